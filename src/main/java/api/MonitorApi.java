@@ -1,0 +1,33 @@
+package api;
+
+import com.dalverio.survey.logic.model.request.GetMonitorListRequest;
+import com.dalverio.survey.logic.model.request.MonitorInfoRequest;
+import com.dalverio.survey.logic.model.request.MonitorRealTimeRequest;
+import com.dalverio.survey.logic.model.response.BaseArrayResponse;
+import com.dalverio.survey.logic.model.response.BaseObjResponse;
+import com.dalverio.survey.logic.model.response.FarmBySurverResponse;
+import com.dalverio.survey.logic.model.response.MonitorInfoResponse;
+import com.dalverio.survey.logic.model.response.MonitorListResponse;
+
+public interface MonitorApi {
+    /**
+     * Takes a bare String instead of a request object.
+     */
+    @ae.o_2("/farmInformation/getFarmListBySurvery")
+    yd.b_2<BaseArrayResponse<FarmBySurverResponse>> getFarmListBySurvey(@ae.a_2 String str);
+
+    /**
+     * Returns an array response of MonitorListResponse entries.
+     */
+    @ae.o_2("/farmMonitor/getFMomitorInformation.do")
+    yd.b_2<BaseArrayResponse<MonitorListResponse>> getMonitorList(@ae.a_2 GetMonitorListRequest getMonitorListRequest);
+
+    @ae.o_2("/farmMonitor/visitFMomitor.do")
+    yd.b_2<BaseObjResponse<MonitorInfoResponse>> visitMonitorInfo(@ae.a_2 MonitorInfoRequest monitorInfoRequest);
+
+    /**
+     * Same path as visitMonitorInfo. The request class differs but the response type is the same.
+     */
+    @ae.o_2("/farmMonitor/visitFMomitor.do")
+    yd.b_2<BaseObjResponse<MonitorInfoResponse>> visitMonitorRealTime(@ae.a_2 MonitorRealTimeRequest monitorRealTimeRequest);
+}

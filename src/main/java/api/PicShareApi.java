@@ -1,0 +1,13 @@
+package api;
+
+import com.dalverio.survey.logic.model.response.BaseObjResponse;
+
+import java.util.List;
+
+public interface PicShareApi {
+    @ae.o_2("picShare/getPicList")
+    yd.b_2<BaseObjResponse<List<String>>> getPicList(@ae.a_2 Object obj);
+
+    @ae.o_2("picShare/saveSharePic")
+    yd.b_2<BaseObjResponse<Object>> savePicShare(@ae.a_2 Object obj);
+}

@@ -1,0 +1,190 @@
+package api;
+
+import com.dalverio.base.model.BaseArrayRes;
+import com.dalverio.base.model.BaseRes;
+import com.dalverio.survey.logic.model.bean.InsuredWeatherData;
+import com.dalverio.survey.logic.model.bean.Ranking;
+import com.dalverio.survey.logic.model.entity.TaskResponse;
+import com.dalverio.survey.logic.model.entity.User;
+import com.dalverio.survey.logic.model.request.CunLanRequest;
+import com.dalverio.survey.logic.model.request.ImageRequest;
+import com.dalverio.survey.logic.model.request.TaskDetailRequest;
+import com.dalverio.survey.logic.model.request.TaskListRequest;
+import com.dalverio.survey.logic.model.response.BaseArrayResponse;
+import com.dalverio.survey.logic.model.response.BaseObjResponse;
+import com.dalverio.survey.logic.model.response.BasePageClaimResponse;
+import com.dalverio.survey.logic.model.response.BasePageResponse;
+import com.dalverio.survey.logic.model.response.BreedingStock;
+import com.dalverio.survey.logic.model.response.CollectResponse;
+import com.dalverio.survey.logic.model.response.DamageReason;
+import com.dalverio.survey.logic.model.response.FamilyInfoDataResponse;
+import com.dalverio.survey.logic.model.response.HistoryResponse;
+import com.dalverio.survey.logic.model.response.ImageResponse;
+import com.dalverio.survey.logic.model.response.JsResponse;
+import com.dalverio.survey.logic.model.response.MiniFillImage;
+import com.dalverio.survey.logic.model.response.OverviewResponse;
+import com.dalverio.survey.logic.model.response.PolicyResponse;
+import com.dalverio.survey.logic.model.response.RemoteResponse;
+import com.dalverio.survey.logic.model.response.ReportPolicyModel;
+import com.dalverio.survey.logic.model.response.ReportSubmitResponse;
+import com.dalverio.survey.logic.model.response.SelfImageResponse;
+import com.dalverio.survey.logic.model.response.TaskDetailResponse;
+import com.dalverio.survey.logic.model.response.TaskStatus;
+import com.dalverio.survey.logic.model.response.TaskedSubmitResponse;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit builds the implementation of this interface. Each returned Call runs only once, so
+ * clone it before retrying or enqueueing it again. A path without a leading slash is appended to
+ * the base URL's path. A path with one keeps only the host.
+ */
+public interface SurveyApi {
+
+    @POST("tblTask/list")
+    Call<BasePageResponse<TaskResponse>> listTasks(@Body TaskListRequest request);
+
+    @POST("tblTask/bindingCases")
+    Call<BaseObjResponse<String>> bindCases(@Body Object body);
+
+    @POST("tblTask/taskUrgent")
+    Call<BaseObjResponse<String>> markTaskUrgent(@Body Object body);
+
+    @POST("tblTask/policyDetails")
+    Call<BaseObjResponse<PolicyResponse>> getTaskPolicyDetails(@Body JsonObject body);
+
+    @POST("tblTask/ranking")
+    Call<BasePageResponse<Ranking>> listRanking(@Body Object body);
+
+    @POST("tblTask/updateCheckNature")
+    Call<BaseObjResponse<Object>> updateCheckNature(@Body Object body);
+
+    @POST("tblTask/getDamage")
+    Call<BaseArrayRes<DamageReason>> getDamageReasons(@Body Object body);
+
+    @POST("tblTask/agriLossList")
+    Call<BasePageClaimResponse<Object>> listAgriLosses(@Body Object body);
+
+    @POST("inPicData/savePicDataToClaim")
+    Call<BaseObjResponse<Object>> savePicDataToClaim(@Body Object body);
+
+    @POST("bi/getJs")
+    Call<BaseObjResponse<JsResponse>> getJs(@Body JsonObject body);
+
+    @POST("checkData/returnCheckData")
+    Call<BaseObjResponse<RemoteResponse>> returnCheckData(@Body Object body);
+
+    @POST("testInfo/visitFeedback")
+    Call<BaseObjResponse<Object>> submitVisitFeedback(@Body Object body);
+
+    /**
+     * registNo goes in the URL query string rather than a body, so Retrofit sends an empty POST
+     * body. A null registNo leaves the parameter out entirely.
+     */
+    @POST("inPicData/selectPicByRegistNo")
+    Call<BaseArrayResponse<MiniFillImage>> selectPicByRegistNo(@Query("registNo") String registNo);
+
+    /**
+     * Uses the BaseRes envelope, as getPolicyDetail does, not the BaseObjResponse of the task
+     * calls.
+     */
+    @POST("caseInformation/submitRegist")
+    Call<BaseRes<ReportSubmitResponse>> submitRegist(@Body Object body);
+
+    @POST("prpall/getWeatherData")
+    Call<BaseArrayRes<InsuredWeatherData>> getWeatherData(@Body Object body);
+
+    @POST("tblTask/taskOverview")
+    Call<BaseObjResponse<OverviewResponse>> getTaskOverview(@Body Object body);
+
+    @POST("tblTask/registStatus")
+    Call<BaseObjResponse<TaskStatus>> getRegistStatus(@Body Object body);
+
+    @POST("selfsurvey/getShareLink")
+    Call<BaseObjResponse<String>> getShareLink(@Body Object body);
+
+    @POST("caseInformation/getPolicyDetail")
+    Call<BaseRes<ReportPolicyModel>> getPolicyDetail(@Body Object body);
+
+    /**
+     * The leading slash resolves this path against the host root, unlike most endpoints here.
+     * Adding or dropping it changes the target whenever the base URL has a path segment.
+     */
+    @POST("/tblTask/updateSendStatus")
+    Call<BaseObjResponse<Object>> updateSendStatus(@Body Object body);
+
+    @POST("checkData/submitCheck")
+    Call<BaseObjResponse<RemoteResponse>> submitCheck(@Body RemoteResponse body);
+
+    @POST("sysPic/upload")
+    Call<BaseObjResponse<ImageResponse>> uploadPic(@Body ImageRequest request);
+
+    @POST("tblTask/taskDetails")
+    Call<BaseObjResponse<TaskDetailResponse>> getTaskDetails(@Body TaskDetailRequest request);
+
+    @POST("tblTask/taskTurnHandle")
+    Call<BaseObjResponse<Object>> handleTaskTurn(@Body Object body);
+
+    @POST("selfsurvey/saveSurveyInfo")
+    Call<BaseObjResponse<Object>> saveSurveyInfo(@Body Object body);
+
+    @POST("selfsurvey/deleteSelfPic")
+    Call<BaseObjResponse<Object>> deleteSelfPic(@Body Object body);
+
+    @POST("selfsurvey/getSelfPic")
+    Call<BaseObjResponse<List<SelfImageResponse>>> getSelfPics(@Body Object body);
+
+    @POST("testInfo/queryFamilyInfo")
+    Call<BaseObjResponse<FamilyInfoDataResponse>> queryFamilyInfo(@Body Object body);
+
+    @POST("checkData/deleteImg")
+    Call<BaseObjResponse<Object>> deleteCheckImage(@Body Object body);
+
+    @POST("sysPic/deletePic")
+    Call<BaseObjResponse<Object>> deletePic(@Body Object body);
+
+    @POST("bi/offLineHouseholdData")
+    Call<BaseObjResponse<String>> getOfflineHouseholdData(@Body JsonObject body);
+
+    @POST("bi/collectionItem")
+    Call<BaseObjResponse<CollectResponse>> getCollectionItem(@Body JsonObject body);
+
+    @POST("breedingStock/selectOne")
+    Call<BaseObjResponse<BreedingStock>> selectBreedingStock(@Body CunLanRequest request);
+
+    @POST("tblTask/taskHistory")
+    Call<BaseObjResponse<HistoryResponse>> getTaskHistory(@Body JsonObject body);
+
+    @POST("breedingStock/saveBreedingStock")
+    Call<BaseObjResponse<Object>> saveBreedingStock(@Body BreedingStock body);
+
+    @POST("caseInformation/policyList")
+    Call<BaseArrayRes<ReportPolicyModel>> listReportPolicies(@Body Object body);
+
+    @POST("tblTask/taskTurn")
+    Call<BaseObjResponse<Object>> turnTask(@Body Object body);
+
+    @POST("tblTask/matchDispatcher")
+    Call<BaseArrayRes<User>> listTaskDispatchers(@Body Object body);
+
+    /**
+     * Also root-relative. It answers in BaseRes rather than BaseObjResponse, so callers unwrap its
+     * result differently.
+     */
+    @POST("/tblTask/taskReturn")
+    Call<BaseRes<Object>> returnTask(@Body Object body);
+
+    /**
+     * Every value must be a String, so numbers or flags have to be converted before they go into
+     * the map.
+     */
+    @POST("tblTask/showTask")
+    Call<BaseObjResponse<TaskedSubmitResponse>> showTask(@Body HashMap<String, String> body);
+}

@@ -1,0 +1,30 @@
+package app.agri;
+
+import android.widget.TextView;
+
+import com.dalverio.survey.ui.components.agri.LoanApplyDetailActivity;
+
+import d6.PhoneCaller;
+import jc.Unit;
+import sc.Function1;
+import app.util.collections.Lambda;
+
+/**
+ * Passes the applicant phone from the loan model straight to PhoneCaller.call. Nothing here checks
+ * that it is present or well formed.
+ */
+public final class ApplicantPhoneClickCallback extends Lambda implements Function1<TextView, Unit> {
+    public final LoanApplyDetailActivity activity;
+
+    public ApplicantPhoneClickCallback(LoanApplyDetailActivity loanApplyDetailActivity) {
+        super(1);
+        this.activity = loanApplyDetailActivity;
+    }
+
+    @Override // sc.Function1
+    public Unit invoke(TextView textView) {
+        LoanApplyDetailActivity loanApplyDetailActivity = this.activity;
+        PhoneCaller.call(loanApplyDetailActivity.getViewModel().loanModel.getApplicantPhone());
+        return Unit.INSTANCE;
+    }
+}

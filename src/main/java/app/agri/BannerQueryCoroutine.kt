@@ -1,0 +1,11 @@
+package app.agri
+
+import app.api2.ApiService
+import yd.k_2
+
+/**
+ * Request errors are thrown, not wrapped in a failure Result.
+ */
+suspend fun queryBanner(): Result<List<BannerEntity>> {
+    return Result.success(k_2.a(ApiService.userApi.queryBannerList()).data)
+}

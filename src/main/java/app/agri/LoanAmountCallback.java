@@ -1,0 +1,25 @@
+package app.agri;
+
+import com.dalverio.survey.ui.components.agri.LoanApplyActivity;
+
+import jc.Unit;
+import sc.Function1;
+import app.util.collections.Lambda;
+
+public final class LoanAmountCallback extends Lambda implements Function1<String, Unit> {
+    public final LoanApplyActivity activity;
+
+    public LoanAmountCallback(LoanApplyActivity loanApplyActivity) {
+        super(1);
+        this.activity = loanApplyActivity;
+    }
+
+    @Override // sc.Function1
+    public Unit invoke(String it) {
+        LoanApplyActivity loanApplyActivity = this.activity;
+        // Non-empty input goes through Integer.parseInt, so "007" is stored as "7". Non-numeric or
+        // out-of-int-range text throws NumberFormatException.
+        loanApplyActivity.getViewModel().loanModel.setAppAmount(it.length() > 0 ? String.valueOf(Integer.parseInt(it)) : "");
+        return Unit.INSTANCE;
+    }
+}

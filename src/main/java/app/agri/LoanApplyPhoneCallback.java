@@ -1,0 +1,27 @@
+package app.agri;
+
+import com.dalverio.survey.ui.components.agri.LoanApplyActivity;
+
+import jc.Unit;
+import sc.Function1;
+import app.util.collections.Lambda;
+
+/**
+ * Stores each phone-field value in the loan model unchanged. The format is checked later by
+ * validate() through InputValidator.isPhone.
+ */
+public final class LoanApplyPhoneCallback extends Lambda implements Function1<String, Unit> {
+    public final LoanApplyActivity activity;
+
+    public LoanApplyPhoneCallback(LoanApplyActivity loanApplyActivity) {
+        super(1);
+        this.activity = loanApplyActivity;
+    }
+
+    @Override // sc.Function1
+    public Unit invoke(String it) {
+        LoanApplyActivity loanApplyActivity = this.activity;
+        loanApplyActivity.getViewModel().loanModel.setPhoneNumber(it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.agri
+
+import app.api2.ApiService
+import d6.w_2
+import yd.k_2
+
+suspend fun queryList(): Result<List<LoanListEntity.LoanListItemEntity>> {
+    // A missing user code sends an empty appSurv instead of failing.
+    val appSurv = w_2.c("userSP").g("user_code") ?: ""
+    val params = mapOf("appSurv" to appSurv)
+    return Result.success(k_2.a(ApiService.userApi.queryLoanList(params)).data.list)
+}

@@ -1,0 +1,25 @@
+package app.agri;
+
+import com.dalverio.survey.ui.components.agri.LoanApplyActivity;
+
+import jc.Unit;
+import sc.Function1;
+import app.util.collections.Lambda;
+
+public final class LoanMonthCallback extends Lambda implements Function1<String, Unit> {
+    public final LoanApplyActivity activity;
+
+    public LoanMonthCallback(LoanApplyActivity loanApplyActivity) {
+        super(1);
+        this.activity = loanApplyActivity;
+    }
+
+    @Override // sc.Function1
+    public Unit invoke(String it) {
+        LoanApplyActivity loanApplyActivity = this.activity;
+        // Same rule as the amount: "012" is stored as "12", empty stays "", and non-numeric text
+        // throws NumberFormatException.
+        loanApplyActivity.getViewModel().loanModel.setMonth(it.length() > 0 ? String.valueOf(Integer.parseInt(it)) : "");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.agri;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalverio.base.utils.CommonUtils;
+import com.dalverio.survey.ui.components.agri.AgriServiceSearchActivity;
+
+import d6.FitCutoutHelper;
+import jc.Unit;
+import sc.Function1;
+import app.util.collections.Lambda;
+
+/**
+ * Acts only when keywordLiveData already holds a non-empty value. It clears the input, then passes
+ * viewModel.keyword, read after that clear, to keywordLiveData.
+ */
+public final class SearchButtonClickCallback extends Lambda implements Function1<TextView, Unit> {
+    public final AgriServiceSearchActivity activity;
+
+    public SearchButtonClickCallback(AgriServiceSearchActivity agriServiceSearchActivity) {
+        super(1);
+        this.activity = agriServiceSearchActivity;
+    }
+
+    @Override // sc.Function1
+    public Unit invoke(TextView textView) {
+        AgriServiceSearchActivity agriServiceSearchActivity = this.activity;
+        if (CommonUtils.orDefaultEmpty(agriServiceSearchActivity.getViewModel().keywordLiveData.getValue(), null, 1).length() > 0) {
+            ((EditText) this.activity.getBinding().searchInput).setText("");
+            FitCutoutHelper.hideKeyboard(this.activity);
+            AgriSearchViewModel viewModel = this.activity.getViewModel();
+            viewModel.keywordLiveData.k(viewModel.keyword);
+        }
+        return Unit.INSTANCE;
+    }
+}

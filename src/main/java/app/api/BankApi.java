@@ -1,0 +1,22 @@
+package app.api;
+
+import ae.o_2;
+
+import com.dalverio.base.entity.Bank;
+import com.dalverio.base.entity.BankCity;
+import com.dalverio.base.entity.BankProvince;
+import com.dalverio.base.model.BaseArrayRes;
+
+public interface BankApi{
+    /**
+     * The province query sends no body, while the bank and city queries post one.
+     */
+    @o_2("system/getBank")
+    yd.b_2<BaseArrayRes<Bank>> queryBanks(@ae.a_2 Object body);
+
+    @o_2("system/getProvince")
+    yd.b_2<BaseArrayRes<BankProvince>> queryProvinces();
+
+    @o_2("system/getCity")
+    yd.b_2<BaseArrayRes<BankCity>> queryCities(@ae.a_2 Object body);
+}

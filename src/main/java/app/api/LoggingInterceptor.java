@@ -1,0 +1,177 @@
+package app.api;
+
+import ad.q_2;
+
+import app.login.LoginStarter;
+import app.storage.SpUtils;
+import app.util.CommonUtils;
+import app.util.DateUtils;
+
+import com.dalverio.base.model.BaseRes;
+import com.dalverio.base.utils.AppLogger;
+import com.dalverio.base.utils.LoginExpiryHandler;
+import com.dalverio.base.utils.StringUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+
+import fd.c0_2;
+import fd.g0_2;
+import fd.h0_2;
+import fd.i0_2;
+import fd.x_2;
+import fd.y_2;
+import fd.z_2;
+
+import network.json.GsonProvider;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.net.ConnectException;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import javax.net.ssl.SSLHandshakeException;
+
+/**
+ * 添加token、日志拦截器、错误统一处理
+ */
+public final class LoggingInterceptor implements x_2 {
+    public static final LoggingInterceptor NONE = null;
+    public static final LoggingInterceptor INSTANCE = new LoggingInterceptor();
+    public static final fd.e_2 noCacheControl = new fd.e_2(true, true, -1, -1, false, false, false, -1, -1, false,
+            false, false, null, null);
+    /**
+     * Replaces base64 values before logging. The match runs to the last quote before a comma.
+     */
+    public static final ad.g_2 base64Pattern = new ad.g_2("(?<=\"base64\":\")[^,]*(?=\")");
+    public static final ad.g_2 filePattern = new ad.g_2("(?<=\"file\":\")[^,]*(?=\")");
+    /**
+     * Four or more consecutive ASCII letters.
+     */
+    public static final ad.g_2 letterPattern = new ad.g_2("[a-zA-Z]{4,}");
+
+
+    @Override
+    public h0_2 a(x_2.a_2 chain){
+        try {
+            c0_2 originalRequest = ((kd.g_2) chain).f;
+            String url = originalRequest.b.j;
+            // 生成唯一标记
+            String errorMsg = "";
+            String uuid = UUID.randomUUID().toString();
+            StringBuffer logMsg = new StringBuffer();
+            try {
+                String storedToken = SpUtils.getInstance("userSP").getString("user_token");
+                // A missing stored value is sent as an empty header, so the headers are always
+                // present.
+                String token = storedToken == null ? "" : storedToken;
+                String storedUserCode = SpUtils.getInstance("userSP").getString("user_code");
+                String userCode = storedUserCode == null ? "" : storedUserCode;
+                c0_2.a_2 builder = new c0_2.a_2(originalRequest).c(noCacheControl);
+                //设置token、userCode、checkTime
+                builder.a("token", token);
+                builder.a("userCode", userCode);
+                builder.a("checkTime", String.valueOf(System.currentTimeMillis()));
+                // 构建新的请求
+                c0_2 request = builder.b();
+                g0_2 reqBody = request.e;
+                sd.a_2 logger = ApiClient.logger;
+                y_2 contentType;
+                String mediaType;
+                String requestBodyString;
+                // Upload bodies of this media type are not read into the log, only a fixed note.
+                if(reqBody!=null && (contentType = reqBody.b()) != null && (mediaType = contentType.a) != null
+                        && q_2.R(mediaType, z_2.g.a, false, 2)){
+                    requestBodyString = "文件上传不计入日志";
+                }else{
+                    td.e_2 buffer = new td.e_2();
+                    if(reqBody!=null){
+                        reqBody.c(buffer);
+                    }
+                    requestBodyString = buffer.M(StandardCharsets.UTF_8);
+                    gd.c_2.d(buffer);
+                }
+                requestBodyString = base64Pattern.d(requestBodyString, "--image--");
+
+                logMsg.append("标签:");
+                logMsg.append(uuid);
+                logMsg.append(",");
+                logMsg.append("请求地址:");
+                logMsg.append(url);
+                logMsg.append(",");
+                logMsg.append("请求参数:");
+                logMsg.append(requestBodyString);
+                AppLogger.instance.logMessage(logMsg.toString(), 0);
+                h0_2 response = ((kd.g_2) chain).c(request);
+                String shouldLogin = request.b("filter_login_failure");
+                // Callers that send this header value get the response back without response
+                // logging or the login prompt.
+                if(shouldLogin!=null&&shouldLogin.equals("no_start_again_login")){
+                    return response;
+                }
+                if (!response.j()) {
+                    return response;
+                }
+                i0_2 responseBody = response.g;
+                if (responseBody == null) {
+                    return response;
+                }
+                td.h_2 source = responseBody.m();
+                // Buffers the whole body and reads a clone, so the response body is still readable
+                // by the caller.
+                source.U(Long.MAX_VALUE);
+                td.e_2 buffer = source.d();
+                String responseMsg = buffer.clone().u0();
+                logMsg.append(",");
+                logMsg.append("返回数据:");
+                logMsg.append(filePattern.d(responseMsg, "----fileBase64----"));
+                AppLogger.instance.logMessage(logMsg.toString(), 1);
+                Type type = new BaseResTypeToken().getType();
+                BaseRes<?> baseRes = (BaseRes<?>) GsonProvider.INSTANCE.fromJson(responseMsg, type);
+                if(v8.e_2.d(StringUtils.orDefaultEmpty(baseRes==null?null:baseRes.getCode() , null, 1) , "-3")){
+                    long localTime = System.currentTimeMillis();
+                    // Prompts at most once per 500 ms and never while the dialog is showing or the
+                    // login activity is in front. lastCheckTime changes only when a prompt starts.
+                    if(localTime - LoginExpiryHandler.lastCheckTime >= 500 && !LoginExpiryHandler.loginDialogShowing) {
+                        if (!v8.e_2.d(com.blankj.utilcode.util.a_2.d().getClass().getName() ,
+                                "com.dalverio.survey.ui.components.login.LoginActivity")) {
+                            LoginExpiryHandler.loginDialogShowing = true;
+                            UtilsTransActivity.m(LoginStarter.INSTANCE , LoginExpiryHandler.instance);
+                            LoginExpiryHandler.lastCheckTime =  localTime;
+                        }
+                    }
+                }
+                return response;
+            } catch (Exception e) {
+                logMsg.append(",")
+                        .append("失败原因:")
+                        .append(StringUtils.orDefaultEmpty( e.getMessage(), null, 1));
+                AppLogger.instance.logMessage(logMsg.toString(), 1);
+                // Checks run in this order: network errors, then TLS handshake failures, then the
+                // message text.
+                if(CommonUtils.isNetworkError(e) ){
+                    throw new ConnectException("无法连接到服务器，请检查网络");
+                }else if(e instanceof SSLHandshakeException){
+                    throw new IOException("无法连接到服务器，请检查手机系统时间是否正常，请设置系统时间为自动模式。");
+                }
+                // A null message becomes an empty string.
+                String errMsg = (errorMsg = e.getMessage() == null ? errorMsg : e.getMessage());
+                if(letterPattern.a(errMsg)){
+                    throw new IOException(DateUtils.prefixMessage("接口服务出错，请联系运维。错误信息：", errorMsg));
+                }else if(v8.e_2.d(errorMsg,"系统异常，服务暂不可用，请稍后重试")){
+                    throw new IOException("APP后台服务出错，请联系运维");
+                }else{
+                    throw e;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Lets checked exceptions leave a method that does not declare them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

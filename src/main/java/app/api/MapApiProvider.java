@@ -1,0 +1,28 @@
+package app.api;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class MapApiProvider extends Lambda implements Function0 {
+    public static final MapApiProvider INSTANCE = new MapApiProvider();
+
+    public MapApiProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Fixed host and no Networks client, so this service ignores "url_setting" and the shared
+        // client's settings; replies are parsed with Gson.
+        Retrofit.Builder baseUrl = new Retrofit.Builder().baseUrl("https://restapi.amap.com/");
+        Gson gson = new Gson();
+        GsonConverterFactory create = GsonConverterFactory.create(gson);
+        baseUrl.addConverterFactory(create);
+        return baseUrl.build().create(InputTipsApi.class);
+    }
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Abstract base with no members; T must implement ValueSupplier.
+ */
+public abstract class ListItemBase<T extends ValueSupplier> {
+}

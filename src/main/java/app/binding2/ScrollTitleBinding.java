@@ -1,0 +1,37 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.dalverio.base.view.TitleLayout;
+
+import e2.a_2;
+
+/**
+ * Holds a scroll view, its title and the content container. The constructor only stores them.
+ */
+public final class ScrollTitleBinding implements a_2 {
+  public final ScrollView rootView;
+
+  public final LinearLayoutCompat content;
+
+  public final TitleLayout title;
+
+  /**
+   * The title comes before the content, the reverse of the field order.
+   */
+  public ScrollTitleBinding(ScrollView rootView, TitleLayout title,
+      LinearLayoutCompat content) {
+    this.rootView = rootView;
+    this.title = title;
+    this.content = content;
+  }
+
+  @Override
+  public View b() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,22 @@
+package app.calnovex
+
+import androidx.lifecycle.LiveDataScope
+import app.viewmodel3.ErrorReporter
+import app.api2.ApiService
+import app.api2.await
+import com.dalverio.base.utils.ToastHelper
+
+suspend fun LiveDataScope<Boolean>.submitPersonContinuation(viewModel: CalnoVexAddPersonViewModel) {
+    // true is emitted only after await returns without throwing; any exception is reported and
+    // false is emitted.
+    try {
+        ApiService.calnoVexApi.addPerson(
+           viewModel.person)
+        .await()
+        ToastHelper.showError("新增电子耳标客户成功!")
+        emit(true)
+    } catch (ex: Exception) {
+        ErrorReporter.reportError(ex, null, 1, ToastHelper)
+        emit(false)
+    }
+}

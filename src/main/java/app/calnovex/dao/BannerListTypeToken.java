@@ -1,0 +1,12 @@
+package app.calnovex.dao;
+
+import com.dalverio.survey.logic.model.response.BannerResponse;
+
+import h9.TypeToken;
+
+import java.util.List;
+
+/**
+ * Keeps the full List<? extends BannerResponse> type at runtime through the generic superclass.
+ */
+public final class BannerListTypeToken extends TypeToken<List<? extends BannerResponse>> {}

@@ -1,0 +1,11 @@
+package app.calnovex.dao;
+
+import com.dalverio.survey.logic.model.response.BannerResponse;
+
+import h9.TypeToken;
+
+/**
+ * The generic superclass keeps BannerResponse as a type argument at runtime, which plain erasure
+ * would lose.
+ */
+public final class BannerTypeToken extends TypeToken<BannerResponse> {}

@@ -1,0 +1,53 @@
+package app.camera;
+
+import androidx.camera.core.y_2;
+
+import app.camera.preview.ReactionHandler;
+
+import capture.RecordCallback;
+
+import com.dalverio.base.utils.CommonUtils;
+import com.dalverio.base.utils.SurveyFilePaths;
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.survey.ui.components.other.camera.CameraActivity;
+import com.norroren.NorroRenView;
+
+import java.io.File;
+import java.util.Objects;
+
+public final class StartVideoHandler extends tc.j_2 implements sc.l_2 {
+    public final CameraActivity activity;
+
+    public StartVideoHandler(CameraActivity cameraActivity) {
+        super(1);
+        this.activity = cameraActivity;
+    }
+
+    @Override
+    public Object h(Object p0) {
+        v8.e_2.h((jc.m_2) p0, "it");
+        CameraActivity cameraActivity = this.activity;
+        // Kind 2 reaches the default branch in CameraTask, which hides the top layout.
+        cameraActivity.runOnUiThread(new CameraTask(cameraActivity, 2));
+        Objects.requireNonNull(this.activity);
+        ToastHelper.Companion.showError("视频录制开始");
+        // With no stored user code, the segment is left empty, giving "app__<millis>.mp4".
+        String userCode = d6.w_2.c("userSP").g("user_code");
+        if (userCode == null) {
+            userCode = "";
+        }
+        // Example: user code U7 at 1700000000000 ms gives "app_U7_1700000000000.mp4".
+        String filename = "app_" + userCode + '_' + System.currentTimeMillis() + ".mp4";
+        File videoFile = SurveyFilePaths.getImageFile(CommonUtils.orDefaultEmpty(this.activity.getViewModel().testInfoId, null, 1), filename);
+        NorroRenView norroRenView = (NorroRenView) this.activity.getBinding().cameraView;
+        CameraActivity cameraActivity2 = this.activity;
+        ReactionHandler reactionHandler = new ReactionHandler(cameraActivity2, videoFile, filename);
+        y_2 videoCapture = norroRenView.videoCapture;
+        // The start toast and the UI change above happen even when videoCapture is null. In that
+        // case, no recording starts.
+        if (videoCapture != null) {
+            videoCapture.E(new y_2.h_2(videoFile, null, null, null, null, null), norroRenView.cameraExecutor, new RecordCallback(norroRenView, reactionHandler, videoFile));
+        }
+        return jc.m_2.a;
+    }
+}

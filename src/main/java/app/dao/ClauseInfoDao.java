@@ -1,0 +1,62 @@
+package app.dao;
+
+import com.dalverio.base.entity.ClauseInfo;
+
+import d6.SpUtils;
+
+import java.util.List;
+
+/**
+ * Clause access filtered on comCode, riskCode and userCode together.
+ */
+public interface ClauseInfoDao {
+
+    void insertClauses(List<ClauseInfo> clauses);
+
+    void updateClauseConfig(String config ,String comCode, String version,String riskCode,String userCode);
+
+    void deleteClauses(String comCode,String riskCode,String userCode);
+
+
+    /**
+     * 查询限制数量的条款
+     * */
+    List<ClauseInfo> getClausesWithLimit(String comCode,String riskCode,int limit,String userCode);
+
+    List<ClauseInfo> getClauses(String comCode,String version, String riskCode,String userCode);
+
+    final class ClauseDaoDefaults {
+        public static void deleteClauses$default(ClauseInfoDao dao, String comCode, String riskCode, String userCode, int mask, Object handler) {
+            // Bit 4 replaces userCode with the stored "user_code" from "userSP". It falls back to
+            // "" so the value is not null on this path.
+            if ((mask & 4) != 0) {
+                userCode = SpUtils.getSp("userSP").getString("user_code");
+                if (userCode == null) {
+                    userCode = "";
+                }
+            } else {
+                userCode = null;
+            }
+            dao.deleteClauses(comCode, riskCode, userCode);
+        }
+
+        /**
+         * Bit 4 sets limit to Integer.MAX_VALUE and bit 8 fills userCode from "userSP", or "" when
+         * absent. For example, mask 12 applies both.
+         */
+        public static List getClausesWithLimit$default(ClauseInfoDao dao, String comCode, String riskCode, int limit, String userCode, int mask, Object handler) {
+            if ((mask & 4) != 0) {
+                limit = Integer.MAX_VALUE;
+            }
+            if ((mask & 8) != 0) {
+                userCode = SpUtils.getSp("userSP").getString("user_code");
+                if (userCode == null) {
+                    userCode = "";
+                }
+            } else {
+                userCode = null;
+            }
+            return dao.getClausesWithLimit(comCode, riskCode, limit, userCode);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.dao;
+
+import com.dalverio.base.entity.UserInfo;
+
+import java.util.List;
+
+import util.SpUtils;
+
+public interface UserInfoDao {
+    void insertAll(List<UserInfo> userInfoList);
+
+    List<UserInfo> getUsers(String deptCode, String userCode);
+
+    void updateUserInfo(String deptCode, String userCode);
+
+    final class DefaultImpls {
+        // mask 第2位置位时 userCode 取 userSP 中的 user_code，否则传 null
+        public static void updateUserInfoWithDefaults(UserInfoDao dao, String deptCode, String userCode, int mask, Object unused) {
+            // The userCode argument is never used. With bit 2 set the saved code is sent, or "" if
+            // none is stored. Without bit 2, null is sent.
+            String code;
+            if ((mask & 2) != 0) {
+                code = SpUtils.getInstance("userSP").getString("user_code");
+                if (code == null) {
+                    code = "";
+                }
+            } else {
+                code = null;
+            }
+            dao.updateUserInfo(deptCode, code);
+        }
+
+        // mask 第1位置位时 deptCode 取 userSP 中的 user_dept_code；第2位置位时 userCode 取 user_code，否则传 null
+        public static List<UserInfo> getUsersWithDefaults(UserInfoDao dao, String deptCode, String userCode, int mask, Object unused) {
+            // code starts as "", so with bit 2 set and nothing saved, "" is sent. The userCode
+            // argument itself is never used.
+            String code = "";
+            if ((mask & 1) != 0) {
+                // Without bit 1 the caller's deptCode passes through unchanged, even when it is
+                // null.
+                deptCode = SpUtils.getInstance("userSP").getString("user_dept_code");
+                if (deptCode == null) {
+                    deptCode = "";
+                }
+            }
+            if ((mask & 2) != 0) {
+                String savedCode = SpUtils.getInstance("userSP").getString("user_code");
+                if (savedCode != null) {
+                    code = savedCode;
+                }
+            } else {
+                code = null;
+            }
+            return dao.getUsers(deptCode, code);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.db;
+
+public final class StringAppender {
+    /**
+     * Appends the four strings in argument order. A null argument appends the text "null".
+     */
+    public static void appendAll(
+            StringBuilder builder,
+            String str,
+            String str2, String str3, String str4) {
+        builder.append(str);
+        builder.append(str2);
+        builder.append(str3);
+        builder.append(str4);
+    }
+
+}

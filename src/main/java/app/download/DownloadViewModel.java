@@ -1,0 +1,120 @@
+package app.download;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.x_2;
+
+import com.dalverio.survey.logic.model.entity.DownloadManager;
+
+import fd.a0_2;
+import fd.c0_2;
+import fd.h0_2;
+import fd.i0_2;
+
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+
+/**
+ * 文件下载的ViewModel。
+ */
+public final class DownloadViewModel extends ViewModel {
+
+    /**
+     * Set only in onCleared, so download can tell a cancellation from a real failure.
+     */
+    public boolean cancelled;
+    public final x_2<DownloadManager> managerLiveData = new x_2<DownloadManager>();
+    public final ArrayList<String> tags = new ArrayList<String>();
+    /**
+     * Calls started by download. A call is removed when it fails.
+     */
+    public final ArrayList<fd.f_2> calls = new ArrayList<fd.f_2>();
+
+    @Override
+    public void onCleared() {
+        this.cancelled = true;
+        // Only calls whose request tag appears in tags are cancelled.
+        for (fd.f_2 call : this.calls) {
+            c0_2 request = call.m();
+            Object tag = Object.class.cast(request.f.get(Object.class));
+            if (this.tags.contains(tag)) {
+                call.cancel();
+            }
+        }
+        tags.clear();
+        calls.clear();
+    }
+
+    // Resumes the download from the current file length using a Range request
+    public static final void download(DownloadViewModel downloadViewModel, DownloadManager downloadManager) throws Exception {
+        // Bytes already on disk, 0 for a new file. For example, 1000000 present bytes sends
+        // "bytes=1000000-".
+        long total = downloadManager.file().length();
+        c0_2.a_2 builder = new c0_2.a_2();
+        builder.i(downloadManager.getUrl());
+        builder.d("RANGE", "bytes=" + total + "-");
+        builder.g(Object.class, downloadManager.getUrl());
+        c0_2 a = builder.c(new fd.e_2(true, true, -1, -1, false, false, false, -1, -1, false, false, false, null, null)).b();
+        a0_2.a_2 clientBuilder = new a0_2.a_2();
+        fd.f_2 call = new a0_2(clientBuilder).a(a);
+        downloadViewModel.calls.add(call);
+        h0_2 response;
+        try {
+            response = ((jd.e_2) call).e();
+        } catch (Exception e) {
+            downloadViewModel.calls.remove(call);
+            // After cancellation the error becomes ValueSupplier instead of being rethrown.
+            if (!downloadViewModel.cancelled) {
+                throw e;
+            }
+            throw new ValueSupplier();
+        }
+        // An unsuccessful response throws before any write, so the partial file stays as it was.
+        if (!response.j()) {
+            downloadViewModel.calls.remove(call);
+            throw new Exception(response.c);
+        }
+        i0_2 body = response.g;
+        // 64 KiB read buffer.
+        byte[] bArr = new byte[65536];
+        // body.j() plus the bytes already present. For example, 500000 + 1000000 gives 1500000.
+        long total2 = body.j() + total;
+        RandomAccessFile randomAccessFile = null;
+        InputStream inputStream = null;
+        try {
+            inputStream = body.m().r0();
+            // "rwd" writes each chunk's content to storage synchronously. Seeking to the old
+            // length appends after the partial data.
+            randomAccessFile = new RandomAccessFile(downloadManager.file(), "rwd");
+            randomAccessFile.seek(total);
+            while (true) {
+                int read = inputStream.read(bArr);
+                if (read == -1) {
+                    break;
+                }
+                randomAccessFile.write(bArr, 0, read);
+                total += (long) read;
+                downloadManager.setTotal(total);
+                downloadManager.setLength(total2);
+                downloadManager.setState(0);
+                downloadManager.setError("");
+                // Progress is posted after every chunk, with total and length updated together.
+                downloadViewModel.managerLiveData.l(downloadManager);
+            }
+        } catch (Exception e) {
+            downloadViewModel.calls.remove(call);
+            if (!downloadViewModel.cancelled) {
+                throw e;
+            }
+            throw new ValueSupplier();
+        } finally {
+            if (randomAccessFile != null) {
+                randomAccessFile.close();
+            }
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.fire;
+
+import network.json.JsonConverterFactory;
+
+import fd.a0_2;
+
+import java.util.concurrent.TimeUnit;
+
+import app.api.ApiManager;
+import app.api.Networks;
+
+import yd.y_2;
+
+/**
+ * Builds FireService from the shared client's builder, with 30-second timeouts and the server URL
+ * registered as "base".
+ */
+public final class FireServiceFactory extends tc.j_2 implements sc.a_2 {
+    public static final FireServiceFactory INSTANCE = new FireServiceFactory();
+
+    public FireServiceFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object b() {
+        y_2.b_2 retrofitBuilder = new y_2.b_2();
+        a0_2.a_2 clientBuilder = Networks.getClient().b();
+        TimeUnit unit = TimeUnit.SECONDS;
+        // All three timeouts are set to 30 seconds.
+        clientBuilder.b(30L, unit);
+        clientBuilder.d(30L, unit);
+        clientBuilder.e(30L, unit);
+        retrofitBuilder.c(new a0_2(clientBuilder));
+        retrofitBuilder.a(ApiManager.INSTANCE.getServerUrl("base"));
+        JsonConverterFactory converterFactory = new JsonConverterFactory();
+        retrofitBuilder.d.add(converterFactory);
+        return (FireApi.FireService) retrofitBuilder.b().b(FireApi.FireService.class);
+    }
+}

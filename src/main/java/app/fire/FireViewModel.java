@@ -1,0 +1,30 @@
+package app.fire;
+
+import androidx.lifecycle.f0_2;
+
+import com.dalverio.fire.model.FireAreaData;
+import com.dalverio.fire.model.FireReq;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class FireViewModel extends f0_2 {
+    public String searchText = "";
+    public final List<FireAreaData> areaList;
+    /**
+     * LinkedHashMap iterates entries in insertion order.
+     */
+    public final LinkedHashMap<String, FireAreaData> areaMap;
+    /**
+     * This field is final, so the request is updated in place and never replaced.
+     */
+    public final FireReq fireRequest;
+
+    public FireViewModel() {
+        new ArrayList();
+        this.areaList = new ArrayList();
+        this.areaMap = new LinkedHashMap<>();
+        this.fireRequest = new FireReq(null, null, null, null, null, null, 0, 0, 255, null);
+    }
+}

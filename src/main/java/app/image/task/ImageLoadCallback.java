@@ -1,0 +1,70 @@
+package app.image.task;
+
+import com.dalverio.survey.adapter.camera.CameraImageAdapter;
+import com.dalverio.survey.ui.components.task.TaskImageManagerActivity;
+
+import coroutine.CoroutineDispatchers;
+
+import app.helper.AppHelper;
+
+import layout.RefreshContainer;
+
+import refresh.RefreshCallback;
+
+import runtime.Checks;
+
+/**
+ * On a refresh request, reloads the images for imageId on the background dispatcher and hands the
+ * result to the five type adapters.
+ */
+public final class ImageLoadCallback implements RefreshCallback {
+
+    public final ImageSelectViewModel viewModel;
+    public final String imageId;
+    public final TaskImageManagerActivity activity;
+    public final CameraImageAdapter typeOneAdapter;
+    public final CameraImageAdapter typeTwoAdapter;
+    public final CameraImageAdapter typeThreeAdapter;
+    public final CameraImageAdapter typeFourAdapter;
+    public final CameraImageAdapter otherAdapter;
+
+    public ImageLoadCallback(ImageSelectViewModel vm, String id, TaskImageManagerActivity activity, CameraImageAdapter adapter1, CameraImageAdapter adapter2, CameraImageAdapter adapter3, CameraImageAdapter adapter4, CameraImageAdapter adapter9) {
+        this.viewModel = vm;
+        this.imageId = id;
+        this.activity = activity;
+        this.typeOneAdapter = adapter1;
+        this.typeTwoAdapter = adapter2;
+        this.typeThreeAdapter = adapter3;
+        this.typeFourAdapter = adapter4;
+        this.otherAdapter = adapter9;
+    }
+
+    @Override
+    public final void onRefreshRequested(RefreshContainer it) {
+        ImageSelectViewModel vm = this.viewModel;
+        String id = this.imageId;
+        TaskImageManagerActivity taskActivity = this.activity;
+        CameraImageAdapter adapter1 = this.typeOneAdapter;
+        CameraImageAdapter adapter2 = this.typeTwoAdapter;
+        CameraImageAdapter adapter3 = this.typeThreeAdapter;
+        CameraImageAdapter adapter4 = this.typeFourAdapter;
+        CameraImageAdapter adapter9 = this.otherAdapter;
+        int defaultValue = TaskImageManagerActivity.DEFAULT_VALUE;
+        Checks.checkParameter(vm, "$viewModel");
+        Checks.checkParameter(id, "$id");
+        Checks.checkParameter(taskActivity, "this$0");
+        Checks.checkParameter(adapter1, "$adapter1");
+        Checks.checkParameter(adapter2, "$adapter2");
+        Checks.checkParameter(adapter3, "$adapter3");
+        Checks.checkParameter(adapter4, "$adapter4");
+        Checks.checkParameter(adapter9, "$adapter9");
+        Checks.checkParameter(it, "it");
+        // id must be non-null; the loader is built with it for every refresh.
+        Checks.checkParameter(id, "id");
+
+        // Each refresh creates a new LiveData and a new observer tied to the activity's lifecycle.
+        // Observers from earlier refreshes stay attached until the activity is destroyed.
+        AppHelper.createLiveData(CoroutineDispatchers.background, 0L, new LoadImagesByIdSuspend(vm, id, null), 2)
+                .observe(taskActivity, new ImageTypeDispatcher(adapter1, adapter2, adapter3, adapter4, adapter9, taskActivity));
+    }
+}

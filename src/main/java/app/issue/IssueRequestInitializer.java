@@ -1,0 +1,47 @@
+package app.issue;
+
+import com.dalverio.survey.logic.model.entity.User;
+import com.dalverio.survey.logic.model.request.Issue2Req;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the initial issue request from the user data kept in shared preferences.
+ */
+public final class IssueRequestInitializer extends Lambda implements Function0 {
+    public static final IssueRequestInitializer INSTANCE = new IssueRequestInitializer();
+
+    public IssueRequestInitializer() {
+        super(0);
+    }
+
+    /**
+     * Each of the five fields falls back to an empty string when its stored value is missing, so
+     * none is set to null.
+     */
+    @Override
+    public Object invoke() {
+        Issue2Req request = new Issue2Req();
+        String userCode = d6.w_2.c("userSP").g("user_code");
+        request.setUserCode(userCode == null ? "" : userCode);
+        String userName = d6.w_2.c("userSP").g("user_name");
+        request.setSubmitUser(userName == null ? "" : userName);
+        // The email alone comes from the surveySp file as a serialized User; the other fields are
+        // read from userSP.
+        String userInfo = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
+        Object parsed = w.m0_2.a(userInfo == null ? "" : userInfo, User.class);
+        User user = (User) d6.d_2.u(User.class).cast(parsed);
+        String email;
+        // A null User or a null email both yield an empty email.
+        if (user == null || (email = user.getEmail()) == null) {
+            email = "";
+        }
+        request.setSubmitUserEmail(email);
+        String userPhone = d6.w_2.c("userSP").g("user_phone");
+        request.setSubmitUserMobile(userPhone == null ? "" : userPhone);
+        String userQq = d6.w_2.c("userSP").g("user_qq");
+        request.setQq(userQq == null ? "" : userQq);
+        return request;
+    }
+}

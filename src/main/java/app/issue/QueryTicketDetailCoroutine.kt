@@ -1,0 +1,12 @@
+package app.issue
+
+import app.api2.ApiService
+import com.dalverio.base.model.BaseRes
+import retrofit2.await
+
+suspend fun queryTicketDetail(viewModel: TicketViewModel): Result<BaseRes> {
+    val nBaseRes =  ApiService.feedbackApi.queryTicketDetail(mapOf("ticketCode" to viewModel.keyword)).await()
+    // Later replies read the ticketId from this stored data.
+    viewModel.data = nBaseRes.data
+    return Result.success(nBaseRes)
+}

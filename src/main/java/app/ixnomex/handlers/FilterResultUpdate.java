@@ -1,0 +1,46 @@
+package app.ixnomex.handlers;
+
+import com.dalverio.survey.logic.model.response.MixAppClause;
+import com.dalverio.survey.ui.components.ixnomex.MixClauseActivity;
+
+import java.util.List;
+
+// Main-thread part of the clause filter: closes the dialog and shows the filtered list.
+@oc.e_2(
+    c = "com.dalverio.survey.ui.components.ixnomex.MixClauseActivity$filterResult$1$1",
+    f = "MixClauseActivity.kt",
+    l = {},
+    m = "invokeSuspend"
+)
+public final class FilterResultUpdate extends oc.i_2 implements sc.p_2 {
+    // Receives the list built by ClauseFilterJob; the same list is passed on when a re-creates the
+    // job.
+    public final MixClauseActivity activity;
+    public final List<MixAppClause> list;
+
+    public FilterResultUpdate(MixClauseActivity activity, List<MixAppClause> list, mc.d_2<? super FilterResultUpdate> completion) {
+        super(2, (mc.d_2) completion);
+        this.activity = activity;
+        this.list = list;
+    }
+
+    @Override
+    public final mc.d_2<jc.m_2> a(Object value, mc.d_2<?> completion) {
+        return (mc.d_2<jc.m_2>) (mc.d_2) new FilterResultUpdate(this.activity, this.list, (mc.d_2) completion);
+    }
+
+    @Override
+    public Object l(Object scope, Object completion) {
+        return ((FilterResultUpdate) a(scope, (mc.d_2) completion)).m(jc.m_2.a);
+    }
+
+    @Override
+    public final Object m(Object result) {
+        com.blankj.utilcode.util.f_2.w(result);
+        // Runs for every result, including an empty one, so an empty match leaves the adapter with
+        // no clauses after the dialog closes.
+        this.activity.dismissDialog();
+        this.activity.getAdapter().setNewInstance(tc.r_2.a(this.list));
+        return jc.m_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ledger.coroutine;
+
+import androidx.lifecycle.ViewModel;
+
+import com.dalverio.survey.logic.model.bean.LedgerHistory;
+import com.dalverio.survey.logic.model.request.LedgerMergeRequest;
+
+import java.util.Map;
+
+/**
+ * ledger stays null until it is assigned. query starts with a single "accountId" entry.
+ */
+public final class LedgerMergeViewModel extends ViewModel {
+    public LedgerHistory ledger;
+    public final Map<String, String> query = kc.p_2.y(new jc.f_2<>("accountId", ""));
+    public final LedgerMergeRequest params = new LedgerMergeRequest(null, null, null, null, 15, null);
+}

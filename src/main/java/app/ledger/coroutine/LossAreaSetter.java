@@ -1,0 +1,23 @@
+package app.ledger.coroutine;
+
+import com.dalverio.survey.logic.model.request.LedgerCreateRequest;
+import com.dalverio.survey.ui.components.ledger.LedgerCreateActivity;
+
+public final class LossAreaSetter extends tc.j_2 implements sc.l_2 {
+    public final LedgerCreateActivity activity;
+
+    public LossAreaSetter(LedgerCreateActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object h(Object o) {
+        String value = (String) o;
+        LedgerCreateRequest request = this.activity.getViewModel().request;
+        Double number = ad.l_2.B(value);
+        // A null result stores "0.0". A Double 3.0 stores "3.0", not "3".
+        request.setLossArea(String.valueOf(number == null ? 0.0d : number.doubleValue()));
+        return jc.m_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ledger.coroutine;
+
+import com.dalverio.survey.logic.model.request.LedgerCreateRequest;
+import com.dalverio.survey.ui.components.ledger.LedgerCreateActivity;
+
+public final class LossNumberSetter extends tc.j_2 implements sc.l_2 {
+    public final LedgerCreateActivity activity;
+
+    public LossNumberSetter(LedgerCreateActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object h(Object o) {
+        String value = (String) o;
+        LedgerCreateRequest request = this.activity.getViewModel().request;
+        Integer number = ad.l_2.D(value);
+        // A null result from ad.l_2.D stores "0". An Integer 12 stores "12", so the field is never
+        // null.
+        request.setLossNumber(String.valueOf(number == null ? 0 : number.intValue()));
+        return jc.m_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.lifecycle;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import a7.g_2;
+import d7.j_2;
+
+/**
+ * Fans each lifecycle event out to every registered target. Targets are held weakly, so collected
+ * ones stop receiving events.
+ */
+public final class LifecycleAggregator implements LifecycleListener {
+    public final Set<g_2<?>> listeners = Collections.newSetFromMap(new WeakHashMap<>());
+
+    @Override
+    public void onDestroy() {
+        for (g_2<?> viewTarget : j_2.e(listeners)) {
+            viewTarget.onDestroy();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        for (g_2<?> viewTarget : j_2.e(listeners)) {
+            viewTarget.onStart();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        for (g_2<?> viewTarget : j_2.e(listeners)) {
+            viewTarget.onStop();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.log;
+
+public final class ThrowableLogger {
+    public static void logThrowable(Throwable throwable, StringBuilder builder, String tag) {
+        // This appends to the caller's builder, which stays changed afterwards; a null message
+        // appends "null".
+        builder.append(throwable.getMessage());
+        cn.jiguang.ar.a_2.e(tag, builder.toString());
+    }
+}

@@ -1,0 +1,31 @@
+package app.offline;
+
+import com.dalverio.survey.logic.model.entity.Offline;
+import com.dalverio.survey.ui.components.task.offline.OfflineActivity;
+
+import jc.Unit;
+
+import sc.Function0;
+
+import app.util.collections.Lambda;
+
+public final class OfflineActionTask extends Lambda
+        implements Function0 {
+    /**
+     * Holds the Offline entity itself, not a list position, and passes it to deleteOffline.
+     */
+    public OfflineActionTask(OfflineActivity offlineActivity, Offline offline) {
+        super(0);
+        activity = offlineActivity;
+        this.offline = offline;
+    }
+
+    @Override
+    public Object invoke() {
+        activity.deleteOffline(offline);
+        return Unit.a;
+    }
+
+    public final OfflineActivity activity;
+    public final Offline offline;
+}

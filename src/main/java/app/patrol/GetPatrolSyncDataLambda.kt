@@ -1,0 +1,12 @@
+package app.patrol
+
+import patrol.api.PatrolApi
+import com.dalverio.patrol.ui.PatrolDetailsViewModel
+import retrofit2.await
+
+suspend fun getPatrolSyncData(viewModel: PatrolDetailsViewModel): Result<Array<BasePatrolSync>> {
+    // Request errors are thrown, not wrapped in a failure Result.
+    PatrolApi.getApi().fetchSyncData(mapOf("farmId" to viewModel.farm.id)).await().also {
+        return Result.success(it.data)
+    }
+}

@@ -1,0 +1,32 @@
+package app.pool;
+
+import app.pooling.SimplePool;
+
+/**
+ * Object pool whose acquire and release are guarded by a lock.
+ *
+ * @param <T> type of an object being pooled
+ */
+public class SynchronizedPool<T> extends SimplePool {
+    public final Object lock = new Object();
+
+    public SynchronizedPool(int maxPoolSize) {
+        // Every synchronized pool passes 1 as the second argument.
+        super(maxPoolSize, 1);
+    }
+
+    @Override
+    public T acquire() {
+        // Acquire and release take the same lock, so they never overlap on one pool.
+        synchronized (lock) {
+            return (T) super.acquire();
+        }
+    }
+
+    @Override
+    public boolean release(Object element) {
+        synchronized (lock) {
+            return super.release(element);
+        }
+    }
+}

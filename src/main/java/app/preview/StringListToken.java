@@ -1,0 +1,9 @@
+package app.preview;
+
+import java.util.List;
+
+/**
+ * Subclassing fixes List<String> in the generic superclass, where reflection can read it.
+ */
+public final class StringListToken extends h9.a_2<List<String>> {
+}

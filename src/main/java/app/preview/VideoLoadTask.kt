@@ -1,0 +1,27 @@
+package app.preview
+
+import com.dalverio.base.utils.nullToEmpty
+import com.dalverio.survey.ui.components.task.preview.PreviewActivity
+import prefs.SpUtils
+
+/**
+ * Opens the dialog, then starts the video task lookup. The kind 7 observer closes the dialog and
+ * launches the call.
+ */
+class VideoLoadTask(private val activity: PreviewActivity) : () -> Unit {
+    override fun invoke() {
+        activity.showDialog()
+        val videoViewModel = activity.videoViewModel.value
+        // A missing user_code is sent as "".
+        val userCode = SpUtils.getInstance("userSP").getString("user_code")
+        videoViewModel.fetchTaskLiveData(
+            userCode ?: "",
+            nullToEmpty(activity.viewModel.registNo),
+            nullToEmpty(activity.viewModel.remark),
+            1,
+        ).observe(
+            activity,
+            PreviewObserver3(activity, 7)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.report.handlers;
+
+import com.dalverio.base.model.KeyValue;
+import com.dalverio.survey.ui.components.report.ReportDetailActivity;
+
+import v8.Intrinsics;
+
+public final class DetailSelectHandler extends app.util.collections.Lambda implements sc.Function1 {
+    public final ReportDetailActivity activity;
+
+    @Override
+    public Object invoke(Object item) {
+        KeyValue keyValue = (KeyValue) item;
+        Intrinsics.h(keyValue, "it");
+        // The text shows the value while the tag keeps the key. Code can read the selected key
+        // back without parsing display text.
+        activity.getBinding().riskReason.setText(keyValue.getValue());
+        activity.getBinding().riskReason.setTag(keyValue.getKey());
+
+        return jc.Unit.a;
+    }
+
+    public DetailSelectHandler(ReportDetailActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,10 @@
+package app.repository.async
+
+import com.dalverio.survey.logic.model.response.TaskDetailResponse
+import h9.a_2
+
+/**
+ * A concrete subclass records TaskDetailResponse as the superclass type argument, readable through
+ * reflection.
+ */
+class CaseDetailTypeToken : a_2<TaskDetailResponse>()

@@ -1,0 +1,17 @@
+package app.repository.async
+
+import app.api2.ApiService
+import com.dalverio.survey.logic.model.request.CheckOnlineRequest
+import com.dalverio.survey.logic.model.response.CheckOnlineResponse
+import network.await
+
+/**
+ * 协程
+ */
+suspend fun checkOnline(
+    data: CheckOnlineRequest
+): Result<CheckOnlineResponse?> {
+    // No response code check; info.data may be null inside a success.
+    val info = ApiService.videoApi.checkOnline(data).await()
+    return Result.success(info.data)
+}

@@ -1,0 +1,10 @@
+package app.repository.async
+
+import com.dalverio.survey.logic.model.response.CollectResponse
+import h9.a_2
+
+/**
+ * A concrete subclass records CollectResponse as the superclass type argument, readable through
+ * reflection.
+ */
+class CollectResponseTypeToken : a_2<CollectResponse>()

@@ -1,0 +1,16 @@
+package app.repository.async
+
+import app.api2.ApiService
+import com.dalverio.survey.logic.model.request.EndByRoomidRequest
+import network.await
+
+/**
+ * 协程
+ */
+suspend fun endRoomById(
+    data: EndByRoomidRequest
+): Result<String?> {
+    // Success regardless of response code; exceptions from the call propagate uncaught.
+    return Result.success(ApiService.videoApi.endRoomById(data).await().data)
+
+}

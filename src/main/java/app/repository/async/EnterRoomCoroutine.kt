@@ -1,0 +1,16 @@
+package app.repository.async
+
+import app.api2.ApiService
+import com.dalverio.survey.logic.model.request.EnterByRoomIdRequest
+import com.dalverio.survey.logic.model.response.EnterRoomResponse
+import network.await
+
+/**
+ * 协程
+ */
+suspend fun enterByRoomId(
+    data: EnterByRoomIdRequest
+): Result<EnterRoomResponse?> {
+    // Response code is not checked; data may be null inside a success.
+    return Result.success(ApiService.videoApi.enterByRoomId(data).await().data)
+}

@@ -1,0 +1,20 @@
+package app.repository.async
+
+import app.api2.ApiService
+import com.dalverio.survey.logic.model.response.GetFarmerIdResponse
+import network.await
+
+/**
+ * 农户信息
+ */
+suspend fun getFarmerId(
+    data: String
+): Result<GetFarmerIdResponse?> {
+    val requestData = ApiService.visitApi.farmerInfo(data).await()
+    // Only the string "200" is success; otherwise msg becomes the failure message.
+    if (requestData.code == "200") {
+        return Result.success(requestData.data)
+    } else {
+        return Result.failure(RuntimeException(requestData.msg))
+    }
+}

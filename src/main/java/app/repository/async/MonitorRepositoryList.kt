@@ -1,0 +1,19 @@
+package app.repository.async
+
+import app.api2.ApiService
+import com.dalverio.survey.logic.model.request.GetMonitorListRequest
+import http.await
+
+/**
+ * 监控列表数据仓库类，负责处理监控列表相关的网络请求
+ */
+class MonitorRepositoryList(private val request: GetMonitorListRequest) {
+    /**
+     * 执行获取监控列表的网络请求
+     * @return 包含监控列表数据的成功Result对象
+     */
+    suspend operator fun invoke(): Result<List<Any>> {
+        // Exceptions propagate, and the list from data is wrapped unchanged.
+        return Result.success(ApiService.taskApi.monitorList(request).await().data)
+    }
+}

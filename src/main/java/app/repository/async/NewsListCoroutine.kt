@@ -1,0 +1,16 @@
+package app.repository.async
+
+import app.api2.ApiService
+import com.dalverio.survey.logic.model.request.NewsListRequest
+import com.dalverio.survey.logic.model.response.PageNewModel
+import network.await
+
+/**
+ * 协程
+ */
+suspend fun newsList(
+    data: NewsListRequest
+): Result<PageNewModel?> {
+    // Any response code yields success; thrown exceptions reach the caller uncaught.
+    return Result.success(ApiService.userApi.newsList(data).await().data)
+}

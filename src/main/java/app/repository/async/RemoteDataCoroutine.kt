@@ -1,0 +1,18 @@
+package app.repository.async
+
+import app.api2.ApiService
+import com.dalverio.survey.logic.model.response.RemoteResponse
+import network.await
+
+/**
+ * 获取远端数据
+ */
+suspend fun getRemoteData(
+    registNo: String
+): Result<RemoteResponse?> {
+    // The request map carries exactly one entry, keyed registNo, holding the argument.
+    val map = HashMap<String, String>()
+    map["registNo"] = registNo
+    val remoteDataResponse = ApiService.surveyApi.remoteData(map).await().data
+    return Result.success(remoteDataResponse)
+}

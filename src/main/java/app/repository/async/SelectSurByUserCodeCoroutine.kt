@@ -1,0 +1,13 @@
+package app.repository.async
+
+import app.api2.ApiService
+import app.await.await
+import com.dalverio.survey.logic.model.request.SlectSurByUserCodeRequest
+
+/**
+ * Wraps the whole response, not data; request errors are thrown.
+ */
+suspend fun selectSurByUserCode(request: SlectSurByUserCodeRequest): Result<Any?> {
+    val response = ApiService.normalApi.selectSurByUserCode(request).await()
+    return Result.success(response)
+}

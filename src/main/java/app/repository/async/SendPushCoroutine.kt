@@ -1,0 +1,20 @@
+package app.repository.async
+
+import app.api2.ApiService
+import com.dalverio.survey.logic.model.request.SendPushRequest
+import network.await
+
+/**
+ * 协程
+ */
+suspend fun sendPush(
+    data: SendPushRequest
+): Result<Any?> {
+    val response = ApiService.videoApi.sendPush(data).await()
+    // Code is compared as a string; only exactly "200" counts as success.
+    if (response.code == "200") {
+        return Result.success(response.data)
+    } else {
+        return Result.failure(RuntimeException(response.msg))
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository.async
+
+import app.api2.ApiService
+import network.await
+
+/**
+ * 协程
+ */
+suspend fun postTaskedDetail(
+    map: HashMap<String, String>
+): Result<Any?> {
+    // Wraps data as success without checking the response code; exceptions propagate uncaught.
+    return Result.success(
+        ApiService.surveyApi.taskDetail(
+            map
+        ).await().data
+    )
+}

@@ -1,0 +1,14 @@
+package app.repository.async
+
+import app.api2.ApiService
+import com.dalverio.survey.logic.model.response.RemoteResponse
+import http.await
+
+class TaskRepositoryPostRemoteData(private val response: RemoteResponse) {
+    /**
+     * Exceptions from the call or await propagate, so a failure Result is never returned.
+     */
+    suspend operator fun invoke(): Result<RemoteResponse> {
+        return Result.success(ApiService.surveyApi.remoteData(response).await().data)
+    }
+}

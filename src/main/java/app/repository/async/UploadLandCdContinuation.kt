@@ -1,0 +1,16 @@
+package app.repository.async
+
+import androidx.lifecycle.LiveDataScope
+import app.api2.ApiService
+import com.dalverio.survey.ui.components.map.UploadLanCdRequestBean
+import http.await
+
+suspend fun LiveDataScope<Result<Any?>>.uploadLandCd(bean: UploadLanCdRequestBean) {
+    // Any Exception from the upload is emitted as a failure instead of being thrown.
+    try {
+        val result = ApiService.verifyApi.uploadLandCd(bean).await()
+        emit(Result.success(result))
+    } catch (e: Exception) {
+        emit(Result.failure(e))
+    }
+}

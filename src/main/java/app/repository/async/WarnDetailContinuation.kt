@@ -1,0 +1,14 @@
+package app.repository.async
+
+import app.api2.ApiService
+import com.dalverio.survey.logic.model.request.WarnDetailRequest
+import com.dalverio.survey.logic.model.response.WarnDetailResponse
+import http.await
+
+/**
+ * 预警详情
+ */
+suspend fun warnDetail(request : WarnDetailRequest): Result<WarnDetailResponse> {
+    // Only data is wrapped as success; exceptions from await reach the caller.
+    return Result.success(ApiService.breedingApi.warnDetail(request).await().data)
+}

@@ -1,0 +1,171 @@
+package app.runtime;
+
+import app.dao.BankDao;
+import app.repository.async.DisasterListCoroutine;
+import app.repository.async.EndRoomCoroutine;
+import app.repository.async.IdFetchCoroutine;
+import app.repository.async.IdLoadCoroutine;
+import app.repository.async.IdQueryCoroutine;
+import app.repository.async.MonitorRepositoryList;
+import app.repository.async.NewsListCoroutine;
+import app.repository.async.TaskDetailCoroutine;
+import app.repository.async.UploadLandCoroutine;
+import app.repository.async.WxLoginCoroutine;
+import app.viewmodel3.BankByCityCoroutine;
+import builders.LiveDataFactory;
+import callbacks.ResultCallback;
+import com.dalverio.base.database.BankDatabase;
+import com.dalverio.base.service.MediaRecorderService;
+import com.dalverio.base.utils.ToastUtil;
+import com.dalverio.survey.logic.model.entity.User;
+import com.dalverio.survey.logic.model.request.DisasterListRequest;
+import com.dalverio.survey.logic.model.request.EndByRoomidRequest;
+import com.dalverio.survey.logic.model.request.GetMonitorListRequest;
+import com.dalverio.survey.logic.model.request.NewsListRequest;
+import com.dalverio.survey.logic.model.request.TaskDetailRequest;
+import com.dalverio.survey.logic.model.request.WXLoginRequest;
+import com.dalverio.survey.ui.components.main.MainActivity;
+import com.dalverio.survey.ui.components.map.UploadLanCdRequestBean;
+import coroutines.DispatcherPool;
+import db.DatabaseHandle;
+import db.DatabaseStatement;
+import fn.UnaryFunction;
+import functions.Mapper;
+import json.JsonMapper;
+import live.LiveDataBuilder;
+import notify.NotificationSpec;
+import results.Outcome;
+import results.VoidValue;
+import support.BoxedTypes;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * One class serves several callback roles, chosen by the mode given at construction. Modes 1 and 4
+ * have no shared instance.
+ */
+public final class TaskActionHandler implements Mapper, com.blankj.utilcode.util.q_2.b_2, ResultCallback, androidx.lifecycle.y_2 {
+    public static final TaskActionHandler EMPTY_RESULT = new TaskActionHandler(0);
+    public static final TaskActionHandler DATABASE_DETAILS = new TaskActionHandler(2);
+    public static final TaskActionHandler STATEMENT_RESULT = new TaskActionHandler(3);
+    public static final TaskActionHandler RECORDING_NOTIFICATION = new TaskActionHandler(5);
+    public static final TaskActionHandler WX_LOGIN = new TaskActionHandler(6);
+    public static final TaskActionHandler UPLOAD_LAND = new TaskActionHandler(7);
+    public static final TaskActionHandler MONITOR_LIST = new TaskActionHandler(8);
+    public static final TaskActionHandler NEWS_LIST = new TaskActionHandler(9);
+    public static final TaskActionHandler END_BY_ROOM = new TaskActionHandler(10);
+    public static final TaskActionHandler ID_FETCH = new TaskActionHandler(11);
+    public static final TaskActionHandler BANK_LOOKUP = new TaskActionHandler(12);
+    public static final TaskActionHandler ID_LOAD = new TaskActionHandler(13);
+    public static final TaskActionHandler ID_QUERY = new TaskActionHandler(14);
+    public static final TaskActionHandler TASK_DETAIL = new TaskActionHandler(15);
+    public static final TaskActionHandler DISASTER_LIST = new TaskActionHandler(16);
+    public static final TaskActionHandler REVOKE_RESULT = new TaskActionHandler(17);
+    public final int mode;
+
+    @Override
+    public Object invoke(Object obj) {
+        // Modes with no case, including 5, 16 and 17, fall to the disaster-list branch and must be
+        // given a DisasterListRequest.
+        switch (this.mode) {
+            // Ignores the list and always returns null. Its only effect is reading a camera core
+            // static.
+            case 0: {
+                List list = (List) obj;
+                androidx.camera.core.k_2.h_2 defaults = androidx.camera.core.k_2.H;
+                return null;
+            }
+            case 2:
+                return ((DatabaseHandle) obj).getDetails();
+            case 3:
+                return ((DatabaseStatement) obj).getResult();
+            case 6:
+                return LiveDataBuilder.create(DispatcherPool.background, new WxLoginCoroutine((WXLoginRequest) obj, null));
+            case 7:
+                return LiveDataFactory.createDefault(DispatcherPool.background, 0L, new UploadLandCoroutine((UploadLanCdRequestBean) obj, null), 2);
+            case 8:
+                return LiveDataBuilder.create(DispatcherPool.background, new MonitorRepositoryList((GetMonitorListRequest) obj, null));
+            case 9:
+                return LiveDataBuilder.create(DispatcherPool.background, new NewsListCoroutine((NewsListRequest) obj, null));
+            case 10:
+                return LiveDataBuilder.create(DispatcherPool.background, new EndRoomCoroutine((EndByRoomidRequest) obj, null));
+            case 11:
+                return LiveDataBuilder.create(DispatcherPool.background, new IdFetchCoroutine((String) obj, null));
+            case 12: {
+                // Takes the DAO from the database singleton and runs the key lookup on the
+                // background dispatcher.
+                String key = (String) obj;
+                BankDatabase shared = BankDatabase.shared;
+                BankDao dao = BankDatabase.getInstance().bankDao();
+                return LiveDataBuilder.create(DispatcherPool.background, new BankByCityCoroutine(dao, key, null));
+            }
+            case 13:
+                return LiveDataBuilder.create(DispatcherPool.background, new IdLoadCoroutine((String) obj, null));
+            case 14:
+                return LiveDataBuilder.create(DispatcherPool.background, new IdQueryCoroutine((String) obj, null));
+            case 15: {
+                String registNo = (String) obj;
+                TaskDetailRequest request = new TaskDetailRequest();
+                // Reads the stored user JSON from preferences opened with mode 0. A missing entry
+                // yields the given default "".
+                String stored = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0)
+                        .getString("userInfo", "");
+                // Covers a null from getString, so parsing always receives a string.
+                String json = stored != null ? stored : "";
+                Object parsed = new JsonMapper().fromJson(json, User.class);
+                User user = (User) BoxedTypes.wrap(User.class).cast(parsed);
+                // An unparsed or null user leaves the handler code null. The request is still
+                // built and sent.
+                request.setHandlerCode(user == null ? null : user.getUserCode());
+                request.setRegistNo(registNo);
+                request.setType("0");
+                return LiveDataBuilder.create(DispatcherPool.background, new TaskDetailCoroutine(request, null));
+            }
+            default:
+                return LiveDataBuilder.create(DispatcherPool.background, new DisasterListCoroutine((DisasterListRequest) obj, null));
+        }
+    }
+
+    /**
+     * Same setup as the other recording notification: utility icon and title, fixed text, ongoing
+     * and not auto-cancelling.
+     */
+    @Override
+    public void b(Object obj) {
+        NotificationSpec spec = (NotificationSpec) obj;
+        UnaryFunction<? super File, VoidValue> recordCallback = MediaRecorderService.recordCallback;
+        int icon = com.blankj.utilcode.util.c_2.a();
+        spec.notification.icon = icon;
+        spec.setTitle(com.blankj.utilcode.util.c_2.b());
+        spec.ongoing = true;
+        spec.setText("\u6b63\u5728\u5f55\u5c4f\u4e2d");
+        spec.setAutoCancel(false);
+    }
+
+    @Override
+    public void g(Object obj) {
+        // On failure, shows the error's message. On success, calls a_2.c with MainActivity and
+        // shows a fixed confirmation.
+        Outcome outcome = (Outcome) obj;
+        Object value = outcome.value;
+        if (value instanceof Outcome.Failure) {
+            ToastUtil.Companion toast = ToastUtil.Companion;
+            Throwable error = Outcome.errorOf(value);
+            String message;
+            // The fallback text is used when there is no error or the error has no message. The
+            // message is read only when the error is non-null.
+            if (error == null || (message = error.getMessage()) == null) {
+                message = "\u6848\u4ef6\u64a4\u56de\u64cd\u4f5c\u5931\u8d25\uff01";
+            }
+            toast.show(message);
+        } else {
+            com.blankj.utilcode.util.a_2.c(MainActivity.class);
+            ToastUtil.Companion.show("\u8be5\u6848\u4ef6\u5df2\u7ecf\u6210\u529f\u64a4\u56de\uff01");
+        }
+    }
+
+    public TaskActionHandler(int i) {
+        this.mode = i;
+    }
+}

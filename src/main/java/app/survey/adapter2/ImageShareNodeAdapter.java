@@ -1,0 +1,21 @@
+package app.survey.adapter2;
+
+import java.util.List;
+
+public final class ImageShareNodeAdapter extends f7.b_2 {
+   
+    public ImageShareNodeAdapter() {
+        super(null, 1);
+        ImageShareProvider itemProvider = new ImageShareProvider(1);
+        
+        this.b.add(itemProvider.b());
+        this.d(itemProvider);
+        this.d(new ImageShareProvider(0));
+    }
+
+    @Override
+    public int b(List<? extends k7.b_2> list, int position) {
+        return !(list.get(position) instanceof ImageShareTypeNode) ? 1 : 0;
+    }
+
+}

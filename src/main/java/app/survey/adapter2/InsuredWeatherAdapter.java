@@ -1,0 +1,24 @@
+package app.survey.adapter2;
+
+import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.bean.InsuredWeatherData;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public final class InsuredWeatherAdapter extends f7.h_2 {
+    
+    public final sc.l_2<String, jc.m_2> onDownload;
+
+    @Override
+    public void convert(BaseViewHolder holder, Object o) {
+        InsuredWeatherData item = (InsuredWeatherData) o;
+        holder.setText(R.id.tvText, item.date() + "\n" + item.showText());
+    }
+
+    public InsuredWeatherAdapter(sc.l_2<? super String, jc.m_2> downloadCallBack) {
+        super(R.layout.item_insured_weather_data, null, 2, null);
+        this.onDownload = (sc.l_2<String, jc.m_2>) downloadCallBack;
+        addChildClickViewIds(R.id.btnDownload);
+        setOnItemClickListener(new ViewCallbackRouter(this));
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.survey.adapter2;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.dalverio.base.utils.ImageTransform;
+import com.dalverio.base.utils.ImageUtils;
+import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.response.NewsBean;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import app.util.SurveyUtils;
+
+/**
+ * 新闻公告列表适配器
+ */
+public final class NewsAdapter extends f7.h_2 {
+
+    public NewsAdapter() {
+        super(R.layout.item_news_list, null, 2, null);
+        // Row taps are routed to AdapterClickListener.
+        setOnItemClickListener(new AdapterClickListener(this));
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, Object o) {
+        NewsBean item = (NewsBean) o;
+
+        holder.setText(R.id.tvNewsTitle, item.getAnnouncementTitle());
+        holder.setText(R.id.tvNewsTime, item.getReleaseTime());
+
+        ImageView ivNewsImg = (ImageView) holder.getView(R.id.ivNewsImg);
+        // Announcement paths are converted to absolute URLs before loading; the image is
+        // centre-cropped and rounded.
+        ImageUtils.loadImage(
+                ivNewsImg,
+                SurveyUtils.toAbsoluteImageUrl(item.getAnnouncementUrl()),
+                new ImageTransform[]{ImageTransform.CenterCrop, ImageTransform.RoundedCorners},
+                0, 0, 0, 0, 0, 0, 252);
+    }
+}

@@ -1,0 +1,23 @@
+package app.survey.ai;
+
+import androidx.lifecycle.f0_2;
+
+import app.dao.ImageDao;
+
+import stdlib.LazyKt;
+import stdlib.LazyViewModel;
+
+public final class ImageViewModel extends f0_2 {
+    /**
+     * The DAO is fetched through ImageDaoProvider on the first getValue, not when the view model
+     * is built.
+     */
+    public final LazyViewModel imageDaoLazy = LazyKt.lazy(ImageDaoProvider.instance);
+
+    /**
+     * Each call goes through the same lazy holder of the given view model.
+     */
+    public static final ImageDao getImageDao(ImageViewModel viewModel) {
+        return (ImageDao) viewModel.imageDaoLazy.getValue();
+    }
+}

@@ -1,0 +1,141 @@
+package app.survey.ai
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.api2.ApiService
+import com.dalverio.base.entity.Image
+import com.dalverio.base.utils.orDefault
+import com.dalverio.base.utils.toIntOrDefault
+import com.dalverio.survey.logic.model.bean.Pig
+import com.dalverio.survey.logic.model.bean.PigAIData
+import com.dalverio.survey.logic.model.bean.PigImage
+import com.dalverio.survey.logic.model.entity.User
+import com.blankj.utilcode.util.g_2
+import com.google.gson.JsonObject
+import app.error.checked.NonNullMessageException
+import json.gson
+import retrofit2.await
+import app.runtime.JsonUtils
+import app.runtime.PrefsUtils
+
+fun AIViewModel.postAI(
+    registNo: String
+): LiveData<Result<Unit?>> = liveData {
+
+    val images = imageDao
+        .findByTaskId(registNo)
+        .filter { image ->
+            // 找到带编号的图片 且未上传到AI服务器的图片
+            image.pid.toIntOrDefault(-1) >= 0 && image.upcliamflag == 2 && image.url.isNotEmpty()
+        }
+        .filter {
+            // Flag 3 is set below when an upload fails, so those images are picked up again here.
+            it.aiUploadFlag == 0 || it.aiUploadFlag == 3
+        }
+
+    g_2.c(images.toString())
+
+    // This failure is the only value emitted before the request; success and an empty response
+    // emit nothing.
+    if (images.isEmpty()) {
+        emit(Result.failure(NonNullMessageException("没有可上传AI图片")))
+        return@liveData
+    }
+
+    val userInfo = PrefsUtils.get("surveySp", 0, "userInfo", "")
+
+    val user = JsonUtils.fromJson<User?>(userInfo ?: "", User::class.java)
+
+    // A missing or unparsable user leaves both codes empty.
+    val deptCode = user?.deptCode ?: ""
+    val userCode = user?.userCode ?: ""
+
+    val pigs: MutableList<Pig> = mutableListOf()
+
+    images.groupBy { it.pid }.forEach { (pid, items) ->
+        fun getAIData(image: Image): JsonObject {
+            return gson.fromJson(image.aiData, JsonObject::class.java)
+        }
+
+        pigs.add(Pig(
+            pigNo = pid,
+            pigImages = items.map { PigImage(id = it.imgId, picName = it.url, aiData = getAIData(it)) },
+            pigWeight = items.first().weight,
+            pigLength = items.first().length,
+            pigWeightKey = items.first().asWeight,
+        ))
+    }
+
+    val data = PigAIData(
+        exemptedMark = null,
+        registNo = registNo,
+        insureCode = deptCode,
+        userCode = userCode,
+        startTime = System.currentTimeMillis().toString(),
+        endTime = System.currentTimeMillis().toString(),
+        pigs = pigs,
+        collectPathMethod = 1,
+        collectMac = null
+    )
+
+    // 把本次逻辑覆盖的图片 标志为开始准备上传ai服务器
+    images.forEach {
+        // Flag 1 is set before the request. An image that stays at 1 is not selected again by the
+        // filter above.
+        it.aiUploadFlag = 1
+        imageDao.update(it)
+    }
+
+    try {
+        val res = ApiService.aiApi.collect(data).await()
+
+        if (res.data.pigs.isNullOrEmpty()) {
+            images.forEach {
+                it.aiUploadFlag = 3
+                it.exception = "res.data.pigs.isNullOrEmpty()"
+                imageDao.update(it)
+            }
+
+            return@liveData
+        }
+
+        res.data.pigs.forEach { pig ->
+
+            val useImage = pig.useImage
+            val idCallResult = pig.imageResult
+
+            // Every image gets flag 2 for each returned pig. Only a matching result with error 0
+            // fills in the AI weight and length.
+            images.forEach { i ->
+                i.aiUploadFlag = 2
+                i.exception = ""
+
+                idCallResult?.firstOrNull {
+                    it.imageNames.contains(i.picName)
+                }?.also {
+
+                    if (it.error == 0) {
+                        i.aiWight = it.weight
+                        i.aiLength = it.length
+
+                        // useImage is kept only when this result's image names equal the pig's
+                        // useImage.
+                        i.useImage = if (it.imageNames == useImage) useImage else ""
+                    }
+                }
+
+                imageDao.update(i)
+            }
+        }
+
+    } catch (e: Exception) {
+        // Any exception, including one from an update above, marks all images as failed.
+        images.forEach {
+            it.aiUploadFlag = 3
+            it.exception = e.message.orDefault()
+            imageDao.update(it)
+        }
+
+        emit(Result.failure(e))
+    }
+}

@@ -1,0 +1,30 @@
+package app.survey.assist
+
+import app.api.ApiManager
+import app.ui.callback.ReportFieldUtils
+import com.dalverio.base.view.UnitInputLayout
+import com.dalverio.survey.ui.components.other.ScreenLiveActivity
+
+suspend fun applyTongVideoFarmerType(
+    videoRoomId: String,
+    activity: ScreenLiveActivity
+): Result<Any> {
+    // A missing stored user name becomes an empty string, so the request map never holds null.
+    val userName: String = d6.w_2.c("userSP").g("user_name") ?: ""
+    // The input text is sent as videoTong. Request failures propagate as exceptions, never as
+    // Result.failure.
+    return Result.success(
+        Await.await(
+            ApiManager.videoService.applyTongVideoFarmerType(
+                mapOf(
+                    "videoRoomId" to videoRoomId,
+                    "userName" to userName,
+                    "tongType" to "01",
+                    "videoTong" to ReportFieldUtils.inputText(
+                        activity.binding.inputLayout as UnitInputLayout
+                    )
+                )
+            )
+        ).data
+    )
+}

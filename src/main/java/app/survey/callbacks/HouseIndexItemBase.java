@@ -1,0 +1,6 @@
+package app.survey.callbacks;
+
+import com.dalverio.survey.logic.model.response.HouseIndexItem;
+
+// Type token carrying the HouseIndexItem type argument.
+public final class HouseIndexItemBase extends h9.a_2<HouseIndexItem> {}

@@ -1,0 +1,111 @@
+package app.survey.callbacks;
+
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.survey.logic.model.response.HouseIndex;
+import com.dalverio.survey.logic.model.response.HouseIndexItem;
+import com.dalverio.survey.ui.components.task.survey.Survey2Fragment;
+import com.dalverio.survey.ui.view.dialog.SearchHouseChooseDialogFragment;
+
+import app.binding.ChooseDialogBinding;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Search button handler. It filters the downloaded household index by the typed key and opens a
+ * chooser dialog.
+ */
+public final class HouseSearchClickAction extends Lambda implements Function1 {
+   public final Survey2Fragment fragment;
+
+   public HouseSearchClickAction(Survey2Fragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object button) {
+      Intrinsics.checkNotNullParameter((AppCompatButton)button, "it");
+      ChooseDialogBinding binding = this.fragment.binding;
+      Iterable indexList = null;
+      if (binding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+
+      String key = ((EditText)binding.fourth).getText().toString();
+      Survey2Fragment owner = this.fragment;
+      jc.g_2 indexResult = owner.getActivityViewModel().houseIndexLiveData.getValue();
+      // A missing index result and a result without an index list both show the same error toast.
+      if (indexResult != null) {
+         Object indexValue = indexResult.a;
+         HouseIndex houseIndex = (HouseIndex)(indexValue instanceof jc.g_2.a_2 ? null : indexValue);
+         if (houseIndex != null) {
+            indexList = houseIndex.getIndex();
+         }
+         if (indexList != null) {
+            // The deduplicated list is built once and cached in the view model. Later clicks reuse
+            // it even if houseIndexLiveData changes. For example, family numbers A, B, A keep only
+            // the first A and the B.
+            if (owner.getViewModel().indexItems == null) {
+               Survey2ViewModel viewModel = owner.getViewModel();
+               // keep only the first entry for each family number
+               HashSet seen = new HashSet<>();
+               ArrayList distinct = new ArrayList<>();
+               for (Object element : indexList) {
+                  if (seen.add(((HouseIndexItem)element).getFamilyNo())) {
+                     distinct.add(element);
+                  }
+               }
+               viewModel.indexItems = distinct;
+            }
+
+            List<HouseIndexItem> indexItems = owner.getViewModel().indexItems;
+            if (indexItems != null) {
+               SearchHouseChooseDialogFragment dialog = new SearchHouseChooseDialogFragment();
+               // An empty key shows the whole deduplicated list. Otherwise an item is kept when
+               // ad.q_2.R accepts either its family name or its identify number against the key.
+               if (key.length() > 0) {
+                  ArrayList filtered = new ArrayList<>();
+                  Iterator<HouseIndexItem> items = indexItems.iterator();
+                  while (items.hasNext()) {
+                     HouseIndexItem item = items.next();
+                     if (ad.q_2.R(item.getFamilyName(), key, false, 2)
+                             || ad.q_2.R(item.getIdentifyNumber(), key, false, 2)) {
+                        filtered.add(item);
+                     }
+                  }
+                  Intrinsics.checkNotNullParameter(filtered, "data");
+                  // An empty filtered list still opens the dialog.
+                  dialog.data = filtered;
+               } else {
+                  Intrinsics.checkNotNullParameter(indexItems, "data");
+                  dialog.data = indexItems;
+               }
+               // The chosen house is passed to Survey2HouseChangeHandler.
+               Survey2HouseChangeHandler handler = new Survey2HouseChangeHandler(owner);
+               Intrinsics.checkNotNullParameter(handler, "click");
+               dialog.click = handler;
+               dialog.show(owner.getChildFragmentManager(), "houseSearch");
+            }
+         } else {
+            ToastHelper.Companion.showError("未查询到分户信息，请在“任务页”点击“详情下载”重试");
+         }
+      } else {
+         ToastHelper.Companion.showError("未查询到分户信息，请在“任务页”点击“详情下载”重试");
+      }
+
+      return Unit.INSTANCE;
+   }
+}

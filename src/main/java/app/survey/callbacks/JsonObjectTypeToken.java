@@ -1,0 +1,9 @@
+package app.survey.callbacks;
+
+import com.google.gson.JsonObject;
+
+/**
+ * The concrete type argument JsonObject stays readable through reflection on this subclass.
+ */
+public final class JsonObjectTypeToken extends h9.a_2<JsonObject> {
+}

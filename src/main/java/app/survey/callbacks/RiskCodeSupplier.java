@@ -1,0 +1,39 @@
+package app.survey.callbacks;
+
+import com.dalverio.survey.logic.model.response.TaskDetailResponse;
+import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
+
+public final class RiskCodeSupplier extends tc.j_2 implements sc.a_2 {
+
+    public final Survey3Fragment fragment;
+
+    public RiskCodeSupplier(Survey3Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Reads the risk code from the task detail held in loading. An unset result, a jc.g_2.a_2
+     * value or a null code all give "".
+     */
+    @Override
+    public Object b() {
+        final Survey3Fragment fragment = this.fragment;
+        final int defaultValue = Survey3Fragment.DEFAULT_VALUE;
+        final jc.g_2 result = fragment.getAddDsViewModel().loading.d();
+        TaskDetailResponse taskDetailResponse = null;
+        if (result != null) {
+            final Object value = result.a;
+            if (!(value instanceof jc.g_2.a_2)) {
+                taskDetailResponse = (TaskDetailResponse) value;
+            }
+        }
+        if (taskDetailResponse != null) {
+            final String riskCode = taskDetailResponse.getRiskCode();
+            if (riskCode != null) {
+                return riskCode;
+            }
+        }
+        return "";
+    }
+}

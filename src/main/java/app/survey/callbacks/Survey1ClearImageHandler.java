@@ -1,0 +1,34 @@
+package app.survey.callbacks;
+
+import android.widget.ImageView;
+
+import bd.Dispatchers;
+import com.dalverio.survey.ui.components.task.survey.Survey1Fragment;
+import jc.Unit;
+import sc.Function1;
+import app.util.collections.Lambda;
+import v8.Intrinsics;
+
+import java.util.Objects;
+
+public final class Survey1ClearImageHandler extends Lambda implements Function1 {
+    public final Survey1Fragment fragment;
+
+    public Survey1ClearImageHandler(Survey1Fragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.h((ImageView) obj, "it");
+        // The session type is cleared first, and then a DeleteSurvey2SignCoroutine is launched on
+        // the activity model.
+        this.fragment.getSurveyModel().sessionType.k(null);
+        SurveyViewModel activityModel = this.fragment.getActivityModel();
+        // A null activity model throws here, after sessionType has already been cleared.
+        Objects.requireNonNull(activityModel);
+        ub.a_2.l(ab.c_2.R(activityModel), Dispatchers.c, null, new DeleteSurvey2SignCoroutine(activityModel, null), 2, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.survey.callbacks;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalverio.base.model.KeyValue;
+import com.dalverio.survey.logic.model.response.CollectItem;
+import com.dalverio.survey.ui.components.task.survey.Survey2Fragment;
+
+import app.binding.ChooseDialogBinding;
+
+public final class Survey2CollectItemUpdater extends tc.j_2 implements sc.l_2 {
+    public final CollectItem $item;
+    public final Survey2Fragment fragment;
+
+    public Survey2CollectItemUpdater(Survey2Fragment survey2Fragment, CollectItem collectItem) {
+        super(1);
+        fragment = survey2Fragment;
+        $item = collectItem;
+    }
+
+    @Override
+    public Object h(Object obj) {
+        // Writes the chosen value into the TextView inside first whose tag is this item's item
+        // code. The text is set only when it differs from the current text.
+        KeyValue keyValue = (KeyValue) obj;
+        v8.e_2.h(keyValue, "keyValue");
+        ChooseDialogBinding chooseDialogBinding = this.fragment.binding;
+        // Without a binding, the callback never reaches the view lookup.
+        if (chooseDialogBinding == null) {
+            v8.e_2.t("binding");
+            throw null;
+        } else if (!v8.e_2.d(((TextView) ((LinearLayout) chooseDialogBinding.first).findViewWithTag($item.getItemCode())).getText().toString(), keyValue.getValue())) {
+            ((TextView) ((LinearLayout) chooseDialogBinding.first).findViewWithTag($item.getItemCode())).setText(keyValue.getValue());
+            return jc.m_2.a;
+        } else {
+            return jc.m_2.a;
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package app.survey.callbacks;
+
+import app.adapter.BaseListAdapter;
+import app.dao.ImageDao;
+import com.dalverio.base.entity.Image;
+import com.dalverio.survey.AppDatabase;
+import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+import java.util.Objects;
+
+// One class serves several observers; callbackIndex picks the branch.
+public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
+
+    /**
+     * Selects the branch in g: 0 to 4 each fill one photo list, 5 handles the loaded self images,
+     * and any other value expects a Boolean.
+     */
+    public final int callbackIndex;
+    public final Survey3Fragment fragment;
+
+    /**
+     * Every index takes the same path, because the switch holds only a default.
+     */
+    public Survey3Callback(Survey3Fragment fragment, int callbackIndex) {
+        this.callbackIndex = callbackIndex;
+        switch (this.callbackIndex) {
+            default: {
+                this.fragment = fragment;
+                return;
+            }
+        }
+    }
+
+    /**
+     * For indexes 0 to 5, o is a jc.g_2 whose field a holds either a List or a jc.g_2.a_2 value.
+     * For other indexes, o is a Boolean.
+     */
+    @Override
+    public final void g(Object o) {
+        switch (this.callbackIndex) {
+            case 0: {
+                final Survey3Fragment survey3Fragment = this.fragment;
+                final jc.g_2 result = (jc.g_2) o;
+                int defaultValue = Survey3Fragment.DEFAULT_VALUE;
+                // The refresh indicator is finished before the result is checked, so it also stops
+                // when the result carries no list.
+                v8.e_2.h(survey3Fragment, "this$0");
+                ((SmartRefreshLayout) survey3Fragment.binding.third).r();
+                v8.e_2.g(result, "it0");
+                final Object value = result.a;
+                // A jc.g_2.a_2 value counts as no data, and the adapter keeps its current items.
+                final List list = (List) (value instanceof jc.g_2.a_2 ? null : value);
+                if (list != null) {
+                    final List images = tc.r_2.a(list);
+                    // For surveyNo "1", an Image(-1, false, 2, null) entry goes first, so the
+                    // loaded images start at position 1. For example, 3 loaded images become 4
+                    // adapter items.
+                    if (v8.e_2.d(survey3Fragment.getSurvey3ViewModel().surveyNo, "1")) {
+                        images.add(0, new Image(-1, false, 2, null));
+                    }
+                    final BaseListAdapter adapter1 = survey3Fragment.adapter1;
+                    // If adapter1 is still unset, v8.e_2.t is called, and the following throw null
+                    // raises a NullPointerException if that call returns.
+                    if (adapter1 == null) {
+                        v8.e_2.t("adapter1");
+                        throw null;
+                    }
+                    adapter1.setNewInstance(images);
+                    return;
+                }
+                return;
+            }
+            // Same steps as case 0, but the list goes to adapter2.
+            case 1: {
+                final Survey3Fragment survey3Fragment2 = this.fragment;
+                final jc.g_2 result2 = (jc.g_2) o;
+                int defaultValue = Survey3Fragment.DEFAULT_VALUE;
+                v8.e_2.h(survey3Fragment2, "this$0");
+                ((SmartRefreshLayout) survey3Fragment2.binding.third).r();
+                v8.e_2.g(result2, "it0");
+                final Object value2 = result2.a;
+                final List list2 = (List) (value2 instanceof jc.g_2.a_2 ? null : value2);
+                if (list2 != null) {
+                    final List images2 = tc.r_2.a(list2);
+                    if (v8.e_2.d(survey3Fragment2.getSurvey3ViewModel().surveyNo, "1")) {
+                        images2.add(0, new Image(-1, false, 2, null));
+                    }
+                    final BaseListAdapter adapter2 = survey3Fragment2.adapter2;
+                    if (adapter2 == null) {
+                        v8.e_2.t("adapter2");
+                        throw null;
+                    }
+                    adapter2.setNewInstance(images2);
+                    return;
+                }
+                return;
+            }
+            // Same steps as case 0, but the list goes to adapter3.
+            case 2: {
+                final Survey3Fragment survey3Fragment3 = this.fragment;
+                final jc.g_2 result3 = (jc.g_2) o;
+                int defaultValue = Survey3Fragment.DEFAULT_VALUE;
+                v8.e_2.h(survey3Fragment3, "this$0");
+                ((SmartRefreshLayout) survey3Fragment3.binding.third).r();
+                v8.e_2.g(result3, "it0");
+                final Object value3 = result3.a;
+                final List list3 = (List) (value3 instanceof jc.g_2.a_2 ? null : value3);
+                if (list3 != null) {
+                    final List images3 = tc.r_2.a(list3);
+                    if (v8.e_2.d(survey3Fragment3.getSurvey3ViewModel().surveyNo, "1")) {
+                        images3.add(0, new Image(-1, false, 2, null));
+                    }
+                    final BaseListAdapter adapter3 = survey3Fragment3.adapter3;
+                    if (adapter3 == null) {
+                        v8.e_2.t("adapter3");
+                        throw null;
+                    }
+                    adapter3.setNewInstance(images3);
+                    return;
+                }
+                return;
+            }
+            // Same steps as case 0, but the list goes to adapter4.
+            case 3: {
+                final Survey3Fragment survey3Fragment4 = this.fragment;
+                final jc.g_2 result4 = (jc.g_2) o;
+                int defaultValue = Survey3Fragment.DEFAULT_VALUE;
+                v8.e_2.h(survey3Fragment4, "this$0");
+                ((SmartRefreshLayout) survey3Fragment4.binding.third).r();
+                v8.e_2.g(result4, "it0");
+                final Object value4 = result4.a;
+                final List list4 = (List) (value4 instanceof jc.g_2.a_2 ? null : value4);
+                if (list4 != null) {
+                    final List images4 = tc.r_2.a(list4);
+                    if (v8.e_2.d(survey3Fragment4.getSurvey3ViewModel().surveyNo, "1")) {
+                        images4.add(0, new Image(-1, false, 2, null));
+                    }
+                    final BaseListAdapter adapter4 = survey3Fragment4.adapter4;
+                    if (adapter4 == null) {
+                        v8.e_2.t("adapter4");
+                        throw null;
+                    }
+                    adapter4.setNewInstance(images4);
+                    return;
+                }
+                return;
+            }
+            // This case fills adapter9, not an adapter5.
+            case 4: {
+                final Survey3Fragment survey3Fragment5 = this.fragment;
+                final jc.g_2 result5 = (jc.g_2) o;
+                int defaultValue = Survey3Fragment.DEFAULT_VALUE;
+                v8.e_2.h(survey3Fragment5, "this$0");
+                ((SmartRefreshLayout) survey3Fragment5.binding.third).r();
+                v8.e_2.g(result5, "it0");
+                final Object value5 = result5.a;
+                final List list5 = (List) (value5 instanceof jc.g_2.a_2 ? null : value5);
+                if (list5 != null) {
+                    final List images5 = tc.r_2.a(list5);
+                    if (v8.e_2.d(survey3Fragment5.getSurvey3ViewModel().surveyNo, "1")) {
+                        images5.add(0, new Image(-1, false, 2, null));
+                    }
+                    final BaseListAdapter adapter5 = survey3Fragment5.adapter9;
+                    if (adapter5 == null) {
+                        v8.e_2.t("adapter9");
+                        throw null;
+                    }
+                    adapter5.setNewInstance(images5);
+                    return;
+                }
+                return;
+            }
+            // Unlike cases 0 to 4, a jc.g_2.a_2 result stops the refresh with t(false). A list
+            // starts Survey3SaveSelfImageCoroutine on the view model's scope with a new LiveData.
+            case 5: {
+                final Survey3Fragment fragment = this.fragment;
+                final jc.g_2 result6 = (jc.g_2) o;
+                final int defaultValue = Survey3Fragment.DEFAULT_VALUE;
+                v8.e_2.h(fragment, "this$0");
+                v8.e_2.g(result6, "it");
+                final Object value6 = result6.a;
+                if (!(value6 instanceof jc.g_2.a_2)) {
+                    final List list6 = (List) value6;
+                    if (list6 != null) {
+                        final Survey3ViewModel survey3ViewModel = fragment.getSurvey3ViewModel();
+                        Objects.requireNonNull(survey3ViewModel);
+                        final androidx.lifecycle.x_2 liveData = new androidx.lifecycle.x_2();
+                        final ImageDao imageDao = AppDatabase.Companion.getDatabase().imageDao();
+                        ub.a_2.l(ab.c_2.R(survey3ViewModel), bd.k0_2.c, null, new Survey3SaveSelfImageCoroutine(list6, liveData, imageDao, survey3ViewModel, null), 2, null);
+                        // Index 7 falls into the default branch, so this LiveData must carry a
+                        // Boolean.
+                        liveData.f(fragment.getViewLifecycleOwner(), new Survey3Callback(fragment, 7));
+                    }
+                } else {
+                    ((SmartRefreshLayout) fragment.binding.third).t(false);
+                }
+                return;
+            }
+            // Only true reloads through refreshByPicType("00"). False changes nothing.
+            default: {
+                final Survey3Fragment survey3Fragment6 = this.fragment;
+                final Boolean b = (Boolean) o;
+                int defaultValue = Survey3Fragment.DEFAULT_VALUE;
+                v8.e_2.h(survey3Fragment6, "this$0");
+                v8.e_2.g(b, "b");
+                if (b) {
+                    survey3Fragment6.getSurvey3ViewModel().refreshByPicType("00");
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Refresh handler. selectedIndex "9" shows binding.first and re-queries selfImagesQuery with
+     * registNo. "1" or "2" reloads with refreshByPicType("00"). Any other value leaves the refresh
+     * unfinished here.
+     */
+    @Override
+    public final void c(wb.f_2 refreshLayout) {
+        final Survey3Fragment fragment = this.fragment;
+        final int defaultValue = Survey3Fragment.DEFAULT_VALUE;
+        v8.e_2.h(fragment, "this$0");
+        v8.e_2.h(refreshLayout, "it");
+        if (v8.e_2.d(fragment.getAddDsViewModel().selectedIndex, "9")) {
+            fragment.binding.first.setVisibility(0);
+            final Survey3ViewModel survey3ViewModel = fragment.getSurvey3ViewModel();
+            survey3ViewModel.selfImagesQuery.k(kc.p_2.w(new jc.f_2<>("registNo", survey3ViewModel.registNo)));
+        } else if (v8.e_2.d(fragment.getAddDsViewModel().selectedIndex, "1") || v8.e_2.d(fragment.getAddDsViewModel().selectedIndex, "2")) {
+            fragment.getSurvey3ViewModel().refreshByPicType("00");
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.survey.callbacks;
+
+import com.dalverio.survey.logic.model.response.TaskDetailResponse;
+import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
+import jc.Result;
+import sc.Function0;
+import app.util.collections.Lambda;
+
+/**
+ * Same lookup as Survey3DamageAddressProvider: the damage address from type03Trigger, or "" when
+ * it is absent or failed.
+ */
+public final class Survey3DamageAddressFallbackProvider extends Lambda implements Function0 {
+    public final Survey3Fragment fragment;
+
+    public Survey3DamageAddressFallbackProvider(Survey3Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        String damageAddress;
+        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.d();
+        Object data = null;
+        // A Result.Failure is discarded here, so callers cannot tell a failed load from a missing
+        // address.
+        TaskDetailResponse response = result != null ? (TaskDetailResponse) (((result.value) instanceof Result.Failure) ? data : (TaskDetailResponse) (result.value)) : null;
+        return (response == null || (damageAddress = response.getDamageAddress()) == null) ? "" : damageAddress;
+    }
+}

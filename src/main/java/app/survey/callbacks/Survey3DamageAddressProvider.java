@@ -1,0 +1,29 @@
+package app.survey.callbacks;
+
+import com.dalverio.survey.logic.model.response.TaskDetailResponse;
+import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
+import jc.Result;
+import sc.Function0;
+import app.util.collections.Lambda;
+
+/**
+ * Supplies the task's damage address from type03Trigger, as an empty string rather than null.
+ */
+public final class Survey3DamageAddressProvider extends Lambda implements Function0 {
+    public final Survey3Fragment fragment;
+
+    public Survey3DamageAddressProvider(Survey3Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        String damageAddress;
+        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.d();
+        Object data = null;
+        // A null result and a Result.Failure both leave response null, which falls through to "".
+        TaskDetailResponse response = result != null ? (TaskDetailResponse) (((result.value) instanceof Result.Failure) ? data : (TaskDetailResponse) (result.value)) : null;
+        return (response == null || (damageAddress = response.getDamageAddress()) == null) ? "" : damageAddress;
+    }
+}

@@ -1,0 +1,34 @@
+package app.survey.callbacks;
+
+import com.dalverio.survey.logic.model.response.TaskDetailResponse;
+import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
+import jc.Result;
+import sc.Function0;
+import app.util.collections.Lambda;
+
+/**
+ * Same result as Survey3RiskCodeProvider, written as an early return: the risk code from
+ * type03Trigger, else "".
+ */
+public final class Survey3RiskCodeAltProvider extends Lambda implements Function0 {
+    public final Survey3Fragment fragment;
+
+    public Survey3RiskCodeAltProvider(Survey3Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        String riskCode;
+        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.d();
+        Object data = null;
+        TaskDetailResponse response = result != null ? (TaskDetailResponse) (((result.value) instanceof Result.Failure) ? data : (TaskDetailResponse) (result.value)) : null;
+        // A null result, a Result.Failure, a null response and a null code all end at the empty
+        // string.
+        if (!(response == null || (riskCode = response.getRiskCode()) == null)) {
+            return riskCode;
+        }
+        return "";
+    }
+}

@@ -1,0 +1,30 @@
+package app.survey.callbacks;
+
+import com.dalverio.survey.logic.model.response.TaskDetailResponse;
+import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
+import jc.Result;
+import sc.Function0;
+import app.util.collections.Lambda;
+
+/**
+ * Returns the task's risk code from type03Trigger, falling back to an empty string.
+ */
+public final class Survey3RiskCodeProvider extends Lambda implements Function0 {
+    public final Survey3Fragment fragment;
+
+    public Survey3RiskCodeProvider(Survey3Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        String riskCode;
+        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.d();
+        Object data = null;
+        // Failure results become null before the getter is reached, so only a successful response
+        // yields a code.
+        TaskDetailResponse response = result != null ? (TaskDetailResponse) (((result.value) instanceof Result.Failure) ? data : (TaskDetailResponse) (result.value)) : null;
+        return (response == null || (riskCode = response.getRiskCode()) == null) ? "" : riskCode;
+    }
+}

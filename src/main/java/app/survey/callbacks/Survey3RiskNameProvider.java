@@ -1,0 +1,33 @@
+package app.survey.callbacks;
+
+import com.dalverio.survey.logic.model.response.TaskDetailResponse;
+import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
+
+/**
+ * 返回当前任务详情中的险种名称，取不到时返回空字符串。
+ */
+public final class Survey3RiskNameProvider extends tc.j_2 implements sc.a_2 {
+
+    public final Survey3Fragment fragment;
+
+    public Survey3RiskNameProvider(Survey3Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object b() {
+        // An unset source, a jc.g_2.a_2 value or a null risk name all give "".
+        jc.g_2<TaskDetailResponse> result = fragment.getSurveyModel().taskDetail.d();
+        TaskDetailResponse taskDetailResponse = null;
+        String riskCName = null;
+        if (result != null) {
+            // A jc.g_2.a_2 value in result.a is treated as having no task detail.
+            taskDetailResponse = (TaskDetailResponse)(((Object)result.a) instanceof jc.g_2.a_2 ? null : ((Object)result.a));
+            if (taskDetailResponse != null) {
+                riskCName = taskDetailResponse.getRiskCName();
+            }
+        }
+        return riskCName != null ? riskCName : "";
+    }
+}

@@ -1,0 +1,29 @@
+package app.survey.callbacks;
+
+import com.dalverio.survey.logic.model.response.TaskDetailResponse;
+import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
+import jc.Result;
+import sc.Function0;
+import app.util.collections.Lambda;
+
+/**
+ * Supplies the risk name (getRiskCName) from type03Trigger, or an empty string when there is no
+ * successful response.
+ */
+public final class Survey3RiskNameProvider2 extends Lambda implements Function0 {
+    public final Survey3Fragment fragment;
+
+    public Survey3RiskNameProvider2(Survey3Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        String riskCName;
+        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.d();
+        Object data = null;
+        TaskDetailResponse response = result != null ? (TaskDetailResponse) (((result.value) instanceof Result.Failure) ? data : (TaskDetailResponse) (result.value)) : null;
+        return (response == null || (riskCName = response.getRiskCName()) == null) ? "" : riskCName;
+    }
+}

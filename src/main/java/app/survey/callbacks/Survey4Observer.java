@@ -1,0 +1,309 @@
+package app.survey.callbacks;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalverio.base.model.KeyValue;
+import com.dalverio.base.utils.AppLogger;
+import com.dalverio.base.utils.SurveyFilePaths;
+import com.dalverio.base.view.AVICWebView;
+import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.response.CollectItem;
+import com.dalverio.survey.logic.model.response.CollectResponse;
+import com.dalverio.survey.logic.model.response.HouseData;
+import com.dalverio.survey.logic.model.response.HouseFile;
+import com.dalverio.survey.logic.model.response.TaskDetailResponse;
+import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import network.json.GsonProvider;
+import app.survey.adapter2.ShowItemAdapter;
+import app.binding.DualToolbarBinding;
+import app.survey.item.CollectItemView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One class serves four observers, chosen by kind. Kind 0 forwards key-values, 1 builds collect
+ * item views, 2 refreshes the damage list and sum, and any other kind sets up the house file web
+ * view. The class also handles list row clicks.
+ */
+public final class Survey4Observer implements Observer, OnItemClickListener {
+   public final int kind;
+   public final Survey4Fragment fragment;
+
+   @Override
+   public void onChanged(Object value) {
+      switch(this.kind){
+         case 0: {
+            Survey4Fragment owner = this.fragment;
+            KeyValue it = (KeyValue)value;
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            owner.getSurveyViewModel().submitKeyValue(it);
+            return;
+         }
+
+         case 1: {
+            Survey4Fragment owner = this.fragment;
+            jc.g_2 it = (jc.g_2)value;
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            // This branch is skipped when the emitted result holds jc.g_2.a_2. The items are read
+            // from collectLiveData's current value, not from the emitted one.
+            if (!(it.a instanceof jc.g_2.a_2)) {
+               jc.g_2 collectResult = owner.getTaskViewModel().collectLiveData.getValue();
+               if (collectResult != null) {
+                  Object collectValue = collectResult.a;
+                  CollectResponse collect = (CollectResponse)(collectValue instanceof jc.g_2.a_2 ? null : collectValue);
+                  if (collect != null) {
+                     Iterable items = collect.getItems();
+                     if (items != null) {
+                        for (CollectItem item : (Iterable<CollectItem>)items) {
+                           // Only items with isHead "02" and isShow "00" get a view. Views are
+                           // appended here and never cleared, so each emission adds one view per
+                           // matching item.
+                           if (Intrinsics.areEqual(item.isHead(), "02") && Intrinsics.areEqual(item.isShow(), "00")) {
+                              DualToolbarBinding binding = owner.binding;
+                              if (binding == null) {
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                 throw null;
+                              }
+
+                              ((LinearLayout)binding.reportD).setVisibility(0);
+                              CollectItemView itemView = new CollectItemView(owner.getActivity(), item);
+                              itemView.setItemClick(owner);
+                              DualToolbarBinding inputBinding = owner.binding;
+                              if (inputBinding == null) {
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                 throw null;
+                              }
+
+                              ((LinearLayout)inputBinding.inputC).addView(itemView);
+                           }
+                        }
+                     }
+                  }
+               }
+
+               SurveyViewModel surveyViewModel = owner.getSurveyViewModel();
+               Object resultValue = it.a;
+               // keyword falls back to an empty string when the emitted result has no response or
+               // no product kind.
+               CollectResponse response = (CollectResponse)(!(resultValue instanceof jc.g_2.a_2) ? resultValue : null);
+               String prodKind;
+               if (response == null || (prodKind = response.getProdKind()) == null) {
+                  prodKind = "";
+               }
+               surveyViewModel.keyword = prodKind;
+            }
+            return;
+         }
+
+         case 2: {
+            Survey4Fragment owner = this.fragment;
+            List it = (List)value;
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            // Nothing in this branch runs until task detail has loaded, and that includes the
+            // adapter refresh.
+            jc.g_2 detailResult = owner.getTaskViewModel().taskDetailLiveData.getValue();
+            if (detailResult != null) {
+               Object detailValue = detailResult.a;
+               TaskDetailResponse detail = (TaskDetailResponse)(detailValue instanceof jc.g_2.a_2 ? null : detailValue);
+               if (detail != null) {
+                  double count = it.size();
+                  Double lossquantity = detail.getLossquantity();
+                  // lossquantity must be non-null here. A null throws, because this observer
+                  // catches nothing.
+                  Intrinsics.checkNotNull(lossquantity);
+                  // For example, with a lossquantity of 3.0 and a matching risk handle, 2 items
+                  // show reportA, while 3 items hide it.
+                  if (count < lossquantity && owner.getSurveyViewModel().isRiskHandleMatch()) {
+                     DualToolbarBinding binding = owner.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     ((AppCompatImageView)binding.reportA).setVisibility(0);
+                  } else {
+                     DualToolbarBinding binding = owner.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     ((AppCompatImageView)binding.reportA).setVisibility(8);
+                  }
+
+                  if (owner.getSurveyViewModel().isRiskHandleMatch()) {
+                     // Fractional quantities are truncated, so 2.7 adds the labels "0" and "1".
+                     // Labels are only added, never duplicated or removed.
+                     int total = (int)detail.getLossquantity().doubleValue();
+                     for (int index = 0; index < total; index++) {
+                        if (!owner.getSurveyViewModel().labels.contains(String.valueOf(index))) {
+                           owner.getSurveyViewModel().labels.add(String.valueOf(index));
+                        }
+                     }
+                  }
+
+                  // dsData stays null until the house file branch has run. Until then the list is
+                  // not refreshed, but the script below still runs.
+                  BaseQuickAdapter adapter = owner.dsData;
+                  if (adapter != null) {
+                     adapter.setNewInstance(it);
+                  }
+
+                  c9.i_2 gson = GsonProvider.INSTANCE;
+                  // serialized twice so the script receives the list as a JSON string literal
+                  String json = gson.l(gson.l(it));
+                  AppLogger logger = AppLogger.instance;
+                  Intrinsics.checkNotNullExpressionValue(json, "toJson");
+                  logger.logMessage(json, 11);
+                  DualToolbarBinding binding = owner.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+
+                  ((AVICWebView)binding.inputB).evaluateJavascript("javascript:Sum(" + json + ")", new SumJsCallback(it, owner));
+               }
+            }
+            return;
+         }
+
+         default: {
+            Survey4Fragment owner = this.fragment;
+            jc.g_2 it = (jc.g_2)value;
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            HouseFileCallback callback = new HouseFileCallback(it, owner);
+            jc.g_2 houseResult = owner.getTaskViewModel().houseFileLiveData.getValue();
+            if (houseResult != null) {
+               Object houseValue = houseResult.a;
+               HouseFile houseFile = (HouseFile)(houseValue instanceof jc.g_2.a_2 ? null : houseValue);
+               HouseData houseData;
+               if (houseFile == null) {
+                  houseData = null;
+               } else {
+                  houseData = houseFile.getData();
+               }
+               // Setup needs both house data and task detail. If either is missing, the web view
+               // is never loaded.
+               if (houseData != null) {
+                  jc.g_2 detailResult = owner.getTaskViewModel().taskDetailLiveData.getValue();
+                  if (detailResult != null) {
+                     Object detailValue = detailResult.a;
+                     TaskDetailResponse detail = (TaskDetailResponse)(detailValue instanceof jc.g_2.a_2 ? null : detailValue);
+                     if (detail != null) {
+                        owner.getSurveyViewModel().taskDetail = detail;
+                        // Each emission replaces the adapter with a new, empty one, which kind 2
+                        // fills later. It also adds another divider decoration.
+                        owner.dsData = new ShowItemAdapter(new ArrayList(), houseData.getShowItem(), false, 4);
+                        DividerItemDecoration decoration = new DividerItemDecoration(owner.getActivity(), 1);
+                        Context context = owner.getContext();
+                        // Without a context, the decoration keeps its default divider.
+                        if (context != null) {
+                           Drawable divider = ContextCompat.getDrawable(context, R.drawable.divider_1);
+                           if (divider != null) {
+                              decoration.setDrawable(divider);
+                           }
+                        }
+
+                        DualToolbarBinding binding = owner.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        ((RecyclerView)binding.sideBar).addItemDecoration(decoration);
+                        binding = owner.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        ((RecyclerView)binding.sideBar).setLayoutManager(new LinearLayoutManager(owner.getActivity()));
+                        binding = owner.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        ((RecyclerView)binding.sideBar).setAdapter(owner.dsData);
+                        binding = owner.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        ((TextView)binding.fieldD).setText(String.valueOf(detail.getLossquantity()));
+                        binding = owner.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        ((AVICWebView)binding.inputB).getSettings().setJavaScriptEnabled(true);
+                        binding = owner.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        ((AVICWebView)binding.inputB).getSettings().setAllowFileAccess(true);
+                        Object fileName = owner.getTaskViewModel().fileNameLiveData.getValue();
+                        // fileNameLiveData must already hold a name, or this throws.
+                        Intrinsics.checkNotNull(fileName);
+                        File decoderFile = SurveyFilePaths.getDecoderFile((String)fileName);
+                        binding = owner.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        ((AVICWebView)binding.inputB).loadUrl("file:///" + decoderFile.getAbsolutePath());
+                        binding = owner.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        ((AVICWebView)binding.inputB).setWebViewClient(new PageFinishedClient(callback));
+                     }
+                  }
+               }
+            }
+            return;
+         }
+      }
+
+   }
+
+   @Override
+   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+      Survey4Fragment owner = this.fragment;
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+      Intrinsics.checkNotNullParameter(view, "$noName_1");
+      owner.openAddDsActivity(false, position, 0);
+   }
+
+   public Survey4Observer(Survey4Fragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+}

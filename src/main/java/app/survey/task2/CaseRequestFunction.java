@@ -1,0 +1,66 @@
+package app.survey.task2;
+
+import com.dalverio.survey.logic.model.bean.TaskDetailBean;
+import com.dalverio.survey.logic.model.response.PolicyInfoResponse;
+
+import app.api.Networks;
+import app.survey.request.JsRequestCoroutine;
+import app.repository.async.PostHouseHoldDataCoroutine;
+import app.repository.async.RemoteDataCoroutine;
+import jc.g_2;
+import v8.e_2;
+
+/**
+ * Maps a switchMap trigger to one of three requests chosen by type: 0 for Js, 1 for household
+ * data, otherwise remote data.
+ */
+public final class CaseRequestFunction implements n.a_2 {
+    public final int type;
+    public final TaskDetailViewModel viewModel;
+
+    public CaseRequestFunction(TaskDetailViewModel taskDetailViewModel, int i2) {
+        this.type = i2;
+        this.viewModel = taskDetailViewModel;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        String str;
+        switch (this.type) {
+            case 0:
+                TaskDetailViewModel taskDetailViewModel = this.viewModel;
+                e_2.h(taskDetailViewModel, "this$0");
+                // String.valueOf turns an unset registration number into the text "null" instead
+                // of failing.
+                return Networks.fire(bd.k0_2.c, new JsRequestCoroutine(String.valueOf(taskDetailViewModel.registNoInput.getValue()), null));
+            case 1:
+                TaskDetailViewModel taskDetailViewModel2 = this.viewModel;
+                e_2.h(taskDetailViewModel2, "this$0");
+                // Reads task detail at trigger time, so the policy number depends on detail having
+                // loaded already.
+                g_2<TaskDetailBean> detailResult = taskDetailViewModel2.taskDetail.getValue();
+                if (detailResult != null) {
+                    TaskDetailBean taskDetailBean = (TaskDetailBean) (detailResult.a instanceof g_2.a_2 ? null : detailResult.a);
+                    if (taskDetailBean != null) {
+                        PolicyInfoResponse info = taskDetailBean.getPolicy();
+                        // A missing policy or policy number sends an empty string.
+                        if (info == null || (str = info.getPolicyNo()) == null) {
+                            str = "";
+                        }
+                        return Networks.fire(bd.k0_2.c, new PostHouseHoldDataCoroutine(String.valueOf(taskDetailViewModel2.registNoInput.getValue()), str, null));
+                    }
+                }
+                // Reached when detail is unset or holds a g_2.a_2 value; the request still goes
+                // out, with an empty policy number.
+                str = "";
+                return Networks.fire(bd.k0_2.c, new PostHouseHoldDataCoroutine(String.valueOf(taskDetailViewModel2.registNoInput.getValue()), str, null));
+            default:
+                TaskDetailViewModel taskDetailViewModel3 = this.viewModel;
+                e_2.h(taskDetailViewModel3, "this$0");
+                // loadingState is given TRUE before the request starts, each time remoteInput
+                // changes.
+                taskDetailViewModel3.loadingState.k(Boolean.TRUE);
+                return Networks.fire(bd.k0_2.c, new RemoteDataCoroutine(String.valueOf(taskDetailViewModel3.registNoInput.getValue()), null));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.survey.typeselect;
+
+import android.widget.TextView;
+
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.survey.logic.model.entity.User;
+import com.dalverio.survey.ui.view.dialog.SurveyTypeDialogFragment;
+
+import app.runtime.JsonUtils;
+
+public final class MutualPermissionClick extends tc.j_2 implements sc.l_2 {
+    public final SurveyTypeDialogFragment fragment;
+
+    public MutualPermissionClick(SurveyTypeDialogFragment surveyTypeDialogFragment) {
+        super(1);
+        this.fragment = surveyTypeDialogFragment;
+    }
+
+    /**
+     * Posts "9" only when the stored user's checkSelfPermissions equals "1". Otherwise it shows a
+     * no-permission toast and leaves selectedType unchanged.
+     */
+    @Override
+    public Object h(Object o) {
+        v8.e_2.h((TextView) o, "it");
+        // Reads the stored user to check the permission flag
+        String string = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
+        // A missing preference defaults to "", and a null string is also replaced by "", so
+        // fromJson never receives null. A null user counts as no permission.
+        Object json = JsonUtils.fromJson(string != null ? string : "", User.class);
+        User user = (User) d6.d_2.u(User.class).cast(json);
+        if (v8.e_2.d(user == null ? null : user.getCheckSelfPermissions(), "1")) {
+            this.fragment.selectedType.k("9");
+        } else {
+            ToastHelper.Companion.showError("您目前没有互助查勘的权限");
+        }
+        return jc.m_2.a;
+    }
+}

@@ -1,0 +1,50 @@
+package app.tasked;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment;
+
+import core.Unit;
+import functions.Function1;
+import app.util.collections.Lambda;
+
+// 切换图片列表的显示/隐藏状态
+  public final class OldImageToggleListener extends Lambda implements Function1 {
+      public final TaskedDetail3Fragment fragment;
+
+      /**
+       * The arrow rotation is the only record of state. At 0 the list is hidden (GONE, 8) and the
+       * arrow turns to 180. At any other angle the list is shown (VISIBLE, 0).
+       */
+      public final void onClick(ImageView it) {
+         int visibility;
+         ViewGroup recycler;
+         if (((ImageView)fragment.getBinding().oldImagesArrow).getRotation() == 0.0F) {
+            ((ImageView)fragment.getBinding().oldImagesArrow).setRotation(180.0F);
+            visibility = 8;
+            recycler = (RecyclerView)fragment.getBinding().oldImagesList;
+         } else {
+            ((ImageView)fragment.getBinding().oldImagesArrow).setRotation(0.0F);
+            visibility = 0;
+            recycler = (RecyclerView)fragment.getBinding().oldImagesList;
+         }
+         recycler.setVisibility(visibility);
+      }
+
+      @Override
+      public Object invoke(Object view) {
+         this.onClick((ImageView)view);
+         return Unit.INSTANCE;
+      }
+
+      /**
+       * super(1) gives this Function1 lambda its arity of one argument.
+       */
+      public OldImageToggleListener(TaskedDetail3Fragment fragment) {
+         super(1);
+         this.fragment = fragment;
+      }
+   }

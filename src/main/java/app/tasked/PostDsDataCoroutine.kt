@@ -1,0 +1,14 @@
+package app.tasked
+
+import app.api2.ApiService
+import com.dalverio.survey.logic.model.response.PageClaimModel
+
+/**
+ * Sends limitNum with a fixed limitSize of 10. Exceptions from the call are not caught here and
+ * reach the caller.
+ */
+suspend fun postDsData(viewModel:TaskedDetailViewModel, limitNum:Int): Result<PageClaimModel?> {
+    return Result.success(ApiService.surveyApi.pageClaim(mapOf(
+        "registNo" to viewModel.registNo,"limitNum" to limitNum,"limitSize" to 10))
+            .await().data)
+}

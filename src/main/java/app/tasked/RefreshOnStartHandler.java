@@ -1,0 +1,33 @@
+package app.tasked;
+
+import com.dalverio.survey.ui.components.tasked.TaskedDetail1Fragment;
+
+import java.util.Objects;
+
+import app.api.Networks;
+import app.runtime.TaskActionHandler;
+import app.util.collections.Lambda;
+import dispatchers.Dispatchers;
+import functions.RefreshController;
+import stdlib.Unit;
+
+public final class RefreshOnStartHandler extends Lambda implements RefreshController {
+    public final TaskedDetail1Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        TaskedDetail1Fragment taskedDetail1Fragment = this.fragment;
+        int fragmentCode = TaskedDetail1Fragment.fragmentCode;
+        TaskedDetailViewModel viewModel = taskedDetail1Fragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        // Runs on the IO dispatcher. The result is observed with the view's lifecycle owner, so
+        // this throws if the fragment's view is gone, and the observer ends with the view.
+        Networks.fire(Dispatchers.IO, new TaskReturnCoroutine(viewModel, null)).f(this.fragment.getViewLifecycleOwner(), TaskActionHandler.disasterListRequest);
+        return Unit.INSTANCE;
+    }
+
+    public RefreshOnStartHandler(TaskedDetail1Fragment taskedDetail1Fragment) {
+        super(0);
+        this.fragment = taskedDetail1Fragment;
+    }
+}

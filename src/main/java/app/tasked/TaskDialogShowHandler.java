@@ -1,0 +1,39 @@
+package app.tasked;
+
+import com.dalverio.survey.ui.components.tasked.TaskedListActivity;
+import com.dalverio.survey.ui.view.dialog.TaskListDialog;
+import com.lxj.xpopup.core.AttachPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.core.PositionPopupView;
+
+import app.util.collections.Lambda;
+import functions.RefreshController;
+import popup.PopupInfo;
+import stdlib.Unit;
+
+public final class TaskDialogShowHandler extends Lambda implements RefreshController {
+    public final TaskListDialog dialog;
+
+    @Override
+    public Object invoke() {
+        // A fresh PopupInfo is built on every invocation and stored on the dialog before p() is
+        // called, so nothing carries over from an earlier invocation.
+        PopupInfo popupInfo = new PopupInfo();
+        BasePopupView basePopupView = this.dialog;
+        if (!(basePopupView instanceof CenterPopupView) && !(basePopupView instanceof BottomPopupView)
+                && !(basePopupView instanceof AttachPopupView) && !(basePopupView instanceof ImageViewerPopupView)) {
+            boolean isPositionPopup = basePopupView instanceof PositionPopupView;
+        }
+        basePopupView.a_5 = popupInfo;
+        basePopupView.p();
+        return Unit.INSTANCE;
+    }
+
+    public TaskDialogShowHandler(TaskedListActivity taskedListActivity, TaskListDialog taskListDialog) {
+        super(0);
+        this.dialog = taskListDialog;
+    }
+}

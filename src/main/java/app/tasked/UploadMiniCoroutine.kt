@@ -1,0 +1,43 @@
+package app.tasked
+
+import app.api2.ApiService
+import com.dalverio.base.entity.Image
+import com.dalverio.base.utils.ToastHelper
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import retrofit2.await
+
+// 补传保险人的照片
+suspend fun TaskedDetailViewModel.uploadMini(
+    images: List<Image>
+) {
+    val json = JsonObject().apply {
+        addProperty("registNo", getRegistNo())
+
+        // Each image contributes only its picType and picName.
+        val diff = JsonArray().apply {
+            images.forEach {
+                add(JsonObject().apply {
+                    addProperty("picType", it.picType)
+                    addProperty("picName", it.picName)
+                })
+            }
+        }
+
+        add("picJsonData", diff)
+    }
+
+    try {
+        ApiService.surveyApi.uploadMiniImages(json).await()
+
+        ToastHelper.showError("补传照片上传成功")
+
+        loading.value = true
+
+        // Assigning the current value again notifies submitTrigger's observers once more.
+        submitTrigger.value = submitTrigger.value
+    } catch (e: Exception) {
+        // Falls back to a fixed message when the exception has none.
+        ToastHelper.showError(e.message ?: "上传被保险人的补传照片失败")
+    }
+}

@@ -1,0 +1,29 @@
+package app.tasklist.actions;
+
+import com.dalverio.survey.ui.components.task.taskList.TaskListActivity;
+import com.dalverio.survey.ui.view.dialog.OverViewDialog;
+import com.lxj.xpopup.core.BasePopupView;
+
+import app.popup.DialogCallback;
+
+/**
+ * Builds a new OverViewDialog on every call, so nothing carries over between showings. Each dialog
+ * gets its own DialogCallback before p().
+ */
+public final class ShowOverViewDialog extends tc.j_2 implements sc.a_2 {
+    public final TaskListActivity activity;
+
+    public ShowOverViewDialog(TaskListActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object b() {
+        DialogCallback callback = new DialogCallback();
+        BasePopupView overViewDialog = new OverViewDialog(this.activity);
+        overViewDialog.a_5 = callback;
+        overViewDialog.p();
+        return jc.m_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.widget.TextView;
+
+import com.dalverio.base.view.AddressLayout;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the tvProvince child of the layout, or null if absent. Each call repeats the lookup.
+ */
+public final class AddressProvinceViewProvider extends Lambda implements Function0 {
+    public final AddressLayout layout;
+
+    public AddressProvinceViewProvider(AddressLayout addressLayout) {
+        super(0);
+        this.layout = addressLayout;
+    }
+
+    @Override
+    public Object invoke() {
+        return (TextView) this.layout.findViewById(com.dalverio.survey.R.id.tvProvince);
+    }
+}

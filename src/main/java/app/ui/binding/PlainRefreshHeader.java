@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.content.Context;
+
+import com.dalverio.survey.R;
+
+/**
+ * Keeps the base d(), which always returns false, unlike NoMoreRefreshHeader.
+ */
+public final class PlainRefreshHeader extends RefreshHeaderView
+{
+    public PlainRefreshHeader(Context context) {
+        super(R.layout.refresh_header, context, null, 0, 12);
+        initViews();
+    }
+}

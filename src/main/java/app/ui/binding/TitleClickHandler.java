@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import com.dalverio.base.view.TitleLayout;
+
+public final class TitleClickHandler extends tc.j_2 implements sc.l_2 {
+    public final TitleLayout layout;
+
+    public TitleClickHandler(TitleLayout titleLayout) {
+        super(1);
+        this.layout = titleLayout;
+    }
+
+    @Override // sc.l_2
+    public final Object h(Object obj) {
+        // The click argument is ignored, and with no onSyncClick set a click does nothing.
+        sc.a_2<jc.m_2> function0 = this.layout.onSyncClick;
+        if (function0 != null) {
+            function0.b();
+        }
+        return jc.m_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+
+import com.dalverio.base.view.UnitInputLayout;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the btnOCR child of the layout, or null if absent. Each call repeats the lookup.
+ */
+public final class UnitInputOcrButtonProvider extends Lambda implements Function0 {
+    public final UnitInputLayout layout;
+
+    public UnitInputOcrButtonProvider(UnitInputLayout unitInputLayout) {
+        super(0);
+        this.layout = unitInputLayout;
+    }
+
+    @Override
+    public Object invoke() {
+        return (ImageView) this.layout.findViewById(com.dalverio.survey.R.id.btnOCR);
+    }
+}

@@ -1,0 +1,783 @@
+package app.ui.callback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.camera.view.PreviewView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Poi;
+import com.dalverio.base.activity.AMapRes;
+import com.dalverio.base.activity.AVICUSBCameraActivity;
+import com.dalverio.base.activity.MivoToActivity;
+import com.dalverio.base.activity.SearchResult;
+import com.dalverio.base.dialog.ScreenShotPopup;
+import com.dalverio.base.dialog.VerityMsgPopup;
+import com.dalverio.base.entity.Image;
+import com.dalverio.base.model.SocialResponse;
+import com.dalverio.base.utils.AppLogger;
+import com.dalverio.base.utils.CommonUtils;
+import com.dalverio.base.utils.ImageTransform;
+import com.dalverio.base.utils.ImageUtils;
+import com.dalverio.base.utils.PoiNaviUtils;
+import com.dalverio.base.utils.PopupUtilsKt;
+import com.dalverio.base.utils.RefreshState;
+import com.dalverio.base.utils.RefreshStateHelper;
+import com.dalverio.base.utils.ScreenshotDetector;
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.base.view.AddressLayout;
+import com.dalverio.insurance.entity.Insurance;
+import com.dalverio.insurance.model.AddressInfo;
+import com.dalverio.insurance.model.SubsidyInfo;
+import com.dalverio.insurance.ui.InsuranceSelectActivity;
+import com.dalverio.insurance.ui.create.InsuredInfoFragment;
+import com.dalverio.insurance.ui.create.SummaryFragment;
+import com.dalverio.insurance.ui.fragment.InsuranceHomeFragment;
+import com.dalverio.insurance.ui.other.AppInfoSignFragment;
+import com.dalverio.insurance.ui.other.KindInfoActivity;
+import com.dalverio.insurance.ui.other.ManagerSignFragment;
+import com.dalverio.insurance.ui.other.SurveyInfoSignFragment;
+import com.dalverio.patrol.entity.Farm;
+import com.dalverio.patrol.ui.PatrolListActivity;
+import com.dalverio.patrol.ui.PatrolTRTCVideoActivity;
+import com.dalverio.survey.R;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.lxj.xpopup.core.BasePopupView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import adapter.BaseListAdapter;
+import app.dispatch.CameraRepository;
+import app.dispatch.DeferrableSurface;
+import app.dispatch.SessionProcessorSurface;
+import chain.FutureChains;
+import collection.CollectionUtils;
+import concurrent.ResultFuture;
+import converter.GsonConverter;
+import core.Result;
+import core.Unit;
+import coroutine.CoroutineLauncher;
+import app.adapter.FarmAdapter;
+import files.FileUtils;
+import app.insurance.form.AddressAdapter;
+import app.insurance.form.SubsidyAdapter;
+import function.Function1;
+import future.FutureAdapter;
+import app.helper.AppHelper;
+import network.json.GsonProvider;
+import insurance.kindinfo.KindItemSelector;
+import mapping.ValueFunction;
+import app.patrol.AppUtils;
+import placement.PopupSide;
+import popup.VerityMsgPopupCountdown;
+import popupconfig.PopupDismissTask;
+import popupconfig.PopupOptions;
+import text.TextReceiver;
+import app.util.SurveyUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * 统一的回调转发器。
+ * 实现多种回调接口，根据构造时确定的 [kind] 将调用转发到对应的处理逻辑，
+ * [target] 为该场景下的委托对象。
+ */
+public final class CallbackDispatcher
+        implements androidx.lifecycle.y_2,
+        ValueFunction,
+        FutureAdapter.Resolver,
+        androidx.camera.core.k_2.j_2.b_2,
+        OnItemChildClickListener {
+
+    // kind 用于区分不同场景下的转发逻辑
+    public final int kind;
+    // 具体的委托对象，类型根据 kind 而定
+    public final Object target;
+
+    /**
+     * Handles kinds 1 and 9. Every other kind goes to the default branch, which requires target to
+     * be a String and obj to be a TextReceiver.
+     */
+    @Override
+    public Object apply(Object obj) {
+        switch (kind) {
+            case 1: {
+                // 采集会话配置完成后，启动处理流程并补发之前挂起的请求
+                final CaptureSessionImpl captureSessionImpl = (CaptureSessionImpl) this.target;
+                final OpenedCaptureSession openedSession = captureSessionImpl.captureSession;
+                // 校验会话状态必须为 SESSION_INITIALIZED，否则抛出异常
+                SurveyUtils.requireTrueWithMessage(
+                        captureSessionImpl.state == CaptureSessionImpl.SessionState.SESSION_INITIALIZED,
+                        "Invalid state state:" + captureSessionImpl.state);
+                final List<DeferrableSurface> deferrableSurfaceList = captureSessionImpl.processorSessionConfig.getSurfaces();
+                final ArrayList<SessionProcessorSurface> arrayList = new ArrayList<>();
+                // One surface of the wrong type throws here, before requestProcessor is set or the
+                // state changes, so the session stays in SESSION_INITIALIZED. An empty surface
+                // list is accepted and yields a ProcessingSession with no surfaces.
+                for (DeferrableSurface deferrableSurface : deferrableSurfaceList) {
+                    // 每个 surface 必须是 SessionProcessorSurface 类型
+                    SurveyUtils.requireTrueWithMessage(
+                            deferrableSurface instanceof SessionProcessorSurface,
+                            "Surface must be SessionProcessorSurface");
+                    arrayList.add((SessionProcessorSurface) deferrableSurface);
+                }
+                // The processor is stored on the session before onSessionStarted is called, so the
+                // field is already set while that callback runs.
+                captureSessionImpl.requestProcessor = new ProcessingSession(openedSession, arrayList);
+                captureSessionImpl.sessionProcessor.onSessionStarted(captureSessionImpl.requestProcessor);
+                // 更新状态为 ON_CAPTURE_SESSION_STARTED
+                captureSessionImpl.state = CaptureSessionImpl.SessionState.ON_CAPTURE_SESSION_STARTED;
+                // 如果之前有尚未应用的会话配置，则在此处应用
+                final androidx.camera.core.impl.w_2 sessionConfig = captureSessionImpl.sessionConfig;
+                // The stored config and the pending request are replayed only after the state has
+                // moved to ON_CAPTURE_SESSION_STARTED. Moving these calls above the state change
+                // would run them while the state is still SESSION_INITIALIZED.
+                if (sessionConfig != null) {
+                    captureSessionImpl.setSessionConfig(sessionConfig);
+                }
+                // 发送之前排队的请求
+                if (captureSessionImpl.pendingCaptureConfig != null) {
+                    final List list = Arrays.asList(new androidx.camera.core.impl.k_2[]{captureSessionImpl.pendingCaptureConfig});
+                    // The field is cleared before issuing, so this branch sends the pending
+                    // request at most once, and the field is already null while
+                    // issueCaptureRequests runs.
+                    captureSessionImpl.pendingCaptureConfig = null;
+                    captureSessionImpl.issueCaptureRequests(list);
+                }
+                return null;
+            }
+            case 9: {
+                // 更新 PreviewView 的流状态为 STREAMING
+                final androidx.camera.view.a_2 previewCallback = (androidx.camera.view.a_2) this.target;
+                previewCallback.a(PreviewView.e_2.STREAMING);
+                return null;
+            }
+            default: {
+                // 将保存的字符串交给接收方
+                final String str = (String) this.target;
+                final TextReceiver textReceiver = (TextReceiver) obj;
+                textReceiver.receive(str);
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Stores the completer on the target so the future can be resolved later, and returns a label
+     * naming it. Handles kinds 2 and 4 to 8; any other kind, such as 10, falls to the default
+     * branch.
+     */
+    @Override
+    public Object attachCompleter(FutureAdapter.Completer completer) {
+        switch (kind) {
+            case 2: {
+                // 保存开始推流的 Completer，返回描述字符串用于调试
+                final StreamingFuture streamingFuture = (StreamingFuture) this.target;
+                streamingFuture.startStreamingCompleter = completer;
+                return "StartStreamingFuture[session=" + streamingFuture + "]";
+            }
+            case 4: {
+                // 保存 ProcessingImageReader 关闭时使用的 Completer
+                final androidx.camera.core.u_2 imageReader = (androidx.camera.core.u_2) this.target;
+                // The completer is written under the lock object the target exposes, so code that
+                // reads it under the same lock sees the write. Returning inside the block releases
+                // the lock as the method exits.
+                synchronized (imageReader.a) {
+                    imageReader.k = completer;
+                    return "ProcessingImageReader-close";
+                }
+            }
+            case 5: {
+                // 保存开始录制的 Completer
+                final AtomicReference atomicReference = (AtomicReference) this.target;
+                androidx.camera.core.y_2.e_2 defaults = androidx.camera.core.y_2.S;
+                // set replaces whatever completer the reference held before.
+                atomicReference.set(completer);
+                return "startRecording";
+            }
+            case 6: {
+                // 保存相机仓库反初始化的 Completer
+                final CameraRepository cameraRepository = (CameraRepository) this.target;
+                // As in kind 4, the write happens under the target's lock, and the return inside
+                // the block releases it.
+                synchronized (cameraRepository.lock) {
+                    cameraRepository.deinitCompleter = completer;
+                    return "CameraRepository-deinit";
+                }
+            }
+            case 7: {
+                // 保存表面终止的 Completer
+                final DeferrableSurface deferrableSurface = (DeferrableSurface) this.target;
+                // The lock covers only the write; the label is built after it is released.
+                synchronized (deferrableSurface.lock) {
+                    deferrableSurface.terminationCompleter = completer;
+                }
+                return "DeferrableSurface-termination(" + deferrableSurface + ")";
+            }
+            case 8: {
+                // 将结果转发给 Completer，但不传播取消
+                final ResultFuture resultFuture = (ResultFuture) this.target;
+                // The result passes through unchanged via IDENTITY, and the transfer runs on the
+                // IO executor from SurveyUtils.
+                FutureChains.propagateTransform(
+                        false,
+                        resultFuture,
+                        FutureChains.IDENTITY,
+                        completer,
+                        SurveyUtils.getIoExecutor());
+                return "nonCancellationPropagating[" + resultFuture + "]";
+            }
+            default: {
+                // 保存等待下一帧的 Completer
+                final androidx.camera.view.e_2 textureViewImpl = (androidx.camera.view.e_2) this.target;
+                // Setting the reference replaces any completer already held there.
+                textureViewImpl.k.set(completer);
+                return "textureViewImpl_waitForNextFrame";
+            }
+        }
+    }
+
+    /**
+     * Handles kinds 0, 12, 13, 14, 16, 17 and 20 to 27. Every other kind goes to the default
+     * branch, which requires a PatrolTRTCVideoActivity target.
+     */
+    @Override
+    public void g(Object obj) {
+        switch (kind) {
+            case 0: {
+                // 将值交给实际的接收方
+                ((ValueSource.Receiver) this.target).deliver(obj);
+                return;
+            }
+            case 12: {
+                // 刷新列表适配器
+                final RecyclerView.g_2 adapter = (BaseListAdapter) this.target;
+                final Boolean bool = (Boolean) obj;
+                int defaultIndex = AVICUSBCameraActivity.defaultIndex;
+                // The Boolean value is not consulted; every delivery refreshes the whole list,
+                // whether it is true or false.
+                adapter.notifyDataSetChanged();
+                return;
+            }
+            case 13: {
+                // 将高德搜索结果中的提示列表映射为 SearchResult 并更新 Adapter
+                Iterable iterable = null;
+                final MivoToActivity mivoToActivity = (MivoToActivity) this.target;
+                final Result result = (Result) obj;
+                final Object value = result.value;
+                final boolean failed = value instanceof Result.Failure;
+                // On failure the adapter is left untouched and keeps the previous results. On
+                // success, a null response or a null tip list still replaces the list with an
+                // empty one.
+                if (!failed) {
+                    final AMapRes aMapRes = (AMapRes) value;
+                    if (aMapRes != null) {
+                        iterable = aMapRes.getTips();
+                    }
+                    final ArrayList<SearchResult> arrayList = new ArrayList<>();
+                    if (iterable != null) {
+                        for (Object tip : iterable) {
+                            // Each tip is converted to SearchResult by a JSON round trip. A tip
+                            // that fails is logged and skipped, so the rest still appear: with
+                            // five tips and one failure, four results are shown.
+                            try {
+                                final GsonConverter gson = GsonProvider.GSON;
+                                final SearchResult searchResult = gson.fromJson(gson.toJson(tip), SearchResult.class);
+                                arrayList.add(searchResult);
+                            } catch (Exception e) {
+                                com.blankj.utilcode.util.g_2.d(3, "TryCatchUtils", e);
+                                AppLogger.INSTANCE.logError(e, 10);
+                            }
+                        }
+                    }
+                    mivoToActivity.getAdapter().setNewInstance(arrayList);
+                }
+                return;
+            }
+            case 14: {
+                // 验证码发送结果：成功则提示并启动倒计时，失败则提示错误信息
+                final VerityMsgPopup verityMsgPopup = (VerityMsgPopup) this.target;
+                final Result result2 = (Result) obj;
+                int zero = VerityMsgPopup.zero;
+                final Object value2 = result2.value;
+                if (!(value2 instanceof Result.Failure)) {
+                    ToastHelper.Companion.showError("验证已发送，请注意查收");
+                    // 启动发送验证码的倒计时
+                    CoroutineLauncher.launchDefault(AppHelper.lifecycleScopeOf(verityMsgPopup.lifecycleOwner), null, null, new VerityMsgPopupCountdown(verityMsgPopup, 30, null), 3, null);
+                } else {
+                    ToastHelper.ToastHolder toastHolder = ToastHelper.Companion;
+                    Throwable throwable = Result.exceptionOrNull(value2);
+                    String message;
+                    // A failure with no exception or a null message falls back to the fixed text,
+                    // so a toast is always shown.
+                    if (throwable == null || (message = throwable.getMessage()) == null) {
+                        message = "验证码发送失败";
+                    }
+                    toastHolder.showError(message);
+                }
+                return;
+            }
+            case 16: {
+                // 监听到截图后，在前台页面弹出截图预览
+                final ScreenshotDetector screenshotDetector = (ScreenshotDetector) this.target;
+                final Uri uri = (Uri) obj;
+                ScreenshotDetector shared = ScreenshotDetector.instance;
+                Activity activity = com.blankj.utilcode.util.a_2.d();
+                // The popup is shown only when the u_2 check passes and a current activity exists
+                // and passes the a_2 check; otherwise the screenshot is ignored.
+                if (com.blankj.utilcode.util.u_2.g() && activity != null && com.blankj.utilcode.util.a_2.f(activity)) {
+                    // 如果已有截图弹窗存在，则先关闭
+                    BasePopupView basePopupView = ScreenshotDetector.popupView;
+                    // The previous popup is dismissed before the new one replaces it in
+                    // ScreenshotDetector.popupView, so at most one screenshot popup is held there.
+                    if (basePopupView != null) {
+                        basePopupView.d();
+                    }
+                    PopupOptions popupOptions = new PopupOptions();
+                    // Touching outside does not close the popup.
+                    popupOptions.dismissOnTouchOutside = Boolean.FALSE;
+                    popupOptions.position = PopupSide.Right;
+                    ScreenShotPopup screenShotPopup = new ScreenShotPopup(activity);
+                    screenShotPopup.imageUri = uri;
+                    screenShotPopup.a_5 = popupOptions;
+                    ScreenshotDetector.popupView = screenShotPopup;
+                    screenShotPopup.p();
+                    // PopupDismissTask is posted to run 6000 ms, that is 6 seconds, after the
+                    // popup is shown.
+                    screenShotPopup.g.postDelayed(new PopupDismissTask(screenShotPopup), 6000L);
+                }
+                return;
+            }
+            case 17: {
+                // 地址列表加载完成通知
+                AddressLayout.onInitialListLoaded((AddressLayout) this.target, (List) obj);
+                return;
+            }
+            case 20: {
+                // 收到刷新结果后更新刷新控件状态
+                final InsuranceSelectActivity insuranceSelectActivity = (InsuranceSelectActivity) this.target;
+                final RefreshState refreshState = (RefreshState) obj;
+                Function1<? super Insurance, Unit> resultCallback = InsuranceSelectActivity.resultCallback;
+                final SmartRefreshLayout smartRefreshLayout = insuranceSelectActivity.getBinding().smartRefreshLayout;
+                RefreshStateHelper.applyState(smartRefreshLayout, refreshState);
+                return;
+            }
+            case 21: {
+                // 社保卡号查询结果返回时，将卡号填入 UI
+                final InsuredInfoFragment insuredInfoFragment = (InsuredInfoFragment) this.target;
+                final Result result3 = (Result) obj;
+                // Loading is dismissed first, on both success and failure.
+                insuredInfoFragment.dismissLoading();
+                final Object value3 = result3.value;
+                if (!(value3 instanceof Result.Failure)) {
+                    final SocialResponse socialResponse = (SocialResponse) value3;
+                    String bankNo;
+                    // A null response or a null card number becomes an empty string, which shows
+                    // the warning instead of filling the field.
+                    if (socialResponse == null || (bankNo = socialResponse.getBankNo()) == null) {
+                        bankNo = "";
+                    }
+                    if (bankNo.length() > 0) {
+                        insuredInfoFragment.getBinding().etBankNo.setText(bankNo);
+                    } else {
+                        ToastHelper.Companion.showWarning("社保卡卡号查询为空");
+                    }
+                } else {
+                    ToastHelper.ToastHolder toastHolder = ToastHelper.Companion;
+                    Throwable throwable = Result.exceptionOrNull(value3);
+                    String message;
+                    // A failure with no exception or a null message falls back to the fixed text.
+                    if (throwable == null || (message = throwable.getMessage()) == null) {
+                        message = "操作失败";
+                    }
+                    toastHolder.showError(message);
+                }
+                return;
+            }
+            case 22: {
+                // 提交后关闭 loading，重新刷新汇总信息
+                final SummaryFragment summaryFragment = (SummaryFragment) this.target;
+                final Boolean bool = (Boolean) obj;
+                // The Boolean value is not consulted; the summary is refreshed after every
+                // delivery.
+                summaryFragment.dismissLoading();
+                SummaryFragment.refreshSummary(summaryFragment);
+                return;
+            }
+            case 23: {
+                // 收到刷新结果后更新刷新控件状态
+                final InsuranceHomeFragment insuranceHomeFragment = (InsuranceHomeFragment) this.target;
+                final RefreshState refreshState2 = (RefreshState) obj;
+                int zero = InsuranceHomeFragment.zero;
+                final SmartRefreshLayout smartRefreshLayout2 = insuranceHomeFragment.getBinding().smartRefreshLayout;
+                RefreshStateHelper.applyState(smartRefreshLayout2, refreshState2);
+                return;
+            }
+            case 24: {
+                // 投保人签名图片变化时，加载图片并更新上传状态
+                final AppInfoSignFragment appInfoSignFragment = (AppInfoSignFragment) this.target;
+                final Image image = (Image) obj;
+                int zero = AppInfoSignFragment.zero;
+                Log.d("dev", "投保人签名图片" + GsonProvider.GSON.toJson(image));
+                // A null image shows the notice and leaves the image view and the status views as
+                // they were.
+                if (image == null) {
+                    View noticeView = appInfoSignFragment.getBinding().tvNotice;
+                    noticeView.setVisibility(0);
+                } else {
+                    View noticeView = appInfoSignFragment.getBinding().tvNotice;
+                    noticeView.setVisibility(8);
+                    File file = image.getFile();
+                    // A local file is preferred; when it does not exist, the image loads from its
+                    // absolute URL.
+                    if (FileUtils.isFileExists(file)) {
+                        ImageUtils.loadImage(appInfoSignFragment.getBinding().imageAppInfoSign, file,
+                                new ImageTransform[]{ImageTransform.FitCenter}, 0, 0, 0, 0, 0, 0, 252);
+                    } else {
+                        ImageUtils.loadImage(appInfoSignFragment.getBinding().imageAppInfoSign, image.getAbsoluteUrl(),
+                                new ImageTransform[]{ImageTransform.FitCenter}, 0, 0, 0, 0, 0, 0, 252);
+                    }
+                    View progressBar = appInfoSignFragment.getBinding().progressBar;
+                    // Visibility 0 is View.VISIBLE and 8 is View.GONE. Upload flag 1 shows the
+                    // progress bar, 2 the success text, and 3 the failure text with the exception
+                    // message; any other value hides all three.
+                    progressBar.setVisibility(image.getUpcliamflag() == 1 ? 0 : 8);
+                    View successView = appInfoSignFragment.getBinding().tvSuccess;
+                    successView.setVisibility(image.getUpcliamflag() == 2 ? 0 : 8);
+                    View failView = appInfoSignFragment.getBinding().tvFail;
+                    failView.setVisibility(image.getUpcliamflag() == 3 ? 0 : 8);
+                    if (image.getUpcliamflag() == 3) {
+                        appInfoSignFragment.getBinding().tvFail.setText(image.getException());
+                    }
+                }
+                return;
+            }
+            case 25: {
+                // 获取到险种列表后弹出单选框
+                final KindInfoActivity kindInfoActivity = (KindInfoActivity) this.target;
+                final List list2 = (List) obj;
+                KindInfoActivity.Launcher launcher = KindInfoActivity.launcher;
+                kindInfoActivity.dismissDialog();
+                // An empty list only dismisses the dialog; no chooser opens.
+                if (!list2.isEmpty()) {
+                    PopupUtilsKt.showSingleChoiceDefault(kindInfoActivity, list2, false, new KindItemSelector(kindInfoActivity), 2);
+                }
+                return;
+            }
+            case 26: {
+                // 管理员签名图片变化时，加载图片并更新上传状态
+                final ManagerSignFragment managerSignFragment = (ManagerSignFragment) this.target;
+                final Image image2 = (Image) obj;
+                int zero = ManagerSignFragment.zero;
+                // Same rules as the applicant signature branch: null shows the notice, a local
+                // file is preferred over the URL, and the flags 1, 2 and 3 pick the visible status
+                // view.
+                if (image2 == null) {
+                    View noticeView = managerSignFragment.getBinding().tvNotice;
+                    noticeView.setVisibility(0);
+                } else {
+                    View noticeView = managerSignFragment.getBinding().tvNotice;
+                    noticeView.setVisibility(8);
+                    File file2 = image2.getFile();
+                    if (FileUtils.isFileExists(file2)) {
+                        ImageUtils.loadImage(managerSignFragment.getBinding().imageAppInfoSign, file2,
+                                new ImageTransform[]{ImageTransform.FitCenter}, 0, 0, 0, 0, 0, 0, 252);
+                    } else {
+                        ImageUtils.loadImage(managerSignFragment.getBinding().imageAppInfoSign, image2.getAbsoluteUrl(),
+                                new ImageTransform[]{ImageTransform.FitCenter}, 0, 0, 0, 0, 0, 0, 252);
+                    }
+                    View progressBar2 = managerSignFragment.getBinding().progressBar;
+                    progressBar2.setVisibility(image2.getUpcliamflag() == 1 ? 0 : 8);
+                    View successView = managerSignFragment.getBinding().tvSuccess;
+                    successView.setVisibility(image2.getUpcliamflag() == 2 ? 0 : 8);
+                    View failView = managerSignFragment.getBinding().tvFail;
+                    failView.setVisibility(image2.getUpcliamflag() == 3 ? 0 : 8);
+                    if (image2.getUpcliamflag() == 3) {
+                        managerSignFragment.getBinding().tvFail.setText(image2.getException());
+                    }
+                }
+                return;
+            }
+            case 27: {
+                // 查勘员签名图片变化时，加载图片并更新上传状态
+                final SurveyInfoSignFragment surveyInfoSignFragment = (SurveyInfoSignFragment) this.target;
+                final Image image3 = (Image) obj;
+                int zero = SurveyInfoSignFragment.zero;
+                // Same rules as the applicant signature branch: null shows the notice, a local
+                // file is preferred over the URL, and the flags 1, 2 and 3 pick the visible status
+                // view.
+                if (image3 == null) {
+                    View noticeView = surveyInfoSignFragment.getBinding().tvNotice;
+                    noticeView.setVisibility(0);
+                } else {
+                    View noticeView = surveyInfoSignFragment.getBinding().tvNotice;
+                    noticeView.setVisibility(8);
+                    File file3 = image3.getFile();
+                    if (FileUtils.isFileExists(file3)) {
+                        ImageUtils.loadImage(surveyInfoSignFragment.getBinding().imageAppInfoSign, file3,
+                                new ImageTransform[]{ImageTransform.FitCenter}, 0, 0, 0, 0, 0, 0, 252);
+                    } else {
+                        ImageUtils.loadImage(surveyInfoSignFragment.getBinding().imageAppInfoSign, image3.getAbsoluteUrl(),
+                                new ImageTransform[]{ImageTransform.FitCenter}, 0, 0, 0, 0, 0, 0, 252);
+                    }
+                    View progressBar3 = surveyInfoSignFragment.getBinding().progressBar;
+                    progressBar3.setVisibility(image3.getUpcliamflag() == 1 ? 0 : 8);
+                    View successView = surveyInfoSignFragment.getBinding().tvSuccess;
+                    successView.setVisibility(image3.getUpcliamflag() == 2 ? 0 : 8);
+                    View failView = surveyInfoSignFragment.getBinding().tvFail;
+                    failView.setVisibility(image3.getUpcliamflag() == 3 ? 0 : 8);
+                    if (image3.getUpcliamflag() == 3) {
+                        surveyInfoSignFragment.getBinding().tvFail.setText(image3.getException());
+                    }
+                }
+                return;
+            }
+            default: {
+                // 巡查视频界面收到消息后关闭加载框
+                final PatrolTRTCVideoActivity patrolTRTCVideoActivity = (PatrolTRTCVideoActivity) this.target;
+                final String str = (String) obj;
+                patrolTRTCVideoActivity.dismissDialog();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Handles kinds 18 and 19. Every other kind goes to the default branch, which requires a
+     * FarmAdapter target.
+     */
+    @Override
+    public void onItemChildClick(BaseListAdapter baseAdapter, View view, int position) {
+        switch (kind) {
+            case 18: {
+                // AddressAdapter 子控件点击：删除地址或添加险种信息
+                final AddressAdapter addressAdapter = (AddressAdapter) this.target;
+                // The item is read before any removal, while position still points at it.
+                final AddressInfo addressInfo = (AddressInfo) addressAdapter.getItem(position);
+                final int id = view.getId();
+                if (id == R.id.btnDelete) {
+                    // The address is removed from the view model's policy form list rather than
+                    // through the adapter, and then the whole list is redrawn.
+                    addressAdapter.getViewModel().policyForm.getAddressList().remove(addressInfo);
+                    addressAdapter.notifyDataSetChanged();
+                } else if (id == R.id.btnAddKindInfo && addressAdapter.validateAddress(addressInfo)) {
+                    addressAdapter.showKindInfo(view, addressInfo);
+                }
+                return;
+            }
+            case 19: {
+                // SubsidyAdapter 子控件点击：删除补贴信息并通知变化
+                final SubsidyAdapter subsidyAdapter = (SubsidyAdapter) this.target;
+                final SubsidyInfo subsidyInfo = (SubsidyInfo) subsidyAdapter.getItem(position);
+                if (view.getId() == R.id.btnDelete) {
+                    subsidyAdapter.getData().remove(subsidyInfo);
+                    subsidyAdapter.notifyDataSetChanged();
+                    // The listener is called after the item is gone from the data, with the
+                    // removed item as its argument.
+                    subsidyAdapter.onItemSelected.invoke(subsidyInfo);
+                }
+                return;
+            }
+            default: {
+                // FarmAdapter 子控件点击：开始巡查、巡查列表、查看图片、导航
+                final FarmAdapter farmAdapter = (FarmAdapter) this.target;
+                final int id = view.getId();
+                if (id == R.id.startPatrol) {
+                    AppUtils.startPatrolDetail(farmAdapter.getContext(), true, (Farm) farmAdapter.getData().get(position), "");
+                } else if (id == R.id.patrolList) {
+                    Context context = farmAdapter.getContext();
+                    Farm farm = (Farm) farmAdapter.getData().get(position);
+                    Intent intent = new Intent(context, PatrolListActivity.class);
+                    intent.putExtra("farm", farm);
+                    context.startActivity(intent);
+                } else if (id == R.id.farmImg) {
+                    ImageView imageView = (ImageView) view;
+                    Context context = imageView.getContext();
+                    final List<Farm> data = farmAdapter.getData();
+                    // Overhead views of all farms are collected in list order, so the viewer opens
+                    // at the clicked position among them. The initial capacity comes from
+                    // collectionSizeOrDefault, with 10 as the default.
+                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(data, 10));
+                    for (final Farm farm2 : data) {
+                        arrayList.add(farm2.getOverheadView());
+                    }
+                    PopupUtilsKt.showImageViewer(context, imageView, position, arrayList, false, false, 0, 0, 0, false, null, 1016);
+                } else if (id == R.id.btnNaViPage) {
+                    Farm farm3 = (Farm) farmAdapter.getData().get(position);
+                    // Navigation needs both coordinates to be non-empty and not exactly "0". For
+                    // example, latitude "30.5" with longitude "0" shows the toast instead. Values
+                    // that fail to parse become 0.0.
+                    if (farm3.getFarmLat().length() != 0 && !farm3.getFarmLat().equals("0")
+                            && farm3.getFarmLon().length() != 0 && !farm3.getFarmLon().equals("0")) {
+                        PoiNaviUtils.navigate(farmAdapter.getContext(),
+                                new Poi(farm3.getFarmName(),
+                                        new LatLng(CommonUtils.parseDoubleOrZero(farm3.getFarmLat(), 0.0, 1),
+                                                CommonUtils.parseDoubleOrZero(farm3.getFarmLon(), 0.0, 1)), ""));
+                    } else {
+                        ToastHelper.Companion.showError("无法获知具体位置,导航暂不可用!");
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Every constructor fixes kind from the type of its target, and each switch branch casts
+     * target back to that type. A dispatcher must only receive the callbacks whose branch matches
+     * its kind; any other pairing fails with ClassCastException.
+     */
+    public CallbackDispatcher(ImageView target) {
+        this.kind = 15;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(androidx.camera.core.k_2 target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(androidx.camera.core.u_2 target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(androidx.camera.view.a_2 target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(androidx.camera.view.e_2 target) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(ResultFuture target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(MivoToActivity target) {
+        this.kind = 13;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(VerityMsgPopup target) {
+        this.kind = 14;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(ScreenshotDetector target) {
+        this.kind = 16;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(AddressLayout target) {
+        this.kind = 17;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(InsuranceSelectActivity target) {
+        this.kind = 20;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(InsuredInfoFragment target) {
+        this.kind = 21;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(SummaryFragment target) {
+        this.kind = 22;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(InsuranceHomeFragment target) {
+        this.kind = 23;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(AppInfoSignFragment target) {
+        this.kind = 24;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(KindInfoActivity target) {
+        this.kind = 25;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(ManagerSignFragment target) {
+        this.kind = 26;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(SurveyInfoSignFragment target) {
+        this.kind = 27;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(PatrolTRTCVideoActivity target) {
+        this.kind = 29;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(BaseListAdapter target) {
+        this.kind = 12;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(FarmAdapter target) {
+        this.kind = 28;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(AtomicReference target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(StreamingFuture target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(ValueSource.Receiver target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(CaptureSessionImpl target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(AddressAdapter target) {
+        this.kind = 18;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(SubsidyAdapter target) {
+        this.kind = 19;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(CameraRepository target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(DeferrableSurface target) {
+        this.kind = 7;
+        this.target = target;
+    }
+}

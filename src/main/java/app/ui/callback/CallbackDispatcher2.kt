@@ -1,0 +1,803 @@
+package app.ui.callback
+
+import account.UserStore
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.view.Surface
+import android.view.View
+import android.widget.TextView
+import app.binding.RefreshListBinding
+import clause.ClauseErrorAction
+import clause.ClauseReloadAction
+import com.dalverio.base.activity.CalnoVexActivity
+import com.dalverio.base.dialog.SingleChoosePopup
+import com.dalverio.base.entity.ClauseInfo
+import com.dalverio.base.model.KeyValue
+import com.dalverio.base.model.VideoUser
+import com.dalverio.base.utils.PopupUtils
+import com.dalverio.base.utils.StringExt
+import com.dalverio.base.utils.TaskFileUtils
+import com.dalverio.base.utils.ToastUtil
+import com.dalverio.fire.FireHomeActivity
+import com.dalverio.fire.model.FireAreaData
+import com.dalverio.insurance.entity.Insurance
+import com.dalverio.insurance.model.ClauseConfig
+import com.dalverio.insurance.ui.InsuranceSelectActivity
+import com.dalverio.insurance.ui.create.AppMainInfoFragment
+import com.dalverio.insurance.ui.fragment.InsuranceHomeFragment
+import com.dalverio.patrol.entity.HogHouse
+import com.dalverio.patrol.model.CheckFarmData
+import com.dalverio.patrol.model.CheckFarmPigpen
+import com.dalverio.patrol.model.PatrolImage
+import com.dalverio.patrol.ui.PatrolDetailActivity
+import com.dalverio.survey.R
+import com.dalverio.survey.adapter.camera.CameraImageAdapter
+import com.dalverio.survey.logic.model.bean.AddressBook
+import com.dalverio.survey.logic.model.entity.CalnovexMain
+import com.dalverio.survey.logic.model.entity.Offline
+import com.dalverio.survey.logic.model.entity.User
+import com.dalverio.survey.logic.model.request.Sub
+import com.dalverio.survey.logic.model.response.AgriServiceModel
+import com.dalverio.survey.logic.model.response.HouseIndexItem
+import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity
+import com.dalverio.survey.ui.components.calnovex.CalnoVexPolicyActivity
+import com.dalverio.survey.ui.components.imageshare.ImageShareGroupActivity
+import com.dalverio.survey.ui.components.main.MainActivity
+import com.dalverio.survey.ui.components.main.RankingHomeFragment
+import com.dalverio.survey.ui.components.map.TopoLandListActivity
+import com.dalverio.survey.ui.components.map.TopoPolicyAdapter
+import com.dalverio.survey.ui.components.map.TopoPolicyListActivity
+import com.dalverio.survey.ui.components.map.TopographicSurveyRes
+import com.dalverio.survey.ui.components.other.AddressBookActivity
+import com.dalverio.survey.ui.components.other.OfflineDataManagerActivity
+import com.dalverio.survey.ui.components.other.UserInfoActivity
+import com.dalverio.survey.ui.components.room.MeetingMainActivity
+import com.dalverio.survey.ui.components.task.TaskImageGroupManagerActivity
+import com.dalverio.survey.ui.components.task.preview.Preview2Fragment
+import com.dalverio.survey.ui.components.task.preview.PreviewDsActivity
+import com.dalverio.survey.ui.components.task.remote.RemoteActivity
+import com.dalverio.survey.ui.components.task.taskDetail.HouseChangeActivity
+import com.blankj.utilcode.util.BusUtils
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.google.gson.JsonElement
+import fire.FireHomeCallbacks
+import fire.LoadFireAreaTask
+import fireadapter.FireAreaAdapter
+import insuranceadapter.InsuranceAdapterCallbacks
+import app.insurance.form.InsuranceHomeAdapter
+import insuranceadapter.InsuranceSelectAdapter
+import insurancehome.LoadInsuranceHomeTask
+import insuranceselect.InsuranceSelectCallbacks
+import insuranceselect.LoadInsuranceListTask
+import json.JsonUtils
+import listadapter.ImageGroupAdapter
+import listadapter.KeyValueAdapter
+import listadapter.TextListAdapter
+import patrol.SavePigpenImagesTask
+import remote.RetryUploadCallback
+import app.survey.adapter2.AddressBookAdapter
+import surveyadapter.AgriServiceAdapter
+import upload.UploadState
+import java.io.File
+import java.util.ArrayList
+import java.util.concurrent.Executor
+
+/**
+ * Implements several listener interfaces at once; [kind] selects the callback behaviour
+ * and how [target] and [argument] are used.
+ */
+class CallbackDispatcher2 private constructor(
+    val kind: Int,
+    val target: Any?,
+    val argument: Any?
+) : m0.c_2.c_3,
+    androidx.camera.core.impl.m_2.b_2,
+    androidx.camera.core.h_2.a_2,
+    n.a_2,
+    OnItemClickListener,
+    androidx.lifecycle.y_2,
+    zb.f_2,
+    zb.e_2,
+    OnItemChildClickListener,
+    la.c_2 {
+
+    /**
+     * Binds every value of statement.b to the statement compiled from statement.a, then hands it
+     * to function. Only null, Long, Double, String and ByteArray are bound; a value of any other
+     * type leaves its position unbound.
+     */
+    override fun a(o: Any?): Any? {
+        val statement = target as v1.d_2.b_2
+        val function = argument as n.a_2
+        val compiled = (o as y1.a_2).s(statement.a)
+        for (i in statement.b.indices) {
+            val arg = statement.b[i]
+            // SQLite bind indices start at 1
+            val index = i + 1
+            when (arg) {
+                null -> compiled.W(index)
+                is Long -> compiled.E(index, arg)
+                is Double -> compiled.v(index, arg)
+                is String -> compiled.n(index, arg)
+                is ByteArray -> compiled.I(index, arg)
+            }
+        }
+        // The statement's SQL is compiled before any binding, so all of statement.b is applied
+        // before function runs.
+        return function.a(compiled)
+    }
+
+    /**
+     * Kind 16 forwards the choice to the camera image adapter. Any other kind is treated as the
+     * ranking fragment with its list of time types, and position must be a valid index into that
+     * list.
+     */
+    override fun b(position: Int, text: String) {
+        when (kind) {
+            16 -> CameraImageAdapter.onMenuSelected(target as CameraImageAdapter, argument as Context, position, text)
+            else -> {
+                val fragment = target as RankingHomeFragment
+                val types = argument as List<*>
+                // Choosing the time type that is already selected does nothing, so the ranking is
+                // not reloaded and no bus event is sent.
+                if (fragment.getTimeType() != types[position]) {
+                    val value = types[position] as KeyValue
+                    fragment.timeType = value
+                    fragment.getBinding().tvTimeType.setText(fragment.getTimeType().getKey())
+                    fragment.refreshRanking()
+                    // Subscribers to this tag are notified only after the fragment has refreshed
+                    // its own ranking.
+                    BusUtils.d("refresh_Ranking_Time_Type", "nULl")
+                }
+            }
+        }
+    }
+
+    /**
+     * Pull-to-refresh for the insurance select list reruns the list task and feeds its result to
+     * the adapter through the callbacks.
+     */
+    override fun c(refreshLayout: wb.f_2) {
+        val activity = target as InsuranceSelectActivity
+        val adapter = argument as InsuranceSelectAdapter
+        val viewModel = activity.getViewModel()
+        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceListTask(viewModel, null), 2).f(activity, InsuranceSelectCallbacks(adapter, 1))
+    }
+
+    /**
+     * Pull-to-refresh for the insurance home list works the same way, observed with the fragment
+     * as owner.
+     */
+    override fun d(refreshLayout: wb.f_2) {
+        val fragment = target as InsuranceHomeFragment
+        val adapter = argument as InsuranceHomeAdapter
+        val viewModel = fragment.getViewModel()
+        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceHomeTask(viewModel, null), 2).f(fragment, InsuranceAdapterCallbacks(adapter, 4))
+    }
+
+    /**
+     * Kinds 0, 1 and 3 start work elsewhere and keep the completer for it to resolve later. The
+     * returned string is only a label for the pending operation. Every kind not listed, including
+     * 2, takes the texture view branch.
+     */
+    override fun e(completer: m0.c_2.a_2): Any? {
+        when (kind) {
+            0 -> {
+                val control = target as j1_2
+                val action = argument as w.y_2
+                // The completer goes to the task run on control.b instead of being resolved here,
+                // so this call returns before focusing starts.
+                control.b.execute(y_2(control, completer, action))
+                return "startFocusAndMetering"
+            }
+
+            1 -> {
+                val control = target as l2_2
+                val zoom = argument as w.l1_2
+                control.b.execute(l_2(control, completer, zoom))
+                return "setZoomRatio"
+            }
+
+            3 -> {
+                val cameraX = target as w.t_2
+                val context = argument as Context
+                // Holding w.t_2.m while the chain is built and the listener is attached keeps this
+                // step from interleaving with other code that locks the same object.
+                synchronized(w.t_2.m) {
+                    val chain = a0.d_2.a(w.t_2.q).e(
+                        v1_2(cameraX, context),
+                        d.c_2.n()
+                    )
+                    val callback = w.r_2(completer, cameraX)
+                    val executor: Executor = d.c_2.n()
+                    val listener = a0.f_2.d_2(chain, callback)
+                    // The listener is attached only after the chain exists, and it runs on the
+                    // executor from d.c_2.n().
+                    chain.a.c(listener, executor)
+                    return "CameraX-initialize"
+                }
+            }
+
+            else -> {
+                val textureView = target as androidx.camera.view.e_2
+                val surface = argument as Surface
+                w.x0_2.a("TextureViewImpl", "Surface set on Preview.", null)
+                val request = textureView.h
+                val executor: Executor = d.c_2.n()
+                // The completer is wrapped so the surface request can signal it once the surface
+                // has been used.
+                request.a(surface, executor, g0.m_2(completer))
+                // textureView.h is read again here, so the label shows the field as it is after
+                // the request call.
+                return "provideSurface[request=" + textureView.h + " surface=" + surface + "]"
+            }
+        }
+    }
+
+    /**
+     * The crop rect is applied before the image reaches the callback, so the callback only ever
+     * sees the cropped image. A null rect leaves the image unchanged.
+     */
+    override fun f(image: androidx.camera.core.q_2) {
+        val imageCapture = target as androidx.camera.core.h_2
+        val callback = argument as androidx.camera.core.h_2.a_2
+        val cropRect: Rect? = imageCapture.i
+        if (cropRect != null) {
+            image.S(cropRect)
+        }
+        callback.f(image)
+    }
+
+    override fun g(o: Any?) {
+        when (kind) {
+            10 -> {
+                val adapter = target as InsuranceHomeAdapter
+                val insurance = argument as Insurance
+                adapter.host.dismissDialog()
+                adapter.getData().remove(insurance)
+                adapter.notifyDataSetChanged()
+            }
+
+            12 -> {
+                val fragment = target as AppMainInfoFragment
+                val clauseInfo = argument as ClauseInfo
+                val json = o as String?
+                fragment.hideLoading()
+                try {
+                    val parsed: Any?
+                    if (json != null && json.isNotEmpty()) {
+                        // Non-empty JSON from the result takes priority over the config stored on
+                        // clauseInfo.
+                        val fromJson = JsonUtils.gson.e(json, ClauseConfig::class.java)
+                        parsed = d6.d_2.u(ClauseConfig::class.java).cast(fromJson)
+                    } else {
+                        // When both the result and the stored config are empty, a reload prompt is
+                        // shown and no config is set.
+                        if (StringExt.orDefault(clauseInfo.getConfig(), null, 1).isEmpty()) {
+                            fragment.showRetryDialog(ClauseReloadAction(fragment, clauseInfo))
+                            return
+                        }
+                        parsed = JsonUtils.gson.d(clauseInfo.getConfig(), ClauseConfig::class.java)
+                    }
+                    val config = parsed as ClauseConfig
+                    fragment.getViewModel().setClauseConfig(config)
+                    fragment.initClauseViews()
+                } catch (e: Exception) {
+                    fragment.showRetryDialog(ClauseErrorAction(fragment, clauseInfo))
+                }
+            }
+
+            14 -> {
+                val activity = target as PatrolDetailActivity
+                val houses = argument as List<HogHouse>?
+                val result = o as Result<*>
+                activity.dismissDialog()
+                if (result.isFailure) {
+                    ToastUtil.show(result.exceptionOrNull()?.message)
+                } else {
+                    val data = result.getOrNull() as CheckFarmData?
+                    if (data != null) {
+                        var pigpens: MutableList<CheckFarmPigpen>? = null
+                        if (activity.isSyncMode()) {
+                            if (houses != null) {
+                                // The new pigpen list follows the order of houses, not the order
+                                // of the pigpens in the response.
+                                val list = ArrayList<CheckFarmPigpen>(houses.size)
+                                for (house in houses) {
+                                    // The house id, as a string, is matched against each pigpen
+                                    // id. If more than one pigpen matches, the first one wins.
+                                    var pigpen = data.getFarmPigpens().firstOrNull {
+                                        house.getPigpen_id().toString() == it.getPigpenId()
+                                    }
+                                    // A house with no matching pigpen gets a new entry built from
+                                    // the current check farm sn and the farm's id and name.
+                                    if (pigpen == null) {
+                                        pigpen = house.toCheckFarmData(
+                                            activity.getViewModel().getCheckFarmSn(),
+                                            activity.getViewModel().getFarm().getId(),
+                                            activity.getViewModel().getFarm().getFarmName()
+                                        )
+                                    } else {
+                                        // Only pigpens that already exist are given the current
+                                        // check farm sn and have their images saved by a
+                                        // background task. New entries get the sn when they are
+                                        // created.
+                                        pigpen.setCheckFarmSn(activity.getViewModel().getCheckFarmSn())
+                                        val viewModel = activity.getViewModel()
+
+                                        val pigpenImgs: List<PatrolImage> = pigpen.getPigpenImgs()
+                                        ub.a_2.l(
+                                            ab.c_2.R(viewModel),
+                                            bd.k0_2.c,
+                                            null,
+                                            SavePigpenImagesTask(
+                                                viewModel,
+                                                pigpenImgs,
+                                                null
+                                            ),
+                                            2,
+                                            null
+                                        )
+                                    }
+                                    list.add(pigpen)
+                                }
+                                pigpens = list
+                            }
+                            data.setFarmPigpens(pigpens as MutableList<CheckFarmPigpen>)
+                            data.setSynced(true)
+                            data.setCheckFarmSn(activity.getViewModel().getCheckFarmSn())
+                            // A missing user field is stored as an empty string, never as null.
+                            val userCode = d6.w_2.c("userSP").g("user_code") ?: ""
+                            data.setCheckSn(userCode)
+
+                            val userName = d6.w_2.c("userSP").g("user_name") ?: ""
+                            data.setCheckName(userName)
+                            val userPhone = d6.w_2.c("userSP").g("user_phone") ?: ""
+                            data.setCheckPhone(userPhone)
+                            data.setCheckTime("")
+                            data.setStatus(1)
+                        } else {
+                            if (houses != null) {
+                                val list = ArrayList<CheckFarmPigpen>(houses.size)
+                                for (house in houses) {
+                                    var pigpen = data.getFarmPigpens().firstOrNull {
+                                        house.getPigpen_id().toString() == it.getPigpenId()
+                                    }
+                                    if (pigpen == null) {
+                                        pigpen = house.toCheckFarmData(
+                                            activity.getViewModel().getCheckFarmSn(),
+                                            activity.getViewModel().getFarm().getId(),
+                                            activity.getViewModel().getFarm().getFarmName()
+                                        )
+                                    }
+                                    list.add(pigpen)
+                                }
+                                pigpens = list
+                            }
+                            data.setFarmPigpens(pigpens as MutableList<CheckFarmPigpen>)
+                            data.setSynced(false)
+                        }
+                        val viewModel = activity.getViewModel()
+                        viewModel.checkFarmData = data
+                        // The adapter is given the list from the view model's data right after it
+                        // is assigned, so it shows the object stored above.
+                        activity.getPigpenAdapter().setNewInstance(activity.getViewModel().getCheckFarmData().getFarmPigpens())
+                        activity.updatePigpenView()
+                    } else {
+                        // A success that carries no data shows a different message in sync mode
+                        // and in history mode.
+                        if (activity.isSyncMode()) {
+                            ToastUtil.show("没有可以同步的数据!")
+                        } else {
+                            ToastUtil.show("历史数据查询失败!")
+                        }
+                    }
+                }
+            }
+
+            17 -> {
+                val activity = target as CalnoVexPolicyActivity
+                val keyValue = argument as KeyValue
+                val result = o as Result<*>
+                val main = result.getOrNull() as CalnovexMain?
+                var bussNo: String? = main?.getBussNo()
+                if (bussNo == null) {
+                    bussNo = ""
+                }
+                if (bussNo.isNotEmpty()) {
+                    CalnoVexNoBindListActivity.start(
+                        activity,
+                        activity.getViewModel().getPolicy(),
+                        keyValue.getKey(),
+                        keyValue.getValue(),
+                        bussNo
+                    )
+                } else {
+                    ToastUtil.show("创建任务出错")
+                }
+            }
+
+            18 -> {
+                val adapter: f7.h_2 = target as ImageGroupAdapter
+                val activity = argument as ImageShareGroupActivity
+                // The adapter data is replaced before both refresh-layout calls run.
+                adapter.setNewInstance(o as MutableList<Any?>?)
+                (activity.getBinding().content as RefreshListBinding).refreshLayout.r()
+                (activity.getBinding().content as RefreshListBinding).refreshLayout.q()
+            }
+
+            19 -> {
+                MainActivity.onOfflineUpload(
+                    target as MainActivity,
+                    argument as Offline,
+                    o as UploadState
+                )
+            }
+
+            23 -> {
+                val province = target as KeyValue
+                val activity = argument as OfflineDataManagerActivity
+                val result = o as Result<*>
+                if (result.isFailure) {
+                    ToastUtil.show(
+                        StringExt.orDefault(result.exceptionOrNull()?.message, null, 1)
+                    )
+                } else {
+                    // The toast uses the province's value text, not its key.
+                    ToastUtil.show(province.getValue() + "的银行分行信息缓存成功")
+                    val adapter: f7.h_2 = activity.getBankAdapter()
+                    // A null list is passed on as null rather than as an empty list.
+                    val banks = result.getOrNull() as List<Any?>?
+                    adapter.setNewInstance(banks?.toMutableList())
+                }
+                // The dialog is dismissed after both outcomes.
+                activity.dismissDialog()
+            }
+
+            24 -> {
+                val activity = target as UserInfoActivity
+                val text = argument as String
+                val result = o as Result<*>
+                if (result.isFailure) {
+                    var message: String? = result.exceptionOrNull()?.message
+                    // A failure without a message shows an empty toast.
+                    if (message == null) {
+                        message = ""
+                    }
+                    ToastUtil.show(message)
+                } else {
+                    ToastUtil.show("签名提交成功")
+                    (activity.getBinding().tvSign as TextView).text = text
+                    // The local user is updated only when one exists, but saveUser is called even
+                    // when it is null.
+                    val user: User? = UserStore.getUser()
+                    user?.setSige(text)
+                    UserStore.saveUser(user)
+                }
+                activity.dismissDialog()
+            }
+
+            25 -> {
+                val user = target as VideoUser
+                val activity = argument as MeetingMainActivity
+                // Only a user whose surveyor name is not empty counts as the surveyor joining.
+                if (StringExt.orDefault(user.getSurveyorName(), null, 1).isNotEmpty()) {
+                    activity.onSurveyorJoined()
+                }
+            }
+
+            26 -> {
+                val adapter: f7.h_2 = target as TextListAdapter
+                val activity = argument as TaskImageGroupManagerActivity
+                adapter.setNewInstance(o as MutableList<Any?>?)
+                activity.getBinding().content.refreshLayout.r()
+                activity.getBinding().content.refreshLayout.q()
+            }
+
+            28 -> {
+                val activity = target as RemoteActivity
+                val sub = argument as Sub
+                val state = o as UploadState
+                val code = state.code
+                val message: String
+                val confirmText: String?
+                val retryCallback: RetryUploadCallback?
+                val hideCancel: Boolean
+                val defaultMask: Int
+                // Codes 2 and 1 leave the uploading flag untouched: 2 finishes the upload, and 1
+                // only updates the loading text. Codes 0 and -1 clear the flag and show the state
+                // message, and 0 also makes the call on MainActivity. Code -2 offers a retry for
+                // this sub, and -3 shows the message with the cancel button hidden. Any other code
+                // is ignored.
+                if (code != -3) {
+                    if (code != -2) {
+                        if (code != -1) {
+                            if (code != 0) {
+                                if (code != 1) {
+                                    if (code != 2) {
+                                        return
+                                    }
+                                    activity.getViewModel().finishUpload()
+                                    return
+                                }
+                                activity.setLoadingDialogContent(state.message.toString())
+                                return
+                            }
+                            activity.getViewModel().uploading.k(false)
+                            com.blankj.utilcode.util.a_2.c(MainActivity::class.java)
+                        } else {
+                            activity.getViewModel().uploading.k(false)
+                        }
+                        ToastUtil.show(state.message.toString())
+                        return
+                    }
+                    activity.getViewModel().uploading.k(false)
+                    retryCallback = RetryUploadCallback(activity, sub)
+                    message = "案件相关查勘照片未能全部上传成功，请重试或取消"
+                    confirmText = "重试"
+                    hideCancel = false
+                    // 1017 and 2029 are passed to the dialog unchanged.
+                    defaultMask = 1017
+                } else {
+                    activity.getViewModel().uploading.k(false)
+                    message = state.message.toString()
+                    confirmText = null
+                    retryCallback = null
+                    hideCancel = true
+                    defaultMask = 2029
+                }
+                PopupUtils.showMessageDialog(
+                    activity,
+                    null,
+                    message,
+                    confirmText,
+                    null,
+                    hideCancel,
+                    false,
+                    false,
+                    false,
+                    null,
+                    null,
+                    retryCallback,
+                    defaultMask
+                )
+            }
+
+            else -> {
+                // The last branch is kind 29, switching the household for a task.
+                val activity = target as HouseChangeActivity
+                val houseIndexItem = argument as HouseIndexItem
+                val result = o as Result<*>
+                activity.dismissDialog()
+                if (result.isFailure) {
+                    var message: String? = result.exceptionOrNull()?.message
+                    if (message == null) {
+                        message = "分户信息切换失败"
+                    }
+                    ToastUtil.show(message)
+                } else {
+                    // The data, cache and draft files are deleted only if they exist. The new
+                    // index is written between those steps.
+                    activity.setResult(1)
+                    val dataFile = TaskFileUtils.getTaskDataFile(activity.getViewModel().getTaskNo())
+                    if (dataFile.exists()) {
+                        dataFile.delete()
+                    }
+                    val cacheFile = TaskFileUtils.getTaskCacheFile(activity.getViewModel().getTaskNo())
+                    if (cacheFile.exists()) {
+                        cacheFile.delete()
+                    }
+                    val indexFile: File = TaskFileUtils.getHouseIndexFile(activity.getViewModel().getTaskNo())
+                    val content = JsonUtils.gson.l(houseIndexItem)
+                    val absolutePath = indexFile.absolutePath
+                    // The lock is the path string of this File object, so it only excludes code
+                    // that holds that same String instance.
+                    synchronized(absolutePath) {
+                        d6.h_2.d(indexFile, content, false)
+                    }
+                    val draftFile = TaskFileUtils.getTaskDraftFile(activity.getViewModel().getTaskNo())
+                    if (draftFile.exists()) {
+                        draftFile.delete()
+                    }
+                    ToastUtil.show("成功切换分户")
+                    activity.setResult(1)
+                    activity.finish()
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 15 previews the tapped item's files. agriPic2 opens at index 1, agriPic3 at index 2,
+     * and any other child view at index 0.
+     */
+    override fun onItemChildClick(adapter: f7.h_2, view: View, position: Int) {
+        val agriAdapter: f7.h_2 = target as AgriServiceAdapter
+        val data = argument as List<*>
+
+        val index = when (view.id) {
+            R.id.agriPic2 -> 1
+            R.id.agriPic3 -> 2
+            else -> 0
+        }
+        PopupUtils.showImagePreview(
+            agriAdapter.getContext(),
+            null,
+            index,
+            (data[position] as AgriServiceModel).getFileList(),
+            false,
+            false,
+            0,
+            0,
+            0,
+            false,
+            null,
+            1017
+        )
+    }
+
+    override fun onItemClick(adapter: f7.h_2, view: View, position: Int) {
+        when (kind) {
+            7 -> {
+                val listAdapter: f7.h_2 = target as TextListAdapter
+                val activity = argument as CalnoVexActivity
+                // The selected text is passed on before the activity finishes.
+                CalnoVexActivity.onCalnoVexSelected(listAdapter.getData().get(position) as String)
+                activity.finish()
+            }
+
+            8 -> {
+                val listAdapter: f7.h_2 = target as KeyValueAdapter
+                val popup = argument as SingleChoosePopup
+                val item = listAdapter.getItem(position) as KeyValue
+                // The popup's listener may be unset, and the popup is still closed.
+                popup.onItemSelected?.invoke(item)
+                popup.d()
+            }
+
+            9 -> {
+                val activity = target as FireHomeActivity
+                val areaAdapter: f7.h_2 = argument as FireAreaAdapter
+                val viewModel = activity.getViewModel()
+                val item = areaAdapter.getItem(position) as FireAreaData
+                val liveData = u9.a_2.l(
+                    bd.k0_2.c,
+                    0L,
+                    LoadFireAreaTask(
+                        viewModel,
+                        item,
+                        null
+                    ),
+                    2
+                )
+                liveData.f(
+                    activity,
+                    FireHomeCallbacks(
+                        activity,
+                        2
+                    )
+                )
+            }
+
+            21 -> {
+                // Kind 21 opens the land list for the policy number of the tapped row.
+                val activity = target as TopoPolicyListActivity
+                val policyAdapter: f7.h_2 = argument as TopoPolicyAdapter
+                val policyNo = (policyAdapter.getData().get(position) as TopographicSurveyRes).getPolicyNo()
+                val intent = Intent(activity, TopoLandListActivity::class.java).putExtra(
+                    "policy_no",
+                    policyNo
+                )
+                activity.startActivity(intent)
+            }
+
+            22 -> {
+                val contactAdapter: f7.h_2 = target as AddressBookAdapter
+                val activity = argument as AddressBookActivity
+                val item = contactAdapter.getItem(position) as AddressBook
+                // Rows whose flag is set ignore clicks.
+                if (!item.getFlag()) {
+                    // In select mode a click only toggles the check state and redraws that one
+                    // row.
+                    if (activity.selectMode.value as Boolean) {
+                        item.setCheck(!item.getCheck())
+                        activity.getContactAdapter().notifyItemChanged(position)
+                    } else {
+                        if (AddressBookActivity.onContactSelected == null) {
+                            d6.p_2.a(item.mobileAndPhone())
+                        } else {
+                            activity.finish()
+                            val callback = AddressBookActivity.onContactSelected
+                            callback?.invoke(item)
+                            // The static callback is cleared after it runs once, so later clicks
+                            // cannot reuse it.
+                            AddressBookActivity.onContactSelected = null
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // The remaining kind, 27, serializes the tapped JsonElement and sends it with the
+                // fragment's registNo.
+                val fragment = target as Preview2Fragment
+                val dsList = argument as List<*>
+                val intent = Intent(fragment.getActivity(), PreviewDsActivity::class.java)
+                intent.putExtra("registNo", fragment.getViewModel().registNo)
+                intent.putExtra(
+                    "dsData",
+                    c9.i_2().k(dsList[position] as JsonElement)
+                )
+                fragment.startActivity(intent)
+            }
+        }
+    }
+
+    /**
+     * Each constructor fixes kind for its argument types. The interface methods then cast target
+     * and argument back, so kind has to match the pair given.
+     */
+    constructor(imageCapture: androidx.camera.core.h_2, callback: androidx.camera.core.h_2.a_2) : this(4, imageCapture, callback)
+
+    constructor(textureView: androidx.camera.view.e_2, surface: Surface) : this(5, textureView, surface)
+
+    constructor(province: KeyValue, activity: OfflineDataManagerActivity) : this(23, province, activity)
+
+    constructor(user: VideoUser, activity: MeetingMainActivity) : this(25, user, activity)
+
+    constructor(activity: FireHomeActivity, adapter: FireAreaAdapter) : this(9, activity, adapter)
+
+    constructor(activity: InsuranceSelectActivity, adapter: InsuranceSelectAdapter) : this(11, activity, adapter)
+
+    constructor(fragment: AppMainInfoFragment, clauseInfo: ClauseInfo) : this(12, fragment, clauseInfo)
+
+    constructor(fragment: InsuranceHomeFragment, adapter: InsuranceHomeAdapter) : this(13, fragment, adapter)
+
+    constructor(activity: PatrolDetailActivity, houses: List<*>?) : this(14, activity, houses)
+
+    constructor(adapter: CameraImageAdapter, context: Context) : this(16, adapter, context)
+
+    constructor(activity: CalnoVexPolicyActivity, keyValue: KeyValue) : this(17, activity, keyValue)
+
+    constructor(activity: MainActivity, offline: Offline) : this(19, activity, offline)
+
+    constructor(fragment: RankingHomeFragment, types: List<*>) : this(20, fragment, types)
+
+    constructor(activity: TopoPolicyListActivity, adapter: TopoPolicyAdapter) : this(21, activity, adapter)
+
+    constructor(activity: UserInfoActivity, text: String) : this(24, activity, text)
+
+    constructor(fragment: Preview2Fragment, dsList: List<*>) : this(27, fragment, dsList)
+
+    constructor(activity: RemoteActivity, sub: Sub) : this(28, activity, sub)
+
+    constructor(activity: HouseChangeActivity, houseIndexItem: HouseIndexItem) : this(29, activity, houseIndexItem)
+
+    /**
+     * Both constructors that take a TextListAdapter are told apart only by the second argument's
+     * type, which chooses kind 7 or kind 26.
+     */
+    constructor(adapter: TextListAdapter, activity: CalnoVexActivity) : this(7, adapter, activity)
+
+    constructor(adapter: TextListAdapter, activity: TaskImageGroupManagerActivity) : this(26, adapter, activity)
+
+    constructor(adapter: ImageGroupAdapter, activity: ImageShareGroupActivity) : this(18, adapter, activity)
+
+    constructor(adapter: KeyValueAdapter, popup: SingleChoosePopup) : this(8, adapter, popup)
+
+    constructor(adapter: AgriServiceAdapter, data: List<*>) : this(15, adapter, data)
+
+    constructor(adapter: AddressBookAdapter, activity: AddressBookActivity) : this(22, adapter, activity)
+
+    constructor(control: j1_2, action: w.y_2) : this(0, control, action)
+
+    constructor(control: l2_2, zoom: w.l1_2) : this(1, control, zoom)
+
+    constructor(builder: v.d_2.a_2, config: androidx.camera.core.impl.m_2) : this(2, builder, config)
+
+    constructor(cameraX: w.t_2, context: Context) : this(3, cameraX, context)
+
+    constructor(adapter: InsuranceHomeAdapter, insurance: Insurance) : this(10, adapter, insurance)
+}

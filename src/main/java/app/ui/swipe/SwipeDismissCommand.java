@@ -1,0 +1,43 @@
+package app.ui.swipe;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import g1.y_2;
+
+import h1.d_2;
+
+public class SwipeDismissCommand implements d_2 {
+    public final SwipeDismissBehavior behavior;
+
+    public SwipeDismissCommand(SwipeDismissBehavior bar) {
+        this.behavior = bar;
+    }
+
+    @Override
+    public boolean perform(View view, d_2.a_2 arguments) {
+        int dismissToLeft = 0;
+        // Returns false and leaves the view untouched when the behavior rejects it.
+        if(!this.behavior.s(view)) {
+            return false;
+        }
+
+        // Layout direction 1 is right-to-left
+        boolean rtl = y_2.d_2.d(view) == 1;
+        int direction = this.behavior.c;
+        // Direction 0 dismisses toward the end edge and direction 1 toward the start, flipped for
+        // right-to-left.
+        if(direction == 0 && rtl || direction == 1 && !rtl) {
+            dismissToLeft = 1;
+        }
+
+        int width = view.getWidth();
+        // The shift is the full width, negative for left. For example, a width of 300 gives -300
+        // or 300.
+        y_2.n(view, dismissToLeft != 0 ? -width : width);
+
+        view.setAlpha(0f);
+        return true;
+    }
+}

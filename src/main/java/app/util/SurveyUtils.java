@@ -1,0 +1,515 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.amap.api.col._3n.f9_2;
+import com.amap.api.col._3n.j9_2;
+import com.dalverio.base.utils.NumericInputFilter;
+import com.dalverio.survey.logic.model.request.LedgerCreateRequest;
+import com.dalverio.survey.service.AIService;
+import com.dalverio.survey.ui.components.ledger.CreateLedgerGrowActivity;
+import com.dalverio.survey.ui.components.map.PrpcmobileLandDetailDto;
+import com.dalverio.survey.ui.view.dialog.LandConfirmDialog;
+
+import app.pref.SpUtils;
+
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+import r.s_2;
+
+import t.j_2;
+import t.k_2;
+import t.q_2;
+
+import app.dispatch.r0_2;
+
+import app.report.c2_2;
+import app.report.d2_2;
+import app.report.u0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+import network.json.GsonProvider;
+
+/** Miscellaneous utility methods. */
+public class SurveyUtils {
+    /**
+     * Created on the first recordResponseStat call and then reused, so it keeps the context from
+     * that first call.
+     */
+    public static c2_2 statsClient;
+
+    /**
+     * 获取单例执行器
+     * @return 执行器
+     */
+    public static Executor getIoExecutor() {
+        // Creates one shared instance on first use. The check is repeated inside the lock so that
+        // two threads that both passed the outer check still create only one.
+        if (z.a_2.a == null) {
+            synchronized (z.a_2.class) {
+                if (z.a_2.a == null) {
+                    z.a_2.a = new z.a_2();
+                }
+            }
+        }
+        return z.a_2.a;
+    }
+
+    /**
+     * 构建相机兼容项列表
+     * @param characteristics 相机特性
+     * @return 相机兼容项集合
+     */
+    public static r0_2 buildCameraCompatList(s_2 characteristics) {
+        // By default is empty.
+        ArrayList list = new ArrayList<>();
+
+        // The checks below run in a fixed order and do not exclude each other, so one camera can
+        // get several entries. The list keeps the order in which they were added.
+        Integer supported = characteristics.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+        if(supported !=null && supported == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY){
+            list.add(new t.a_2(characteristics));
+        }
+
+        supported = characteristics.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+        // Applies only to LEGACY-level cameras on API 21.
+        if(supported !=null && supported == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY && Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP){
+            list.add(new t.b_2());
+        }
+
+        // Build.DEVICE is lowercased with Locale.US before the lookup, so entries in k_2.a must be
+        // lowercase.
+        if (k_2.a.contains(Build.DEVICE.toLowerCase(Locale.US))) {
+            list.add(new k_2());
+        }
+
+        supported = characteristics.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+        if(supported !=null && supported == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY){
+            list.add(new t.c_2(characteristics));
+        }
+
+        // Only back-facing cameras on Samsung models listed in j_2.a, compared in uppercase.
+        if("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && j_2.a.contains(Build.MODEL.toUpperCase(Locale.US)) && characteristics.a(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK ){
+            list.add(new j_2());
+        }
+
+        if("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && t.d_2.a.contains(Build.MODEL.toUpperCase()) && characteristics.a(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK){
+            list.add(new t.d_2());
+        }
+
+        // && binds tighter than ||, so this matches any one of three exact brand and model pairs,
+        // ignoring case.
+        if("motorola".equalsIgnoreCase(Build.BRAND) && "MotoG3".equalsIgnoreCase(Build.MODEL) || "samsung".equalsIgnoreCase(Build.BRAND) && "SM-G532F".equalsIgnoreCase(Build.MODEL) || "samsung".equalsIgnoreCase(Build.BRAND) && "SM-J700F".equalsIgnoreCase(Build.MODEL)){
+            list.add(new q_2());
+        }
+
+        return new r0_2(list,0);
+    }
+
+    /**
+     * 将相对路径新增到baseUrl，返回绝对路径
+     */
+    public static final String toAbsoluteImageUrl(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        // Both bases are read again from the "userSP" preferences on every call, so a changed base
+        // takes effect at once. An unset key yields "".
+        String string = SpUtils.getInstance("userSP").preferences.getString("user_base_image_url", "");
+        Intrinsics.checkNotNullExpressionValue(string, "getInstance(SP_FILE_NAME…_USER_BASE_IMAGE_URL, \"\")");
+        String string2 = SpUtils.getInstance("userSP").preferences.getString("user_Deprecated_image_url", "");
+        Intrinsics.checkNotNullExpressionValue(string2, "getInstance(SP_FILE_NAME…Deprecated_IMAGE_URL, \"\")");
+        if (ad.q_2.R(str, "http", false, 2)) {
+            return str;
+        }
+        if (ad.q_2.R(str, "ImgId", false, 2)) {
+            if (!ad.q_2.R(str, string, false, 2)) {
+                str = ValueSupplier.concat(string, str);
+            }
+        } else {
+            if (!ad.q_2.R(str, string2, false, 2)) {
+                str = ValueSupplier.concat(string2, str);
+            }
+        }
+        return ad.m_2.K(str, "??", "?", false, 4);
+    }
+
+    /**
+     * 获取单例执行器
+     * @return 执行器
+     */
+    public static Executor getWorkExecutor() {
+        // Uses the same lazy single-instance pattern as getIoExecutor.
+        if (z.c_2.b == null) {
+            synchronized (z.c_2.class) {
+                if (z.c_2.b == null) {
+                    z.c_2.b = new z.c_2();
+                }
+            }
+        }
+        return z.c_2.b;
+    }
+
+    /**
+     * 获取单例执行器
+     * @return 执行器
+     */
+    public static Executor getNetworkExecutor() {
+        // Uses the same lazy single-instance pattern as getIoExecutor.
+        if (z.d_2.b == null) {
+            synchronized (z.d_2.class) {
+                if (z.d_2.b == null) {
+                    z.d_2.b = new z.d_2();
+                }
+            }
+        }
+        return z.d_2.b;
+    }
+
+    /**
+     * 获取主线程调度器
+     * @return 主线程调度器
+     */
+    public static ScheduledExecutorService getMainScheduler() {
+        // The single scheduler is built on a Handler bound to the main Looper.
+        if (z.e_2.a == null) {
+            synchronized (z.e_2.class) {
+                if (z.e_2.a == null) {
+                    z.e_2.a = new z.b_2(new Handler(Looper.getMainLooper()));
+                }
+            }
+        }
+        return z.e_2.a;
+    }
+
+    /**
+     * 显示土地确认弹窗
+     * @param context 上下文
+     * @param landDetail 土地详情
+     * @param title 弹窗标题
+     * @param onConfirm 回调
+     */
+    public static final void showLandConfirmDialog(Context context, PrpcmobileLandDetailDto landDetail, String title, boolean isEditable, Function1<? super PrpcmobileLandDetailDto, Unit> onConfirm) {
+        // Only the receiver, landDetail and title are null-checked. onConfirm is passed through as
+        // given.
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(landDetail, "landDetail");
+        Intrinsics.checkNotNullParameter(title, "title");
+        ia.e_2 popupInfo = new ia.e_2();
+        popupInfo.a = Boolean.FALSE;
+        popupInfo.b = Boolean.FALSE;
+        LandConfirmDialog dialog = new LandConfirmDialog(context, title, landDetail, isEditable, onConfirm);
+        Objects.requireNonNull(popupInfo);
+        dialog.a_5 = popupInfo;
+        dialog.show();
+    }
+
+    /**
+     * 打开台账创建页面
+     * @param context
+     * @param data
+     * @param isTesk
+     */
+    public static final void openLedgerCreate(Context context, LedgerCreateRequest data, boolean isTesk) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(data, "data");
+        // data travels as a Gson JSON string under "data", and isTesk travels under "flag".
+        Intent intent = new Intent(context, CreateLedgerGrowActivity.class);
+        intent.putExtra("flag", isTesk);
+        intent.putExtra("data", GsonProvider.GSON.toJson(data));
+        context.startActivity(intent);
+    }
+
+    /**
+     * 计算导航策略，四个选项拼成数字后映射为策略值，冲突或未知组合返回默认值10
+     * @return 计算后的导航策略
+     */
+    public static int getNavigationStrategy(boolean useHighwayPriority, boolean avoidFees, boolean highway, boolean urban) {
+        int styleId = 10;
+        try {
+            // The four flags form a digit string in argument order, which is then read as a
+            // decimal number with leading zeros dropped. For example, avoidFees and highway true
+            // give "0110", then 110, then 16.
+            String string = new StringBuilder().append(useHighwayPriority ? "1" : "0").append(avoidFees ? "1" : "0").append(highway ? "1" : "0").append(urban ? "1" : "0").toString();
+            // Combinations with no case, such as 111, 1011, 1101 or 1111, keep the default 10.
+            switch (Integer.parseInt(string)) {
+                case 0:
+                    styleId = 10;
+                    break;
+                case 1:
+                    styleId = 19;
+                    break;
+                case 10:
+                    styleId = 14;
+                    break;
+                case 11:
+                    // This exception and the one for 101 are caught below, so those combinations
+                    // also return 10 instead of failing.
+                    throw new IllegalArgumentException("高速优先与避免收费不能同时为true");
+                case 100:
+                    styleId = 13;
+                    break;
+                case 101:
+                    throw new IllegalArgumentException("高速优先与不走高速不能同时为true");
+                case 110:
+                    styleId = 16;
+                    break;
+                case 1001:
+                    styleId = 20;
+                    break;
+                case 1000:
+                    styleId = 12;
+                    break;
+                case 1010:
+                    styleId = 17;
+                    break;
+                case 1100:
+                    styleId = 15;
+                    break;
+                case 1110:
+                    styleId = 18;
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return styleId;
+    }
+
+    /**
+     * 生成网络响应统计的JSON
+     */
+    public static String buildResponseStatJson(String isNetwork, long requestTime, boolean isWifi) {
+        try {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("{\"RequestPath\":\"");
+            // isNetwork is written between quotes as is; a quote or backslash in it would break
+            // the JSON. A null isNetwork is written as the text null. For example, ("/a", 120,
+            // true) gives {"RequestPath":"/a","ResponseTime":120,"Success":true}.
+            stringBuilder.append(isNetwork);
+            stringBuilder.append("\",\"ResponseTime\":");
+            stringBuilder.append(requestTime);
+            stringBuilder.append(",\"Success\":");
+            // isWifi is what fills the "Success" field.
+            stringBuilder.append(isWifi);
+            stringBuilder.append("}");
+            return stringBuilder.toString();
+        } catch (Throwable e) {
+            ab.c_2.C(e, "StatisticsUtil", "generateNetWorkResponseStatisticsEntity");
+            return null;
+        }
+    }
+
+
+    /**
+     * 生成网络请求统计的JSON，路径与参数以“?”分开
+     */
+    public static String buildRequestStatJson(String isTest, boolean isWifi) {
+        try {
+            String path;
+            String param;
+            // Splits at the first "?". For example, "/api/x?id=3" gives path "/api/x" and param
+            // "id=3", and "/api/x?" gives an empty param.
+            int index = isTest.indexOf("?");
+            int length = isTest.length();
+            // A "?" at index 0 is not treated as a split, so "?a=1" becomes the whole path.
+            if (index > 0) {
+                path = isTest.substring(0, index);
+                index++;
+                if (index < length) {
+                    param = isTest.substring(index);
+                } else {
+                    param = "";
+                }
+            } else {
+                path = isTest;
+                param = "";
+            }
+            // Values are inserted without escaping, and isWifi fills "IsCacheRequest". A null
+            // isTest throws inside the try, so this method returns null.
+            return "{\"RequestPath\":\"" + path + "\",\"RequestParm\":\"" + param + "\",\"IsCacheRequest\":" + isWifi + "}";
+        } catch (Throwable e) {
+            ab.c_2.C(e, "StatisticsUtil", "generateNetWorkResponseStatisticsEntity");
+            return null;
+        }
+    }
+
+    /**
+     * 解析X509编码的公钥
+     */
+    public static PublicKey parsePublicKey(String isTest) throws Exception {
+        // The three caught failures are turned into plain Exceptions that differ only by message.
+        // Any other exception propagates unchanged.
+        try {
+            byte[] bytes = j9_2.c(isTest);
+            KeyFactory keyFactory = KeyFactory.getInstance(f9_2.n("EUlNB"));
+            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(bytes);
+            return keyFactory.generatePublic(keySpec);
+        } catch (NoSuchAlgorithmException e) {
+            throw new Exception("无此算法");
+        } catch (InvalidKeySpecException e) {
+            throw new Exception("公钥非法");
+        } catch (NullPointerException e) {
+            throw new Exception("公钥数据为空");
+        }
+    }
+
+    /**
+     * 记录网络响应统计
+     */
+    public static void recordResponseStat(Context context, String isNetwork, long requestTime, boolean isWifi){
+        try {
+            String json = buildResponseStatJson(isNetwork, requestTime, isWifi);
+            if (json != null && json.length() > 0) {
+                // The client is built lazily under the "O002" label and reused on later calls.
+                if (statsClient == null) statsClient = new c2_2(context, "sea", "7.9.0", "O002");
+
+                statsClient.a(json);
+                d2_2.b(statsClient,context);
+            }
+        } catch (Throwable th) {
+            ab.c_2.C(th, "StatisticsUtil", "recordResponseAction");
+        }
+    }
+
+    /**
+     * 记录网络请求统计
+     */
+    public static void recordRequestStat(Context isWifi2, String isTest, boolean isWifi){
+        try {
+            String str = buildRequestStatJson(isTest, isWifi);
+            if (str != null && str.length() > 0) {
+                // Unlike recordResponseStat, this builds a new client under the "O006" label on
+                // every call.
+                c2_2 statsClient = new c2_2(isWifi2, "sea", "7.9.0", "O006");
+                statsClient.a(str);
+                d2_2.b(statsClient, isWifi2);
+            }
+        } catch (Throwable th) {
+            ab.c_2.C(th, "StatisticsUtil", "recordResponseAction");
+        }
+    }
+
+    /**
+     * Follows the same exception mapping as parsePublicKey.
+     */
+    public static PublicKey parseRsaPublicKey(String publicKeyStr) throws Exception {
+        try {
+            KeyFactory keyFactory;
+            byte[] publicKeyEncoded = u0_2.c(publicKeyStr);
+            X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(publicKeyEncoded);
+            keyFactory = KeyFactory.getInstance(y2.r0_2.m("EUlNB"));
+            return keyFactory.generatePublic(x509EncodedKeySpec);
+        } catch (NoSuchAlgorithmException e) {
+            throw new Exception("无此算法");
+        } catch (InvalidKeySpecException e) {
+            throw new Exception("公钥非法");
+        } catch (NullPointerException e) {
+            throw new Exception("公钥数据为空");
+        }
+    }
+
+    public static void requireTrue(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void requireTrueWithMessage(boolean condition, Object errorMessage) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
+        }
+    }
+
+    /**
+     * Both bounds are inclusive. For example, (5, 0, 3, "n") throws "n is out of range of [0, 3]
+     * (too high)". Locale.US keeps the digits ASCII.
+     */
+    public static int requireInRange(int value, int min, int max, String name) {
+        if (value < min) {
+            throw new IllegalArgumentException(String.format(Locale.US, "%s is out of range of [%d, %d] (too low)", name, min, max));
+        } else if (value > max) {
+            throw new IllegalArgumentException(String.format(Locale.US, "%s is out of range of [%d, %d] (too high)", name, min, max));
+        }
+        return value;
+    }
+
+    public static int requireNonNegative(int value) {
+        if (value < 0) {
+            throw new IllegalArgumentException();
+        }
+        return value;
+    }
+
+    /**
+     * The message passes through String.valueOf, so a null message gives "null".
+     */
+    public static <T> T requireNonNull(T obj, Object message) {
+        if (obj == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return obj;
+    }
+
+    public static void requireState(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    public static final void configureInputField(EditText editText, int maxLength, int mode) {
+        Intrinsics.checkNotNullParameter(editText, "<this>");
+        // Mode 0 allows whole numbers only. Any other mode also allows a decimal point.
+        if (mode == 0) {
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        } else {
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            String upperCase = "".toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            String lowerCase = upperCase.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        }
+        editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        // This replaces any filters set earlier. Length is limited first, then NumericInputFilter
+        // applies with the same mode.
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength), new NumericInputFilter(mode, 0)});
+    }
+
+    public static final void startAiService(Context context, String id) {
+        // Only id is checked; context is used as given.
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intent intent = new Intent(context, AIService.class);
+        intent.putExtra("id", id);
+        // On Android 8.0 and later, startService throws IllegalStateException while the app is in
+        // the background.
+        context.startService(intent);
+    }
+
+    public static void openLedgerCreateWithDefault(Context context, LedgerCreateRequest baseDto, boolean isTesk, int i) {
+        // Bit 2 of i forces isTesk to true. For example, i=2 gives true, while i=1 keeps the
+        // passed value.
+        if ((i & 2) != 0) {
+            isTesk = true;
+        }
+        openLedgerCreate(context, baseDto, isTesk);
+    }
+}

@@ -1,0 +1,16 @@
+package app.util2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+import dbutil.TableInfo;
+
+public final class CollectionUtil {
+  /**
+   * The returned set is new and empty, and i only sets its initial capacity. A negative i throws.
+   */
+  public static HashSet putAndCreateSet(HashMap map, String str, TableInfo.Column column, int i) {
+    map.put(str, column);
+    return new HashSet(i);
+  }
+}

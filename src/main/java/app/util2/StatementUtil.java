@@ -1,0 +1,13 @@
+package app.util2;
+
+import sqlite.SqlDatabase;
+
+public final class StatementUtil {
+  /**
+   * The statement is closed at once. Only the connection's isReady state is returned.
+   */
+  public static boolean closeAndCheck(SqlDatabase databaseConnection, String str) {
+    databaseConnection.compileStatement(str).close();
+    return databaseConnection.isReady();
+  }
+}

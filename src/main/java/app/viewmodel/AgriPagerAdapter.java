@@ -1,0 +1,39 @@
+package app.viewmodel;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.z_2;
+
+import com.dalverio.survey.ui.components.agri.AgriServiceFragment;
+
+/**
+ * Four fixed pages: agriculture policy, agricultural insurance policy, agriculture tips and
+ * agricultural data. Any position outside 0 to 3 gets an empty string.
+ */
+public final class AgriPagerAdapter extends e0_2 {
+    public AgriPagerAdapter(z_2 fragmentManager) {
+        super(fragmentManager, 1);
+    }
+
+    @Override
+    public int getCount() {
+        return 4;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        String str;
+        if (position == 0) {
+            str = "农业政策";
+        } else if (position == 1) {
+            str = "农险政策";
+        } else if (position == 2) {
+            str = "农业技巧";
+        } else if (position != 3) {
+            str = "";
+        } else {
+            str = "农情数据";
+        }
+        return new AgriServiceFragment(str, false);
+    }
+}

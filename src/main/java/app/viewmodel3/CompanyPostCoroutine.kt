@@ -1,0 +1,40 @@
+package app.viewmodel3
+
+import androidx.lifecycle.LiveDataScope
+import app.api.ApiManager
+import com.dalverio.base.database.CompanyDatabase
+import com.dalverio.base.model.KeyValue
+import com.dalverio.base.utils.ToastHelper
+import com.blankj.utilcode.util.g_2
+import prefs.SpUtils
+
+/**
+ * 机构接口
+ */
+class CompanyPostCoroutine {
+
+    suspend fun post(scope1: LiveDataScope<List<KeyValue>>) {
+        try {
+            val companyDao = CompanyDatabase.getInstance().getCompanyDao()
+            var companies = companyDao.getCompanies()
+            // Stored companies win; the server is queried only when none are cached.
+            if (companies.isNullOrEmpty()) {
+                companies = ApiManager.fetchDeptInfo().data
+                // Each company is tagged with the current user before the delete-then-insert into
+                // the cache.
+                companies.forEach { it.userCode = SpUtils.getInstance("userSP").getString("user_code") ?: ""
+                }
+                companyDao.deleteCompaniesByUser()
+                companyDao.insertCompanies(companies)
+            }
+            val kvs = companies.map { KeyValue(it.comCode, it.comCname) }
+            scope1.emit(kvs)
+        } catch (e: Exception) {
+            handleException(e, null, 1, ToastHelper)
+            g_2.c(e)
+            // On any failure, including a failed cache read, the observer still receives an empty
+            // list.
+            scope1.emit(KeyValue.emptyKVs)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.viewmodel3
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.api.ApiManager
+import bd.k0_2
+import com.dalverio.base.database.DistrictDatabase
+import com.dalverio.base.entity.toKV
+import com.dalverio.base.model.KeyValue
+import com.dalverio.base.utils.ToastHelper
+import com.blankj.utilcode.util.g_2
+import app.helper.AppHelper
+
+/**
+ * 地区接口
+ */
+class DistrictViewModel : ViewModel() {
+
+    val dao = DistrictDatabase.getInstance().getDistrictDao()
+
+    fun post(level: String, code: String): LiveData<List<KeyValue>> {
+        return AppHelper.createLiveData(k0_2.c) {
+            // The code is wrapped in %, e.g. "11" becomes "%11%".
+            var districts = dao.queryDistricts(level, "%$code%")
+            if (districts.isNullOrEmpty()) {
+                try {
+                    val mapOf = mapOf("districtCode" to code, "districtlevel" to level)
+                    // Fetched only when nothing is cached; a failure is logged and keeps the
+                    // cached result.
+                    districts = ApiManager.getDistricts(mapOf, false).data
+                    dao.insertAll(districts)
+                } catch (e: Exception) {
+                    g_2.c(e)
+                }
+            }
+            // Levels 1 to 3 drop entries named "其他".
+            if (level == "1" || level == "2" || level == "3") {
+                districts = districts.filter { k -> k.districtName != "其他" }.toMutableList()
+            }
+            // The empty list is still emitted after the error toast.
+            if (districts.isEmpty()) {
+                ToastHelper.showError("地址查询失败")
+            }
+            emit(districts.map { it.toKV() })
+        }
+    }
+}

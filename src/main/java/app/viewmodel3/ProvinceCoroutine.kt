@@ -1,0 +1,14 @@
+package app.viewmodel3
+
+import app.api.ApiManager
+import app.dao.BankDao
+
+/**
+ * Cached provinces are returned as they are. An empty cache triggers a fetch that replaces it.
+ */
+suspend fun BankDao.getProvince() = Result.success(getProvinces().ifEmpty {
+    ApiManager.getGatewayService().getProvinces().await().apply {
+        deleteProvinces()
+        insertProvinces(this.data)
+    }.data
+})

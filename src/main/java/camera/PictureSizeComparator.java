@@ -1,0 +1,21 @@
+package camera;
+
+import android.hardware.Camera;
+
+import java.util.Comparator;
+
+/***
+ *比较器，根据照片拍摄大小进行排序，大的排在前面，小的排在后面(必须降序)
+ */
+public class PictureSizeComparator implements Comparator {
+    /**
+     * Sorts by width, widest first; the constructor argument is not kept.
+     */
+    public int compare(final Object arg0, final Object arg1) {
+        return (((Camera.Size) arg0).width < ((Camera.Size) arg1).width) ? 1
+                : -1;
+    }
+
+    public PictureSizeComparator(SizeSorter sorter) {
+    }
+}

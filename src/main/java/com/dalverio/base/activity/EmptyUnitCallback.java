@@ -1,0 +1,24 @@
+package com.dalverio.base.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless no-op listener, shared as a single instance.
+ */
+public final class EmptyUnitCallback extends Lambda implements Function1<Unit, Unit> {
+    public static final EmptyUnitCallback INSTANCE = new EmptyUnitCallback();
+
+    public EmptyUnitCallback() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Unit it) {
+        // A null argument throws instead of being ignored.
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,208 @@
+package com.dalverio.base.database;
+
+import android.content.Context;
+
+import app.dao.IssueDao;
+import app.dao.IssueDaoImpl;
+
+import app.db.DatabaseConfiguration;
+import app.db.InvalidationTracker;
+import app.db.RoomDatabase;
+import app.db.RoomOpenHelper;
+
+import app.dbutil.DBUtil;
+import app.dbutil.TableInfo;
+
+import app.migration.AutoMigrationSpec;
+import app.migration.Migration;
+
+import app.sqlite.SupportSQLiteDatabase;
+import app.sqlite.SupportSQLiteOpenHelper;
+
+import app.util2.CollectionUtil;
+import app.util2.StatementUtil;
+import app.util2.StringUtil;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Implementation of IssueDatabase for the single Issue table. Every schema detail below must match
+ * the entity, or schema validation fails when the database is opened.
+ */
+public final class IssueDatabase_Impl extends IssueDatabase {
+  /**
+   * The field is volatile so that getIssueDao's unlocked fast path only ever sees a fully built
+   * DAO published by another thread.
+   */
+  private volatile IssueDao issueDao;
+
+  public IssueDatabase_Impl() {
+  }
+
+  @Override
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // This is schema version 2. The identity hash written into room_master_table in
+    // createAllTables must be the same string as the first hash passed after this delegate.
+    final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+      @Override
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Issue` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `likeNum` INTEGER NOT NULL, `disLikeNum` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        // room_master_table holds one row under the fixed id 42. INSERT OR REPLACE keeps it at one
+        // row when the tables are created again.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1bcd9f3ce5c5ea2b2033143a84600356')");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `Issue`");
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(_callbacks.get(_i));
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(_callbacks.get(_i));
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // This runs on every open, not only on creation. The connection is stored and change
+        // tracking is set up again each time.
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(_callbacks.get(_i));
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        // The fourth Column argument is the column's position in the primary key, or 0 if the
+        // column is not part of it. Only id has 1, matching PRIMARY KEY(`id`). The map is sized
+        // for the six columns.
+        final HashMap<String, TableInfo.Column> _columnsIssue = new HashMap<String, TableInfo.Column>(6);
+        _columnsIssue.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsIssue.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsIssue.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsIssue.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsIssue.put("likeNum", new TableInfo.Column("likeNum", "INTEGER", true, 0, null, 1));
+        final HashSet _foreignKeysIssue = CollectionUtil.putAndNewSet(_columnsIssue, "disLikeNum", new TableInfo.Column("disLikeNum", "INTEGER", true, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesIssue = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoIssue = new TableInfo("Issue", _columnsIssue, _foreignKeysIssue, _indicesIssue);
+        // Reads the table as it exists on disk. Any difference in columns, types, nullability or
+        // key positions fails validation, and the message shows both descriptions.
+        final TableInfo _existingIssue = TableInfo.read(_db, "Issue");
+        if (!_infoIssue.equals(_existingIssue)) {
+          return new RoomOpenHelper.ValidationResult(false,
+                  StringUtil.concat("Issue(com.dalverio.base.entity.Issue).\n Expected:\n", _infoIssue, "\n Found:\n", _existingIssue));
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "1bcd9f3ce5c5ea2b2033143a84600356", "37629f523c8d0a75709725c21e9d6712");
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
+    // A null context is rejected here, before the factory is asked to create a helper.
+    if (_context == null) {
+      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, openHelper, false);
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  @Override
+  public InvalidationTracker createInvalidationTracker() {
+    // There are no FTS shadow tables and no views, so both maps are empty and only Issue is
+    // observed.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Issue");
+  }
+
+  @Override
+  public void clearAllTables() {
+    // This must not run on the main thread, because the delete and the vacuum block.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Issue`");
+      super.setTransactionSuccessful();
+    } finally {
+      // The transaction always ends here. If the DELETE threw, setTransactionSuccessful was never
+      // reached, so the delete is rolled back.
+      super.endTransaction();
+      // VACUUM comes after endTransaction because SQLite rejects VACUUM inside a transaction. It
+      // is skipped whenever the helper returns true.
+      if (!StatementUtil.queryInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    // Issue uses only INTEGER and TEXT columns, so the DAO needs no type converters.
+    _typeConvertersMap.put(IssueDao.class, Collections.emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    // No auto-migrations are declared, so the spec map is not used.
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
+    return _autoMigrations;
+  }
+
+  @Override
+  public IssueDao getIssueDao() {
+    // Double-checked lazy creation. The second check inside the lock stops two threads from each
+    // building a DAO.
+    if (issueDao != null) {
+      return issueDao;
+    } else {
+      synchronized(this) {
+        if(issueDao == null) {
+          issueDao = new IssueDaoImpl(this);
+        }
+        return issueDao;
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.dalverio.base.database;
+
+import app.dao.RiskDao;
+
+import app.db.RoomDatabase;
+
+import app.lazy.Lazy;
+import app.lazy.LazyKt;
+import app.lazy.SynchronizedLazyImpl;
+
+public abstract class RiskDatabase extends RoomDatabase {
+    public static final RiskDatabase Companion = null;
+    public static final Lazy<RiskDatabase> instance = LazyKt.lazy(RiskDatabaseProvider.INSTANCE);
+
+    /**
+     * The first call builds the database through RiskDatabaseProvider. Every later call returns
+     * that same instance.
+     */
+    public static final RiskDatabase getInstance() {
+        return (RiskDatabase) ((SynchronizedLazyImpl) instance).getValue();
+    }
+
+    public abstract RiskDao riskDao();
+}

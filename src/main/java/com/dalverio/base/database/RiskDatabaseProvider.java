@@ -1,0 +1,29 @@
+package com.dalverio.base.database;
+
+import com.blankj.utilcode.util.q_2;
+
+import app.function.Function0;
+
+import app.util.collections.Lambda;
+
+import app.db.Room;
+import app.db.RoomDatabase;
+
+public final class RiskDatabaseProvider extends Lambda implements Function0 {
+    public static final RiskDatabaseProvider INSTANCE = new RiskDatabaseProvider();
+
+    /**
+     * Called by RiskDatabase.instance to build the database kept in the file "Risk.db". The result
+     * is cached there, not here.
+     */
+    @Override
+    public Object invoke() {
+        final RoomDatabase.Builder<RiskDatabase> builder = Room.databaseBuilder(q_2.a(), RiskDatabase.class, "Risk.db");
+        builder.c();
+        return (RiskDatabase) builder.build();
+    }
+
+    public RiskDatabaseProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalverio.base.database;
+
+import app.dao.UserInfoDao;
+
+import app.db.RoomDatabase;
+
+import app.lazy.Lazy;
+import app.lazy.LazyKt;
+import app.lazy.SynchronizedLazyImpl;
+
+public abstract class UserInfoDatabase extends RoomDatabase {
+    public static final UserInfoDatabase Companion = null;
+    public static final Lazy<UserInfoDatabase> instance = LazyKt.lazy(UserInfoDatabaseProvider.INSTANCE);
+
+    /**
+     * The first call builds the database through UserInfoDatabaseProvider. Every later call
+     * returns that same instance.
+     */
+    public static final UserInfoDatabase getInstance() {
+        return (UserInfoDatabase) ((SynchronizedLazyImpl) instance).getValue();
+    }
+
+    public abstract UserInfoDao userInfoDao();
+}

@@ -1,0 +1,29 @@
+package com.dalverio.base.database;
+
+import com.blankj.utilcode.util.q_2;
+
+import app.function.Function0;
+
+import app.util.collections.Lambda;
+
+import app.db.Room;
+import app.db.RoomDatabase;
+
+public final class UserInfoDatabaseProvider extends Lambda implements Function0 {
+    public static final UserInfoDatabaseProvider INSTANCE = new UserInfoDatabaseProvider();
+
+    /**
+     * Called by UserInfoDatabase.instance to build the database kept in the file "UserInfo.db".
+     * The result is cached there, not here.
+     */
+    @Override
+    public Object invoke() {
+        final RoomDatabase.Builder<UserInfoDatabase> builder = Room.databaseBuilder(q_2.a(), UserInfoDatabase.class, "UserInfo.db");
+        builder.c();
+        return (UserInfoDatabase) builder.build();
+    }
+
+    public UserInfoDatabaseProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,91 @@
+package com.dalverio.base.dialog;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.dalverio.base.activity.WebViewActivity;
+import com.dalverio.base.utils.ImageTransform;
+import com.dalverio.base.utils.ImageUtils;
+import com.dalverio.base.utils.ViewUtilsKt;
+import com.dalverio.survey.R;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import d6.w_2;
+import d6.x_2;
+
+import jc.m_2;
+
+/**
+ * 广告弹窗
+ */
+@SuppressLint("ViewConstructor")
+public final class AdvertisingPopup extends CenterPopupView {
+    public final String title;
+    public final String picUrl;
+
+    public final String getPicUrl() {
+        return picUrl;
+    }
+
+    public AdvertisingPopup(@NonNull Context context, String title, String picUrl) {
+        super(context);
+        this.title = title;
+        this.picUrl = picUrl;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_advertising;
+    }
+
+    @Override
+    public int getMaxHeight() {
+        return x_2.c();
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return x_2.c();
+    }
+
+    /**
+     * The maximum width reuses x_2.c(), the same value as both heights. Only the popup width uses
+     * x_2.d().
+     */
+    @Override
+    public int getPopupHeight() {
+        return x_2.c();
+    }
+
+    @Override
+    public int getPopupWidth() {
+        return x_2.d();
+    }
+
+    @Override
+    public void m() {
+        // Tapping the close image stores false under "advertisingShow" before calling d(). The
+        // image tap below writes the same value, so either exit leaves the same stored state.
+        ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.advertisingIv2), 0L, it -> {
+            w_2.b().m("advertisingShow", false);
+            d();
+            return m_2.a;
+        }, 1);
+        ImageView iv1 = findViewById(R.id.advertisingIv1);
+        ImageUtils.loadImage(iv1, picUrl, new ImageTransform[]{ImageTransform.FitWidthCenter}, 0, 0, 0, 0, 0, 0, 252);
+        // Tapping the ad opens WebViewActivity with title and an empty third argument, then closes
+        // the popup exactly as the close image does.
+        ViewUtilsKt.setThrottledClickDefault(iv1, 0L, it -> {
+            WebViewActivity.Companion companion = WebViewActivity.Companion;
+            Context context = getContext();
+            companion.start(context, title, "");
+            w_2.b().m("advertisingShow", false);
+            d();
+            return m_2.a;
+        }, 1);
+
+    }
+}

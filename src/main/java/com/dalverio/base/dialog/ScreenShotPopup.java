@@ -1,0 +1,80 @@
+package com.dalverio.base.dialog;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dalverio.base.utils.ViewUtilsKt;
+import com.dalverio.survey.R;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import d6.x_2;
+
+import ha.b_2;
+import ha.g_2;
+
+import ia.e_2;
+
+import jc.m_2;
+
+/**
+ * 截图弹窗
+ */
+public final class ScreenShotPopup extends CenterPopupView {
+
+    public Uri imageUri;
+
+    public ScreenShotPopup(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.popup_screen_shot;
+    }
+
+    /**
+     * Maximum, minimum and popup width all return x_2.d(), so the width stays fixed at that value.
+     */
+    @Override
+    public int getMaxWidth() {
+        return x_2.d();
+    }
+
+    @Override
+    public int getMinimumWidth() {
+        return x_2.d();
+    }
+
+    @Override
+    public int getPopupWidth() {
+        return x_2.d();
+    }
+
+    @Nullable
+    @Override
+    public b_2 getPopupAnimator() {
+        return new g_2(this.getPopupContentView(), 11);
+    }
+
+    @Override
+    public void m() {
+        // d() runs before the share popup is built. With a null imageUri, the tap only calls d().
+        ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.btnShare), 0L, it -> {
+            d();
+            if (imageUri != null) {
+                getContext();
+                e_2 popupInfo = new e_2();
+                BasePopupView sharePopup = new SharePopup(getContext(), imageUri);
+                boolean isCenter = sharePopup instanceof CenterPopupView;
+                // The new e_2 is assigned to a_5 before p() is called on the share popup.
+                sharePopup.a_5 = popupInfo;
+                sharePopup.p();
+            }
+            return m_2.a;
+        }, 1);
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalverio.base.utils;
+
+public final class CoroutineScopeHolder {
+
+    public static final CoroutineScopeHolder instance = null;
+
+    public final static jc.c_2 scope$delegate = jc.d_2.b(ScopeInitializer.instance);
+
+    /**
+     * Returns the value of scope$delegate; ScopeInitializer supplies that value.
+     */
+    public static final bd.z_2 getScope() {
+        return (bd.z_2) ((jc.i_2) scope$delegate).getValue();
+    }
+}

@@ -1,0 +1,107 @@
+package com.dalverio.base.utils;
+
+import android.util.Base64;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Date;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import network.json.GsonProvider;
+import store.SpUtils;
+
+public final class CryptoUtils {
+    public static final CryptoUtils Companion = null;
+
+    public static final String transformation;
+
+    static {
+        byte[] bytes = "AES/ECB/PKCS5Padding".getBytes(ad.a_2.b);
+        transformation = new String(bytes, ad.a_2.b);
+    }
+
+    public static final String encrypt(String plainText){
+        byte[] bytes = null;
+        try{
+            byte[] bytes1 = "YOUR_AES_KEY_16B".getBytes(ad.a_2.b);
+            SecretKeySpec secretKeySpec    = new SecretKeySpec(bytes1,"AES");
+
+            Cipher cipher = Cipher.getInstance(transformation); // 算法/模式/填充
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
+            byte[] bytes2 = plainText.getBytes(ad.a_2.b);
+            bytes = cipher.doFinal(bytes2);
+        }catch (Exception ignored){
+
+        }
+        byte[] base64Encode;
+        if (bytes == null||bytes.length ==0){
+            base64Encode = new byte[0];
+        }else {
+            base64Encode = Base64.encode(bytes,Base64.NO_WRAP);
+        }
+        String base64Encode1 =new String(base64Encode,ad.a_2.b);
+
+        String regEx = "\\s*|\t|\r|\n";
+        Pattern p = Pattern.compile(regEx);
+        Matcher m = p.matcher(base64Encode1);
+        base64Encode1 = m.replaceAll("");
+        return base64Encode1;
+    }
+
+    public static final String signParams(Date date, String latitude, String longitude, String registNo,String type){
+        String utf8;
+
+        c9.i_2 gson = GsonProvider.GSON;
+        String obj1 = SpUtils.getInstance("userSP").getString("user_code");
+
+        Map<String,String> map = kc.p_2.x(
+                new jc.f_2<>("userCode",obj1 ==null?"":obj1),
+                new jc.f_2<>("dateTime",CommonUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss")),
+                new jc.f_2<>("latitude",latitude),
+                new jc.f_2<>("longitude",longitude),
+                new jc.f_2<>("registNo",registNo),
+                new jc.f_2<>("type",type)
+        );
+        utf8 = gson.l(map);
+        CommonUtils.logInfo(utf8,"before-hmac:");
+
+        String base64 = "";
+        try {
+            // 让编译器接受下面对 UnsupportedEncodingException 的捕获
+            if (false) {
+                throw (UnsupportedEncodingException) null;
+            }
+            String algorithm = "HmacMD5";
+            Mac mac = Mac.getInstance(algorithm);
+
+            byte[] keyBytes = "YOUR_HMAC_KEY".getBytes(ad.a_2.b);
+            mac.init(new SecretKeySpec(keyBytes, mac.getAlgorithm()));
+
+            byte[] bytes = utf8.getBytes(ad.a_2.b);
+            byte[] doFinal = mac.doFinal(bytes);
+
+            utf8 = new String(doFinal,ad.a_2.b);
+            CommonUtils.logInfo(utf8,"hmac-string");
+
+            base64 = Base64.encodeToString(doFinal, 2);
+            CommonUtils.logInfo(base64,"hmac-base64");
+            return base64;
+        } catch (NoSuchAlgorithmException unused) {
+            utf8 =  "Hash algorithm SHA-1 is not supported";
+        } catch (UnsupportedEncodingException unused2) {
+            utf8 =  "Encoding UTF-8 is not supported";
+        } catch (InvalidKeyException unused3) {
+            utf8 = "Invalid key";
+        }
+        CommonUtils.logInfo(utf8,"hmac");
+        return base64;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.dalverio.base.utils;
+
+import android.graphics.Bitmap;
+
+public final class FitWidthTransformation extends q6.q_2 {
+
+    @Override
+    public Bitmap c(k6.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        v8.e_2.h(pool, "pool");
+        v8.e_2.h(toTransform, "toTransform");
+        // outHeight is ignored and Integer.MAX_VALUE passed instead, so only outWidth gives a real
+        // bound.
+        return q6.a0_2.c(pool, toTransform, outWidth, Integer.MAX_VALUE);
+    }
+}

@@ -1,0 +1,61 @@
+package com.dalverio.base.utils;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dalverio.base.activity.MivoToActivity;
+import com.blankj.utilcode.util.UtilsTransActivity;
+
+/**
+ * Opens MivoToActivity from a UtilsTransActivity and passes the picked longitude and latitude
+ * to locationCallback.
+ */
+public final class LocationPicker extends UtilsTransActivity.a_2 {
+
+    public static final LocationPicker instance = null;
+
+    public static sc.p_2<? super String, ? super String, jc.m_2> locationCallback;
+
+    public final static jc.c_2<LocationPicker> lazyInstance;
+
+    @Override
+    public void c(
+            final UtilsTransActivity activity,
+            final Bundle savedInstanceState
+    ) {
+        // Request code 200 must match the check in b, or the result is ignored.
+        activity.startActivityForResult(new Intent(activity, MivoToActivity.class), 200);
+    }
+
+    @Override
+    public void b(
+            final UtilsTransActivity activity,
+            final int requestCode,
+            int resultCode,
+            final Intent data
+    ) {
+        sc.p_2<? super String, ? super String, jc.m_2> callback;
+        // -1 is Activity.RESULT_OK. On cancel, or with no callback set, the callback is skipped,
+        // but the host activity still finishes.
+        if (requestCode == 200 && resultCode == -1 && (callback = locationCallback) != null) {
+            String longitude = data != null ? data.getStringExtra("longitude") : null;
+            // A missing extra becomes an empty string, so the callback never receives null.
+            if (longitude == null) {
+                longitude = "";
+            }
+
+            String latitude = data != null ? data.getStringExtra("latitude") : null;
+            if (latitude == null) {
+                latitude = "";
+            }
+
+            callback.l(longitude, latitude);
+        }
+
+        activity.finish();
+    }
+
+    static {
+        lazyInstance = jc.d_2.b(LocationPickerInitializer.instance);
+    }
+}

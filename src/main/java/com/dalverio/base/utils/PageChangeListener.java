@@ -1,0 +1,21 @@
+package com.dalverio.base.utils;
+
+import androidx.viewpager.widget.ViewPager;
+
+public final class PageChangeListener implements ViewPager.OnPageChangeListener{
+    public final sc.l_2<Integer, jc.m_2> callback;
+
+    @SuppressWarnings("unchecked")
+    public PageChangeListener(sc.l_2<? super Integer, jc.m_2> callback) {
+        this.callback = (sc.l_2<Integer, jc.m_2>) callback;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) { }
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
+    @Override
+    public void onPageSelected(int position) {
+        callback.h(position);
+    }
+}

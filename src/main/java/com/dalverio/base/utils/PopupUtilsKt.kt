@@ -1,0 +1,261 @@
+package com.dalverio.base.utils
+
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Build
+import android.provider.Settings
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.p_2
+import b1.a_2
+import com.dalverio.base.database.IssueDatabase
+import com.dalverio.base.dialog.InputPopup
+import com.dalverio.base.dialog.OcrPopup
+import com.dalverio.base.dialog.SingleChoosePopup
+import com.dalverio.base.dialog.VerityPicPopup
+import com.dalverio.base.model.KeyValue
+import com.dalverio.survey.R
+import com.dalverio.survey.ui.components.issue.IssueAnswerActivity
+import com.blankj.utilcode.util.g_2
+import com.lxj.xpopup.impl.ConfirmPopupView
+import app.util.c_2
+import app.api.d_2
+import d6.w_2
+import d6.x_2
+import ia.e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.callback.d0_2
+
+/** 展示Dialog视图 */
+fun showViewConfirm(
+    view: View,
+    okText: String = "知道了",
+    cancelText: String = "",
+    callback: ((Any?) -> Unit)? = null,
+    confirmCallback: ((Any?) -> Unit)? = null
+) {
+    val customPopupView = CustomViewPop(view.context).apply {
+        contentView = view
+        this.callback = callback
+        _cancelText = cancelText
+        _confirmText = okText
+        this.confirmCallback = confirmCallback
+    }
+
+    customPopupView.a_5 = e_2().apply {
+        b = false
+        a = false
+    }
+    customPopupView.p()
+}
+
+/**
+ * 图集展示
+ *
+ */
+fun Context.showImageViewer(
+    view: ImageView? = null,
+    position: Int = 0,
+    images: List<Any>?,
+    showIndicator: Boolean = false,
+    showSaveButton: Boolean = false,
+    errorPlaceHolder: Int = 0,
+    placeHolder: Int = 0,
+    placeHolderSize: Int = 0,
+    isShowPlaceHolder: Boolean = false,
+    imageLoader: la.d_2 = GlideImageLoader()
+) {
+    // Only String entries are converted. Other image types pass through unchanged, and null images
+    // stay null.
+    val ins = images?.map {
+        if (it is String) c_2.q(it)
+        else it
+    }
+    val imageViewer = AVICImageViewerPopupView(this).apply {
+        v(view, position)
+        x = ins
+        K = showIndicator
+        E = showSaveButton
+        F = errorPlaceHolder
+        G = placeHolder
+        H = placeHolderSize
+        I = isShowPlaceHolder
+        z = d0_2(view)
+        y = imageLoader
+    }
+    imageViewer.a_5 = e_2()
+    imageViewer.p()
+}
+
+
+fun Context.showInputDialog(
+    text: String = "",
+    hint: String = "请输入",
+    dismissOnConfirm: Boolean = true,
+    confirmListener: ((Any, Any) -> Unit)?
+) {
+
+    val template: InputPopup =
+        InputPopup(this).apply {
+            setText(text)
+            setHint(hint)
+            _dismissOnConfirm = dismissOnConfirm
+            _confirmListener = confirmListener
+        }
+
+    template.a_5 = e_2()
+    template.p()
+}
+
+fun d_2.showIssueDialog(
+    issueId: Int
+) {
+    // The database lookup runs on the IO dispatcher. An unknown issueId returns null and shows
+    // nothing.
+    lifecycleScope.launch(Dispatchers.IO) {
+        IssueDatabase.getInstance()
+            .getIssueDao().getIssueById(issueId)?.let {
+                showConfirmDialog(
+                    content = "问题[$issueId]：${it.title}\n是否跳转到帮助中心尝试解决疑问?", sureText = "跳转",
+                    cancelText = "不需要",
+                    centerText = false,
+                    onCancel = {
+                        val intent = Intent(this@showIssueDialog, IssueAnswerActivity::class.java)
+                        intent.putExtra("issue", it)
+                        startActivity(intent)
+                    }
+                )
+            }
+    }
+
+}
+
+/**
+ * ture为打开定位，false为未打开
+ */
+fun Context.checkLocationEnabled(): Boolean {
+    var isOpen = false
+    try {
+        val locationService = getSystemService(Context.LOCATION_SERVICE)
+        val locationManager: LocationManager = locationService as LocationManager
+        // From API 28 the check is delegated. Older versions count location as on if either the
+        // network or the GPS provider is enabled.
+        if (Build.VERSION.SDK_INT >= 28) {
+            isOpen = a_2.a_3.c(locationManager)
+        } else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        ) {
+            isOpen = true
+        }
+    } catch (e: Exception) {
+        g_2.c(e)
+    }
+    if (!isOpen) {
+        showConfirmDialog(
+            content = "请开启手机定位服务",
+            sureText = "前往设置",
+            onCancel = {
+                val locationIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                locationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(locationIntent)
+            }
+        )
+    }
+    // Returns at once. The prompt does not wait for the user.
+    return isOpen
+}
+
+
+/** 确认框 */
+fun Context.showConfirmDialog(
+    title: String = "温馨提示",
+    content: String = "",
+    sureText: String = "确认",
+    cancelText: String = "取消",
+    autoUnderstand: Boolean = false,
+    centerText: Boolean = true,
+    canclelOutside: Boolean = false,
+    cancelOnBackPressed: Boolean = false,
+    onConfirm: (() -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null
+): ConfirmPopupView {
+    // The label becomes "知道了" only when sureText is left at its default "确认".
+    val btnTxt = if (autoUnderstand && sureText == "确认") "知道了" else sureText
+    // Line breaks arrive as "<br/>" markup and are turned into plain newlines for the text view.
+    val tip = content.replace("<br/>", "\n")
+    val popupInfo = e_2().apply {
+        b = canclelOutside
+        a = cancelOnBackPressed
+        // 宽度取屏幕宽高中较小者的4/5
+        f = minOf(x_2.d(), x_2.c()) * 4 / 5
+    }
+    return ConfirmPopupView(this, R.layout.dialog_makesure).apply {
+        z = title
+        A = tip
+        B = null
+        C = cancelText
+        D = btnTxt
+        t = PopupClickListener(onConfirm, 1)
+        u = PopupClickListener(onCancel, 0)
+        H = autoUnderstand
+        a_5 = popupInfo
+        // Sets the alignment of the inflated content text. With centerText false it is
+        // start-aligned.
+        findViewById<TextView>(R.id.tv_content).gravity = if (centerText) Gravity.CENTER else Gravity.START
+        p()
+    }
+}
+
+fun Context.showOcrPopup(contents: List<String>, url: String) {
+    OcrPopup(this, contents, url).apply {
+        a_5 = e_2()
+        p()
+    }
+}
+
+fun Context.showSingleChoice(
+    data: List<KeyValue>,
+    showSearch: Boolean = true,
+    onSelect:KeyValue.() -> Unit
+) {
+    SingleChoosePopup(this).apply {
+        _showSearch = showSearch
+        items.clear()
+        items.addAll(data)
+        onItemSelected=onSelect
+        a_5=e_2()
+        p()
+    }
+}
+
+fun showVerifyPic(context:Context,lifecycleOwner: p_2,sureClick:()->Unit,cancelClick:()->Unit) {
+    val lastVerifyTime = w_2.b().f("verifyPicTime", System.currentTimeMillis())
+    val verifyPicNumber = w_2.b().e("verifyPicNumber", 0)
+    // Times are in milliseconds, so 3600000 is one hour. A gap longer than that resets the count
+    // to 1 and skips the picture check.
+    if (System.currentTimeMillis() - lastVerifyTime > 3600000L) {//超过一小时重置
+        w_2.b().j("verifyPicTime", System.currentTimeMillis())
+        w_2.b().i("verifyPicNumber", 1)
+        cancelClick()
+    }
+    else {//一小时内
+        // Counts 1 to 9 each add one and skip, so the popup first appears when the count reaches
+        // 10. This branch writes neither key, so every later call in the hour shows it.
+        if (verifyPicNumber>9) {//校验超过9次后每次都会校验
+            VerityPicPopup(context,lifecycleOwner,sureClick,cancelClick).apply {
+                a_5 = e_2()
+                p()
+            }
+        } else {
+            w_2.b().j("verifyPicTime", System.currentTimeMillis())
+            w_2.b().i("verifyPicNumber", verifyPicNumber+1)
+            cancelClick()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.dalverio.base.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
+import com.huawei.hms.ml.scan.HmsScanBase;
+
+import java.util.List;
+import java.util.Map;
+
+public final class QrScanActivity extends UtilsTransActivity.a_2{
+    public static final QrScanActivity Companion = null;
+    public static sc.l_2<? super Map<String, String>, jc.m_2> resultCallback;
+
+    public static final jc.c_2<QrScanActivity> lazyInstance = jc.d_2.b(QrScanFactory.INSTANCE);
+
+    @Override
+    public void c(final UtilsTransActivity activity, Bundle savedInstanceState) {
+        ScanUtil.startScan(activity, 112, new HmsScanAnalyzerOptions.Creator().setHmsScanTypes(0).create());
+    }
+
+    @Override
+    public void b(UtilsTransActivity activity,int requestCode, int resultCode, Intent data) {
+        if (requestCode == 112 && resultCode== Activity.RESULT_OK && data!=null){
+            Object obj = data.getParcelableExtra("SCAN_RESULT");
+            if (obj instanceof HmsScan) {
+                String url =((HmsScan)obj).getOriginalValue();
+
+                List strings = ad.q_2.j0(url, new String[]{"/"}, false, 0, 6);
+
+                if (CommonUtils.orDefaultEmpty((CharSequence) kc.j_2.K(strings), null, 1).length() == 24 ) {
+                    // 末段按十六进制转成字节后再解码
+                    String hex = (String) kc.j_2.K(strings);
+                    int length = hex.length() / 2;
+                    byte[] bytes = new byte[length];
+                    for (int i = 0; i < length; i++) {
+                        int start = i * 2;
+                        bytes[i] = (byte) (Integer.parseInt(hex.substring(start, start + 2), 16) & 0xff);
+                    }
+                    String substring = HexUtils.INSTANCE.decode(bytes);
+                    sc.l_2<? super Map<String, String>, jc.m_2> resultCallback = QrScanActivity.resultCallback;
+                    if (resultCallback != null) {
+                        resultCallback.h(kc.p_2.x(new jc.f_2<>("url", url), new jc.f_2<>("code", substring)));
+                    }
+                } else {
+                    sc.l_2<? super Map<String, String>, jc.m_2> resultCallback = QrScanActivity.resultCallback;
+                    if (resultCallback != null) {
+                        resultCallback.h(kc.p_2.x(new jc.f_2<>("url", url), new jc.f_2<>("code", "")));
+                    }
+                }
+
+            }
+        }
+
+        activity.finish();
+    }
+
+    public static final Bitmap buildQrBitmap(final String str, final int size, final int size2, final Bitmap bitmap) {
+        try {
+            return ScanUtil.buildBitmap(str, HmsScanBase.QRCODE_SCAN_TYPE, size, size2, new HmsBuildBitmapOption.Creator().setQRLogoBitmap(bitmap).create());
+        } catch (final Exception ex) {
+            return null;
+        }
+    }
+
+}

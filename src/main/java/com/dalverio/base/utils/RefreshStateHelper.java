@@ -1,0 +1,20 @@
+package com.dalverio.base.utils;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class RefreshStateHelper {
+    /**
+     * Dispatch follows RefreshState declaration order, so reordering its constants changes the
+     * call; ordinals above 2 do nothing.
+     */
+    public static final void applyState(SmartRefreshLayout smartRefreshLayout, RefreshState refreshState) {
+        int ordinal = refreshState.ordinal();
+        if (ordinal == 0) {
+            smartRefreshLayout.r();
+        } else if (ordinal == 1) {
+            smartRefreshLayout.p(true);
+        } else if (ordinal == 2) {
+            smartRefreshLayout.q();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dalverio.base.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Input filter that keeps only the parts of typed text that match regex, joined in order. If
+ * nothing matches, or an exception is thrown, the insertion is dropped.
+ */
+public final class RegexInputFilter implements InputFilter {
+
+    public final String regex;
+
+    public RegexInputFilter(String regex) {
+        this.regex = regex;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // Empty input maps to empty output without running the pattern.
+        if (source == null || source.length() == 0) return "";
+        try {
+            ad.g_2 pattern = new ad.g_2(regex);
+            List<String> result = zc.f_2.y(zc.f_2.x(ad.g_2.b(pattern, source, 0, 2), MatchValueMapper.instance));
+            // No match rejects the whole insertion.
+            if (result.isEmpty()) return "";
+
+            Iterator<String> iterator = result.iterator();
+            if (!iterator.hasNext()) throw new UnsupportedOperationException("Empty collection can't be reduced.");
+            String first = iterator.next();
+            while (iterator.hasNext()) {
+                String next = iterator.next();
+                first += next;
+            }
+            return first;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+}

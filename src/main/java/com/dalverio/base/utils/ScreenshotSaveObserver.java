@@ -1,0 +1,31 @@
+package com.dalverio.base.utils;
+
+import androidx.lifecycle.Observer;
+
+import checks.NullChecks;
+import functions.NoArgFunction;
+
+/**
+ * Runs the callback when the observed Boolean is true and shows a save-failure toast when it is
+ * false; a null value fails the not-null check.
+ */
+public final class ScreenshotSaveObserver implements Observer {
+    public final NoArgFunction callBack;
+
+    public ScreenshotSaveObserver(NoArgFunction callBack, int variant) {
+        this.callBack = callBack;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NoArgFunction callBack = this.callBack;
+        Boolean bool = (Boolean) obj;
+        NullChecks.checkNotNullParameter(callBack, "$callBack");
+        NullChecks.checkNotNullExpressionValue(bool, "it");
+        if (bool.booleanValue()) {
+            callBack.invoke();
+        } else {
+            ToastUtils2.Companion.showError("截图保存失败!");
+        }
+    }
+}

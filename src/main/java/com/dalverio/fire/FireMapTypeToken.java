@@ -1,0 +1,12 @@
+package com.dalverio.fire;
+
+import com.dalverio.fire.model.Fire;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<? extends Fire> in the generic superclass. FireMapActivity reads it back
+ * with getType() when parsing.
+ */
+public final class FireMapTypeToken extends h9.a_2<List<? extends Fire>> {
+}

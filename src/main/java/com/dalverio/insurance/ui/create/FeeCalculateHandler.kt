@@ -1,0 +1,67 @@
+package com.dalverio.insurance.ui.create
+
+import bd.k0_2
+import com.dalverio.base.utils.formatDateDefault
+import com.dalverio.base.utils.parseDateDefault
+import com.dalverio.base.utils.plusDay
+import app.helper.AppHelper
+import prefs.SpUtils
+import app.insurance.viewmodel.PostSummaryCoroutine
+import viewmodel.SummaryObserver
+
+class FeeCalculateHandler(val activity: InsuranceActivity) : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        activity.showDialog("费用计算中")
+        val viewModel = activity.viewModel
+        val appMainInfo = viewModel.insuredDetails.appMainInfo
+
+
+
+        if (viewModel.isDiseaseRisk() && viewModel.isNewEdit()) {
+            appMainInfo.observeStartDate = appMainInfo.startDate
+            // The observation window is inclusive, so a period of 30 that starts on day 1 ends on
+            // day 30 (plusDay 29). A non-numeric observeperoid makes toInt throw.
+            appMainInfo.observeperoid.toInt()
+                .also { p ->
+                    appMainInfo.observeEndDate = appMainInfo.observeStartDate.parseDateDefault()
+                        .plusDay(day = p - 1).formatDateDefault()
+                }
+        } else {
+            // In all other cases the observation fields are cleared.
+            appMainInfo.observeperoid = ""
+            appMainInfo.observeStartDate = ""
+            appMainInfo.observeEndDate = ""
+        }
+        appMainInfo.operatorCode =
+            SpUtils.get("userSP").getString("user_code") ?: ""
+
+        viewModel.insuredDetails.addressList.forEach { address ->
+            address.itemKindList.forEach { kind ->
+                if (kind.itemKindNo.isEmpty()) {
+                    // Missing item kind numbers are generated from the user code and the current
+                    // time in milliseconds.
+                    kind.itemKindNo = "KI-" + (SpUtils.get("userSP")
+                        .getString("user_code") ?: "") + "-" + System.currentTimeMillis()
+                }
+
+                // Each block ends up holding its 1-based position, so the first block gets "1".
+                kind.blockInfoList.forEachIndexed { index, block ->
+                    block.itemKindNo = kind.itemKindNo
+                    block.itemKindNo = (index + 1).toString()
+                }
+            }
+        }
+
+        if(!viewModel.insuredDetails.appInfo.isPersonal()){
+            viewModel.insuredDetails.appInfo.linkerName = ""
+        }
+
+        // All the field changes above must be done before the summary request is built from
+        // viewModel.
+        AppHelper.createLiveData(
+                k0_2.c,
+                init = PostSummaryCoroutine(true, viewModel)
+            )
+            .observe(activity, SummaryObserver(activity))
+    }
+}

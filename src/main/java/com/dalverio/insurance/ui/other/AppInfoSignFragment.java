@@ -1,0 +1,162 @@
+package com.dalverio.insurance.ui.other;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalverio.base.BaseFragment;
+import com.dalverio.base.utils.LifecycleUtilsKt;
+import com.dalverio.base.utils.ViewUtilsKt;
+import com.dalverio.survey.R;
+import com.dalverio.survey.ui.components.other.SignatureViewActivity;
+import com.blankj.utilcode.util.BusUtils;
+
+import app.ui.callback.CallbackDispatcher;
+import app.binding2.LoadingStatusBinding;
+import app.helper.AppHelper;
+import preview.InsurancePreViewViewModel;
+import insurance.preview.LoadAppInfoImageSignJob;
+
+/**
+ * 签名页面
+ */
+public final class AppInfoSignFragment extends BaseFragment {
+    public static final int Companion = 0;
+    /**
+     * ViewModelInitializer builds this from the host activity's ViewModelProvider. Every fragment
+     * of that activity asking for InsurancePreViewViewModel therefore shares one instance.
+     */
+    public final jc.c_2 viewModel = jc.d_2.b(new ViewModelInitializer(this));
+    /**
+     * BindingInitializer binds requireView(), so getBinding() throws if called before the
+     * fragment's view exists.
+     */
+    public final jc.c_2 binding = jc.d_2.b(new BindingInitializer(this));
+
+    public AppInfoSignFragment() {
+        super(R.layout.fragment_insurance_sign);
+    }
+
+    public final LoadingStatusBinding getBinding() {
+        return (LoadingStatusBinding) binding.getValue();
+    }
+
+    public final InsurancePreViewViewModel getViewModel() {
+        return (InsurancePreViewViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public void onFirstResume() {
+        LoadingStatusBinding loadingStatusBinding = getBinding();
+        // The signature can be tapped only when handler confirm is not "2" and the view model is
+        // not busy. This is read once here and is not refreshed when either value changes.
+        loadingStatusBinding.imageAppInfoSign.setEnabled(!v8.e_2.d(getViewModel().getHandlerConfirm(), "2") && !getViewModel().busy);
+
+        ImageView imageAppInfoSign = loadingStatusBinding.imageAppInfoSign;
+        ViewUtilsKt.setThrottledClickDefault(imageAppInfoSign, 0L, new SignClickListener(this), 1);
+
+        Lifecycle lifecycle = getLifecycle();
+        v8.e_2.g(lifecycle, "lifecycle");
+        // loadImage also runs on resume through ResumeLoader, so the image loads without waiting
+        // for a bus post.
+        LifecycleUtilsKt.runOnResume(lifecycle, new ResumeLoader(this));
+
+        // Registered once the view is set up and unregistered in onDestroy. Posts tagged
+        // "refresh_insurance_sign_image" reload the image only between those two points.
+        BusUtils.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BusUtils.unregister(this);
+    }
+
+    /**
+     * ManagerSignFragment and SurveyInfoSignFragment listen on the same tag, so one post reloads
+     * every registered sign fragment, each with its own job.
+     */
+    @BusUtils.Bus(tag = "refresh_insurance_sign_image", threadMode = BusUtils.ThreadMode.MAIN)
+    public final void loadImage() {
+        AppHelper.createLiveData(bd.k0_2.c, 0L, new LoadAppInfoImageSignJob(getViewModel(), null), 2).f(this, new CallbackDispatcher(this));
+    }
+
+    static final class BindingInitializer extends tc.j_2 implements sc.a_2 {
+        final AppInfoSignFragment fragment;
+
+        BindingInitializer(AppInfoSignFragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object b() {
+            return LoadingStatusBinding.bind(this.fragment.requireView());
+        }
+    }
+
+    static final class ResumeLoader extends tc.j_2 implements sc.a_2 {
+        final AppInfoSignFragment fragment;
+
+        ResumeLoader(AppInfoSignFragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object b() {
+            this.fragment.loadImage();
+            return jc.m_2.a;
+        }
+    }
+
+    static final class SignClickListener extends tc.j_2 implements sc.l_2 {
+        final AppInfoSignFragment fragment;
+
+        SignClickListener(AppInfoSignFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object h(Object o) {
+            ImageView imageView = (ImageView) o;
+            v8.e_2.h(imageView, "it");
+            Context context = imageView.getContext();
+            v8.e_2.g(context, "it.context");
+            int companion = AppInfoSignFragment.Companion;
+            // The proposal number is sent under the extra key "registNo".
+            String proposalNo = this.fragment.getViewModel().getPreviewInfo().getAppMainInfo().getProposalNo();
+            v8.e_2.h(context, "context");
+            v8.e_2.h(proposalNo, "key");
+            int launcher = SignatureViewActivity.Launcher;
+            Intent intent = new Intent(context, SignatureViewActivity.class);
+            intent.putExtra("registNo", proposalNo);
+            // signType 1000 marks this signer. The manager page sends 2000 and the survey page
+            // 1500, all with fromType 10.
+            intent.putExtra("signType", 1000);
+            intent.putExtra("fromType", 10);
+            context.startActivity(intent);
+            return jc.m_2.a;
+        }
+    }
+
+    static final class ViewModelInitializer extends tc.j_2 implements sc.a_2 {
+        final AppInfoSignFragment fragment;
+
+        ViewModelInitializer(AppInfoSignFragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object b() {
+            // requireActivity() throws IllegalStateException if the fragment is not attached when
+            // the view model is first read.
+            return (InsurancePreViewViewModel) new ViewModelProvider(this.fragment.requireActivity()).get(InsurancePreViewViewModel.class);
+        }
+    }
+}

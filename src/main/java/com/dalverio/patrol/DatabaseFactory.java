@@ -1,0 +1,32 @@
+package com.dalverio.patrol;
+
+import com.blankj.utilcode.util.q_2;
+
+import sc.a_2;
+
+import app.util.collections.j_2;
+
+import app.db.n_2;
+import app.db.o_2;
+
+/** Builds the Room database stored in "Patrol.db". */
+public final class DatabaseFactory extends j_2 implements a_2 {
+
+    /**
+     * Used as the lazy source of PatrolDatabase.instance.
+     */
+    public static final DatabaseFactory INSTANCE = new DatabaseFactory();
+
+    public DatabaseFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object b() {
+        // Each call builds a database backed by the file "Patrol.db".
+        o_2.a_2 builder = n_2.a(q_2.a(), PatrolDatabase.class, "Patrol.db");
+        builder.c();
+        builder.a();
+        return builder.b();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalverio.patrol;
+
+import app.farm.dao.FarmHogHouseDao;
+
+import jc.c_2;
+import jc.d_2;
+
+import app.db.o_2;
+
+public abstract class PatrolDatabase extends o_2 {
+
+    public static final PatrolDatabase NONE = null;
+
+    /**
+     * Shared database, built through DatabaseFactory on the first read of this lazy value.
+     */
+    public static final c_2<PatrolDatabase> instance = d_2.b(DatabaseFactory.INSTANCE);
+
+    public abstract FarmHogHouseDao getDao();
+}

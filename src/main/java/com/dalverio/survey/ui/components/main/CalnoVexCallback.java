@@ -1,0 +1,18 @@
+package com.dalverio.survey.ui.components.main;
+
+import app.util.collections.Lambda;
+import core.Unit;
+import functions.Function1;
+
+public final class CalnoVexCallback extends Lambda implements Function1 {
+    public static final CalnoVexCallback INSTANCE = new CalnoVexCallback();
+
+    public CalnoVexCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        return Unit.INSTANCE;
+    }
+}

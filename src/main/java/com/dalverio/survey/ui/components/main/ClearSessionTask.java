@@ -1,0 +1,60 @@
+package com.dalverio.survey.ui.components.main;
+
+import android.os.Handler;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.dalverio.base.service.TRTCShareScreenService;
+import com.dalverio.base.websocket.WebSocketResponse;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.a_2;
+
+import util.MainHandler;
+import util.ServiceUtils;
+
+import app.socket.SocketConfig;
+import app.socket.SocketManager;
+
+import action.RefreshController;
+
+import runtime.AbstractLambda;
+
+import app.calnovex.dao.UserPrefs;
+
+import app.ui.callback.ShutdownRunnable;
+
+import lang.UnitValue;
+
+/**
+ * Lighter teardown than LogoutTask: the session is kept, no login screen is opened, and the
+ * screen-share service is also stopped.
+ */
+public final class ClearSessionTask extends AbstractLambda implements RefreshController {
+    public final MeFragment fragment;
+
+    @Override
+    public Object invoke() {
+        UserPrefs.saveUser(null);
+        // Unlike LogoutTask, subscribers get the "20012" message before the socket is shut down.
+        WebSocketResponse message = new WebSocketResponse("20012", null, null, null, null, 0L, null, null, null, 0, 1022, null);
+        BusUtils.d("websocket_onmessage", message);
+
+        SocketManager socketManager = SocketManager.INSTANCE;
+        SocketConfig.Companion socketConfig = SocketConfig.Companion;
+        Handler handler = MainHandler.handler;
+        SocketConfig.Companion companion = SocketConfig.Companion;
+        handler.removeCallbacks(SocketConfig.timerRunnable);
+        // Shutdown runs on the socket executor, so it may still be in progress when this returns.
+        SocketManager.executor.submit(ShutdownRunnable.INSTANCE);
+        JPushInterface.deleteAlias(fragment.getActivity(), 666);
+        // Stops screen sharing so it does not outlive the cleared user.
+        ServiceUtils.stopService(TRTCShareScreenService.class);
+        a_2.b();
+        return UnitValue.INSTANCE;
+    }
+
+    public ClearSessionTask(MeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalverio.survey.ui.components.verify
+
+import app.helper.AppHelper
+import com.dalverio.base.BaseActivity
+import com.dalverio.base.utils.ToastHelper
+import com.dalverio.survey.logic.model.entity.Verify
+import kotlinx.coroutines.Dispatchers
+import verify.VerifyHomeFragmentCallbacks
+
+class VerifyHomeSaveHandler(private val fragment: VerifyHomeFragment) : (Verify) -> Unit {
+    override fun invoke(verify: Verify) {
+        // Offline records only show a toast. Online ones are posted on IO behind a dialog, and the
+        // result goes to VerifyHomeFragmentCallbacks with code 4.
+        if (verify.offline) {
+            ToastHelper.showError("离线保存成功")
+        } else {
+            (fragment.activity as BaseActivity).showDialog()
+            val viewModel = fragment.viewModel
+            val liveData = AppHelper.createLiveData(Dispatchers.IO) {
+                viewModel.postVerifyDetail(verify)
+            }
+            liveData.observe(fragment, VerifyHomeFragmentCallbacks(fragment, 4))
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package com.dalverio.survey.ui.components.video
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.camera.preview.ActionHandler
+import com.dalverio.base.entity.Image
+import com.dalverio.base.model.VideoUser
+import com.dalverio.base.utils.SurveyFilePaths
+import com.dalverio.base.utils.ToastHelper
+import com.dalverio.base.utils.fetchImageFile
+import com.dalverio.base.utils.logInfo
+import com.dalverio.base.utils.showConfirmDialog
+import com.dalverio.base.utils.setThrottledClickDefault
+import com.dalverio.base.video.BaseTRTCVideoActivity
+import com.dalverio.base.view.AVICTabLayout
+import com.dalverio.base.websocket.WebSocketResponse
+import com.dalverio.survey.R
+import com.dalverio.survey.ui.components.other.AddressBookActivity
+import com.blankj.utilcode.util.Utils
+import app.survey.guide.DocumentViewModel
+import app.ixnomex.handlers.ScreenLiveObserver
+import storage.FileUtils
+import storage.SpUtils
+import app.ui.binding.TabItem
+import viewmodels.AddDsViewModel
+
+class SurveyTRTCVideoActivity :
+    BaseTRTCVideoActivity(R.layout.activity_survey_trtc_video) {
+
+    /**
+     * 视频邀请
+     */
+    private val videoViewModel by lazy {
+        ViewModelProvider(this).get(AddDsViewModel::class.java)
+    }
+
+    /**
+     * 影像指南
+     */
+    private val guideViewModel by lazy {
+        ViewModelProvider(this).get(DocumentViewModel::class.java)
+    }
+
+    override fun initCustomView(customView: View) {
+
+        val tabLayout = customView.findViewById<AVICTabLayout>(R.id.tabLayout)
+        // Tab positions follow the order of documentTypes, and a selected index is looked up in
+        // that same list, so the list must stay unchanged once the tabs are built.
+        val items = guideViewModel.documentTypes.map {
+            TabItem(text = it.value)
+        }
+        tabLayout.populateTabs(
+            tabs = items,
+            textColor = R.color.white)
+        tabLayout.setOnTabSelected { _, tabIndex ->
+            trtcViewModel.viewUpdate.value = guideViewModel.documentTypes[tabIndex].key
+        }
+        tabLayout.setCurrentItem(0)
+
+        // 影像指南
+        val recyclerView = customView.findViewById<RecyclerView>(R.id.guidRecyclerView)
+        val adapter = GuideAdapter(guideViewModel.guideMaps)
+        recyclerView.adapter = adapter
+
+        val drawerLayout = customView.findViewById<DrawerLayout>(R.id.drawerLayout)
+        // A transparent scrim keeps the video behind the open guide drawer from being dimmed.
+        drawerLayout.setScrimColor(Color.TRANSPARENT)
+
+        adapter.setOnItemClickListener { _, _, _ ->
+            drawerLayout.closeDrawers()
+        }
+
+        // The click is throttled so that quick repeated taps do not start several guide queries.
+        findViewById<View>(R.id.btnShowGuid).setThrottledClickDefault {
+            guideViewModel.selectGuideMap()
+                .observe(
+                    this@SurveyTRTCVideoActivity,
+                    ActionHandler(this@SurveyTRTCVideoActivity, adapter, drawerLayout)
+                )
+        }
+
+        // Doctors get none of the right icon, invite, tips or screen controls, and the tab bar is
+        // hidden for them too.
+        configureButtons(
+            isShowRightIcon = !trtcViewModel.isDoctor,
+            isShowInviteButton = !trtcViewModel.isDoctor,
+            showTips = !trtcViewModel.isDoctor,
+            showScreenButton = !trtcViewModel.isDoctor,
+        )
+
+        tabLayout.visibility = if (trtcViewModel.isDoctor) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+    }
+
+    override fun onInviteButtonClick() {
+
+        // Once two invitees are listed, the address book is not opened at all.
+        if (trtcViewModel.requiredInviteMembers.size >= 2) {
+            ToastHelper.showError("最多邀请3个查勘员")
+            return
+        }
+
+        // 打开选择界面
+        AddressBookActivity.selectListener = { target ->
+            this@SurveyTRTCVideoActivity.taskId.takeIf { it != -1 }?.run {
+                val am = Utils.getApp()
+                    .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                am.moveTaskToFront(this, ActivityManager.MOVE_TASK_NO_USER_ACTION)
+            }
+
+            if (trtcViewModel.requiredInviteMembers.any { it.surveyorSn == target.userCode }) {
+                ToastHelper.showError("该查勘员已被邀请")
+            } else {
+                // The user is added locally before the invite request is sent.
+                addVideoUser(VideoUser(target.userCode, target.userName))
+                showDialog()
+                videoViewModel.fetchVideoInviteLiveData(
+                    SpUtils.getInstance("userSP").getString("user_code") ?: "",
+                    target.userCode,
+                    trtcViewModel.bookingNo,
+                    trtcViewModel.registNo,
+                    target.userName,
+                    1,
+                ).observe(this, ScreenLiveObserver(this))
+            }
+        }
+        startActivity(Intent(this, AddressBookActivity::class.java))
+    }
+
+    override fun checkFarmerOnline(userSn: String?, onResult: (Boolean) -> Unit) {
+        // The callback runs straight away in both cases. It does not wait for the dialog to close.
+        val result = if (!trtcViewModel.onlineSn) {
+            showConfirmDialog(
+                content = "等待农户进入，$userSn",
+                singleButton = true
+            )
+            false
+        } else {
+            true
+        }
+        onResult.invoke(result)
+    }
+
+    /**
+     * 图片截图
+     */
+    override fun onScreenshot(
+        imageUrl: String,
+        imageName: String,
+        segmentTag: String?
+    ) {
+        // Doctors never store screenshots. For others, the file path and record are built from
+        // registNo and imageName, so the call stops when either is empty or there is no active
+        // call.
+        if (!trtcViewModel.isDoctor) {
+            if (!trtcViewModel.isInCall()) {
+                return
+            }
+            val registNo = trtcViewModel.registNo
+            if (registNo.length == 0) {
+                return
+            }
+            if (imageName.isEmpty()) {
+                return
+            }
+            runBackground {
+                try {
+                    val imageFile = imageUrl.fetchImageFile()
+                    logInfo("截图的url$imageUrl", "trtc")
+                    // A failed download or save writes no database row, so each row matches a
+                    // saved file.
+                    if (imageFile == null ||
+                        !FileUtils.saveFile(imageFile, SurveyFilePaths.getImageFile(registNo, imageName))
+                    ) {
+                        ToastHelper.showError("截图存储失败，请重新截图")
+                    } else {
+                        // 图片对象
+                        Image().apply {
+                            fromType = 7
+                            url = imageUrl
+                            this.registNo = registNo
+                            testInfoId = registNo
+                            upcliamflag = 0
+                            createdBy = SpUtils.getInstance("userSP").getString("user_code") ?: ""
+                            picName = imageName
+                            // If the URL has no "ImgId=", substringAfter returns the whole URL.
+                            imgId = imageUrl.substringAfter("ImgId=")
+                            // Only "100" is changed. Every other tag, including null, is stored as
+                            // given.
+                            picType = if (segmentTag == "100") "99" else segmentTag
+                        }.also {
+                            trtcViewModel.imageDao().insert(it)
+                        }
+                    }
+                } catch (e: Exception) {
+                    ToastHelper.showError("截图失败，请重新截图")
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        fun start(
+            context: Context,
+            response: WebSocketResponse?,
+            isByMe: Boolean,
+            isInvite:Boolean,
+            busNo: String,
+            farmerId: String,
+            videoSessionId: String
+        ) {
+            // With an empty session id, nothing is launched.
+            if (videoSessionId.isEmpty()) return
+            val intent = Intent(context, SurveyTRTCVideoActivity::class.java).apply {
+                putExtra("byMe", isByMe)
+                putExtra("invite", isInvite)
+                putExtra("busNo", busNo)
+                putExtra("farmerId", farmerId)
+                putExtra("videoSessionId", videoSessionId)
+            }
+            context.startActivity(intent)
+        }
+    }
+}

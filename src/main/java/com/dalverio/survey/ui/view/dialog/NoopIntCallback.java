@@ -1,0 +1,21 @@
+package com.dalverio.survey.ui.view.dialog;
+
+import lang.Unit;
+
+import functions.Function1;
+
+import app.util.collections.Lambda;
+
+public final class NoopIntCallback extends Lambda implements Function1 {
+    public static final NoopIntCallback INSTANCE = new NoopIntCallback();
+
+    public NoopIntCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        ((Number) value).intValue();
+        return Unit.INSTANCE;
+    }
+}

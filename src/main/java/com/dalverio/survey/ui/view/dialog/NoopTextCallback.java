@@ -1,0 +1,21 @@
+package com.dalverio.survey.ui.view.dialog;
+
+import lang.Unit;
+
+import functions.Function2;
+
+import app.util.collections.Lambda;
+
+public final class NoopTextCallback extends Lambda implements Function2 {
+    public static final NoopTextCallback INSTANCE = new NoopTextCallback();
+
+    public NoopTextCallback() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        ((Boolean) second).booleanValue();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package imageshare;
+
+import androidx.lifecycle.ViewModel;
+
+import app.calnovex.dao.ImageDao;
+
+/**
+ * Unlike the eager ViewModels, the DAO is taken through daoLazy.
+ */
+public final class ImageShareDaoViewModel extends ViewModel {
+  public final jc.c_2 daoLazy = jc.d_2.b(ImageShareDaoProvider.INSTANCE);
+
+  /**
+   * Casts the value from daoLazy to ImageDao.
+   */
+  public static final ImageDao getDao(ImageShareDaoViewModel viewModel) {
+    return (ImageDao) viewModel.daoLazy.getValue();
+  }
+}

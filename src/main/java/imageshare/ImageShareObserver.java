@@ -1,0 +1,79 @@
+package imageshare;
+
+import androidx.lifecycle.Observer;
+
+import app.api.BaseActivity;
+import bd.k0_2;
+
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.survey.ui.components.imageshare.ImageShareActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/**
+ * One class serves several observers; kind picks the branch in onChanged.
+ */
+public final class ImageShareObserver implements zb.f_2, Observer {
+  // 1: image list loaded, 2: boolean result, otherwise: share result
+  public final int kind;
+  public final ImageShareActivity activity;
+
+  public ImageShareObserver(ImageShareActivity activity, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+  }
+
+  @Override
+  public void c(wb.f_2 refreshLayout) {
+    ImageShareActivity activity = this.activity;
+    ImageSearchViewModel viewModel = activity.getViewModel();
+    u9.a_2.l(k0_2.c, 0L, new LoadImagesBlock(viewModel, null), 2)
+        .f(activity, new ImageShareObserver(activity, 1));
+  }
+
+  @Override
+  public void onChanged(Object value) {
+    switch (this.kind) {
+      case 1: {
+        ImageShareActivity activity = this.activity;
+        // The value is passed to the adapter as is, replacing the current list.
+        List list = (List) value;
+        activity.adapter.setNewInstance(list);
+        ((SmartRefreshLayout) activity.getBinding().refreshLayout).r();
+        ((SmartRefreshLayout) activity.getBinding().refreshLayout).q();
+        return;
+      }
+      case 2: {
+        ImageShareActivity activity = this.activity;
+        Boolean success = (Boolean) value;
+        activity.dismissDialog();
+        // Unboxes the value, so a null Boolean would throw here. On false, only the dialog is
+        // dismissed.
+        if (success) {
+          ((SmartRefreshLayout) activity.getBinding().refreshLayout).h();
+        }
+        return;
+      }
+      default: {
+        BaseActivity activity = this.activity;
+        jc.g_2 result = (jc.g_2) value;
+        activity.dismissDialog();
+        Object outcome = result.a;
+        if (outcome instanceof jc.g_2.a_2) {
+          ToastHelper.ToastMessenger messenger = ToastHelper.Companion;
+          Throwable error = jc.g_2.a(outcome);
+          String message;
+          // Falls back to an empty message when there is no throwable or it carries no message.
+          if (error == null || (message = error.getMessage()) == null) {
+            message = "";
+          }
+          messenger.showError(message);
+        } else {
+          ToastHelper.Companion.showError("分享成功");
+        }
+        return;
+      }
+    }
+  }
+}

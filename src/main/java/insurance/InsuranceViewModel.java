@@ -1,0 +1,45 @@
+package insurance;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import bd.k0_2;
+
+import com.dalverio.base.utils.CoroutineScopeHolder;
+import com.dalverio.base.utils.RefreshState;
+import com.dalverio.insurance.InsuranceDatabase;
+import com.dalverio.insurance.entity.Insurance;
+import com.dalverio.insurance.model.InsuranceReq;
+
+import app.db2.InsuranceDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jc.m_2;
+
+/**
+ * Holds the insurance list state: page starts at 0 and insurances keeps the loaded rows, while
+ * resultEvent and status are the outputs the screen observes.
+ */
+public final class InsuranceViewModel extends ViewModel {
+    public final InsuranceDao repository = InsuranceDatabase.getInstance().insuranceDao();
+    public final List<Insurance> insurances = new ArrayList();
+    public int page;
+    public final InsuranceReq request;
+    public final MutableLiveData<m_2> resultEvent = new MutableLiveData<>();
+    public final MutableLiveData<RefreshState> status = new MutableLiveData<>();
+
+    /**
+     * Passes the list and this view model to an InsuranceListJob launched in the
+     * CoroutineScopeHolder scope, not one owned by this view model.
+     */
+    public static final void handleInsurances(InsuranceViewModel viewModel, List list) {
+        ub.a_2.l(CoroutineScopeHolder.getScope(), k0_2.c, null, new InsuranceListJob(list, viewModel, null), 2, null);
+    }
+
+    public InsuranceViewModel() {
+        // page size of 10 rows
+        this.request = new InsuranceReq(null, null, null, null, null, null, null, null, null, null, null, "10", 2047, null);
+    }
+}

@@ -1,0 +1,62 @@
+package meeting;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.dalverio.base.utils.CommonUtils;
+import com.dalverio.base.utils.PopupUtilsKt;
+import com.dalverio.survey.logic.model.response.EnterRoomResponse;
+import com.dalverio.survey.ui.components.room.MeetingMainActivity;
+
+// mode 0：进房结果；1、2：结束页面；其他：更新选中状态
+public  final class MeetingMainObserver implements Observer {
+    public final int mode;
+    public final MeetingMainActivity activity;
+
+    public MeetingMainObserver(MeetingMainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // One class serves several LiveData sources and mode picks the branch, so each
+        // registration must pass the mode matching what it delivers, or the casts below throw
+        // ClassCastException.
+        switch (mode) {
+            case 0: {
+                jc.g_2 it = (jc.g_2) o;
+                MeetingMainViewModel viewModel = activity.getViewModel();
+                Object value = it.a;
+                EnterRoomResponse response = (EnterRoomResponse) (value instanceof jc.g_2.a_2 ? null : value);
+                // staffUserId is read with length() just below, so it must not be null here.
+                viewModel.staffUserId = CommonUtils.orDefaultEmpty$default(response == null ? null : response.getStaffUserId(), null, 1);
+                boolean isNotEmpty = activity.getViewModel().staffUserId.length() > 0;
+                // 同一账号已在会议中时提示并退出
+                if (isNotEmpty && !(Boolean) activity.isCreate.getValue()
+                        && v8.e_2.d(activity.getViewModel().staffUserId, (String) activity.userId.getValue())) {
+                    // The page is finished only when the dialog's FinishActivityAction runs, not
+                    // when the dialog is shown.
+                    PopupUtilsKt.showConfirmDialog$default(activity, null, "同一个账号不能同时进入视频会议", null, null, true, false, false, false, null, null, new FinishActivityAction(activity), 1005);
+                }
+                return;
+            }
+            case 1: {
+                activity.finish();
+                return;
+            }
+            case 2: {
+                activity.finish();
+                return;
+            }
+            default: {
+                // Other modes must deliver a Boolean, since a null value fails when unboxed for
+                // setSelected.
+                Boolean selected = (Boolean) o;
+                ((TextView) activity.binding.stateText).setSelected(selected);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package net.lorralin;
+
+import java.util.List;
+
+/**
+ * Accepts every stream: incoming data is consumed and discarded, while headers and resets are
+ * ignored.
+ */
+public final class PassiveStreamHandler implements StreamHandler {
+    @Override
+    public final void onReset(int streamId, b_2 errorCode) {
+        v8.e_2.h(errorCode, "errorCode");
+    }
+
+    @Override
+    public final boolean onData(int streamId, td.h_2 source, int length, boolean inFinished) {
+        v8.e_2.h(source, "source");
+        ((td.e_2) source).skip(length);
+        return true;
+    }
+
+    @Override
+    public final boolean onRequestHeaders(int streamId, List<c_2> requestHeaders) {
+        v8.e_2.h(requestHeaders, "requestHeaders");
+        return true;
+    }
+
+    @Override
+    public final boolean onResponseHeaders(int streamId, List<c_2> responseHeaders, boolean inFinished) {
+        v8.e_2.h(responseHeaders, "responseHeaders");
+        return true;
+    }
+}

@@ -1,0 +1,42 @@
+package remote.task;
+
+import app.adapter.BaseListAdapter;
+
+import com.dalverio.base.entity.Image;
+import com.dalverio.survey.ui.components.task.remote.Remote2Fragment;
+
+import jc.Unit;
+
+import sc.Function1;
+
+import app.util.collections.Lambda;
+
+import v8.Intrinsics;
+
+/**
+ * Removes the image captured at construction from cameraAdapter1 once the request from
+ * Adapter1ImageRemoveRequest calls back. The Unit argument is only checked.
+ */
+public final class DeleteAdapter1ImageCallback extends Lambda implements Function1 {
+    public final Remote2Fragment fragment;
+    public final Image image;
+
+    @Override // sc.Function1
+    public Object invoke(Object obj) {
+        Intrinsics.h((Unit) obj, "it");
+        BaseListAdapter adapter = this.fragment.cameraAdapter1;
+        // cameraAdapter1 must be set by then. A null adapter ends in a throw, never a silent skip.
+        if (adapter == null) {
+            Intrinsics.t("adapter1");
+            throw null;
+        }
+        adapter.remove(this.image);
+        return Unit.a;
+    }
+
+    public DeleteAdapter1ImageCallback(Remote2Fragment remote2Fragment, Image image) {
+        super(1);
+        this.fragment = remote2Fragment;
+        this.image = image;
+    }
+}

@@ -1,0 +1,8 @@
+package remote.task;
+
+import com.dalverio.survey.logic.model.response.HouseFile;
+
+/**
+ * A named subclass keeps HouseFile as its superclass type argument, readable through reflection.
+ */
+public final class HouseFileTypeToken extends h9.a_2<HouseFile> {}

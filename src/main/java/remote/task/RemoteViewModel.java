@@ -1,0 +1,155 @@
+package remote.task;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import app.dao.ImageDao;
+
+import bd.CoroutineScope;
+import bd.Dispatchers;
+
+import com.dalverio.base.entity.Image;
+import com.dalverio.survey.AppDatabase;
+import com.dalverio.survey.logic.model.bean.AddressBook;
+import com.dalverio.survey.logic.model.response.PolicyInfoResponse;
+import com.dalverio.survey.logic.model.response.RemoteResponse;
+import com.dalverio.survey.logic.model.response.TaskDetailResponse;
+
+import jc.Result;
+import jc.Unit;
+
+import mc.Continuation;
+
+import oc.SuspendLambda;
+
+import sc.Function2;
+
+/**
+ * Holds the remote task form state. triggerLoad drives three lookups keyed by regisNo, and
+ * remoteResultSource drives the post of a RemoteResponse.
+ */
+public final class RemoteViewModel extends ViewModel {
+
+    public final MutableLiveData<String> status = new MutableLiveData<>();
+
+    public RemoteResponse response;
+
+    /**
+     * Empty until set. The derived lookups and loadSignImages read it when they run, so set it
+     * before triggering them.
+     */
+    public String regisNo = "";
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
+
+    public String lastRegisNo = "";
+    public final MutableLiveData<String> message = new MutableLiveData<>();
+
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+
+    public final MutableLiveData<String> subtitle = new MutableLiveData<>();
+
+    public final MutableLiveData<String> hint = new MutableLiveData<>();
+
+    public String phone = "";
+    public String email = "";
+    public String address = "";
+    /**
+     * Starts with an explicit null value rather than no value.
+     */
+    public MutableLiveData<AddressBook> selectedAddressBook = new MutableLiveData<>(null);
+    /**
+     * Fields initialize in declaration order. triggerLoad and remoteResultSource must stay above
+     * the derived fields that read them, or those fields would see null.
+     */
+    public MutableLiveData<Object> triggerLoad = new MutableLiveData<>();
+    /**
+     * Kinds 0, 2 and 3 of RemoteViewModelSource all read the same triggerLoad, for remoteResult,
+     * taskDetailResult and policyInfoResult.
+     */
+    public LiveData<Result<RemoteResponse>> remoteResult =
+            Transformations.a(triggerLoad,
+                    new RemoteViewModelSource(this, 0));
+
+    public MutableLiveData<RemoteResponse> remoteResultSource = new MutableLiveData<>();
+    public LiveData<Result<RemoteResponse>> remoteResultAlt =
+            Transformations.a(remoteResultSource, new RemoteViewModelSource(this, 1));
+
+    public final LiveData<Result<TaskDetailResponse>> taskDetailResult =
+            Transformations.a(triggerLoad, new RemoteViewModelSource(this, 2));
+
+    public final LiveData<Result<PolicyInfoResponse>> policyInfoResult =
+            Transformations.a(triggerLoad, new RemoteViewModelSource(this, 3));
+
+    public final MutableLiveData<Image> signImage1 = new MutableLiveData<>();
+    public final MutableLiveData<Image> signImage2 = new MutableLiveData<>();
+    public final MutableLiveData<Image> signImage3 = new MutableLiveData<>();
+    public final MutableLiveData<Image> signImage4 = new MutableLiveData<>();
+    public final MutableLiveData<Image> signImage5 = new MutableLiveData<>();
+
+    public MutableLiveData<String> signImagePath = new MutableLiveData<>();
+
+    /**
+     * The coroutine reads regisNo when its body runs, not when this method is called.
+     */
+    public final void loadSignImages() {
+        ub.a_2.l(ab.c_2.R(this), Dispatchers.c, null, new LoadSignImagesCoroutine(null), 2, null);
+    }
+
+    public final class LoadSignImagesCoroutine extends SuspendLambda implements Function2 {
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            CoroutineScope scope = (CoroutineScope) obj;
+            Continuation continuation = (Continuation) obj2;
+            LoadSignImagesCoroutine coroutine = new LoadSignImagesCoroutine(continuation);
+            coroutine.invokeSuspend(Unit.a);
+            return Unit.a;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            com.blankj.utilcode.util.f_2.w(obj);
+
+            // Keys map out of numeric order: "100" to signImage1, "150" to signImage2, "300" to
+            // signImage3, "400" to signImage4, "200" to signImage5. Every lookup uses index 6.
+            ImageDao imageDao = AppDatabase.Companion.getDatabase().imageDao();
+            Image image = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "100", 6);
+            // A missing row leaves that field unchanged, so an image from an earlier load stays.
+            if (image != null) {
+                RemoteViewModel.this.signImage1.l(image);
+            }
+
+            Image image2 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "200", 6);
+
+            if (image2 != null) {
+                RemoteViewModel.this.signImage5.l(image2);
+            }
+            Image image3 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "150", 6);
+
+            if (image3 != null) {
+                RemoteViewModel.this.signImage2.l(image3);
+            }
+            Image image4 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "300", 6);
+            if (image4 != null) {
+                RemoteViewModel.this.signImage3.l(image4);
+            }
+            Image image5 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "400", 6);
+            if (image5 != null) {
+                RemoteViewModel.this.signImage4.l(image5);
+            }
+            return Unit.a;
+        }
+
+        public LoadSignImagesCoroutine(Continuation<? super LoadSignImagesCoroutine> continuation) {
+            super(2, (Continuation) continuation);
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new LoadSignImagesCoroutine((Continuation) continuation);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package remote.task;
+
+import com.dalverio.survey.ui.components.task.remote.Remote1Fragment;
+
+import java.util.Objects;
+
+import jc.Unit;
+
+import sc.Function1;
+
+import app.util.collections.Lambda;
+
+import v8.Intrinsics;
+
+/**
+ * Stores each string it receives in the email field of the fragment's view model.
+ */
+public final class ViewModelThirdSetter extends Lambda implements Function1 {
+    public final Remote1Fragment fragment;
+
+    @Override // sc.Function1
+    public Object invoke(Object obj) {
+        String it = (String) obj;
+        Intrinsics.h(it, "it");
+        // The view model is fetched on every call, not cached. A null one throws
+        // NullPointerException at the check below.
+        RemoteViewModel viewModel = this.fragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        Intrinsics.h(it, "<set-?>");
+        viewModel.email = it;
+        return Unit.a;
+    }
+
+    public ViewModelThirdSetter(Remote1Fragment remote1Fragment) {
+        super(1);
+        this.fragment = remote1Fragment;
+    }
+}

@@ -1,0 +1,13 @@
+package transcode;
+
+import app.imageload.Options;
+
+import resource.Resource;
+
+/**
+ * Converts a resource holding a Z into one holding an R.
+ */
+public interface ResourceTranscoder<Z, R> {
+
+    Resource<R> transcode(Resource<Z> toTranscode, Options options);
+}

@@ -1,0 +1,26 @@
+package verify;
+
+import com.dalverio.survey.ui.components.verify.VerifyDetailActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Uploads images with "0" whatever value is passed in. UploadDoneRefreshAlt runs once that upload
+ * is done.
+ */
+public final class ConfirmUploadRefreshAlt extends Lambda implements Function1<Boolean, Unit> {
+   public final VerifyDetailActivity activity;
+
+   public ConfirmUploadRefreshAlt(VerifyDetailActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+
+   @Override
+   public Unit invoke(Boolean confirmed) {
+      VerifyDetailActivity.uploadImages(this.activity, "0", new UploadDoneRefreshAlt(this.activity));
+      return Unit.INSTANCE;
+   }
+}

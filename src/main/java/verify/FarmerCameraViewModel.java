@@ -1,0 +1,20 @@
+package verify;
+
+import com.dalverio.base.model.FarmerModel;
+import com.dalverio.base.model.KeyValue;
+import com.dalverio.survey.ui.components.other.camera.CameraActivity;
+
+import java.util.List;
+
+/**
+ * View model for the farmer camera screen. farmerModel starts as null until it is assigned.
+ */
+public final class FarmerCameraViewModel extends androidx.lifecycle.f0_2 {
+   public final List<KeyValue> keyValues;
+   public FarmerModel farmerModel;
+
+   public FarmerCameraViewModel() {
+      // Keeps the same list reference as CameraActivity.keyValues. No copy is made here.
+      this.keyValues = CameraActivity.keyValues;
+   }
+}

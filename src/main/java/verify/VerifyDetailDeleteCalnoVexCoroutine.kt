@@ -1,0 +1,18 @@
+package verify
+
+import androidx.lifecycle.LiveDataScope
+import com.dalverio.survey.logic.model.response.EarBuss
+
+object VerifyDetailDeleteCalnoVexCoroutine {
+    suspend fun VerifyDetailViewModel.deleteAndRefreshCalnoVex(id: String, earBusses: List<EarBuss>, liveData: LiveDataScope<Boolean>) {
+        val verifyDetail = verifyDetailDao.getById(id)
+        // With no stored detail nothing is saved, yet true is still emitted.
+        verifyDetail?.also {
+            // The ear tags are replaced by the given list, not merged.
+            it.earBussDtos.clear()
+            it.earBussDtos.addAll(earBusses)
+            verifyDetailDao.insert(it)
+        }
+        liveData.emit(true)
+    }
+}

@@ -1,0 +1,186 @@
+package verify
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.dalverio.base.entity.Image
+import com.dalverio.base.utils.ImageUtils
+import com.dalverio.base.utils.formatDateDefault
+import com.dalverio.base.utils.orDefaultEmpty
+import com.dalverio.survey.AppDatabase
+import com.dalverio.survey.logic.model.bean.VerifyImage
+import com.dalverio.survey.logic.model.entity.Verify
+import com.dalverio.survey.logic.model.entity.VerifyDetail
+import com.dalverio.survey.logic.model.request.toVerifyImageRequest
+import com.blankj.utilcode.util.LogUtils
+import app.util.CommonUtils
+import d6.SpUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import p1.ExifWriter
+import app.api2.ApiService
+import yd.await
+import java.util.Date
+
+class VerifyDetailViewModel : ViewModel() {
+    val verifyDetailDao = AppDatabase.getDatabase().verifyDetailDao()
+    val verifyDao = AppDatabase.getDatabase().verifyDao()
+    val imageDao = AppDatabase.getDatabase().imageDao()
+
+
+    val images = MutableLiveData<List<Image>>()
+    val loading = MutableLiveData(true)
+
+    /***
+     * 本地修改核验录入数据
+     */
+    private fun saveDetailLocally(detail: VerifyDetail) {
+        verifyDetailDao.updateDetail(detail)
+        verifyDao.insert(detail.run {
+            Verify(
+                id, bussNo, familyName, fullAddress, insuredType, bigRiskCode,
+                identifyNumber, riskName, createTime, handlerCode
+            )
+        })
+    }
+
+    /**
+     * 图片上传（离线图片转核心图片）
+     */
+    private suspend fun uploadImages(
+        id: String,
+        bussNo: String,
+        suppSign: String,
+        address: String,
+    ) {
+        val online = CommonUtils.isRestrictedDevice()
+        val userCode = SpUtils.getInstance("userSP").getString("user_code") ?: ""
+        // 上传状态：1 上传中，2 上传成功，3 上传失败
+        val imageList = imageDao.findImagesByKeyAndType(userCode, id, 2)
+            .filter { it.upcliamflag != 2 && it.check }
+        // Only images not yet uploaded (status 2) and marked checked are processed; with none
+        // left, statuses are not touched and the list is not refreshed.
+        if (imageList.isEmpty()) return
+        // When online is false, every pending image is marked failed (3) and nothing is sent; the
+        // list is refreshed once after all are saved.
+        if (!online) {
+            imageList.forEach {
+                it.upcliamflag = 3
+                imageDao.updateImage(it)
+            }
+            refreshPicture(id)
+            return
+        }
+        imageList.forEach {
+            try {
+                // The in-progress status is saved and shown before the request is built, so a
+                // failure below always replaces it.
+                it.upcliamflag = 1
+                imageDao.updateImage(it)
+                refreshPicture(id)
+                val request = it.toVerifyImageRequest()
+                // An empty payload counts as a missing file; the catch below stores this message
+                // with status 3.
+                if (request.base64.orDefaultEmpty().isEmpty()) throw Exception("文件不存在")
+
+                // Coordinates come from the image's own fields first, then its file's EXIF, then
+                // the last saved location, and finally "0.0".
+                if (it.latitude.isEmpty() || it.longitude.isEmpty()) {
+                    //图片中的Gps信息
+                    val file = it.file?.takeIf { f -> f.exists() }
+                        ?: ImageUtils.fetchImageFileWithDefaults(it.absoluteUrl)
+                    file?.takeIf { f -> f.exists() }?.run {
+                        try {
+                            val latLng = ExifWriter(absolutePath).readLatLng() ?: doubleArrayOf()
+                            // Index 0 is read as latitude and 1 as longitude; a shorter result
+                            // leaves both empty, so the saved location is used.
+                            if (latLng.size >= 2) {
+                                it.latitude = latLng[0].toString()
+                                it.longitude = latLng[1].toString()
+                            }
+                        } catch (e: Exception) {
+                            LogUtils.e(e)
+                        }
+                    }
+                }
+
+                if (it.latitude.isEmpty() || it.longitude.isEmpty()) {
+                    //当前定位
+                    it.latitude = SpUtils.getInstance("districtSP").preferences
+                        .getString("location_latitude", "0.0") ?: "0.0"
+                    it.longitude = SpUtils.getInstance("districtSP").preferences
+                        .getString("location_longitude", "0.0") ?: "0.0"
+                }
+
+                request.suppSign = suppSign
+                request.bussNo = bussNo
+                request.latitude = it.latitude
+                request.longitude = it.longitude
+                // The image's own address wins over the record address when it is not empty.
+                request.address = it.fulAddress.takeIf { f -> f.isNotEmpty() } ?: address
+                request.createdBy = userCode
+                request.imgType = it.picType
+
+                ApiService.familyApi.uploadVerifyImage(request).await().let { res ->
+                    it.upcliamflag = 2
+                    // A response whose data is not a VerifyImage throws here and is recorded as a
+                    // failure.
+                    val data = res.data as VerifyImage
+                    it.url = data.imgPath
+                    it.ifCore = data.ifCore
+                    imageDao.updateImage(it)
+                    refreshPicture(id)
+                    it.exception = ""
+                }
+            } catch (e: Exception) {
+                // The server rejects a repeat upload with this message; it means the image is
+                // already stored, so it counts as success.
+                if (e.message == "图片已经上传成功，无需重复上传") {
+                    it.upcliamflag = 2
+                    it.exception = ""
+                } else {
+                    it.upcliamflag = 3
+                    it.exception = e.message.orDefaultEmpty()
+                }
+                // A failed image is saved and shown, and the loop goes on with the next one.
+                imageDao.updateImage(it)
+                refreshPicture(id)
+            }
+        }
+    }
+
+    /***
+     * 离线修改核验录入数据
+     */
+    fun offLineData(data: VerifyDetail) = liveData(Dispatchers.IO) {
+        //获取登录账号和本地修改时间
+        data.createTime = Date().formatDateDefault()
+        data.handlerCode = SpUtils.getInstance("userSP").getString("user_code") ?: ""
+        verifyDetailDao.insertDetail(data)
+        // createTime and handlerCode are set first so the summary row, marked "2", matches the
+        // stored detail.
+        verifyDao.update(data.run {
+            Verify(
+                id, bussNo, familyName, fullAddress, insuredType,
+                bigRiskCode, identifyNumber, riskName, createTime,
+                handlerCode, "2"
+            )
+        })
+        emit(true)
+    }
+
+    /**
+     * 刷新图片列表
+     */
+    fun refreshPicture(_id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val userCode = SpUtils.getInstance("userSP").getString("user_code") ?: ""
+            val imageList =
+                imageDao.findImagesByKeyAndType(userCode, _id, 2)
+            // postValue is needed because this runs on the IO dispatcher.
+            images.postValue(imageList)
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package welranix;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.x_2;
+
+import com.amap.api.maps.model.LatLng;
+import com.dalverio.survey.ui.components.map.UploadLanCdRequestBean;
+
+import core.Result;
+import intrinsics.Intrinsics;
+import app.runtime.TaskActionHandler;
+
+public final class LandViewModel extends f0_2 {
+    /**
+     * Starts as true.
+     */
+    public boolean autoLocate = true;
+    public String idOrYbId;
+    public final x_2<LatLng> latLng;
+    public String source;
+    public LiveData<Result<Object>> uploadResult;
+    public final x_2<UploadLanCdRequestBean> uploadRequest;
+
+    public LandViewModel() {
+        x_2<LatLng> latLngData = new x_2<>();
+        this.latLng = latLngData;
+        x_2<UploadLanCdRequestBean> requestData = new x_2<>();
+        this.uploadRequest = requestData;
+        // uploadResult is derived from uploadRequest through uploadLandCdRequest, so posting a
+        // request is what starts an upload.
+        LiveData<Result<Object>> result = e0_2.a(requestData, TaskActionHandler.uploadLandCdRequest);
+        this.uploadResult = result;
+    }
+
+    /**
+     * Must be assigned before it is read. An unset value throws instead of returning null.
+     */
+    public final String getIdOrYbId() {
+        String str = this.idOrYbId;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.t("idOrYbId");
+        throw null;
+    }
+
+    /**
+     * Same rule as idOrYbId: reading it before assignment throws.
+     */
+    public final String getSource() {
+        String str = this.source;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.t("source");
+        throw null;
+    }
+}

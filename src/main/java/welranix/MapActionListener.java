@@ -1,0 +1,67 @@
+package welranix;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import com.amap.api.maps.model.LatLng;
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
+import network.json.GsonProvider;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * type 0 observes the upload result; any other type observes location fixes.
+ */
+public final class MapActionListener implements Observer {
+    public MapActionListener(BaseMapDrawActivity activity, int i) {
+        super();
+        this.type = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                BaseMapDrawActivity activity = this.activity;
+                jc.g_2 result = (jc.g_2) obj;
+                int code = BaseMapDrawActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // The dialog is dismissed and the drawn points cleared before the outcome is
+                // checked, so both happen on success and on failure.
+                activity.dismissDialog();
+                activity.clearPoints();
+                Intrinsics.checkNotNullExpressionValue(result, "it");
+                Object data = result.a;
+                if (!(data instanceof jc.g_2.a_2)) {
+                    ToastHelper.Companion.showError("上传成功");
+                    break;
+                } else {
+                    ToastHelper.Companion companion = ToastHelper.Companion;
+                    Throwable e = jc.g_2.a(data);
+                    companion.showError(e == null ? null : e.getMessage());
+                    break;
+                }
+            default:
+                BaseMapDrawActivity mapActivity = this.activity;
+                LatLng it = (LatLng) obj;
+                int code2 = BaseMapDrawActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(mapActivity, "this$0");
+                // Only the first fix after the map is ready moves the camera. If the map is not
+                // ready yet, firstLocate stays true and a later fix tries again.
+                if (mapActivity.getMapViewModel().firstLocate && mapActivity.isMapReady()) {
+                    Log.d("dev-map", GsonProvider.GSON.toJson(it));
+                    // A "center" passed in the intent takes precedence over the located position.
+                    LatLng center = (LatLng) mapActivity.getIntent().getParcelableExtra("center");
+                    mapActivity.moveCamera(center == null ? com.blankj.utilcode.util.f_2.o(it) : com.blankj.utilcode.util.f_2.o(center), mapActivity.getZoomLevel());
+                    mapActivity.getMapViewModel().firstLocate = false;
+                    return;
+                }
+                return;
+        }
+    }
+
+    public final int type;
+    public final BaseMapDrawActivity activity;
+}

@@ -1,0 +1,35 @@
+package welranix;
+
+import com.dalverio.survey.ui.components.map.BoxMapDrawActivity;
+import com.mapbox.mapboxsdk.maps.b0_2;
+import com.mapbox.mapboxsdk.maps.y_2;
+
+import core.Unit;
+import function.RefreshController;
+import intrinsics.Intrinsics;
+
+public final class MapReadyListener implements b0_2 {
+    public final BoxMapDrawActivity activity;
+    public final RefreshController<Unit> initFinish;
+
+    public MapReadyListener(BoxMapDrawActivity boxMapDrawActivity, RefreshController<Unit> refreshController) {
+        this.activity = boxMapDrawActivity;
+        this.initFinish = refreshController;
+    }
+
+    @Override // com.mapbox.mapboxsdk.maps.b0_2
+    public final void d(y_2 mapboxMap) {
+        BoxMapDrawActivity boxMapDrawActivity = this.activity;
+        RefreshController<Unit> refreshController = this.initFinish;
+        int i = BoxMapDrawActivity.defaultIndex;
+        Intrinsics.h(boxMapDrawActivity, "this$0");
+        Intrinsics.h(refreshController, "$initFinish");
+        Intrinsics.h(mapboxMap, "mapboxMap");
+        // map must be stored before the style loads, because StyleLoadedListener reads
+        // activity.map once loading completes.
+        boxMapDrawActivity.map = mapboxMap;
+        // initFinish is passed on, so it runs only after the style has loaded, not when the map
+        // itself is ready.
+        mapboxMap.i("mapbox://styles/mapbox/satellite-streets-v11", new StyleLoadedListener(boxMapDrawActivity, mapboxMap, refreshController));
+    }
+}

@@ -1,0 +1,30 @@
+package welranix;
+
+import com.amap.api.maps.model.LatLng;
+import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
+
+import core.Unit;
+import function.Function2;
+import intrinsics.Intrinsics;
+import app.util.collections.Lambda;
+
+public final class SelectCoordinateHandler extends Lambda implements Function2<String, String, Unit> {
+    public final BaseMapDrawActivity activity;
+
+    public SelectCoordinateHandler(BaseMapDrawActivity baseMapDrawActivity) {
+        super(2);
+        this.activity = baseMapDrawActivity;
+    }
+
+    @Override // function.Function2
+    public Unit invoke(String str, String str2) {
+        String longitude = str;
+        String latitude = str2;
+        Intrinsics.h(longitude, "longitude");
+        Intrinsics.h(latitude, "latitude");
+        // The picker passes longitude first, but LatLng takes latitude first. Text that isn't a
+        // number throws NumberFormatException here.
+        this.activity.addPoint(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), true);
+        return Unit.a;
+    }
+}

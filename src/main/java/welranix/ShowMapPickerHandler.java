@@ -1,0 +1,36 @@
+package welranix;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.dalverio.base.utils.LocationPicker;
+import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
+import com.blankj.utilcode.util.UtilsTransActivity;
+
+import core.LazyValue;
+import core.Unit;
+import function.Function1;
+import intrinsics.Intrinsics;
+import app.util.collections.Lambda;
+
+public final class ShowMapPickerHandler extends Lambda implements Function1<LinearLayoutCompat, Unit> {
+    public final BaseMapDrawActivity activity;
+
+    public ShowMapPickerHandler(BaseMapDrawActivity baseMapDrawActivity) {
+        super(1);
+        this.activity = baseMapDrawActivity;
+    }
+
+    @Override // function.Function1
+    public Unit invoke(LinearLayoutCompat linearLayoutCompat) {
+        Intrinsics.h(linearLayoutCompat, "it");
+        LocationPicker locationPicker = LocationPicker.INSTANCE;
+        SelectCoordinateHandler selectCoordinateHandler = new SelectCoordinateHandler(this.activity);
+        Intrinsics.h(selectCoordinateHandler, "onSelect");
+        // The callback is held in a static field on the picker, so it must be set before the
+        // picker opens. Each later open replaces it.
+        LocationPicker.locationCallback = selectCoordinateHandler;
+        // The picker instance is created lazily on first use.
+        UtilsTransActivity.n((LocationPicker) ((LazyValue) LocationPicker.lazyInstance).getValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,29 @@
+package welranix;
+
+import android.widget.TextView;
+
+import com.dalverio.survey.ui.components.map.TopoLandListActivity;
+
+import core.Unit;
+import function.Function1;
+import intrinsics.Intrinsics;
+import app.util.collections.Lambda;
+import app.download.MapDrawLauncher;
+
+public final class TopoLandClickHandler extends Lambda implements Function1<TextView, Unit> {
+    public final TopoLandListActivity activity;
+
+    public TopoLandClickHandler(TopoLandListActivity topoLandListActivity) {
+        super(1);
+        this.activity = topoLandListActivity;
+    }
+
+    @Override // function.Function1
+    public Unit invoke(TextView textView) {
+        Intrinsics.h(textView, "it");
+        // Opens the map drawing screen for this activity's landId, with "1" as the mode argument.
+        // Arguments not passed keep their defaults.
+        MapDrawLauncher.Companion.start$default(MapDrawLauncher.companion, 0, this.activity.landId, "1", null, null, null, 57);
+        return Unit.a;
+    }
+}

@@ -59,6 +59,16 @@ public final class LoginViewModel extends ViewModel {
      * Starts false, so saveLoginState keeps no credentials unless the user opts in.
      */
     public final MutableLiveData<Boolean> rememberLogin = new MutableLiveData<>(Boolean.FALSE);
+    /**
+     * The remember checkbox's state under the name its change listener uses; the same LiveData
+     * as rememberLogin, so one checkbox drives both the saved request and the saved account.
+     */
+    public final MutableLiveData<Boolean> checked = this.rememberLogin;
+    /**
+     * The openid of the last WeChat authorisation, handed to the binding screen when the server
+     * reports the WeChat account as not bound.
+     */
+    public final MutableLiveData<String> wxBindingInfo = new MutableLiveData<>();
 
     @DebugMetadata(c = "com.dalverio.survey.ui.components.login.LoginViewModel$localPostUser$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
     final class LocalPostUser extends SuspendLambda implements Function2 {
@@ -189,6 +199,26 @@ public final class LoginViewModel extends ViewModel {
             // Assigning the request starts the call behind loginResult.
             this.loginRequestInput.setValue(loginRequest);
         }
+    }
+
+    public final MutableLiveData<Boolean> getLoading() {
+        return this.loadingState;
+    }
+
+    public final MutableLiveData<Boolean> getRememberPassword() {
+        return this.rememberLogin;
+    }
+
+    public final void updateLoginState(boolean wxLogin) {
+        saveLoginState(wxLogin);
+    }
+
+    public final void saveLocalUser(User user) {
+        saveUserLocally(user);
+    }
+
+    public final void insertUser(User user) {
+        saveUserLocally(user);
     }
 
     public final void saveUserLocally(User user) {

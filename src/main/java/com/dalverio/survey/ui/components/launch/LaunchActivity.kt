@@ -19,6 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import app.launch.LaunchResultObserver
 import app.launch.LaunchViewModel
+import app.launch.initLaunchStatus
+import app.launch.launchLoginCheck
+import app.launch.moveToFront
 import app.login.ui.LoginViewModel
 import app.runtime.PrefsUtils
 import services.ServiceUtils
@@ -27,6 +30,15 @@ class LaunchActivity : BaseActivity() {
 
     companion object {
         const val STATE_INIT = 0
+
+        /**
+         * Called once the clock check has passed (or could not be made): routes by the saved
+         * login, as RESUME_STATE does.
+         */
+        @JvmStatic
+        fun routeByLoginState(activity: LaunchActivity) {
+            RESUME_STATE(activity)
+        }
 
         @JvmStatic
         fun RESUME_STATE(activity: LaunchActivity) {
@@ -67,6 +79,11 @@ class LaunchActivity : BaseActivity() {
     }
 
     private val startTime = System.currentTimeMillis()
+
+    /**
+     * The login view model, under the name LaunchResultObserver uses to keep the logged-in account.
+     */
+    fun getViewModel(): LoginViewModel = loginViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

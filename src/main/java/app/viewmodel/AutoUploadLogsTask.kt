@@ -4,7 +4,7 @@ import app.api2.ApiService
 import app.patrol.AppUtils
 import com.dalverio.base.utils.AppLogger
 import com.dalverio.base.utils.CommonUtils
-import com.dalverio.survey.ui.components.main.MainViewModel
+import app.viewmodel.MainViewModel
 import util.FileUtils
 import util.SpUtils
 

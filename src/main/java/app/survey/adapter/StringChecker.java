@@ -16,4 +16,9 @@ public final class StringChecker {
         // Intrinsics.areEqual is null-safe, so a null result or a null expect never throws here.
         return Intrinsics.areEqual(StringUtils.orDefaultEmpty(SpUtils.get(fileName).getString(key), defaultValue, code), expect);
     }
+
+    /** Same comparison as check, under the name the home tiles use. */
+    public static boolean checkValue(String fileName, String key, String defaultValue, int code, String expect) {
+        return check(fileName, key, defaultValue, code, expect);
+    }
 }

@@ -115,7 +115,7 @@ class LaunchActivity : BaseActivity() {
     private var resumeCount = 0
     fun checkPermissions() {
         resumeCount++
-        PermissionRequester.request(
+        PermissionRequester.requestPermissions(
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.e0_2
 import androidx.viewpager.widget.ViewPager
 import app.binding.FragmentRankingHomeBinding
+import com.blankj.utilcode.util.BusUtils
 import com.dalverio.base.BaseFragment
 import com.dalverio.base.model.KeyValue
 import com.dalverio.base.utils.dateOfWeekday
@@ -62,6 +63,12 @@ class RankingHomeFragment : BaseFragment(R.layout.fragment_ranking_home) {
      */
     lateinit var selectRankingTime: KeyValue
 
+    /**
+     * The chosen period, read by the ranking pages when they reload.
+     */
+    val selectedTime: KeyValue
+        get() = selectRankingTime
+
     override fun onFirstResume() {
         val rankingTypes = listOf(
             KeyValue("周度排行榜", "week"),
@@ -86,6 +93,8 @@ class RankingHomeFragment : BaseFragment(R.layout.fragment_ranking_home) {
                 selectRankingTime = rankingTypes[position]
                 binding.tvRankingType.text = selectRankingTime.key
                 updateRankingTimeText()
+                // The ranking pages reload with the new period.
+                BusUtils.post("refresh_Ranking_Time_Type")
             }
             popupView.popupInfo = popupInfo
             popupView.show()

@@ -17,6 +17,11 @@ public final class RefreshListBinding implements ViewProvider {
     public final SmartRefreshLayout root;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshRecyclerView;
+    /**
+     * The same refresh layout under the names the list screens use.
+     */
+    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout container;
 
     @Override
     public View getRoot() {
@@ -30,6 +35,8 @@ public final class RefreshListBinding implements ViewProvider {
         this.root = root;
         this.recyclerView = recyclerView;
         this.refreshRecyclerView = refreshRecyclerView;
+        this.refreshLayout = refreshRecyclerView;
+        this.container = refreshRecyclerView;
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.dalverio.survey.ui.components.main
 
-import com.dalverio.base.BaseActivity
+import app.api.BaseActivity
+import app.viewmodel.MainViewModel
+import com.dalverio.base.utils.ToastHelper
 import java.util.Date
 
 /**
@@ -11,7 +13,15 @@ class MeDateSelectedListener(private val meFragment: MeFragment) : (Date) -> Uni
         with(meFragment) {
             (activity as BaseActivity).showDialog()
             // The fragment is the lifecycle owner, so results stop arriving once it is destroyed.
-            viewModel.uploadUserLogs(date).observe(this, ::handle)
+            (viewModel.value as MainViewModel).uploadUserLogs(date).observe(this) { result ->
+                // The upload's outcome closes the dialog and is told to the user.
+                dismissLoading()
+                if (result.isSuccess) {
+                    ToastHelper.show("日志上传成功")
+                } else {
+                    ToastHelper.showError(result.exceptionOrNull()?.message)
+                }
+            }
         }
     }
 }

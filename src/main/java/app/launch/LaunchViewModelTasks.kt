@@ -4,6 +4,8 @@ import app.agri.queryBanner
 import app.api2.ApiService
 import com.dalverio.base.model.BaseRes
 import com.dalverio.survey.logic.model.bean.AppInfo
+import com.dalverio.survey.logic.model.response.BaseObjResponse
+import retrofit2.Call
 import retrofit2.await
 
 /**
@@ -12,15 +14,16 @@ import retrofit2.await
 suspend fun LaunchViewModel.initLaunchStatus(): Result<AppInfo?> {
     // The newest release is whatever the server returns; canUpdate() compares its code on the
     // phone, so the request carries no version of its own.
-    val response = ApiService.earApi.appUpdate(emptyMap<String, Any>()).await()
-    return Result.success(response.data)
+    val call: Call<BaseObjResponse<AppInfo>> = ApiService.earApi.appUpdate(emptyMap<String, Any>())
+    return Result.success(call.await().data)
 }
 
 /**
  * 服务器时间：data 是服务器当前毫秒数，LaunchResultObserver(type 3) 用它校验手机时间
  */
 suspend fun LaunchViewModel.launchLoginCheck(): Result<BaseRes<String>> {
-    return Result.success(ApiService.jsApi.getSystemTime().await())
+    val call: Call<BaseRes<String>> = ApiService.jsApi.getSystemTime()
+    return Result.success(call.await())
 }
 
 /**

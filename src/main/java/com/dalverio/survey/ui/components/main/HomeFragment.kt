@@ -19,13 +19,16 @@ import app.viewmodel.NewsClickLambda
 import app.viewmodel.SurveyBoardClickLambda
 import app.viewmodel.V2ClickLambda
 import com.dalverio.base.BaseFragment
+import com.dalverio.base.model.BaseArrayRes
 import com.dalverio.base.utils.setThrottledClick
 import com.dalverio.survey.R
 import com.dalverio.survey.adapter.HomeAdapter
 import com.dalverio.survey.databinding.FragmentHomeBinding
 import com.dalverio.survey.logic.model.bean.HomePageBean
 import com.dalverio.survey.logic.model.request.NewsListRequest
+import com.dalverio.survey.logic.model.response.BannerResponse
 import kotlinx.coroutines.Dispatchers
+import retrofit2.Call
 import retrofit2.await
 
 /**
@@ -80,7 +83,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
         // The top banner is shown only when the server has pictures for it.
         fire(Dispatchers.IO) {
-            Result.success(ApiService.userApi.getBanners().await().data)
+            val call: Call<BaseArrayRes<BannerResponse>> = ApiService.userApi.getBanners()
+            Result.success(call.await().data)
         }.observe(viewLifecycleOwner) { result ->
             val banners = result.getOrNull()
             if (!banners.isNullOrEmpty()) {

@@ -16,8 +16,6 @@ import app.calnovex.dao.DownloadDao;
 import app.calnovex.dao.DownloadDaoImpl;
 import app.calnovex.dao.CalnoVexDao;
 import app.calnovex.dao.CalnoVexDaoImpl;
-import dao.ImageShareDao;
-import dao.ImageShareDaoImpl;
 import app.calnovex.dao.OfflineDao;
 import app.calnovex.dao.TaskDaoImpl;
 import app.calnovex.dao.UserDao;
@@ -26,8 +24,8 @@ import app.calnovex.dao.VerifyDao;
 import app.calnovex.dao.VerifyDaoImpl;
 import app.calnovex.dao.VerifyDetailDao;
 import app.calnovex.dao.VerifyDetailDao_Impl;
-import image.ImageDao;
-import image.ImageDaoImpl;
+import app.dao.ImageDao;
+import app.dao.ImageDaoImpl;
 import app.util2.CollectionUtil;
 import app.util2.StatementUtil;
 import app.util2.StringUtil;
@@ -54,7 +52,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile DownloadDao _downloadDao;
     public volatile CalnoVexDao _earDao;
     public volatile ImageDao _imageDao;
-    public volatile ImageShareDao _imageShareDao;
+    public volatile app.calnovex.dao.ImageDao _imageShareDao;
     public volatile OfflineDao _taskDao;
     public volatile UserDao _userDao;
     public volatile VerifyDao _verifyDao;
@@ -513,7 +511,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(ImageDao.class, Collections.emptyList());
         _typeConvertersMap.put(OfflineDao.class, Collections.emptyList());
         _typeConvertersMap.put(DownloadDao.class, Collections.emptyList());
-        _typeConvertersMap.put(ImageShareDao.class, Collections.emptyList());
+        _typeConvertersMap.put(app.calnovex.dao.ImageDao.class, Collections.emptyList());
         _typeConvertersMap.put(CalnoVexDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
@@ -617,13 +615,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.dalverio.survey.AppDatabase
-    public ImageShareDao imageShareDao() {
+    public app.calnovex.dao.ImageDao imageShareDao() {
         if (this._imageShareDao != null) {
             return this._imageShareDao;
         }
         synchronized (this) {
             if (this._imageShareDao == null) {
-                this._imageShareDao = new ImageShareDaoImpl(this);
+                this._imageShareDao = new app.calnovex.dao.ImageDaoImpl(this);
             }
             return this._imageShareDao;
         }

@@ -15,22 +15,22 @@ import com.dalverio.survey.logic.model.response.CalnoVexPersonResponse;
  */
 public interface CalnoVexApi {
     /**
-     * queryEarDetail, queryEFamily and queryEarInfo each have their own response type.
+     * queryEarDetail, queryPerson and queryMain each have their own response type.
      */
     @ae.o_2("/prpall/queryEarDetail")
     yd.b_2<BaseObjResponse<CalnoVexDetailResponse>> queryEarDetail(@ae.a_2 EarDetailReq earDetailReq);
 
     @ae.o_2("/prpall/queryEFamily")
-    yd.b_2<BaseObjResponse<CalnoVexPersonResponse>> queryEFamily(@ae.a_2 EarPersonReq earPersonReq);
+    yd.b_2<BaseObjResponse<CalnoVexPersonResponse>> queryPerson(@ae.a_2 EarPersonReq earPersonReq);
 
     /**
-     * addEFamily and upEarNo return an untyped Object payload.
+     * addPerson and upEarNo return an untyped Object payload.
      */
     @ae.o_2("/prpall/addEFamily")
-    yd.b_2<BaseObjResponse<Object>> addEFamily(@ae.a_2 CalnoVexPerson calnoVexPerson);
+    yd.b_2<BaseObjResponse<Object>> addPerson(@ae.a_2 CalnoVexPerson calnoVexPerson);
 
     @ae.o_2("/prpall/queryEarInfo")
-    yd.b_2<BaseObjResponse<CalnoVexMainResponse>> queryEarInfo(@ae.a_2 EarMainReq earMainReq);
+    yd.b_2<BaseObjResponse<CalnoVexMainResponse>> queryMain(@ae.a_2 EarMainReq earMainReq);
 
     @ae.o_2("/prpall/upEarNo")
     yd.b_2<BaseObjResponse<Object>> upEarNo(@ae.a_2 EarUpload earUpload);

@@ -11,28 +11,28 @@ import com.dalverio.survey.logic.model.response.LedgerImageByRegistNoResponse;
  */
 public interface LedgerApi {
     @ae.o_2("tAccount/addAccountRecord")
-    yd.b_2<BaseObjResponse<LedgerCreateResponse>> addAccountRecord(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<LedgerCreateResponse>> createLedger(@ae.a_2 Object obj);
 
     /**
-     * getAccountByIdCardNo and getAccountDetail both return LedgerHistory, from different paths.
+     * postMergeLedger and getLedgerHistory both return LedgerHistory, from different paths.
      */
     @ae.o_2("tAccount/getAccountByIdCardNo")
-    yd.b_2<BaseObjResponse<LedgerHistory>> getAccountByIdCardNo(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<LedgerHistory>> postMergeLedger(@ae.a_2 Object obj);
 
     @ae.o_2("tAccount/getAccountList")
-    yd.b_2<BaseObjResponse<LedgerHomeResponse>> getAccountList(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<LedgerHomeResponse>> ledgerHome(@ae.a_2 Object obj);
 
     @ae.o_2("tAccount/getAccountDetail")
-    yd.b_2<BaseObjResponse<LedgerHistory>> getAccountDetail(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<LedgerHistory>> getLedgerHistory(@ae.a_2 Object obj);
 
     @ae.o_2("tAccount/getImgByRegistNo")
-    yd.b_2<BaseObjResponse<LedgerImageByRegistNoResponse>> getImgByRegistNo(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<LedgerImageByRegistNoResponse>> postLedgerImgByRegistNo(@ae.a_2 Object obj);
 
     /**
-     * mergeAccount and uploadAccount return an untyped Object payload.
+     * mergeLedger and uploadAccount return an untyped Object payload.
      */
     @ae.o_2("tAccount/mergeAccount")
-    yd.b_2<BaseObjResponse<Object>> mergeAccount(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<Object>> mergeLedger(@ae.a_2 Object obj);
 
     @ae.o_2("tAccount/upload")
     yd.b_2<BaseObjResponse<Object>> uploadAccount(@ae.a_2 Object obj);

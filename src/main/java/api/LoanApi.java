@@ -20,54 +20,54 @@ import com.dalverio.survey.logic.model.response.NoticeBean;
 
 public interface LoanApi {
     /**
-     * getBankHeads, getBanners and selectOpenAgriServices take no argument.
+     * queryBankHeads, queryBannerList and selectOpenAgriServices take no argument.
      */
     @ae.o_2("/applet/bankHead/selectBankHead")
-    yd.b_2<BaseArrayRes<LoanHeadBank>> getBankHeads();
+    yd.b_2<BaseArrayRes<LoanHeadBank>> queryBankHeads();
 
     @ae.o_2("/rotationInformation/list")
-    yd.b_2<BaseArrayRes<BannerResponse>> getBanners();
+    yd.b_2<BaseArrayRes<BannerResponse>> queryBannerList();
 
     @ae.o_2("/app/bankInformation/selectBank")
-    yd.b_2<BaseArrayRes<LoanBank>> selectBank(@ae.a_2 Object obj);
+    yd.b_2<BaseArrayRes<LoanBank>> queryBanks(@ae.a_2 Object obj);
 
     @ae.o_2("/announcementInformation/getNewsDetail.do")
-    yd.b_2<BaseObjResponse<String>> getNewsDetail(@ae.a_2 NewsDetailRequest newsDetailRequest);
+    yd.b_2<BaseObjResponse<String>> newsDetail(@ae.a_2 NewsDetailRequest newsDetailRequest);
 
     /**
-     * getNewsDetail and getNoticeDetail both return the detail as a String payload.
+     * newsDetail and noticeDetail both return the detail as a String payload.
      */
     @ae.o_2("/notice/getNoticeDetail")
-    yd.b_2<BaseObjResponse<String>> getNoticeDetail(@ae.a_2 NoticeDatailRequest noticeDatailRequest);
+    yd.b_2<BaseObjResponse<String>> noticeDetail(@ae.a_2 NoticeDatailRequest noticeDatailRequest);
 
     @ae.o_2("/announcementInformation/getNewsInformation.do")
-    yd.b_2<BasePageNewResponse<NewsBean>> getNewsList(@ae.a_2 NewsListRequest newsListRequest);
+    yd.b_2<BasePageNewResponse<NewsBean>> newsList(@ae.a_2 NewsListRequest newsListRequest);
 
     /**
-     * Same path and request type as getNewsList. Only the expected element type differs,
+     * Same path and request type as newsList. Only the expected element type differs,
      * NoticeBean instead of NewsBean.
      */
     @ae.o_2("/announcementInformation/getNewsInformation.do")
-    yd.b_2<BasePageNewResponse<NoticeBean>> getNoticeList(@ae.a_2 NewsListRequest newsListRequest);
+    yd.b_2<BasePageNewResponse<NoticeBean>> noticeList(@ae.a_2 NewsListRequest newsListRequest);
 
     /**
-     * selectAgriServices is paged, while selectOpenAgriServices returns a plain array of the same
+     * queryAgriServiceList is paged, while selectOpenAgriServices returns a plain array of the same
      * model.
      */
     @ae.o_2("/app/serviceFarmer/selectByType")
-    yd.b_2<BasePageRes<AgriServiceModel>> selectAgriServices(@ae.a_2 AgriServiceRequest agriServiceRequest);
+    yd.b_2<BasePageRes<AgriServiceModel>> queryAgriServiceList(@ae.a_2 AgriServiceRequest agriServiceRequest);
 
     /**
-     * saveLoan sends a LoanModel, the same type that selectLoansByUserCode returns in pages.
+     * submitLoanApplication sends a LoanModel, the same type that queryLoanList returns in pages.
      */
     @ae.o_2("/app/loanApplication/saveLoan")
-    yd.b_2<BaseRes<Object>> saveLoan(@ae.a_2 LoanModel loanModel);
+    yd.b_2<BaseRes<Object>> submitLoanApplication(@ae.a_2 LoanModel loanModel);
 
     @ae.o_2("/app/loanApplication/selectLoanByUserCode")
-    yd.b_2<BasePageRes<LoanModel>> selectLoansByUserCode(@ae.a_2 Object obj);
+    yd.b_2<BasePageRes<LoanModel>> queryLoanList(@ae.a_2 Object obj);
 
     @ae.o_2("/applet/loanRuler/selectLoanRulerByBankId")
-    yd.b_2<BaseArrayRes<LoanRule>> selectLoanRules(@ae.a_2 Object obj);
+    yd.b_2<BaseArrayRes<LoanRule>> queryLoanRules(@ae.a_2 Object obj);
 
     @ae.o_2("/app/serviceFarmer/selectByIsOpen")
     yd.b_2<BaseArrayRes<AgriServiceModel>> selectOpenAgriServices();

@@ -14,8 +14,8 @@ public interface MessageApi {
     yd.b_2<BaseObjResponse<AppInfo>> appUpdate(@ae.a_2 Object obj);
 
     @ae.o_2("system/mailList")
-    yd.b_2<BaseObjResponse<List<AddressBook>>> mailList(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<List<AddressBook>>> getAddressBook(@ae.a_2 Object obj);
 
     @ae.o_2("system/message")
-    yd.b_2<BaseObjResponse<Object>> message(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<Object>> postFeedback(@ae.a_2 Object obj);
 }

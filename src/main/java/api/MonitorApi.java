@@ -14,7 +14,7 @@ public interface MonitorApi {
      * Takes a bare String instead of a request object.
      */
     @ae.o_2("/farmInformation/getFarmListBySurvery")
-    yd.b_2<BaseArrayResponse<FarmBySurverResponse>> getFarmListBySurvey(@ae.a_2 String str);
+    yd.b_2<BaseArrayResponse<FarmBySurverResponse>> getFarmsBySurveyor(@ae.a_2 String str);
 
     /**
      * Returns an array response of MonitorListResponse entries.
@@ -23,11 +23,11 @@ public interface MonitorApi {
     yd.b_2<BaseArrayResponse<MonitorListResponse>> getMonitorList(@ae.a_2 GetMonitorListRequest getMonitorListRequest);
 
     @ae.o_2("/farmMonitor/visitFMomitor.do")
-    yd.b_2<BaseObjResponse<MonitorInfoResponse>> visitMonitorInfo(@ae.a_2 MonitorInfoRequest monitorInfoRequest);
+    yd.b_2<BaseObjResponse<MonitorInfoResponse>> monitorInfo(@ae.a_2 MonitorInfoRequest monitorInfoRequest);
 
     /**
-     * Same path as visitMonitorInfo. The request class differs but the response type is the same.
+     * Same path as monitorInfo. The request class differs but the response type is the same.
      */
     @ae.o_2("/farmMonitor/visitFMomitor.do")
-    yd.b_2<BaseObjResponse<MonitorInfoResponse>> visitMonitorRealTime(@ae.a_2 MonitorRealTimeRequest monitorRealTimeRequest);
+    yd.b_2<BaseObjResponse<MonitorInfoResponse>> realtimeInfo(@ae.a_2 MonitorRealTimeRequest monitorRealTimeRequest);
 }

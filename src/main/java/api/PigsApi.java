@@ -12,5 +12,5 @@ public interface PigsApi {
      * The result is wrapped in BaseObjResponse, unlike changePigsData, which uses BaseRes.
      */
     @ae.o_2("bi/weightData")
-    yd.b_2<BaseObjResponse<AIWeightDataResult>> weightData(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<AIWeightDataResult>> uploadPigAiData(@ae.a_2 Object obj);
 }

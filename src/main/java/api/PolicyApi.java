@@ -10,12 +10,12 @@ import retrofit2.http.POST;
 public interface PolicyApi {
 
     @POST("/prpall/queryPersonalPolicy")
-    Call<BaseArrayRes<TopographicSurveyRes>> queryPersonalPolicies(@Body Object body);
+    Call<BaseArrayRes<TopographicSurveyRes>> policyList(@Body Object body);
 
     /**
      * Call<Object> declares no envelope, so the caller receives whatever the converter produces
      * for the raw response.
      */
     @POST("/prpall/upLandCd")
-    Call<Object> uploadLandCode(@Body Object body);
+    Call<Object> uploadLandCd(@Body Object body);
 }

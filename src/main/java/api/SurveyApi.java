@@ -55,31 +55,31 @@ public interface SurveyApi {
     Call<BaseObjResponse<String>> bindCases(@Body Object body);
 
     @POST("tblTask/taskUrgent")
-    Call<BaseObjResponse<String>> markTaskUrgent(@Body Object body);
+    Call<BaseObjResponse<String>> urgentTask(@Body Object body);
 
     @POST("tblTask/policyDetails")
     Call<BaseObjResponse<PolicyResponse>> getTaskPolicyDetails(@Body JsonObject body);
 
     @POST("tblTask/ranking")
-    Call<BasePageResponse<Ranking>> listRanking(@Body Object body);
+    Call<BasePageResponse<Ranking>> rankingList(@Body Object body);
 
     @POST("tblTask/updateCheckNature")
     Call<BaseObjResponse<Object>> updateCheckNature(@Body Object body);
 
     @POST("tblTask/getDamage")
-    Call<BaseArrayRes<DamageReason>> getDamageReasons(@Body Object body);
+    Call<BaseArrayRes<DamageReason>> damageReasonList(@Body Object body);
 
     @POST("tblTask/agriLossList")
-    Call<BasePageClaimResponse<Object>> listAgriLosses(@Body Object body);
+    Call<BasePageClaimResponse<Object>> pageClaim(@Body Object body);
 
     @POST("inPicData/savePicDataToClaim")
-    Call<BaseObjResponse<Object>> savePicDataToClaim(@Body Object body);
+    Call<BaseObjResponse<Object>> uploadMiniImages(@Body Object body);
 
     @POST("bi/getJs")
     Call<BaseObjResponse<JsResponse>> getJs(@Body JsonObject body);
 
     @POST("checkData/returnCheckData")
-    Call<BaseObjResponse<RemoteResponse>> returnCheckData(@Body Object body);
+    Call<BaseObjResponse<RemoteResponse>> remoteData(@Body Object body);
 
     @POST("testInfo/visitFeedback")
     Call<BaseObjResponse<Object>> submitVisitFeedback(@Body Object body);
@@ -89,14 +89,14 @@ public interface SurveyApi {
      * body. A null registNo leaves the parameter out entirely.
      */
     @POST("inPicData/selectPicByRegistNo")
-    Call<BaseArrayResponse<MiniFillImage>> selectPicByRegistNo(@Query("registNo") String registNo);
+    Call<BaseArrayResponse<MiniFillImage>> searchImageFromMini(@Query("registNo") String registNo);
 
     /**
-     * Uses the BaseRes envelope, as getPolicyDetail does, not the BaseObjResponse of the task
+     * Uses the BaseRes envelope, as policyDetail does, not the BaseObjResponse of the task
      * calls.
      */
     @POST("caseInformation/submitRegist")
-    Call<BaseRes<ReportSubmitResponse>> submitRegist(@Body Object body);
+    Call<BaseRes<ReportSubmitResponse>> reportSubmit(@Body Object body);
 
     @POST("prpall/getWeatherData")
     Call<BaseArrayRes<InsuredWeatherData>> getWeatherData(@Body Object body);
@@ -105,23 +105,23 @@ public interface SurveyApi {
     Call<BaseObjResponse<OverviewResponse>> getTaskOverview(@Body Object body);
 
     @POST("tblTask/registStatus")
-    Call<BaseObjResponse<TaskStatus>> getRegistStatus(@Body Object body);
+    Call<BaseObjResponse<TaskStatus>> submitTaskStatus(@Body Object body);
 
     @POST("selfsurvey/getShareLink")
     Call<BaseObjResponse<String>> getShareLink(@Body Object body);
 
     @POST("caseInformation/getPolicyDetail")
-    Call<BaseRes<ReportPolicyModel>> getPolicyDetail(@Body Object body);
+    Call<BaseRes<ReportPolicyModel>> policyDetail(@Body Object body);
 
     /**
      * The leading slash resolves this path against the host root, unlike most endpoints here.
      * Adding or dropping it changes the target whenever the base URL has a path segment.
      */
     @POST("/tblTask/updateSendStatus")
-    Call<BaseObjResponse<Object>> updateSendStatus(@Body Object body);
+    Call<BaseObjResponse<Object>> sendOrRevert(@Body Object body);
 
     @POST("checkData/submitCheck")
-    Call<BaseObjResponse<RemoteResponse>> submitCheck(@Body RemoteResponse body);
+    Call<BaseObjResponse<RemoteResponse>> remoteData(@Body RemoteResponse body);
 
     @POST("sysPic/upload")
     Call<BaseObjResponse<ImageResponse>> uploadPic(@Body ImageRequest request);
@@ -130,16 +130,16 @@ public interface SurveyApi {
     Call<BaseObjResponse<TaskDetailResponse>> getTaskDetails(@Body TaskDetailRequest request);
 
     @POST("tblTask/taskTurnHandle")
-    Call<BaseObjResponse<Object>> handleTaskTurn(@Body Object body);
+    Call<BaseObjResponse<Object>> turnHandle(@Body Object body);
 
     @POST("selfsurvey/saveSurveyInfo")
-    Call<BaseObjResponse<Object>> saveSurveyInfo(@Body Object body);
+    Call<BaseObjResponse<Object>> selfMessage(@Body Object body);
 
     @POST("selfsurvey/deleteSelfPic")
-    Call<BaseObjResponse<Object>> deleteSelfPic(@Body Object body);
+    Call<BaseObjResponse<Object>> deleteH5Image(@Body Object body);
 
     @POST("selfsurvey/getSelfPic")
-    Call<BaseObjResponse<List<SelfImageResponse>>> getSelfPics(@Body Object body);
+    Call<BaseObjResponse<List<SelfImageResponse>>> selfPic(@Body Object body);
 
     @POST("testInfo/queryFamilyInfo")
     Call<BaseObjResponse<FamilyInfoDataResponse>> queryFamilyInfo(@Body Object body);
@@ -148,10 +148,10 @@ public interface SurveyApi {
     Call<BaseObjResponse<Object>> deleteCheckImage(@Body Object body);
 
     @POST("sysPic/deletePic")
-    Call<BaseObjResponse<Object>> deletePic(@Body Object body);
+    Call<BaseObjResponse<Object>> deleteVideoImage(@Body Object body);
 
     @POST("bi/offLineHouseholdData")
-    Call<BaseObjResponse<String>> getOfflineHouseholdData(@Body JsonObject body);
+    Call<BaseObjResponse<String>> postHouseHoldData(@Body JsonObject body);
 
     @POST("bi/collectionItem")
     Call<BaseObjResponse<CollectResponse>> getCollectionItem(@Body JsonObject body);
@@ -166,25 +166,25 @@ public interface SurveyApi {
     Call<BaseObjResponse<Object>> saveBreedingStock(@Body BreedingStock body);
 
     @POST("caseInformation/policyList")
-    Call<BaseArrayRes<ReportPolicyModel>> listReportPolicies(@Body Object body);
+    Call<BaseArrayRes<ReportPolicyModel>> policyList(@Body Object body);
 
     @POST("tblTask/taskTurn")
-    Call<BaseObjResponse<Object>> turnTask(@Body Object body);
+    Call<BaseObjResponse<Object>> postTaskTurn(@Body Object body);
 
     @POST("tblTask/matchDispatcher")
-    Call<BaseArrayRes<User>> listTaskDispatchers(@Body Object body);
+    Call<BaseArrayRes<User>> surveyorList(@Body Object body);
 
     /**
      * Also root-relative. It answers in BaseRes rather than BaseObjResponse, so callers unwrap its
      * result differently.
      */
     @POST("/tblTask/taskReturn")
-    Call<BaseRes<Object>> returnTask(@Body Object body);
+    Call<BaseRes<Object>> taskReturn(@Body Object body);
 
     /**
      * Every value must be a String, so numbers or flags have to be converted before they go into
      * the map.
      */
     @POST("tblTask/showTask")
-    Call<BaseObjResponse<TaskedSubmitResponse>> showTask(@Body HashMap<String, String> body);
+    Call<BaseObjResponse<TaskedSubmitResponse>> taskDetail(@Body HashMap<String, String> body);
 }

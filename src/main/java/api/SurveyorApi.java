@@ -8,7 +8,7 @@ import com.dalverio.survey.logic.model.response.PageNewModel;
 import com.dalverio.survey.logic.model.response.SurveyInformation;
 
 /**
- * Results are wrapped in BaseRes. Only assistList, uploadImg and saveAssist take typed request
+ * Results are wrapped in BaseRes. Only assistList, imageAssist and addAssist take typed request
  * classes.
  */
 public interface SurveyorApi {
@@ -16,24 +16,24 @@ public interface SurveyorApi {
     yd.b_2<BaseRes<PageNewModel<SurveyInformation>>> assistList(@ae.a_2 AssistListReq assistListReq);
 
     /**
-     * getSurveyorInfoByPhone and getSurveyorInfoBySn return the same SurveyInformation type and
+     * surveyorByPhone and surveyorDetail return the same SurveyInformation type and
      * differ only in path.
      */
     @ae.o_2("/surveyorInformation/getSurveyorInfoByPhone")
-    yd.b_2<BaseRes<SurveyInformation>> getSurveyorInfoByPhone(@ae.a_2 Object obj);
+    yd.b_2<BaseRes<SurveyInformation>> surveyorByPhone(@ae.a_2 Object obj);
 
     @ae.o_2("/surveyorInformation/getSurveyorInfoBySn")
-    yd.b_2<BaseRes<SurveyInformation>> getSurveyorInfoBySn(@ae.a_2 Object obj);
+    yd.b_2<BaseRes<SurveyInformation>> surveyorDetail(@ae.a_2 Object obj);
 
     @ae.o_2("/surveyorInformation/uploadImg")
-    yd.b_2<BaseRes<SurveyInformation>> uploadImg(@ae.a_2 ImageAssistRequest imageAssistRequest);
+    yd.b_2<BaseRes<SurveyInformation>> imageAssist(@ae.a_2 ImageAssistRequest imageAssistRequest);
 
     @ae.o_2("/surveyorInformation/redeployAssist")
     yd.b_2<BaseRes<Object>> redeployAssist(@ae.a_2 Object obj);
 
     @ae.o_2("/surveyorInformation/removeRegistNo")
-    yd.b_2<BaseRes<Object>> removeRegistNo(@ae.a_2 Object obj);
+    yd.b_2<BaseRes<Object>> removeFromAssist(@ae.a_2 Object obj);
 
     @ae.o_2("/surveyorInformation/saveAssist")
-    yd.b_2<BaseRes<Object>> saveAssist(@ae.a_2 AssistAddReq assistAddReq);
+    yd.b_2<BaseRes<Object>> addAssist(@ae.a_2 AssistAddReq assistAddReq);
 }

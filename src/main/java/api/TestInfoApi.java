@@ -18,26 +18,26 @@ public interface TestInfoApi {
     Call<BaseObjResponse<String>> getTestInfoType(@Body Object body);
 
     @POST("testInfo/getTestInfoList")
-    Call<BasePageResponse<Verify>> listTestInfos(@Body VerifyHomeRequest request);
+    Call<BasePageResponse<Verify>> getVerifyList(@Body VerifyHomeRequest request);
 
     @POST("testInfo/getTestInfoDetail")
     Call<BaseObjResponse<VerifyDetail>> getTestInfoDetail(@Body Object body);
 
     @POST("testInfo/deleteTestInfo")
-    Call<BaseObjResponse<Object>> deleteTestInfo(@Body Object body);
+    Call<BaseObjResponse<Object>> deleteData(@Body Object body);
 
     @POST("testInfo/submitTestInfo")
-    Call<BaseObjResponse<VerifyDetail>> submitTestInfo(@Body Object body);
+    Call<BaseObjResponse<VerifyDetail>> submitVerify(@Body Object body);
 
     /**
-     * Same path, method and types as submitTestInfo, so both methods send an identical request to
+     * Same path, method and types as submitVerify, so both methods send an identical request to
      * one endpoint.
      */
     @POST("testInfo/submitTestInfo")
-    Call<BaseObjResponse<VerifyDetail>> submitTestInfoAlt(@Body Object body);
+    Call<BaseObjResponse<VerifyDetail>> submitSuppVerify(@Body Object body);
 
     @POST("testInfo/hasSupp")
-    Call<BaseObjResponse<String>> hasSupplement(@Body Object body);
+    Call<BaseObjResponse<String>> getHasSupp(@Body Object body);
 
     /**
      * Typed request, unlike the other calls in this interface.

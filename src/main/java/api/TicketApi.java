@@ -37,25 +37,25 @@ public interface TicketApi {
     Call<BaseArrayRes<MixAppClause>> listAppMessages(@Body Object body);
 
     @POST("/ticketSystem/selectList")
-    Call<BasePageRes<Issue2Response>> listTickets(@Body Object body);
+    Call<BasePageRes<Issue2Response>> queryIssueList(@Body Object body);
 
     /**
      * The only typed request here, so passing a wrong body type fails at compile time.
      */
     @POST("/ticketSystem/addNewTicket")
-    Call<BaseRes<Object>> addNewTicket(@Body Issue2Req request);
+    Call<BaseRes<Object>> createIssue(@Body Issue2Req request);
 
     @POST("/ticketSystem/selectDetail")
-    Call<BaseRes<TicketDetail>> getTicketDetail(@Body Object body);
+    Call<BaseRes<TicketDetail>> queryTicketDetail(@Body Object body);
 
     @POST("/ticketSystem/clientReplyTicketById")
     Call<BaseRes<Object>> replyTicket(@Body Object body);
 
     @POST("/app/loanApplication/getPolicyMessage")
-    Call<BaseRes<LoanPolicyCount>> getLoanPolicyMessage(@Body Object body);
+    Call<BaseRes<LoanPolicyCount>> queryPolicy(@Body Object body);
 
     @POST("/promotionQrCode/promotionList")
-    Call<BasePageRes<Promotion>> listPromotions(@Body Object body);
+    Call<BasePageRes<Promotion>> getPromotionData(@Body Object body);
 
     /**
      * Takes no argument, yet Retrofit still sends an empty request body because the method is
@@ -65,5 +65,5 @@ public interface TicketApi {
     Call<BaseRes<String>> getSystemTime();
 
     @POST("/ticketSystem/ticketPicUpload")
-    Call<BaseRes<TicketPicResponse>> uploadTicketPic(@Body Object body);
+    Call<BaseRes<TicketPicResponse>> uploadPicture(@Body Object body);
 }

@@ -31,46 +31,46 @@ public interface UserApi {
     yd.b_2<BaseObjResponse<User>> login(@ae.a_2 LoginRequest loginRequest);
 
     /**
-     * appAdminList and findHelpList take no argument.
+     * postApps and getIssueList take no argument.
      */
     @ae.o_2("system/appAdminList")
-    yd.b_2<BaseArrayResponse<AppManager>> appAdminList();
+    yd.b_2<BaseArrayResponse<AppManager>> postApps();
 
     /**
-     * wxBind and wxLogin both return a User, from paths under surveyorInformation.
+     * wxBinding and wxLogin both return a User, from paths under surveyorInformation.
      */
     @ae.o_2("surveyorInformation/login.do")
-    yd.b_2<BaseObjResponse<User>> wxBind(@ae.a_2 WXBindingRequest wXBindingRequest);
+    yd.b_2<BaseObjResponse<User>> wxBinding(@ae.a_2 WXBindingRequest wXBindingRequest);
 
     @ae.o_2("surveyorInformation/getByOpenId.do")
     yd.b_2<BaseObjResponse<User>> wxLogin(@ae.a_2 WXLoginRequest wXLoginRequest);
 
     @ae.o_2("/sysHelp/findHelpList")
-    yd.b_2<BaseArrayRes<Issue>> findHelpList();
+    yd.b_2<BaseArrayRes<Issue>> getIssueList();
 
     @ae.o_2("/system/flowUpload")
-    yd.b_2<BaseObjResponse<Object>> flowUpload(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<Object>> postFlowSize(@ae.a_2 Object obj);
 
     @ae.o_2("sysUser/paramUser")
-    yd.b_2<BaseObjResponse<Object>> paramUser(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<Object>> pointDetail(@ae.a_2 Object obj);
 
     @ae.o_2("sysUser/personalRanking")
-    yd.b_2<BaseObjResponse<PersonalRanking>> personalRanking(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<PersonalRanking>> queryPerformance(@ae.a_2 Object obj);
 
     @ae.o_2("/system/picCode")
-    yd.b_2<BaseObjResponse<Map<String, String>>> picCode(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<Map<String, String>>> postImageCode(@ae.a_2 Object obj);
 
     @ae.o_2("sysPic/upload")
     yd.b_2<BaseObjResponse<ImageResponse>> uploadPic(@ae.a_2 Object obj);
 
     /**
-     * Same path and argument type as paramUser. Only the method name tells the two uses apart.
+     * Same path and argument type as pointDetail. Only the method name tells the two uses apart.
      */
     @ae.o_2("sysUser/paramUser")
-    yd.b_2<BaseObjResponse<Object>> saveParamUser(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<Object>> signUser(@ae.a_2 Object obj);
 
     @ae.o_2("/system/sendSMS")
-    yd.b_2<BaseObjResponse<Object>> sendSms(@ae.a_2 Object obj);
+    yd.b_2<BaseObjResponse<Object>> sendSMSCode(@ae.a_2 Object obj);
 
     @ae.o_2("/surveyorInformation/selectSurByUserCode")
     yd.b_2<BaseObjResponse<String>> selectSurByUserCode(@ae.a_2 Object obj);

@@ -31,10 +31,10 @@ public interface VideoApi {
      * GET with no parameters, so each call fetches the whole list.
      */
     @GET("/agriImg/selectGuideMap.do")
-    Call<BaseArrayResponse<SelectGuideMapResp>> getGuideMaps();
+    Call<BaseArrayResponse<SelectGuideMapResp>> getGuideMap();
 
     @POST("/AgriVideo/video/enterByRoomId")
-    Call<BaseObjResponse<EnterRoomResponse>> enterRoom(@Body EnterByRoomIdRequest request);
+    Call<BaseObjResponse<EnterRoomResponse>> enterByRoomId(@Body EnterByRoomIdRequest request);
 
     @POST("/AgriVideo/video/getRoomId")
     Call<BaseObjResponse<GetRoomIdResponse>> getRoomId(@Body GetRoomIdRequest request);
@@ -44,17 +44,17 @@ public interface VideoApi {
      * instance registers.
      */
     @POST("/tblTask/getFarmerId")
-    Call<BaseObjResponse<GetFarmerIdResponse>> getFarmerId(@Body String body);
+    Call<BaseObjResponse<GetFarmerIdResponse>> farmerInfo(@Body String body);
 
     /**
-     * Shares EnterByRoomIdRequest with enterRoom, so a field added for entering is also sent when
+     * Shares EnterByRoomIdRequest with enterByRoomId, so a field added for entering is also sent when
      * leaving.
      */
     @POST("/AgriVideo/video/outByRoomId")
-    Call<BaseObjResponse<String>> leaveRoom(@Body EnterByRoomIdRequest request);
+    Call<BaseObjResponse<String>> outRoomById(@Body EnterByRoomIdRequest request);
 
     @POST("/AgriVideo/video/endByRoomId")
-    Call<BaseObjResponse<String>> endRoom(@Body EndByRoomidRequest request);
+    Call<BaseObjResponse<String>> endRoomById(@Body EndByRoomidRequest request);
 
     @POST("/AgriVideo/video/startVideoByRoomId")
     Call<BaseObjResponse<StartVideoByRoomIdResponse>> startVideo(@Body StartVideoByRoomIdRequest request);

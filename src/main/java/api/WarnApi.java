@@ -14,20 +14,20 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * listWarnings and getWarnDetail are root-relative, while listDisasters is appended to the base
+ * warnList and warnDetail are root-relative, while disasterWarnList is appended to the base
  * URL's path, so the two kinds can reach different prefixes.
  */
 public interface WarnApi {
 
     /**
-     * Pages come wrapped in BasePageNewResponse, not the BasePageResponse that listDisasters uses.
+     * Pages come wrapped in BasePageNewResponse, not the BasePageResponse that disasterWarnList uses.
      */
     @POST("/warnInformation/getWarnInformation.do")
-    Call<BasePageNewResponse<WarnListResponse>> listWarnings(@Body WarnListRequest request);
+    Call<BasePageNewResponse<WarnListResponse>> warnList(@Body WarnListRequest request);
 
     @POST("bi/getForPage")
-    Call<BasePageResponse<DisasterListResponse>> listDisasters(@Body Object body);
+    Call<BasePageResponse<DisasterListResponse>> disasterWarnList(@Body Object body);
 
     @POST("/warnInformation/getWarnByContains.do")
-    Call<BaseObjResponse<WarnDetailResponse>> getWarnDetail(@Body WarnDetailRequest request);
+    Call<BaseObjResponse<WarnDetailResponse>> warnDetail(@Body WarnDetailRequest request);
 }

@@ -85,7 +85,7 @@ private suspend fun LiveDataScope<Result<Boolean>>.postShare(
             "userCodes" to userCodes,
             "picUrls" to picUrls,
         )
-        Await.await(ApiService.collectApi.collect(param))
+        Await.await(ApiService.collectApi.savePicShare(param))
         emit(Result.success(true))
     } catch (e: Exception) {
         emit(Result.failure(e))

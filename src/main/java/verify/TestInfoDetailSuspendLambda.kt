@@ -19,7 +19,7 @@ class TestInfoDetailSuspendLambda(
             // The match ignores case, so "i" also triggers the supplement lookup.
             if (verifyDetail.bussNo.equals("I", true)) {
                 val familyDetail = ApiService.familyApi
-                    .queryHasSupp(mapOf("bussNo" to verifyDetail.bussNo))
+                    .getHasSupp(mapOf("bussNo" to verifyDetail.bussNo))
                     .await()
                 verifyDetail.hasSupp = familyDetail.data
             }

@@ -23,7 +23,7 @@ object VerifyDetailCreateCoroutine {
                 request.bussNo = param.bussNo
                 request.id = bussNo
             }
-            val response = ApiService.familyApi.createVerify(request).await()
+            val response = ApiService.familyApi.submitVerify(request).await()
             val returnId = response.data.id
             val userJson = q_2.a().getSharedPreferences("surveySp", Context.MODE_PRIVATE)
                 .getString("userInfo", "") ?: ""

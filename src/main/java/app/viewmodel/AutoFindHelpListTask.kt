@@ -13,7 +13,7 @@ import util.SpUtils
  */
 suspend fun MainViewModel.autoFindHelpList() {
     try {
-        val response = ApiService.service.helpList().await()
+        val response = ApiService.service.getIssueList().await()
         val data = response.data
         // A null or empty response keeps the cached issues; only a non-empty list replaces them.
         if (!data.isNullOrEmpty()) {

@@ -8,7 +8,7 @@ import yd.a
 suspend fun LiveDataScope<Result<Unit>>.CreateLedgerCoroutine2(viewModel: LedgerCreateViewModel) {
 
     try {
-        val response = ApiService.service.newLedger(viewModel.request).a().data
+        val response = ApiService.fileApi.createLedger(viewModel.request).a().data
         // Both ids are stored before the images are relinked, because the upload step looks up and
         // tags images by request.id.
         viewModel.request.accountId = response.accountId

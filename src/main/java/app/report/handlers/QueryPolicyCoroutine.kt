@@ -9,7 +9,7 @@ import retrofit2.await
     suspend fun IdentityTypeViewModel.queryPolicy(name: String, number: String) =
         Result.success(
             ApiService.surveyApi.policyList(
-                params = mapOf(
+                mapOf(
                     "familyName" to name,
                     "identifyNumber" to number,
                     "identifyType" to this.identityType.value?.key

@@ -13,7 +13,7 @@ import retrofit2.await
     ): Result<Boolean> {
         // querySurveyor later reads riskCode from policyModel.
         this.policyModel = ApiService.surveyApi.policyDetail(
-            params = mapOf(
+            mapOf(
                 "familyName" to name,
                 "identifyNumber" to number,
                 "identifyType" to type,

@@ -27,7 +27,7 @@ import retrofit2.await
 
         return Result.success(
             ApiService.surveyApi.surveyorList(
-                params = mapOf(
+                mapOf(
                     "provinceCode" to this.request.provinceCode,
                     "cityCode" to this.request.cityCode,
                     "domainCode" to this.request.countyCode,

@@ -14,6 +14,6 @@ class MonitorRepositoryFarmList(private val farmId: String) {
      */
     suspend operator fun invoke(): Result<List<Any>> {
         // 调用API获取养殖场信息，返回其中的数据
-        return Result.success(ApiService.pictureApi.farmList(farmId).await().data)
+        return Result.success(ApiService.pictureApi.getFarmsBySurveyor(farmId).await().data)
     }
 }

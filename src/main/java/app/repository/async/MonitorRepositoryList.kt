@@ -14,6 +14,6 @@ class MonitorRepositoryList(private val request: GetMonitorListRequest) {
      */
     suspend operator fun invoke(): Result<List<Any>> {
         // Exceptions propagate, and the list from data is wrapped unchanged.
-        return Result.success(ApiService.taskApi.monitorList(request).await().data)
+        return Result.success(ApiService.taskApi.getMonitorList(request).await().data)
     }
 }

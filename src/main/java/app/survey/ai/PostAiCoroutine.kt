@@ -87,7 +87,7 @@ fun AIViewModel.postAI(
     }
 
     try {
-        val res = ApiService.aiApi.collect(data).await()
+        val res = ApiService.aiApi.uploadPigAiData(data).await()
 
         if (res.data.pigs.isNullOrEmpty()) {
             images.forEach {

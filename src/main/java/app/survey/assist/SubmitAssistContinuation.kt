@@ -9,7 +9,7 @@ import com.dalverio.base.utils.ToastHelper
 suspend fun LiveDataScope<Boolean>.submitAssist(assistViewModel: SurveyHelperViewModel) {
     try {
         // Any exception from the request skips the success toast and emits false instead.
-        Await.await(ApiService.verifyApi.addAssist(
+        Await.await(ApiService.jsApi.addAssist(
             assistViewModel.addRequest))
         ToastHelper.showError("新增协查员成功!")
         emit(true)

@@ -202,7 +202,7 @@ class PigAiViewModel : ViewModel() {
             
             req.acceptAi = if (isWeightValid || isLengthValid) 1 else 2
 
-            ApiService.aiApi.submitChangePigs(req).await()
+            ApiService.aiApi.changePigsData(req).await()
         } catch (e: Exception) {
             // Failures are only printed, so the caller cannot tell whether the submit happened.
             e.printStackTrace()

@@ -14,7 +14,7 @@ suspend fun updateCheckNature(
         "checkNature" to nature
     )
     try {
-        ApiService.surveyApi.updateNature(map).await()
+        ApiService.surveyApi.updateCheckNature(map).await()
         // setValue must run on the main thread.
         resultLiveData.value = "success"
     } catch (e: Exception) {

@@ -10,9 +10,12 @@ import com.dalverio.survey.logic.model.response.CalnoVexDetailResponse;
 import com.dalverio.survey.logic.model.response.CalnoVexMainResponse;
 import com.dalverio.survey.logic.model.response.CalnoVexPersonResponse;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * Every call takes a typed request or entity and wraps its result in BaseObjResponse.
  */
+@NullMarked
 public interface CalnoVexApi {
     /**
      * queryEarDetail, queryPerson and queryMain each have their own response type.

@@ -6,9 +6,12 @@ import com.dalverio.survey.logic.model.response.LedgerCreateResponse;
 import com.dalverio.survey.logic.model.response.LedgerHomeResponse;
 import com.dalverio.survey.logic.model.response.LedgerImageByRegistNoResponse;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * All paths sit under tAccount with no leading slash, and each call takes one untyped Object.
  */
+@NullMarked
 public interface LedgerApi {
     @ae.o_2("tAccount/addAccountRecord")
     yd.b_2<BaseObjResponse<LedgerCreateResponse>> createLedger(@ae.a_2 Object obj);

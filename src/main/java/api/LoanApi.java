@@ -18,6 +18,9 @@ import com.dalverio.survey.logic.model.response.BasePageNewResponse;
 import com.dalverio.survey.logic.model.response.NewsBean;
 import com.dalverio.survey.logic.model.response.NoticeBean;
 
+import org.jspecify.annotations.NullMarked;
+
+@NullMarked
 public interface LoanApi {
     /**
      * queryBankHeads, queryBannerList and selectOpenAgriServices take no argument.

@@ -6,9 +6,12 @@ import com.dalverio.survey.logic.model.response.BaseObjResponse;
 
 import java.util.List;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * All three calls take an untyped Object and wrap their results in BaseObjResponse.
  */
+@NullMarked
 public interface MessageApi {
     @ae.o_2("system/app/update")
     yd.b_2<BaseObjResponse<AppInfo>> appUpdate(@ae.a_2 Object obj);

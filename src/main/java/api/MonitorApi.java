@@ -9,6 +9,9 @@ import com.dalverio.survey.logic.model.response.FarmBySurverResponse;
 import com.dalverio.survey.logic.model.response.MonitorInfoResponse;
 import com.dalverio.survey.logic.model.response.MonitorListResponse;
 
+import org.jspecify.annotations.NullMarked;
+
+@NullMarked
 public interface MonitorApi {
     /**
      * Takes a bare String instead of a request object.

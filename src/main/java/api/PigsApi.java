@@ -4,6 +4,9 @@ import com.dalverio.base.model.BaseRes;
 import com.dalverio.survey.logic.model.bean.AIWeightDataResult;
 import com.dalverio.survey.logic.model.response.BaseObjResponse;
 
+import org.jspecify.annotations.NullMarked;
+
+@NullMarked
 public interface PigsApi {
     @ae.o_2("/bi/changePigsData")
     yd.b_2<BaseRes<Object>> changePigsData(@ae.a_2 Object obj);

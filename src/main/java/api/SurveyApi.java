@@ -41,11 +41,14 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * Retrofit builds the implementation of this interface. Each returned Call runs only once, so
  * clone it before retrying or enqueueing it again. A path without a leading slash is appended to
  * the base URL's path. A path with one keeps only the host.
  */
+@NullMarked
 public interface SurveyApi {
 
     @POST("tblTask/list")

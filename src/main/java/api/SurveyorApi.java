@@ -7,10 +7,13 @@ import com.dalverio.survey.logic.model.request.ImageAssistRequest;
 import com.dalverio.survey.logic.model.response.PageNewModel;
 import com.dalverio.survey.logic.model.response.SurveyInformation;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * Results are wrapped in BaseRes. Only assistList, imageAssist and addAssist take typed request
  * classes.
  */
+@NullMarked
 public interface SurveyorApi {
     @ae.o_2("/surveyorInformation/assistList")
     yd.b_2<BaseRes<PageNewModel<SurveyInformation>>> assistList(@ae.a_2 AssistListReq assistListReq);

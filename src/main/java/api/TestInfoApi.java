@@ -12,6 +12,9 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
+import org.jspecify.annotations.NullMarked;
+
+@NullMarked
 public interface TestInfoApi {
 
     @POST("testInfo/testInfoType")

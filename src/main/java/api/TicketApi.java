@@ -18,10 +18,13 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * The ticket, loan, promotion and time endpoints use root-relative paths and resolve against the
  * host alone. The message lookups are relative and follow the base URL's path.
  */
+@NullMarked
 public interface TicketApi {
 
     @POST("messageShowController/selectByEarNo")

@@ -17,9 +17,12 @@ import fd.z_2;
 
 import java.util.Map;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * Each method maps one path. Most take an untyped Object whose fields the caller must build.
  */
+@NullMarked
 public interface UserApi {
     @ae.o_2("/sysHelp/addNum")
     yd.b_2<BaseRes<Object>> addHelpNum(@ae.a_2 Object obj);

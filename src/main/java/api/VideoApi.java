@@ -21,10 +21,13 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * Every path here starts with a slash, so any path segment in the base URL is ignored for these
  * calls.
  */
+@NullMarked
 public interface VideoApi {
 
     /**

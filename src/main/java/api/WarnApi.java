@@ -13,10 +13,13 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * warnList and warnDetail are root-relative, while disasterWarnList is appended to the base
  * URL's path, so the two kinds can reach different prefixes.
  */
+@NullMarked
 public interface WarnApi {
 
     /**

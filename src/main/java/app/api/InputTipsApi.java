@@ -4,6 +4,9 @@ import ae.t_2;
 
 import com.dalverio.base.activity.AMapRes;
 
+import org.jspecify.annotations.NullMarked;
+
+@NullMarked
 public interface InputTipsApi {
 
     /**

@@ -16,25 +16,28 @@ import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * Paths starting with "/" replace any path in the base URL. The three without it (selectFarmers,
  * getInsuranceInfo, queryDistrict) resolve under the base URL's path instead.
  */
+@NullMarked
 public interface MainApiService {
     @POST("/surveyorInformation/getSurveyorInformation")
     Call<BaseRes<VideoUser>> getSurveyorInformation(@Body Object body);
 
     @POST("/farmerInformation/chooseFarmer")
-    Call<BaseRes<FarmerModel>> chooseFarmer(@Body Object request);
+    Call<BaseRes<FarmerModel>> queryFarmId(@Body Object request);
 
     @POST("/system/checkPicCode")
-    Call<BaseRes<Object>> checkPicCode(@Body Object request);
+    Call<BaseRes<Object>> checkImageCode(@Body Object request);
 
     @POST("/system/sendSMSCode")
-    Call<BaseRes<Object>> sendSmsCode(@Body Object request);
+    Call<BaseRes<Object>> sendMobileCode(@Body Object request);
 
     @POST("/system/getPicCodeApp")
-    Call<BaseRes<Map<String, String>>> getPicCodeApp();
+    Call<BaseRes<Map<String, String>>> queryImageCode();
 
     @POST("farmerInformation/selectFarmers")
     Call<BaseArrayRes<FarmerModel>> selectFarmers(@Body Object request);

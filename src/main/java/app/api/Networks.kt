@@ -1,3 +1,5 @@
+@file:JvmName("Networks")
+
 package app.api
 
 import androidx.lifecycle.LiveData

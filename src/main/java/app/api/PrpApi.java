@@ -9,6 +9,9 @@ import com.dalverio.base.entity.UserInfo;
 import com.dalverio.base.model.BaseArrayRes;
 import com.dalverio.base.model.BaseRes;
 
+import org.jspecify.annotations.NullMarked;
+
+@NullMarked
 public interface PrpApi {
     /**
      * Passing "no_start_again_login" in this header makes LoggingInterceptor return the response

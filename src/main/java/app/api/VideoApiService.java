@@ -8,10 +8,13 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * Every path starts with "/", so it resolves from the host root of the "video" URL whatever path
  * that URL has.
  */
+@NullMarked
 public interface VideoApiService {
 
     @POST("/AgriVideo/video/getByUserId")
@@ -24,5 +27,5 @@ public interface VideoApiService {
     Call<BaseRes<JsonObject>> inviteVideo(@Body Object obj);
 
     @POST("/AgriVideo/video/applyTongVideoFarmerType")
-    Call<BaseRes<Object>> applyFarmerType(@Body Object obj);
+    Call<BaseRes<Object>> applyTongVideoFarmerType(@Body Object obj);
 }

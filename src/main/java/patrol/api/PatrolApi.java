@@ -55,7 +55,7 @@ public final class PatrolApi {
             // response bodies pass the code check in JsonResponseBodyConverter.
             yd.y_2.b_2 builder = new yd.y_2.b_2();
             builder.c(Networks.getClient());
-            builder.a(ApiManager.Companion.getServerUrl("base"));
+            builder.a(ApiManager.INSTANCE.getServerUrl("base"));
             builder.d.add(new JsonConverterFactory());
             return (PatrolService) builder.b().b(PatrolService.class);
         }

@@ -63,7 +63,7 @@ class VerityPicPopup(
                 Networks.fire(Dispatchers.IO) {
                     Result.success(
                         ApiManager.mainService.checkImageCode(
-                            uuid = uuid, captcha = imageCode
+                            mapOf("uuid" to uuid, "picCode" to imageCode)
                         ).await()
                     )
                 }.observe(lifecycleOwner, VerifyPicObserver(this, 0))

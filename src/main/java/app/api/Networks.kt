@@ -1,5 +1,3 @@
-@file:JvmName("Networks")
-
 package app.api
 
 import androidx.lifecycle.LiveData
@@ -50,3 +48,15 @@ fun <T> fire(
         }
         emit(r)
     }
+
+/**
+ * The same two functions under the name Java code and some Kotlin code call them by.
+ */
+object Networks {
+    @JvmStatic
+    fun getClient(): OkHttpClient = app.api.getClient()
+
+    @JvmStatic
+    fun <T> fire(context: CoroutineContext, block: suspend () -> Result<T>): LiveData<Result<T>> =
+        app.api.fire(context, block)
+}

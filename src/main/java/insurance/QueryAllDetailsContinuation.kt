@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.g_2
 import app.api.ApiManager
 import network.json.GsonProvider
 import kotlinx.coroutines.CoroutineScope
-import v3.InsuranceApi
+import api.InsuranceApi
 
 class QueryAllDetailsContinuation(
     private val insuranceList: List<Insurance>,

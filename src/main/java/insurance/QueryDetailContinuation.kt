@@ -6,7 +6,7 @@ import com.dalverio.insurance.entity.Insurance
 import app.api.ApiManager
 import network.json.GsonProvider
 import app.viewmodel3.ErrorReporter
-import v3.InsuranceApi
+import api.InsuranceApi
 
 class QueryDetailContinuation(
     private val insurance: Insurance,

@@ -5,7 +5,7 @@ import com.dalverio.base.utils.RefreshState
 import com.dalverio.base.utils.ToastUtils2
 import d6.SpUtils
 import app.viewmodel3.ErrorReporter
-import v3.InsuranceApi
+import api.InsuranceApi
 
 class RefreshContinuation(
     private val viewModel: InsuranceViewModel

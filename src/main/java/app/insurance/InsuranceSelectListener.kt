@@ -9,7 +9,7 @@ import app.viewmodel3.ErrorReporter
 import com.dalverio.base.model.BaseRes
 import com.dalverio.base.utils.DefaultErrorHandler
 import com.dalverio.base.utils.RefreshState
-import com.dalverio.insurance.api.InsuranceApi
+import api.InsuranceApi
 import com.dalverio.insurance.model.AppMainInfo
 import com.dalverio.insurance.model.InsuranceRes
 import com.dalverio.insurance.ui.InsuranceSelectActivity

@@ -3,7 +3,7 @@ package insurance.kindinfo
 import androidx.lifecycle.LiveDataScope
 import com.dalverio.base.model.KeyValue
 import com.dalverio.base.utils.ToastHelper
-import com.dalverio.insurance.InsuranceApi
+import api.InsuranceApi
 import com.dalverio.insurance.InsuranceDatabase
 import com.dalverio.insurance.entity.KindItem
 import retrofit2.await

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import mivoto.Reflector
 import app.dao.ImageDao
 import util.SpUtils
-import insurance.InsuranceApi
+import api.InsuranceApi
 import retrofit2.await
 
 // 客户经理签名

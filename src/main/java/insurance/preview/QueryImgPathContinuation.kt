@@ -9,7 +9,7 @@ import com.dalverio.survey.AppDatabase
 import com.blankj.utilcode.util.LogUtils
 import d6.ReflectionHelper
 import d6.SpUtils
-import v3.InsuranceApi
+import api.InsuranceApi
 
 /**
  * 查询签名图片

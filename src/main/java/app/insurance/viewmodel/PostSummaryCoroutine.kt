@@ -64,7 +64,7 @@ class PostSummaryCoroutine(
 
 
             val baseRes = yd.Await.await(
-                v3.InsuranceApi.getService().postSummary(req)
+                api.InsuranceApi.getService().postSummary(req)
             )
             // If data is not a SummaryReq, the cast throws and the catch below emits false.
             val data = baseRes.data as SummaryReq

@@ -25,7 +25,7 @@ private val client by lazy {
             addInterceptor(loggingInterceptor)
         }
         dns(DnsResolver())
-        addInterceptor(LoggingInterceptor.interceptor)
+        addInterceptor(LoggingInterceptor.INSTANCE)
     }.build()
 }
 

@@ -123,6 +123,10 @@ public interface SurveyApi {
     @POST("/tblTask/updateSendStatus")
     Call<BaseObjResponse<Object>> sendOrRevert(@Body Object body);
 
+    /**
+     * Same name as the fetch above: a RemoteResponse argument picks this overload and submits the
+     * reviewed data, any other body fetches it.
+     */
     @POST("checkData/submitCheck")
     Call<BaseObjResponse<RemoteResponse>> remoteData(@Body RemoteResponse body);
 

@@ -9,7 +9,7 @@ public interface ImageDao {
 
     List<Image> findImagesByOwnerAndType(String parentKey, String photoType, int limit);
 
-    List<Image> findImagesByOwnerPagedAlt(String photoType, String key, int limit);
+    List<Image> findImagesByOwnerAndTypePagedAlt(String photoType, String key, int limit);
 
     List<Image> findImagesByKeyAndType(String key, String photoType, int limit);
 
@@ -19,13 +19,13 @@ public interface ImageDao {
 
     void deleteImagesByKey(String key);
 
-    Image findFirstImage(String key, String parentKey, String type, int limit);
+    Image findPendingVisitImage(String key, String parentKey, String type, int limit);
 
     List<Image> findImagesByKeyAll(String key);
 
-    List<Image> findImagesMatching(String key, String parentKey, String type, String name);
+    List<Image> findImagesByNameAndKind(String key, String parentKey, String type, String name);
 
-    Image findImageAt(String key, String type, int index);
+    Image findImageByRegistNoAndPicType2(String key, String type, int index);
 
     List<Image> findImagesByName(String name);
 
@@ -61,7 +61,7 @@ public interface ImageDao {
 
     List<Image> findImagesByKeyAndTypeAll(String key, String type);
 
-    List<Image> findImagesByParentKey(String parentKey);
+    List<Image> findImagesByKey(String parentKey);
 
     /**
      * Only bit 4 of mask is read. Key and parentKey pass through unchanged, and the given type is

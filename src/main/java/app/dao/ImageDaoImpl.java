@@ -3234,7 +3234,7 @@ public final class ImageDaoImpl implements ImageDao {
      * lists exactly what that call would remove.
      */
     @Override
-    public List<Image> findImagesByRegistNo(final String registNo) {
+    public List<Image> findImagesByIndexKey(final String registNo) {
         final String _sql = "select * from Image where registNo = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -3741,7 +3741,7 @@ public final class ImageDaoImpl implements ImageDao {
      * differs from the SQL order.
      */
     @Override
-    public Image findImageByKeyAndName(final String registNo, final String picType2,
+    public Image findImage(final String registNo, final String picType2,
                                        final String picType) {
         final String _sql = "select *  from Image where registNo = ? and picType =? and picType2 = ? limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

@@ -16,7 +16,7 @@ public interface CalnoVexDao {
      */
     void clearMain();
 
-    void clearPersons();
+    void clearUploadNo();
 
 
     void insertMainList(List<CalnovexMain> mainList);

@@ -263,7 +263,7 @@ public final class BankDaoImpl implements BankDao {
     }
 
     @Override
-    public void deleteAllProvinces() {
+    public void deleteProvinces() {
         database.assertNotSuspendingTransaction();
         final e_2 stmt = deleteAllProvincesStatement.a();
         database.beginTransaction();
@@ -308,7 +308,7 @@ public final class BankDaoImpl implements BankDao {
     }
 
     @Override
-    public List<BankProvince> getAllProvinces() {
+    public List<BankProvince> getProvinces() {
         final String sql = "select *  from BankProvince";
         final q_2 statement = q_2.l(sql, 0);
         database.assertNotSuspendingTransaction();

@@ -55,7 +55,7 @@ public interface SurveyApi {
     Call<BasePageResponse<TaskResponse>> listTasks(@Body TaskListRequest request);
 
     @POST("tblTask/bindingCases")
-    Call<BaseObjResponse<String>> bindCases(@Body Object body);
+    Call<BaseObjResponse<String>> postHouseChange(@Body Object body);
 
     @POST("tblTask/taskUrgent")
     Call<BaseObjResponse<String>> urgentTask(@Body Object body);

@@ -18,7 +18,7 @@ import org.jspecify.annotations.NullMarked;
 public interface TestInfoApi {
 
     @POST("testInfo/testInfoType")
-    Call<BaseObjResponse<String>> getTestInfoType(@Body Object body);
+    Call<BaseObjResponse<String>> postSelfStatus(@Body Object body);
 
     @POST("testInfo/getTestInfoList")
     Call<BasePageResponse<Verify>> getVerifyList(@Body VerifyHomeRequest request);

@@ -18,7 +18,7 @@ import org.jspecify.annotations.NullMarked;
 public interface VideoApiService {
 
     @POST("/AgriVideo/video/getByUserId")
-    Call<BaseRes<RemoteUserTong>> getByUserId(@Body Object request);
+    Call<BaseRes<RemoteUserTong>> applyTongPingVideo(@Body Object request);
 
     @POST("/AgriVideo/video/apply")
     Call<BaseRes<JsonObject>> applyVideo(@Body Object request);

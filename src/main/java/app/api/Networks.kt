@@ -25,7 +25,7 @@ private val client by lazy {
             addInterceptor(loggingInterceptor)
         }
         dns(DnsResolver())
-        addInterceptor(LoggingInterceptor.interceptor)
+        addInterceptor(LoggingInterceptor.INSTANCE)
     }.build()
 }
 
@@ -48,3 +48,15 @@ fun <T> fire(
         }
         emit(r)
     }
+
+/**
+ * The same two functions under the name Java code and some Kotlin code call them by.
+ */
+object Networks {
+    @JvmStatic
+    fun getClient(): OkHttpClient = app.api.getClient()
+
+    @JvmStatic
+    fun <T> fire(context: CoroutineContext, block: suspend () -> Result<T>): LiveData<Result<T>> =
+        app.api.fire(context, block)
+}

@@ -8,14 +8,17 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
+import org.jspecify.annotations.NullMarked;
+
 /**
  * Every path starts with "/", so it resolves from the host root of the "video" URL whatever path
  * that URL has.
  */
+@NullMarked
 public interface VideoApiService {
 
     @POST("/AgriVideo/video/getByUserId")
-    Call<BaseRes<RemoteUserTong>> getByUserId(@Body Object request);
+    Call<BaseRes<RemoteUserTong>> applyTongPingVideo(@Body Object request);
 
     @POST("/AgriVideo/video/apply")
     Call<BaseRes<JsonObject>> applyVideo(@Body Object request);
@@ -24,5 +27,5 @@ public interface VideoApiService {
     Call<BaseRes<JsonObject>> inviteVideo(@Body Object obj);
 
     @POST("/AgriVideo/video/applyTongVideoFarmerType")
-    Call<BaseRes<Object>> applyFarmerType(@Body Object obj);
+    Call<BaseRes<Object>> applyTongVideoFarmerType(@Body Object obj);
 }

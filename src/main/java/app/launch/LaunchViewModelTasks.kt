@@ -22,7 +22,7 @@ suspend fun LaunchViewModel.initLaunchStatus(): Result<AppInfo?> {
  * 服务器时间：data 是服务器当前毫秒数，LaunchResultObserver(type 3) 用它校验手机时间
  */
 suspend fun LaunchViewModel.launchLoginCheck(): Result<BaseRes<String>> {
-    val call: Call<BaseRes<String>> = ApiService.jsApi.getSystemTime()
+    val call: Call<BaseRes<String>> = ApiService.feedbackApi.getSystemTime()
     return Result.success(call.await())
 }
 

@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
         // The top banner is shown only when the server has pictures for it.
         fire(Dispatchers.IO) {
-            val call: Call<BaseArrayRes<BannerResponse>> = ApiService.userApi.getBanners()
+            val call: Call<BaseArrayRes<BannerResponse>> = ApiService.userApi.queryBannerList()
             Result.success(call.await().data)
         }.observe(viewLifecycleOwner) { result ->
             val banners = result.getOrNull()

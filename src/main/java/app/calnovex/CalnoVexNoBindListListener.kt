@@ -13,7 +13,7 @@ import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import kotlinx.coroutines.launch
-import utils.DensityUtils
+import util.DensityUtils
 
 /**
  * index picks the onChanged branch: 1 takes a radio id, 0 toggles the camera, 3 takes a String, 4

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.patrol.AppUtils;
-import app.util.DensityUtils;
+import util.DensityUtils;
 import com.dalverio.survey.R;
 import com.blankj.utilcode.util.Utils;
 

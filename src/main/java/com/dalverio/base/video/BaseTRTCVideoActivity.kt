@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.BaseActivity
 import app.camera.MapUtils
-import app.common.DensityUtils
+import util.DensityUtils
 import app.common.IntentUtils
 import app.common.MainHandler
 import app.common.ServiceUtils

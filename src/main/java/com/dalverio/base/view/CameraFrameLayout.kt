@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import com.dalverio.base.utils.CoroutineScopeHolder
 import com.dalverio.survey.R
 import common.ResUtils
-import density.DensityUtils
+import util.DensityUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

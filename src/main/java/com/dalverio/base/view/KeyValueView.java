@@ -18,7 +18,7 @@ import app.ui.binding.ArrowImageProvider;
 import app.ui.binding.NewContentTextViewFactory;
 import app.ui.binding.NewWeightTextViewFactory;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 import com.dalverio.base.utils.StringUtils;
 import com.dalverio.survey.R;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import app.ui.binding.ViewClickListener;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 import com.dalverio.survey.R;
 

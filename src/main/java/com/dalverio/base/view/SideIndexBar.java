@@ -2,7 +2,7 @@ package com.dalverio.base.view;
 
 import android.view.View;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 import app.util.MainHandler;
 
 import com.dalverio.base.utils.ToastUtils2;

@@ -20,7 +20,7 @@ import com.dalverio.survey.R
 import app.util.e_2
 import app.binding2.ToolbarRecyclerBinding
 import network.json.GsonProvider
-import utils.DensityUtils
+import util.DensityUtils
 import app.ui.binding.FooterView
 
 /**

@@ -16,7 +16,7 @@ import com.dalverio.insurance.model.InsuranceReq;
 import com.dalverio.survey.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import display.DensityUtils;
+import util.DensityUtils;
 import display.ScreenUtils;
 
 import java.util.Iterator;

@@ -22,7 +22,7 @@ import com.dalverio.base.view.SelectLayout;
 import com.dalverio.base.view.TitleLayout;
 import com.dalverio.survey.R;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import app.helper.AppHelper;
 

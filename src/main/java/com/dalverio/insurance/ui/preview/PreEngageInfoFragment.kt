@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.EngageInfoAdapter
-import app.util.DensityUtils
+import util.DensityUtils
 import com.dalverio.survey.R
 
 /**

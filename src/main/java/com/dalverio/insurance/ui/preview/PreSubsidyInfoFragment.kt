@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.survey.adapter.SurveyAdapter
-import app.util.DensityUtils
+import util.DensityUtils
 import com.dalverio.base.BaseFragment
 import com.dalverio.survey.R
 import insurance.preview.InsurancePreViewViewModel

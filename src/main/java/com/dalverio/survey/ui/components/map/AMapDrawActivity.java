@@ -29,7 +29,7 @@ import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.R;
 import com.blankj.utilcode.util.f_2;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import app.camera.MapUtils;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import app.api.BaseActivity;
 import app.api.Networks;
 import app.binding.ListHeaderBinding;
-import app.display.DensityUtils;
+import util.DensityUtils;
 import app.display.ScreenUtils;
 import app.ixnomex.handlers.ScreenLiveObserver;
 import app.repository.async.OverviewRequest;

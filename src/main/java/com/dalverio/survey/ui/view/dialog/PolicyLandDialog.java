@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
-import app.display.DensityUtils;
+import util.DensityUtils;
 import app.display.ScreenUtils;
 import app.calnovex.dao.UserPrefs;
 import binding.ChartViewsHolder;

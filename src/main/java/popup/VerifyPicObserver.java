@@ -11,7 +11,7 @@ import com.dalverio.base.utils.ImageTransform;
 import com.dalverio.base.utils.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import prefs.SpUtils;
+import util.SpUtils;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package welranix;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import storage.SpUtils;
+import util.SpUtils;
 
 /**
  * Shared instance that stores false under "mapPrompt2", a key separate from "mapPrompt".

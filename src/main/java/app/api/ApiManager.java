@@ -1,6 +1,6 @@
 package app.api;
 
-import app.util.SpUtils;
+import util.SpUtils;
 
 import com.dalverio.base.entity.AgentInfo;
 import com.dalverio.base.entity.ClauseInfo;

@@ -3,7 +3,7 @@ package app.api;
 import ad.q_2;
 
 import app.login.LoginStarter;
-import app.storage.SpUtils;
+import util.SpUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 

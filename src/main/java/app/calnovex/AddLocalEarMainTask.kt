@@ -6,7 +6,7 @@ import com.dalverio.base.utils.dateFromNow
 import com.dalverio.base.utils.formatDate
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.entity.CalnovexMain
-import prefs.SpUtils
+import util.SpUtils
 
 /**
  * 新增本地数据

@@ -1,7 +1,7 @@
 package app.calnovex
 
 import android.widget.Button
-import app.api.SpUtils
+import util.SpUtils
 import app.helper.AppHelper
 import app.survey.adapter2.ViewCallbackRouter
 import com.dalverio.base.model.TBLXData

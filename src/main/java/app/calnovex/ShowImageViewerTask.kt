@@ -9,7 +9,7 @@ import com.dalverio.base.utils.showImageViewer
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.entity.EarUploadNo
 import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity
-import prefs.SpUtils
+import util.SpUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

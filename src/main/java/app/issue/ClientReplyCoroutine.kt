@@ -1,7 +1,7 @@
 package app.issue
 
 import app.api2.ApiService
-import app.util.SpUtils
+import util.SpUtils
 import retrofit2.await
 
 suspend fun clientReply(vm: TicketViewModel, content: String): Result<Boolean> {

@@ -2,7 +2,7 @@ package app.patrol
 
 import app.common.showDialog
 import app.ui.callback.CallbackDispatcher3
-import app.util.SpUtils
+import util.SpUtils
 import com.dalverio.base.model.FarmerModel
 import com.dalverio.patrol.ui.PatrolDetailActivity
 

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import androidx.lifecycle.Observer;
 import app.helper.AppHelper;
-import app.util.SpUtils;
+import util.SpUtils;
 
 /**
  * The type is fixed at construction and picks how onChanged behaves. Types 3, 6 and any unknown

@@ -2,7 +2,7 @@ package app.preview
 
 import androidx.lifecycle.LiveDataScope
 import app.user.getCurrentUserCode
-import app.util.SpUtils
+import util.SpUtils
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.request.RemoteImage
 

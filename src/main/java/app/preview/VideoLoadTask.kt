@@ -2,7 +2,7 @@ package app.preview
 
 import com.dalverio.base.utils.nullToEmpty
 import com.dalverio.survey.ui.components.task.preview.PreviewActivity
-import prefs.SpUtils
+import util.SpUtils
 
 /**
  * Opens the dialog, then starts the video task lookup. The kind 7 observer closes the dialog and

@@ -20,7 +20,7 @@ import com.dalverio.survey.ui.components.ledger.CreateLedgerGrowActivity;
 import com.dalverio.survey.ui.components.map.PrpcmobileLandDetailDto;
 import com.dalverio.survey.ui.view.dialog.LandConfirmDialog;
 
-import app.pref.SpUtils;
+import util.SpUtils;
 
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;

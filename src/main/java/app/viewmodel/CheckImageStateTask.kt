@@ -10,14 +10,14 @@ suspend fun LiveDataScope<Unit>.checkImageState() {
         SpUtils.getXmlSp("userSP").getString("user_code") ?: ""
     )
     // A missing key reads as 0, so the first call always runs the cleanup.
-    val updateAllAiState = SpUtils.default.getLong("updateAllAiState", 0L)
+    val updateAllAiState = SpUtils.getDefault().getLong("updateAllAiState", 0L)
     val currentTime = System.currentTimeMillis()
     // at most once every 5 minutes
     if ((currentTime - updateAllAiState) > (60 * 1000 * 5)) {
         AppDatabase.database.imageDao().deleteImagesByType(
             SpUtils.getXmlSp("userSP").getString("user_code") ?: ""
         )
-        SpUtils.default.saveLong("updateAllAiState", currentTime)
+        SpUtils.getDefault().saveLong("updateAllAiState", currentTime)
     }
     emit(Unit)
 }

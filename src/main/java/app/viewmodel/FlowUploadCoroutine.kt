@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.api2.ApiService
-import app.util.SpUtils
+import util.SpUtils
 import retrofit2.await
 
 class FlowUploadCoroutine(private val flowSize: Float) {

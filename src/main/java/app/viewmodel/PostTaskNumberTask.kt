@@ -24,14 +24,14 @@ suspend fun LiveDataScope<Array<Int>>.postTaskNumber() {
         num = try {
             ApiService.taskList(params).data.totalElements
         } catch (e: Exception) {
-            SpUtils.default.getInt("${userCode}_TaskNumber", 0)
+            SpUtils.getDefault().getInt("${userCode}_TaskNumber", 0)
         }
-        SpUtils.default.saveInt("${userCode}_TaskNumber", num)
+        SpUtils.getDefault().saveInt("${userCode}_TaskNumber", num)
         // On failure this falls back to a stored offline count that this function never writes.
         yellowNum = try {
             AppDatabase.database.taskDao().countYellowByUser(userCode)
         } catch (e: Exception) {
-            SpUtils.default.getInt("${userCode}_OfflineNumber", 0)
+            SpUtils.getDefault().getInt("${userCode}_OfflineNumber", 0)
         }
     }
     // The middle slot is always 0.

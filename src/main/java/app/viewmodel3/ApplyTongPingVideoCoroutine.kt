@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import app.api.ApiManager
-import app.util.SpUtils
+import util.SpUtils
 import com.blankj.utilcode.util.DeviceUtils
 import java.util.Locale
 import retrofit2.await

@@ -3,7 +3,7 @@ package app.viewmodel3
 import androidx.lifecycle.LiveDataScope
 import com.dalverio.base.entity.toKV
 import com.dalverio.base.model.KeyValue
-import prefs.SpUtils
+import util.SpUtils
 
 /**
  * 省市地址

@@ -5,7 +5,7 @@ import app.api.ApiManager
 import com.dalverio.base.database.ClauseInfoDatabase
 import com.dalverio.base.utils.orDefaultEmpty
 import network.json.GsonProvider
-import prefs.SpUtils
+import util.SpUtils
 
 /**
  * 条款版本接口

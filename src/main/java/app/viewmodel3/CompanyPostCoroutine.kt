@@ -6,7 +6,7 @@ import com.dalverio.base.database.CompanyDatabase
 import com.dalverio.base.model.KeyValue
 import com.dalverio.base.utils.ToastHelper
 import com.blankj.utilcode.util.g_2
-import prefs.SpUtils
+import util.SpUtils
 
 /**
  * 机构接口

@@ -7,7 +7,7 @@ import com.dalverio.base.utils.orDefault
 import com.dalverio.survey.AppDatabase
 import com.blankj.utilcode.util.g_2
 import app.dao.ImageDao
-import prefs.SpUtils
+import util.SpUtils
 import mivoto.Reflector
 import app.util.DateUtils
 

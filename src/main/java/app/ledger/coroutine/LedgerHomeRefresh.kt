@@ -4,7 +4,7 @@ import app.api2.ApiService
 import com.dalverio.base.utils.RefreshState
 import com.dalverio.survey.logic.model.bean.LedgerHomeItem
 import com.google.gson.reflect.TypeToken
-import app.prefs.SpUtils
+import util.SpUtils
 import network.json.GsonProvider
 
 class LedgerHomeRefresh (private val viewModel: LedgerHomeViewModel) {

@@ -2,7 +2,7 @@ package app.repository.async
 
 import android.util.Log
 import app.api2.ApiService
-import app.util.SpUtils
+import util.SpUtils
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.entity.CalnoVexPerson
 import com.dalverio.survey.logic.model.entity.EarUploadNo

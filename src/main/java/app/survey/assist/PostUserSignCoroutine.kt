@@ -3,7 +3,7 @@ package app.survey.assist
 import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
 import app.net.await
-import app.util.SpUtils
+import util.SpUtils
 import com.dalverio.survey.logic.model.response.BaseObjResponse
 
 /**

@@ -23,7 +23,7 @@ import com.dalverio.survey.logic.model.response.HouseFile
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import common.NumberFormatter
-import common.SpUtils
+import util.SpUtils
 import extensions.await
 import network.json.GsonProvider
 import kotlinx.coroutines.Dispatchers

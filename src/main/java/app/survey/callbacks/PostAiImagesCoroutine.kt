@@ -3,7 +3,7 @@ package app.survey.callbacks
 import app.api2.ApiService
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.request.ImageRequest
-import prefs.SpUtils
+import util.SpUtils
 
 suspend fun postAiImages(viewModel: AddDsViewModel) {
     try {

@@ -3,7 +3,7 @@ package app.survey.callbacks
 import com.dalverio.base.utils.orDefaultEmpty
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity
 import dialog.showDialog
-import prefs.SpUtils
+import util.SpUtils
 import app.viewmodel3.SurveyTaskViewModel
 
 class VideoListLoader(

@@ -2,7 +2,7 @@ package app.survey.task2
 
 import com.dalverio.base.utils.orDefaultEmpty
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity
-import app.storage.SpUtils
+import util.SpUtils
 
 class TaskDetailVideoAction(private val activity: TaskDetailActivity) : () -> Unit {
 

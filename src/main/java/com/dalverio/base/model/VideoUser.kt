@@ -1,7 +1,7 @@
 package com.dalverio.base.model
 
 import com.dalverio.base.utils.orDefaultEmpty
-import storage.SpUtils
+import util.SpUtils
 
 /**
  * Both fields default to empty, so an unset serial number matches a missing stored user code in

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.SpUtils
+import util.SpUtils
 
 class DistrictService : LifecycleService() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 
 import app.api.ApiManager
-import storage.SpUtils
+import util.SpUtils
 
 import com.dalverio.base.database.AgentInfoDatabase
 import com.dalverio.base.database.ClauseInfoDatabase

@@ -12,7 +12,7 @@ import app.ui.callback.LikeUtils;
 import common.DateFormats;
 import common.FileUtils;
 import common.FileWriter;
-import common.SpUtils;
+import util.SpUtils;
 import common.StorageInfo;
 import ui2.LogTask;
 import app.util.DateUtils;

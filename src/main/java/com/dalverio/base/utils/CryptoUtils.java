@@ -15,7 +15,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import network.json.GsonProvider;
-import store.SpUtils;
+import util.SpUtils;
 
 public final class CryptoUtils {
     public static final CryptoUtils Companion = null;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dalverio.survey.ui.components.login.LoginActivity;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-import common.SpUtils;
+import util.SpUtils;
 
 public final class LogoutAction extends tc.j_2 implements sc.a_2 {
 

@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import store.BitmapUtils;
 import store.IntentUtils;
-import store.SpUtils;
+import util.SpUtils;
 import app.ui.callback.LikeUtils;
 import app.util.DateUtils;
 import app.video.RtcManager;

@@ -31,7 +31,7 @@ import util.DensityUtils
 import app.common.IntentUtils
 import app.common.MainHandler
 import app.common.ServiceUtils
-import app.common.SpUtils
+import util.SpUtils
 import app.common.VibratorUtils
 import app.json.gson
 import app.socket.SocketManager

@@ -4,7 +4,7 @@ import com.dalverio.base.model.KeyValue
 import com.dalverio.base.model.sourceOfBusinessType
 import com.dalverio.base.utils.dateFromNow
 import com.dalverio.base.utils.formatDateDefault
-import prefs.SpUtils
+import util.SpUtils
 
 data class AppMainInfo(
     // Placeholder number in the form TBD-<user code>-<timestamp>

@@ -28,7 +28,7 @@ import app.ui.callback.CallbackDispatcher
 import reflection.reflect
 import app.socket.SocketManager
 import storage.FileHelper
-import storage.SpUtils
+import util.SpUtils
 import app.viewmodel3.SurveyTaskViewModel
 import java.io.File
 

@@ -5,7 +5,7 @@ import com.dalverio.base.utils.formatDateDefault
 import com.dalverio.base.utils.parseDateDefault
 import com.dalverio.base.utils.plusDay
 import app.helper.AppHelper
-import prefs.SpUtils
+import util.SpUtils
 import app.insurance.viewmodel.PostSummaryCoroutine
 import viewmodel.SummaryObserver
 

@@ -13,7 +13,7 @@ import insurance.InsuranceViewModel
 import listener.InsuranceLoadMoreListener
 import listener.InsuranceRefreshListener
 import listener.InsuranceStatusObserver
-import utils.SpUtils
+import util.SpUtils
 import app.insurance.InsuranceHomeViewModel
 
 /**

@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import mivoto.Reflector
 import retrofit2.await
-import storage.SpUtils
+import util.SpUtils
 
 class InsurancePreViewViewModel : ViewModel() {
     lateinit var data: InsuredDetails //投保信息

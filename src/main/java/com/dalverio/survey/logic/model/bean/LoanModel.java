@@ -1,6 +1,6 @@
 package com.dalverio.survey.logic.model.bean;
 
-import storage.SpUtils;
+import util.SpUtils;
 
 import java.io.Serializable;
 

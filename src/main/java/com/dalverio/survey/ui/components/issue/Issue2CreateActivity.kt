@@ -13,7 +13,7 @@ import app.api.BaseActivity
 import app.api.Networks
 import app.binding.Issue2CreateBinding
 import app.common.ClassUtils
-import app.common.SpUtils
+import util.SpUtils
 import app.issue.IssueCreateObserver
 import app.issue.PostIssue2CreateCoroutine
 import app.issue.TicketPicUploadCoroutine

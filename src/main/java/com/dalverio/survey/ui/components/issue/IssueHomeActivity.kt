@@ -17,7 +17,7 @@ import app.issue.QueryRandomDataCoroutine
 import app.survey.adapter.EarNoAdapter
 import app.util.CommonUtils
 import com.dalverio.base.database.IssueDatabase
-import prefs.SpUtils
+import util.SpUtils
 import com.dalverio.base.utils.setThrottledClick
 import com.dalverio.base.view.ToolbarLayout
 import com.dalverio.survey.R

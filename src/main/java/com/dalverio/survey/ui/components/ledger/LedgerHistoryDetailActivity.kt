@@ -20,7 +20,7 @@ import com.dalverio.survey.adapter.camera.CameraImageAdapter
 import com.dalverio.survey.logic.model.bean.LedgerHistoryItem
 import com.dalverio.survey.logic.model.bean.toImage
 import app.binding.FormBinding
-import utils.SpUtils
+import util.SpUtils
 
 class LedgerHistoryDetailActivity : BaseActivity() {
 

@@ -40,7 +40,7 @@ import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
 import helper.IntentHelper
 import helper.ServiceHelper
-import helper.SpUtils
+import util.SpUtils
 import app.api.BaseActivity
 import app.binding.ScrollViewHolder
 import app.socket.SocketManager

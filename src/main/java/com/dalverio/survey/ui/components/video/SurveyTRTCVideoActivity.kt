@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.Utils
 import app.survey.guide.DocumentViewModel
 import app.ixnomex.handlers.ScreenLiveObserver
 import storage.FileUtils
-import storage.SpUtils
+import util.SpUtils
 import app.ui.binding.TabItem
 import viewmodels.AddDsViewModel
 

@@ -1,7 +1,7 @@
 package app.agri
 
 import app.api2.ApiService
-import app.await.await
+import retrofit2.await
 import com.dalverio.base.model.KeyValue
 
 suspend fun LoanApplyViewModel.queryLoanRule(): Result<Any?> {

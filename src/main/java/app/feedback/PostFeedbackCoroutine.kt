@@ -2,7 +2,7 @@ package app.feedback
 
 import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
-import network.await
+import retrofit2.await
 
 /** Posts the view model's feedback request and emits the response data, or the failure. */
 class PostFeedbackCoroutine(val viewModel: FeedBackViewModel) {

@@ -5,7 +5,7 @@ import com.dalverio.base.database.IssueDatabase
 import com.dalverio.base.utils.AppLogger
 import com.dalverio.base.utils.CommonUtils
 import com.dalverio.survey.ui.components.main.MainViewModel
-import network.await
+import retrofit2.await
 import util.SpUtils
 
 /**

@@ -10,7 +10,7 @@ import com.dalverio.survey.logic.model.entity.CalnovexMain
 import com.dalverio.survey.logic.model.request.EarDetailReq
 import com.dalverio.survey.logic.model.request.EarMainReq
 import com.dalverio.survey.logic.model.request.EarPersonReq
-import http.await
+import retrofit2.await
 import network.json.GsonProvider
 
 /**

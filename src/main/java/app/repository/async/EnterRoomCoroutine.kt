@@ -3,7 +3,7 @@ package app.repository.async
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.EnterByRoomIdRequest
 import com.dalverio.survey.logic.model.response.EnterRoomResponse
-import network.await
+import retrofit2.await
 
 /**
  * 协程

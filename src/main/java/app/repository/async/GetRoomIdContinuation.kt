@@ -3,7 +3,7 @@ package app.repository.async
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.GetRoomIdRequest
 import com.dalverio.survey.logic.model.response.BaseObjResponse
-import http.await
+import retrofit2.await
 
 suspend fun getRoomId(request: GetRoomIdRequest): Result<BaseObjResponse> {
     // Always a success holding the whole response; an exception from await propagates unwrapped.

@@ -1,7 +1,7 @@
 package app.repository.async
 
 import app.api2.ApiService
-import http.await
+import retrofit2.await
 
 /**
  * 养殖场列表获取的数据仓库实现

@@ -3,7 +3,7 @@ package app.repository.async
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.MonitorInfoRequest
 import com.dalverio.survey.logic.model.response.MonitorInfoResponse
-import http.await
+import retrofit2.await
 
 /**
  * 用于获取监控信息。

@@ -2,7 +2,7 @@ package app.repository.async
 
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.GetMonitorListRequest
-import http.await
+import retrofit2.await
 
 /**
  * 监控列表数据仓库类，负责处理监控列表相关的网络请求

@@ -3,7 +3,7 @@ package app.repository.async
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.MonitorRealTimeRequest
 import com.dalverio.survey.logic.model.response.MonitorInfoResponse
-import http.await
+import retrofit2.await
 
 /**
  * 实时监控数据仓库，负责从服务器获取实时监控信息

@@ -3,7 +3,7 @@ package app.repository.async
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.DisasterListRequest
 import com.dalverio.survey.logic.model.response.BasePageResponse
-import http.await
+import retrofit2.await
 
 /**
  * 灾害预警列表获取的数据仓库实现

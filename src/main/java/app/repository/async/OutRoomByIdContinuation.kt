@@ -2,7 +2,7 @@ package app.repository.async
 
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.EnterByRoomIdRequest
-import http.await
+import retrofit2.await
 
 /**
  * 根据房间ID退出房间

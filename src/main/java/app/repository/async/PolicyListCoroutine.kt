@@ -3,7 +3,7 @@ package app.repository.async
 import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
 import com.dalverio.survey.ui.components.map.TopographicReq
-import network.await
+import retrofit2.await
 
 /**
  * 保单列表

@@ -2,7 +2,7 @@ package app.repository.async
 
 import android.util.Base64
 import app.api2.ApiService
-import app.await.await
+import retrofit2.await
 import app.io.ClassUtils
 import app.io.FileWriter
 import app.patrol.AppUtils

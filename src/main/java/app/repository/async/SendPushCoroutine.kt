@@ -2,7 +2,7 @@ package app.repository.async
 
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.SendPushRequest
-import network.await
+import retrofit2.await
 
 /**
  * 协程

@@ -4,7 +4,7 @@ import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.StartVideoByRoomIdRequest
 import com.dalverio.survey.logic.model.response.BaseObjResponse
 import com.blankj.utilcode.util.g_2
-import http.await
+import retrofit2.await
 
 suspend fun startVideo(request: StartVideoByRoomIdRequest): Result<BaseObjResponse> {
     val result = ApiService.videoApi.startVideo(request).await()

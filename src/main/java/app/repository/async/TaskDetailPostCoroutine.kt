@@ -1,7 +1,7 @@
 package app.repository.async
 
 import app.api2.ApiService
-import network.await
+import retrofit2.await
 
 /**
  * 协程

@@ -2,7 +2,7 @@ package app.repository.async
 
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.SelfMessageRequest
-import http.await
+import retrofit2.await
 
 class TaskRepositorySelfRequest(private val request: SelfMessageRequest) {
     /**

@@ -3,7 +3,7 @@ package app.repository.async
 import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
 import com.dalverio.survey.ui.components.map.UploadLanCdRequestBean
-import http.await
+import retrofit2.await
 
 suspend fun LiveDataScope<Result<Any?>>.uploadLandCd(bean: UploadLanCdRequestBean) {
     // Any Exception from the upload is emitted as a failure instead of being thrown.

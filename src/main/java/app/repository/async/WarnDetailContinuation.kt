@@ -3,7 +3,7 @@ package app.repository.async
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.WarnDetailRequest
 import com.dalverio.survey.logic.model.response.WarnDetailResponse
-import http.await
+import retrofit2.await
 
 /**
  * 预警详情

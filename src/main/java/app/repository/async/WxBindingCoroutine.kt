@@ -1,7 +1,7 @@
 package app.repository.async
 
 import app.api2.ApiService
-import app.await.await
+import retrofit2.await
 import com.dalverio.survey.logic.model.request.WXBindingRequest
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.api2.ApiService
 import app.helper.AppHelper
-import app.net.await
+import retrofit2.await
 import com.dalverio.base.model.BaseRes
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.orDefaultEmpty

@@ -3,7 +3,7 @@ package app.survey.assist
 import app.api2.ApiService
 import app.camera.preview.PhoneResultObserver
 import app.helper.AppHelper
-import app.net.await
+import retrofit2.await
 import app.util.RegexUtils
 import com.dalverio.base.model.BaseRes
 import com.dalverio.base.utils.ToastHelper

@@ -2,7 +2,7 @@ package app.survey.assist
 
 import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
-import app.net.await
+import retrofit2.await
 import util.SpUtils
 import com.dalverio.survey.logic.model.response.BaseObjResponse
 

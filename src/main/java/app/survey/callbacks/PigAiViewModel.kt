@@ -24,7 +24,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import common.NumberFormatter
 import util.SpUtils
-import extensions.await
+import retrofit2.await
 import network.json.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

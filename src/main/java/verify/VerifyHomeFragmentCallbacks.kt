@@ -2,7 +2,7 @@ package verify
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.dalverio.base.BaseActivity
+import app.api.BaseActivity
 import com.dalverio.base.utils.RefreshState
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.survey.logic.model.entity.Verify

@@ -15,7 +15,7 @@ import com.dalverio.base.service.TRTCShareScreenService
 import com.dalverio.base.utils.showConfirmDialog
 import device.FitCutoutHelper
 import device.ScreenUtils
-import device.ServiceUtils
+import com.blankj.utilcode.util.ServiceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

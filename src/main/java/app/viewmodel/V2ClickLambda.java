@@ -9,7 +9,7 @@ import com.dalverio.base.service.TRTCShareScreenService;
 import com.dalverio.survey.ui.components.main.HomeFragment;
 import com.dalverio.survey.ui.components.other.V2Activity;
 
-import app.util.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 import app.service.IntentFactory;
 
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package app.viewmodel3
 
 import androidx.lifecycle.LiveDataScope
 import app.api.ApiManager
-import app.util.ServiceUtils
+import com.blankj.utilcode.util.ServiceUtils
 import app.video.RtcManager
 import com.dalverio.base.service.TRTCShareScreenService
 import com.dalverio.base.utils.CommonUtils

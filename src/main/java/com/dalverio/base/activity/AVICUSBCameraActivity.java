@@ -49,7 +49,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import util.ClassUtils;
-import util.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 import util.SpUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.projection.MediaProjectionManager
 import com.dalverio.base.service.MediaRecorderService
-import util.ServiceUtils
+import com.blankj.utilcode.util.ServiceUtils
 
 /**
  * Activity获取屏幕capture

@@ -30,7 +30,7 @@ import app.camera.MapUtils
 import util.DensityUtils
 import app.common.IntentUtils
 import app.common.MainHandler
-import app.common.ServiceUtils
+import com.blankj.utilcode.util.ServiceUtils
 import util.SpUtils
 import app.common.VibratorUtils
 import app.json.gson

@@ -4,7 +4,7 @@ import app.insurance.form.InsuranceClickListener
 import app.insurance.form.InsuranceHomeAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.api.BaseActivity
 import com.dalverio.base.BaseFragment
 import com.dalverio.survey.R
 import com.blankj.utilcode.util.BusUtils

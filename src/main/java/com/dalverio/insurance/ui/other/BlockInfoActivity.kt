@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.api.BaseActivity
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.nullToEmpty
 import com.dalverio.base.utils.setParentVisibility

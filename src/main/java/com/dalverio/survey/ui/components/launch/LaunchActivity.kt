@@ -21,7 +21,7 @@ import app.launch.LaunchResultObserver
 import app.launch.LaunchViewModel
 import app.login.ui.LoginViewModel
 import app.runtime.PrefsUtils
-import services.ServiceUtils
+import com.blankj.utilcode.util.ServiceUtils
 
 class LaunchActivity : BaseActivity() {
 

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.a_2;
 
 import util.MainHandler;
-import util.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 
 import app.socket.SocketConfig;
 import app.socket.SocketManager;

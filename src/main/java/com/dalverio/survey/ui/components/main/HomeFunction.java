@@ -11,7 +11,7 @@ import app.survey.assist.SurveyInfoCallbackHolder;
 import core.Lazy;
 import app.download.MapDrawLauncher;
 import ocr.OcrSelectListener;
-import runtime.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 import app.service.IntentFactory;
 import app.util.ActivityLauncher;
 import app.viewmodel.ServiceItem;

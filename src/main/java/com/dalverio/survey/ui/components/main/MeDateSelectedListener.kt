@@ -1,6 +1,6 @@
 package com.dalverio.survey.ui.components.main
 
-import com.dalverio.base.BaseActivity
+import app.api.BaseActivity
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package com.dalverio.survey.ui.components.verify
 
 import app.survey.adapter2.ImageAdapter
-import com.dalverio.base.BaseActivity
+import app.api.BaseActivity
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.entity.VerifyDetail
 

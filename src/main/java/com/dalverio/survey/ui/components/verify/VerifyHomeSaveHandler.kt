@@ -1,7 +1,7 @@
 package com.dalverio.survey.ui.components.verify
 
 import app.helper.AppHelper
-import com.dalverio.base.BaseActivity
+import app.api.BaseActivity
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.survey.logic.model.entity.Verify
 import kotlinx.coroutines.Dispatchers

@@ -57,7 +57,7 @@ import sensor.OrientationListener;
 import app.ui.binding.TabItem;
 
 import util.DensityUtils;
-import util.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 
 import java.nio.FloatBuffer;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.api.BaseActivity
 import app.binding.ChooseDialogBinding
 import app.survey.callbacks.BankSelectViewModel
 import app.survey.callbacks.HouseSearchClickAction

@@ -3,7 +3,7 @@ package mivoto;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import callback.IssueClickTag;
 import callback.IssueSearchClickTag;
 import callback.PhoneClickTag;

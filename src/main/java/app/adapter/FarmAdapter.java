@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.base.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.ui.callback.CallbackDispatcher;
 import app.util.LazyKt;
 

@@ -11,7 +11,7 @@ import com.dalverio.base.utils.StringUtils;
 import com.dalverio.survey.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.base.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.survey.adapter.ItemClickHandler;
 import app.ui.callback.StringFormatter;
 

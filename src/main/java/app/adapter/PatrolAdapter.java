@@ -4,7 +4,7 @@ import com.dalverio.patrol.model.CheckFarmData;
 import com.dalverio.survey.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.base.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.patrol.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -9,7 +9,7 @@ import com.dalverio.survey.ui.components.calnovex.CalnoVexListActivity;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexPolicyActivity;
 
-import app.api.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.util.collections.Lambda;
 import sc.Function2;
 import v8.Intrinsics;

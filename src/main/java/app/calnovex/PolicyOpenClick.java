@@ -3,7 +3,7 @@ package app.calnovex;
 import android.content.Intent;
 import android.view.View;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import com.dalverio.base.utils.CommonUtils;
 import com.dalverio.survey.logic.model.entity.CalnoVexPerson;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexPersonActivity;

@@ -5,7 +5,7 @@ import com.dalverio.survey.ui.components.tasked.TaskedListActivity;
 
 import java.util.Objects;
 
-import adapters.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.util.collections.Lambda;
 import coroutines.Builders;
 import functions.Function2;

@@ -2,7 +2,7 @@ package app.tasked;
 
 import android.util.Log;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import collections.ListUtils;
 import core.Outcome;
 import core.Unit;

@@ -8,7 +8,8 @@ import com.dalverio.survey.adapter.camera.CameraImageAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import listener.LongClickListener;
 
@@ -50,12 +51,12 @@ public final class CameraImageAdapterListener implements OnItemChildClickListene
     }
 
     @Override
-    public void onItemChildClick(BaseListAdapter baseListAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter baseListAdapter, View view, int position) {
         CameraImageAdapter.onChildClick(adapter, baseListAdapter, view, position);
     }
 
     @Override
-    public void onItemClick(BaseListAdapter baseListAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseListAdapter, View view, int position) {
         CameraImageAdapter.onItemClick(adapter, baseListAdapter, view, position);
     }
 }

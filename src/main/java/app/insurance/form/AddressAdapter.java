@@ -17,7 +17,7 @@ import com.dalverio.insurance.wigdet.NumberAndDeleteLayout;
 import com.dalverio.survey.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.api.BaseActivity;
 import app.ui.callback.CallbackDispatcher;
 import kotlin.Lazy;
@@ -118,7 +118,7 @@ public final class AddressAdapter extends BaseListAdapter {
         AddressKindClick kindClick = new AddressKindClick(this, holder, info);
         // A new nested adapter is built on every bind. Its clicks open the kind screen for this
         // row's address.
-        BaseListAdapter<KindInfo, BaseViewHolder> kindAdapter = new KindInfoAdapter(false, kindClick, 1);
+        BaseListAdapter<KindInfo> kindAdapter = new KindInfoAdapter(false, kindClick, 1);
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
 		recyclerView.setAdapter(kindAdapter);

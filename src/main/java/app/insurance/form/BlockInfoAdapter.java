@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import mivoto.FormatUtil;
 import app.util.SurveyUtils;
 import com.dalverio.base.view.ExpandLayout;

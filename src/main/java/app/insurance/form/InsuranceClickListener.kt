@@ -2,11 +2,12 @@ package app.insurance.form
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.base.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.helper.AppHelper
 import app.ui.callback.CallbackDispatcher2
 import com.dalverio.insurance.entity.Insurance
 import com.dalverio.survey.R
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import insurance.DeleteInsuranceContinuation
@@ -22,7 +23,7 @@ class InsuranceClickListener constructor(
 ) : OnItemChildClickListener, OnItemClickListener,
     Observer<Unit> {
     override fun onItemChildClick(
-        adapter: BaseListAdapter,
+        adapter: BaseQuickAdapter<*, *>,
         view: View, position: Int
     ) {
 
@@ -61,7 +62,7 @@ class InsuranceClickListener constructor(
         }
     }
 
-    override fun onItemClick(adapter: BaseListAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val insurance = this@InsuranceClickListener.adapter.getItem(position) as Insurance
         this@InsuranceClickListener.adapter.loadDetail(
             insurance,

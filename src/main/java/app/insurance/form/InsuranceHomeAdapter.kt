@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.api.BaseActivity
-import app.base.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.camera.preview.ReactionHandler
 import app.helper.AppHelper
 import app.survey.adapter.HolderTextSetter

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import mivoto.FormatUtil;
 import app.survey.adapter.HolderTextSetter;
 import app.ui.callback.StringFormatter;

@@ -3,7 +3,7 @@ package app.insurance.form;
 import android.content.Context;
 import android.view.View;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import mivoto.FormatUtil;
 import app.insurance.viewmodel.InsuranceFormViewModel;
 import app.ui.callback.DispatchListener;

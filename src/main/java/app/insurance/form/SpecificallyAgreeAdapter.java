@@ -8,7 +8,7 @@ import com.dalverio.insurance.wigdet.NumberAndDeleteLayout;
 import com.dalverio.survey.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import mivoto.FormatUtil;
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import com.dalverio.insurance.wigdet.NumberAndDeleteLayout;
 import com.dalverio.survey.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.api.BaseActivity;
 import app.ui.callback.CallbackDispatcher;
 import kotlin.Lazy;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.dalverio.survey.ui.components.ledger.LedgerHistoryDetailActivity;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import java.util.List;
 

@@ -18,7 +18,8 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import app.helper.VerifyDetailActivityCallbackLambda;
 
-import app.base.BaseListAdapter;
+import app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.camera.image.ImageChooseModel;
 import app.popup.PopupSettings;
@@ -38,7 +39,7 @@ public final class ItemClickHandler implements OnItemChildClickListener, OnItemC
     public final List data;
 
     @Override
-    public void onItemClick(BaseListAdapter baseListAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseListAdapter, View view, int i) {
         // Type 1 opens the fire map with the whole list and the tapped fire. Any other type treats
         // the item as an ImageChooseModel and previews it.
         switch (this.type) {
@@ -78,7 +79,7 @@ public final class ItemClickHandler implements OnItemChildClickListener, OnItemC
     }
 
     @Override
-    public void onItemChildClick(BaseListAdapter baseListAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseListAdapter, View view, int i) {
         // Type 0 toggles the KeyValue and mirrors the new state on the checkbox. Any other type
         // dials the farmer's phone.
         switch (this.type) {

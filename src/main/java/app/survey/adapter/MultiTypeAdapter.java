@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import app.survey.adapter2.ViewCallbackRouter;
 
@@ -125,7 +125,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                 ((BaseViewHolder) holder).getView(R.id.btnAddKindInfo).setVisibility(8);
                 RecyclerView recyclerView = (RecyclerView) ((BaseViewHolder) holder).getView(R.id.recyclerView);
                 // A new nested adapter is built on every bind and shows this item's kind list.
-                BaseListAdapter<KindInfo, BaseViewHolder> nestedAdapter = new KindInfoAdapter(false, null, 2);
+                BaseListAdapter<KindInfo> nestedAdapter = new KindInfoAdapter(false, null, 2);
                 recyclerView.setLayoutManager(new LinearLayoutManager(((BaseViewHolder) holder).itemView.getContext()));
                 recyclerView.setAdapter(nestedAdapter);
                 nestedAdapter.setNewInstance(item.getItemKindList());

@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.helper.FileUtils;
 import app.helper.NumberFormatter;
 
-import app.base.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.survey.adapter;
 
-import base.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import com.dalverio.base.model.VideoUser;
 import com.dalverio.base.utils.StringUtils;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.binding.ActivitySurveyBinding;
 import app.binding.DualToolbarBinding;
 import app.util.collections.Lambda;

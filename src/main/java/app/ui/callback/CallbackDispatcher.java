@@ -51,7 +51,8 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.dispatch.CameraRepository;
 import app.dispatch.DeferrableSurface;
 import app.dispatch.SessionProcessorSurface;
@@ -556,7 +557,7 @@ public final class CallbackDispatcher
      * FarmAdapter target.
      */
     @Override
-    public void onItemChildClick(BaseListAdapter baseAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
         switch (kind) {
             case 18: {
                 // AddressAdapter 子控件点击：删除地址或添加险种信息

@@ -1,6 +1,6 @@
 package app.ui.callback
 
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import android.view.View
 import androidx.lifecycle.Observer
 import app.insurance.form.KindInfoAdapter
@@ -18,6 +18,7 @@ import com.dalverio.survey.ui.components.main.MainActivity
 import com.dalverio.survey.ui.components.tasked.TaskedDetail4Fragment
 import com.dalverio.survey.ui.components.verify.VerifyDetailActivity
 import com.blankj.utilcode.util.BusUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.google.gson.JsonObject
 import converter.GsonConverter
@@ -180,7 +181,7 @@ class DispatchListener private constructor(
     }
 
     override fun onItemChildClick(
-        adapter: BaseListAdapter,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ) {

@@ -1,6 +1,6 @@
 package com.dalverio.base.utils;
 
-import adapters.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 import checks.NullChecks;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public final class CameraImageAdapterLoader {
-    public final BaseListAdapter<Image, BaseViewHolder> imageAdapter;
+    public final BaseListAdapter<Image> imageAdapter;
 
     // Each set bit of defaultsMask makes the matching parameter take its default value.
     public CameraImageAdapterLoader(ViewModelStoreOwner viewModelStoreOwner, LifecycleOwner lifecycleOwner, String imageType, String regisNo, String testInfoId, int spanCount, String pid, OneArgFunction imageCallback, NoArgFunction checkData, int maxCount, long maxSize, int minCount, NoArgFunction extraCallback, NoArgFunction coverAddressCallback, NoArgFunction verifyStatusCallback, boolean editable, boolean singleMode, NoArgFunction riskCode, NoArgFunction riskName, NoArgFunction insureName, NoArgFunction damageReason, int defaultsMask) {

@@ -48,7 +48,7 @@ import callback.NewUserObserver
 import callback.ExistingUserObserver
 import app.video.RoomCallback
 import app.video.RtcManager
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import meeting.MeetingMainObserver
 import meeting.MeetingMainViewModel
 

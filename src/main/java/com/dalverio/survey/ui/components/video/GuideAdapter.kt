@@ -1,6 +1,6 @@
 package com.dalverio.survey.ui.components.video
 
-import adapters.BaseListAdapter
+import app.adapter.BaseListAdapter
 import com.dalverio.survey.R
 import com.dalverio.survey.logic.model.response.SelectGuideMapResp
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

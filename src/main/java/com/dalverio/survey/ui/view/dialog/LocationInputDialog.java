@@ -1,6 +1,6 @@
 package com.dalverio.survey.ui.view.dialog;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -3,7 +3,7 @@ package app.calnovex
 import androidx.lifecycle.LiveDataScope
 import app.viewmodel3.ErrorReporter
 import app.api2.ApiService
-import app.api2.await
+import retrofit2.await
 import com.dalverio.base.utils.ToastHelper
 
 suspend fun LiveDataScope<Boolean>.submitPersonContinuation(viewModel: CalnoVexAddPersonViewModel) {

@@ -2,7 +2,7 @@ package app.ledger.coroutine
 
 import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
-import app.queue.CommonUtils
+import app.util.CommonUtils
 import com.dalverio.base.utils.orDefaultEmpty
 import com.dalverio.survey.logic.model.request.toLedgerImageRequest
 import app.calnovex.dao.UserPrefs

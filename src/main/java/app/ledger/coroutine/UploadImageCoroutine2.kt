@@ -5,7 +5,7 @@ import com.dalverio.base.utils.StringUtils
 import com.dalverio.survey.logic.model.request.toLedgerImageRequest
 import app.api2.ApiService
 import app.calnovex.dao.UserPrefs
-import util.CommonUtils
+import app.util.CommonUtils
 
 suspend fun LiveDataScope<Unit>.UploadImageCoroutine2(viewModel: LedgerCreateViewModel) {
     val isLimitDevice = CommonUtils.isRestrictedDevice()

@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function7;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.insurance.viewmodel.InsuranceFormViewModel;
 
 import java.util.ArrayList;

@@ -72,4 +72,25 @@ public final class PermissionRequester {
             Log.w("PermissionUtils", "No permissions to request.");
         }
     }
+
+    /**
+     * Requests the permissions through utilcode's PermissionUtils; the callback gets TRUE when all are
+     * granted, FALSE otherwise.
+     */
+    public static void request(final String[] permissions,
+                               final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
+        com.blankj.utilcode.util.PermissionUtils.permission(permissions)
+                .callback(new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+                    @Override
+                    public void onGranted() {
+                        callback.invoke(Boolean.TRUE);
+                    }
+
+                    @Override
+                    public void onDenied() {
+                        callback.invoke(Boolean.FALSE);
+                    }
+                })
+                .request();
+    }
 }

@@ -249,7 +249,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     viewModel.data.startDate.toDateDefault(),
                     viewModel.startDate.toDateDefault(),
                     viewModel.endDate.toDateDefault(),
-                    callback = StartDateListener(it, this)
+                    handler = StartDateListener(it, this)
                 )
             }
         viewBinding.btnStartTime.setText(viewModel.data.startDate)
@@ -261,7 +261,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     viewModel.data.endDate.toDateDefault(),
                     viewModel.data.startDate.toDateDefault(),
                     viewModel.endDate.toDateDefault(),
-                    callback = EndDateListener(it, this)
+                    handler = EndDateListener(it, this)
                 )
             }
         viewBinding.btnEndTime.setText(viewModel.data.endDate)

@@ -1,6 +1,6 @@
 package app.survey.callbacks
 
-import base.fire
+import app.api.fire
 import com.dalverio.survey.ui.components.task.survey.AddDsActivity
 import kotlinx.coroutines.Dispatchers
 

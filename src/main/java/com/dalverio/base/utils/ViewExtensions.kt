@@ -109,3 +109,6 @@ val district: String get() = LocationPrefsKt.getDistrict()
 val latitude: String get() = LocationPrefsKt.getLatitude()
 val longitude: String get() = LocationPrefsKt.getLongitude()
 val fullAddress: String get() = LocationPrefsKt.getFullAddress()
+
+/** Non-extension form of d_2.showIssueDialog. */
+fun showIssueDialog(activity: app.api.d_2, issueId: Int) = activity.showIssueDialog(issueId)

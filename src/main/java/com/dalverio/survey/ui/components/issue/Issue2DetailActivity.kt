@@ -15,7 +15,7 @@ import com.dalverio.base.utils.setThrottledClick
 import com.dalverio.base.view.ToolbarLayout
 import com.dalverio.survey.R
 import app.api.BaseActivity
-import core.fire
+import app.api.fire
 import app.util.e_2
 import app.binding.ActivityIssue2DetailBinding
 import app.issue.IssueDetailClearFocus

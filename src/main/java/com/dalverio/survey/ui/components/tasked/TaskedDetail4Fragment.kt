@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.survey.adapter2.ShowItemAdapter
 import binding.BannerViewsHolder
-import com.dalverio.base.fire
+import app.api.fire
 import com.dalverio.base.utils.logInfo
 import com.dalverio.survey.R
 import com.google.gson.JsonObject

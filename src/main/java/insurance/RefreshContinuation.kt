@@ -3,7 +3,7 @@ package insurance
 import androidx.lifecycle.LiveDataScope
 import com.dalverio.base.utils.RefreshState
 import com.dalverio.base.utils.ToastUtils2
-import d6.SpUtils
+import util.SpUtils
 import app.viewmodel3.ErrorReporter
 import v3.InsuranceApi
 

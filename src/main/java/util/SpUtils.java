@@ -19,10 +19,15 @@ public final class SpUtils {
     private static final String DEFAULT_NAME = "spUtils";
     private static final Map<String, SpUtils> INSTANCES = new HashMap<>();
 
-    private final SharedPreferences sp;
+    /** The underlying preferences (also named prefs and preferences by some callers). */
+    public final SharedPreferences sp;
+    public final SharedPreferences prefs;
+    public final SharedPreferences preferences;
 
     private SpUtils(String name) {
         this.sp = Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.prefs = sp;
+        this.preferences = sp;
     }
 
     public static SpUtils getInstance() {
@@ -75,11 +80,6 @@ public final class SpUtils {
 
     public static SpUtils of(String name) {
         return getInstance(name);
-    }
-
-    /** The underlying preferences. */
-    public SharedPreferences getSp() {
-        return sp;
     }
 
     public SharedPreferences getSharedPreferences() {

@@ -15,7 +15,7 @@ import com.dalverio.survey.logic.model.entity.VerifyDetail
 import com.dalverio.survey.logic.model.request.toVerifyImageRequest
 import com.blankj.utilcode.util.LogUtils
 import app.util.CommonUtils
-import d6.SpUtils
+import util.SpUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import p1.ExifWriter

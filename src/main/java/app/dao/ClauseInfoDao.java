@@ -2,7 +2,7 @@ package app.dao;
 
 import com.dalverio.base.entity.ClauseInfo;
 
-import d6.SpUtils;
+import util.SpUtils;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.dalverio.insurance.model.SignImageData
 import com.dalverio.survey.AppDatabase
 import com.blankj.utilcode.util.LogUtils
 import d6.ReflectionHelper
-import d6.SpUtils
+import util.SpUtils
 import v3.InsuranceApi
 
 /**

@@ -13,7 +13,7 @@ import com.dalverio.survey.logic.model.request.LoginRequest;
 import com.blankj.utilcode.util.Utils;
 
 import d6.ClassUtils;
-import d6.SpUtils;
+import util.SpUtils;
 
 /**
  * 用户信息偏好设置（持久化存储）

@@ -2,7 +2,7 @@ package app.image.task
 
 import androidx.lifecycle.LiveDataScope
 import com.dalverio.survey.logic.model.bean.ImageGroup
-import d6.SpUtils
+import util.SpUtils
 
 suspend inline fun ImageListViewModel.loadImageGroups(viewModel: ImageListViewModel, scope: LiveDataScope<List<ImageGroup>>) {
     // A missing user code falls back to an empty string for the name lookup.

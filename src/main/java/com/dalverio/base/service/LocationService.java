@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.UtilsActivityLifecycleImpl;
 import com.blankj.utilcode.util.g_2;
 
 import d6.LocationIntents;
-import d6.SpUtils;
+import util.SpUtils;
 
 import jc.Lazy;
 import jc.LazyKt;

@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.util.ViewBindings;
 
-import d6.DensityUtils;
+import util.DensityUtils;
 import d6.ScreenUtils;
 
 import app.binding.DialogTaskListBinding;

@@ -140,6 +140,14 @@ public final class SpUtils {
         write(sp.edit().putStringSet(key, value), false);
     }
 
+    public void putString(String key, String value) {
+        put(key, value, false);
+    }
+
+    public void putString(String key, String value, boolean isCommit) {
+        put(key, value, isCommit);
+    }
+
     public void putInt(String key, int value) {
         put(key, value);
     }

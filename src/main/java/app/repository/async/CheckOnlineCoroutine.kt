@@ -15,3 +15,8 @@ suspend fun checkOnline(
     val info = ApiService.videoApi.checkOnline(data).await()
     return Result.success(info.data)
 }
+
+/** Java form of [checkOnline] for `fire(...)`: `new CheckOnlineCoroutine(args, null)` runs it with the arguments. */
+class CheckOnlineCoroutine(private val data: CheckOnlineRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<CheckOnlineResponse?> {
+    override suspend fun invoke(): Result<CheckOnlineResponse?> = checkOnline(data)
+}

@@ -14,3 +14,8 @@ suspend fun endRoomById(
     return Result.success(ApiService.videoApi.endRoomById(data).await().data)
 
 }
+
+/** Java form of [endRoomById] for `fire(...)`: `new EndRoomCoroutine(args, null)` runs it with the arguments. */
+class EndRoomCoroutine(private val data: EndByRoomidRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<String?> {
+    override suspend fun invoke(): Result<String?> = endRoomById(data)
+}

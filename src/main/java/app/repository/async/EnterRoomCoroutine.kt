@@ -14,3 +14,8 @@ suspend fun enterByRoomId(
     // Response code is not checked; data may be null inside a success.
     return Result.success(ApiService.videoApi.enterByRoomId(data).await().data)
 }
+
+/** Java form of [enterByRoomId] for `fire(...)`: `new EnterRoomCoroutine(args, null)` runs it with the arguments. */
+class EnterRoomCoroutine(private val data: EnterByRoomIdRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<EnterRoomResponse?> {
+    override suspend fun invoke(): Result<EnterRoomResponse?> = enterByRoomId(data)
+}

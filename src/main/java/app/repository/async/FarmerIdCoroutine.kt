@@ -18,3 +18,8 @@ suspend fun getFarmerId(
         return Result.failure(RuntimeException(requestData.msg))
     }
 }
+
+/** Java form of [getFarmerId] for `fire(...)`: `new FarmerIdCoroutine(args, null)` runs it with the arguments. */
+class FarmerIdCoroutine(private val data: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<GetFarmerIdResponse?> {
+    override suspend fun invoke(): Result<GetFarmerIdResponse?> = getFarmerId(data)
+}

@@ -10,3 +10,8 @@ suspend fun getRoomId(request: GetRoomIdRequest): Result<BaseObjResponse> {
     val response = ApiService.videoApi.getRoomId(request).await()
     return Result.success(response)
 }
+
+/** Java form of [getRoomId] for `fire(...)`: `new GetRoomIdContinuation(args, null)` runs it with the arguments. */
+class GetRoomIdContinuation(private val request: GetRoomIdRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<BaseObjResponse> {
+    override suspend fun invoke(): Result<BaseObjResponse> = getRoomId(request)
+}

@@ -14,3 +14,8 @@ suspend fun localCase(businessNo: String): Result<TaskDetailResponse> {
         Result.success(localDeferred.await())
     }
 }
+
+/** Java form of [localCase] for `fire(...)`: `new LocalCaseContinuation(args, null)` runs it with the arguments. */
+class LocalCaseContinuation(private val businessNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<TaskDetailResponse> {
+    override suspend fun invoke(): Result<TaskDetailResponse> = localCase(businessNo)
+}

@@ -41,3 +41,8 @@ suspend fun localCollect(businessNo: String): Result<Any?> {
         Result.success(response.data)
     }
 }
+
+/** Java form of [localCollect] for `fire(...)`: `new LocalCollectContinuation(args, null)` runs it with the arguments. */
+class LocalCollectContinuation(private val businessNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = localCollect(businessNo)
+}

@@ -14,3 +14,8 @@ suspend fun newsList(
     // Any response code yields success; thrown exceptions reach the caller uncaught.
     return Result.success(ApiService.userApi.newsList(data).await().data)
 }
+
+/** Java form of [newsList] for `fire(...)`: `new NewsListCoroutine(args, null)` runs it with the arguments. */
+class NewsListCoroutine(private val data: NewsListRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<PageNewModel?> {
+    override suspend fun invoke(): Result<PageNewModel?> = newsList(data)
+}

@@ -14,3 +14,8 @@ suspend fun noticeInfo(
     val info = ApiService.userApi.noticeDetail(data).await()
     return Result.success(info.data)
 }
+
+/** Java form of [noticeInfo] for `fire(...)`: `new NoticeDetailCoroutine(args, null)` runs it with the arguments. */
+class NoticeDetailCoroutine(private val data: NoticeDatailRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<String?> {
+    override suspend fun invoke(): Result<String?> = noticeInfo(data)
+}

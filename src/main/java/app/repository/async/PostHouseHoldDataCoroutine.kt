@@ -62,3 +62,8 @@ suspend fun postHouseHoldData(businessNo: String, policyNo: String): Result<Stri
     };
     return Result.success("在线获取离线压缩包成功");
 }
+
+/** Java form of [postHouseHoldData] for `fire(...)`: `new PostHouseHoldDataCoroutine(args, null)` runs it with the arguments. */
+class PostHouseHoldDataCoroutine(private val businessNo: String, private val policyNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<String> {
+    override suspend fun invoke(): Result<String> = postHouseHoldData(businessNo, policyNo)
+}

@@ -16,3 +16,8 @@ suspend fun getRemoteData(
     val remoteDataResponse = ApiService.surveyApi.remoteData(map).await().data
     return Result.success(remoteDataResponse)
 }
+
+/** Java form of [getRemoteData] for `fire(...)`: `new RemoteDataCoroutine(args, null)` runs it with the arguments. */
+class RemoteDataCoroutine(private val registNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<RemoteResponse?> {
+    override suspend fun invoke(): Result<RemoteResponse?> = getRemoteData(registNo)
+}

@@ -11,3 +11,8 @@ suspend fun selectSurByUserCode(request: SlectSurByUserCodeRequest): Result<Any?
     val response = ApiService.normalApi.selectSurByUserCode(request).await()
     return Result.success(response)
 }
+
+/** Java form of [selectSurByUserCode] for `fire(...)`: `new SelectSurByUserCodeCoroutine(args, null)` runs it with the arguments. */
+class SelectSurByUserCodeCoroutine(private val request: SlectSurByUserCodeRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = selectSurByUserCode(request)
+}

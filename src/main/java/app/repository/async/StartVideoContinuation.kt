@@ -12,3 +12,8 @@ suspend fun startVideo(request: StartVideoByRoomIdRequest): Result<BaseObjRespon
     g_2.c(result.code)
     return Result.success(result)
 }
+
+/** Java form of [startVideo] for `fire(...)`: `new StartVideoContinuation(args, null)` runs it with the arguments. */
+class StartVideoContinuation(private val request: StartVideoByRoomIdRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<BaseObjResponse> {
+    override suspend fun invoke(): Result<BaseObjResponse> = startVideo(request)
+}

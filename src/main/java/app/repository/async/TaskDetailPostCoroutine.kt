@@ -16,3 +16,8 @@ suspend fun postTaskedDetail(
         ).await().data
     )
 }
+
+/** Java form of [postTaskedDetail] for `fire(...)`: `new TaskDetailPostCoroutine(args, null)` runs it with the arguments. */
+class TaskDetailPostCoroutine(private val map: HashMap<String, String>, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = postTaskedDetail(map)
+}

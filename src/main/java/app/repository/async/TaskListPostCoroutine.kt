@@ -13,3 +13,8 @@ suspend fun postTaskedList(
     // Uses ApiService.taskList directly without await; null data still counts as success.
     return Result.success(ApiService.taskList(data).data)
 }
+
+/** Java form of [postTaskedList] for `fire(...)`: `new TaskListPostCoroutine(args, null)` runs it with the arguments. */
+class TaskListPostCoroutine(private val data: TaskListRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<PageModel?> {
+    override suspend fun invoke(): Result<PageModel?> = postTaskedList(data)
+}

@@ -12,3 +12,8 @@ suspend fun warnDetail(request : WarnDetailRequest): Result<WarnDetailResponse> 
     // Only data is wrapped as success; exceptions from await reach the caller.
     return Result.success(ApiService.breedingApi.warnDetail(request).await().data)
 }
+
+/** Java form of [warnDetail] for `fire(...)`: `new WarnDetailContinuation(args, null)` runs it with the arguments. */
+class WarnDetailContinuation(private val request: WarnDetailRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<WarnDetailResponse> {
+    override suspend fun invoke(): Result<WarnDetailResponse> = warnDetail(request)
+}

@@ -26,3 +26,8 @@ suspend fun wxLogin(request: WXLoginRequest): Result<Any?> {
     val response = ApiService.normalApi.wxLogin(request).await()
     return Result.success(response.data)
 }
+
+/** Java form of [wxLogin] for `fire(...)`: `new WxLoginCoroutine(args, null)` runs it with the arguments. */
+class WxLoginCoroutine(private val request: WXLoginRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = wxLogin(request)
+}

@@ -51,3 +51,11 @@ suspend fun LiveDataScope<List<KeyValue>>.postAgentInfo(orgId: String, riskCode:
         emit(KeyValue.emptyKVs)
     }
 }
+
+/** Java form of [postAgentInfo] for `liveData(...)`: `new AgentPostCoroutine(orgId, riskCode, giConstants, null)`. */
+class AgentPostCoroutine(
+    private val orgId: String, private val riskCode: String, private val giConstants: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<List<KeyValue>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<List<KeyValue>>) = scope.postAgentInfo(orgId, riskCode, giConstants)
+}

@@ -13,3 +13,9 @@ suspend fun BankDao.getBankByCity( city: String) = Result.success(getBanksByCity
         insertBanks(it.data)
     }.data
 })
+
+/** Java form of [getBankByCity] for `fire(...)`: `new BankByCityCoroutine(dao, city, null)`. */
+class BankByCityCoroutine(private val dao: BankDao, private val city: String, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = dao.getBankByCity(city)
+}

@@ -18,3 +18,9 @@ suspend fun BankDao.getCity( province: String) = Result.success(getCitiesByProvi
         cities
     }
 })
+
+/** Java form of [getCity] for `fire(...)`: `new CityCoroutine(dao, province, null)`. */
+class CityCoroutine(private val dao: BankDao, private val province: String, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = dao.getCity(province)
+}

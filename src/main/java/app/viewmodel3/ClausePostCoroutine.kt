@@ -51,3 +51,9 @@ suspend fun LiveDataScope<List<KeyValue>>.postClauseInfo(
         emit(KeyValue.emptyKVs)
     }
 }
+
+/** Java form of [postClauseInfo] for `liveData(...)`: `new ClausePostCoroutine(orgId, riskCode, null)`. */
+class ClausePostCoroutine(private val orgId: String, private val riskCode: String, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (LiveDataScope<List<KeyValue>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<List<KeyValue>>) = scope.postClauseInfo(orgId, riskCode)
+}

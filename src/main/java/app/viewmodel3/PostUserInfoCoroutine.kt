@@ -55,3 +55,9 @@ suspend fun LiveDataScope<List<KeyValue>>.postUserInfo(comCode: String) {
         }
     }
 }
+
+/** Java form of [postUserInfo] for `liveData(...)`: `new PostUserInfoCoroutine(comCode, null)`. */
+class PostUserInfoCoroutine(private val comCode: String, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (LiveDataScope<List<KeyValue>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<List<KeyValue>>) = scope.postUserInfo(comCode)
+}

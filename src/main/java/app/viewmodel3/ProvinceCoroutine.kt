@@ -12,3 +12,8 @@ suspend fun BankDao.getProvince() = Result.success(getProvinces().ifEmpty {
         insertProvinces(this.data)
     }.data
 })
+
+/** Java form of [getProvince] for `fire(...)`: `new ProvinceCoroutine(dao, null)`. */
+class ProvinceCoroutine(private val dao: BankDao, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = dao.getProvince()
+}

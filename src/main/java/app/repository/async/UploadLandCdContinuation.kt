@@ -14,3 +14,9 @@ suspend fun LiveDataScope<Result<Any?>>.uploadLandCd(bean: UploadLanCdRequestBea
         emit(Result.failure(e))
     }
 }
+
+/** Java form of [uploadLandCd] for `liveData(...)`: `new UploadLandCoroutine(bean, null)` runs it. */
+class UploadLandCoroutine(private val bean: UploadLanCdRequestBean, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (LiveDataScope<Result<Any?>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<Any?>>) = scope.uploadLandCd(bean)
+}

@@ -112,3 +112,28 @@ val fullAddress: String get() = LocationPrefsKt.getFullAddress()
 
 /** Non-extension form of d_2.showIssueDialog. */
 fun showIssueDialog(activity: app.api.d_2, issueId: Int) = activity.showIssueDialog(issueId)
+
+/**
+ * Confirm box for [message]; the action, under whichever name the caller gives it, runs on the sure
+ * button. [forceConfirm] keeps a tap outside or Back from closing it; [showCancel] false hides the
+ * cancel button.
+ */
+fun Context.showConfirmDialog(
+    message: String,
+    forceConfirm: Boolean = false,
+    showCancel: Boolean = true,
+    onConfirm: (() -> Unit)? = null,
+    action: (() -> Unit)? = null,
+    callback: (() -> Unit)? = null,
+    onConfirmClick: (() -> Unit)? = null
+) {
+    val sure = onConfirm ?: action ?: callback ?: onConfirmClick
+    // showConfirmDialog runs onCancel from the sure button (see checkLocationEnabled).
+    showConfirmDialog(
+        content = message,
+        autoUnderstand = !showCancel,
+        canclelOutside = !forceConfirm,
+        cancelOnBackPressed = !forceConfirm,
+        onCancel = sure
+    )
+}

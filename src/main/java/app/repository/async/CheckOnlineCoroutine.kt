@@ -17,6 +17,6 @@ suspend fun checkOnline(
 }
 
 /** Java form of [checkOnline] for `fire(...)`: `new CheckOnlineCoroutine(args, null)` runs it with the arguments. */
-class CheckOnlineCoroutine(private val data: CheckOnlineRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<CheckOnlineResponse?> {
-    override suspend fun invoke(): Result<CheckOnlineResponse?> = checkOnline(data)
+class CheckOnlineCoroutine(private val data: CheckOnlineRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = checkOnline(data)
 }

@@ -16,6 +16,6 @@ suspend fun endRoomById(
 }
 
 /** Java form of [endRoomById] for `fire(...)`: `new EndRoomCoroutine(args, null)` runs it with the arguments. */
-class EndRoomCoroutine(private val data: EndByRoomidRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<String?> {
-    override suspend fun invoke(): Result<String?> = endRoomById(data)
+class EndRoomCoroutine(private val data: EndByRoomidRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = endRoomById(data)
 }

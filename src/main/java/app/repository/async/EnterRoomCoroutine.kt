@@ -16,6 +16,6 @@ suspend fun enterByRoomId(
 }
 
 /** Java form of [enterByRoomId] for `fire(...)`: `new EnterRoomCoroutine(args, null)` runs it with the arguments. */
-class EnterRoomCoroutine(private val data: EnterByRoomIdRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<EnterRoomResponse?> {
-    override suspend fun invoke(): Result<EnterRoomResponse?> = enterByRoomId(data)
+class EnterRoomCoroutine(private val data: EnterByRoomIdRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = enterByRoomId(data)
 }

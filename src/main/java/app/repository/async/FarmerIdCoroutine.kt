@@ -20,6 +20,6 @@ suspend fun getFarmerId(
 }
 
 /** Java form of [getFarmerId] for `fire(...)`: `new FarmerIdCoroutine(args, null)` runs it with the arguments. */
-class FarmerIdCoroutine(private val data: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<GetFarmerIdResponse?> {
-    override suspend fun invoke(): Result<GetFarmerIdResponse?> = getFarmerId(data)
+class FarmerIdCoroutine(private val data: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = getFarmerId(data)
 }

@@ -12,6 +12,6 @@ suspend fun getRoomId(request: GetRoomIdRequest): Result<BaseObjResponse> {
 }
 
 /** Java form of [getRoomId] for `fire(...)`: `new GetRoomIdContinuation(args, null)` runs it with the arguments. */
-class GetRoomIdContinuation(private val request: GetRoomIdRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<BaseObjResponse> {
-    override suspend fun invoke(): Result<BaseObjResponse> = getRoomId(request)
+class GetRoomIdContinuation(private val request: GetRoomIdRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = getRoomId(request)
 }

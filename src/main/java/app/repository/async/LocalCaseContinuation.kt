@@ -16,6 +16,6 @@ suspend fun localCase(businessNo: String): Result<TaskDetailResponse> {
 }
 
 /** Java form of [localCase] for `fire(...)`: `new LocalCaseContinuation(args, null)` runs it with the arguments. */
-class LocalCaseContinuation(private val businessNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<TaskDetailResponse> {
-    override suspend fun invoke(): Result<TaskDetailResponse> = localCase(businessNo)
+class LocalCaseContinuation(private val businessNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = localCase(businessNo)
 }

@@ -16,6 +16,6 @@ suspend fun newsList(
 }
 
 /** Java form of [newsList] for `fire(...)`: `new NewsListCoroutine(args, null)` runs it with the arguments. */
-class NewsListCoroutine(private val data: NewsListRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<PageNewModel?> {
-    override suspend fun invoke(): Result<PageNewModel?> = newsList(data)
+class NewsListCoroutine(private val data: NewsListRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = newsList(data)
 }

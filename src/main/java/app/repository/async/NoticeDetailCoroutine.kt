@@ -16,6 +16,6 @@ suspend fun noticeInfo(
 }
 
 /** Java form of [noticeInfo] for `fire(...)`: `new NoticeDetailCoroutine(args, null)` runs it with the arguments. */
-class NoticeDetailCoroutine(private val data: NoticeDatailRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<String?> {
-    override suspend fun invoke(): Result<String?> = noticeInfo(data)
+class NoticeDetailCoroutine(private val data: NoticeDatailRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = noticeInfo(data)
 }

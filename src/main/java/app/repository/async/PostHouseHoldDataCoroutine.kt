@@ -64,6 +64,6 @@ suspend fun postHouseHoldData(businessNo: String, policyNo: String): Result<Stri
 }
 
 /** Java form of [postHouseHoldData] for `fire(...)`: `new PostHouseHoldDataCoroutine(args, null)` runs it with the arguments. */
-class PostHouseHoldDataCoroutine(private val businessNo: String, private val policyNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<String> {
-    override suspend fun invoke(): Result<String> = postHouseHoldData(businessNo, policyNo)
+class PostHouseHoldDataCoroutine(private val businessNo: String, private val policyNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = postHouseHoldData(businessNo, policyNo)
 }

@@ -18,6 +18,6 @@ suspend fun getRemoteData(
 }
 
 /** Java form of [getRemoteData] for `fire(...)`: `new RemoteDataCoroutine(args, null)` runs it with the arguments. */
-class RemoteDataCoroutine(private val registNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<RemoteResponse?> {
-    override suspend fun invoke(): Result<RemoteResponse?> = getRemoteData(registNo)
+class RemoteDataCoroutine(private val registNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = getRemoteData(registNo)
 }

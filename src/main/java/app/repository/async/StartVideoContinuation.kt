@@ -14,6 +14,6 @@ suspend fun startVideo(request: StartVideoByRoomIdRequest): Result<BaseObjRespon
 }
 
 /** Java form of [startVideo] for `fire(...)`: `new StartVideoContinuation(args, null)` runs it with the arguments. */
-class StartVideoContinuation(private val request: StartVideoByRoomIdRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<BaseObjResponse> {
-    override suspend fun invoke(): Result<BaseObjResponse> = startVideo(request)
+class StartVideoContinuation(private val request: StartVideoByRoomIdRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = startVideo(request)
 }

@@ -15,6 +15,6 @@ suspend fun postTaskedList(
 }
 
 /** Java form of [postTaskedList] for `fire(...)`: `new TaskListPostCoroutine(args, null)` runs it with the arguments. */
-class TaskListPostCoroutine(private val data: TaskListRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<PageModel?> {
-    override suspend fun invoke(): Result<PageModel?> = postTaskedList(data)
+class TaskListPostCoroutine(private val data: TaskListRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = postTaskedList(data)
 }

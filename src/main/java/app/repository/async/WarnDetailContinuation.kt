@@ -14,6 +14,6 @@ suspend fun warnDetail(request : WarnDetailRequest): Result<WarnDetailResponse> 
 }
 
 /** Java form of [warnDetail] for `fire(...)`: `new WarnDetailContinuation(args, null)` runs it with the arguments. */
-class WarnDetailContinuation(private val request: WarnDetailRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<WarnDetailResponse> {
-    override suspend fun invoke(): Result<WarnDetailResponse> = warnDetail(request)
+class WarnDetailContinuation(private val request: WarnDetailRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = warnDetail(request)
 }

@@ -135,7 +135,7 @@ public final class PopupUtilsKt {
                 confirmListener);
     }
 
-    public static void showIssueDialog(app.api.d_2 activity, int issueId) {
+    public static void showIssueDialog(app.api.BaseActivity activity, int issueId) {
         PopupUtilsKtKt.showIssueDialog(activity, issueId);
     }
 

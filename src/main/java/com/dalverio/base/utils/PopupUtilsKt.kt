@@ -23,7 +23,7 @@ import com.dalverio.survey.ui.components.issue.IssueAnswerActivity
 import com.blankj.utilcode.util.g_2
 import com.lxj.xpopup.impl.ConfirmPopupView
 import app.util.c_2
-import app.api.d_2
+import app.api.BaseActivity
 import d6.w_2
 import d6.x_2
 import ia.e_2
@@ -112,7 +112,7 @@ fun Context.showInputDialog(
     template.p()
 }
 
-fun d_2.showIssueDialog(
+fun BaseActivity.showIssueDialog(
     issueId: Int
 ) {
     // The database lookup runs on the IO dispatcher. An unknown issueId returns null and shows

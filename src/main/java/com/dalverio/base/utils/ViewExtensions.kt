@@ -110,8 +110,8 @@ val latitude: String get() = LocationPrefsKt.getLatitude()
 val longitude: String get() = LocationPrefsKt.getLongitude()
 val fullAddress: String get() = LocationPrefsKt.getFullAddress()
 
-/** Non-extension form of d_2.showIssueDialog. */
-fun showIssueDialog(activity: app.api.d_2, issueId: Int) = activity.showIssueDialog(issueId)
+/** Non-extension form of BaseActivity.showIssueDialog. */
+fun showIssueDialog(activity: app.api.BaseActivity, issueId: Int) = activity.showIssueDialog(issueId)
 
 /**
  * Confirm box for [message]; the action, under whichever name the caller gives it, runs on the sure

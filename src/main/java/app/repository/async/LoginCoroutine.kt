@@ -45,3 +45,8 @@ suspend fun login(request: LoginRequest): Result<Any?> {
     }
     return result
 }
+
+/** Java form of [login] for `fire(...)`: `new LoginCoroutine(args, null)` runs it with the arguments. */
+class LoginCoroutine(private val request: LoginRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = login(request)
+}

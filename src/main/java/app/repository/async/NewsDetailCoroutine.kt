@@ -14,3 +14,8 @@ suspend fun newsInfo(
     val info = ApiService.userApi.newsDetail(data).await()
     return Result.success(info.data)
 }
+
+/** Java form of [newsInfo] for `fire(...)`: `new NewsDetailCoroutine(args, null)` runs it with the arguments. */
+class NewsDetailCoroutine(private val data: NewsDetailRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = newsInfo(data)
+}

@@ -18,3 +18,8 @@ suspend fun sendPush(
         return Result.failure(RuntimeException(response.msg))
     }
 }
+
+/** Java form of [sendPush] for `fire(...)`: `new SendPushCoroutine(args, null)` runs it with the arguments. */
+class SendPushCoroutine(private val data: SendPushRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = sendPush(data)
+}

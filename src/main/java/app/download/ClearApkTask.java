@@ -3,7 +3,7 @@ package app.download;
 import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.logic.model.entity.DownloadManager;
 
-import app.util.FileUtils;
+import util.FileUtils;
 
 import jc.m_2;
 

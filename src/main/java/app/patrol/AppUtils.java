@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.u_2;
 import com.huawei.hms.framework.common.Logger;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import files.FileUtils;
+import util.FileUtils;
 
 import geo.CoordinateTransform;
 

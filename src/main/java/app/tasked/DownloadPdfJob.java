@@ -5,7 +5,7 @@ import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.base.utils.ToastHelper;
 import com.blankj.utilcode.util.f_2;
 
-import d6.FileUtils;
+import util.FileUtils;
 
 import jc.Unit;
 

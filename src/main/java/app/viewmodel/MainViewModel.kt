@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.api2.ApiService
 import app.patrol.AppUtils
-import app.util.FileUtils
+import util.FileUtils
 import com.dalverio.base.utils.AppLogger
 import com.dalverio.base.utils.CommonUtils
 import kotlinx.coroutines.Dispatchers

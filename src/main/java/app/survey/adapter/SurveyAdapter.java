@@ -29,7 +29,7 @@ import com.dalverio.survey.logic.model.response.KindInfoDtos;
 import com.dalverio.survey.logic.model.response.MixRegist;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.helper.FileUtils;
+import util.FileUtils;
 import app.helper.NumberFormatter;
 
 import app.adapter.BaseListAdapter;

@@ -1,7 +1,7 @@
 package app.survey.assist
 
 import androidx.lifecycle.LiveDataScope
-import app.util.FileUtils
+import util.FileUtils
 import com.dalverio.base.utils.fetchImageFileWithDefaults
 import com.dalverio.base.utils.orDefaultEmpty
 import com.blankj.utilcode.util.Utils

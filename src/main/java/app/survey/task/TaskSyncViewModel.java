@@ -17,7 +17,7 @@ import com.dalverio.survey.logic.model.request.CheckMain;
 import com.dalverio.survey.logic.model.request.Sub;
 import com.dalverio.survey.logic.model.request.TaskSubRequest;
 
-import d6.FileUtils;
+import util.FileUtils;
 
 import java.io.File;
 

@@ -64,7 +64,7 @@ import core.Result;
 import core.Unit;
 import coroutine.CoroutineLauncher;
 import app.adapter.FarmAdapter;
-import files.FileUtils;
+import util.FileUtils;
 import app.insurance.form.AddressAdapter;
 import app.insurance.form.SubsidyAdapter;
 import function.Function1;

@@ -10,7 +10,7 @@ import androidx.fragment.app.z_2;
 
 import app.ui.callback.LikeUtils;
 import common.DateFormats;
-import common.FileUtils;
+import util.FileUtils;
 import common.FileWriter;
 import util.SpUtils;
 import common.StorageInfo;

@@ -1,6 +1,6 @@
 package com.dalverio.base.video;
 
-import common.FileUtils;
+import util.FileUtils;
 
 import java.io.File;
 

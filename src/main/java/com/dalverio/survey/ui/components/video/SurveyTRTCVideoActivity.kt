@@ -25,7 +25,7 @@ import com.dalverio.survey.ui.components.other.AddressBookActivity
 import com.blankj.utilcode.util.Utils
 import app.survey.guide.DocumentViewModel
 import app.ixnomex.handlers.ScreenLiveObserver
-import storage.FileUtils
+import util.FileUtils
 import util.SpUtils
 import app.ui.binding.TabItem
 import viewmodels.AddDsViewModel

@@ -33,7 +33,7 @@ import dispatch.Dispatchers;
 import app.download.DownloadTask;
 import app.download.DownloadViewModel;
 
-import files.FileUtils;
+import util.FileUtils;
 
 import mivoto.FormatUtil;
 

@@ -13,7 +13,7 @@ import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
 
 import concurrent.Dispatchers;
 import core.Unit;
-import format.NumberFormatter;
+import util.NumberFormatter;
 import function.Function1;
 import function.RefreshController;
 import app.helper.AppHelper;

@@ -30,7 +30,7 @@ import com.dalverio.survey.logic.model.response.MixRegist;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import util.FileUtils;
-import app.helper.NumberFormatter;
+import util.NumberFormatter;
 
 import app.adapter.BaseListAdapter;
 

@@ -22,7 +22,7 @@ import com.dalverio.survey.logic.model.response.CollectResponse
 import com.dalverio.survey.logic.model.response.HouseFile
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import common.NumberFormatter
+import util.NumberFormatter
 import util.SpUtils
 import retrofit2.await
 import network.json.GsonProvider

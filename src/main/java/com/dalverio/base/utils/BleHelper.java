@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.q_2;
 
 import ble.BleLog;
 import ble.BleManager;
-import handler.MainHandler;
+import util.MainHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import model.BleDevice;

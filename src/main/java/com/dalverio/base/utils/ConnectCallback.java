@@ -2,7 +2,7 @@ package com.dalverio.base.utils;
 
 import ble.BleLog;
 import bluetooth.BleCallback;
-import handler.MainHandler;
+import util.MainHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

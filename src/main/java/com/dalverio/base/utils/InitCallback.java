@@ -22,7 +22,7 @@ import bluetooth.callback.MtuCallback;
 import bluetooth.callback.RssiCallback;
 import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import app.error.runtime.UncausedException;
-import handler.MainHandler;
+import util.MainHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -4,7 +4,7 @@ import cn.com.heaton.blelibrary.ble.BleRequestImpl;
 import ble.BleLog;
 import ble.BleManager;
 import bluetooth.BluetoothStateMonitor;
-import handler.MainHandler;
+import util.MainHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

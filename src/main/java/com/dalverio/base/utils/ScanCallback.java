@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import ble.BleLog;
 import ble.BleManager;
 import bluetooth.GattValueCallback;
-import handler.MainHandler;
+import util.MainHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import ble.BleLog;
 import bluetooth.GattCharacteristicCallback;
-import handler.MainHandler;
+import util.MainHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.g_2;
 import com.blankj.utilcode.util.q_2;
 
-import common.MainHandler;
+import util.MainHandler;
 
 import java.io.Serializable;
 import java.util.Locale;

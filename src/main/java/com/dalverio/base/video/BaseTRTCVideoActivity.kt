@@ -29,7 +29,7 @@ import app.api.BaseActivity
 import app.camera.MapUtils
 import util.DensityUtils
 import app.common.IntentUtils
-import app.common.MainHandler
+import util.MainHandler
 import com.blankj.utilcode.util.ServiceUtils
 import util.SpUtils
 import app.common.VibratorUtils

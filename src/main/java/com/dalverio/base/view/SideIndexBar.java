@@ -3,7 +3,7 @@ package com.dalverio.base.view;
 import android.view.View;
 
 import util.DensityUtils;
-import app.util.MainHandler;
+import util.MainHandler;
 
 import com.dalverio.base.utils.ToastUtils2;
 import com.blankj.utilcode.util.ToastUtils;

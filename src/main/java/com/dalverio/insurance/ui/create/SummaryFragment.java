@@ -10,7 +10,7 @@ import app.insurance.viewmodel.InsuranceFormViewModel;
 import app.insurance.viewmodel.SummaryDisRateListener;
 import app.insurance.viewmodel.SummaryFieldBinder;
 import app.insurance.viewmodel.SummaryWorkRateListener;
-import format.NumberFormatter;
+import util.NumberFormatter;
 import app.ui2.TextViewHelper;
 import app.util.SurveyUtils;
 import com.dalverio.base.BaseFragment;

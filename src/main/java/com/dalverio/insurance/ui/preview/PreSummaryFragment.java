@@ -7,7 +7,7 @@ import com.dalverio.insurance.model.AddressInfo;
 import com.dalverio.insurance.model.KindInfo;
 import com.dalverio.insurance.model.SubsidyInfo;
 
-import format.NumberFormatter;
+import util.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -137,3 +137,22 @@ fun Context.showConfirmDialog(
         onCancel = sure
     )
 }
+
+/** Non-extension form of View.setThrottledClick. */
+fun <T : View> setThrottledClick(view: T, interval: Long = 500L, action: (T) -> Unit) = view.setThrottledClick(interval, action)
+
+/** Confirm box for [content]; [police] runs on the sure button. */
+fun Context.showConfirmDialog(content: String, police: () -> Unit) {
+    // showConfirmDialog runs onCancel from the sure button (see checkLocationEnabled).
+    showConfirmDialog(content = content, sureText = "确认", onCancel = police)
+}
+
+/** Notice box for [content]; with [hasCancel] it has a cancel button and a tap outside or Back closes it. */
+fun Context.showConfirmDialog(content: String, hasCancel: Boolean) {
+    showConfirmDialog(
+        content = content,
+        autoUnderstand = !hasCancel,
+        canclelOutside = hasCancel,
+        cancelOnBackPressed = hasCancel
+    )
+}

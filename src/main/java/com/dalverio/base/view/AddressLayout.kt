@@ -74,13 +74,13 @@ class AddressLayout : FrameLayout {
         // The detail address is editable only when the search-hiding attribute is true.
         etAddress.isEnabled = isHideSearch //是否可以手动调整地址
 
-        tvProvince.setThrottledClick(block = AddressDataLoader(this@AddressLayout, context))
-        tvCity.setThrottledClick(block = AddressDistrictLoader(this@AddressLayout, context))
-        tvDistrict.setThrottledClick(block = AddressStreetLoader(this@AddressLayout, context))
+        tvProvince.setThrottledClick(click = AddressDataLoader(this@AddressLayout, context))
+        tvCity.setThrottledClick(click = AddressDistrictLoader(this@AddressLayout, context))
+        tvDistrict.setThrottledClick(click = AddressStreetLoader(this@AddressLayout, context))
 
-        tvTown.setThrottledClick(block = AddressRegionClickAction(this@AddressLayout, context))
+        tvTown.setThrottledClick(click = AddressRegionClickAction(this@AddressLayout, context))
 
-        btnSearch.setThrottledClick(block = AddressSearchClick(this@AddressLayout, context))
+        btnSearch.setThrottledClick(click = AddressSearchClick(this@AddressLayout, context))
         etVillage.addTextChangeListener(AddressInputListener(this@AddressLayout))
         // The reset listener is attached only if the field is editable at construction. setEnable
         // never changes this field.

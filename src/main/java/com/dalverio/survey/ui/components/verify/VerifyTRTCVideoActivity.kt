@@ -104,7 +104,7 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
         // block is always invoked; it gets false when the farmer has not entered, after the dialog
         // is shown.
         val farmerOk = if (!trtcModel().farmerEntered) {
-            showConfirmDialog(content = "等待农户进入，$msg", canCancel = true)
+            showConfirmDialog(content = "等待农户进入，$msg", hasCancel = true)
             false
         } else {
             true

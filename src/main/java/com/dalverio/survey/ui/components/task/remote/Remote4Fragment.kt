@@ -141,15 +141,15 @@ class Remote4Fragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 设置点击事件
-        binding.iconMid.setThrottledClick(onClickListener = ProxySignToastCallback)
+        binding.iconMid.setThrottledClick(click = ProxySignToastCallback)
 
-        binding.panelRight.setThrottledClick(onClickListener = OpenSignatureClickListener(this))
+        binding.panelRight.setThrottledClick(click = OpenSignatureClickListener(this))
 
-        binding.panelBottom.setThrottledClick(onClickListener = CkjlbClickHandler(this))
+        binding.panelBottom.setThrottledClick(click = CkjlbClickHandler(this))
 
-        binding.panelExtra.setThrottledClick(onClickListener = AddDsViewModel(this))
+        binding.panelExtra.setThrottledClick(click = AddDsViewModel(this))
 
-        binding.panelLeft.setThrottledClick(onClickListener = BackClickHandler(this))
+        binding.panelLeft.setThrottledClick(click = BackClickHandler(this))
 
     }
 

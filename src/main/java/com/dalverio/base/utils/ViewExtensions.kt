@@ -14,17 +14,17 @@ import java.util.Date
 // Other names the screens use for the helpers of ViewUtilsKt.kt, PopupUtilsKt.kt and ImageUtils.kt.
 
 /** Click handler that ignores taps within [interval] ms of the last accepted one. */
-fun <T : View> T.setThrottledClickDefault(interval: Long = 500L, action: (T) -> Unit) =
-    setThrottledClick(interval, action)
+fun <T : View> T.setThrottledClickDefault(interval: Long = 500L, action: (T) -> Any?) =
+    setThrottledClick(interval) { action(it) }
 
-fun <T : View> T.throttledClick(interval: Long = 500L, action: (T) -> Unit) = setThrottledClick(interval, action)
+fun <T : View> T.throttledClick(interval: Long = 500L, action: (T) -> Any?) = setThrottledClick(interval) { action(it) }
 
-fun <T : View> T.setThrottledClickListener(interval: Long = 500L, action: (T) -> Unit) =
-    setThrottledClick(interval, action)
+fun <T : View> T.setThrottledClickListener(interval: Long = 500L, action: (T) -> Any?) =
+    setThrottledClick(interval) { action(it) }
 
-fun <T : View> T.setDebouncedOnClick(interval: Long = 500L, action: (T) -> Unit) = setThrottledClick(interval, action)
+fun <T : View> T.setDebouncedOnClick(interval: Long = 500L, action: (T) -> Any?) = setThrottledClick(interval) { action(it) }
 
-fun <T : View> T.onClick(interval: Long = 500L, action: (T) -> Unit) = setThrottledClick(interval, action)
+fun <T : View> T.onClick(interval: Long = 500L, action: (T) -> Any?) = setThrottledClick(interval) { action(it) }
 
 fun TextView.onTextChange(afterTextChanged: (String) -> Unit) = addTextChangeListener(afterTextChanged)
 
@@ -139,7 +139,7 @@ fun Context.showConfirmDialog(
 }
 
 /** Non-extension form of View.setThrottledClick. */
-fun <T : View> setThrottledClick(view: T, interval: Long = 500L, action: (T) -> Unit) = view.setThrottledClick(interval, action)
+fun <T : View> setThrottledClick(view: T, interval: Long = 500L, action: (T) -> Any?) = view.setThrottledClick(interval) { action(it) }
 
 /** Confirm box for [content]; [police] runs on the sure button. */
 fun Context.showConfirmDialog(content: String, police: () -> Unit) {

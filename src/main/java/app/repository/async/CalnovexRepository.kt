@@ -2,7 +2,7 @@ package app.repository.async
 
 import android.util.Log
 import app.api2.ApiService
-import app.util.SpUtils
+import util.SpUtils
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.entity.CalnoVexPerson
 import com.dalverio.survey.logic.model.entity.EarUploadNo
@@ -10,7 +10,7 @@ import com.dalverio.survey.logic.model.entity.CalnovexMain
 import com.dalverio.survey.logic.model.request.EarDetailReq
 import com.dalverio.survey.logic.model.request.EarMainReq
 import com.dalverio.survey.logic.model.request.EarPersonReq
-import http.await
+import retrofit2.await
 import network.json.GsonProvider
 
 /**

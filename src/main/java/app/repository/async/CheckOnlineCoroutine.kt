@@ -3,7 +3,7 @@ package app.repository.async
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.CheckOnlineRequest
 import com.dalverio.survey.logic.model.response.CheckOnlineResponse
-import network.await
+import retrofit2.await
 
 /**
  * 协程
@@ -14,4 +14,9 @@ suspend fun checkOnline(
     // No response code check; info.data may be null inside a success.
     val info = ApiService.videoApi.checkOnline(data).await()
     return Result.success(info.data)
+}
+
+/** Java form of [checkOnline] for `fire(...)`: `new CheckOnlineCoroutine(args, null)` runs it with the arguments. */
+class CheckOnlineCoroutine(private val data: CheckOnlineRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = checkOnline(data)
 }

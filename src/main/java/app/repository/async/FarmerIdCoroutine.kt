@@ -2,7 +2,7 @@ package app.repository.async
 
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.response.GetFarmerIdResponse
-import network.await
+import retrofit2.await
 
 /**
  * 农户信息
@@ -17,4 +17,9 @@ suspend fun getFarmerId(
     } else {
         return Result.failure(RuntimeException(requestData.msg))
     }
+}
+
+/** Java form of [getFarmerId] for `fire(...)`: `new FarmerIdCoroutine(args, null)` runs it with the arguments. */
+class FarmerIdCoroutine(private val data: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = getFarmerId(data)
 }

@@ -1,7 +1,7 @@
 package app.repository.async
 
 import app.api2.ApiService
-import app.await.await
+import retrofit2.await
 import app.util.CommonUtils
 import com.dalverio.base.utils.city
 import com.dalverio.base.utils.district
@@ -44,4 +44,9 @@ suspend fun login(request: LoginRequest): Result<Any?> {
         }
     }
     return result
+}
+
+/** Java form of [login] for `fire(...)`: `new LoginCoroutine(args, null)` runs it with the arguments. */
+class LoginCoroutine(private val request: LoginRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = login(request)
 }

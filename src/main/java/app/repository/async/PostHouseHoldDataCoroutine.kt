@@ -2,7 +2,7 @@ package app.repository.async
 
 import android.util.Base64
 import app.api2.ApiService
-import app.await.await
+import retrofit2.await
 import app.io.ClassUtils
 import app.io.FileWriter
 import app.patrol.AppUtils
@@ -61,4 +61,9 @@ suspend fun postHouseHoldData(businessNo: String, policyNo: String): Result<Stri
         };
     };
     return Result.success("在线获取离线压缩包成功");
+}
+
+/** Java form of [postHouseHoldData] for `fire(...)`: `new PostHouseHoldDataCoroutine(args, null)` runs it with the arguments. */
+class PostHouseHoldDataCoroutine(private val businessNo: String, private val policyNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = postHouseHoldData(businessNo, policyNo)
 }

@@ -2,7 +2,7 @@ package app.repository.async
 
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.response.RemoteResponse
-import network.await
+import retrofit2.await
 
 /**
  * 获取远端数据
@@ -15,4 +15,9 @@ suspend fun getRemoteData(
     map["registNo"] = registNo
     val remoteDataResponse = ApiService.surveyApi.remoteData(map).await().data
     return Result.success(remoteDataResponse)
+}
+
+/** Java form of [getRemoteData] for `fire(...)`: `new RemoteDataCoroutine(args, null)` runs it with the arguments. */
+class RemoteDataCoroutine(private val registNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = getRemoteData(registNo)
 }

@@ -1,7 +1,7 @@
 package app.repository.async
 
 import app.api2.ApiService
-import app.await.await
+import retrofit2.await
 import com.dalverio.survey.logic.model.request.SlectSurByUserCodeRequest
 
 /**
@@ -10,4 +10,9 @@ import com.dalverio.survey.logic.model.request.SlectSurByUserCodeRequest
 suspend fun selectSurByUserCode(request: SlectSurByUserCodeRequest): Result<Any?> {
     val response = ApiService.normalApi.selectSurByUserCode(request).await()
     return Result.success(response)
+}
+
+/** Java form of [selectSurByUserCode] for `fire(...)`: `new SelectSurByUserCodeCoroutine(args, null)` runs it with the arguments. */
+class SelectSurByUserCodeCoroutine(private val request: SlectSurByUserCodeRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = selectSurByUserCode(request)
 }

@@ -2,7 +2,7 @@ package app.repository.async
 
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.SendPushRequest
-import network.await
+import retrofit2.await
 
 /**
  * 协程
@@ -17,4 +17,9 @@ suspend fun sendPush(
     } else {
         return Result.failure(RuntimeException(response.msg))
     }
+}
+
+/** Java form of [sendPush] for `fire(...)`: `new SendPushCoroutine(args, null)` runs it with the arguments. */
+class SendPushCoroutine(private val data: SendPushRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = sendPush(data)
 }

@@ -1,7 +1,7 @@
 package app.repository.async
 
 import app.api2.ApiService
-import network.await
+import retrofit2.await
 
 /**
  * 协程
@@ -15,4 +15,9 @@ suspend fun postTaskedDetail(
             map
         ).await().data
     )
+}
+
+/** Java form of [postTaskedDetail] for `fire(...)`: `new TaskDetailPostCoroutine(args, null)` runs it with the arguments. */
+class TaskDetailPostCoroutine(private val map: HashMap<String, String>, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = postTaskedDetail(map)
 }

@@ -1,7 +1,7 @@
 package app.repository.async
 
 import app.api2.ApiService
-import app.await.await
+import retrofit2.await
 import com.dalverio.base.utils.city
 import com.dalverio.base.utils.district
 import com.dalverio.base.utils.fullAddress
@@ -25,4 +25,9 @@ suspend fun wxLogin(request: WXLoginRequest): Result<Any?> {
     request.deviceId = DeviceUtils.getUniqueDeviceId()
     val response = ApiService.normalApi.wxLogin(request).await()
     return Result.success(response.data)
+}
+
+/** Java form of [wxLogin] for `fire(...)`: `new WxLoginCoroutine(args, null)` runs it with the arguments. */
+class WxLoginCoroutine(private val request: WXLoginRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = wxLogin(request)
 }

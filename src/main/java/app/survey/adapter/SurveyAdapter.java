@@ -29,10 +29,10 @@ import com.dalverio.survey.logic.model.response.KindInfoDtos;
 import com.dalverio.survey.logic.model.response.MixRegist;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.helper.FileUtils;
-import app.helper.NumberFormatter;
+import util.FileUtils;
+import util.NumberFormatter;
 
-import app.base.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

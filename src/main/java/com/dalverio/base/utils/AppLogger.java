@@ -10,9 +10,9 @@ import androidx.fragment.app.z_2;
 
 import app.ui.callback.LikeUtils;
 import common.DateFormats;
-import common.FileUtils;
+import util.FileUtils;
 import common.FileWriter;
-import common.SpUtils;
+import util.SpUtils;
 import common.StorageInfo;
 import ui2.LogTask;
 import app.util.DateUtils;

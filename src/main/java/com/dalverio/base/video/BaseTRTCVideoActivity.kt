@@ -27,11 +27,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.BaseActivity
 import app.camera.MapUtils
-import app.common.DensityUtils
+import util.DensityUtils
 import app.common.IntentUtils
-import app.common.MainHandler
-import app.common.ServiceUtils
-import app.common.SpUtils
+import util.MainHandler
+import com.blankj.utilcode.util.ServiceUtils
+import util.SpUtils
 import app.common.VibratorUtils
 import app.json.gson
 import app.socket.SocketManager

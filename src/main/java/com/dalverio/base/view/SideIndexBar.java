@@ -2,8 +2,8 @@ package com.dalverio.base.view;
 
 import android.view.View;
 
-import app.util.DensityUtils;
-import app.util.MainHandler;
+import util.DensityUtils;
+import util.MainHandler;
 
 import com.dalverio.base.utils.ToastUtils2;
 import com.blankj.utilcode.util.ToastUtils;

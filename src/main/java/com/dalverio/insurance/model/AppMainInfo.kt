@@ -4,7 +4,7 @@ import com.dalverio.base.model.KeyValue
 import com.dalverio.base.model.sourceOfBusinessType
 import com.dalverio.base.utils.dateFromNow
 import com.dalverio.base.utils.formatDateDefault
-import prefs.SpUtils
+import util.SpUtils
 
 data class AppMainInfo(
     // Placeholder number in the form TBD-<user code>-<timestamp>
@@ -25,8 +25,8 @@ data class AppMainInfo(
     var agentcode: String = "",
     var agentName: String = "",
     var agreementNo: String = "",
-    var startDate: String = dateFromNow(day = 1).formatDateDefault(),
-    var endDate: String = dateFromNow(year = 1).formatDateDefault(),
+    var startDate: String = dateFromNow(days = 1).formatDateDefault(),
+    var endDate: String = dateFromNow(years = 1).formatDateDefault(),
     var observeperoid: String = "",
     var observeStartDate: String = "",
     var observeEndDate: String = "",

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.api.BaseActivity
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.nullToEmpty
 import com.dalverio.base.utils.setParentVisibility
@@ -20,7 +20,7 @@ import com.dalverio.survey.R
 import app.util.e_2
 import app.binding2.ToolbarRecyclerBinding
 import network.json.GsonProvider
-import utils.DensityUtils
+import util.DensityUtils
 import app.ui.binding.FooterView
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import api.InsuranceApi
 import app.dao.ImageDao
-import app.error.reportError
+import app.viewmodel3.reportError
 import com.dalverio.base.entity.Image
 import com.dalverio.base.model.sourceOfBusinessType
 import com.dalverio.base.utils.ToastHelper
@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import mivoto.Reflector
 import retrofit2.await
-import storage.SpUtils
+import util.SpUtils
 
 class InsurancePreViewViewModel : ViewModel() {
     lateinit var data: InsuredDetails //投保信息

@@ -24,7 +24,7 @@ import app.launch.launchLoginCheck
 import app.launch.moveToFront
 import app.login.ui.LoginViewModel
 import app.runtime.PrefsUtils
-import services.ServiceUtils
+import com.blankj.utilcode.util.ServiceUtils
 
 class LaunchActivity : BaseActivity() {
 

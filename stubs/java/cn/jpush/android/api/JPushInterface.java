@@ -51,10 +51,17 @@ public class JPushInterface {
         return prefs(context).getString(KEY_ALIAS, null);
     }
 
-    /** Test/start hook: the user opened this notification; the app's receivers get it at once. */
+    /**
+     * Test/start hook: the user opened this notification; the app's receivers get it at once. Fails
+     * when the manifest declares no receiver for push events.
+     */
     public static void deliverNotification(Context context, NotificationMessage message) {
         Context app = context.getApplicationContext();
-        for (JPushMessageReceiver receiver : receivers(app)) {
+        List<JPushMessageReceiver> receivers = receivers(app);
+        if (receivers.isEmpty()) {
+            throw new IllegalStateException("no JPushMessageReceiver declared in the manifest");
+        }
+        for (JPushMessageReceiver receiver : receivers) {
             receiver.onNotifyMessageOpened(app, message);
         }
     }

@@ -16,10 +16,9 @@ public class XPopup {
 
     public static class Builder {
         private final PopupInfo popupInfo = new PopupInfo();
-        private final Context context;
 
+        /** The popup is shown in the window of this context's activity. */
         public Builder(Context context) {
-            this.context = context;
         }
 
         public BasePopupView asCustom(BasePopupView popupView) {

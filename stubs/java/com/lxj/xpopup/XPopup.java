@@ -17,7 +17,7 @@ public class XPopup {
     public static class Builder {
         private final PopupInfo popupInfo = new PopupInfo();
 
-        /** The popup is shown in the window of this context's activity. */
+        /** The popup given to asCustom shows in the window of its own context. */
         public Builder(Context context) {
         }
 

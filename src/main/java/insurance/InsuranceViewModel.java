@@ -16,7 +16,7 @@ import app.db2.InsuranceDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.m_2;
+import kotlin.Unit;
 
 /**
  * Holds the insurance list state: page starts at 0 and insurances keeps the loaded rows, while
@@ -27,7 +27,7 @@ public final class InsuranceViewModel extends ViewModel {
     public final List<Insurance> insurances = new ArrayList();
     public int page;
     public final InsuranceReq request;
-    public final MutableLiveData<m_2> resultEvent = new MutableLiveData<>();
+    public final MutableLiveData<Unit> resultEvent = new MutableLiveData<>();
     public final MutableLiveData<RefreshState> status = new MutableLiveData<>();
 
     /**

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * reports the result.
  */
 @DebugMetadata(c = "com.dalverio.base.activity.AVICUSBCameraViewModel$saveImage$1", f = "AVICUSBCameraViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveImageAction extends SuspendLambda implements Function2 {
+public final class SaveImageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String fulAddress;
     public final CaptureViewModel viewModel;
     public final Bitmap bitmap;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the ear tag person screen for this verify record, passing the record id, risk code and
  * identify number filter.
  */
-public final class CalnoVexClickHandler extends Lambda implements Function1<View, Unit> {
+public final class CalnoVexClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final VerifyDetailActivity $activity;
 
     public CalnoVexClickHandler(VerifyDetailActivity verifyDetailActivity) {

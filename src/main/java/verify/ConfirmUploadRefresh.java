@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Uploads images with "0" whatever value is passed in. UploadDoneRefresh runs once that upload is
  * done.
  */
-public final class ConfirmUploadRefresh extends Lambda implements Function1<Boolean, Unit> {
+public final class ConfirmUploadRefresh extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final VerifyDetailActivity activity;
 
    public ConfirmUploadRefresh(VerifyDetailActivity activity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Uploads images with "0" whatever value is passed in. UploadDoneRefreshAlt runs once that upload
  * is done.
  */
-public final class ConfirmUploadRefreshAlt extends Lambda implements Function1<Boolean, Unit> {
+public final class ConfirmUploadRefreshAlt extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final VerifyDetailActivity activity;
 
    public ConfirmUploadRefreshAlt(VerifyDetailActivity activity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Does no upload and ignores the value passed in. It only asks the activity to toggle through
  * SelfStatusToggleOnRetry.
  */
-public final class ConfirmUploadToggle extends Lambda implements Function1<Boolean, Unit> {
+public final class ConfirmUploadToggle extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final VerifyDetailActivity activity;
 
    public ConfirmUploadToggle(VerifyDetailActivity activity) {

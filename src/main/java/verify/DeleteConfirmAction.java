@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The confirm value is ignored. Any answer uploads images with "0", then closes the screen.
  */
-public final class DeleteConfirmAction extends Lambda implements Function1<Boolean, Unit> {
+public final class DeleteConfirmAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final VerifyDetailActivity $activity;
 
     public DeleteConfirmAction(VerifyDetailActivity verifyDetailActivity) {

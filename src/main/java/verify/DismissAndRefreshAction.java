@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Completion step for an upload. It submits the verify detail with a null argument once the images
  * are uploaded.
  */
-public final class DismissAndRefreshAction extends Lambda implements Function1<Unit, Unit> {
+public final class DismissAndRefreshAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final VerifyDetailActivity $activity;
 
     public DismissAndRefreshAction(VerifyDetailActivity verifyDetailActivity) {

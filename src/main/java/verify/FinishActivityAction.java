@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Completion step that only closes the verify detail screen, for example after the uploads started
  * by DeleteConfirmAction.
  */
-public final class FinishActivityAction extends Lambda implements Function1<Unit, Unit> {
+public final class FinishActivityAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final VerifyDetailActivity $activity;
 
     public FinishActivityAction(VerifyDetailActivity verifyDetailActivity) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes the result of the land screen. Each of the three extras is optional and is added on its
  * own.
  */
-public final class LandResultHandler extends Lambda implements Function1<Intent, Unit> {
+public final class LandResultHandler extends Lambda<Unit> implements Function1<Intent, Unit> {
     public final VerifyDetailActivity $activity;
 
     public LandResultHandler(VerifyDetailActivity verifyDetailActivity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the answer to a result dialog. Yes uploads images with "0" and then submits. No only
  * closes the progress dialog.
  */
-public final class ResultDialogAction extends Lambda implements Function1<Boolean, Unit> {
+public final class ResultDialogAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final VerifyDetailActivity $activity;
 
     public ResultDialogAction(VerifyDetailActivity verifyDetailActivity) {

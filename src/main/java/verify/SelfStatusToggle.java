@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelfStatusToggle extends Lambda implements Function1<Boolean, Unit> {
+public final class SelfStatusToggle extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final VerifyDetailActivity activity;
 
    public SelfStatusToggle(VerifyDetailActivity activity) {

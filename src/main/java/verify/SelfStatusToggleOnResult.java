@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Toggle callback for a result. On true it flips the self status between 1 and 2 and refreshes the
  * screen.
  */
-public final class SelfStatusToggleOnResult extends Lambda implements Function1<Boolean, Unit> {
+public final class SelfStatusToggleOnResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final VerifyDetailActivity activity;
 
    public SelfStatusToggleOnResult(VerifyDetailActivity activity) {

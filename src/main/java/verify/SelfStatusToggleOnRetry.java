@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback used from ConfirmUploadToggle. On true it flips the self status between 1 and 2 and
  * refreshes the screen.
  */
-public final class SelfStatusToggleOnRetry extends Lambda implements Function1<Boolean, Unit> {
+public final class SelfStatusToggleOnRetry extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final VerifyDetailActivity activity;
 
    public SelfStatusToggleOnRetry(VerifyDetailActivity activity) {

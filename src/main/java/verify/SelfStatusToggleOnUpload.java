@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Confirmation callback used after an upload. On true it flips the self status between 1 and 2 and
  * refreshes the screen.
  */
-public final class SelfStatusToggleOnUpload extends Lambda implements Function1<Boolean, Unit> {
+public final class SelfStatusToggleOnUpload extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final VerifyDetailActivity activity;
 
    public SelfStatusToggleOnUpload(VerifyDetailActivity activity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes the received phone string to the activity's verify detail exactly as given, without
  * checking it.
  */
-public final class SetFarmerPhone extends Lambda implements Function1<String, Unit> {
+public final class SetFarmerPhone extends Lambda<Unit> implements Function1<String, Unit> {
    public final VerifyDetailActivity activity;
 
    public SetFarmerPhone(VerifyDetailActivity activity) {

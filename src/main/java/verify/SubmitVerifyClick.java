@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Click handler for submit: the ID number must be empty or pass the 15- or 18-character check
  * before the map drawing screen opens; otherwise an error toast is shown.
  */
-public final class SubmitVerifyClick extends Lambda implements Function1<View, Unit> {
+public final class SubmitVerifyClick extends Lambda<Unit> implements Function1<View, Unit> {
    public final VerifyDetailActivity activity;
 
    public SubmitVerifyClick(VerifyDetailActivity activity) {

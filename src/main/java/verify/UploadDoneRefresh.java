@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the upload finishes. It closes the dialog first, then asks the activity to toggle the
  * self status through SelfStatusToggle.
  */
-public final class UploadDoneRefresh extends Lambda implements Function1<Unit, Unit> {
+public final class UploadDoneRefresh extends Lambda<Unit> implements Function1<Unit, Unit> {
    public final VerifyDetailActivity activity;
 
    public UploadDoneRefresh(VerifyDetailActivity activity) {

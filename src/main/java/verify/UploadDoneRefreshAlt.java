@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the upload finishes. It closes the dialog first, then asks to toggle the self status
  * through SelfStatusToggleOnUpload.
  */
-public final class UploadDoneRefreshAlt extends Lambda implements Function1<Unit, Unit> {
+public final class UploadDoneRefreshAlt extends Lambda<Unit> implements Function1<Unit, Unit> {
    public final VerifyDetailActivity activity;
 
    public UploadDoneRefreshAlt(VerifyDetailActivity activity) {

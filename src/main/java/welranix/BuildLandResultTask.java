@@ -6,13 +6,13 @@ import com.dalverio.survey.ui.components.map.PrpcmobileCoordinateDto;
 import com.dalverio.survey.ui.components.map.PrpcmobileLandDetailDto;
 import com.dalverio.survey.ui.components.map.PrpcmobileLandDto;
 
-import core.Unit;
-import function.RefreshController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Iterator;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class BuildLandResultTask extends Lambda implements RefreshController<Object> {
+public final class BuildLandResultTask extends Lambda<Object> implements Function0<Object> {
     public final BaseMapDrawActivity activity;
     public final String landId;
     public final PrpcmobileLandDetailDto landDetail;
@@ -42,6 +42,6 @@ public final class BuildLandResultTask extends Lambda implements RefreshControll
         }
         BaseMapDrawActivity baseMapDrawActivity = this.activity;
         baseMapDrawActivity.runMain(new SaveLandInfoAction(baseMapDrawActivity, this.landDetail, this.landId, prpcmobileLandDto, arrayList, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

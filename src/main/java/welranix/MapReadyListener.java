@@ -4,15 +4,15 @@ import com.dalverio.survey.ui.components.map.BoxMapDrawActivity;
 import com.mapbox.mapboxsdk.maps.b0_2;
 import com.mapbox.mapboxsdk.maps.y_2;
 
-import core.Unit;
-import function.RefreshController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 
 public final class MapReadyListener implements b0_2 {
     public final BoxMapDrawActivity activity;
-    public final RefreshController<Unit> initFinish;
+    public final Function0<Unit> initFinish;
 
-    public MapReadyListener(BoxMapDrawActivity boxMapDrawActivity, RefreshController<Unit> refreshController) {
+    public MapReadyListener(BoxMapDrawActivity boxMapDrawActivity, Function0<Unit> refreshController) {
         this.activity = boxMapDrawActivity;
         this.initFinish = refreshController;
     }
@@ -20,7 +20,7 @@ public final class MapReadyListener implements b0_2 {
     @Override // com.mapbox.mapboxsdk.maps.b0_2
     public final void d(y_2 mapboxMap) {
         BoxMapDrawActivity boxMapDrawActivity = this.activity;
-        RefreshController<Unit> refreshController = this.initFinish;
+        Function0<Unit> refreshController = this.initFinish;
         int i = BoxMapDrawActivity.defaultIndex;
         Intrinsics.h(boxMapDrawActivity, "this$0");
         Intrinsics.h(refreshController, "$initFinish");

@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 import com.dalverio.base.utils.PopupUtilsKt;
 import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
 
-import core.Unit;
-import function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the upload button. It asks for confirmation before any upload starts.
  */
-public final class MapUploadClickListener extends Lambda implements Function1<LinearLayout, Unit> {
+public final class MapUploadClickListener extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final BaseMapDrawActivity activity;
 
     public MapUploadClickListener(BaseMapDrawActivity baseMapDrawActivity) {
@@ -32,6 +32,6 @@ public final class MapUploadClickListener extends Lambda implements Function1<Li
             // On confirm, UploadLandCoroutine runs against this same activity.
             PopupUtilsKt.showConfirmDialog(baseMapDrawActivity, "提示", "是否上传到服务器", null, null, false, false, false, false, null, null, new UploadLandCoroutine(baseMapDrawActivity), 1020);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

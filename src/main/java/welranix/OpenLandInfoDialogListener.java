@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
 import com.dalverio.survey.ui.components.map.PrpcmobileLandDetailDto;
 
-import core.Unit;
-import function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.util.SurveyUtils;
 
-public final class OpenLandInfoDialogListener extends Lambda implements Function1<LinearLayout, Unit> {
+public final class OpenLandInfoDialogListener extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final BaseMapDrawActivity activity;
 
     public OpenLandInfoDialogListener(BaseMapDrawActivity baseMapDrawActivity) {
@@ -45,6 +45,6 @@ public final class OpenLandInfoDialogListener extends Lambda implements Function
             // LandDetailHandler receives whatever the user enters in this dialog.
             SurveyUtils.showLandDetailDialog(baseMapDrawActivity, prpcmobileLandDetailDto, "完善地块信息", true, new LandDetailHandler(baseMapDrawActivity));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import com.dalverio.survey.ui.components.map.AMapDrawActivity;
 import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
 import com.dalverio.survey.ui.components.map.BoxMapDrawActivity;
 
-import core.Unit;
-import function.RefreshController;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReturnMapCenterAction extends Lambda implements RefreshController<Object> {
+public final class ReturnMapCenterAction extends Lambda<Object> implements Function0<Object> {
     public final BaseMapDrawActivity activity;
 
     public ReturnMapCenterAction(BaseMapDrawActivity baseMapDrawActivity) {
@@ -30,6 +30,6 @@ public final class ReturnMapCenterAction extends Lambda implements RefreshContro
             baseMapDrawActivity.setResult(997, intent);
             this.activity.finish();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import com.dalverio.survey.ui.components.map.PrpcmobileLandDto;
 import com.blankj.utilcode.util.f_2;
 
 import concurrent.CoroutineScope;
-import continuation.Continuation;
-import core.Unit;
-import coroutine.ContinuationImpl;
-import coroutine.DebugMetadata;
-import function.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
 /* compiled from: BaseMapDrawActivity.kt */
@@ -46,7 +46,7 @@ public final class SaveLandInfoAction extends ContinuationImpl implements Functi
     @Override // function.Function2
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         SaveLandInfoAction saveLandInfoAction = new SaveLandInfoAction(this.activity, this.landDetail, this.$landId, this.land, this.coordinates, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it at once and always returns Unit.
         saveLandInfoAction.invokeSuspend(unit);
         return unit;
@@ -68,6 +68,6 @@ public final class SaveLandInfoAction extends ContinuationImpl implements Functi
         // or changing the code breaks that handoff.
         this.activity.setResult(998, intent);
         this.activity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,26 +12,26 @@ import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
 
 import concurrent.Dispatchers;
-import core.Unit;
+import kotlin.Unit;
 import format.NumberFormatter;
-import function.Function1;
-import function.RefreshController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.helper.AppHelper;
 import intrinsics.Intrinsics;
 import java.util.List;
 import java.util.Objects;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves the map screenshot together with the marker positions and the area text. The callback runs
  * when saving reports back.
  */
-public final class ScreenshotAreaHandler extends Lambda implements Function1<Bitmap, Unit> {
-    public final RefreshController<Unit> callback;
+public final class ScreenshotAreaHandler extends Lambda<Unit> implements Function1<Bitmap, Unit> {
+    public final Function0<Unit> callback;
     public final BaseMapDrawActivity activity;
     public final String landId;
 
-    public ScreenshotAreaHandler(BaseMapDrawActivity baseMapDrawActivity, String str, RefreshController<Unit> refreshController) {
+    public ScreenshotAreaHandler(BaseMapDrawActivity baseMapDrawActivity, String str, Function0<Unit> refreshController) {
         super(1);
         this.activity = baseMapDrawActivity;
         this.landId = str;
@@ -52,7 +52,7 @@ public final class ScreenshotAreaHandler extends Lambda implements Function1<Bit
             // Multiplying mu by 0.0666667 gives hectares, so 1000 m² is 1.5 mu and about 0.1 ha.
             // The three values are separated by tabs.
             String areaText = r_2.a(NumberFormatter.formatFloat(calculateArea, 2, true), " m²\t", muText, " 亩\t", NumberFormatter.formatDouble(areaInMu * 0.0666667d, 2, true)).append(" 公顷").toString();
-            RefreshController<Unit> refreshController = this.callback;
+            Function0<Unit> refreshController = this.callback;
             LandViewModel viewModel = this.activity.getViewModel();
             String landId = this.landId;
             Objects.requireNonNull(viewModel);
@@ -67,6 +67,6 @@ public final class ScreenshotAreaHandler extends Lambda implements Function1<Bit
         } else {
             ToastHelper.Companion.showToast("截屏失败!");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

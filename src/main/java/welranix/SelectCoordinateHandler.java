@@ -3,12 +3,12 @@ package welranix;
 import com.amap.api.maps.model.LatLng;
 import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
 
-import core.Unit;
-import function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class SelectCoordinateHandler extends Lambda implements Function2<String, String, Unit> {
+public final class SelectCoordinateHandler extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final BaseMapDrawActivity activity;
 
     public SelectCoordinateHandler(BaseMapDrawActivity baseMapDrawActivity) {
@@ -25,6 +25,6 @@ public final class SelectCoordinateHandler extends Lambda implements Function2<S
         // The picker passes longitude first, but LatLng takes latitude first. Text that isn't a
         // number throws NumberFormatException here.
         this.activity.addPoint(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import com.dalverio.base.utils.LocationPicker;
 import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-import core.LazyValue;
-import core.Unit;
-import function.Function1;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowMapPickerHandler extends Lambda implements Function1<LinearLayoutCompat, Unit> {
+public final class ShowMapPickerHandler extends Lambda<Unit> implements Function1<LinearLayoutCompat, Unit> {
     public final BaseMapDrawActivity activity;
 
     public ShowMapPickerHandler(BaseMapDrawActivity baseMapDrawActivity) {
@@ -30,7 +30,7 @@ public final class ShowMapPickerHandler extends Lambda implements Function1<Line
         // picker opens. Each later open replaces it.
         LocationPicker.locationCallback = selectCoordinateHandler;
         // The picker instance is created lazily on first use.
-        UtilsTransActivity.n((LocationPicker) ((LazyValue) LocationPicker.lazyInstance).getValue());
-        return Unit.a;
+        UtilsTransActivity.n((LocationPicker) ((Lazy) LocationPicker.lazyInstance).getValue());
+        return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ import annotation.BaseAnnotationManager;
 import annotation.FillAnnotationManager;
 import annotation.LineAnnotationManager;
 import annotation.SymbolAnnotationManager;
-import core.Unit;
-import function.RefreshController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 import localization.MapLanguage;
 import localization.MapLocalizationPlugin;
@@ -29,9 +29,9 @@ import app.camera.MapUtils;
 public final class StyleLoadedListener implements c0_2.c_2 {
     public final BoxMapDrawActivity activity;
     public final y_2 mapboxMap;
-    public final RefreshController<Unit> initFinish;
+    public final Function0<Unit> initFinish;
 
-    public StyleLoadedListener(BoxMapDrawActivity boxMapDrawActivity, y_2 mapboxMap, RefreshController<Unit> refreshController) {
+    public StyleLoadedListener(BoxMapDrawActivity boxMapDrawActivity, y_2 mapboxMap, Function0<Unit> refreshController) {
         this.activity = boxMapDrawActivity;
         this.mapboxMap = mapboxMap;
         this.initFinish = refreshController;
@@ -41,7 +41,7 @@ public final class StyleLoadedListener implements c0_2.c_2 {
     public final void a(c0_2 style) {
         BoxMapDrawActivity boxMapDrawActivity = this.activity;
         y_2 mapboxMap = this.mapboxMap;
-        RefreshController<Unit> refreshController = this.initFinish;
+        Function0<Unit> refreshController = this.initFinish;
         int i = BoxMapDrawActivity.defaultIndex;
         Intrinsics.h(boxMapDrawActivity, "this$0");
         Intrinsics.h(mapboxMap, "$mapboxMap");

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.dalverio.survey.ui.components.map.TopoLandListActivity;
 
-import core.Unit;
-import function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.download.MapDrawLauncher;
 
-public final class TopoLandClickHandler extends Lambda implements Function1<TextView, Unit> {
+public final class TopoLandClickHandler extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final TopoLandListActivity activity;
 
     public TopoLandClickHandler(TopoLandListActivity topoLandListActivity) {
@@ -24,6 +24,6 @@ public final class TopoLandClickHandler extends Lambda implements Function1<Text
         // Opens the map drawing screen for this activity's landId, with "1" as the mode argument.
         // Arguments not passed keep their defaults.
         MapDrawLauncher.Companion.start$default(MapDrawLauncher.companion, 0, this.activity.landId, "1", null, null, null, 57);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

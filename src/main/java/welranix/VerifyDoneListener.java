@@ -3,8 +3,8 @@ package welranix;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.verify.VerifyDetailActivity;
 
-import core.Unit;
-import function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class VerifyDoneListener implements com.mapbox.mapboxsdk.maps.y_2.q
                 Boolean bool = (Boolean) obj;
                 int i = VerifyDetailActivity.defaultIndex;
                 Intrinsics.h(function1, "$done");
-                function1.invoke(Unit.a);
+                function1.invoke(Unit.INSTANCE);
                 return;
             }
             default: {

@@ -3,9 +3,9 @@ package app.agri;
 import com.dalverio.base.model.KeyValue;
 import com.dalverio.survey.ui.components.agri.LoanApplyActivity;
 
-import jc.Unit;
-import sc.Function7;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies a five-level address pick into the loan model as a key-as-code and value-as-name pair per

@@ -5,15 +5,15 @@ import android.widget.TextView;
 import com.dalverio.survey.ui.components.agri.LoanApplyDetailActivity;
 
 import d6.PhoneCaller;
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the applicant phone from the loan model straight to PhoneCaller.call. Nothing here checks
  * that it is present or well formed.
  */
-public final class ApplicantPhoneClickCallback extends Lambda implements Function1<TextView, Unit> {
+public final class ApplicantPhoneClickCallback extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final LoanApplyDetailActivity activity;
 
     public ApplicantPhoneClickCallback(LoanApplyDetailActivity loanApplyDetailActivity) {

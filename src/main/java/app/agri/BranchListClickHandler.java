@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the branch list, which is held in ruleOptions. It refuses to open until a bank is chosen
  * and its branch query has produced entries.
  */
-public final class BranchListClickHandler extends Lambda implements Function1<TextView, Unit> {
+public final class BranchListClickHandler extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final LoanApplyActivity activity;
 
     public BranchListClickHandler(LoanApplyActivity loanApplyActivity) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the bank list. The pick goes to BankSelectHandler, which resets the dependent fields only
  * when the bank actually changes.
  */
-public final class BranchSelectClickHandler extends Lambda implements Function1<TextView, Unit> {
+public final class BranchSelectClickHandler extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final LoanApplyActivity activity;
 
     public BranchSelectClickHandler(LoanApplyActivity loanApplyActivity) {

@@ -2,11 +2,11 @@ package app.agri;
 
 import com.dalverio.survey.ui.components.agri.LoanApplyActivity;
 
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoanAmountCallback extends Lambda implements Function1<String, Unit> {
+public final class LoanAmountCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final LoanApplyActivity activity;
 
     public LoanAmountCallback(LoanApplyActivity loanApplyActivity) {

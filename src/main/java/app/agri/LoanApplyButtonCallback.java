@@ -6,15 +6,15 @@ import android.widget.Button;
 import com.dalverio.survey.ui.components.agri.LoanActivity;
 import com.dalverio.survey.ui.components.agri.LoanApplyActivity;
 
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts LoanApplyActivity from LoanActivity with no extras. Whatever the apply screen needs must
  * come from its own view model and requests.
  */
-public final class LoanApplyButtonCallback extends Lambda implements Function1<Button, Unit> {
+public final class LoanApplyButtonCallback extends Lambda<Unit> implements Function1<Button, Unit> {
     public final LoanActivity activity;
 
     public LoanApplyButtonCallback(LoanActivity loanActivity) {

@@ -2,15 +2,15 @@ package app.agri;
 
 import com.dalverio.survey.ui.components.agri.LoanApplyActivity;
 
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores each phone-field value in the loan model unchanged. The format is checked later by
  * validate() through InputValidator.isPhone.
  */
-public final class LoanApplyPhoneCallback extends Lambda implements Function1<String, Unit> {
+public final class LoanApplyPhoneCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final LoanApplyActivity activity;
 
     public LoanApplyPhoneCallback(LoanApplyActivity loanApplyActivity) {

@@ -13,7 +13,7 @@ import com.dalverio.survey.logic.model.bean.LoanRule;
 import java.util.List;
 
 import d6.InputValidator;
-import kc.EmptyList;
+import kotlin.collections.EmptyList;
 import v8.Intrinsics;
 
 /**

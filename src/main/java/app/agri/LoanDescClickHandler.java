@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the loan description field. It opens a single-choice popup of the fixed loan
  * description list and passes the pick to LoanDescSelectedCallback.
  */
-public final class LoanDescClickHandler extends Lambda implements Function1<TextView, Unit> {
+public final class LoanDescClickHandler extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final LoanApplyActivity activity;
 
     public LoanDescClickHandler(LoanApplyActivity loanApplyActivity) {

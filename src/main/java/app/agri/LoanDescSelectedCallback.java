@@ -4,9 +4,9 @@ import com.dalverio.base.model.KeyValue;
 import com.dalverio.base.view.SelectLayout;
 import com.dalverio.survey.ui.components.agri.LoanApplyActivity;
 
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The chosen option's display value, not its key, is both shown and stored as appDesc. validate()

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import com.dalverio.survey.ui.components.agri.LoanApplyDetailActivity;
 import com.dalverio.survey.ui.components.agri.LoanRuleActivity;
 
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens LoanRuleActivity with the loan model's rule under the "ruler" extra. The receiving screen
  * must read that exact key, and the putExtra overload follows getLoanRuler()'s declared type.
  */
-public final class LoanRuleClickCallback extends Lambda implements Function1<TextView, Unit> {
+public final class LoanRuleClickCallback extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final LoanApplyDetailActivity activity;
 
     public LoanRuleClickCallback(LoanApplyDetailActivity loanApplyDetailActivity) {

@@ -7,15 +7,15 @@ import com.dalverio.base.utils.CommonUtils;
 import com.dalverio.survey.ui.components.agri.AgriServiceSearchActivity;
 
 import d6.FitCutoutHelper;
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Acts only when keywordLiveData already holds a non-empty value. It clears the input, then passes
  * viewModel.keyword, read after that clear, to keywordLiveData.
  */
-public final class SearchButtonClickCallback extends Lambda implements Function1<TextView, Unit> {
+public final class SearchButtonClickCallback extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final AgriServiceSearchActivity activity;
 
     public SearchButtonClickCallback(AgriServiceSearchActivity agriServiceSearchActivity) {

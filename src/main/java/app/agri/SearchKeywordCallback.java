@@ -2,15 +2,15 @@ package app.agri;
 
 import com.dalverio.survey.ui.components.agri.AgriServiceSearchActivity;
 
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies typed text into the plain keyword field only. keywordLiveData is left untouched until the
  * search action or search button passes the keyword on.
  */
-public final class SearchKeywordCallback extends Lambda implements Function1<String, Unit> {
+public final class SearchKeywordCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final AgriServiceSearchActivity activity;
 
     public SearchKeywordCallback(AgriServiceSearchActivity agriServiceSearchActivity) {

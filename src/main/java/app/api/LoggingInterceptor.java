@@ -42,12 +42,12 @@ public final class LoggingInterceptor implements x_2 {
     /**
      * Replaces base64 values before logging. The match runs to the last quote before a comma.
      */
-    public static final ad.g_2 base64Pattern = new ad.g_2("(?<=\"base64\":\")[^,]*(?=\")");
-    public static final ad.g_2 filePattern = new ad.g_2("(?<=\"file\":\")[^,]*(?=\")");
+    public static final kotlin.text.Regex base64Pattern = new kotlin.text.Regex("(?<=\"base64\":\")[^,]*(?=\")");
+    public static final kotlin.text.Regex filePattern = new kotlin.text.Regex("(?<=\"file\":\")[^,]*(?=\")");
     /**
      * Four or more consecutive ASCII letters.
      */
-    public static final ad.g_2 letterPattern = new ad.g_2("[a-zA-Z]{4,}");
+    public static final kotlin.text.Regex letterPattern = new kotlin.text.Regex("[a-zA-Z]{4,}");
 
 
     @Override

@@ -7,10 +7,10 @@ import com.dalverio.survey.ui.components.verify.VerifyDetailActivity;
 
 import java.util.Iterator;
 
-import app.util.collections.Lambda;
-import sc.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import v8.Intrinsics;
-import jc.Unit;
+import kotlin.Unit;
 
 // 依次关闭页面，直到遇到 VerifyDetailActivity
 public final class CalnoVexFinishUntilVerifyAction extends Lambda implements Function1 {

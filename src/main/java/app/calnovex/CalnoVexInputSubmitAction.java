@@ -6,10 +6,10 @@ import com.dalverio.base.utils.ScanHelper;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity;
 
-import app.util.collections.Lambda;
-import sc.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import v8.Intrinsics;
-import jc.Unit;
+import kotlin.Unit;
 
 /**
  * 按输入框内容处理：重新初始化设备、打开扫描，或通过 ToastHelper 显示内容

@@ -10,10 +10,10 @@ import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexPolicyActivity;
 
 import app.api.BaseListAdapter;
-import app.util.collections.Lambda;
-import sc.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import v8.Intrinsics;
-import jc.Unit;
+import kotlin.Unit;
 
 public final class CalnoVexItemClickAction extends Lambda implements Function2 {
     public final CalnoVexPolicyActivity activity;

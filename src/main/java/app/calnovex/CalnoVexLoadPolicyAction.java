@@ -9,10 +9,10 @@ import java.util.Objects;
 
 import app.helper.AppHelper;
 import bd.Dispatchers;
-import sc.Function0;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;
-import jc.Unit;
+import kotlin.Unit;
 
 public final class CalnoVexLoadPolicyAction extends Lambda implements Function0 {
     public final CalnoVexPolicyActivity activity;

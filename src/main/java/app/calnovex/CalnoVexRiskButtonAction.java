@@ -6,10 +6,10 @@ import com.dalverio.base.model.KeyValueKt;
 import com.dalverio.base.utils.PopupUtilsKt;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexPolicyActivity;
 
-import app.util.collections.Lambda;
-import sc.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import v8.Intrinsics;
-import jc.Unit;
+import kotlin.Unit;
 
 /**
  * 点击风险

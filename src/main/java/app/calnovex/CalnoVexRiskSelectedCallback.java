@@ -10,10 +10,10 @@ import java.util.Objects;
 import app.ui.callback.CallbackDispatcher;
 import app.helper.AppHelper;
 import bd.Dispatchers;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;
-import jc.Unit;
+import kotlin.Unit;
 
 /**
  * Runs after a risk is picked. It starts AddLocalEarMainTask for that risk and passes both the

@@ -6,10 +6,10 @@ import com.dalverio.base.utils.QrScanActivity;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-import app.util.collections.Lambda;
-import sc.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import v8.Intrinsics;
-import jc.Unit;
+import kotlin.Unit;
 
 // 点击USB摄像头按钮
 public final class CalnoVexScanClickAction extends Lambda implements Function1 {
@@ -26,7 +26,7 @@ public final class CalnoVexScanClickAction extends Lambda implements Function1 {
         // The callback is stored before the scan screen opens, so the result has a receiver.
         // Because the field is static, each click replaces the previous callback.
         QrScanActivity.resultCallback = callback;
-        UtilsTransActivity.n((QrScanActivity) ((jc.i_2)QrScanActivity.lazyInstance).getValue());
+        UtilsTransActivity.n((QrScanActivity) ((kotlin.Lazy)QrScanActivity.lazyInstance).getValue());
         return Unit.INSTANCE;
     }
 

@@ -6,10 +6,10 @@ import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity;
 import java.util.Map;
 
 import app.ui.callback.DelayedUploadTask;
-import app.util.collections.Lambda;
-import sc.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import v8.Intrinsics;
-import jc.Unit;
+import kotlin.Unit;
 
 /**
  * 扫码结果回调：取出 code，非空时延时 2 秒处理

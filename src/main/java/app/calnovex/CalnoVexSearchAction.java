@@ -4,10 +4,10 @@ import android.widget.Button;
 
 import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity;
 
-import app.util.collections.Lambda;
-import sc.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import v8.Intrinsics;
-import jc.Unit;
+import kotlin.Unit;
 
 public final class CalnoVexSearchAction extends Lambda implements Function1 {
 

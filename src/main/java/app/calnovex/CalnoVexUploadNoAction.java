@@ -9,10 +9,10 @@ import java.util.Objects;
 
 import app.helper.AppHelper;
 import bd.Dispatchers;
-import sc.Function0;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;
-import jc.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the upload of a single number when invoked. Its result is routed back to the no-bind list

@@ -26,7 +26,7 @@ public final class CapturePhotoHandler extends tc.j_2 implements sc.l_2 {
 
     @Override
     public Object h(Object p0) {
-        v8.e_2.h((jc.m_2) p0, "it");
+        v8.e_2.h((kotlin.Unit) p0, "it");
         CameraActivity cameraActivity = this.activity;
         CameraActivity.Companion companion = CameraActivity.Companion;
         Objects.requireNonNull(cameraActivity);

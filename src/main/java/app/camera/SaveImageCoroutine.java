@@ -14,7 +14,7 @@ import com.dalverio.survey.AppDatabase;
 
 import java.util.Date;
 
-@oc.e_2(c = "com.dalverio.survey.ui.components.other.camera.CameraViewModel$saveImage$1", f = "CameraViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.survey.ui.components.other.camera.CameraViewModel$saveImage$1", f = "CameraViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SaveImageCoroutine extends oc.i_2 implements sc.p_2 {
     public final String address;
     public final String aiData;
@@ -24,8 +24,8 @@ public final class SaveImageCoroutine extends oc.i_2 implements sc.p_2 {
     public final boolean fromAlbum;
     public final CameraViewModel request;
 
-    public SaveImageCoroutine(String address, CameraViewModel cameraViewModel, Bitmap bitmap, boolean fromAlbum, String aiData, String aiWidth, String aiLength, mc.d_2<? super SaveImageCoroutine> completion) {
-        super(2, (mc.d_2) completion);
+    public SaveImageCoroutine(String address, CameraViewModel cameraViewModel, Bitmap bitmap, boolean fromAlbum, String aiData, String aiWidth, String aiLength, kotlin.coroutines.Continuation<? super SaveImageCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.address = address;
         this.request = cameraViewModel;
         this.bitmap = bitmap;
@@ -39,15 +39,15 @@ public final class SaveImageCoroutine extends oc.i_2 implements sc.p_2 {
     public Object l(Object p1, Object p2) {
         // A fresh instance is created with the same captured arguments, and its body runs
         // immediately.
-        SaveImageCoroutine coroutine = (SaveImageCoroutine) (Object) a((bd.z_2) p1, (mc.d_2) p2);
-        jc.m_2 unit = jc.m_2.a;
+        SaveImageCoroutine coroutine = (SaveImageCoroutine) (Object) a((bd.z_2) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit unit = jc.m_2.a;
         coroutine.m(unit);
         return unit;
     }
 
     @Override
-    public final mc.d_2<jc.m_2> a(Object p1, mc.d_2<?> completion) {
-        return (mc.d_2<jc.m_2>) (mc.d_2) new SaveImageCoroutine(this.address, this.request, this.bitmap, this.fromAlbum, this.aiData, this.aiWidth, this.aiLength, (mc.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object p1, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SaveImageCoroutine(this.address, this.request, this.bitmap, this.fromAlbum, this.aiData, this.aiWidth, this.aiLength, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override

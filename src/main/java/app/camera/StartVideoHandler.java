@@ -25,7 +25,7 @@ public final class StartVideoHandler extends tc.j_2 implements sc.l_2 {
 
     @Override
     public Object h(Object p0) {
-        v8.e_2.h((jc.m_2) p0, "it");
+        v8.e_2.h((kotlin.Unit) p0, "it");
         CameraActivity cameraActivity = this.activity;
         // Kind 2 reaches the default branch in CameraTask, which hides the top layout.
         cameraActivity.runOnUiThread(new CameraTask(cameraActivity, 2));

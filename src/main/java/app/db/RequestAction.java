@@ -36,7 +36,7 @@ import com.dalverio.survey.ui.components.verify.VerifyDetailActivity;
 
 import app.result.Result;
 import app.function.ValueSupplier;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many small actions: kind picks the branch in g, b and apply, so each constant's

@@ -11,26 +11,26 @@ import oc.i_2;
 
 import sc.p_2;
 
-@oc.e_2(c = "com.dalverio.survey.utils.DownloadManagerViewModelKt$clearAllAPK$1", f = "DownloadManagerViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.survey.utils.DownloadManagerViewModelKt$clearAllAPK$1", f = "DownloadManagerViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: DownloadManagerViewModel.kt */
 public final class ClearApkTask extends i_2 implements p_2 {
-    public ClearApkTask(mc.d_2<? super ClearApkTask> continuation) {
-        super(2, (mc.d_2) continuation);
+    public ClearApkTask(kotlin.coroutines.Continuation<? super ClearApkTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     // Runs m at once and returns Unit without suspending.
     @Override
     public Object l(Object p1, Object p2) {
-        mc.d_2 continuation = (mc.d_2) p2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p2;
         ClearApkTask task = new ClearApkTask(continuation);
-        m_2 unit = m_2.a;
+        kotlin.Unit unit = m_2.a;
         task.m(unit);
         return unit;
     }
 
     @Override
-    public final mc.d_2<m_2> a(Object $result, mc.d_2<?> continuation) {
-        return (mc.d_2<m_2>) (mc.d_2) new ClearApkTask((mc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object $result, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ClearApkTask((kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

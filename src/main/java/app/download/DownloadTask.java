@@ -16,7 +16,7 @@ import sc.p_2;
 /**
  * 下载内部逻辑。
  */
-@oc.e_2(c = "com.dalverio.survey.utils.DownloadManagerViewModel$download$1", f = "DownloadManagerViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.survey.utils.DownloadManagerViewModel$download$1", f = "DownloadManagerViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: DownloadManagerViewModel.kt */
 public final class DownloadTask extends i_2 implements p_2 {
     public final String $url;
@@ -24,8 +24,8 @@ public final class DownloadTask extends i_2 implements p_2 {
     public final DownloadViewModel this$0;
 
     // Captures the URL, the target directory and the owning ViewModel for one download run.
-    public DownloadTask(String url, String directory, DownloadViewModel viewModel, mc.d_2<? super DownloadTask> continuation) {
-        super(2, (mc.d_2) continuation);
+    public DownloadTask(String url, String directory, DownloadViewModel viewModel, kotlin.coroutines.Continuation<? super DownloadTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$url = url;
         this.$directory = directory;
         this.this$0 = viewModel;
@@ -33,13 +33,13 @@ public final class DownloadTask extends i_2 implements p_2 {
 
     @Override
     public Object l(Object p1, Object p2) {
-        mc.d_2 continuation = (mc.d_2) p2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p2;
         return new DownloadTask(this.$url, this.$directory, this.this$0, continuation).m(m_2.a);
     }
 
     @Override
-    public final mc.d_2<m_2> a(Object $result, mc.d_2<?> continuation) {
-        return (mc.d_2<m_2>) (mc.d_2) new DownloadTask(this.$url, this.$directory, this.this$0, (mc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object $result, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DownloadTask(this.$url, this.$directory, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     // Names the file after the MD5 of the URL and reuses the stored record for the URL. A finished

@@ -8,8 +8,8 @@ import com.dalverio.survey.ui.components.map.AMapDrawActivity;
 import com.dalverio.survey.ui.components.map.BoxMapDrawActivity;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-import jc.i_2;
-import jc.m_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import sc.l_2;
 
@@ -17,21 +17,21 @@ public final class MapDrawLauncher extends UtilsTransActivity.a_2 {
     /**
      * Static, so only one result callback exists at a time, and each start replaces it.
      */
-    public static l_2<? super Intent, m_2> callback;
+    public static l_2<? super Intent, Unit> callback;
     public static final Companion companion = new Companion(null);
-    public static final jc.c_2<MapDrawLauncher> instanceLazy = jc.d_2.b(InstanceFactory.INSTANCE);
+    public static final kotlin.Lazy<MapDrawLauncher> instanceLazy = jc.d_2.b(InstanceFactory.INSTANCE);
 
     public static final class Companion {
-        public Companion(tc.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
          * The callback must be stored before the host activity is started, because results arrive
          * through it.
          */
-        public final void start(int type, String idOrYbid, String source, String idNo, String familyName, l_2<? super Intent, m_2> function1) {
+        public final void start(int type, String idOrYbid, String source, String idNo, String familyName, l_2<? super Intent, Unit> function1) {
             MapDrawLauncher.callback = function1;
-            UtilsTransActivity.m(new MapIntentExtras(type, idOrYbid, source, idNo, familyName), (MapDrawLauncher) ((i_2) MapDrawLauncher.instanceLazy).getValue());
+            UtilsTransActivity.m(new MapIntentExtras(type, idOrYbid, source, idNo, familyName), (MapDrawLauncher) ((Lazy) MapDrawLauncher.instanceLazy).getValue());
         }
 
         /**

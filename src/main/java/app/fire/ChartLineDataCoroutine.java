@@ -13,26 +13,26 @@ import sc.p_2;
  * Rebuilds the activity's chart cache with one zero entry per date key from the request's start to
  * end time, then hands off to the UI thread.
  */
-@oc.e_2(c = "com.dalverio.fire.FireHomeActivity$chartLineData$1", f = "FireHomeActivity.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.fire.FireHomeActivity$chartLineData$1", f = "FireHomeActivity.kt", l = {}, m = "invokeSuspend")
 public final class ChartLineDataCoroutine extends oc.i_2 implements p_2 {
     public final FireHomeActivity activity;
 
-    public ChartLineDataCoroutine(FireHomeActivity fireHomeActivity, mc.d_2<? super ChartLineDataCoroutine> continuation) {
-        super(2, (mc.d_2) continuation);
+    public ChartLineDataCoroutine(FireHomeActivity fireHomeActivity, kotlin.coroutines.Continuation<? super ChartLineDataCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = fireHomeActivity;
     }
 
     @Override
-    public final mc.d_2<m_2> a(Object obj, mc.d_2<?> continuation) {
-        return (mc.d_2<m_2>) (mc.d_2) new ChartLineDataCoroutine(this.activity, (mc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ChartLineDataCoroutine(this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     // Runs the body of a fresh instance directly and always returns m_2.a.
     @Override
     public Object l(Object obj, Object continuation) {
-        mc.d_2 completion = (mc.d_2) continuation;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         ChartLineDataCoroutine coroutine = new ChartLineDataCoroutine(this.activity, completion);
-        m_2 unit = m_2.a;
+        kotlin.Unit unit = m_2.a;
         coroutine.m(unit);
         return unit;
     }

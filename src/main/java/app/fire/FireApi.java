@@ -18,7 +18,7 @@ public final class FireApi {
      * getFireService() reads the service through this field, which wraps
      * FireServiceFactory.INSTANCE.
      */
-    public static final jc.c_2 serviceLazy = jc.d_2.b(FireServiceFactory.INSTANCE);
+    public static final kotlin.Lazy serviceLazy = jc.d_2.b(FireServiceFactory.INSTANCE);
 
     /**
      * Each call takes one untyped Object, so nothing checks its fields at compile time.
@@ -47,12 +47,12 @@ public final class FireApi {
      * The cast holds because FireServiceFactory.b() returns a FireService.
      */
     public static final FireService getFireService() {
-        return (FireService) ((jc.i_2) serviceLazy).getValue();
+        return (FireService) ((kotlin.Lazy) serviceLazy).getValue();
     }
 
-    public static final Object fetchProvinces(mc.d_2<? super BaseArrayRes<EnableProvince>> continuation) {
+    public static final Object fetchProvinces(kotlin.coroutines.Continuation<? super BaseArrayRes<EnableProvince>> continuation) {
         FireService fireService = getFireService();
         // Requests the dictionary list with dictCode fixed to fire_province.
-        return k_2.a(fireService.fetchDictList(d6.d_2.p(new jc.f_2<>("dictCode", "fire_province"))), continuation);
+        return k_2.a(fireService.fetchDictList(d6.d_2.p(new kotlin.Pair<>("dictCode", "fire_province"))), continuation);
     }
 }

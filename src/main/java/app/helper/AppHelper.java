@@ -47,15 +47,15 @@ import com.bumptech.glide.j_2;
 
 import compat.CompatActivity;
 
-import coroutines.EmptyExecutionContext;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import device.FileUris;
 import device.IntentChecks;
 
 import errors.ErrorToasts;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -249,14 +249,14 @@ public class AppHelper {
     }
 
     public static LiveData createLiveData(
-            ExecutionContext context,
+            CoroutineContext context,
             long timeoutInMs,
             Function2 block,
             int i) {
         // Bit 1 of i replaces context with EmptyExecutionContext, and bit 2 replaces timeoutInMs
         // with 5000. With i = 3 both apply; with i = 0 the arguments are kept.
         if ((i & 1) != 0) {
-            context = EmptyExecutionContext.INSTANCE;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((i & 2) != 0) {
             timeoutInMs = 5000L;

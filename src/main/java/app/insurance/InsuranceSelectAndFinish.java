@@ -3,9 +3,9 @@ package app.insurance;
 import com.dalverio.insurance.entity.Insurance;
 import com.dalverio.insurance.ui.InsuranceSelectActivity;
 
-import app.util.collections.Lambda;
-import app.util.functions.Function1;
-import app.util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class InsuranceSelectAndFinish extends Lambda implements Function1 {
     public final Insurance insurance;

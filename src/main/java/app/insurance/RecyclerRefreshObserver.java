@@ -3,7 +3,7 @@ package app.insurance;
 import androidx.lifecycle.Observer;
 
 import app.insurance.form.InsuranceListAdapter;
-import app.util.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Refreshes the insurance list whenever the observed value changes.

@@ -2,9 +2,9 @@ package app.issue;
 
 import com.dalverio.survey.ui.components.issue.Issue2DetailActivity;
 
-import app.util.collections.Lambda;
-import app.util.functions.Function1;
-import app.util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class IssueDetailClearFocus extends Lambda implements Function1 {
     public final Issue2DetailActivity activity;

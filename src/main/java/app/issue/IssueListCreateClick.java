@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.dalverio.survey.ui.components.issue.Issue2CreateActivity;
 import com.dalverio.survey.ui.components.issue.Issue2ListActivity;
 
-import app.util.collections.Lambda;
-import app.util.functions.Function1;
-import app.util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class IssueListCreateClick extends Lambda implements Function1 {
     public final Issue2ListActivity activity;

@@ -18,7 +18,7 @@ import java.util.List;
  * once rather than once per type.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.issue.IssueHomeActivity$queryRandomData$1", f = "IssueHomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class QueryRandomDataCoroutine extends SuspendLambda implements Function2 {
+public final class QueryRandomDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IssueHomeActivity this$0;
 
     public QueryRandomDataCoroutine(IssueHomeActivity issueHomeActivity, Continuation<? super QueryRandomDataCoroutine> continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * and is passed unchanged.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.issue.IssueSearchActivity$queryData$1", f = "IssueSearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class QuerySearchDataCoroutine extends SuspendLambda implements Function2 {
+public final class QuerySearchDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IssueSearchActivity this$0;
     public final String $keyword;
 

@@ -18,7 +18,7 @@ import java.util.List;
  * list and closes the loading dialog.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.issue.IssueHomeActivity$queryRandomData$1$2", f = "IssueHomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class SetHomeAdapterDataCoroutine extends SuspendLambda implements Function2 {
+public final class SetHomeAdapterDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IssueHomeActivity this$0;
     public final List<IssueAdapterModel> $models;
 

@@ -18,7 +18,7 @@ import java.util.List;
  * dialog.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.issue.IssueSearchActivity$queryData$1$1", f = "IssueSearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class SetSearchAdapterDataCoroutine extends SuspendLambda implements Function2 {
+public final class SetSearchAdapterDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IssueSearchActivity this$0;
     public final List<Issue> $issues;
 

@@ -6,11 +6,11 @@ import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.adapter.monitor.SecondNode;
 import com.blankj.utilcode.util.BusUtils;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class SecondNodeClickAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         invoke((TextView)obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

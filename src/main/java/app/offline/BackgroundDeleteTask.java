@@ -2,11 +2,11 @@ package app.offline;
 
 import com.dalverio.survey.ui.components.task.offline.OfflineActivity;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class BackgroundDeleteTask extends Lambda implements Function0 {
 
@@ -20,7 +20,7 @@ public final class BackgroundDeleteTask extends Lambda implements Function0 {
     public Object invoke() {
         // Passes a null completion and lets the activity run the delete in the background.
         this.activity.runBackground(new DeleteOfflineTask(this.activity, this.position, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final OfflineActivity activity;

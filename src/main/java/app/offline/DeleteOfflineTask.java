@@ -4,17 +4,17 @@ import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.logic.model.entity.Offline;
 import com.dalverio.survey.ui.components.task.offline.OfflineActivity;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import mc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oc.DebugMetadata;
-import oc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sc.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c="com.dalverio.survey.ui.components.task.offline.OfflineActivity$initView$1$1$1", f="OfflineActivity.kt", l={}, m="invokeSuspend")
-public final class DeleteOfflineTask extends SuspendLambda implements Function2 {
+public final class DeleteOfflineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineActivity offlineActivity;
     public final int position;
     // Deletes one Offline row in the background, then asks the activity to refresh the list on the
@@ -36,7 +36,7 @@ public final class DeleteOfflineTask extends SuspendLambda implements Function2 
         // The refresh is posted only after the DAO delete returns, so the reload no longer
         // contains the deleted row.
         activity.runMain(new OfflineRefresher(activity, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -48,11 +48,11 @@ public final class DeleteOfflineTask extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((DeleteOfflineTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((DeleteOfflineTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @DebugMetadata(c="com.dalverio.survey.ui.components.task.offline.OfflineActivity$initView$1$1$1$1", f = "OfflineActivity.kt", l = {}, m = "invokeSuspend")
-    public static final class OfflineRefresher extends SuspendLambda implements Function2 {
+    public static final class OfflineRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
         public final OfflineActivity offlineActivity;
         public OfflineRefresher(OfflineActivity offlineActivity, Continuation completion) {
             super(2, completion);
@@ -66,14 +66,14 @@ public final class DeleteOfflineTask extends SuspendLambda implements Function2 
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return ((OfflineRefresher) create(p1, (Continuation) p2)).invokeSuspend(Unit.a);
+            return ((OfflineRefresher) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
             com.blankj.utilcode.util.f_2.w(result);
             this.offlineActivity.getBinding().listLayout.refreshLayout.refresh();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,11 @@ package app.offline;
 import com.dalverio.survey.logic.model.entity.Offline;
 import com.dalverio.survey.ui.components.task.offline.OfflineActivity;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OfflineActionTask extends Lambda
         implements Function0 {
@@ -23,7 +23,7 @@ public final class OfflineActionTask extends Lambda
     @Override
     public Object invoke() {
         activity.deleteOffline(offline);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final OfflineActivity activity;

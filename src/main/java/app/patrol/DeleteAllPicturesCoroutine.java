@@ -20,7 +20,7 @@ import mivoto.Reflector;
     l = {},
     m = "invokeSuspend"
 )
-public final class DeleteAllPicturesCoroutine extends SuspendLambda implements Function1 {
+public final class DeleteAllPicturesCoroutine extends SuspendLambda implements Function1<Object, Object> {
    public final PatrolDetailsViewModel viewModel;
 
    @Override

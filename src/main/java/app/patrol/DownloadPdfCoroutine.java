@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
     l = {},
     m = "invokeSuspend"
 )
-public final class DownloadPdfCoroutine extends SuspendLambda implements Function1 {
+public final class DownloadPdfCoroutine extends SuspendLambda implements Function1<Object, Object> {
    public final PatrolDetailsViewModel viewModel;
 
    @Override

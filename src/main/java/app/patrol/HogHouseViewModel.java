@@ -37,7 +37,7 @@ public final class HogHouseViewModel extends ViewModel {
           l = {},
           m = "invokeSuspend"
       )
-      final class QueryLocalDbPicsTask extends SuspendLambda implements Function1 {
+      final class QueryLocalDbPicsTask extends SuspendLambda implements Function1<Object, Object> {
          @Override
          public Object invoke(Object completion) {
             Continuation continuation = (Continuation) completion;

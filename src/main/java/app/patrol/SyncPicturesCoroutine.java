@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class SyncPicturesCoroutine extends SuspendLambda implements Function2 {
+public final class SyncPicturesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PatrolDetailsViewModel viewModel;
    public final List<PatrolImage> pictures;
 

@@ -17,29 +17,29 @@ import java.io.File;
  * Copies a new insured signature into the task's image folder and records it in the database,
  * replacing any earlier insured signature.
  */
-@oc.e_2(c = "com.dalverio.survey.ui.components.task.preview.Preview4Fragment$setInsureSignImg$1", f = "Preview4Fragment.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.survey.ui.components.task.preview.Preview4Fragment$setInsureSignImg$1", f = "Preview4Fragment.kt", l = {}, m = "invokeSuspend")
 public final class InsureSignImgSaveCoroutine extends oc.i_2 implements sc.p_2 {
     public final String imagePath;
     public final Preview4Fragment fragment;
     public final String picName;
 
-    public InsureSignImgSaveCoroutine(String imagePath, Preview4Fragment fragment, String picName, mc.d_2<? super InsureSignImgSaveCoroutine> continuation) {
-        super(2, (mc.d_2) continuation);
+    public InsureSignImgSaveCoroutine(String imagePath, Preview4Fragment fragment, String picName, kotlin.coroutines.Continuation<? super InsureSignImgSaveCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.imagePath = imagePath;
         this.fragment = fragment;
         this.picName = picName;
     }
 
     @Override
-    public final mc.d_2<jc.m_2> a(Object value, mc.d_2<?> continuation) {
-        return (mc.d_2<jc.m_2>) (mc.d_2) new InsureSignImgSaveCoroutine(this.imagePath, this.fragment, this.picName, (mc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new InsureSignImgSaveCoroutine(this.imagePath, this.fragment, this.picName, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public Object l(Object scope, Object continuation) {
         // Each run builds a fresh instance, so the captured path, fragment and picture name are
         // not shared between runs.
-        return new InsureSignImgSaveCoroutine(this.imagePath, this.fragment, this.picName, (mc.d_2) continuation).m(jc.m_2.a);
+        return new InsureSignImgSaveCoroutine(this.imagePath, this.fragment, this.picName, (kotlin.coroutines.Continuation) continuation).m(jc.m_2.a);
     }
 
     @Override

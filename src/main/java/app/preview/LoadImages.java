@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * the view model's images holder.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.task.preview.Preview1ViewModel$getImages$1", f = "Preview1ViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadImages extends SuspendLambda implements Function2 {
+public final class LoadImages extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String category;
     public final int rangeCode;
     public final Preview1ViewModel viewModel;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * size, with the index chosen by caseFlag, and hands it to the holder matching that size.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.task.preview.PreviewViewModel$loadSignImage$1", f = "PreviewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadSignImage extends SuspendLambda implements Function2 {
+public final class LoadSignImage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int imageSize;
     public final PreviewViewModel viewModel;
 

@@ -25,12 +25,12 @@ import com.dalverio.survey.ui.components.login.LoginActivity;
 import com.dalverio.survey.ui.components.map.TopographicReq;
 import coroutines.DispatcherPool;
 import db.DatabaseHandle;
-import fn.UnaryFunction;
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import live.LiveDataBuilder;
 import notify.NotificationSpec;
 import results.Outcome;
-import results.VoidValue;
+import kotlin.Unit;
 import support.Notifier;
 
 import java.io.File;
@@ -41,7 +41,7 @@ import java.util.Map;
  * One class serves several callback roles. The mode set at construction picks the branch, so each
  * shared instance must only be used through the interface its mode serves.
  */
-public final class ApiRequestHandler implements Mapper, com.blankj.utilcode.util.q_2.b_2, Notifier.Listener, ValueCallback, androidx.lifecycle.y_2 {
+public final class ApiRequestHandler implements Function1, com.blankj.utilcode.util.q_2.b_2, Notifier.Listener, ValueCallback, androidx.lifecycle.y_2 {
     public static final ApiRequestHandler EMPTY_RESULT = new ApiRequestHandler(0);
     public static final ApiRequestHandler DATABASE_PATH = new ApiRequestHandler(1);
     public static final ApiRequestHandler RECORDING_NOTIFICATION = new ApiRequestHandler(2);
@@ -120,7 +120,7 @@ public final class ApiRequestHandler implements Mapper, com.blankj.utilcode.util
         // Fills the spec in place: icon and title from the utility, fixed text, ongoing and not
         // auto-cancelling. The notification stays until code removes it.
         NotificationSpec spec = (NotificationSpec) obj;
-        UnaryFunction<? super File, VoidValue> recordCallback = MediaRecorderService.recordCallback;
+        Function1<? super File, Unit> recordCallback = MediaRecorderService.recordCallback;
         int icon = com.blankj.utilcode.util.c_2.a();
         spec.notification.icon = icon;
         spec.setTitle(com.blankj.utilcode.util.c_2.b());

@@ -29,13 +29,13 @@ import com.dalverio.survey.ui.components.map.UploadLanCdRequestBean;
 import coroutines.DispatcherPool;
 import db.DatabaseHandle;
 import db.DatabaseStatement;
-import fn.UnaryFunction;
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import json.JsonMapper;
 import live.LiveDataBuilder;
 import notify.NotificationSpec;
 import results.Outcome;
-import results.VoidValue;
+import kotlin.Unit;
 import support.BoxedTypes;
 
 import java.io.File;
@@ -45,7 +45,7 @@ import java.util.List;
  * One class serves several callback roles, chosen by the mode given at construction. Modes 1 and 4
  * have no shared instance.
  */
-public final class TaskActionHandler implements Mapper, com.blankj.utilcode.util.q_2.b_2, ResultCallback, androidx.lifecycle.y_2 {
+public final class TaskActionHandler implements Function1, com.blankj.utilcode.util.q_2.b_2, ResultCallback, androidx.lifecycle.y_2 {
     public static final TaskActionHandler EMPTY_RESULT = new TaskActionHandler(0);
     public static final TaskActionHandler DATABASE_DETAILS = new TaskActionHandler(2);
     public static final TaskActionHandler STATEMENT_RESULT = new TaskActionHandler(3);
@@ -134,7 +134,7 @@ public final class TaskActionHandler implements Mapper, com.blankj.utilcode.util
     @Override
     public void b(Object obj) {
         NotificationSpec spec = (NotificationSpec) obj;
-        UnaryFunction<? super File, VoidValue> recordCallback = MediaRecorderService.recordCallback;
+        Function1<? super File, Unit> recordCallback = MediaRecorderService.recordCallback;
         int icon = com.blankj.utilcode.util.c_2.a();
         spec.notification.icon = icon;
         spec.setTitle(com.blankj.utilcode.util.c_2.b());

@@ -6,7 +6,7 @@ import com.dalverio.base.service.InsuranceService;
  * Holds the suspended state of queryAgent: L$0..L$7 keep locals across suspension, and result
  * keeps the resumed value.
  */
-@oc.e_2(c = "com.dalverio.base.service.InsuranceService", f = "InsuranceService.kt", l = 144, m = "queryAgent")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.base.service.InsuranceService", f = "InsuranceService.kt", l = 144, m = "queryAgent")
 public final class QueryAgentContinuation extends oc.c_2 {
     public Object L$0;
     public Object L$1;
@@ -20,8 +20,8 @@ public final class QueryAgentContinuation extends oc.c_2 {
     public Object result;
     public final InsuranceService service;
 
-    public QueryAgentContinuation(InsuranceService insuranceService, mc.d_2<? super QueryAgentContinuation> continuation) {
-        super((mc.d_2) continuation);
+    public QueryAgentContinuation(InsuranceService insuranceService, kotlin.coroutines.Continuation<? super QueryAgentContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.service = insuranceService;
     }
 

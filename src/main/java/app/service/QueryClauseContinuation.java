@@ -5,7 +5,7 @@ import com.dalverio.base.service.InsuranceService;
 /**
  * Holds the suspended state of queryClause: six saved locals plus the value it resumes with.
  */
-@oc.e_2(c = "com.dalverio.base.service.InsuranceService", f = "InsuranceService.kt", l = 73, m = "queryClause")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.base.service.InsuranceService", f = "InsuranceService.kt", l = 73, m = "queryClause")
 public final class QueryClauseContinuation extends oc.c_2 {
     public Object L$0;
     public Object L$1;
@@ -17,8 +17,8 @@ public final class QueryClauseContinuation extends oc.c_2 {
     public Object result;
     public final InsuranceService service;
 
-    public QueryClauseContinuation(InsuranceService insuranceService, mc.d_2<? super QueryClauseContinuation> continuation) {
-        super((mc.d_2) continuation);
+    public QueryClauseContinuation(InsuranceService insuranceService, kotlin.coroutines.Continuation<? super QueryClauseContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.service = insuranceService;
     }
 

@@ -5,7 +5,7 @@ import com.dalverio.base.service.InsuranceService;
 /**
  * Holds the suspended state of queryCompany: four saved locals plus the resumed value.
  */
-@oc.e_2(c = "com.dalverio.base.service.InsuranceService", f = "InsuranceService.kt", l = 48, m = "queryCompany")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.base.service.InsuranceService", f = "InsuranceService.kt", l = 48, m = "queryCompany")
 public final class QueryCompanyContinuation extends oc.c_2 {
     public Object L$0;
     public Object L$1;
@@ -15,8 +15,8 @@ public final class QueryCompanyContinuation extends oc.c_2 {
     public Object result;
     public final InsuranceService service;
 
-    public QueryCompanyContinuation(InsuranceService insuranceService, mc.d_2<? super QueryCompanyContinuation> continuation) {
-        super((mc.d_2) continuation);
+    public QueryCompanyContinuation(InsuranceService insuranceService, kotlin.coroutines.Continuation<? super QueryCompanyContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.service = insuranceService;
     }
 

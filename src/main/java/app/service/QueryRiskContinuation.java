@@ -5,7 +5,7 @@ import com.dalverio.base.service.InsuranceService;
 /**
  * Holds the suspended state of queryRisk: five saved locals plus the resumed value.
  */
-@oc.e_2(c = "com.dalverio.base.service.InsuranceService", f = "InsuranceService.kt", l = 183, m = "queryRisk")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.base.service.InsuranceService", f = "InsuranceService.kt", l = 183, m = "queryRisk")
 public final class QueryRiskContinuation extends oc.c_2 {
     public Object L$0;
     public Object L$1;
@@ -16,8 +16,8 @@ public final class QueryRiskContinuation extends oc.c_2 {
     public Object result;
     public final InsuranceService service;
 
-    public QueryRiskContinuation(InsuranceService insuranceService, mc.d_2<? super QueryRiskContinuation> continuation) {
-        super((mc.d_2) continuation);
+    public QueryRiskContinuation(InsuranceService insuranceService, kotlin.coroutines.Continuation<? super QueryRiskContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.service = insuranceService;
     }
 

@@ -5,7 +5,7 @@ import com.dalverio.base.service.InsuranceService;
 /**
  * Holds the suspended state of queryUser: three saved locals plus the resumed value.
  */
-@oc.e_2(c = "com.dalverio.base.service.InsuranceService", f = "InsuranceService.kt", l = 113, m = "queryUser")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.base.service.InsuranceService", f = "InsuranceService.kt", l = 113, m = "queryUser")
 public final class QueryUserContinuation extends oc.c_2 {
     public Object L$0;
     public Object L$1;
@@ -14,8 +14,8 @@ public final class QueryUserContinuation extends oc.c_2 {
     public Object result;
     public final InsuranceService service;
 
-    public QueryUserContinuation(InsuranceService insuranceService, mc.d_2<? super QueryUserContinuation> continuation) {
-        super((mc.d_2) continuation);
+    public QueryUserContinuation(InsuranceService insuranceService, kotlin.coroutines.Continuation<? super QueryUserContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.service = insuranceService;
     }
 

@@ -6,10 +6,10 @@ import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail2Fragment;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.helper.AppHelper;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.util.SurveyUtils;
 
     public final class CertificateClickAction extends Lambda implements Function1 {

@@ -6,9 +6,9 @@ import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment;
 
 import jc.Result;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the damage address from the task detail the view model currently holds.

@@ -6,9 +6,9 @@ import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment;
 
 import jc.Result;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the damage address held in the view model's current task detail.

@@ -6,9 +6,9 @@ import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment;
 
 import jc.Result;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces the damage address from the view model's latest task detail result.

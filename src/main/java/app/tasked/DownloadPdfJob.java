@@ -7,16 +7,16 @@ import com.blankj.utilcode.util.f_2;
 
 import d6.FileUtils;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import app.error.checked.NonNullMessageException;
 
-import mc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oc.DebugMetadata;
-import oc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import v8.Intrinsics;
 
@@ -27,7 +27,7 @@ import java.io.File;
  * from registNo.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.tasked.TaskedDetailViewModel$downloadPdf$1", f = "TaskedDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadPdfJob extends SuspendLambda implements Function2 {
+public final class DownloadPdfJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String pdfId;
     public final String flag;
     public final TaskedDetailViewModel viewModel;

@@ -5,10 +5,10 @@ import com.dalverio.survey.ui.components.tasked.TaskedListActivity;
 
 import java.util.Objects;
 
-import app.util.collections.Lambda;
-import functions.Function1;
-import runtime.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class FilterChangeHandler extends Lambda implements Function1 {
     public final TaskedListActivity activity;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.dalverio.survey.ui.components.task.taskDetail.CaseActivity;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail1Fragment;
 
-import app.util.collections.Lambda;
-import functions.Function1;
-import runtime.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Click handler with arity 1, since it receives the clicked TextView.

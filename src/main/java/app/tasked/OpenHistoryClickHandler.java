@@ -7,10 +7,10 @@ import com.dalverio.survey.ui.components.task.taskDetail.HistoryActivity;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail1Fragment;
 
 import app.binding.TaskDetailBinding;
-import app.util.collections.Lambda;
-import functions.Function1;
-import runtime.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class OpenHistoryClickHandler extends Lambda implements Function1 {
     public final TaskedDetail1Fragment fragment;

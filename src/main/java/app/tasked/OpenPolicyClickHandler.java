@@ -8,11 +8,11 @@ import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.task.taskDetail.PolicyActivity;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail1Fragment;
 
-import app.util.collections.Lambda;
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import stdlib.Result;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that opens PolicyActivity for the current case.

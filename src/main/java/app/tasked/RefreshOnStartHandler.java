@@ -6,12 +6,12 @@ import java.util.Objects;
 
 import app.api.Networks;
 import app.runtime.TaskActionHandler;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import dispatchers.Dispatchers;
-import functions.RefreshController;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class RefreshOnStartHandler extends Lambda implements RefreshController {
+public final class RefreshOnStartHandler extends Lambda implements Function0 {
     public final TaskedDetail1Fragment fragment;
 
     @Override

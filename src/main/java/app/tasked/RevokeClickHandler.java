@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalverio.base.utils.PopupUtilsKt;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail1Fragment;
 
-import app.util.collections.Lambda;
-import functions.Function1;
-import runtime.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class RevokeClickHandler extends Lambda implements Function1 {
     public final TaskedDetail1Fragment fragment;

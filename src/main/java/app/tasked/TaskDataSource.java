@@ -9,7 +9,7 @@ import com.dalverio.survey.logic.model.response.PolicyInfoResponse;
 
 import app.api.Networks;
 
-import jc.Pair;
+import kotlin.Pair;
 import jc.Result;
 
 import kc.p_2;

@@ -15,7 +15,7 @@ import com.dalverio.survey.logic.model.response.TaskedSubmitResponse;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail1Fragment;
 
 import app.binding.TaskDetailBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stdlib.Result;
 
 public final class TaskDetailObserver implements Observer {

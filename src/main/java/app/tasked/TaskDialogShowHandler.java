@@ -9,12 +9,12 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 
-import app.util.collections.Lambda;
-import functions.RefreshController;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import popup.PopupInfo;
-import stdlib.Unit;
+import kotlin.Unit;
 
-public final class TaskDialogShowHandler extends Lambda implements RefreshController {
+public final class TaskDialogShowHandler extends Lambda implements Function0 {
     public final TaskListDialog dialog;
 
     @Override

@@ -6,12 +6,12 @@ import com.dalverio.survey.ui.components.tasked.TaskedListActivity;
 import java.util.Objects;
 
 import adapters.BaseListAdapter;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import coroutines.Builders;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import helpers.Logger2;
-import runtime.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class TaskRejectHandler extends Lambda implements Function2 {
     public final TaskedListActivity activity;

@@ -5,7 +5,7 @@ import android.util.Log;
 import adapter.BaseListAdapter;
 import collections.ListUtils;
 import core.Outcome;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Dispatchers;
 import app.helper.AppHelper;
 import app.util.collections.PigpenMapper;

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment;
 
-import core.Unit;
-import functions.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // 第三个图片列表的显示/隐藏状态
    public final class ThirdImageToggleListener extends Lambda implements Function1 {

@@ -10,11 +10,11 @@ import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.adapter.camera.CameraImageAdapter;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ub.a_2;
 

@@ -144,7 +144,7 @@ public class CommonUtils {
             k0_2 dispatchers = k0_2.a;
             mainDispatcher = dd.l_2.a;
             i1_2 immediateDispatcher = mainDispatcher.v0();
-            mc.f_2 coroutineContext = mc.f_2.b_2.a_2.d((e1_2) job, immediateDispatcher);
+            kotlin.coroutines.CoroutineContext coroutineContext = kotlin.coroutines.CoroutineContext.b_2.a_2.d((e1_2) job, immediateDispatcher);
             lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(owner, coroutineContext);
         } while (!atomicReference.compareAndSet(null, lifecycleCoroutineScopeImpl));
         // Only the scope that won compareAndSet reaches this launch, so a dropped scope never

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.lifecycle.DrawableTintTarget;
 import drawables.DrawableUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DrawableTinter implements DrawableTintTarget {
     public DrawableTinter(int i) {

@@ -13,7 +13,7 @@ import com.dalverio.base.websocket.WebSocketResponse;
 import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.q_2;
 
-import jc.Pair;
+import kotlin.Pair;
 
 import java.util.Locale;
 import java.util.Map;

@@ -9,17 +9,17 @@ import com.dalverio.base.utils.ImageUtils;
 import com.dalverio.base.video.BaseTRTCVideoActivity;
 import com.dalverio.base.websocket.WebSocketResponse;
 
-import jc.Unit;
-import mc.Continuation;
-import oc.DebugMetadata;
-import oc.SuspendLambda;
-import sc.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows an image in the preview, submits it once per name, and refreshes the saved count.
  */
 @DebugMetadata(c = "com.dalverio.base.video.BaseTRTCVideoActivity$saveImage$1", f = "BaseTRTCVideoActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseTRTCVideoActivity activity;
     public final String imageName;
     public final WebSocketResponse response;
@@ -31,7 +31,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         // Each invoke builds a new instance bound to the given continuation and runs its body at
         // once, returning Unit.
         final SaveImageCoroutine coroutine = new SaveImageCoroutine(this.activity, this.imageName, this.response, continuation);
-        final Unit unit = Unit.a;
+        final Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -54,7 +54,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             activity2.submitImage(imageName, imgName, sessionStatus == null ? "" : sessionStatus);
         }
         ((TextView)this.activity.imageCountView.getValue()).setText(String.valueOf(this.activity.getViewModel().savedImages.size()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     public SaveImageCoroutine(final BaseTRTCVideoActivity activity, final String imageName, final WebSocketResponse response, final Continuation<? super SaveImageCoroutine> continuation) {

@@ -10,7 +10,7 @@ import app.util.misc.ClassUtils;
 import com.dalverio.base.video.BaseTRTCVideoActivity;
 import com.dalverio.base.websocket.WebSocketRequest;
 
-import jc.Pair;
+import kotlin.Pair;
 import v8.Intrinsics;
 
 /**

@@ -19,11 +19,11 @@ import com.dalverio.survey.AppDatabase;
 import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.q_2;
 
-import jc.Lazy;
-import jc.LazyKt;
-import jc.Pair;
-import sc.Function0;
-import app.util.collections.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;

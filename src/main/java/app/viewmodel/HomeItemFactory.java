@@ -8,7 +8,7 @@ public final class HomeItemFactory {
     /**
      * Appends one HomePageBean built from these arguments, so the list must be mutable.
      */
-    public static void addHomePageItem(int itemType, Object data, int defaultsMask, tc.f_2 marker, List list) {
+    public static void addHomePageItem(int itemType, Object data, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker, List list) {
         list.add(new HomePageBean(itemType, data, defaultsMask, marker));
     }
 }

@@ -20,7 +20,7 @@ public final class MainActivityObserver implements Observer {
         } else if (type != 1) {
             MainActivity.onProtocolSuccess(this.activity, (Boolean) obj);
         } else {
-            MainActivity.onAutoLogin(this.activity, (jc.m_2) obj);
+            MainActivity.onAutoLogin(this.activity, (kotlin.Unit) obj);
         }
     }
 

@@ -1,9 +1,9 @@
 package app.viewmodel3;
 
-import mc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oc.ContinuationImpl;
-import oc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.dalverio.base.viewmodel.ClauseInfoViewModel", f = "ClauseInfoViewModel.kt", l = {63}, m = "loadConfig")
 public final class LoadConfigContinuation extends ContinuationImpl {

@@ -5,7 +5,7 @@ package insurance.preview;
  * uploadInsurerSign with this object, so the saved fields and label must stay in step with that
  * method.
  */
-@oc.e_2(c = "com.dalverio.insurance.ui.preview.InsurancePreViewViewModel", f = "InsurancePreViewViewModel.kt", l = {162}, m = "appInfoSign")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.insurance.ui.preview.InsurancePreViewViewModel", f = "InsurancePreViewViewModel.kt", l = {162}, m = "appInfoSign")
 public final class AppInfoSignContinuation extends oc.c_2 {
     // Locals kept across suspension points.
     public Object firstLocal;
@@ -15,8 +15,8 @@ public final class AppInfoSignContinuation extends oc.c_2 {
     public Object result;
     public final InsurancePreViewViewModel viewModel;
 
-    public AppInfoSignContinuation(InsurancePreViewViewModel insurancePreViewViewModel, mc.d_2<? super AppInfoSignContinuation> continuation) {
-        super((mc.d_2) continuation);
+    public AppInfoSignContinuation(InsurancePreViewViewModel insurancePreViewViewModel, kotlin.coroutines.Continuation<? super AppInfoSignContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.viewModel = insurancePreViewViewModel;
     }
 

@@ -5,7 +5,7 @@ package insurance.preview;
  * uploadInspectorSign with this object, so the saved fields and label must stay in step with that
  * method.
  */
-@oc.e_2(c = "com.dalverio.insurance.ui.preview.InsurancePreViewViewModel", f = "InsurancePreViewViewModel.kt", l = {215}, m = "surveyInfoSign")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.insurance.ui.preview.InsurancePreViewViewModel", f = "InsurancePreViewViewModel.kt", l = {215}, m = "surveyInfoSign")
 public final class SurveyInfoSignContinuation extends oc.c_2 {
     // Locals kept across suspension points.
     public Object firstLocal;
@@ -14,8 +14,8 @@ public final class SurveyInfoSignContinuation extends oc.c_2 {
     public Object result;
     public final InsurancePreViewViewModel viewModel;
 
-    public SurveyInfoSignContinuation(InsurancePreViewViewModel insurancePreViewViewModel, mc.d_2<? super SurveyInfoSignContinuation> continuation) {
-        super((mc.d_2) continuation);
+    public SurveyInfoSignContinuation(InsurancePreViewViewModel insurancePreViewViewModel, kotlin.coroutines.Continuation<? super SurveyInfoSignContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.viewModel = insurancePreViewViewModel;
     }
 

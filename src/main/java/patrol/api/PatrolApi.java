@@ -24,10 +24,10 @@ import fd.z_2;
 
 import java.io.File;
 
-import jc.c_2;
+import kotlin.Lazy;
 import jc.d_2;
-import jc.f_2;
-import jc.i_2;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 import network.json.JsonConverterFactory;
 
@@ -39,7 +39,7 @@ import yd.b_2;
 import yd.k_2;
 
 public final class PatrolApi {
-    public static final c_2 apiHolder;
+    public static final Lazy apiHolder;
     public static final PatrolApi INSTANCE = null;
 
     public static final class ApiFactory extends j_2 implements sc.a_2 {
@@ -102,10 +102,10 @@ public final class PatrolApi {
     }
 
     public static final PatrolService getApi() {
-        return (PatrolService) ((i_2) apiHolder).getValue();
+        return (PatrolService) ((Lazy) apiHolder).getValue();
     }
 
-    public static final Object uploadPigpenImage(Image image, mc.d_2<? super BaseRes<PatrolImage>> continuation) {
+    public static final Object uploadPigpenImage(Image image, kotlin.coroutines.Continuation<? super BaseRes<PatrolImage>> continuation) {
         File file = image.getFile();
         // The part is named "file" and uses the file's own name; image.getFile() must be non-null
         // because getName is called on it.
@@ -113,9 +113,9 @@ public final class PatrolApi {
         return k_2.a(getApi().uploadPigpenImg(z_2.c_2.b("file", file.getName(), new d0_2(file, mediaType))), continuation);
     }
 
-    public static final Object fetchFarmers(int farmId, boolean farmerFlag, mc.d_2<? super BasePageRes<FarmerModel>> continuation) {
+    public static final Object fetchFarmers(int farmId, boolean farmerFlag, kotlin.coroutines.Continuation<? super BasePageRes<FarmerModel>> continuation) {
         // Asks for all farmers in one page. For example, farmId 12 with farmerFlag true sends
         // currentPage=1, pageSize=2147483647, farmId=12, farmerFlag=1.
-        return k_2.a(getApi().findFarmerList(p_2.x(new f_2[]{new f_2("currentPage", new Integer(1)), new f_2("pageSize", new Integer(Integer.MAX_VALUE)), new f_2("farmId", new Integer(farmId)), new f_2("farmerFlag", new Integer(farmerFlag ? 1 : 0))})), continuation);
+        return k_2.a(getApi().findFarmerList(p_2.x(new Pair[]{new Pair("currentPage", new Integer(1)), new Pair("pageSize", new Integer(Integer.MAX_VALUE)), new Pair("farmId", new Integer(farmId)), new Pair("farmerFlag", new Integer(farmerFlag ? 1 : 0))})), continuation);
     }
 }

@@ -3,11 +3,11 @@ package remote.task;
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.ui.components.task.remote.Remote2Fragment;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class Adapter2ImageRemoveRequest extends Lambda implements Function
         // The adapter is not touched here. The image leaves cameraAdapter2 only if uploadImage
         // invokes DeleteAdapter2ImageCallback.
         Remote2Fragment.uploadImage(this.fragment, image.getPicName(), new DeleteAdapter2ImageCallback(this.fragment, image));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public Adapter2ImageRemoveRequest(Remote2Fragment remote2Fragment) {

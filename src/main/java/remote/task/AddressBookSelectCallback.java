@@ -3,11 +3,11 @@ package remote.task;
 import com.dalverio.survey.logic.model.bean.AddressBook;
 import com.dalverio.survey.ui.components.task.remote.Remote1Fragment;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class AddressBookSelectCallback extends Lambda implements Function1
         // There is no explicit null check here. A null view model throws NullPointerException on
         // the field access.
         this.fragment.getViewModel().selectedAddressBook.k(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AddressBookSelectCallback(Remote1Fragment remote1Fragment) {

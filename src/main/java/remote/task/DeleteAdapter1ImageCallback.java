@@ -5,11 +5,11 @@ import app.adapter.BaseListAdapter;
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.ui.components.task.remote.Remote2Fragment;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class DeleteAdapter1ImageCallback extends Lambda implements Functio
             throw null;
         }
         adapter.remove(this.image);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteAdapter1ImageCallback(Remote2Fragment remote2Fragment, Image image) {

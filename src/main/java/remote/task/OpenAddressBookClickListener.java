@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalverio.survey.ui.components.other.AddressBookActivity;
 import com.dalverio.survey.ui.components.task.remote.Remote1Fragment;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class OpenAddressBookClickListener extends Lambda implements Functi
         if (activity != null) {
             AddressBookActivity.Companion.start(activity, new AddressBookSelectCallback(this.fragment));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public OpenAddressBookClickListener(Remote1Fragment remote1Fragment) {

@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import com.dalverio.survey.ui.components.other.SignatureViewActivity;
 import com.dalverio.survey.ui.components.task.remote.Remote4Fragment;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class OpenSignatureClickListener extends Lambda implements Function
         // The request code is 100, the same as signType. The result handler must test for 100 to
         // receive the signature.
         this.fragment.startActivityForResult(intent, 100);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public OpenSignatureClickListener(Remote4Fragment remote4Fragment) {

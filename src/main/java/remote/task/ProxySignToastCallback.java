@@ -4,11 +4,11 @@ import android.widget.ImageView;
 
 import com.dalverio.base.utils.ToastHelper;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ProxySignToastCallback extends Lambda implements Function1 {
     public Object invoke(Object input) {
         Intrinsics.h((ImageView) input, "it");
         ToastHelper.Companion.showError("查勘员不能代替被保险人签字");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ProxySignToastCallback() {

@@ -2,11 +2,11 @@ package remote.task;
 
 import com.dalverio.survey.ui.components.task.remote.RemoteActivity;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class RemoteActivityClearCallback extends Lambda implements Function0 {
     public final RemoteActivity activity;
@@ -18,7 +18,7 @@ public final class RemoteActivityClearCallback extends Lambda implements Functio
         // This always passes true with an empty string, while the input callback passes false with
         // the typed text.
         remoteActivity.handleInput(true, "");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RemoteActivityClearCallback(RemoteActivity remoteActivity) {

@@ -3,11 +3,11 @@ package remote.task;
 import com.dalverio.survey.ui.components.task.remote.RemoteActivity;
 import com.lxj.xpopup.core.BasePopupView;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class RemoteActivityInputCallback extends Lambda implements Functio
         int i = RemoteActivity.INIT_FLAG;
         // This passes false, while RemoteActivityClearCallback passes true with an empty string.
         remoteActivity.handleInput(false, input2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RemoteActivityInputCallback(RemoteActivity remoteActivity) {

@@ -3,11 +3,11 @@ package remote.task;
 import com.dalverio.survey.logic.model.request.Sub;
 import com.dalverio.survey.ui.components.task.remote.RemoteActivity;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the Sub given at construction and hands that same reference to submit on every invocation,
@@ -23,7 +23,7 @@ public final class RemoteActivitySubmitCallback extends Lambda implements Functi
         Sub sub = this.sub;
         int i = RemoteActivity.INIT_FLAG;
         remoteActivity.submit(sub);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RemoteActivitySubmitCallback(RemoteActivity remoteActivity, Sub sub) {

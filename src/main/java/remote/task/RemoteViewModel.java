@@ -18,13 +18,13 @@ import com.dalverio.survey.logic.model.response.RemoteResponse;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 
 import jc.Result;
-import jc.Unit;
+import kotlin.Unit;
 
-import mc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the remote task form state. triggerLoad drives three lookups keyed by regisNo, and
@@ -98,15 +98,15 @@ public final class RemoteViewModel extends ViewModel {
         ub.a_2.l(ab.c_2.R(this), Dispatchers.c, null, new LoadSignImagesCoroutine(null), 2, null);
     }
 
-    public final class LoadSignImagesCoroutine extends SuspendLambda implements Function2 {
+    public final class LoadSignImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
         @Override
         public Object invoke(Object obj, Object obj2) {
             CoroutineScope scope = (CoroutineScope) obj;
             Continuation continuation = (Continuation) obj2;
             LoadSignImagesCoroutine coroutine = new LoadSignImagesCoroutine(continuation);
-            coroutine.invokeSuspend(Unit.a);
-            return Unit.a;
+            coroutine.invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
         }
 
         @Override
@@ -140,7 +140,7 @@ public final class RemoteViewModel extends ViewModel {
             if (image5 != null) {
                 RemoteViewModel.this.signImage4.l(image5);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public LoadSignImagesCoroutine(Continuation<? super LoadSignImagesCoroutine> continuation) {

@@ -4,11 +4,11 @@ import com.dalverio.survey.ui.components.task.remote.Remote1Fragment;
 
 import java.util.Objects;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class ViewModelSecondSetter extends Lambda implements Function1 {
         Objects.requireNonNull(viewModel);
         Intrinsics.h(it, "<set-?>");
         viewModel.phone = it;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ViewModelSecondSetter(Remote1Fragment remote1Fragment) {

@@ -62,7 +62,7 @@ public final class InsuranceFormViewModel extends ViewModel {
      * 分步校验：依次校验第 0 步到第 step 步，遇到第一个错误即发布到 validationError 并返回；
      * 全部通过时调用 okDone。
      */
-    public final void validateStep(int step, sc.l_2<? super m_2, m_2> okDone) {
+    public final void validateStep(int step, sc.l_2<? super kotlin.Unit, kotlin.Unit> okDone) {
         // Steps are cumulative: requesting step 3 re-runs steps 0 to 3, so the earliest failing
         // step is reported, not the requested one. A negative step runs no check and calls okDone
         // at once. Any step above 6 runs all seven checks.

@@ -24,20 +24,20 @@ public final class SaveOfflineDataSuspend extends oc.i_2 implements p_2 {
 
     public final InsuranceFormViewModel viewModel;
 
-    public SaveOfflineDataSuspend(InsuranceFormViewModel viewModel, mc.d_2<? super SaveOfflineDataSuspend> completion) {
-        super(2, (mc.d_2) completion);
+    public SaveOfflineDataSuspend(InsuranceFormViewModel viewModel, kotlin.coroutines.Continuation<? super SaveOfflineDataSuspend> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final mc.d_2<m_2> a(Object value, mc.d_2<?> completion) {
-        return (mc.d_2<m_2>) (mc.d_2) new SaveOfflineDataSuspend(viewModel, (mc.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SaveOfflineDataSuspend(viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public Object l(Object scope, Object completion) {
-        SaveOfflineDataSuspend block = new SaveOfflineDataSuspend(viewModel, (mc.d_2) completion);
-        m_2 unit = m_2.a;
+        SaveOfflineDataSuspend block = new SaveOfflineDataSuspend(viewModel, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = m_2.a;
         block.m(unit);
         return unit;
     }

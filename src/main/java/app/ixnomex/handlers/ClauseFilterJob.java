@@ -9,7 +9,7 @@ import java.util.List;
 
 // Coroutine body of MixClauseActivity.filterResult: keeps the clauses whose version name
 // contains every character of the query and hands the result to the main thread.
-@oc.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "com.dalverio.survey.ui.components.ixnomex.MixClauseActivity$filterResult$1",
     f = "MixClauseActivity.kt",
     l = {},
@@ -21,20 +21,20 @@ public final class ClauseFilterJob extends oc.i_2 implements sc.p_2 {
 
     // Holds the activity and query for one filter run; a re-creates the job with the same pair for
     // a new completion.
-    public ClauseFilterJob(MixClauseActivity activity, String query, mc.d_2<? super ClauseFilterJob> completion) {
-        super(2, (mc.d_2) completion);
+    public ClauseFilterJob(MixClauseActivity activity, String query, kotlin.coroutines.Continuation<? super ClauseFilterJob> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.activity = activity;
         this.query = query;
     }
 
     @Override
-    public final mc.d_2<jc.m_2> a(Object value, mc.d_2<?> completion) {
-        return (mc.d_2<jc.m_2>) (mc.d_2) new ClauseFilterJob(this.activity, this.query, (mc.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ClauseFilterJob(this.activity, this.query, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public Object l(Object scope, Object completion) {
-        return ((ClauseFilterJob) a(scope, (mc.d_2) completion)).m(jc.m_2.a);
+        return ((ClauseFilterJob) a(scope, (kotlin.coroutines.Continuation) completion)).m(jc.m_2.a);
     }
 
     @Override

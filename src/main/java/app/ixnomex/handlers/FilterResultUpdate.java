@@ -6,7 +6,7 @@ import com.dalverio.survey.ui.components.ixnomex.MixClauseActivity;
 import java.util.List;
 
 // Main-thread part of the clause filter: closes the dialog and shows the filtered list.
-@oc.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "com.dalverio.survey.ui.components.ixnomex.MixClauseActivity$filterResult$1$1",
     f = "MixClauseActivity.kt",
     l = {},
@@ -18,20 +18,20 @@ public final class FilterResultUpdate extends oc.i_2 implements sc.p_2 {
     public final MixClauseActivity activity;
     public final List<MixAppClause> list;
 
-    public FilterResultUpdate(MixClauseActivity activity, List<MixAppClause> list, mc.d_2<? super FilterResultUpdate> completion) {
-        super(2, (mc.d_2) completion);
+    public FilterResultUpdate(MixClauseActivity activity, List<MixAppClause> list, kotlin.coroutines.Continuation<? super FilterResultUpdate> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.activity = activity;
         this.list = list;
     }
 
     @Override
-    public final mc.d_2<jc.m_2> a(Object value, mc.d_2<?> completion) {
-        return (mc.d_2<jc.m_2>) (mc.d_2) new FilterResultUpdate(this.activity, this.list, (mc.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FilterResultUpdate(this.activity, this.list, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public Object l(Object scope, Object completion) {
-        return ((FilterResultUpdate) a(scope, (mc.d_2) completion)).m(jc.m_2.a);
+        return ((FilterResultUpdate) a(scope, (kotlin.coroutines.Continuation) completion)).m(jc.m_2.a);
     }
 
     @Override

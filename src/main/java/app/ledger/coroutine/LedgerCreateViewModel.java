@@ -35,19 +35,19 @@ public final class LedgerCreateViewModel extends ViewModel {
     public final void loadPictures() {
         // loads the pictures of this ledger on the IO dispatcher
         final class LoadPicturesContinuation extends oc.i_2 implements sc.p_2 {
-            public LoadPicturesContinuation(mc.d_2<?> continuation) {
-                super(2, (mc.d_2) continuation);
+            public LoadPicturesContinuation(kotlin.coroutines.Continuation<?> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final mc.d_2<jc.m_2> a(Object o, mc.d_2<?> continuation) {
-                return (mc.d_2<jc.m_2>) (mc.d_2) new LoadPicturesContinuation((mc.d_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object o, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadPicturesContinuation((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
             public Object l(Object scope, Object continuation) {
-                LoadPicturesContinuation task = new LoadPicturesContinuation((mc.d_2) continuation);
-                jc.m_2 unit = jc.m_2.a;
+                LoadPicturesContinuation task = new LoadPicturesContinuation((kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = jc.m_2.a;
                 task.m(unit);
                 return unit;
             }

@@ -12,6 +12,6 @@ import java.util.Map;
  */
 public final class LedgerMergeViewModel extends ViewModel {
     public LedgerHistory ledger;
-    public final Map<String, String> query = kc.p_2.y(new jc.f_2<>("accountId", ""));
+    public final Map<String, String> query = kc.p_2.y(new kotlin.Pair<>("accountId", ""));
     public final LedgerMergeRequest params = new LedgerMergeRequest(null, null, null, null, 15, null);
 }

@@ -61,7 +61,7 @@ public final class LoginViewModel extends ViewModel {
     public final MutableLiveData<Boolean> rememberLogin = new MutableLiveData<>(Boolean.FALSE);
 
     @DebugMetadata(c = "com.dalverio.survey.ui.components.login.LoginViewModel$localPostUser$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-    final class LocalPostUser extends SuspendLambda implements Function2 {
+    final class LocalPostUser extends SuspendLambda implements Function2<Object, Object, Object> {
         final User loginResponse;
 
         @Override

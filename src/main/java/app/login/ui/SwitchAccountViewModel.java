@@ -7,5 +7,5 @@ public final class SwitchAccountViewModel extends ViewModel {
     /**
      * Built from UserDaoFactory.instance, which supplies the app database's user DAO.
      */
-    public final jc.c_2 userDao = jc.d_2.b(UserDaoFactory.instance);
+    public final kotlin.Lazy userDao = jc.d_2.b(UserDaoFactory.instance);
 }

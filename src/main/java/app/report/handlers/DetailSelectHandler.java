@@ -5,7 +5,7 @@ import com.dalverio.survey.ui.components.report.ReportDetailActivity;
 
 import v8.Intrinsics;
 
-public final class DetailSelectHandler extends app.util.collections.Lambda implements sc.Function1 {
+public final class DetailSelectHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ReportDetailActivity activity;
 
     @Override
@@ -17,7 +17,7 @@ public final class DetailSelectHandler extends app.util.collections.Lambda imple
         activity.getBinding().riskReason.setText(keyValue.getValue());
         activity.getBinding().riskReason.setTag(keyValue.getKey());
 
-        return jc.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DetailSelectHandler(ReportDetailActivity activity) {

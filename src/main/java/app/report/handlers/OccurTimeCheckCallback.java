@@ -13,7 +13,7 @@ import v8.Intrinsics;
  * Accepts a picked occurrence time only if it is neither after the dateFromNow bound nor after the
  * policy end date. Otherwise it shows a toast and keeps the old text.
  */
-public final class OccurTimeCheckCallback extends app.util.collections.Lambda implements sc.Function1 {
+public final class OccurTimeCheckCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ReportDetailActivity activity;
 
     @Override
@@ -42,7 +42,7 @@ public final class OccurTimeCheckCallback extends app.util.collections.Lambda im
             }
         }
 
-        return jc.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OccurTimeCheckCallback(ReportDetailActivity activity) {

@@ -8,7 +8,7 @@ import com.dalverio.survey.ui.components.report.ReportDetailActivity;
 
 import v8.Intrinsics;
 
-public final class RiskReasonClickHandler extends app.util.collections.Lambda implements sc.Function1 {
+public final class RiskReasonClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ReportDetailActivity activity;
 
     @Override
@@ -29,7 +29,7 @@ public final class RiskReasonClickHandler extends app.util.collections.Lambda im
             );
         }
 
-        return jc.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public RiskReasonClickHandler(ReportDetailActivity activity) {

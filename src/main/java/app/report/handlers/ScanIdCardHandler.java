@@ -21,7 +21,7 @@ public final class ScanIdCardHandler extends j_2 implements l_2 {
 
     @Override
     public Object h(Object it) {
-        e_2.h((m_2) it, "it");
+        e_2.h((kotlin.Unit) it, "it");
         // The result goes to IdCardResultHandler, which fills the inputs and starts the policy
         // query.
         IdBankScanTransActivity.Companion.startScan(101, 1,

@@ -9,7 +9,7 @@ import com.lxj.xpopupext.popup.TimePickerPopup;
 
 import v8.Intrinsics;
 
-public final class TimePickerClickHandler extends app.util.collections.Lambda implements sc.Function1 {
+public final class TimePickerClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ReportDetailActivity activity;
 
     @Override
@@ -26,7 +26,7 @@ public final class TimePickerClickHandler extends app.util.collections.Lambda im
                 new OccurTimeCheckCallback(activity)
         );
 
-        return jc.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TimePickerClickHandler(ReportDetailActivity activity) {

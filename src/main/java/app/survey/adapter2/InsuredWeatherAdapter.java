@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class InsuredWeatherAdapter extends f7.h_2 {
     
-    public final sc.l_2<String, jc.m_2> onDownload;
+    public final sc.l_2<String, kotlin.Unit> onDownload;
 
     @Override
     public void convert(BaseViewHolder holder, Object o) {
@@ -14,9 +14,9 @@ public final class InsuredWeatherAdapter extends f7.h_2 {
         holder.setText(R.id.tvText, item.date() + "\n" + item.showText());
     }
 
-    public InsuredWeatherAdapter(sc.l_2<? super String, jc.m_2> downloadCallBack) {
+    public InsuredWeatherAdapter(sc.l_2<? super String, kotlin.Unit> downloadCallBack) {
         super(R.layout.item_insured_weather_data, null, 2, null);
-        this.onDownload = (sc.l_2<String, jc.m_2>) downloadCallBack;
+        this.onDownload = (sc.l_2<String, kotlin.Unit>) downloadCallBack;
         addChildClickViewIds(R.id.btnDownload);
         setOnItemClickListener(new ViewCallbackRouter(this));
     }

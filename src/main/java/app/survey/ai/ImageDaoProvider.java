@@ -2,11 +2,11 @@ package app.survey.ai;
 
 import com.dalverio.survey.AppDatabase;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.RefreshController;
+import kotlin.jvm.functions.Function0;
 
-public final class ImageDaoProvider extends Lambda implements RefreshController {
+public final class ImageDaoProvider extends Lambda implements Function0 {
     /**
      * Shared stateless instance; arity 0 because invoke takes no arguments.
      */

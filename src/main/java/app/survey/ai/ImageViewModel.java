@@ -4,15 +4,15 @@ import androidx.lifecycle.f0_2;
 
 import app.dao.ImageDao;
 
-import stdlib.LazyKt;
-import stdlib.LazyViewModel;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class ImageViewModel extends f0_2 {
     /**
      * The DAO is fetched through ImageDaoProvider on the first getValue, not when the view model
      * is built.
      */
-    public final LazyViewModel imageDaoLazy = LazyKt.lazy(ImageDaoProvider.instance);
+    public final Lazy imageDaoLazy = LazyKt.lazy(ImageDaoProvider.instance);
 
     /**
      * Each call goes through the same lazy holder of the given view model.

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class AssistCardTypeClickListener extends Lambda implements Function1<TextView, Unit> {
+public final class AssistCardTypeClickListener extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final AssistActivity activity;
 
     public AssistCardTypeClickListener(AssistActivity assistActivity) {

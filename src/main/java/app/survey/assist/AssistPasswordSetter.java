@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class AssistPasswordSetter extends Lambda implements Function1<String, Unit> {
+public final class AssistPasswordSetter extends Lambda<Unit> implements Function1<String, Unit> {
     public final AssistActivity activity;
 
     public AssistPasswordSetter(AssistActivity assistActivity) {

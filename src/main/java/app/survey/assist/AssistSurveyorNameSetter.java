@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores each entered surveyor name in the view model's addRequest. Nothing is checked here, so
  * empty text is stored as given.
  */
-public final class AssistSurveyorNameSetter extends Lambda implements Function1<String, Unit> {
+public final class AssistSurveyorNameSetter extends Lambda<Unit> implements Function1<String, Unit> {
     public final AssistActivity activity;
 
     public AssistSurveyorNameSetter(AssistActivity assistActivity) {

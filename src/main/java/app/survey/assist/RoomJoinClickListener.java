@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RoomJoinClickListener extends Lambda implements Function1<Button, Unit> {
+public final class RoomJoinClickListener extends Lambda<Unit> implements Function1<Button, Unit> {
     public final ScreenLiveActivity activity;
 
     public RoomJoinClickListener(ScreenLiveActivity screenLiveActivity) {

@@ -1,9 +1,9 @@
 package app.survey.callbacks;
 
 import com.dalverio.survey.ui.components.task.survey.AddDsActivity;
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AddDsAiCategoryHandler extends Lambda implements Function1 {
     public final AddDsActivity activity;

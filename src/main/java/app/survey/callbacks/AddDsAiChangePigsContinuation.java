@@ -1,13 +1,13 @@
 package app.survey.callbacks;
 
-@oc.e_2(c = "com.dalverio.survey.ui.components.task.survey.AddDsViewModel", f = "AddDsViewModel.kt", l = {534}, m = "aiChangePigsData")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.survey.ui.components.task.survey.AddDsViewModel", f = "AddDsViewModel.kt", l = {534}, m = "aiChangePigsData")
 public final class AddDsAiChangePigsContinuation extends oc.c_2 {
     public Object result;
     public int label;
     public final AddDsViewModel viewModel;
 
-    public AddDsAiChangePigsContinuation(AddDsViewModel addDsViewModel, mc.d_2<? super AddDsAiChangePigsContinuation> continuation) {
-        super((mc.d_2) continuation);
+    public AddDsAiChangePigsContinuation(AddDsViewModel addDsViewModel, kotlin.coroutines.Continuation<? super AddDsAiChangePigsContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         viewModel = addDsViewModel;
     }
 

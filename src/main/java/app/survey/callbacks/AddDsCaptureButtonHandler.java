@@ -4,9 +4,9 @@ import android.widget.Button;
 
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.task.survey.AddDsActivity;
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;
 
 public final class AddDsCaptureButtonHandler extends Lambda implements Function1 {

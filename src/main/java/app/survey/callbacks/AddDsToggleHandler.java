@@ -3,9 +3,9 @@ package app.survey.callbacks;
 import android.widget.TextView;
 
 import com.dalverio.survey.ui.components.task.survey.AddDsActivity;
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;
 
 public final class AddDsToggleHandler extends Lambda implements Function1 {

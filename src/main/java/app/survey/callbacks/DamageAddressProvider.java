@@ -1,16 +1,16 @@
 package app.survey.callbacks;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
 import core.Result;
-import functions.RefreshController;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the damage address of the loaded task to callers that take no arguments, with a return
  * value that is never null.
  */
-public final class DamageAddressProvider extends Lambda implements RefreshController {
+public final class DamageAddressProvider extends Lambda implements Function0 {
     public final Survey3Fragment fragment;
 
     public DamageAddressProvider(Survey3Fragment fragment) {

@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * 协程：查找当前任务中类型为 "150" 的图片，存在时删除其本地文件并按图片名处理数据库记录。
  */
-@oc.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "com.dalverio.survey.ui.components.task.survey.SurveyViewModel$deleteSurvey2Sign$1",
     f = "SurveyViewModel.kt",
     l = {},
@@ -20,21 +20,21 @@ public final class DeleteSurvey2SignCoroutine extends oc.i_2 implements sc.p_2 {
 
     public final SurveyViewModel viewModel;
 
-    public DeleteSurvey2SignCoroutine(SurveyViewModel viewModel, mc.d_2<? super DeleteSurvey2SignCoroutine> completion) {
-        super(2, (mc.d_2) completion);
+    public DeleteSurvey2SignCoroutine(SurveyViewModel viewModel, kotlin.coroutines.Continuation<? super DeleteSurvey2SignCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final mc.d_2<jc.m_2> a(Object value, mc.d_2<?> completion) {
-        return (mc.d_2<jc.m_2>) (mc.d_2) new DeleteSurvey2SignCoroutine(viewModel, (mc.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DeleteSurvey2SignCoroutine(viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public Object l(Object p1, Object p2) {
         // This runs a fresh instance directly, passing unit as the resume value.
-        DeleteSurvey2SignCoroutine coroutine = new DeleteSurvey2SignCoroutine(viewModel, (mc.d_2) p2);
-        jc.m_2 unit = jc.m_2.a;
+        DeleteSurvey2SignCoroutine coroutine = new DeleteSurvey2SignCoroutine(viewModel, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit unit = jc.m_2.a;
         coroutine.m(unit);
         return unit;
     }

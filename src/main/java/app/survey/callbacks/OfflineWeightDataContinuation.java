@@ -1,15 +1,15 @@
 package app.survey.callbacks;
 
-import continuations.DebugMetadata;
-import continuations.SuspendContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state for resuming offlineWeightData; `label` and `savedLocal` persist between
  * resumptions.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.task.survey.AddDsViewModel", f = "AddDsViewModel.kt", l = 302, m = "offlineWeightData")
-public final class OfflineWeightDataContinuation extends SuspendContinuation {
+public final class OfflineWeightDataContinuation extends ContinuationImpl {
     public Object savedLocal;
     public Object result;
     public int label;

@@ -1,13 +1,13 @@
 package app.survey.callbacks;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.dalverio.base.utils.CommonUtils;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
-import core.Unit;
-import functions.RefreshController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import io.PolicyExporter;
 
-public final class PolicyExportAction extends Lambda implements RefreshController {
+public final class PolicyExportAction extends Lambda implements Function0 {
     public final SurveyActivity activity;
 
     public PolicyExportAction(SurveyActivity activity) {

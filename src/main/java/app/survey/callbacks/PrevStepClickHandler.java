@@ -5,11 +5,11 @@ import android.widget.Button;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.ActivitySurveyBinding;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import checks.Intrinsics;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the Previous button by moving the pager back one page. Unlike Next, it never validates.

@@ -1,16 +1,16 @@
 package app.survey.callbacks;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
 import core.Result;
-import functions.RefreshController;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the task's risk code to argument-free callers. It returns "" when there is no task
  * detail, the load failed, or the code is null.
  */
-public final class RiskCodeProvider extends Lambda implements RefreshController {
+public final class RiskCodeProvider extends Lambda implements Function0 {
     public final Survey3Fragment fragment;
 
     public RiskCodeProvider(Survey3Fragment fragment) {

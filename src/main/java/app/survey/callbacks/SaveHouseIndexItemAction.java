@@ -3,11 +3,11 @@ package app.survey.callbacks;
 import checks.Intrinsics;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import io.FileWriter;
 import network.json.GsonProvider;
 

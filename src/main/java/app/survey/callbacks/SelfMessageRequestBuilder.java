@@ -20,13 +20,13 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
     public final PolicyInfoResponse $policyInfo;
     public final String $registNo;
     public final TaskDetailResponse $taskDetail;
-    public final tc.o_2<String> familyName;
-    public final tc.o_2<List<Object>> lossList;
-    public final tc.o_2<String> handleUnitCode;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> familyName;
+    public final kotlin.jvm.internal.Ref.ObjectRef<List<Object>> lossList;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> handleUnitCode;
     public final SurveyActivity activity;
-    public final tc.o_2<String> identityNumber;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> identityNumber;
 
-    public SelfMessageRequestBuilder(Survey1CacheBean survey1CacheBean, PolicyInfoResponse policyInfoResponse, TaskDetailResponse taskDetailResponse, String str, SurveyActivity surveyActivity, tc.o_2<List<Object>> lossListRef, tc.o_2<String> handleUnitCodeRef, tc.o_2<String> identityNumberRef, tc.o_2<String> familyNameRef) {
+    public SelfMessageRequestBuilder(Survey1CacheBean survey1CacheBean, PolicyInfoResponse policyInfoResponse, TaskDetailResponse taskDetailResponse, String str, SurveyActivity surveyActivity, kotlin.jvm.internal.Ref.ObjectRef<List<Object>> lossListRef, kotlin.jvm.internal.Ref.ObjectRef<String> handleUnitCodeRef, kotlin.jvm.internal.Ref.ObjectRef<String> identityNumberRef, kotlin.jvm.internal.Ref.ObjectRef<String> familyNameRef) {
         super(0);
         this.$cache = survey1CacheBean;
         this.$policyInfo = policyInfoResponse;

@@ -10,12 +10,12 @@ import java.util.Objects;
 public final class SendSmsAction extends tc.j_2 implements sc.a_2 {
 
     public final SurveyActivity activity;
-    public final tc.o_2<String> customerName;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> customerName;
     public final String caseNumber;
     public final String interactionLink;
-    public final tc.o_2<String> phoneNumber;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> phoneNumber;
 
-    public SendSmsAction(SurveyActivity activity, tc.o_2<String> customerName, String caseNumber, String interactionLink, tc.o_2<String> phoneNumber) {
+    public SendSmsAction(SurveyActivity activity, kotlin.jvm.internal.Ref.ObjectRef<String> customerName, String caseNumber, String interactionLink, kotlin.jvm.internal.Ref.ObjectRef<String> phoneNumber) {
         super(0);
         this.activity = activity;
         this.customerName = customerName;
@@ -31,7 +31,7 @@ public final class SendSmsAction extends tc.j_2 implements sc.a_2 {
     @Override
     public Object b() {
         final String s = "客户(" + customerName.a + ")，您好！案件(" + caseNumber + ")已被受理，请点击 " + interactionLink + " 开始互助查勘。请核实查勘信息并签字确认，根据查勘员指导拍摄事故现场、身份证、银行卡及相关理赔资料照片，并完成信息提交上传，谢谢！";
-        final jc.m_2 instance = jc.m_2.a;
+        final kotlin.Unit instance = jc.m_2.a;
         final SurveyActivity activity = this.activity;
         final int defaultValue = SurveyActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);

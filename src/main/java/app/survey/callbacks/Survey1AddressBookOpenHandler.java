@@ -5,9 +5,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import com.dalverio.survey.ui.components.other.AddressBookActivity;
 import com.dalverio.survey.ui.components.task.survey.Survey1Fragment;
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;
 
 public final class Survey1AddressBookOpenHandler extends Lambda implements Function1 {

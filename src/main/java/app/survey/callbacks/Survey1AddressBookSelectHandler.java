@@ -2,9 +2,9 @@ package app.survey.callbacks;
 
 import com.dalverio.survey.logic.model.bean.AddressBook;
 import com.dalverio.survey.ui.components.task.survey.Survey1Fragment;
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;
 
 public final class Survey1AddressBookSelectHandler extends Lambda implements Function1 {

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import bd.Dispatchers;
 import com.dalverio.survey.ui.components.task.survey.Survey1Fragment;
-import jc.Unit;
-import sc.Function1;
-import app.util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;
 
 import java.util.Objects;

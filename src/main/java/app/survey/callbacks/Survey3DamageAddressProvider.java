@@ -3,8 +3,8 @@ package app.survey.callbacks;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
 import jc.Result;
-import sc.Function0;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the task's damage address from type03Trigger, as an empty string rather than null.

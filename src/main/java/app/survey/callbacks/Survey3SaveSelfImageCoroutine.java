@@ -3,12 +3,12 @@ package app.survey.callbacks;
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.logic.model.response.SelfImageResponse;
 import app.dao.ImageDao;
-import jc.Unit;
-import mc.Continuation;
-import oc.DebugMetadata;
-import oc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.calnovex.dao.UserPrefs;
-import sc.Function2;
+import kotlin.jvm.functions.Function2;
 import v8.Intrinsics;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * TRUE to result.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.task.survey.Survey3ViewModel$saveSelfImage$1", f = "Survey3ViewModel.kt", l = {}, m = "invokeSuspend")
-public final class Survey3SaveSelfImageCoroutine extends SuspendLambda implements Function2 {
+public final class Survey3SaveSelfImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.lifecycle.x_2<Boolean> result;
     public final List<SelfImageResponse> images;
     public final Survey3ViewModel viewModel;

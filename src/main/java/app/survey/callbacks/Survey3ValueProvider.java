@@ -2,8 +2,8 @@ package app.survey.callbacks;
 
 import com.dalverio.base.model.KeyValue;
 import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
-import sc.Function0;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class Survey3ValueProvider extends Lambda implements Function0 {
     public final Survey3Fragment fragment;

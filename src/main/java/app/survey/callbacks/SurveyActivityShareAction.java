@@ -10,11 +10,11 @@ import java.util.Objects;
 public final class SurveyActivityShareAction extends tc.j_2 implements sc.a_2 {
 
     public final SurveyActivity activity;
-    public final tc.o_2<String> customerName;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> customerName;
     public final String caseNo;
     public final String link;
 
-    public SurveyActivityShareAction(SurveyActivity activity, tc.o_2<String> customerName,
+    public SurveyActivityShareAction(SurveyActivity activity, kotlin.jvm.internal.Ref.ObjectRef<String> customerName,
                                      String caseNo, String link) {
         super(0);
         this.activity = activity;

@@ -1,7 +1,7 @@
 package app.survey.callbacks;
 
 // Continuation state for the suspending AddDsViewModel.weightData call.
-@oc.e_2(c = "com.dalverio.survey.ui.components.task.survey.AddDsViewModel", f = "AddDsViewModel.kt", l = 399, m = "weightData")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dalverio.survey.ui.components.task.survey.AddDsViewModel", f = "AddDsViewModel.kt", l = 399, m = "weightData")
 public final class WeightDataContinuation extends oc.c_2 {
     public Object savedFirst;
     public Object savedSecond;
@@ -9,8 +9,8 @@ public final class WeightDataContinuation extends oc.c_2 {
     public int label;
     public final AddDsViewModel viewModel;
 
-    public WeightDataContinuation(AddDsViewModel addDsViewModel, final mc.d_2<? super WeightDataContinuation> continuation) {
-        super((mc.d_2) continuation);
+    public WeightDataContinuation(AddDsViewModel addDsViewModel, final kotlin.coroutines.Continuation<? super WeightDataContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.viewModel = addDsViewModel;
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.dalverio.survey.ui.view.dialog.OverViewDialog$postOfflineMessage$1", f = "OverViewDialog.kt", l = {}, m = "invokeSuspend")
-public final class OverViewOfflineCountTask extends SuspendLambda implements Function2 {
+public final class OverViewOfflineCountTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OverViewDialog dialog;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

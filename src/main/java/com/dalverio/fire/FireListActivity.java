@@ -21,8 +21,8 @@ import java.util.Collection;
 import java.util.List;
 
 public final class FireListActivity extends BaseActivity {
-    public final jc.c_2 firesLazy$delegate;
-    public final jc.c_2 bindingLazy$delegate;
+    public final kotlin.Lazy firesLazy$delegate;
+    public final kotlin.Lazy bindingLazy$delegate;
 
     public FireListActivity() {
         super(R.layout.activity_fire_list);

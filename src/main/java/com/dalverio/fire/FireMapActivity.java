@@ -32,9 +32,9 @@ import app.util.collections.j_2;
  */
 public final class FireMapActivity extends BaseActivity {
     public static final FireMapActivity.Companion Companion = new FireMapActivity.Companion(null);
-    public final jc.c_2 mapViewLazy$delegate;
-    public final jc.c_2 firesLazy$delegate;
-    public final jc.c_2 selectedFireLazy$delegate;
+    public final kotlin.Lazy mapViewLazy$delegate;
+    public final kotlin.Lazy firesLazy$delegate;
+    public final kotlin.Lazy selectedFireLazy$delegate;
 
     public FireMapActivity() {
         super(R.layout.activity_fire_map);

@@ -2,19 +2,19 @@ package com.dalverio.insurance;
 
 import app.db2.InsuranceDao;
 import app.db2.KindItemDao;
-import jc.i_2;
+import kotlin.Lazy;
 import app.db.o_2;
 
 public abstract class InsuranceDatabase extends o_2 {
     public static final InsuranceDatabase Companion = null;
-    public static final jc.c_2<InsuranceDatabase> databaseLazy$delegate = jc.d_2.b(InsuranceDatabaseFactory.INSTANCE);
+    public static final kotlin.Lazy<InsuranceDatabase> databaseLazy$delegate = jc.d_2.b(InsuranceDatabaseFactory.INSTANCE);
 
     /**
      * All callers share the single instance held by databaseLazy$delegate, which
      * InsuranceDatabaseFactory.b() produces.
      */
     public static final InsuranceDatabase getInstance() {
-        return (InsuranceDatabase) ((i_2) databaseLazy$delegate).getValue();
+        return (InsuranceDatabase) ((Lazy) databaseLazy$delegate).getValue();
     }
 
     public abstract InsuranceDao insuranceDao();

@@ -2,7 +2,7 @@ package com.dalverio.patrol;
 
 import app.farm.dao.FarmHogHouseDao;
 
-import jc.c_2;
+import kotlin.Lazy;
 import jc.d_2;
 
 import app.db.o_2;
@@ -14,7 +14,7 @@ public abstract class PatrolDatabase extends o_2 {
     /**
      * Shared database, built through DatabaseFactory on the first read of this lazy value.
      */
-    public static final c_2<PatrolDatabase> instance = d_2.b(DatabaseFactory.INSTANCE);
+    public static final Lazy<PatrolDatabase> instance = d_2.b(DatabaseFactory.INSTANCE);
 
     public abstract FarmHogHouseDao getDao();
 }

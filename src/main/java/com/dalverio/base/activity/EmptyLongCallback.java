@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless no-op for a Long callback, shared as a single instance.
  */
-public final class EmptyLongCallback extends Lambda implements Function1<Long, Unit> {
+public final class EmptyLongCallback extends Lambda<Unit> implements Function1<Long, Unit> {
     public static final EmptyLongCallback INSTANCE = new EmptyLongCallback();
 
     public EmptyLongCallback() {

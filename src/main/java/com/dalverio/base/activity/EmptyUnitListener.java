@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless no-op listener, shared as a single instance.
  */
-public final class EmptyUnitListener extends Lambda implements Function1<Unit, Unit> {
+public final class EmptyUnitListener extends Lambda<Unit> implements Function1<Unit, Unit> {
     public static final EmptyUnitListener INSTANCE = new EmptyUnitListener();
 
     public EmptyUnitListener() {

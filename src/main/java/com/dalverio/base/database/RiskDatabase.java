@@ -4,9 +4,9 @@ import app.dao.RiskDao;
 
 import app.db.RoomDatabase;
 
-import app.lazy.Lazy;
-import app.lazy.LazyKt;
-import app.lazy.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class RiskDatabase extends RoomDatabase {
     public static final RiskDatabase Companion = null;
@@ -17,7 +17,7 @@ public abstract class RiskDatabase extends RoomDatabase {
      * that same instance.
      */
     public static final RiskDatabase getInstance() {
-        return (RiskDatabase) ((SynchronizedLazyImpl) instance).getValue();
+        return (RiskDatabase) ((kotlin.Lazy) instance).getValue();
     }
 
     public abstract RiskDao riskDao();

@@ -4,9 +4,9 @@ import app.dao.UserInfoDao;
 
 import app.db.RoomDatabase;
 
-import app.lazy.Lazy;
-import app.lazy.LazyKt;
-import app.lazy.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class UserInfoDatabase extends RoomDatabase {
     public static final UserInfoDatabase Companion = null;
@@ -17,7 +17,7 @@ public abstract class UserInfoDatabase extends RoomDatabase {
      * returns that same instance.
      */
     public static final UserInfoDatabase getInstance() {
-        return (UserInfoDatabase) ((SynchronizedLazyImpl) instance).getValue();
+        return (UserInfoDatabase) ((kotlin.Lazy) instance).getValue();
     }
 
     public abstract UserInfoDao userInfoDao();

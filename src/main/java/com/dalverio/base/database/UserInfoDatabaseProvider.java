@@ -2,9 +2,9 @@ package com.dalverio.base.database;
 
 import com.blankj.utilcode.util.q_2;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.db.Room;
 import app.db.RoomDatabase;

@@ -31,7 +31,7 @@ public final class InputPopup extends CenterPopupView {
     public boolean dismissOnConfirm = true;
 
     @Nullable
-    public p_2<? super String, ? super BasePopupView, m_2> confirmListener;
+    public p_2<? super String, ? super BasePopupView, kotlin.Unit> confirmListener;
 
     public InputPopup(@NonNull Context context) {
         super(context);

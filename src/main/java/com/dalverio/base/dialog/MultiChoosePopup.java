@@ -46,7 +46,7 @@ public final class MultiChoosePopup extends CenterPopupView {
     public String conditionName = "";
 
     @Nullable
-    public l_2<? super List<KeyValue>, m_2> onConfirmListener;
+    public l_2<? super List<KeyValue>, kotlin.Unit> onConfirmListener;
 
     @Override
     public void m() {

@@ -18,16 +18,16 @@ import app.api.Networks;
 
 import popup.VerityMsgPopupSendCode;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.callback.CallbackDispatcher;
 
-import functions.RefreshController;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ViewConstructor")
 public final class VerityMsgPopup extends CenterPopupView {
@@ -37,7 +37,7 @@ public final class VerityMsgPopup extends CenterPopupView {
     public final String title;
     public final String userCode;
 
-    public final RefreshController<Unit> cancelClick;
+    public final Function0<Unit> cancelClick;
 
     public final Function1<String, Unit> sureClick;
 
@@ -59,7 +59,7 @@ public final class VerityMsgPopup extends CenterPopupView {
      * sureClick is stored under the narrower Function1<String, Unit> type through an unchecked
      * cast.
      */
-    public VerityMsgPopup(Context context, LifecycleOwner lifecycleOwner, String title, String userCode, String phoneNumber, RefreshController<Unit> cancelClick, Function1<? super String, Unit> sureClick) {
+    public VerityMsgPopup(Context context, LifecycleOwner lifecycleOwner, String title, String userCode, String phoneNumber, Function0<Unit> cancelClick, Function1<? super String, Unit> sureClick) {
         super(context);
         this.lifecycleOwner = lifecycleOwner;
         this.title = title;
@@ -85,7 +85,7 @@ public final class VerityMsgPopup extends CenterPopupView {
         return phoneNumber;
     }
 
-    public final RefreshController<Unit> getCancelClick() {
+    public final Function0<Unit> getCancelClick() {
         return cancelClick;
     }
 
@@ -186,7 +186,7 @@ public final class VerityMsgPopup extends CenterPopupView {
             public Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((TextView) o, "it");
                 VerityMsgPopup.this.d();
-                RefreshController<Unit> cancel = VerityMsgPopup.this.getCancelClick();
+                Function0<Unit> cancel = VerityMsgPopup.this.getCancelClick();
                 if (cancel != null) {
                     cancel.invoke();
                 }

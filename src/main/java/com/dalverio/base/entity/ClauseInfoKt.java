@@ -5,7 +5,7 @@ import com.dalverio.base.model.KeyValueKt;
 
 import java.util.Iterator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClauseInfoKt {
     /**

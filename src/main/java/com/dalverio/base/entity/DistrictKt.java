@@ -2,7 +2,7 @@ package com.dalverio.base.entity;
 
 import com.dalverio.base.model.KeyValue;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DistrictKt {
     public static final KeyValue toKV(District district) {

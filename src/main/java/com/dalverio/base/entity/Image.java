@@ -15,9 +15,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import app.util.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Photo or video record. String fields start as "" rather than null and the setters reject null,
@@ -105,7 +105,7 @@ public final class Image implements ValueSupplier {
     }
 
     // Default-arguments constructor: bit 0 of mask defaults itemType to 0, bit 1 defaults localDBSave to true
-    public Image(int itemType, boolean localDBSave, int mask, ConstructorMarker marker) {
+    public Image(int itemType, boolean localDBSave, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : itemType, (mask & 2) != 0 ? true : localDBSave);
     }
 

@@ -2,9 +2,9 @@ package com.dalverio.base.service;
 
 import com.amap.api.location.AMapLocationClientOption;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory for the starting option: high accuracy, GPS first, address data requested, and a

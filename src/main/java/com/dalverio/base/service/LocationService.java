@@ -21,19 +21,19 @@ import com.blankj.utilcode.util.g_2;
 import d6.LocationIntents;
 import d6.SpUtils;
 
-import jc.Lazy;
-import jc.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.service.LocationListener;
 import app.service.NotificationConfigurer;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
-import vc.Random;
+import kotlin.random.Random;
 
 /**
  * Keeps location updates running for as long as the service exists. It writes live weather results

@@ -7,8 +7,8 @@ import checks.NullChecks;
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.adapter.camera.CameraImageAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import helpers.ConstructorComparator;
 import helpers.Reflector;
 
@@ -20,26 +20,26 @@ public final class CameraImageAdapterLoader {
     public final BaseListAdapter<Image, BaseViewHolder> imageAdapter;
 
     // Each set bit of defaultsMask makes the matching parameter take its default value.
-    public CameraImageAdapterLoader(ViewModelStoreOwner viewModelStoreOwner, LifecycleOwner lifecycleOwner, String imageType, String regisNo, String testInfoId, int spanCount, String pid, OneArgFunction imageCallback, NoArgFunction checkData, int maxCount, long maxSize, int minCount, NoArgFunction extraCallback, NoArgFunction coverAddressCallback, NoArgFunction verifyStatusCallback, boolean editable, boolean singleMode, NoArgFunction riskCode, NoArgFunction riskName, NoArgFunction insureName, NoArgFunction damageReason, int defaultsMask) {
+    public CameraImageAdapterLoader(ViewModelStoreOwner viewModelStoreOwner, LifecycleOwner lifecycleOwner, String imageType, String regisNo, String testInfoId, int spanCount, String pid, Function1 imageCallback, Function0 checkData, int maxCount, long maxSize, int minCount, Function0 extraCallback, Function0 coverAddressCallback, Function0 verifyStatusCallback, boolean editable, boolean singleMode, Function0 riskCode, Function0 riskName, Function0 insureName, Function0 damageReason, int defaultsMask) {
         // The non-null parameters take their defaults before the null checks, so a set bit lets
         // the caller pass null for them.
         String imageTypeValue = (defaultsMask & 4) != 0 ? "9999" : imageType;
         String regisNoValue = (defaultsMask & 8) != 0 ? "" : regisNo;
         String testInfoIdValue = (defaultsMask & 0x10) != 0 ? "" : testInfoId;
         String pidValue = (defaultsMask & 0x40) != 0 ? "-1" : pid;
-        NoArgFunction checkDataValue = (defaultsMask & 0x100) != 0 ? CheckDataDefault.INSTANCE : checkData;
+        Function0 checkDataValue = (defaultsMask & 0x100) != 0 ? CheckDataDefault.INSTANCE : checkData;
         if ((defaultsMask & 0x200) != 0) {
             maxCount = Integer.MAX_VALUE;
         }
         if ((defaultsMask & 0x400) != 0) {
             maxSize = Long.MAX_VALUE;
         }
-        NoArgFunction coverAddressValue = (defaultsMask & 0x2000) != 0 ? CoverAddressDefault.INSTANCE : coverAddressCallback;
-        NoArgFunction verifyStatusValue = (defaultsMask & 0x4000) != 0 ? VerifyStatusDefault.INSTANCE : verifyStatusCallback;
-        NoArgFunction riskCodeValue = (defaultsMask & 0x20000) != 0 ? RiskCodeDefault.INSTANCE : riskCode;
-        NoArgFunction riskNameValue = (defaultsMask & 0x40000) != 0 ? RiskNameDefault.INSTANCE : riskName;
-        NoArgFunction insureNameValue = (defaultsMask & 0x80000) != 0 ? InsureNameDefault.INSTANCE : insureName;
-        NoArgFunction damageReasonValue = (defaultsMask & 0x100000) != 0 ? DamageReasonDefault.INSTANCE : damageReason;
+        Function0 coverAddressValue = (defaultsMask & 0x2000) != 0 ? CoverAddressDefault.INSTANCE : coverAddressCallback;
+        Function0 verifyStatusValue = (defaultsMask & 0x4000) != 0 ? VerifyStatusDefault.INSTANCE : verifyStatusCallback;
+        Function0 riskCodeValue = (defaultsMask & 0x20000) != 0 ? RiskCodeDefault.INSTANCE : riskCode;
+        Function0 riskNameValue = (defaultsMask & 0x40000) != 0 ? RiskNameDefault.INSTANCE : riskName;
+        Function0 insureNameValue = (defaultsMask & 0x80000) != 0 ? InsureNameDefault.INSTANCE : insureName;
+        Function0 damageReasonValue = (defaultsMask & 0x100000) != 0 ? DamageReasonDefault.INSTANCE : damageReason;
         NullChecks.checkNotNullParameter(viewModelStoreOwner, "viewModelStoreOwner");
         NullChecks.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         NullChecks.checkNotNullParameter(imageTypeValue, "imageType");
@@ -56,9 +56,9 @@ public final class CameraImageAdapterLoader {
         // Defaults for nullable and primitive parameters. imageCallback and extraCallback default
         // to null, spanCount to 4, minCount to 1, editable to true and singleMode to false.
         int spanCountValue = (defaultsMask & 0x20) != 0 ? 4 : spanCount;
-        OneArgFunction imageCallbackValue = (defaultsMask & 0x80) != 0 ? null : imageCallback;
+        Function1 imageCallbackValue = (defaultsMask & 0x80) != 0 ? null : imageCallback;
         int minCountValue = (defaultsMask & 0x800) != 0 ? 1 : minCount;
-        NoArgFunction extraCallbackValue = (defaultsMask & 0x1000) != 0 ? null : extraCallback;
+        Function0 extraCallbackValue = (defaultsMask & 0x1000) != 0 ? null : extraCallback;
         boolean editableValue = (defaultsMask & 0x8000) != 0 ? true : editable;
         boolean singleModeValue = (defaultsMask & 0x10000) != 0 ? false : singleMode;
         Reflector reflector = new Reflector(CameraImageAdapter.class);

@@ -1,12 +1,12 @@
 package com.dalverio.base.utils;
 
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default checkData, used when mask bit 0x100 is set; always returns true.
  */
-public final class CheckDataDefault extends LambdaBase implements NoArgFunction {
+public final class CheckDataDefault extends Lambda implements Function0 {
     public static final CheckDataDefault INSTANCE = new CheckDataDefault();
 
     public CheckDataDefault() {

@@ -2,13 +2,13 @@ package com.dalverio.base.utils;
 
 import com.blankj.utilcode.util.Utils;
 
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the application's resolver, so it is not tied to any single activity.
  */
-public final class ContentResolverProvider extends LambdaBase implements NoArgFunction {
+public final class ContentResolverProvider extends Lambda implements Function0 {
     public static final ContentResolverProvider INSTANCE = new ContentResolverProvider();
 
     public ContentResolverProvider() {

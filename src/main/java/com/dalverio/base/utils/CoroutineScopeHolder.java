@@ -4,12 +4,12 @@ public final class CoroutineScopeHolder {
 
     public static final CoroutineScopeHolder instance = null;
 
-    public final static jc.c_2 scope$delegate = jc.d_2.b(ScopeInitializer.instance);
+    public final static kotlin.Lazy scope$delegate = jc.d_2.b(ScopeInitializer.instance);
 
     /**
      * Returns the value of scope$delegate; ScopeInitializer supplies that value.
      */
     public static final bd.z_2 getScope() {
-        return (bd.z_2) ((jc.i_2) scope$delegate).getValue();
+        return (bd.z_2) ((kotlin.Lazy) scope$delegate).getValue();
     }
 }

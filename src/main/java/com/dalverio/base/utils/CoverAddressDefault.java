@@ -1,12 +1,12 @@
 package com.dalverio.base.utils;
 
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default cover-address callback for mask bit 0x2000; always yields an empty string.
  */
-public final class CoverAddressDefault extends LambdaBase implements NoArgFunction {
+public final class CoverAddressDefault extends Lambda implements Function0 {
     public static final CoverAddressDefault INSTANCE = new CoverAddressDefault();
 
     public CoverAddressDefault() {

@@ -62,12 +62,12 @@ public final class CryptoUtils {
         String obj1 = SpUtils.getInstance("userSP").getString("user_code");
 
         Map<String,String> map = kc.p_2.x(
-                new jc.f_2<>("userCode",obj1 ==null?"":obj1),
-                new jc.f_2<>("dateTime",CommonUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss")),
-                new jc.f_2<>("latitude",latitude),
-                new jc.f_2<>("longitude",longitude),
-                new jc.f_2<>("registNo",registNo),
-                new jc.f_2<>("type",type)
+                new kotlin.Pair<>("userCode",obj1 ==null?"":obj1),
+                new kotlin.Pair<>("dateTime",CommonUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss")),
+                new kotlin.Pair<>("latitude",latitude),
+                new kotlin.Pair<>("longitude",longitude),
+                new kotlin.Pair<>("registNo",registNo),
+                new kotlin.Pair<>("type",type)
         );
         utf8 = gson.l(map);
         CommonUtils.logInfo(utf8,"before-hmac:");

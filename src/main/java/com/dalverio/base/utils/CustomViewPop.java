@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.dalverio.survey.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import v8.Intrinsics;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 @SuppressLint("ViewConstructor")
 public final class CustomViewPop extends CenterPopupView {
@@ -55,7 +55,7 @@ public final class CustomViewPop extends CenterPopupView {
         if(visible){
             button.setVisibility(0);
             // falls back to dismissing when no confirm callback is set
-            final class ConfirmClick extends Lambda implements Function1<TextView, Unit> {
+            final class ConfirmClick extends Lambda<Unit> implements Function1<TextView, Unit> {
                 @Override
                 public Unit invoke(TextView it) {
                     // The callback is read at click time, so it may be set after onCreate. When a
@@ -88,7 +88,7 @@ public final class CustomViewPop extends CenterPopupView {
         if(visible){
             button.setVisibility(0);
             // falls back to dismissing when no cancel callback is set
-            final class CancelClick extends Lambda implements Function1<TextView, Unit> {
+            final class CancelClick extends Lambda<Unit> implements Function1<TextView, Unit> {
                 @Override
                 public Unit invoke(TextView it) {
                     Function1<? super CenterPopupView, Unit> callback = CustomViewPop.this.cancelCallback;

@@ -4,11 +4,11 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import checks.NullChecks;
-import core.UnitValue;
-import functions.OneArgFunction;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissPopupAction extends LambdaBase implements OneArgFunction {
+public final class DismissPopupAction extends Lambda implements Function1 {
     public static final DismissPopupAction INSTANCE = new DismissPopupAction();
 
     public DismissPopupAction() {
@@ -24,6 +24,6 @@ public final class DismissPopupAction extends LambdaBase implements OneArgFuncti
         BasePopupView view = (CenterPopupView) obj;
         NullChecks.checkNotNullParameter(view, "it");
         view.d();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

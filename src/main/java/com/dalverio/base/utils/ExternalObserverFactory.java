@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.provider.MediaStore;
 
 import checks.NullChecks;
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExternalObserverFactory extends LambdaBase implements NoArgFunction {
+public final class ExternalObserverFactory extends Lambda implements Function0 {
     public static final ExternalObserverFactory INSTANCE = new ExternalObserverFactory();
 
     public ExternalObserverFactory() {

@@ -11,14 +11,14 @@ import java.util.List;
 
 import checks.NullChecks;
 import collections.CollectionHelpers;
-import collections.EmptyListValue;
-import core.LazyFactory;
-import core.LazyValue;
-import core.SynchronizedLazyValue;
-import core.UnitValue;
-import functions.OneArgFunction;
+import kotlin.collections.EmptyList;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import hashing.HashHelper;
-import app.util.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import text.StringHelpers;
 
 public final class IdBankScanTransActivity extends UtilsTransActivity.TransActivityDelegate {
@@ -26,27 +26,27 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
      * Only one callback is held, and each start replaces it, so just the most recent caller
      * receives a scan result.
      */
-    public static OneArgFunction<? super OcrResult, UnitValue> onResultCallback;
+    public static Function1<? super OcrResult, Unit> onResultCallback;
     public static final Companion Companion = new Companion(null);
     /**
      * A single delegate is created lazily and reused for every start.
      */
-    public static final LazyValue<IdBankScanTransActivity> instance = LazyFactory.lazy(InstanceFactory.INSTANCE);
+    public static final Lazy<IdBankScanTransActivity> instance = LazyKt.lazy(InstanceFactory.INSTANCE);
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
          * type 101 launches the ID-card scan and any other value the bank-card scan; recogType is
          * passed only to the ID-card scan.
          */
-        public final void start(int type, int recogType, OneArgFunction<? super OcrResult, UnitValue> onResult) {
+        public final void start(int type, int recogType, Function1<? super OcrResult, Unit> onResult) {
             NullChecks.checkNotNullParameter(onResult, "onResult");
             OcrSupport ocrSupport = OcrSupport.INSTANCE;
             // The callback is stored before launching so that onActivityResult finds it.
             IdBankScanTransActivity.onResultCallback = onResult;
-            UtilsTransActivity.start(new RecognizeIntentSetter(type, recogType), (IdBankScanTransActivity) ((SynchronizedLazyValue) IdBankScanTransActivity.instance).getValue());
+            UtilsTransActivity.start(new RecognizeIntentSetter(type, recogType), (IdBankScanTransActivity) ((Lazy) IdBankScanTransActivity.instance).getValue());
         }
     }
 
@@ -61,7 +61,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
          * default and must be non-null.
          */
         public OcrResult(List list, String image, int type, int recogType, int defaultsMask) {
-            list = (defaultsMask & 1) != 0 ? EmptyListValue.INSTANCE : list;
+            list = (defaultsMask & 1) != 0 ? EmptyList.INSTANCE : list;
             NullChecks.checkNotNullParameter(image, "image");
             type = (defaultsMask & 4) != 0 ? 0 : type;
             recogType = (defaultsMask & 8) != 0 ? 0 : recogType;
@@ -181,11 +181,11 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
             if (recogCode != null && recogCode.intValue() == 0) {
                 List stringArrayList = intent.getStringArrayListExtra("listResult");
                 if (stringArrayList == null) {
-                    stringArrayList = EmptyListValue.INSTANCE;
+                    stringArrayList = EmptyList.INSTANCE;
                 }
                 String imagePath = CommonUtils.orEmpty(intent.getStringExtra("cropImagePath"), null, 1);
                 int recogType = intent.getIntExtra("recogType", 0);
-                OneArgFunction<? super OcrResult, UnitValue> callback = onResultCallback;
+                Function1<? super OcrResult, Unit> callback = onResultCallback;
                 if (callback != null) {
                     // ID-card results are tagged type 1 and keep the recogType reported by the
                     // scan.
@@ -206,10 +206,10 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
             if (NullChecks.areEqual(recogCode, "0")) {
                 List stringArrayList = intent.getStringArrayListExtra("listResult");
                 if (stringArrayList == null) {
-                    stringArrayList = EmptyListValue.INSTANCE;
+                    stringArrayList = EmptyList.INSTANCE;
                 }
                 String imagePath = CommonUtils.orEmpty(intent.getStringExtra("imagePath"), null, 1);
-                OneArgFunction<? super OcrResult, UnitValue> callback = onResultCallback;
+                Function1<? super OcrResult, Unit> callback = onResultCallback;
                 if (callback != null) {
                     // Bank-card results are tagged type 0, and mask bit 8 forces recogType to 0.
                     callback.invoke(new OcrResult(stringArrayList, imagePath, 0, 0, 8));

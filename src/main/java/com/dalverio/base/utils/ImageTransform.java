@@ -45,7 +45,7 @@ public enum ImageTransform {
         }
     };
 
-    ImageTransform(tc.f_2 constructorMarker) {
+    ImageTransform(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
     }
 
     public abstract q6.e_2 create(int width, int height, int cornerRadius, int borderWidth);

@@ -1,12 +1,12 @@
 package com.dalverio.base.utils;
 
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the single delegate held lazily by IdBankScanTransActivity.instance.
  */
-public final class InstanceFactory extends LambdaBase implements NoArgFunction {
+public final class InstanceFactory extends Lambda implements Function0 {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 
     public InstanceFactory() {

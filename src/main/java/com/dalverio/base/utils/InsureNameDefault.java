@@ -1,12 +1,12 @@
 package com.dalverio.base.utils;
 
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default insureName for mask bit 0x80000; always yields an empty string.
  */
-public final class InsureNameDefault extends LambdaBase implements NoArgFunction {
+public final class InsureNameDefault extends Lambda implements Function0 {
     public static final InsureNameDefault INSTANCE = new InsureNameDefault();
 
     public InsureNameDefault() {

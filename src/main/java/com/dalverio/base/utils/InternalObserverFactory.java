@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.provider.MediaStore;
 
 import checks.NullChecks;
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InternalObserverFactory extends LambdaBase implements NoArgFunction {
+public final class InternalObserverFactory extends Lambda implements Function0 {
     public static final InternalObserverFactory INSTANCE = new InternalObserverFactory();
 
     public InternalObserverFactory() {

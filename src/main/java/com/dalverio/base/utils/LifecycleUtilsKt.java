@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jc.Unit;
+import kotlin.Unit;
 
 /**此闭包把onResume与onDestroy结合了*/
 public final class LifecycleUtilsKt {

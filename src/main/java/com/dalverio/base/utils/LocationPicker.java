@@ -14,9 +14,9 @@ public final class LocationPicker extends UtilsTransActivity.a_2 {
 
     public static final LocationPicker instance = null;
 
-    public static sc.p_2<? super String, ? super String, jc.m_2> locationCallback;
+    public static sc.p_2<? super String, ? super String, kotlin.Unit> locationCallback;
 
-    public final static jc.c_2<LocationPicker> lazyInstance;
+    public final static kotlin.Lazy<LocationPicker> lazyInstance;
 
     @Override
     public void c(
@@ -34,7 +34,7 @@ public final class LocationPicker extends UtilsTransActivity.a_2 {
             int resultCode,
             final Intent data
     ) {
-        sc.p_2<? super String, ? super String, jc.m_2> callback;
+        sc.p_2<? super String, ? super String, kotlin.Unit> callback;
         // -1 is Activity.RESULT_OK. On cancel, or with no callback set, the callback is skipped,
         // but the host activity still finishes.
         if (requestCode == 200 && resultCode == -1 && (callback = locationCallback) != null) {

@@ -13,7 +13,7 @@ public final class MatchValueMapper extends tc.j_2 implements sc.l_2 {
 
     @Override
     public Object h(final Object p1) {
-        ad.c_2 match = (ad.c_2) p1;
+        kotlin.text.MatchResult match = (kotlin.text.MatchResult) p1;
         return match.getValue();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared do-nothing default for deviceIdsCallback. The list argument is ignored.
  */
-public final class NoopListCallback extends Lambda implements Function1<List<? extends String>, Unit> {
+public final class NoopListCallback extends Lambda<Unit> implements Function1<List<? extends String>, Unit> {
     public static final NoopListCallback INSTANCE = new NoopListCallback();
 
     @Override

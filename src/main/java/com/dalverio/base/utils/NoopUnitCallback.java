@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared do-nothing default for releaseCallback. It ignores its argument and returns Unit.
  */
-public final class NoopUnitCallback extends Lambda implements Function1<Unit, Unit> {
+public final class NoopUnitCallback extends Lambda<Unit> implements Function1<Unit, Unit> {
     public static final NoopUnitCallback INSTANCE = new NoopUnitCallback();
 
     @Override

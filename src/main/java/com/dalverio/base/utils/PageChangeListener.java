@@ -3,11 +3,11 @@ package com.dalverio.base.utils;
 import androidx.viewpager.widget.ViewPager;
 
 public final class PageChangeListener implements ViewPager.OnPageChangeListener{
-    public final sc.l_2<Integer, jc.m_2> callback;
+    public final sc.l_2<Integer, kotlin.Unit> callback;
 
     @SuppressWarnings("unchecked")
-    public PageChangeListener(sc.l_2<? super Integer, jc.m_2> callback) {
-        this.callback = (sc.l_2<Integer, jc.m_2>) callback;
+    public PageChangeListener(sc.l_2<? super Integer, kotlin.Unit> callback) {
+        this.callback = (sc.l_2<Integer, kotlin.Unit>) callback;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class PermissionRequester {
      */
     public final static void requestPermissions(
             final String[] permissions,
-            final sc.l_2<? super Boolean, jc.m_2> callback
+            final sc.l_2<? super Boolean, kotlin.Unit> callback
     ) {
         // Copied so that later changes to the caller's array do not affect this request.
         String[] p = Arrays.copyOf(permissions, permissions.length);

@@ -18,14 +18,14 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class PicturePickerActivity extends UtilsTransActivity.a_2 {
-    public static final jc.c_2<PicturePickerActivity> instanceHolder = jc.d_2.b(InstanceFactory.INSTANCE);
+    public static final kotlin.Lazy<PicturePickerActivity> instanceHolder = jc.d_2.b(InstanceFactory.INSTANCE);
     /**
      * The callbacks are static, so only one pick can be pending; a new start() overwrites the
      * previous callbacks.
      */
-    public static sc.l_2<? super List<? extends Uri>, jc.m_2> onResult;
+    public static sc.l_2<? super List<? extends Uri>, kotlin.Unit> onResult;
     public static boolean cropEnabled;
-    public static sc.a_2<jc.m_2> onCancel;
+    public static sc.a_2<kotlin.Unit> onCancel;
 
     public static final class Launcher {
 
@@ -42,10 +42,10 @@ public final class PicturePickerActivity extends UtilsTransActivity.a_2 {
             PicturePickerActivity.onResult = result;
             PicturePickerActivity.onCancel = cancel;
             cropEnabled = enableCrop;
-            UtilsTransActivity.m(new v1.b_2(max, 1), (PicturePickerActivity) ((jc.i_2) PicturePickerActivity.instanceHolder).getValue());
+            UtilsTransActivity.m(new v1.b_2(max, 1), (PicturePickerActivity) ((kotlin.Lazy) PicturePickerActivity.instanceHolder).getValue());
         }
 
-        public Launcher(tc.f_2 constructorMarker) {
+        public Launcher(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         }
 
     }
@@ -109,12 +109,12 @@ public final class PicturePickerActivity extends UtilsTransActivity.a_2 {
                 // parsed directly, and earlier versions convert the file.
                 uris.add(media.isCut() ? d6.f0_2.a(new File(media.getCutPath())) : SdkVersionUtils.isQ() ? Uri.parse(media.getPath()) : d6.f0_2.a(new File(media.getPath())));
             }
-            sc.l_2<? super List<? extends Uri>, jc.m_2> function1 = onResult;
+            sc.l_2<? super List<? extends Uri>, kotlin.Unit> function1 = onResult;
             if (function1 != null) {
                 function1.h(uris);
             }
         } else {
-            sc.a_2<jc.m_2> refreshController = onCancel;
+            sc.a_2<kotlin.Unit> refreshController = onCancel;
             if (refreshController != null) {
                 refreshController.b();
             }

@@ -17,9 +17,9 @@ import java.util.Map;
 
 public final class QrScanActivity extends UtilsTransActivity.a_2{
     public static final QrScanActivity Companion = null;
-    public static sc.l_2<? super Map<String, String>, jc.m_2> resultCallback;
+    public static sc.l_2<? super Map<String, String>, kotlin.Unit> resultCallback;
 
-    public static final jc.c_2<QrScanActivity> lazyInstance = jc.d_2.b(QrScanFactory.INSTANCE);
+    public static final kotlin.Lazy<QrScanActivity> lazyInstance = jc.d_2.b(QrScanFactory.INSTANCE);
 
     @Override
     public void c(final UtilsTransActivity activity, Bundle savedInstanceState) {
@@ -45,14 +45,14 @@ public final class QrScanActivity extends UtilsTransActivity.a_2{
                         bytes[i] = (byte) (Integer.parseInt(hex.substring(start, start + 2), 16) & 0xff);
                     }
                     String substring = HexUtils.INSTANCE.decode(bytes);
-                    sc.l_2<? super Map<String, String>, jc.m_2> resultCallback = QrScanActivity.resultCallback;
+                    sc.l_2<? super Map<String, String>, kotlin.Unit> resultCallback = QrScanActivity.resultCallback;
                     if (resultCallback != null) {
-                        resultCallback.h(kc.p_2.x(new jc.f_2<>("url", url), new jc.f_2<>("code", substring)));
+                        resultCallback.h(kc.p_2.x(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", substring)));
                     }
                 } else {
-                    sc.l_2<? super Map<String, String>, jc.m_2> resultCallback = QrScanActivity.resultCallback;
+                    sc.l_2<? super Map<String, String>, kotlin.Unit> resultCallback = QrScanActivity.resultCallback;
                     if (resultCallback != null) {
-                        resultCallback.h(kc.p_2.x(new jc.f_2<>("url", url), new jc.f_2<>("code", "")));
+                        resultCallback.h(kc.p_2.x(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", "")));
                     }
                 }
 

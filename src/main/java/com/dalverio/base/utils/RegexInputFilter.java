@@ -23,8 +23,8 @@ public final class RegexInputFilter implements InputFilter {
         // Empty input maps to empty output without running the pattern.
         if (source == null || source.length() == 0) return "";
         try {
-            ad.g_2 pattern = new ad.g_2(regex);
-            List<String> result = zc.f_2.y(zc.f_2.x(ad.g_2.b(pattern, source, 0, 2), MatchValueMapper.instance));
+            kotlin.text.Regex pattern = new kotlin.text.Regex(regex);
+            List<String> result = zc.f_2.y(zc.f_2.x(kotlin.text.Regex.b(pattern, source, 0, 2), MatchValueMapper.instance));
             // No match rejects the whole insertion.
             if (result.isEmpty()) return "";
 

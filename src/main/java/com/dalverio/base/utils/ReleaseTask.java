@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 释放BLE
  */
-public final class ReleaseTask extends Lambda implements Function1<Unit, Object> {
+public final class ReleaseTask extends Lambda<Object> implements Function1<Unit, Object> {
 
     /**
      * bleRequest and instanceCache are used without null checks, so a prior successful init is

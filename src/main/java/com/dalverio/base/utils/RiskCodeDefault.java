@@ -1,12 +1,12 @@
 package com.dalverio.base.utils;
 
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default riskCode for mask bit 0x20000; always yields an empty string.
  */
-public final class RiskCodeDefault extends LambdaBase implements NoArgFunction {
+public final class RiskCodeDefault extends Lambda implements Function0 {
     public static final RiskCodeDefault INSTANCE = new RiskCodeDefault();
 
     public RiskCodeDefault() {

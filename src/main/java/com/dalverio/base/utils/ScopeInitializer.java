@@ -10,7 +10,7 @@ public final class ScopeInitializer extends tc.j_2 implements sc.a_2 {
         bd.p_2 supervisor = oc.f_2.a(null, 1);
         bd.k0_2 dispatchers = bd.k0_2.a;
         bd.i1_2 mainDispatcher = dd.l_2.a;
-        mc.f_2 context = mc.f_2.b_2.a_2.d((bd.e1_2) supervisor, mainDispatcher);
+        kotlin.coroutines.CoroutineContext context = kotlin.coroutines.CoroutineContext.b_2.a_2.d((bd.e1_2) supervisor, mainDispatcher);
         bd.y_2 name = new bd.y_2("ExampleCorp");
         return new dd.d_2(context.plus(name));
     }

@@ -15,9 +15,9 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.lxj.xpopup.core.BasePopupView;
 
 import checks.NullChecks;
-import core.LazyFactory;
-import core.LazyValue;
-import core.SynchronizedLazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Lazy;
 import helpers.SharedPrefs;
 import text.StringHelpers;
 
@@ -28,12 +28,12 @@ public final class ScreenshotDetector {
      * Receives the content URI of each screenshot that passes the checks in onChange.
      */
     public static final x_2<Uri> latestScreenshotUri = new x_2<>();
-    public static final LazyValue contentResolver$delegate = LazyFactory.lazy(ContentResolverProvider.INSTANCE);
+    public static final Lazy contentResolver$delegate = LazyKt.lazy(ContentResolverProvider.INSTANCE);
     /**
      * One lazily created observer for the internal image store and one for the external store.
      */
-    public static final LazyValue internalObserver$delegate = LazyFactory.lazy(InternalObserverFactory.INSTANCE);
-    public static final LazyValue externalObserver$delegate = LazyFactory.lazy(ExternalObserverFactory.INSTANCE);
+    public static final Lazy internalObserver$delegate = LazyKt.lazy(InternalObserverFactory.INSTANCE);
+    public static final Lazy externalObserver$delegate = LazyKt.lazy(ExternalObserverFactory.INSTANCE);
 
     public static final class MediaContentObserver extends ContentObserver {
         public final Uri uri;
@@ -96,7 +96,7 @@ public final class ScreenshotDetector {
     }
 
     public final ContentResolver getContentResolver() {
-        Object value = ((SynchronizedLazyValue) contentResolver$delegate).getValue();
+        Object value = ((Lazy) contentResolver$delegate).getValue();
         NullChecks.checkNotNullExpressionValue(value, "<get-contentResolver>(...)");
         return (ContentResolver) value;
     }

@@ -3,22 +3,22 @@ package com.dalverio.base.utils;
 import androidx.lifecycle.Observer;
 
 import checks.NullChecks;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback when the observed Boolean is true and shows a save-failure toast when it is
  * false; a null value fails the not-null check.
  */
 public final class ScreenshotSaveObserver implements Observer {
-    public final NoArgFunction callBack;
+    public final Function0 callBack;
 
-    public ScreenshotSaveObserver(NoArgFunction callBack, int variant) {
+    public ScreenshotSaveObserver(Function0 callBack, int variant) {
         this.callBack = callBack;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        NoArgFunction callBack = this.callBack;
+        Function0 callBack = this.callBack;
         Boolean bool = (Boolean) obj;
         NullChecks.checkNotNullParameter(callBack, "$callBack");
         NullChecks.checkNotNullExpressionValue(bool, "it");

@@ -11,7 +11,7 @@ import com.dalverio.survey.R;
 import app.util.collections.j_2;
 
 public final class BusinessActivity extends BaseActivity {
-    public final jc.c_2 bindingLazy$delegate;
+    public final kotlin.Lazy bindingLazy$delegate;
 
     public BusinessActivity() {
         super(R.layout.activity_business);

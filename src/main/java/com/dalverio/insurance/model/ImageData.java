@@ -1,6 +1,6 @@
 package com.dalverio.insurance.model;
 
-import app.util.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import v8.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class ImageData {
    }
 
    // Each bit set in mask replaces the matching parameter with an empty string.
-   public ImageData(String imgPath, String imgName, String imgOrgName, String imgType1, String imgType2, String imgSize, String imgExt, String shootTime, String shootAddress, String longitude, String latitude, int mask, ConstructorMarker marker) {
+   public ImageData(String imgPath, String imgName, String imgOrgName, String imgType1, String imgType2, String imgSize, String imgExt, String shootTime, String shootAddress, String longitude, String latitude, int mask, DefaultConstructorMarker marker) {
       // Bits follow parameter order: 1 is imgPath, 2 is imgName and so on up to 1024 for latitude.
       // For example, mask 6 blanks imgName and imgOrgName and keeps the rest. The latitude test is
       // written the other way round but has the same effect. The marker argument is not read.

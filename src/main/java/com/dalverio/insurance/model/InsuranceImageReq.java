@@ -2,7 +2,7 @@ package com.dalverio.insurance.model;
 
 import java.util.List;
 
-import app.util.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import v8.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class InsuranceImageReq {
    }
 
    // Each bit set in mask replaces the matching string parameter with an empty string.
-   public InsuranceImageReq(String handlerCode, String handlerName, String riskCode, String insuredType, String familyName, String identifyNumber, String proposalNo, String handlerConfirm, List prpcmobileimglogDtos, int mask, ConstructorMarker marker) {
+   public InsuranceImageReq(String handlerCode, String handlerName, String riskCode, String insuredType, String familyName, String identifyNumber, String proposalNo, String handlerConfirm, List prpcmobileimglogDtos, int mask, DefaultConstructorMarker marker) {
       // Bits 1 to 128 blank the eight strings in parameter order. For example, mask 255 blanks all
       // of them. The list has no bit and is passed through unchanged, so a null list still fails
       // the null check even with every bit set.

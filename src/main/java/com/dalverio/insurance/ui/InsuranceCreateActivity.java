@@ -18,17 +18,17 @@ import com.dalverio.base.view.UnitInputLayout;
 import com.dalverio.survey.R;
 import com.blankj.utilcode.util.ArrayUtils;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.binding2.ToolbarFormBinding;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.List;
 

@@ -8,14 +8,14 @@ import com.dalverio.base.model.KeyValue;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.insurance.ui.create.InsuranceActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 import forms.ReportFieldUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import v8.Intrinsics;
 

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
 
-import jc.c_2;
+import kotlin.Lazy;
 import jc.d_2;
-import jc.m_2;
+import kotlin.Unit;
 
 import sc.a_2;
 import sc.l_2;
@@ -29,12 +29,12 @@ import app.survey.widget.NumberViewProvider;
  */
 public final class NumberAndDeleteLayout extends LinearLayoutCompat {
 
-    public final c_2 btnDeleteLazy = d_2.b(new DeleteButtonProvider(this));
-    public final c_2 btnFuncLazy = d_2.b(new FuncButtonProvider(this));
-    public final c_2 tvNumberLazy = d_2.b(new NumberViewProvider(this));
+    public final Lazy btnDeleteLazy = d_2.b(new DeleteButtonProvider(this));
+    public final Lazy btnFuncLazy = d_2.b(new FuncButtonProvider(this));
+    public final Lazy tvNumberLazy = d_2.b(new NumberViewProvider(this));
 
-    public l_2<? super TextView, m_2> textCallback;
-    public a_2<m_2> clearCallback;
+    public l_2<? super TextView, Unit> textCallback;
+    public a_2<Unit> clearCallback;
 
     public NumberAndDeleteLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

@@ -7,11 +7,11 @@ import com.dalverio.base.utils.ToastHelper;
  */
 public final class CosRateChangeListener extends tc.j_2 implements sc.l_2 {
 
-    public final tc.o_2<Double> maxRate;
+    public final kotlin.jvm.internal.Ref.ObjectRef<Double> maxRate;
     public final SummaryFragment fragment;
 
 
-    public CosRateChangeListener(tc.o_2<Double> maxRate, SummaryFragment fragment) {
+    public CosRateChangeListener(kotlin.jvm.internal.Ref.ObjectRef<Double> maxRate, SummaryFragment fragment) {
         super(1);
         this.maxRate = maxRate;
         this.fragment = fragment;

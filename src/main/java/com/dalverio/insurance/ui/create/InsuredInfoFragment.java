@@ -46,8 +46,8 @@ public final class InsuredInfoFragment extends BaseFragment {
      * Both fields are filled on first read. The view model is scoped to the host activity, so
      * every fragment of that activity shares one form.
      */
-    public final jc.c_2 viewModelLazy;
-    public final jc.c_2 bindingLazy;
+    public final kotlin.Lazy viewModelLazy;
+    public final kotlin.Lazy bindingLazy;
 
     public InsuredInfoFragment() {
         super(com.dalverio.survey.R.layout.fragment_insured_info);

@@ -33,9 +33,9 @@ import java.util.List;
  */
 public final class SummaryFragment extends BaseFragment {
 
-    public final jc.c_2 bindingLazy = jc.d_2.b(new BindingFactory());
+    public final kotlin.Lazy bindingLazy = jc.d_2.b(new BindingFactory());
 
-    public final jc.c_2 viewModelLazy = jc.d_2.b(new ViewModelFactory());
+    public final kotlin.Lazy viewModelLazy = jc.d_2.b(new ViewModelFactory());
 
     public SummaryFragment() {
         super(R.layout.fragment_summary);
@@ -194,7 +194,7 @@ public final class SummaryFragment extends BaseFragment {
         String limitString = getViewModel().clauseConfig.getCosRate();
         // CosRateChangeListener applies a cap only when maxRate.a is non-null. Without a "-" in
         // the config, nothing sets it here.
-        tc.o_2<Double> maxRate = new tc.o_2<>();
+        kotlin.jvm.internal.Ref.ObjectRef<Double> maxRate = new kotlin.jvm.internal.Ref.ObjectRef<>();
         if (ad.q_2.R(limitString, "-", false, 2)) {
             maxRate.a = ad.l_2.B(ad.q_2.m0(limitString, "-", null, 2));
         }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a new block selection. It replaces the kind's block list, shows and stores the
  * summed quantity, then rebuilds the input fields.
  */
-public final class BlockQuantitySumAction extends Lambda implements Function1<List<? extends BlockInfo>, Unit> {
+public final class BlockQuantitySumAction extends Lambda<Unit> implements Function1<List<? extends BlockInfo>, Unit> {
 
     public final KindInfoActivity activity;
     public final TextView textView;

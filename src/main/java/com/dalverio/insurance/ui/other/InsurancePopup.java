@@ -50,7 +50,7 @@ public final class InsurancePopup extends CenterPopupView {
     /**
      * Optional. When null, Done skips the callback and only calls d().
      */
-    public l_2<? super InsuranceReq, m_2> onConfirm;
+    public l_2<? super InsuranceReq, kotlin.Unit> onConfirm;
 
     public InsurancePopup(Context context) {
         super(context);
@@ -278,7 +278,7 @@ public final class InsurancePopup extends CenterPopupView {
 
         @Override
         public Object h(Object o) {
-            v8.e_2.h((m_2) o, "it");
+            v8.e_2.h((kotlin.Unit) o, "it");
             IdBankScanTransActivity.Launcher.scan(101, 1, new InputIdChangeListener(this.popup));
             return m_2.a;
         }

@@ -191,7 +191,7 @@ public class PreAppMainInfoFragment extends BaseFragment {
             divider.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(12F)));
             divider.setBackgroundResource(R.drawable.divider_1);
             getBinding().viewContainer.addView(divider);
-            final class EPolicyDownloadAction extends Lambda implements Function1<Unit, Unit> {
+            final class EPolicyDownloadAction extends Lambda<Unit> implements Function1<Unit, Unit> {
                 EPolicyDownloadAction() {
                     super(1);
                 }
@@ -210,7 +210,7 @@ public class PreAppMainInfoFragment extends BaseFragment {
                 }
             }
             addSelectRow("电子投保单", "点击下载电子投保单", new EPolicyDownloadAction());
-            final class SubAccountDownloadAction extends Lambda implements Function1<Unit, Unit> {
+            final class SubAccountDownloadAction extends Lambda<Unit> implements Function1<Unit, Unit> {
                 SubAccountDownloadAction() {
                     super(1);
                 }

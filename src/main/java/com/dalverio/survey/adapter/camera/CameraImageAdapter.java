@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jc.c_2;
+import kotlin.Lazy;
 import jc.d_2;
 import jc.m_2;
 
@@ -101,7 +101,7 @@ public final class CameraImageAdapter
     private final String pid;
 
     // 删除回调
-    private final l_2<Image, m_2> deleteCallback;
+    private final l_2<Image, kotlin.Unit> deleteCallback;
 
     // 是否能添加图片的 提前校验
     private final sc.a_2<Boolean> checkData;
@@ -117,7 +117,7 @@ public final class CameraImageAdapter
     private final int chooseType;
 
     // 增加图片的时候的回调
-    private final sc.a_2<m_2> insertCallback;
+    private final sc.a_2<kotlin.Unit> insertCallback;
 
     // 覆盖地址
     private final sc.a_2<String> coverAddressCallback;
@@ -147,7 +147,7 @@ public final class CameraImageAdapter
      * Resolved through ViewModelSupplier, so every adapter built with the same store owner shares
      * one PreviewViewModel.
      */
-    private final c_2 viewModelDelegate;
+    private final Lazy viewModelDelegate;
 
     public CameraImageAdapter(final ViewModelStoreOwner viewModelStoreOwner,
                               final LifecycleOwner lifecycleOwner,
@@ -156,12 +156,12 @@ public final class CameraImageAdapter
                               String testInfoId,
                               final int fromType,
                               final String pid,
-                              final l_2<? super Image, m_2> deleteCallback,
+                              final l_2<? super Image, kotlin.Unit> deleteCallback,
                               final sc.a_2<Boolean> checkData,
                               final int takePictureSize,
                               final long maxSize,
                               final int chooseType,
-                              final sc.a_2<m_2> insertCallback,
+                              final sc.a_2<kotlin.Unit> insertCallback,
                               final sc.a_2<String> coverAddressCallback,
                               final sc.a_2<String> verifyStatusCallback,
                               final boolean addWater,
@@ -177,7 +177,7 @@ public final class CameraImageAdapter
         this.testInfoId = testInfoId;
         this.fromType = fromType;
         this.pid = pid;
-        this.deleteCallback = (l_2<Image, m_2>) deleteCallback;
+        this.deleteCallback = (l_2<Image, kotlin.Unit>) deleteCallback;
         this.checkData = checkData;
         this.takePictureSize = takePictureSize;
         this.maxSize = maxSize;
@@ -229,7 +229,7 @@ public final class CameraImageAdapter
                               sc.a_2 insureName,
                               sc.a_2 damageReason,
                               int defaultsMask,
-                              tc.f_2 marker) {
+                              kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit n of defaultsMask selects the default for parameter n, starting at bit 2 for
         // imageType. For example, 0x200 | 0x400 leaves the count and size limits at their maximum
         // values.
@@ -721,7 +721,7 @@ public final class CameraImageAdapter
         e_2.h(adapter, "this$0");
         e_2.h(image, "$item");
         adapter.getData().remove(image);
-        l_2<Image, m_2> deleteCallback = adapter.deleteCallback;
+        l_2<Image, kotlin.Unit> deleteCallback = adapter.deleteCallback;
 
         if (deleteCallback != null) {
             deleteCallback.h(image);
@@ -735,7 +735,7 @@ public final class CameraImageAdapter
     private static final void onSaveImagesFinished(CameraImageAdapter adapter, Boolean result) {
         e_2.h(adapter, "this$0");
         adapter.notifyDataSetChanged();
-        sc.a_2<m_2> insertCallback = adapter.insertCallback;
+        sc.a_2<kotlin.Unit> insertCallback = adapter.insertCallback;
         if (insertCallback != null) {
             insertCallback.b();
         }

@@ -1,6 +1,6 @@
 package com.dalverio.survey.logic.model.bean;
 
-import app.util.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable: all fields are final and there are no setters.
@@ -31,7 +31,7 @@ public final class PersonalRanking {
     }
 
     // Each set bit in defaultsMask replaces the matching argument with its default value
-    public PersonalRanking(String userCode, int count, int countRanking, String getTime, int getTimeRanking, String handleTime, int handleTimeRanking, int defaultsMask, ConstructorMarker marker) {
+    public PersonalRanking(String userCode, int count, int countRanking, String getTime, int getTimeRanking, String handleTime, int handleTimeRanking, int defaultsMask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 userCode, 2 count, 4 countRanking, 8 getTime, 16
         // getTimeRanking, 32 handleTime, 64 handleTimeRanking.
         this((defaultsMask & 1) != 0 ? "" : userCode, (defaultsMask & 2) != 0 ? 0 : count, (defaultsMask & 4) != 0 ? 0 : countRanking, (defaultsMask & 8) != 0 ? "" : getTime, (defaultsMask & 16) != 0 ? 0 : getTimeRanking, (defaultsMask & 32) != 0 ? "" : handleTime, (defaultsMask & 64) != 0 ? 0 : handleTimeRanking);

@@ -2,7 +2,7 @@ package com.dalverio.survey.logic.model.bean;
 
 import java.util.List;
 
-import app.util.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable holder for one pig's data. Weight and length are kept as strings.
@@ -65,7 +65,7 @@ public final class Pig {
     }
 
     // Bit 16 of defaultsMask selects the default value "1" for asWeighing
-    public Pig(String pid, List images, String estimateWeight, String length, String asWeighing, int defaultsMask, ConstructorMarker marker) {
+    public Pig(String pid, List images, String estimateWeight, String length, String asWeighing, int defaultsMask, DefaultConstructorMarker marker) {
         // Only bit 16 is read. For example, mask 17 still passes pid as given, and only asWeighing
         // becomes "1".
         this(pid, images, estimateWeight, length, (defaultsMask & 16) != 0 ? "1" : asWeighing);

@@ -2,7 +2,7 @@ package com.dalverio.survey.logic.model.bean;
 
 import java.util.List;
 
-import app.util.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fields are final with no setters, but the pigs list is held by reference and can still change.
@@ -55,7 +55,7 @@ public final class PigAIData {
     }
 
     // Bit 1 of defaultsMask selects the default token
-    public PigAIData(String token, String caseNo, String orgCode, String staffCode, String surveyTime, String deadTime, List pigs, int defaultsMask, ConstructorMarker marker) {
+    public PigAIData(String token, String caseNo, String orgCode, String staffCode, String surveyTime, String deadTime, List pigs, int defaultsMask, DefaultConstructorMarker marker) {
         // Only bit 1 is read. With it set, the token argument is ignored and the fixed default
         // string is used; other arguments pass through unchanged.
         this((defaultsMask & 1) != 0 ? "YOUR_API_TOKEN" : token, caseNo, orgCode, staffCode, surveyTime, deadTime, pigs);

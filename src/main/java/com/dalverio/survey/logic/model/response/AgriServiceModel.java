@@ -4,7 +4,7 @@ import j7.MultiItemEntity;
 
 import java.util.List;
 
-import kc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import v8.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class AgriServiceModel implements MultiItemEntity {
 
         private String id = "";
 
-        private List<String> fileList = EmptyList.a;
+        private List<String> fileList = EmptyList.INSTANCE;
 
         private String title = "";
 

@@ -8,9 +8,9 @@ import com.dalverio.base.utils.PopupUtilsKt;
 
 import java.util.Map;
 
-import app.util.collections.Lambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BarCodeResultCallback extends Lambda implements Function1 {
     public final Context context;

@@ -1,8 +1,8 @@
 package com.dalverio.survey.ui.components.main;
 
-import app.util.collections.Lambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CalnoVexCallback extends Lambda implements Function1 {
     public static final CalnoVexCallback INSTANCE = new CalnoVexCallback();

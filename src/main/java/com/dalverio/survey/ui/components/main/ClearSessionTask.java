@@ -15,21 +15,21 @@ import util.ServiceUtils;
 import app.socket.SocketConfig;
 import app.socket.SocketManager;
 
-import action.RefreshController;
+import kotlin.jvm.functions.Function0;
 
-import runtime.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.calnovex.dao.UserPrefs;
 
 import app.ui.callback.ShutdownRunnable;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Lighter teardown than LogoutTask: the session is kept, no login screen is opened, and the
  * screen-share service is also stopped.
  */
-public final class ClearSessionTask extends AbstractLambda implements RefreshController {
+public final class ClearSessionTask extends Lambda implements Function0 {
     public final MeFragment fragment;
 
     @Override
@@ -50,7 +50,7 @@ public final class ClearSessionTask extends AbstractLambda implements RefreshCon
         // Stops screen sharing so it does not outlive the cleared user.
         ServiceUtils.stopService(TRTCShareScreenService.class);
         a_2.b();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ClearSessionTask(MeFragment fragment) {

@@ -8,7 +8,7 @@ import androidx.camera.lifecycle.b_2;
 
 import app.survey.adapter.StringChecker;
 import app.survey.assist.SurveyInfoCallbackHolder;
-import core.Lazy;
+import kotlin.Lazy;
 import app.download.MapDrawLauncher;
 import ocr.OcrSelectListener;
 import runtime.ServiceUtils;

@@ -15,21 +15,21 @@ import util.MainHandler;
 import app.socket.SocketConfig;
 import app.socket.SocketManager;
 
-import action.RefreshController;
+import kotlin.jvm.functions.Function0;
 
-import runtime.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.calnovex.dao.UserPrefs;
 
 import app.ui.callback.ShutdownRunnable;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Full logout from MeFragment: clears the stored user and session, opens login, drops the push
  * alias, stops the socket, then notifies "websocket_onmessage" subscribers.
  */
-public final class LogoutTask extends AbstractLambda implements RefreshController {
+public final class LogoutTask extends Lambda implements Function0 {
     public final MeFragment fragment;
 
     @Override
@@ -55,7 +55,7 @@ public final class LogoutTask extends AbstractLambda implements RefreshControlle
         WebSocketResponse message = new WebSocketResponse("20012", null, null, null, null, 0L, null, null, null, 0, 1022, null);
         BusUtils.d("websocket_onmessage", message);
         // Returning UnitValue lets this stand where a no-result Kotlin function is expected.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public LogoutTask(MeFragment fragment) {

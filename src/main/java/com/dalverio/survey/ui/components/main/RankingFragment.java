@@ -21,11 +21,11 @@ import app.binding.RefreshListBinding;
  * 排名Fragment
  */
 public final class RankingFragment extends BaseFragment {
-    public final jc.c_2 viewModel;
+    public final kotlin.Lazy viewModel;
 
-    public final jc.c_2 adapter;
+    public final kotlin.Lazy adapter;
 
-    public final jc.c_2 binding;
+    public final kotlin.Lazy binding;
 
     public RankingFragment() {
         // 构造函数，调用父类构造函数，传入布局 ID：包含列表刷新功能的加载更多 RecyclerView 布局 R.layout.include_refresh_loadmore_recyclerview

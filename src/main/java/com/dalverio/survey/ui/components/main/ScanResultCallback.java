@@ -5,9 +5,9 @@ import android.content.Context;
 import com.dalverio.base.utils.IdBankScanTransActivity;
 import com.dalverio.base.utils.PopupUtilsKt;
 
-import app.util.collections.Lambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ScanResultCallback extends Lambda implements Function1 {
     public final Context context;

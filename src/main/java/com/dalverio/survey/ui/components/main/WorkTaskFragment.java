@@ -41,9 +41,9 @@ public final class WorkTaskFragment extends BaseFragment {
         DEFAULT_INDEX = 0;
     }
 
-    public final jc.c_2 adapter = jc.d_2.b(new AdapterFactory());
-    public final jc.c_2 taskItems = jc.d_2.b(DefaultListFactory.INSTANCE);
-    public final jc.c_2 viewModel = jc.d_2.b(new ViewModelFactory());
+    public final kotlin.Lazy adapter = jc.d_2.b(new AdapterFactory());
+    public final kotlin.Lazy taskItems = jc.d_2.b(DefaultListFactory.INSTANCE);
+    public final kotlin.Lazy viewModel = jc.d_2.b(new ViewModelFactory());
 
 
     public ScrollFrameBinding binding;

@@ -41,17 +41,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.RefreshController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import collections.MutableCollectionUtils;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawing screen backed by an AMap MapView. The markers list holds the placed points in tap order
@@ -71,7 +71,7 @@ public final class AMapDrawActivity extends BaseMapDrawActivity {
      * below has been applied.
      */
     @Override
-    public void initMap(Bundle param, RefreshController<Unit> onReady) {
+    public void initMap(Bundle param, Function0<Unit> onReady) {
         FrameLayout mapContainer = this.mapContainer;
         if (mapContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mapContainer");

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import com.amap.api.maps.AMap;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class MapScreenShotListener implements AMap.OnMapScreenShotListener {
     public final Function1<Bitmap, Unit> callback;

@@ -39,14 +39,14 @@ import mivoto.FormatUtil;
 
 import java.io.File;
 
-import lang.LazyKt;
-import lang.LazyViewModel;
-import lang.Unit;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.RefreshController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import progress.ProgressBarRunnable;
 
@@ -65,7 +65,7 @@ public final class DownloadPopup extends CenterPopupView {
     public String url, title, content;
     public String confirmText ="立即更新";
 
-    public final LazyViewModel viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public DownloadPopup(Context context){
         super(context);
@@ -78,7 +78,7 @@ public final class DownloadPopup extends CenterPopupView {
     private DownloadViewModel getDownloadManagerViewModel(){
         return (DownloadViewModel) viewModelLazy.getValue();
     }
-    private class ViewModelFactory extends Lambda implements RefreshController{
+    private class ViewModelFactory extends Lambda implements Function0{
         ViewModelFactory() {
             super(0);
         }

@@ -22,10 +22,10 @@ import compat.ContextResources;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class DsPiCiPopup extends CenterPopupView {
     public RecyclerView recyclerView;

@@ -23,10 +23,10 @@ import app.survey.typeselect.JiajiReasonSetter;
 import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
-import functions.RefreshController;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class JiajiDialogFragment extends DialogFragment {
     public View rootView;
@@ -40,7 +40,7 @@ public final class JiajiDialogFragment extends DialogFragment {
     public static final int defaultValue = 0;
 
     public Function2<? super String,? super Boolean,Unit> onConfirm = NoopTextCallback.INSTANCE;
-    public RefreshController<Unit> onCancel = NoopAction.INSTANCE;
+    public Function0<Unit> onCancel = NoopAction.INSTANCE;
 
     public String reason = "";
     public JiajiDialogFragment() {

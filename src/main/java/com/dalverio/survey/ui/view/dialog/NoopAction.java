@@ -1,12 +1,12 @@
 package com.dalverio.survey.ui.view.dialog;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.RefreshController;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoopAction extends Lambda implements RefreshController {
+public final class NoopAction extends Lambda implements Function0 {
     public static final NoopAction INSTANCE = new NoopAction();
 
     public NoopAction() {

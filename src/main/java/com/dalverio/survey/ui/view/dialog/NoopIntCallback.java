@@ -1,10 +1,10 @@
 package com.dalverio.survey.ui.view.dialog;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoopIntCallback extends Lambda implements Function1 {
     public static final NoopIntCallback INSTANCE = new NoopIntCallback();

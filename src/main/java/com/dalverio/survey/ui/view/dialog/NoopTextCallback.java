@@ -1,10 +1,10 @@
 package com.dalverio.survey.ui.view.dialog;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoopTextCallback extends Lambda implements Function2 {
     public static final NoopTextCallback INSTANCE = new NoopTextCallback();

@@ -21,9 +21,9 @@ import d6.ScreenUtils;
 
 import app.binding.DialogTaskListBinding;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import v8.Intrinsics;
 

@@ -24,9 +24,9 @@ import app.binding.DialogTaskMoreBinding;
 
 import app.calnovex.dao.UserPrefs;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import v8.Intrinsics;
 

@@ -32,13 +32,13 @@ import java.util.Map;
 
 import app.binding.SurveyFormBinding;
 
-import functions.RefreshController;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import network.json.GsonProvider;
 import app.camera.image.CheckChangeListener;
 import app.calnovex.dao.UserPrefs;
-import runtime.LazyKt;
-import runtime.LazyViewModel;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import runtime.Result;
 import app.survey.callbacks.AddressViewModel;
 import app.survey.callbacks.Survey1AddressBookOpenHandler;
@@ -62,13 +62,13 @@ public final class Survey1Fragment extends Fragment {
   * activityModel is scoped to the host activity, so it is shared with anything else that asks the
   * activity for the same class.
   */
- public final LazyViewModel surveyModel = LazyKt.lazy(new AddressViewModelInit());
- public final LazyViewModel activityModel = LazyKt.lazy(new SurveyViewModelInit());
+ public final Lazy surveyModel = LazyKt.lazy(new AddressViewModelInit());
+ public final Lazy activityModel = LazyKt.lazy(new SurveyViewModelInit());
 public SurveyFormBinding binding;
 /**
  * Supplies the fragment-scoped AddressViewModel for surveyModel.
  */
-private final class AddressViewModelInit extends Lambda implements RefreshController {
+private final class AddressViewModelInit extends Lambda implements Function0 {
    AddressViewModelInit() {
       super(0);
    }
@@ -84,7 +84,7 @@ private final class AddressViewModelInit extends Lambda implements RefreshContro
  * Supplies the activity-scoped SurveyViewModel for activityModel. It calls requireActivity, so it
  * throws if first used while the fragment is detached.
  */
-private final class SurveyViewModelInit extends Lambda implements RefreshController {
+private final class SurveyViewModelInit extends Lambda implements Function0 {
    SurveyViewModelInit() {
       super(0);
    }

@@ -60,8 +60,8 @@ public final class TaskListActivity extends BaseActivity {
    public static final int emptyCode;
    public EarNoAdapter adapter;
    public TaskListBinding binding;
-   public final jc.c_2 fromLedgerLazy;
-   public final jc.c_2 viewModelLazy;
+   public final kotlin.Lazy fromLedgerLazy;
+   public final kotlin.Lazy viewModelLazy;
 
    static {
       emptyCode = 0;
@@ -176,11 +176,11 @@ public final class TaskListActivity extends BaseActivity {
       Integer sendStatus = response.getSendStatus();
       Map map;
       if (sendStatus == null || sendStatus.intValue() != 0) {
-         jc.f_2[] pairs = new jc.f_2[2];
+         kotlin.Pair[] pairs = new kotlin.Pair[2];
          String registNo = response.getRegistNo();
-         pairs[0] = new jc.f_2<>("registNo", registNo);
+         pairs[0] = new kotlin.Pair<>("registNo", registNo);
          Integer status = 0;
-         pairs[1] = new jc.f_2<>("sendStatus", status);
+         pairs[1] = new kotlin.Pair<>("sendStatus", status);
          map = kc.p_2.x(pairs);
       } else {
          String farmerId = "";
@@ -197,13 +197,13 @@ public final class TaskListActivity extends BaseActivity {
             }
          }
 
-         jc.f_2[] pairs = new jc.f_2[4];
+         kotlin.Pair[] pairs = new kotlin.Pair[4];
          String registNo = response.getRegistNo();
-         pairs[0] = new jc.f_2<>("registNo", registNo);
-         pairs[1] = new jc.f_2<>("farmerName", farmerName);
-         pairs[2] = new jc.f_2<>("farmerId", farmerId);
+         pairs[0] = new kotlin.Pair<>("registNo", registNo);
+         pairs[1] = new kotlin.Pair<>("farmerName", farmerName);
+         pairs[2] = new kotlin.Pair<>("farmerId", farmerId);
          Integer status = 1;
-         pairs[3] = new jc.f_2<>("sendStatus", status);
+         pairs[3] = new kotlin.Pair<>("sendStatus", status);
          map = kc.p_2.x(pairs);
       }
 

@@ -57,10 +57,10 @@ public final class ImageShareObserver implements zb.f_2, Observer {
       }
       default: {
         BaseActivity activity = this.activity;
-        jc.g_2 result = (jc.g_2) value;
+        kotlin.Result result = (kotlin.Result) value;
         activity.dismissDialog();
-        Object outcome = result.a;
-        if (outcome instanceof jc.g_2.a_2) {
+        Object outcome = jc.g_2.value(result);
+        if (outcome instanceof kotlin.Result.Failure) {
           ToastHelper.ToastMessenger messenger = ToastHelper.Companion;
           Throwable error = jc.g_2.a(outcome);
           String message;

@@ -26,10 +26,10 @@ public  final class MeetingMainObserver implements Observer {
         // ClassCastException.
         switch (mode) {
             case 0: {
-                jc.g_2 it = (jc.g_2) o;
+                kotlin.Result it = (kotlin.Result) o;
                 MeetingMainViewModel viewModel = activity.getViewModel();
-                Object value = it.a;
-                EnterRoomResponse response = (EnterRoomResponse) (value instanceof jc.g_2.a_2 ? null : value);
+                Object value = jc.g_2.value(it);
+                EnterRoomResponse response = (EnterRoomResponse) (value instanceof kotlin.Result.Failure ? null : value);
                 // staffUserId is read with length() just below, so it must not be null here.
                 viewModel.staffUserId = CommonUtils.orDefaultEmpty$default(response == null ? null : response.getStaffUserId(), null, 1);
                 boolean isNotEmpty = activity.getViewModel().staffUserId.length() > 0;

@@ -29,13 +29,13 @@ public final class RoomResponseObserver implements Observer {
         // mismatched registration fails on the casts.
         switch (mode) {
             case 0: {
-                jc.g_2 it = (jc.g_2) o;
-                Object value = it.a;
-                BaseObjResponse response = (BaseObjResponse) (value instanceof jc.g_2.a_2 ? null : value);
+                kotlin.Result it = (kotlin.Result) o;
+                Object value = jc.g_2.value(it);
+                BaseObjResponse response = (BaseObjResponse) (value instanceof kotlin.Result.Failure ? null : value);
                 GetRoomIdResponse responseData = response == null ? null : (GetRoomIdResponse) response.getData();
                 // Both a value that is not jc.g_2.a_2 and non-null data are required; a response
                 // with null data also goes to the error toast.
-                if (!(value instanceof jc.g_2.a_2) && responseData != null) {
+                if (!(value instanceof kotlin.Result.Failure) && responseData != null) {
                     String id = CommonUtils.orDefaultEmpty$default(responseData.getVideoSessionId(), null, 1);
                     ((EditText) activity.binding.fourth).setText(id);
                     activity.getViewModel().startVideo(id);//开始视频
@@ -47,11 +47,11 @@ public final class RoomResponseObserver implements Observer {
                 return;
             }
             default: {
-                jc.g_2 it = (jc.g_2) o;
-                Object value = it.a;
-                BaseObjResponse response = (BaseObjResponse) (value instanceof jc.g_2.a_2 ? null : value);
+                kotlin.Result it = (kotlin.Result) o;
+                Object value = jc.g_2.value(it);
+                BaseObjResponse response = (BaseObjResponse) (value instanceof kotlin.Result.Failure ? null : value);
                 StartVideoByRoomIdResponse responseData = response == null ? null : (StartVideoByRoomIdResponse) response.getData();
-                if (!(value instanceof jc.g_2.a_2) && responseData != null) {
+                if (!(value instanceof kotlin.Result.Failure) && responseData != null) {
                     // parseInt throws NumberFormatException when sdkappid is null or not a decimal
                     // int, and nothing here catches it.
                     int sdkAppId = Integer.parseInt(responseData.getSdkappid());

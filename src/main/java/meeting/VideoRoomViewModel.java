@@ -18,8 +18,8 @@ import app.runtime.ApiRequestHandler;
 import app.db.RequestAction;
 
 public final class VideoRoomViewModel extends ViewModel {
-    public final LiveData<jc.g_2<BaseObjResponse<GetRoomIdResponse>>> roomIdResult;
-    public final LiveData<jc.g_2<BaseObjResponse<StartVideoByRoomIdResponse>>> startVideoResult;
+    public final LiveData<kotlin.Result<BaseObjResponse<GetRoomIdResponse>>> roomIdResult;
+    public final LiveData<kotlin.Result<BaseObjResponse<StartVideoByRoomIdResponse>>> startVideoResult;
     public MutableLiveData<GetRoomIdRequest> roomIdRequest;
     public MutableLiveData<StartVideoByRoomIdRequest> startVideoRequest;
     public final String userId;

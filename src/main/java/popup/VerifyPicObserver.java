@@ -33,12 +33,12 @@ public final class VerifyPicObserver implements Observer {
         switch (this.kind) {
             case 0:
                 VerityPicPopup verityPicPopup = this.popup;
-                g_2 result = (g_2) obj;
+                kotlin.Result result = (kotlin.Result) obj;
                 int i = VerityPicPopup.DUMMY_INDEX;
                 v8.e_2.h(verityPicPopup, "this$0");
                 v8.e_2.g(result, "it");
-                // When result.a is not a g_2.a_2, the check counts as passed.
-                if (!(result.a instanceof g_2.a_2)) {
+                // When jc.g_2.value(result) is not a g_2.a_2, the check counts as passed.
+                if (!(jc.g_2.value(result) instanceof kotlin.Result.Failure)) {
                     // The counter and timestamp are stored before the dialog hides and sureClick
                     // runs, e.g. a stored count of 2 becomes 3.
                     int count = SpUtils.getInstance().getInt("verifyPicNumber", 0);
@@ -48,7 +48,7 @@ public final class VerifyPicObserver implements Observer {
                     verityPicPopup.sureClick.b();
                     return;
                 }
-                Throwable error = g_2.a(result.a);
+                Throwable error = g_2.a(jc.g_2.value(result));
                 String message;
                 // The fixed text is shown when there is no error or the error has no message.
                 if (error == null || (message = error.getMessage()) == null) {
@@ -58,15 +58,15 @@ public final class VerifyPicObserver implements Observer {
                 return;
             default:
                 VerityPicPopup verityPicPopup2 = this.popup;
-                g_2 result2 = (g_2) obj;
+                kotlin.Result result2 = (kotlin.Result) obj;
                 int i2 = VerityPicPopup.DUMMY_INDEX;
                 v8.e_2.h(verityPicPopup2, "this$0");
                 v8.e_2.g(result2, "it");
                 // Results that are g_2.a_2 are ignored for this kind, and nothing is shown.
-                if (!(result2.a instanceof g_2.a_2)) {
+                if (!(jc.g_2.value(result2) instanceof kotlin.Result.Failure)) {
                     ImageView btnQueryImageCode = verityPicPopup2.getBtnQueryImageCode();
-                    Object value = result2.a;
-                    String encoded = CommonUtils.orDefaultEmpty((CharSequence) (value instanceof g_2.a_2 ? null : value), null, 1);
+                    Object value = jc.g_2.value(result2);
+                    String encoded = CommonUtils.orDefaultEmpty((CharSequence) (value instanceof kotlin.Result.Failure ? null : value), null, 1);
                     // Falls back to an empty string when the Base64 payload cannot be decoded
                     Serializable image;
                     try {

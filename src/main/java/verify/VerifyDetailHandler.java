@@ -110,9 +110,9 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
                 return;
             }
             case 6: {
-                jc.g_2 result = (jc.g_2) obj;
-                Object value = result.a;
-                boolean failed = value instanceof jc.g_2.a_2;
+                kotlin.Result result = (kotlin.Result) obj;
+                Object value = jc.g_2.value(result);
+                boolean failed = value instanceof kotlin.Result.Failure;
                 // On success the server detail replaces verifyDetail completely. The land adapter
                 // is then pointed at the new detail's land list.
                 if (!failed) {
@@ -128,7 +128,7 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
                     this.activity.dismissDialog();
                     // A failure with no error or no message leaves message empty, and an empty
                     // toast is still shown. The screen closes either way.
-                    Throwable error = jc.g_2.a(result.a);
+                    Throwable error = jc.g_2.a(jc.g_2.value(result));
                     if (error != null) {
                         String errorMessage = error.getMessage();
                         if (errorMessage != null) {
@@ -155,10 +155,10 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
                 return;
             }
             case 10: {
-                jc.g_2 result = (jc.g_2) obj;
+                kotlin.Result result = (kotlin.Result) obj;
                 this.activity.dismissDialog();
-                Object value = result.a;
-                boolean failed = value instanceof jc.g_2.a_2;
+                Object value = jc.g_2.value(result);
+                boolean failed = value instanceof kotlin.Result.Failure;
                 if (!failed) {
                     // Only the id is copied from the returned detail. The rest of the local
                     // verifyDetail is kept as it is.

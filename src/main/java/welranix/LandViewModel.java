@@ -8,7 +8,7 @@ import androidx.lifecycle.x_2;
 import com.amap.api.maps.model.LatLng;
 import com.dalverio.survey.ui.components.map.UploadLanCdRequestBean;
 
-import core.Result;
+import kotlin.Result;
 import intrinsics.Intrinsics;
 import app.runtime.TaskActionHandler;
 

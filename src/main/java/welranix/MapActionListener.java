@@ -25,7 +25,7 @@ public final class MapActionListener implements Observer {
         switch (this.type) {
             case 0:
                 BaseMapDrawActivity activity = this.activity;
-                jc.g_2 result = (jc.g_2) obj;
+                kotlin.Result result = (kotlin.Result) obj;
                 int code = BaseMapDrawActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is dismissed and the drawn points cleared before the outcome is
@@ -33,8 +33,8 @@ public final class MapActionListener implements Observer {
                 activity.dismissDialog();
                 activity.clearPoints();
                 Intrinsics.checkNotNullExpressionValue(result, "it");
-                Object data = result.a;
-                if (!(data instanceof jc.g_2.a_2)) {
+                Object data = jc.g_2.value(result);
+                if (!(data instanceof kotlin.Result.Failure)) {
                     ToastHelper.Companion.showError("上传成功");
                     break;
                 } else {

@@ -53,15 +53,15 @@ public final class PolicyListListener implements zb.f_2, zb.e_2, Observer {
     public void onChanged(Object obj) {
         TopoPolicyListActivity activity = this.activity;
 
-        jc.g_2 it = (jc.g_2) obj;
+        kotlin.Result it = (kotlin.Result) obj;
 
         int code = TopoPolicyListActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        Object data = it.a;
+        Object data = jc.g_2.value(it);
         // On success the list is applied; a wrapped failure goes to the error toast below.
-        if (true ^ (data instanceof jc.g_2.a_2)) {
-            BaseArrayRes baseArrayRes = (BaseArrayRes) (data instanceof jc.g_2.a_2 ? null : data);
+        if (true ^ (data instanceof kotlin.Result.Failure)) {
+            BaseArrayRes baseArrayRes = (BaseArrayRes) (data instanceof kotlin.Result.Failure ? null : data);
             List list = baseArrayRes == null ? null : baseArrayRes.getData();
             // An empty or missing list leaves the adapter and pageNo untouched.
             if (list != null ? list.isEmpty() : true) {
@@ -86,7 +86,7 @@ public final class PolicyListListener implements zb.f_2, zb.e_2, Observer {
         activity.getBinding().refreshLayout.p(true);
         activity.getBinding().refreshLayout.r();
         ToastHelper.Companion companion = ToastHelper.Companion;
-        Throwable e = jc.g_2.a(it.a);
+        Throwable e = jc.g_2.a(jc.g_2.value(it));
         // A failure without a throwable shows a null message.
         companion.showError(e == null ? null : e.getMessage());
     }

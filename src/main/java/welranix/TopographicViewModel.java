@@ -19,7 +19,7 @@ import app.runtime.ApiRequestHandler;
 public final class TopographicViewModel extends ViewModel {
     public TopographicReq request;
     public final x_2<TopographicReq> requestLiveData;
-    public LiveData<jc.g_2<BaseArrayRes<TopographicSurveyRes>>> resultLiveData;
+    public LiveData<kotlin.Result<BaseArrayRes<TopographicSurveyRes>>> resultLiveData;
     public boolean searchMode;
     public int pageNo;
 

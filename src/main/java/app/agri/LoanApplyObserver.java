@@ -13,7 +13,7 @@ import com.dalverio.survey.ui.components.agri.LoanApplyActivity;
 
 import java.util.List;
 
-import jc.Result;
+import kotlin.Result;
 
 /**
  * One observer class serves several LiveData sources of LoanApplyActivity, and type picks the
@@ -38,7 +38,7 @@ public final class LoanApplyObserver implements Observer<Object> {
             case 0: {
                 LoanApplyActivity loanApplyActivity = this.activity;
                 Result result = (Result) obj;
-                if (result.value instanceof Result.Failure) {
+                if (jc.g_2.value(result) instanceof Result.Failure) {
                     ToastHelper.Companion.showError("贷款支行信息请求失败！");
                     loanApplyActivity.finish();
                 }
@@ -49,7 +49,7 @@ public final class LoanApplyObserver implements Observer<Object> {
                 LoanApplyActivity loanApplyActivity = this.activity;
                 Result result = (Result) obj;
                 loanApplyActivity.dismissDialog();
-                Object value = result.value;
+                Object value = jc.g_2.value(result);
                 if (!(value instanceof Result.Failure)) {
                     LoanPolicyCount loanPolicyCount = (LoanPolicyCount) value;
                     // A null success payload leaves the fields and phoneRequired unchanged.
@@ -88,7 +88,7 @@ public final class LoanApplyObserver implements Observer<Object> {
                 }
                 // On failure the throwable's message is shown, with a fixed text when the
                 // throwable or its message is null.
-                Throwable error = Result.a(value);
+                Throwable error = jc.g_2.a(value);
                 String message = error != null ? error.getMessage() : null;
                 if (message == null) {
                     message = "该农户无保单信息！";
@@ -148,13 +148,13 @@ public final class LoanApplyObserver implements Observer<Object> {
                 LoanApplyActivity loanApplyActivity = this.activity;
                 Result result = (Result) obj;
                 loanApplyActivity.dismissDialog();
-                Object value = result.value;
+                Object value = jc.g_2.value(result);
                 if (!(value instanceof Result.Failure)) {
                     ToastHelper.Companion.showError("贷款申请提交成功，请耐心等候银行业务经理专人联系！");
                     loanApplyActivity.finish();
                     return;
                 }
-                Throwable error = Result.a(value);
+                Throwable error = jc.g_2.a(value);
                 String message = error != null ? error.getMessage() : null;
                 if (message == null) {
                     message = "贷款申请提交失败";

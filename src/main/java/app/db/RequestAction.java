@@ -34,7 +34,7 @@ import com.dalverio.survey.ui.components.login.LoginActivity;
 import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
 import com.dalverio.survey.ui.components.verify.VerifyDetailActivity;
 
-import app.result.Result;
+import kotlin.Result;
 import app.function.ValueSupplier;
 import kotlin.jvm.internal.Intrinsics;
 

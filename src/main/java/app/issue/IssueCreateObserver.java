@@ -6,7 +6,7 @@ import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.issue.Issue2CreateActivity;
 import com.blankj.utilcode.util.BusUtils;
 
-import app.util.lang.Result;
+import kotlin.Result;
 
 public final class IssueCreateObserver implements Observer<Result> {
     // Selects which result handler this observer runs.
@@ -23,7 +23,7 @@ public final class IssueCreateObserver implements Observer<Result> {
             default:
                 {
                     activity.dismissDialog();
-                    Object data = value.value;
+                    Object data = jc.g_2.value(value);
                     if (!(data instanceof Result.Failure)) {
                         ToastHelper.Companion.showError("工单创建成功，请等待工作人员联系！");
                         BusUtils.d("UPLOAD_TODAY_LOG", "nULl");
@@ -33,7 +33,7 @@ public final class IssueCreateObserver implements Observer<Result> {
                         activity.setResult(123);
                         activity.finish();
                     } else {
-                        Throwable error = Result.exceptionOrNull(data);
+                        Throwable error = jc.g_2.a(data);
                         String message;
                         // Falls back to a fixed message when there is no exception or it has no
                         // message.

@@ -12,7 +12,7 @@ import com.dalverio.survey.ui.components.issue.Issue2DetailActivity;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import app.util.lang.Result;
+import kotlin.Result;
 import app.util.lists.ListUtils;
 
 public final class IssueDetailObserver implements Observer<Result> {
@@ -27,7 +27,7 @@ public final class IssueDetailObserver implements Observer<Result> {
                 {
                     // The loading dialog closes first on every path, success or failure.
                     activity.dismissDialog();
-                    Object data = value.value;
+                    Object data = jc.g_2.value(value);
                     if (!(data instanceof Result.Failure)) {
                         activity.getBinding().ticketCode.setText(activity.getViewModel().getDetail().getTicket().getTicketCode());
                         TextView acceptView;
@@ -87,7 +87,7 @@ public final class IssueDetailObserver implements Observer<Result> {
                     } else {
                         // Each branch falls back to its own fixed message when the error or its
                         // message is null.
-                        Throwable error = Result.exceptionOrNull(data);
+                        Throwable error = jc.g_2.a(data);
                         String message;
                         if (error == null || (message = error.getMessage()) == null) {
                             message = "详情查询失败";
@@ -102,7 +102,7 @@ public final class IssueDetailObserver implements Observer<Result> {
             case 1:
                 {
                     activity.dismissDialog();
-                    Object data = value.value;
+                    Object data = jc.g_2.value(value);
                     if (!(data instanceof Result.Failure)) {
                         RichEditor editor = activity.getBinding().replyEditor;
                         // Focus is given to the editor both as a view and through its page script
@@ -110,7 +110,7 @@ public final class IssueDetailObserver implements Observer<Result> {
                         editor.requestFocus();
                         editor.c("javascript:RE.focus();");
                         RichEditor imageEditor = activity.getBinding().replyEditor;
-                        Object response = value.value;
+                        Object response = jc.g_2.value(value);
                         // The outer check already excludes a failure, so this only guards the
                         // cast; a missing response or missing data leaves url null.
                         BaseRes res = (BaseRes) (response instanceof Result.Failure ? null : response);
@@ -123,7 +123,7 @@ public final class IssueDetailObserver implements Observer<Result> {
                         }
                         imageEditor.d(url, "工单图", 50);
                     } else {
-                        Throwable error = Result.exceptionOrNull(data);
+                        Throwable error = jc.g_2.a(data);
                         String message;
                         if (error == null || (message = error.getMessage()) == null) {
                             message = "图片插入失败";
@@ -135,14 +135,14 @@ public final class IssueDetailObserver implements Observer<Result> {
             default:
                 {
                     activity.dismissDialog();
-                    Object data = value.value;
+                    Object data = jc.g_2.value(value);
                     if (!(data instanceof Result.Failure)) {
                         // A sent reply empties the editor and reloads the detail so the new reply
                         // appears in the log list.
                         activity.getBinding().replyEditor.setHtml("");
                         activity.reloadDetail();
                     } else {
-                        Throwable error = Result.exceptionOrNull(data);
+                        Throwable error = jc.g_2.a(data);
                         String message;
                         if (error == null || (message = error.getMessage()) == null) {
                             message = "回复失败！";

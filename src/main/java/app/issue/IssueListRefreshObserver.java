@@ -13,7 +13,7 @@ import app.api.Networks;
 import app.coroutines.Dispatchers;
 import app.refresh.layout.RefreshLayout;
 import app.refresh.listener.OnRefreshListener;
-import app.util.lang.Result;
+import kotlin.Result;
 
 /**
  * Serves both as the pull-to-refresh listener and as the observer of the search it starts.
@@ -33,9 +33,9 @@ public final class IssueListRefreshObserver implements OnRefreshListener, Observ
     @Override
     public void onChanged(Result value) {
         SmartRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
-        refreshLayout.t(!(value.value instanceof Result.Failure));
+        refreshLayout.t(!(jc.g_2.value(value) instanceof Result.Failure));
 
-        Object data = value.value;
+        Object data = jc.g_2.value(value);
         boolean failed = data instanceof Result.Failure;
         if (!failed) {
             PageModel model = (PageModel) (failed ? null : data);
@@ -44,7 +44,7 @@ public final class IssueListRefreshObserver implements OnRefreshListener, Observ
                 activity.adapter.setNewInstance(model.getList());
             }
         } else {
-            Throwable error = Result.exceptionOrNull(data);
+            Throwable error = jc.g_2.a(data);
             String message;
             if (error == null || (message = error.getMessage()) == null) {
                 message = "工单查询失败";

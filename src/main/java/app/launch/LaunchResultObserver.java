@@ -22,7 +22,7 @@ import com.dalverio.survey.ui.components.launch.TimeErrorConfirmAction;
 import com.dalverio.survey.ui.components.login.LoginActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
 
-import jc.g_2;
+import kotlin.Result;
 
 /**
  * One observer class serves several launch requests. requestType picks how onChanged reads the
@@ -46,9 +46,9 @@ public final class LaunchResultObserver implements Observer {
             // checkPermissions.
             case 0: {
                 LaunchActivity act = this.activity;
-                g_2 it = (g_2) t;
-                Object value = it.a;
-                AppInfo it2 = (AppInfo) (value instanceof g_2.a_2 ? null : value);
+                Result it = (Result) t;
+                Object value = jc.g_2.value(it);
+                AppInfo it2 = (AppInfo) (value instanceof Result.Failure ? null : value);
                 if (it2 != null && it2.canUpdate()) {
                     // A null or empty explanation is replaced by a default message that names the
                     // edition.
@@ -72,9 +72,9 @@ public final class LaunchResultObserver implements Observer {
             // the user code. On no result it goes to the login screen.
             case 1: {
                 LaunchActivity act2 = this.activity;
-                g_2 res = (g_2) t;
-                Object value = res.a;
-                User user = (User) (value instanceof g_2.a_2 ? null : value);
+                Result res = (Result) t;
+                Object value = jc.g_2.value(res);
+                User user = (User) (value instanceof Result.Failure ? null : value);
                 Intent intent;
                 if (user != null) {
                     StringUtils.logInfoDefault$default("账户登录成功", null, 1);
@@ -94,9 +94,9 @@ public final class LaunchResultObserver implements Observer {
             // Type 2 is WeChat login. It works like type 1, except the user is never inserted.
             case 2: {
                 LaunchActivity act3 = this.activity;
-                g_2 res2 = (g_2) t;
-                Object value = res2.a;
-                User user2 = (User) (value instanceof g_2.a_2 ? null : value);
+                Result res2 = (Result) t;
+                Object value = jc.g_2.value(res2);
+                User user2 = (User) (value instanceof Result.Failure ? null : value);
                 Intent intent;
                 if (user2 != null) {
                     StringUtils.logInfoDefault$default("微信登录成功", null, 1);
@@ -112,10 +112,10 @@ public final class LaunchResultObserver implements Observer {
             // Any other type compares the server time with the phone clock in milliseconds.
             default: {
                 LaunchActivity act4 = this.activity;
-                g_2 res3 = (g_2) t;
-                Object value = res3.a;
+                Result res3 = (Result) t;
+                Object value = jc.g_2.value(res3);
                 // A failed time request skips the check and routes on by login state.
-                if (!(value instanceof g_2.a_2)) {
+                if (!(value instanceof Result.Failure)) {
                     BaseRes entity = (BaseRes) value;
                     long serverTime = 0L;
                     // A missing response or data leaves serverTime at 0, which fails the check for

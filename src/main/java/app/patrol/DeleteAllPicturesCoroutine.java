@@ -40,7 +40,7 @@ public final class DeleteAllPicturesCoroutine extends SuspendLambda implements F
       // The value passed on is always TRUE; an exception from the DAO call propagates instead of
       // being reported here.
       Boolean deleted = Boolean.TRUE;
-      return new jc.g_2<>(deleted);
+      return jc.g_2.box(deleted);
    }
 
    public DeleteAllPicturesCoroutine(PatrolDetailsViewModel viewModel, Continuation<? super DeleteAllPicturesCoroutine> completion) {

@@ -54,7 +54,7 @@ public final class DownloadPdfCoroutine extends SuspendLambda implements Functio
          outcome = com.blankj.utilcode.util.f_2.j(error);
       }
 
-      return new jc.g_2<>(outcome);
+      return jc.g_2.box(outcome);
    }
 
    public DownloadPdfCoroutine(PatrolDetailsViewModel viewModel, Continuation<? super DownloadPdfCoroutine> completion) {

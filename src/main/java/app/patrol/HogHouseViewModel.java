@@ -30,7 +30,7 @@ public final class HogHouseViewModel extends ViewModel {
    /**
     * Returns LiveData fed by a one-shot task that loads the local images for the current pigpen.
     */
-   public final LiveData<jc.g_2<List<Image>>> queryLocalDbPics() {
+   public final LiveData<kotlin.Result<List<Image>>> queryLocalDbPics() {
       @DebugMetadata(
           c = "com.dalverio.patrol.ui.HogHouseViewModel$queryLocalDbPics$1",
           f = "HogHouseActivity.kt",
@@ -50,7 +50,7 @@ public final class HogHouseViewModel extends ViewModel {
             // The pigpen is read when the task runs, not when it is built, so a later assignment
             // is seen. The keys match DeletePicsCoroutine's delete.
             List list = ((ImageDao) dao).queryByPigpen(HogHouseViewModel.this.getCheckFarmPigpen().getCheckFarmSn(), HogHouseViewModel.this.getCheckFarmPigpen().getPigpenId());
-            return new jc.g_2<>(list);
+            return jc.g_2.box(list);
          }
 
          public QueryLocalDbPicsTask(Continuation<? super QueryLocalDbPicsTask> completion) {

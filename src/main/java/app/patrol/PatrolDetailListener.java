@@ -71,12 +71,12 @@ public final class PatrolDetailListener implements Observer, OnItemClickListener
       }
       case 4: {
          activity = this.activity;
-         jc.g_2 result = (jc.g_2) value;
+         kotlin.Result result = (kotlin.Result) value;
          activity.dismissDialog();
-         Object outcome = result.a;
+         Object outcome = jc.g_2.value(result);
          // Any outcome other than jc.g_2.a_2 opens the file at the patrol path. Otherwise a toast
          // shows the error's message, or a fixed text if there is none.
-         if (!(outcome instanceof jc.g_2.a_2)) {
+         if (!(outcome instanceof kotlin.Result.Failure)) {
             AppHelper.openFile(SurveyFilePaths.getPatrolFile(activity.getViewModel().getPatrolId()));
          } else {
             ToastHelper.Companion toast = ToastHelper.Companion;
@@ -99,9 +99,9 @@ public final class PatrolDetailListener implements Observer, OnItemClickListener
       case 6:
       default: {
          activity = this.activity;
-         jc.g_2 result = (jc.g_2) value;
+         kotlin.Result result = (kotlin.Result) value;
          activity.dismissDialog();
-         if (!(result.a instanceof jc.g_2.a_2)) {
+         if (!(jc.g_2.value(result) instanceof kotlin.Result.Failure)) {
             ToastHelper.Companion.showError("巡检数据提交成功！");
             // The key is the user code followed by the farm id: user "u1" and farm 7 give "u17",
             // and a missing user code gives just "7".
@@ -125,7 +125,7 @@ public final class PatrolDetailListener implements Observer, OnItemClickListener
             // stays open for another try.
             activity.getViewModel().getCheckFarmData().setCheckTime(CommonUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
             ToastHelper.Companion toast = ToastHelper.Companion;
-            Throwable error = jc.g_2.a(result.a);
+            Throwable error = jc.g_2.a(jc.g_2.value(result));
             String message;
             if (error == null || (message = error.getMessage()) == null) {
                message = "巡检数据提交失败！";

@@ -15,5 +15,5 @@ public final class CollectViewModel extends ViewModel {
      * collectResult is derived from keywordLive through LiveDataFunctions.COLLECT, so new keywords
      * are set on keywordLive.
      */
-    public LiveData<jc.g_2<CollectResponse>> collectResult = androidx.lifecycle.e0_2.a(keywordLive, LiveDataFunctions.COLLECT);
+    public LiveData<kotlin.Result<CollectResponse>> collectResult = androidx.lifecycle.e0_2.a(keywordLive, LiveDataFunctions.COLLECT);
 }

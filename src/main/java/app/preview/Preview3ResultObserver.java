@@ -29,16 +29,16 @@ public final class Preview3ResultObserver implements Observer {
         switch (this.type) {
             case 0: {
                 Preview3Fragment this_initialMode = this.fragment;
-                jc.g_2 result = (jc.g_2) it;
+                kotlin.Result result = (kotlin.Result) it;
                 int flag = Preview3Fragment.FLAG;
                 v8.e_2.h(this_initialMode, "this$0");
                 // Only type 0 clears loading, and it does so before looking at the result, so the
                 // spinner also stops on a failed result.
                 this_initialMode.getViewModel().loading.k(Boolean.FALSE);
                 v8.e_2.g(result, "it");
-                Object finalValue = result.a;
+                Object finalValue = jc.g_2.value(result);
                 // A failed result carries no response
-                RemoteResponse response = (RemoteResponse) (finalValue instanceof jc.g_2.a_2 ? null : finalValue);
+                RemoteResponse response = (RemoteResponse) (finalValue instanceof kotlin.Result.Failure ? null : finalValue);
                 // If the response, jsonData or visitFeedback is missing, the form is left as it
                 // was.
                 if (response != null) {
@@ -61,13 +61,13 @@ public final class Preview3ResultObserver implements Observer {
             }
             default: {
                 Preview3Fragment this_initialMode = this.fragment;
-                jc.g_2 result = (jc.g_2) it;
+                kotlin.Result result = (kotlin.Result) it;
                 int flag = Preview3Fragment.FLAG;
                 v8.e_2.h(this_initialMode, "this$0");
                 v8.e_2.g(result, "it");
-                Object finalValue = result.a;
+                Object finalValue = jc.g_2.value(result);
                 // A failed result carries no response
-                FamilyInfoResponse response = (FamilyInfoResponse) (finalValue instanceof jc.g_2.a_2 ? null : finalValue);
+                FamilyInfoResponse response = (FamilyInfoResponse) (finalValue instanceof kotlin.Result.Failure ? null : finalValue);
                 if (response != null) {
                     ((RadioFormBinding) this_initialMode.getBinding().radioForm).familyInfo2.setText("2.对承保信息是否知情。农户姓名:" + response.getFamilyName() + "。保险金额: " + response.getAmount() + "。保险费：" + response.getPremium() + "元");
                     ((RadioFormBinding) this_initialMode.getBinding().radioForm).familyInfo3.setText("3.是否足额缴纳自缴保费" + response.getSelfPremium() + "元。");

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
 import live.LiveDataBuilder;
 import notify.NotificationSpec;
-import results.Outcome;
+import kotlin.Result;
 import kotlin.Unit;
 import support.Notifier;
 
@@ -139,7 +139,7 @@ public final class ApiRequestHandler implements Function1, com.blankj.utilcode.u
         // static request code and return.
         switch (this.mode) {
             case 5: {
-                Outcome outcome = (Outcome) obj;
+                Result outcome = (Result) obj;
                 int requestCode = LoanApplyActivity.requestCode;
                 return;
             }

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 import json.JsonMapper;
 import live.LiveDataBuilder;
 import notify.NotificationSpec;
-import results.Outcome;
+import kotlin.Result;
 import kotlin.Unit;
 import support.BoxedTypes;
 
@@ -147,11 +147,11 @@ public final class TaskActionHandler implements Function1, com.blankj.utilcode.u
     public void g(Object obj) {
         // On failure, shows the error's message. On success, calls a_2.c with MainActivity and
         // shows a fixed confirmation.
-        Outcome outcome = (Outcome) obj;
-        Object value = outcome.value;
-        if (value instanceof Outcome.Failure) {
+        Result outcome = (Result) obj;
+        Object value = jc.g_2.value(outcome);
+        if (value instanceof Result.Failure) {
             ToastUtil.Companion toast = ToastUtil.Companion;
-            Throwable error = Outcome.errorOf(value);
+            Throwable error = jc.g_2.a(value);
             String message;
             // The fallback text is used when there is no error or the error has no message. The
             // message is read only when the error is non-null.

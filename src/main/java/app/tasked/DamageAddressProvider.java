@@ -4,7 +4,7 @@ import com.dalverio.survey.logic.model.bean.TaskDetailBean;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment;
 
-import jc.Result;
+import kotlin.Result;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class DamageAddressProvider extends Lambda implements Function0 {
       Result result = this.fragment.getViewModel().taskDetail.getValue();
       String damageAddress = null;
       if (result != null) {
-         Object value = result.value;
+         Object value = jc.g_2.value(result);
          TaskDetailBean bean = (TaskDetailBean) (value instanceof Result.Failure ? null : value);
          if (bean != null) {
             TaskDetailResponse taskDetail = bean.getTaskDetail();

@@ -11,7 +11,7 @@ import com.dalverio.survey.ui.components.tasked.TaskedDetail1Fragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import stdlib.Result;
+import kotlin.Result;
 import kotlin.Unit;
 
 /**
@@ -37,7 +37,7 @@ public final class OpenPolicyClickHandler extends Lambda implements Function1 {
         if (hasRegistNo != 0) {
             Result result = this.fragment.getViewModel().taskDetail.d();
             if (result != null) {
-                TaskDetailBean taskDetailBean = (TaskDetailBean) (result.value instanceof Result.Failure ? null : result.value);
+                TaskDetailBean taskDetailBean = (TaskDetailBean) (jc.g_2.value(result) instanceof Result.Failure ? null : jc.g_2.value(result));
                 if (taskDetailBean != null) {
                     TaskDetailResponse taskDetailResponse = taskDetailBean.getTaskDetail();
                     // lossUnit can still be null when the bean has no task detail. The extra is

@@ -10,7 +10,7 @@ import com.dalverio.survey.logic.model.response.PolicyInfoResponse;
 import app.api.Networks;
 
 import kotlin.Pair;
-import jc.Result;
+import kotlin.Result;
 
 import kc.p_2;
 
@@ -80,7 +80,7 @@ public final class TaskDataSource implements n.Function {
          // failed, or lacks a policy number, the initial fallback value is sent.
          Result result = viewModel.taskDetail.getValue();
          if (result != null) {
-            Object value = result.value;
+            Object value = jc.g_2.value(result);
             TaskDetailBean bean = (TaskDetailBean) (value instanceof Result.Failure ? null : value);
             if (bean != null) {
                PolicyInfoResponse policy = bean.getPolicy();

@@ -16,7 +16,7 @@ import com.dalverio.survey.ui.components.tasked.TaskedDetail1Fragment;
 
 import app.binding.TaskDetailBinding;
 import kotlin.jvm.internal.Intrinsics;
-import stdlib.Result;
+import kotlin.Result;
 
 public final class TaskDetailObserver implements Observer {
     public final int type;
@@ -34,7 +34,7 @@ public final class TaskDetailObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // A failed incoming result leaves every field as it was and shows no warning.
-                if (!(it.value instanceof Result.Failure)) {
+                if (!(jc.g_2.value(it) instanceof Result.Failure)) {
                     // Both the submit result and the task detail must already hold a value. If
                     // either is missing, a warning is shown and no field is filled in.
                     Result resultSubmit = fragment.getViewModel().submitResult.d();
@@ -49,10 +49,10 @@ public final class TaskDetailObserver implements Observer {
                     }
                     // A failure inside either result turns its data into null. The fields fed from
                     // it get null text and show empty.
-                    TaskedSubmitResponse dataSubmit = (TaskedSubmitResponse) (resultSubmit.value instanceof Result.Failure ? null : resultSubmit.value);
-                    TaskDetailBean taskDetailBean = (TaskDetailBean) (resultDetail.value instanceof Result.Failure ? null : resultDetail.value);
+                    TaskedSubmitResponse dataSubmit = (TaskedSubmitResponse) (jc.g_2.value(resultSubmit) instanceof Result.Failure ? null : jc.g_2.value(resultSubmit));
+                    TaskDetailBean taskDetailBean = (TaskDetailBean) (jc.g_2.value(resultDetail) instanceof Result.Failure ? null : jc.g_2.value(resultDetail));
                     TaskDetailResponse casesInfo = taskDetailBean == null ? null : taskDetailBean.getTaskDetail();
-                    TaskDetailBean taskDetailBean2 = (TaskDetailBean) (resultDetail.value instanceof Result.Failure ? null : resultDetail.value);
+                    TaskDetailBean taskDetailBean2 = (TaskDetailBean) (jc.g_2.value(resultDetail) instanceof Result.Failure ? null : jc.g_2.value(resultDetail));
                     PolicyInfoResponse policyInfo = taskDetailBean2 == null ? null : taskDetailBean2.getPolicy();
                     CheckMain checkMain = dataSubmit == null ? null : dataSubmit.getCheckMain();
                     ((TaskDetailBinding) fragment.getBinding().binding).valueRegistNo.setText(checkMain == null ? null : checkMain.getRegistNo());
@@ -98,8 +98,8 @@ public final class TaskDetailObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(result, "it");
                 // On failure the status row keeps its previous visibility; this branch only ever
                 // shows it and never hides it.
-                if (!(result.value instanceof Result.Failure)) {
-                    TaskStatus it = (TaskStatus) (!(result.value instanceof Result.Failure) ? result.value : null);
+                if (!(jc.g_2.value(result) instanceof Result.Failure)) {
+                    TaskStatus it = (TaskStatus) (!(jc.g_2.value(result) instanceof Result.Failure) ? jc.g_2.value(result) : null);
                     // A null status changes nothing.
                     if (it != null) {
                         ((TaskDetailBinding) taskedDetail1Fragment.getBinding().binding).claimStatusLl.setVisibility(View.VISIBLE);

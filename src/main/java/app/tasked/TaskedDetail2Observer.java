@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.binding.PreviewBinding;
-import core.Outcome;
+import kotlin.Result;
 import app.patrol.AppUtils;
 import text.StringUtilKt;
 
@@ -38,18 +38,18 @@ import java.util.List;
          switch (index) {
             case 0: {
                TaskedDetail2Fragment fragment = this.fragment;
-               Outcome<TaskedSubmitResponse> result = (Outcome<TaskedSubmitResponse>) it;
-               Object value = result.value;
-               boolean isFailure = value instanceof Outcome.Failure;
+               Result<TaskedSubmitResponse> result = (Result<TaskedSubmitResponse>) it;
+               Object value = jc.g_2.value(result);
+               boolean isFailure = value instanceof Result.Failure;
                // Rendering only goes ahead when the emitted Outcome holds a non-null, non-failure
                // response.
                if (!isFailure && (TaskedSubmitResponse) (isFailure ? null : value) != null) {
                   // The form is then filled from the value currently stored in submitResult, not
                   // from the emitted one. A null or failed stored value leaves the form untouched.
-                  Outcome<TaskedSubmitResponse> currentResult = fragment.getViewModel().submitResult.getValue();
+                  Result<TaskedSubmitResponse> currentResult = fragment.getViewModel().submitResult.getValue();
                   if (currentResult != null) {
-                     Object currentValue = currentResult.value;
-                     TaskedSubmitResponse viewData = (TaskedSubmitResponse) (currentValue instanceof Outcome.Failure ? null : currentValue);
+                     Object currentValue = jc.g_2.value(currentResult);
+                     TaskedSubmitResponse viewData = (TaskedSubmitResponse) (currentValue instanceof Result.Failure ? null : currentValue);
                      if (viewData != null) {
                         CheckMain it2 = viewData.getCheckMain();
                         Iterable it3 = viewData.getRegestExts();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import adapter.BaseListAdapter;
 import collections.ListUtils;
-import core.Outcome;
+import kotlin.Result;
 import kotlin.Unit;
 import coroutines.Dispatchers;
 import app.helper.AppHelper;
@@ -36,16 +36,16 @@ import java.util.List;
          switch (this.index) {
             case 0: {
                TaskedDetail3Fragment fragment = this.fragment;
-               Outcome<TaskedSubmitResponse> result = (Outcome<TaskedSubmitResponse>)it;
-               Object value = result.value;
-               boolean isFailure = value instanceof Outcome.Failure;
+               Result<TaskedSubmitResponse> result = (Result<TaskedSubmitResponse>)it;
+               Object value = jc.g_2.value(result);
+               boolean isFailure = value instanceof Result.Failure;
                // Same gate as in the detail form: the emitted value must be a non-failure,
                // non-null response before the stored submitResult is read.
                if (!isFailure && (TaskedSubmitResponse) (isFailure ? null : value) != null) {
-                  Outcome<TaskedSubmitResponse> currentResult = fragment.getViewModel().submitResult.getValue();
+                  Result<TaskedSubmitResponse> currentResult = fragment.getViewModel().submitResult.getValue();
                   if (currentResult != null) {
-                     Object currentValue = currentResult.value;
-                     TaskedSubmitResponse viewData = (TaskedSubmitResponse) (currentValue instanceof Outcome.Failure ? null : currentValue);
+                     Object currentValue = jc.g_2.value(currentResult);
+                     TaskedSubmitResponse viewData = (TaskedSubmitResponse) (currentValue instanceof Result.Failure ? null : currentValue);
                      if (viewData != null) {
                         List<CheckImg> list = viewData.getCheckImgs();
                         if (list != null) {
@@ -62,9 +62,9 @@ import java.util.List;
             }
             case 1: {
                TaskedDetail3Fragment fragment = this.fragment;
-               Outcome<? extends List<Image>> it0 = (Outcome<? extends List<Image>>)it;
-               Object value = it0.value;
-               List it1 = (List) (value instanceof Outcome.Failure ? null : value);
+               Result<? extends List<Image>> it0 = (Result<? extends List<Image>>)it;
+               Object value = jc.g_2.value(it0);
+               List it1 = (List) (value instanceof Result.Failure ? null : value);
                if (it1 != null) {
                   List list_1 = PigpenMapper.asMutableList(it1);
                   // While loaded is false, an extra Image goes in at position 0 ahead of the
@@ -80,9 +80,9 @@ import java.util.List;
             }
             case 2: {
                TaskedDetail3Fragment fragment = this.fragment;
-               Outcome<? extends List<Image>> it0 = (Outcome<? extends List<Image>>)it;
-               Object value = it0.value;
-               List it1 = (List) (value instanceof Outcome.Failure ? null : value);
+               Result<? extends List<Image>> it0 = (Result<? extends List<Image>>)it;
+               Object value = jc.g_2.value(it0);
+               List it1 = (List) (value instanceof Result.Failure ? null : value);
                if (it1 != null) {
                   List list_1 = PigpenMapper.asMutableList(it1);
                   if (!fragment.getViewModel().loaded) {
@@ -96,9 +96,9 @@ import java.util.List;
             }
             case 3: {
                TaskedDetail3Fragment fragment = this.fragment;
-               Outcome<? extends List<Image>> it0 = (Outcome<? extends List<Image>>)it;
-               Object value = it0.value;
-               List it1 = (List) (value instanceof Outcome.Failure ? null : value);
+               Result<? extends List<Image>> it0 = (Result<? extends List<Image>>)it;
+               Object value = jc.g_2.value(it0);
+               List it1 = (List) (value instanceof Result.Failure ? null : value);
                if (it1 != null) {
                   List list_1 = PigpenMapper.asMutableList(it1);
                   if (!fragment.getViewModel().loaded) {
@@ -196,15 +196,15 @@ import java.util.List;
             }
             default: {
                TaskedDetail3Fragment fragment = this.fragment;
-               Outcome<Unit> it8 = (Outcome<Unit>)it;
-               Object value = it8.value;
-               if (!(value instanceof Outcome.Failure)) {
+               Result<Unit> it8 = (Result<Unit>)it;
+               Object value = jc.g_2.value(it8);
+               if (!(value instanceof Result.Failure)) {
                   fragment.getViewModel().onImagesSaved();
                } else {
                   ToastHelper.Companion toast = ToastHelper.Companion;
                   // The toast uses the exception message and falls back to a fixed text when there
                   // is no exception or it has no message.
-                  Throwable error = Outcome.exceptionOrNull(value);
+                  Throwable error = jc.g_2.a(value);
                   String errorMessage;
                   if (error == null) {
                      errorMessage = null;

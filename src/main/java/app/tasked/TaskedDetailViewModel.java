@@ -15,7 +15,7 @@ import com.dalverio.survey.logic.model.response.MiniFillImage;
 import com.dalverio.survey.logic.model.response.TaskStatus;
 import com.dalverio.survey.logic.model.response.TaskedSubmitResponse;
 
-import jc.Result;
+import kotlin.Result;
 
 import ub.a_2;
 

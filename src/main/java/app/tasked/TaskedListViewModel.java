@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import core.Outcome;
+import kotlin.Result;
 import app.survey.adapter.StringChecker;
 import app.runtime.ApiRequestHandler;
 
@@ -23,7 +23,7 @@ public final class TaskedListViewModel extends ViewModel {
    public boolean refreshing;
    public final MutableLiveData<Boolean> enabled;
    public final MutableLiveData<TaskListRequest> requestLiveData;
-   public LiveData<Outcome<PageModel<TaskResponse>>> taskListLiveData;
+   public LiveData<Result<PageModel<TaskResponse>>> taskListLiveData;
    public MutableLiveData<Boolean> busy;
    public int pageNo;
    public String status;

@@ -24,13 +24,13 @@ public final class HomeObserver implements Observer {
         List list;
         if (this.type != 0) {
             HomeFragment homeFragment = this.fragment;
-            jc.g_2 result = (jc.g_2) obj;
+            kotlin.Result result = (kotlin.Result) obj;
             v8.e_2.h(homeFragment, "this$0");
             v8.e_2.g(result, "it");
-            Object value = result.a;
+            Object value = jc.g_2.value(result);
             // A value that is a jc.g_2.a_2 counts as no page. That leaves a null list and an early
             // return.
-            if (value instanceof jc.g_2.a_2) {
+            if (value instanceof kotlin.Result.Failure) {
                 value = null;
             }
             PageNewModel pageNewModel = (PageNewModel) value;
@@ -64,12 +64,12 @@ public final class HomeObserver implements Observer {
             return;
         }
         HomeFragment homeFragment = this.fragment;
-        jc.g_2 result = (jc.g_2) obj;
+        kotlin.Result result = (kotlin.Result) obj;
         v8.e_2.h(homeFragment, "this$0");
         v8.e_2.g(result, "it");
-        Object value = result.a;
+        Object value = jc.g_2.value(result);
         // This branch handles a jc.g_2.a_2 value the same way as the banner branch.
-        if (value instanceof jc.g_2.a_2) {
+        if (value instanceof kotlin.Result.Failure) {
             value = null;
         }
         PageNewModel pageNewModel = (PageNewModel) value;

@@ -16,7 +16,7 @@ public final class MainActivityObserver implements Observer {
     public final void onChanged(Object obj) {
         int type = this.type;
         if (type == 0) {
-            MainActivity.onLoginCallback(this.activity, (jc.g_2) obj);
+            MainActivity.onLoginCallback(this.activity, (kotlin.Result) obj);
         } else if (type != 1) {
             MainActivity.onProtocolSuccess(this.activity, (Boolean) obj);
         } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.dispatch.SwitchDispatcher;
-import app.result.Result;
+import kotlin.Result;
 
 import com.dalverio.survey.logic.model.request.NewsDetailRequest;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.db.RequestAction;
-import app.result.Result;
+import kotlin.Result;
 
 import com.dalverio.survey.logic.model.request.NewsListRequest;
 import com.dalverio.survey.logic.model.response.NewsBean;

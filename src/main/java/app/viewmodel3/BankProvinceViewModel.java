@@ -13,7 +13,7 @@ import com.dalverio.base.entity.BankProvince;
 
 import java.util.List;
 
-import jc.Result;
+import kotlin.Result;
 
 public final class BankProvinceViewModel extends ViewModel {
 

@@ -57,16 +57,16 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                 Remote1Fragment remote1Fragment = this.fragment;
                 // The page is initialised only when the result value is not an a_2 instance and is
                 // a non-null RemoteResponse. Otherwise this mode does nothing.
-                jc.g_2 result = (jc.g_2) obj;
+                kotlin.Result result = (kotlin.Result) obj;
                 int responseFlag = Remote1Fragment.FLAG;
 
                 v8.e_2.h(remote1Fragment, "this$0");
                 v8.e_2.g(result, "it");
-                Object resultValue = result.a;
+                Object resultValue = jc.g_2.value(result);
 
-                if (!(resultValue instanceof jc.g_2.a_2)) {
+                if (!(resultValue instanceof kotlin.Result.Failure)) {
 
-                    RemoteResponse remoteResponse1 = (RemoteResponse) (resultValue instanceof jc.g_2.a_2 ? null : resultValue);
+                    RemoteResponse remoteResponse1 = (RemoteResponse) (resultValue instanceof kotlin.Result.Failure ? null : resultValue);
 
                     if (remoteResponse1 != null) {
 
@@ -78,18 +78,18 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                         // Loss-item boxes, the disposal-group visibility and message are set only
                         // if taskDetailResult and policyInfoResult both already hold non-a_2
                         // values when the record arrives. Nothing in this observer does it later.
-                        jc.g_2 result3 = remote1Fragment.getViewModel().taskDetailResult.d();
+                        kotlin.Result result3 = remote1Fragment.getViewModel().taskDetailResult.d();
                         if (result3 != null) {
 
-                            Object obj_taskDetail = result3.a;
-                            jc.g_2 result4 = remote1Fragment.getViewModel().policyInfoResult.d();
+                            Object obj_taskDetail = jc.g_2.value(result3);
+                            kotlin.Result result4 = remote1Fragment.getViewModel().policyInfoResult.d();
                             if (result4 != null) {
-                                Object obj_policyInfo = result4.a;
-                                TaskDetailResponse taskDetailResponse = (TaskDetailResponse) (obj_taskDetail instanceof jc.g_2.a_2 ? null : obj_taskDetail);
+                                Object obj_policyInfo = jc.g_2.value(result4);
+                                TaskDetailResponse taskDetailResponse = (TaskDetailResponse) (obj_taskDetail instanceof kotlin.Result.Failure ? null : obj_taskDetail);
 
                                 if (taskDetailResponse != null) {
 
-                                    PolicyInfoResponse response2 = (PolicyInfoResponse) (obj_policyInfo instanceof jc.g_2.a_2 ? null : obj_policyInfo);
+                                    PolicyInfoResponse response2 = (PolicyInfoResponse) (obj_policyInfo instanceof kotlin.Result.Failure ? null : obj_policyInfo);
 
                                     if (response2 != null) {
 

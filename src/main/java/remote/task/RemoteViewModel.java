@@ -17,7 +17,7 @@ import com.dalverio.survey.logic.model.response.PolicyInfoResponse;
 import com.dalverio.survey.logic.model.response.RemoteResponse;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 
-import jc.Result;
+import kotlin.Result;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;

@@ -49,17 +49,17 @@ public final class CreateLedgerObserver implements Observer {
                 }
             case 2:
                 {
-                    jc.g_2 result = (jc.g_2) o;
-                    // Anything other than a jc.g_2.a_2 in result.a takes the success path, which
+                    kotlin.Result result = (kotlin.Result) o;
+                    // Anything other than a jc.g_2.a_2 in jc.g_2.value(result) takes the success path, which
                     // marks the activity saved before showing the toast.
-                    if (!(result.a instanceof jc.g_2.a_2)) {
+                    if (!(jc.g_2.value(result) instanceof kotlin.Result.Failure)) {
                         activity.onSaved(true);
                         ToastHelper.Companion.show("\u53f0\u8d26\u4fdd\u5b58\u6210\u529f");
                         BusUtils.d("Ledger_Refresh", "nULl");
                     } else {
                         activity.dismissDialog();
                         ToastHelper.Companion toast = ToastHelper.Companion;
-                        Throwable e = jc.g_2.a(result.a);
+                        Throwable e = jc.g_2.a(jc.g_2.value(result));
                         String message;
                         // A missing Throwable or a null message falls back to the fixed text, so a
                         // toast is always shown.

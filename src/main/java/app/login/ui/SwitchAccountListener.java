@@ -42,19 +42,19 @@ public final class SwitchAccountListener implements Observer<Object>, OnItemClic
     public final void onChanged(Object obj) {
         switch (type) {
             case 0: {
-                jc.g_2 result = (jc.g_2) obj;
-                // The list is replaced only when result.a is not a jc.g_2.a_2. Otherwise the
+                kotlin.Result result = (kotlin.Result) obj;
+                // The list is replaced only when jc.g_2.value(result) is not a jc.g_2.a_2. Otherwise the
                 // current list stays.
-                if (!(result.a instanceof jc.g_2.a_2)) {
+                if (!(jc.g_2.value(result) instanceof kotlin.Result.Failure)) {
                     f7.h_2 adapter = activity.getAdapter();
-                    Object value = result.a;
-                    adapter.setNewInstance((List) (value instanceof jc.g_2.a_2 ? null : value));
+                    Object value = jc.g_2.value(result);
+                    adapter.setNewInstance((List) (value instanceof kotlin.Result.Failure ? null : value));
                 }
                 return;
             }
             default: {
-                jc.g_2 result = (jc.g_2) obj;
-                if (!(result.a instanceof jc.g_2.a_2)) {
+                kotlin.Result result = (kotlin.Result) obj;
+                if (!(jc.g_2.value(result) instanceof kotlin.Result.Failure)) {
                     // After a delete the whole list is reloaded rather than one row removed.
                     activity.loadUsers();
                 }

@@ -40,13 +40,13 @@ public final class ReportDetailObserver implements androidx.lifecycle.y_2 {
         switch (type) {
             case 0: {
                 ReportDetailActivity activity = this.activity;
-                jc.Result result = (jc.Result) value;
+                kotlin.Result result = (kotlin.Result) value;
                 Intrinsics.h(activity, "this$0");
                 // The loading dialog closes first, so it goes away on both success and failure.
                 activity.dismissDialog();
                 Intrinsics.g(result, "it");
-                Object data = result.a;
-                boolean failed = data instanceof jc.Result.Failure;
+                Object data = jc.g_2.value(result);
+                boolean failed = data instanceof kotlin.Result.Failure;
                 if (!failed) {
                     // A non-failure result can still hold null. Every later use of response is
                     // null-guarded.
@@ -60,7 +60,7 @@ public final class ReportDetailObserver implements androidx.lifecycle.y_2 {
                     ViewUtilsKt.setOnDebounceClick(copyButton, 0L, new RegistNoCopyHandler(response), 1);
                     DialogUtils.showCustomDialog(view, null, null, null, new ReportSuccessDialogHandler(activity), 7);
                 } else {
-                    Throwable error = jc.Result.a(data);
+                    Throwable error = jc.g_2.a(data);
                     String message;
                     // Falls back to a fixed text when there is no error or it has no message.
                     if (error == null || (message = error.getMessage()) == null) {
@@ -72,12 +72,12 @@ public final class ReportDetailObserver implements androidx.lifecycle.y_2 {
             }
             case 1: {
                 ReportDetailActivity activity = this.activity;
-                jc.Result result = (jc.Result) value;
+                kotlin.Result result = (kotlin.Result) value;
                 Intrinsics.h(activity, "this$0");
                 activity.dismissDialog();
                 Intrinsics.g(result, "it");
-                Object data = result.a;
-                if (!(data instanceof jc.Result.Failure)) {
+                Object data = jc.g_2.value(result);
+                if (!(data instanceof kotlin.Result.Failure)) {
                     app.util.EditTextExtKt.limitDecimal(activity.getBinding().lossAmount.getEditView(), 12, 2);
                     // Input type 2 is the plain number class, so the phone field opens a numeric
                     // keyboard.
@@ -134,7 +134,7 @@ public final class ReportDetailObserver implements androidx.lifecycle.y_2 {
                                 new KeyValue(address.getVillageCode(), address.getVillageName(), null, false, false, 28, null));
                     }
                 } else {
-                    Throwable error = jc.Result.a(data);
+                    Throwable error = jc.g_2.a(data);
                     String message;
                     if (error == null || (message = error.getMessage()) == null) {
                         message = "保单详情获取失败！";
@@ -157,12 +157,12 @@ public final class ReportDetailObserver implements androidx.lifecycle.y_2 {
             }
             default: {
                 ReportDetailActivity activity = this.activity;
-                jc.Result result = (jc.Result) value;
+                kotlin.Result result = (kotlin.Result) value;
                 Intrinsics.h(activity, "this$0");
                 activity.dismissDialog();
                 Intrinsics.g(result, "it");
-                Object data = result.a;
-                boolean failed = data instanceof jc.Result.Failure;
+                Object data = jc.g_2.value(result);
+                boolean failed = data instanceof kotlin.Result.Failure;
                 if (!failed) {
                     List users = (List) (failed ? null : data);
                     // A single user is selected directly, and several go to a single-choice
@@ -183,7 +183,7 @@ public final class ReportDetailObserver implements androidx.lifecycle.y_2 {
                 } else {
                     // A failure with a non-empty message also falls through to the default
                     // selection. One without a message changes nothing.
-                    Throwable error = jc.Result.a(data);
+                    Throwable error = jc.g_2.a(data);
                     boolean hasMessage = false;
                     if (error != null) {
                         String message = error.getMessage();

@@ -39,13 +39,13 @@ public final class ReportObserver implements Observer {
             }
             default: /* 保单查询结果 */ {
                 ReportMainActivity activity = this.activity;
-                g_2 result = (g_2) it;
+                kotlin.Result result = (kotlin.Result) it;
                 e_2.h(activity, "this$0");
                 // The dialog is dismissed before branching, so it closes on both outcomes.
                 activity.dismissDialog();
                 e_2.g(result, "it");
-                Object resultValue = result.a;
-                boolean failed = resultValue instanceof g_2.a_2;
+                Object resultValue = jc.g_2.value(result);
+                boolean failed = resultValue instanceof kotlin.Result.Failure;
                 if (!failed) {
                     List list = (List) (failed ? null : resultValue);
                     // A null list leaves the adapter's previous data in place.
@@ -58,7 +58,7 @@ public final class ReportObserver implements Observer {
                     // message is null.
                     activity.getPolicyAdapter().setNewInstance(new ArrayList<>());
                     ToastUtils2.ToastHolder toast = ToastUtils2.Companion;
-                    Throwable e = g_2.a(result.a);
+                    Throwable e = g_2.a(jc.g_2.value(result));
                     String message;
                     if (e == null || (message = e.getMessage()) == null) {
                         message = "保单查询失败";

@@ -32,10 +32,10 @@ public final class AddressBookObserver implements Observer {
         switch (this.kind) {
             case 0:
                 AddressBookActivity addressBookActivity = this.activity;
-                jc.g_2 result = (jc.g_2) obj;
-                Object obj2 = result.a;
+                kotlin.Result result = (kotlin.Result) obj;
+                Object obj2 = jc.g_2.value(result);
                 List<CheckOnlineResponse.ResultBean> list = null;
-                CheckOnlineResponse checkOnlineResponse = obj2 instanceof jc.g_2.a_2 ? null : (CheckOnlineResponse) obj2;
+                CheckOnlineResponse checkOnlineResponse = obj2 instanceof kotlin.Result.Failure ? null : (CheckOnlineResponse) obj2;
                 if (checkOnlineResponse != null) {
                     list = checkOnlineResponse.getResult();
                 }
@@ -58,9 +58,9 @@ public final class AddressBookObserver implements Observer {
                 return;
             default:
                 AddressBookActivity addressBookActivity2 = this.activity;
-                jc.g_2 result2 = (jc.g_2) obj;
-                Object obj3 = result2.a;
-                List list2 = obj3 instanceof jc.g_2.a_2 ? null : (List) obj3;
+                kotlin.Result result2 = (kotlin.Result) obj;
+                Object obj3 = jc.g_2.value(result2);
+                List list2 = obj3 instanceof kotlin.Result.Failure ? null : (List) obj3;
                 // A jc.g_2.a_2 payload or a null list returns here, so no status request is sent.
                 if (list2 == null) {
                     return;

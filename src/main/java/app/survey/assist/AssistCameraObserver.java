@@ -45,11 +45,11 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
         switch (this.step) {
             case 1:
                 AssistActivity assistActivity = this.activity;
-                jc.g_2 result = (jc.g_2) obj;
+                kotlin.Result result = (kotlin.Result) obj;
                 ((SmartRefreshLayout) assistActivity.getBinding().refreshLayout).r();
-                Object obj2 = result.a;
+                Object obj2 = jc.g_2.value(result);
                 // A jc.g_2.a_2 payload or a null list leaves adapter1 untouched.
-                list = obj2 instanceof jc.g_2.a_2 ? null : (List) obj2;
+                list = obj2 instanceof kotlin.Result.Failure ? null : (List) obj2;
                 if (list == null) {
                     return;
                 }
@@ -67,10 +67,10 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
             // Same as step 1, for group 2 and adapter2.
             case 2:
                 AssistActivity assistActivity2 = this.activity;
-                jc.g_2 result2 = (jc.g_2) obj;
+                kotlin.Result result2 = (kotlin.Result) obj;
                 ((SmartRefreshLayout) assistActivity2.getBinding().refreshLayout).r();
-                Object obj3 = result2.a;
-                list = obj3 instanceof jc.g_2.a_2 ? null : (List) obj3;
+                Object obj3 = jc.g_2.value(result2);
+                list = obj3 instanceof kotlin.Result.Failure ? null : (List) obj3;
                 if (list == null) {
                     return;
                 }
@@ -84,10 +84,10 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
             // Same as step 1, for group 3 and adapter3.
             case 3:
                 AssistActivity assistActivity3 = this.activity;
-                jc.g_2 result3 = (jc.g_2) obj;
+                kotlin.Result result3 = (kotlin.Result) obj;
                 ((SmartRefreshLayout) assistActivity3.getBinding().refreshLayout).r();
-                Object obj4 = result3.a;
-                list = obj4 instanceof jc.g_2.a_2 ? null : (List) obj4;
+                Object obj4 = jc.g_2.value(result3);
+                list = obj4 instanceof kotlin.Result.Failure ? null : (List) obj4;
                 if (list == null) {
                     return;
                 }
@@ -101,10 +101,10 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
             // Same as step 1, for group 4 and adapter4.
             case 4:
                 AssistActivity assistActivity4 = this.activity;
-                jc.g_2 result4 = (jc.g_2) obj;
+                kotlin.Result result4 = (kotlin.Result) obj;
                 ((SmartRefreshLayout) assistActivity4.getBinding().refreshLayout).r();
-                Object obj5 = result4.a;
-                list = obj5 instanceof jc.g_2.a_2 ? null : (List) obj5;
+                Object obj5 = jc.g_2.value(result4);
+                list = obj5 instanceof kotlin.Result.Failure ? null : (List) obj5;
                 if (list == null) {
                     return;
                 }

@@ -21,11 +21,11 @@ public final class AssistViewModel extends ViewModel {
      * switchMap starts a new AssistTypeRequester query each time its source emits, and passes on
      * only the latest query's result.
      */
-    public LiveData<jc.g_2<List<Image>>> images1 = Transformations.switchMap(this.trigger1, new AssistTypeRequester(this, 0));
+    public LiveData<kotlin.Result<List<Image>>> images1 = Transformations.switchMap(this.trigger1, new AssistTypeRequester(this, 0));
     public final MutableLiveData<Object> trigger2 = new MutableLiveData<>();
-    public LiveData<jc.g_2<List<Image>>> images2 = Transformations.switchMap(this.trigger2, new AssistTypeRequester(this, 1));
+    public LiveData<kotlin.Result<List<Image>>> images2 = Transformations.switchMap(this.trigger2, new AssistTypeRequester(this, 1));
     public final MutableLiveData<Object> trigger3 = new MutableLiveData<>();
-    public LiveData<jc.g_2<List<Image>>> images3 = Transformations.switchMap(this.trigger1, new AssistTypeRequester(this, 2));
+    public LiveData<kotlin.Result<List<Image>>> images3 = Transformations.switchMap(this.trigger1, new AssistTypeRequester(this, 2));
     public final MutableLiveData<Object> trigger4 = new MutableLiveData<>();
-    public LiveData<jc.g_2<List<Image>>> images4 = Transformations.switchMap(this.trigger1, new AssistTypeRequester(this, 3));
+    public LiveData<kotlin.Result<List<Image>>> images4 = Transformations.switchMap(this.trigger1, new AssistTypeRequester(this, 3));
 }

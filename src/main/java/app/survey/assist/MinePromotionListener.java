@@ -39,11 +39,11 @@ public final class MinePromotionListener implements zb.f_2, Observer {
     @Override
     public void onChanged(Object obj) {
         MinePromotionActivity minePromotionActivity = this.activity;
-        jc.g_2 result = (jc.g_2) obj;
+        kotlin.Result result = (kotlin.Result) obj;
         SmartRefreshLayout smartRefreshLayout = minePromotionActivity.getBinding().refreshLayout;
-        smartRefreshLayout.t(!(result.a instanceof jc.g_2.a_2));
-        Object obj2 = result.a;
-        if (!(obj2 instanceof jc.g_2.a_2)) {
+        smartRefreshLayout.t(!(jc.g_2.value(result) instanceof kotlin.Result.Failure));
+        Object obj2 = jc.g_2.value(result);
+        if (!(obj2 instanceof kotlin.Result.Failure)) {
             PageModel pageModel = (PageModel) obj2;
             // A null page or a null list returns here and leaves the adapter and the count header
             // unchanged.

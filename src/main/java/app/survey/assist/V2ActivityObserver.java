@@ -24,7 +24,7 @@ public final class V2ActivityObserver implements Observer {
                 V2Activity.onFlagChanged(this.activity, (Boolean) obj);
                 return;
             default:
-                V2Activity.onResultChanged(this.activity, (jc.g_2) obj);
+                V2Activity.onResultChanged(this.activity, (kotlin.Result) obj);
                 return;
         }
     }

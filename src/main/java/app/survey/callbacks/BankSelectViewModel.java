@@ -11,7 +11,7 @@ import com.dalverio.base.entity.BankCity;
 import com.dalverio.base.entity.BankProvince;
 import com.dalverio.base.model.KeyValue;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
-import core.Result;
+import kotlin.Result;
 import province.ProvinceQueries;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.survey.callbacks;
 import kotlin.jvm.internal.Lambda;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
-import core.Result;
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,7 +24,7 @@ public final class DamageAddressProvider extends Lambda implements Function0 {
         TaskDetailResponse taskInfo = null;
         Object value = null;
         if (result != null) {
-            Object resultValue = result.value;
+            Object resultValue = jc.g_2.value(result);
             if (!(resultValue instanceof Result.Failure)) {
                 value = resultValue;
             }

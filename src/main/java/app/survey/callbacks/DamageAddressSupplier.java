@@ -20,10 +20,10 @@ public final class DamageAddressSupplier extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      jc.g_2 detailResult = this.fragment.getViewModel().taskDetailLiveData.getValue();
+      kotlin.Result detailResult = this.fragment.getViewModel().taskDetailLiveData.getValue();
       if (detailResult != null) {
-         Object detailValue = detailResult.a;
-         TaskDetailResponse detail = (TaskDetailResponse)(detailValue instanceof jc.g_2.a_2 ? null : detailValue);
+         Object detailValue = jc.g_2.value(detailResult);
+         TaskDetailResponse detail = (TaskDetailResponse)(detailValue instanceof kotlin.Result.Failure ? null : detailValue);
          if (detail != null) {
             String damageAddress = detail.getDamageAddress();
             if (damageAddress != null) {

@@ -20,11 +20,11 @@ public final class DamageAddressSupplier2 extends tc.j_2 implements sc.a_2 {
     public Object b() {
         final Survey3Fragment fragment = this.fragment;
         final int defaultValue = Survey3Fragment.DEFAULT_VALUE;
-        final jc.g_2 result = fragment.getAddDsViewModel().loading.d();
+        final kotlin.Result result = fragment.getAddDsViewModel().loading.d();
         TaskDetailResponse taskDetailResponse = null;
         if (result != null) {
-            final Object value = result.a;
-            if (!(value instanceof jc.g_2.a_2)) {
+            final Object value = jc.g_2.value(result);
+            if (!(value instanceof kotlin.Result.Failure)) {
                 taskDetailResponse = (TaskDetailResponse) value;
             }
         }

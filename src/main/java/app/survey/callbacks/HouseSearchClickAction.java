@@ -46,11 +46,11 @@ public final class HouseSearchClickAction extends Lambda implements Function1 {
 
       String key = ((EditText)binding.fourth).getText().toString();
       Survey2Fragment owner = this.fragment;
-      jc.g_2 indexResult = owner.getActivityViewModel().houseIndexLiveData.getValue();
+      kotlin.Result indexResult = owner.getActivityViewModel().houseIndexLiveData.getValue();
       // A missing index result and a result without an index list both show the same error toast.
       if (indexResult != null) {
-         Object indexValue = indexResult.a;
-         HouseIndex houseIndex = (HouseIndex)(indexValue instanceof jc.g_2.a_2 ? null : indexValue);
+         Object indexValue = jc.g_2.value(indexResult);
+         HouseIndex houseIndex = (HouseIndex)(indexValue instanceof kotlin.Result.Failure ? null : indexValue);
          if (houseIndex != null) {
             indexList = houseIndex.getIndex();
          }

@@ -28,7 +28,7 @@ import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import core.Result;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -79,12 +79,12 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
             // missing, the click does nothing and gives no feedback.
             Result taskResult = activity.getViewModel().taskDetail.getValue();
             if (taskResult != null) {
-                Object taskValue = taskResult.value;
+                Object taskValue = jc.g_2.value(taskResult);
                 final TaskDetailResponse taskInfo = (TaskDetailResponse) (taskValue instanceof Result.Failure ? null : taskValue);
                 if (taskInfo != null) {
                     Result policyResult = activity.getViewModel().policyInfo.getValue();
                     if (policyResult != null) {
-                        Object policyValue = policyResult.value;
+                        Object policyValue = jc.g_2.value(policyResult);
                         final PolicyInfoResponse policyInfo = (PolicyInfoResponse) (policyValue instanceof Result.Failure ? null : policyValue);
                         if (policyInfo != null) {
                             Survey1Fragment survey1 = (Survey1Fragment) activity.fragments.get(0);

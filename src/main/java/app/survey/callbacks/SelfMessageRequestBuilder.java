@@ -119,11 +119,11 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
             ArrayList arrayList = new ArrayList();
             // A missing collect result, or one holding an a_2 value, leaves items null and the
             // unit empty.
-            jc.g_2 result = this.activity.getViewModel().collectResult.d();
+            kotlin.Result result = this.activity.getViewModel().collectResult.d();
             CollectResponse collectResponse = null;
             if (result != null) {
-                Object value = result.a;
-                if (!(value instanceof jc.g_2.a_2)) {
+                Object value = jc.g_2.value(result);
+                if (!(value instanceof kotlin.Result.Failure)) {
                     collectResponse = (CollectResponse) (value == null ? null : value);
                 }
             }

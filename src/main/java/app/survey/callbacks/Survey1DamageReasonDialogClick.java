@@ -27,11 +27,11 @@ public final class Survey1DamageReasonDialogClick extends tc.j_2 implements sc.l
         v8.e_2.h((LinearLayout)o, "it");
         ChooseDialogFragment chooseDialogFragment = new ChooseDialogFragment();
         // Without a task detail value no dialog is shown at all.
-        jc.g_2<TaskDetailResponse> result = fragment.getActivityModel().taskDetail.d();
+        kotlin.Result<TaskDetailResponse> result = fragment.getActivityModel().taskDetail.d();
         if (result != null) {
             // A jc.g_2.a_2 value or a null reason map still shows the dialog, just without items
             // being set.
-            TaskDetailResponse taskDetailResponse = (TaskDetailResponse)(((Object)result.a) instanceof jc.g_2.a_2 ? null : ((Object)result.a));
+            TaskDetailResponse taskDetailResponse = (TaskDetailResponse)(((Object)jc.g_2.value(result)) instanceof kotlin.Result.Failure ? null : ((Object)jc.g_2.value(result)));
             ArrayList<KeyValue> items = null;
             if (taskDetailResponse != null) {
                 Map<String, String> damageReasonMap = taskDetailResponse.getDamageReasonMap();

@@ -8,7 +8,7 @@ import com.dalverio.base.utils.CommonUtils;
 import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.task.survey.Survey1Fragment;
-import jc.Result;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +34,7 @@ public final class Survey1DateClickHandler extends Lambda implements Function1 {
         Intrinsics.h((LinearLayout) obj, "it");
         Result<TaskDetailResponse> result = this.fragment.getActivityModel().taskDetail.d();
         if (result != null) {
-            Object data = result.value;
+            Object data = jc.g_2.value(result);
             // A failed task-detail result counts as no data, so the picker stays closed.
             if (data instanceof Result.Failure) {
                 data = null;

@@ -42,16 +42,16 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
         switch (this.callbackIndex) {
             case 0: {
                 final Survey3Fragment survey3Fragment = this.fragment;
-                final jc.g_2 result = (jc.g_2) o;
+                final kotlin.Result result = (kotlin.Result) o;
                 int defaultValue = Survey3Fragment.DEFAULT_VALUE;
                 // The refresh indicator is finished before the result is checked, so it also stops
                 // when the result carries no list.
                 v8.e_2.h(survey3Fragment, "this$0");
                 ((SmartRefreshLayout) survey3Fragment.binding.third).r();
                 v8.e_2.g(result, "it0");
-                final Object value = result.a;
+                final Object value = jc.g_2.value(result);
                 // A jc.g_2.a_2 value counts as no data, and the adapter keeps its current items.
-                final List list = (List) (value instanceof jc.g_2.a_2 ? null : value);
+                final List list = (List) (value instanceof kotlin.Result.Failure ? null : value);
                 if (list != null) {
                     final List images = tc.r_2.a(list);
                     // For surveyNo "1", an Image(-1, false, 2, null) entry goes first, so the
@@ -75,13 +75,13 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
             // Same steps as case 0, but the list goes to adapter2.
             case 1: {
                 final Survey3Fragment survey3Fragment2 = this.fragment;
-                final jc.g_2 result2 = (jc.g_2) o;
+                final kotlin.Result result2 = (kotlin.Result) o;
                 int defaultValue = Survey3Fragment.DEFAULT_VALUE;
                 v8.e_2.h(survey3Fragment2, "this$0");
                 ((SmartRefreshLayout) survey3Fragment2.binding.third).r();
                 v8.e_2.g(result2, "it0");
-                final Object value2 = result2.a;
-                final List list2 = (List) (value2 instanceof jc.g_2.a_2 ? null : value2);
+                final Object value2 = jc.g_2.value(result2);
+                final List list2 = (List) (value2 instanceof kotlin.Result.Failure ? null : value2);
                 if (list2 != null) {
                     final List images2 = tc.r_2.a(list2);
                     if (v8.e_2.d(survey3Fragment2.getSurvey3ViewModel().surveyNo, "1")) {
@@ -100,13 +100,13 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
             // Same steps as case 0, but the list goes to adapter3.
             case 2: {
                 final Survey3Fragment survey3Fragment3 = this.fragment;
-                final jc.g_2 result3 = (jc.g_2) o;
+                final kotlin.Result result3 = (kotlin.Result) o;
                 int defaultValue = Survey3Fragment.DEFAULT_VALUE;
                 v8.e_2.h(survey3Fragment3, "this$0");
                 ((SmartRefreshLayout) survey3Fragment3.binding.third).r();
                 v8.e_2.g(result3, "it0");
-                final Object value3 = result3.a;
-                final List list3 = (List) (value3 instanceof jc.g_2.a_2 ? null : value3);
+                final Object value3 = jc.g_2.value(result3);
+                final List list3 = (List) (value3 instanceof kotlin.Result.Failure ? null : value3);
                 if (list3 != null) {
                     final List images3 = tc.r_2.a(list3);
                     if (v8.e_2.d(survey3Fragment3.getSurvey3ViewModel().surveyNo, "1")) {
@@ -125,13 +125,13 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
             // Same steps as case 0, but the list goes to adapter4.
             case 3: {
                 final Survey3Fragment survey3Fragment4 = this.fragment;
-                final jc.g_2 result4 = (jc.g_2) o;
+                final kotlin.Result result4 = (kotlin.Result) o;
                 int defaultValue = Survey3Fragment.DEFAULT_VALUE;
                 v8.e_2.h(survey3Fragment4, "this$0");
                 ((SmartRefreshLayout) survey3Fragment4.binding.third).r();
                 v8.e_2.g(result4, "it0");
-                final Object value4 = result4.a;
-                final List list4 = (List) (value4 instanceof jc.g_2.a_2 ? null : value4);
+                final Object value4 = jc.g_2.value(result4);
+                final List list4 = (List) (value4 instanceof kotlin.Result.Failure ? null : value4);
                 if (list4 != null) {
                     final List images4 = tc.r_2.a(list4);
                     if (v8.e_2.d(survey3Fragment4.getSurvey3ViewModel().surveyNo, "1")) {
@@ -150,13 +150,13 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
             // This case fills adapter9, not an adapter5.
             case 4: {
                 final Survey3Fragment survey3Fragment5 = this.fragment;
-                final jc.g_2 result5 = (jc.g_2) o;
+                final kotlin.Result result5 = (kotlin.Result) o;
                 int defaultValue = Survey3Fragment.DEFAULT_VALUE;
                 v8.e_2.h(survey3Fragment5, "this$0");
                 ((SmartRefreshLayout) survey3Fragment5.binding.third).r();
                 v8.e_2.g(result5, "it0");
-                final Object value5 = result5.a;
-                final List list5 = (List) (value5 instanceof jc.g_2.a_2 ? null : value5);
+                final Object value5 = jc.g_2.value(result5);
+                final List list5 = (List) (value5 instanceof kotlin.Result.Failure ? null : value5);
                 if (list5 != null) {
                     final List images5 = tc.r_2.a(list5);
                     if (v8.e_2.d(survey3Fragment5.getSurvey3ViewModel().surveyNo, "1")) {
@@ -176,12 +176,12 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
             // starts Survey3SaveSelfImageCoroutine on the view model's scope with a new LiveData.
             case 5: {
                 final Survey3Fragment fragment = this.fragment;
-                final jc.g_2 result6 = (jc.g_2) o;
+                final kotlin.Result result6 = (kotlin.Result) o;
                 final int defaultValue = Survey3Fragment.DEFAULT_VALUE;
                 v8.e_2.h(fragment, "this$0");
                 v8.e_2.g(result6, "it");
-                final Object value6 = result6.a;
-                if (!(value6 instanceof jc.g_2.a_2)) {
+                final Object value6 = jc.g_2.value(result6);
+                if (!(value6 instanceof kotlin.Result.Failure)) {
                     final List list6 = (List) value6;
                     if (list6 != null) {
                         final Survey3ViewModel survey3ViewModel = fragment.getSurvey3ViewModel();

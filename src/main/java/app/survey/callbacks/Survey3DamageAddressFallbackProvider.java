@@ -2,7 +2,7 @@ package app.survey.callbacks;
 
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
-import jc.Result;
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +25,7 @@ public final class Survey3DamageAddressFallbackProvider extends Lambda implement
         Object data = null;
         // A Result.Failure is discarded here, so callers cannot tell a failed load from a missing
         // address.
-        TaskDetailResponse response = result != null ? (TaskDetailResponse) (((result.value) instanceof Result.Failure) ? data : (TaskDetailResponse) (result.value)) : null;
+        TaskDetailResponse response = result != null ? (TaskDetailResponse) (((jc.g_2.value(result)) instanceof Result.Failure) ? data : (TaskDetailResponse) (jc.g_2.value(result))) : null;
         return (response == null || (damageAddress = response.getDamageAddress()) == null) ? "" : damageAddress;
     }
 }

@@ -2,7 +2,7 @@ package app.survey.callbacks;
 
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
-import jc.Result;
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,7 +24,7 @@ public final class Survey3RiskCodeProvider extends Lambda implements Function0 {
         Object data = null;
         // Failure results become null before the getter is reached, so only a successful response
         // yields a code.
-        TaskDetailResponse response = result != null ? (TaskDetailResponse) (((result.value) instanceof Result.Failure) ? data : (TaskDetailResponse) (result.value)) : null;
+        TaskDetailResponse response = result != null ? (TaskDetailResponse) (((jc.g_2.value(result)) instanceof Result.Failure) ? data : (TaskDetailResponse) (jc.g_2.value(result))) : null;
         return (response == null || (riskCode = response.getRiskCode()) == null) ? "" : riskCode;
     }
 }

@@ -19,14 +19,14 @@ public final class Survey3RiskCodeSupplier extends tc.j_2 implements sc.a_2 {
     public Object b() {
         Survey3Fragment survey3Fragment = this.fragment;
         int i = Survey3Fragment.MARKER;
-        jc.g_2 result = survey3Fragment.getActivityViewModel().taskDetail.d();
+        kotlin.Result result = survey3Fragment.getActivityViewModel().taskDetail.d();
         TaskDetailResponse taskDetailResponse = null;
         Object detail = null;
         if (!(result == null)) {
-            Object value = result.a;
+            Object value = jc.g_2.value(result);
             // A value of the nested a_2 type counts as having no task detail, so the supplier
             // returns the empty string.
-            if (value instanceof jc.g_2.a_2) {
+            if (value instanceof kotlin.Result.Failure) {
                 value = null;
             }
             taskDetailResponse = (TaskDetailResponse) value;

@@ -17,12 +17,12 @@ public final class Survey3RiskNameFallback extends tc.j_2 implements sc.a_2 {
     @Override
     public Object b() {
         // An unset source, a jc.g_2.a_2 value or a null risk name all give "".
-        jc.g_2<TaskDetailResponse> result = fragment.getSurveyModel().taskDetail.d();
+        kotlin.Result<TaskDetailResponse> result = fragment.getSurveyModel().taskDetail.d();
         TaskDetailResponse taskDetailResponse = null;
         String riskCName = null;
         if (result != null) {
-            // A jc.g_2.a_2 value in result.a is treated as having no task detail.
-            taskDetailResponse = (TaskDetailResponse)(((Object)result.a) instanceof jc.g_2.a_2 ? null : ((Object)result.a));
+            // A jc.g_2.a_2 value in jc.g_2.value(result) is treated as having no task detail.
+            taskDetailResponse = (TaskDetailResponse)(((Object)jc.g_2.value(result)) instanceof kotlin.Result.Failure ? null : ((Object)jc.g_2.value(result)));
             if (taskDetailResponse != null) {
                 riskCName = taskDetailResponse.getRiskCName();
             }

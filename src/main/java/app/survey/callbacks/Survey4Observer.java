@@ -60,16 +60,16 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
 
          case 1: {
             Survey4Fragment owner = this.fragment;
-            jc.g_2 it = (jc.g_2)value;
+            kotlin.Result it = (kotlin.Result)value;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullExpressionValue(it, "it");
             // This branch is skipped when the emitted result holds jc.g_2.a_2. The items are read
             // from collectLiveData's current value, not from the emitted one.
-            if (!(it.a instanceof jc.g_2.a_2)) {
-               jc.g_2 collectResult = owner.getTaskViewModel().collectLiveData.getValue();
+            if (!(jc.g_2.value(it) instanceof kotlin.Result.Failure)) {
+               kotlin.Result collectResult = owner.getTaskViewModel().collectLiveData.getValue();
                if (collectResult != null) {
-                  Object collectValue = collectResult.a;
-                  CollectResponse collect = (CollectResponse)(collectValue instanceof jc.g_2.a_2 ? null : collectValue);
+                  Object collectValue = jc.g_2.value(collectResult);
+                  CollectResponse collect = (CollectResponse)(collectValue instanceof kotlin.Result.Failure ? null : collectValue);
                   if (collect != null) {
                      Iterable items = collect.getItems();
                      if (items != null) {
@@ -101,10 +101,10 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                }
 
                SurveyViewModel surveyViewModel = owner.getSurveyViewModel();
-               Object resultValue = it.a;
+               Object resultValue = jc.g_2.value(it);
                // keyword falls back to an empty string when the emitted result has no response or
                // no product kind.
-               CollectResponse response = (CollectResponse)(!(resultValue instanceof jc.g_2.a_2) ? resultValue : null);
+               CollectResponse response = (CollectResponse)(!(resultValue instanceof kotlin.Result.Failure) ? resultValue : null);
                String prodKind;
                if (response == null || (prodKind = response.getProdKind()) == null) {
                   prodKind = "";
@@ -120,10 +120,10 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
             Intrinsics.checkNotNullParameter(owner, "this$0");
             // Nothing in this branch runs until task detail has loaded, and that includes the
             // adapter refresh.
-            jc.g_2 detailResult = owner.getTaskViewModel().taskDetailLiveData.getValue();
+            kotlin.Result detailResult = owner.getTaskViewModel().taskDetailLiveData.getValue();
             if (detailResult != null) {
-               Object detailValue = detailResult.a;
-               TaskDetailResponse detail = (TaskDetailResponse)(detailValue instanceof jc.g_2.a_2 ? null : detailValue);
+               Object detailValue = jc.g_2.value(detailResult);
+               TaskDetailResponse detail = (TaskDetailResponse)(detailValue instanceof kotlin.Result.Failure ? null : detailValue);
                if (detail != null) {
                   double count = it.size();
                   Double lossquantity = detail.getLossquantity();
@@ -188,13 +188,13 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
 
          default: {
             Survey4Fragment owner = this.fragment;
-            jc.g_2 it = (jc.g_2)value;
+            kotlin.Result it = (kotlin.Result)value;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             HouseFileCallback callback = new HouseFileCallback(it, owner);
-            jc.g_2 houseResult = owner.getTaskViewModel().houseFileLiveData.getValue();
+            kotlin.Result houseResult = owner.getTaskViewModel().houseFileLiveData.getValue();
             if (houseResult != null) {
-               Object houseValue = houseResult.a;
-               HouseFile houseFile = (HouseFile)(houseValue instanceof jc.g_2.a_2 ? null : houseValue);
+               Object houseValue = jc.g_2.value(houseResult);
+               HouseFile houseFile = (HouseFile)(houseValue instanceof kotlin.Result.Failure ? null : houseValue);
                HouseData houseData;
                if (houseFile == null) {
                   houseData = null;
@@ -204,10 +204,10 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                // Setup needs both house data and task detail. If either is missing, the web view
                // is never loaded.
                if (houseData != null) {
-                  jc.g_2 detailResult = owner.getTaskViewModel().taskDetailLiveData.getValue();
+                  kotlin.Result detailResult = owner.getTaskViewModel().taskDetailLiveData.getValue();
                   if (detailResult != null) {
-                     Object detailValue = detailResult.a;
-                     TaskDetailResponse detail = (TaskDetailResponse)(detailValue instanceof jc.g_2.a_2 ? null : detailValue);
+                     Object detailValue = jc.g_2.value(detailResult);
+                     TaskDetailResponse detail = (TaskDetailResponse)(detailValue instanceof kotlin.Result.Failure ? null : detailValue);
                      if (detail != null) {
                         owner.getSurveyViewModel().taskDetail = detail;
                         // Each emission replaces the adapter with a new, empty one, which kind 2

@@ -43,24 +43,24 @@ public final class SurveyViewModel extends f0_2 {
     /**
      * taskDetail, policyInfo and collectResult are all derived from taskIdInput.
      */
-    public final LiveData<jc.g_2<TaskDetailResponse>> taskDetail = e0_2.a(this.taskIdInput, 
+    public final LiveData<kotlin.Result<TaskDetailResponse>> taskDetail = e0_2.a(this.taskIdInput, 
         SwitchDispatcher.ARTICLE_KIND);// 任务详情数据源
-    public final LiveData<jc.g_2<HouseIndex>> houseIndexResult = e0_2.a(this.houseIndexIdInput, 
+    public final LiveData<kotlin.Result<HouseIndex>> houseIndexResult = e0_2.a(this.houseIndexIdInput, 
         TaskActionHandler.stringQueryM);// 房屋索引结果数据源
-    public final LiveData<jc.g_2<PolicyInfoResponse>> policyInfo = e0_2.a(this.taskIdInput, 
+    public final LiveData<kotlin.Result<PolicyInfoResponse>> policyInfo = e0_2.a(this.taskIdInput, 
         ApiRequestHandler.stringQueryP);// 保单信息结果数据源
-    public LiveData<jc.g_2<CollectResponse>> collectResult = e0_2.a(this.taskIdInput, 
+    public LiveData<kotlin.Result<CollectResponse>> collectResult = e0_2.a(this.taskIdInput, 
         RequestAction.opFourteen);// 采集数据结果数据源
     public final x_2<HouseIndexItem> selectedHouseIndexItem = new x_2();// 选中的房屋索引项
     /**
      * Mapper kind 0 expects a HouseIndexItem and does not touch loadingState.
      */
-    public LiveData<jc.g_2<HouseFile>> houseFileResult = (LiveData) e0_2.a(this.selectedHouseIndexItem, new DetailLiveDataMapper(this, 0));// 房屋文件结果数据源
+    public LiveData<kotlin.Result<HouseFile>> houseFileResult = (LiveData) e0_2.a(this.selectedHouseIndexItem, new DetailLiveDataMapper(this, 0));// 房屋文件结果数据源
     public x_2<SelfMessageRequest> selfMessageInput = new x_2();
     /**
      * Mapper kind 1 sets loadingState to true each time a request is mapped.
      */
-    public LiveData<jc.g_2<Object>> selfMessageResult = (LiveData) e0_2.a(this.selfMessageInput, new DetailLiveDataMapper(this, 1));
+    public LiveData<kotlin.Result<Object>> selfMessageResult = (LiveData) e0_2.a(this.selfMessageInput, new DetailLiveDataMapper(this, 1));
     public x_2<HashMap<String, String>> detailParamsInput = new x_2();
-    public LiveData<jc.g_2<String>> detailResult = e0_2.a(this.detailParamsInput, SwitchDispatcher.MAP_KIND);
+    public LiveData<kotlin.Result<String>> detailResult = e0_2.a(this.detailParamsInput, SwitchDispatcher.MAP_KIND);
 }

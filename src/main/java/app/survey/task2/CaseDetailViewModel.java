@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 
 import app.runtime.TaskActionHandler;
-import jc.g_2;
+import kotlin.Result;
 
 /**
  * Holds the case detail query, keyed by the registration number posted to registNoInput.
@@ -18,5 +18,5 @@ public final class CaseDetailViewModel extends ViewModel {
     /**
      * Each new registration number replaces the previous detail source.
      */
-    public final LiveData<g_2<TaskDetailResponse>> taskDetail = Transformations.switchMap(this.registNoInput, TaskActionHandler.caseDetailQuery);
+    public final LiveData<Result<TaskDetailResponse>> taskDetail = Transformations.switchMap(this.registNoInput, TaskActionHandler.caseDetailQuery);
 }

@@ -38,14 +38,14 @@ public final class CaseObserver implements Observer {
         switch (kind) {
             default:
                 BaseActivity baseActivity = caseActivity;
-                g_2 poiResult = (g_2) obj;
+                kotlin.Result poiResult = (kotlin.Result) obj;
                 e_2.h(baseActivity, "this$0");
                 // The loading dialog is closed before either outcome, so it never stays up on
                 // failure.
                 baseActivity.dismissDialog();
                 e_2.g(poiResult, "it");
-                Object poiValue = poiResult.a;
-                boolean failed = poiValue instanceof g_2.a_2;
+                Object poiValue = jc.g_2.value(poiResult);
+                boolean failed = poiValue instanceof kotlin.Result.Failure;
                 if (!failed) {
                     PoiNaviUtils.navigate(baseActivity, (Poi) poiValue);
                 } else {
@@ -61,12 +61,12 @@ public final class CaseObserver implements Observer {
                 return;
             case 0:
                 CaseActivity detailActivity = caseActivity;
-                g_2 detailResult = (g_2) obj;
+                kotlin.Result detailResult = (kotlin.Result) obj;
                 e_2.h(detailActivity, "this$0");
                 // A null result is ignored without a toast and leaves the screen open.
                 if (detailResult != null) {
-                    Object detailValue = detailResult.a;
-                    if (!(detailValue instanceof g_2.a_2)) {
+                    Object detailValue = jc.g_2.value(detailResult);
+                    if (!(detailValue instanceof kotlin.Result.Failure)) {
                         value = detailValue;
                     }
                     TaskDetailResponse taskDetailResponse = (TaskDetailResponse) value;

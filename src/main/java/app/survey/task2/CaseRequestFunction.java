@@ -7,7 +7,7 @@ import app.api.Networks;
 import app.survey.request.JsRequestCoroutine;
 import app.repository.async.PostHouseHoldDataCoroutine;
 import app.repository.async.RemoteDataCoroutine;
-import jc.g_2;
+import kotlin.Result;
 import v8.e_2;
 
 /**
@@ -38,9 +38,9 @@ public final class CaseRequestFunction implements n.a_2 {
                 e_2.h(taskDetailViewModel2, "this$0");
                 // Reads task detail at trigger time, so the policy number depends on detail having
                 // loaded already.
-                g_2<TaskDetailBean> detailResult = taskDetailViewModel2.taskDetail.getValue();
+                Result<TaskDetailBean> detailResult = taskDetailViewModel2.taskDetail.getValue();
                 if (detailResult != null) {
-                    TaskDetailBean taskDetailBean = (TaskDetailBean) (detailResult.a instanceof g_2.a_2 ? null : detailResult.a);
+                    TaskDetailBean taskDetailBean = (TaskDetailBean) (jc.g_2.value(detailResult) instanceof Result.Failure ? null : jc.g_2.value(detailResult));
                     if (taskDetailBean != null) {
                         PolicyInfoResponse info = taskDetailBean.getPolicy();
                         // A missing policy or policy number sends an empty string.

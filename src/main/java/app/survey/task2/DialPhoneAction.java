@@ -19,13 +19,13 @@ public final class DialPhoneAction extends Lambda<Unit> implements Function0<Uni
     @Override
     public Unit invoke() {
         // 按下拨号的时候重新获取电话号码再执行拨号
-        jc.g_2 taskResult = activity.getViewModel().taskDetail.d();
+        kotlin.Result taskResult = activity.getViewModel().taskDetail.d();
         // This stays null if the detail is not loaded, holds jc.g_2.a_2, or has no task detail.
         // That null is passed to orDefaultEmpty before dialing.
         String phoneNumber = null;
         if (taskResult != null) {
-            Object taskValue = taskResult.a;
-            TaskDetailBean taskBean = (TaskDetailBean) (taskValue instanceof jc.g_2.a_2 ? null : taskValue);
+            Object taskValue = jc.g_2.value(taskResult);
+            TaskDetailBean taskBean = (TaskDetailBean) (taskValue instanceof kotlin.Result.Failure ? null : taskValue);
             if (taskBean != null) {
                 TaskDetailResponse taskDetail = taskBean.getTaskDetail();
                 if (taskDetail != null) {

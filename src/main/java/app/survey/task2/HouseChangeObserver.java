@@ -14,7 +14,7 @@ import java.util.HashSet;
 
 import androidx.lifecycle.Observer;
 import app.text.StringConcat;
-import jc.g_2;
+import kotlin.Result;
 import v8.e_2;
 
 /**
@@ -29,15 +29,15 @@ public final class HouseChangeObserver implements OnItemClickListener, Observer 
 
     @Override
     public void onChanged(Object obj) {
-        g_2 result = (g_2) obj;
+        Result result = (Result) obj;
         HouseChangeActivity houseChangeActivity = this.activity;
         e_2.h(houseChangeActivity, "this$0");
         e_2.g(result, "it");
-        Object value = result.a;
+        Object value = jc.g_2.value(result);
         // Only a non-failure result updates the list; a failure shows a toast and keeps the
         // previous items.
-        if (!(value instanceof g_2.a_2)) {
-            HouseIndex houseIndex = (HouseIndex) (!(value instanceof g_2.a_2) ? value : null);
+        if (!(value instanceof Result.Failure)) {
+            HouseIndex houseIndex = (HouseIndex) (!(value instanceof Result.Failure) ? value : null);
             if (houseIndex != null) {
                 Iterable<HouseIndexItem> index = houseIndex.getIndex();
                 // A missing index, or a missing HouseIndex, leaves the list and viewModel

@@ -11,7 +11,7 @@ import com.dalverio.survey.logic.model.response.HouseIndexItem;
 import java.util.List;
 
 import app.ixnomex.handlers.ScreenLiveObserver;
-import jc.g_2;
+import kotlin.Result;
 import v8.e_2;
 
 /**
@@ -19,7 +19,7 @@ import v8.e_2;
  */
 public final class HouseChangeViewModel extends ViewModel {
     public final MutableLiveData<Object> houseIndexInput;
-    public final LiveData<g_2<HouseIndex>> houseIndex;
+    public final LiveData<Result<HouseIndex>> houseIndex;
     public String selectedNo;
     public String registNo;
     public List<HouseIndexItem> houseIndexItems;

@@ -8,7 +8,7 @@ import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.task.taskDetail.PolicyActivity;
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 
-import jc.g_2;
+import kotlin.Result;
 import jc.m_2;
 import sc.l_2;
 import app.util.collections.j_2;
@@ -30,11 +30,11 @@ public final class OpenPolicyClick extends j_2 implements l_2 {
     public Object h(Object view) {
         e_2.h((TextView) view, "it");
         String lossUnit;
-        g_2<TaskDetailBean> task = this.activity.getViewModel().taskDetail.getValue();
+        Result<TaskDetailBean> task = this.activity.getViewModel().taskDetail.getValue();
         // Nothing opens while task detail is unset or holds a g_2.a_2 value; a missing
         // TaskDetailResponse still opens the screen, with a null lossUnit.
         if (task != null) {
-            TaskDetailBean taskDetailBean = (TaskDetailBean) ((task.a instanceof g_2.a_2) ? null : task.a);
+            TaskDetailBean taskDetailBean = (TaskDetailBean) ((jc.g_2.value(task) instanceof Result.Failure) ? null : jc.g_2.value(task));
             if (taskDetailBean != null) {
                 TaskDetailResponse taskDetail = taskDetailBean.getTaskDetail();
                 if (taskDetail != null) {

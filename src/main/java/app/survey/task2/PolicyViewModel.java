@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModel;
 import com.dalverio.survey.logic.model.response.PolicyInfoResponse;
 
 import app.db.RequestAction;
-import jc.g_2;
+import kotlin.Result;
 
 /**
  * Holds the policy query, keyed by the registration number posted to registNoInput.
  */
 public final class PolicyViewModel extends ViewModel {
     public final MutableLiveData<String> registNoInput = new MutableLiveData<>();
-    public final LiveData<g_2<PolicyInfoResponse>> policy = Transformations.switchMap(this.registNoInput, RequestAction.policyQuery);
+    public final LiveData<Result<PolicyInfoResponse>> policy = Transformations.switchMap(this.registNoInput, RequestAction.policyQuery);
     public String policyNo;
     /**
      * Starts empty and is not synced with registNoInput by this class.

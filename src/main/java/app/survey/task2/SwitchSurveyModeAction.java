@@ -23,18 +23,18 @@ public final class SwitchSurveyModeAction extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(TextView textView) {
-        jc.g_2 taskResult = activity.getViewModel().taskDetail.d();
+        kotlin.Result taskResult = activity.getViewModel().taskDetail.d();
         if (taskResult == null) {
             ToastHelper.Companion.showError("报案信息获取失败,无法查勘");
             return Unit.INSTANCE;
         }
-        jc.g_2 collectResult = activity.getViewModel().collect.d();
+        kotlin.Result collectResult = activity.getViewModel().collect.d();
         if (collectResult == null) {
             ToastHelper.Companion.showError("采集项信息正在获取，请稍等");
             return Unit.INSTANCE;
         }
-        Object collectValue = collectResult.a;
-        CollectResponse collectResponse = (CollectResponse) (collectValue instanceof jc.g_2.a_2 ? null : collectValue);
+        Object collectValue = jc.g_2.value(collectResult);
+        CollectResponse collectResponse = (CollectResponse) (collectValue instanceof kotlin.Result.Failure ? null : collectValue);
         String ifClaimList;
         if (collectResponse == null || (ifClaimList = collectResponse.getIfClaimList()) == null) {
             ifClaimList = "00";
@@ -50,8 +50,8 @@ public final class SwitchSurveyModeAction extends Lambda<Unit> implements Functi
                 return Unit.INSTANCE;
             }
         }
-        Object taskValue = taskResult.a;
-        TaskDetailBean taskBean = (TaskDetailBean) (taskValue instanceof jc.g_2.a_2 ? null : taskValue);
+        Object taskValue = jc.g_2.value(taskResult);
+        TaskDetailBean taskBean = (TaskDetailBean) (taskValue instanceof kotlin.Result.Failure ? null : taskValue);
         TaskDetailResponse responseBean = taskBean == null ? null : taskBean.getTaskDetail();
         if (responseBean == null) {
             return Unit.INSTANCE;

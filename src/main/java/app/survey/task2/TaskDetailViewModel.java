@@ -18,7 +18,7 @@ import app.db.RequestAction;
 import app.dispatch.SwitchDispatcher;
 import app.runtime.ApiRequestHandler;
 import app.runtime.TaskActionHandler;
-import jc.g_2;
+import kotlin.Result;
 
 /**
  * Holds the task detail screen's state; each LiveData input drives one or more switchMap requests.
@@ -37,26 +37,26 @@ public final class TaskDetailViewModel extends ViewModel {
      * registNoInput drives both this query and collect, so posting one number triggers both
      * requests.
      */
-    public LiveData<g_2<TaskDetailBean>> taskDetail = Transformations.switchMap(registNoInput, TaskActionHandler.taskDetailQuery);
+    public LiveData<Result<TaskDetailBean>> taskDetail = Transformations.switchMap(registNoInput, TaskActionHandler.taskDetailQuery);
 
     public MutableLiveData<Object> collectInput = new MutableLiveData<>();
     /**
      * collectInput drives both jsResult and farmerId, so one emission fires both requests, and the
      * value posted is never read.
      */
-    public LiveData<g_2<JsResponse>> jsResult = Transformations.switchMap(collectInput, new CaseRequestFunction(this, 0));
+    public LiveData<Result<JsResponse>> jsResult = Transformations.switchMap(collectInput, new CaseRequestFunction(this, 0));
     /**
      * The farmer request reads taskDetail's current value, so it should fire only after detail has
      * loaded.
      */
-    public LiveData<g_2<String>> farmerId = Transformations.switchMap(collectInput, new CaseRequestFunction(this, 1));
-    public LiveData<g_2<CollectResponse>> collect = Transformations.switchMap(registNoInput, ApiRequestHandler.collectQuery);
-    public LiveData<g_2<GetFarmerIdResponse>> farmerIdResult = Transformations.switchMap(accountIdInput, RequestAction.farmerIdQuery);
-    public LiveData<g_2<SendPushResponse>> pushResult = Transformations.switchMap(pushInput, SwitchDispatcher.STRING_LOOKUP_KIND);
+    public LiveData<Result<String>> farmerId = Transformations.switchMap(collectInput, new CaseRequestFunction(this, 1));
+    public LiveData<Result<CollectResponse>> collect = Transformations.switchMap(registNoInput, ApiRequestHandler.collectQuery);
+    public LiveData<Result<GetFarmerIdResponse>> farmerIdResult = Transformations.switchMap(accountIdInput, RequestAction.farmerIdQuery);
+    public LiveData<Result<SendPushResponse>> pushResult = Transformations.switchMap(pushInput, SwitchDispatcher.STRING_LOOKUP_KIND);
     /**
      * This request sets loadingState to TRUE each time it starts.
      */
-    public LiveData<g_2<RemoteResponse>> remoteResult = Transformations.switchMap(remoteInput, new CaseRequestFunction(this, 2));
+    public LiveData<Result<RemoteResponse>> remoteResult = Transformations.switchMap(remoteInput, new CaseRequestFunction(this, 2));
 
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
 }

@@ -61,14 +61,14 @@ public final class TaskCallbackObserver implements Observer {
             case 0:
                 TaskListActivity taskListActivity = (TaskListActivity) this.target;
                 SurveyInformation it = (SurveyInformation) this.argument;
-                jc.g_2 result = (jc.g_2) obj;
+                kotlin.Result result = (kotlin.Result) obj;
                 v8.e_2.h(taskListActivity, "this$0");
                 v8.e_2.h(it, "$it");
                 // Each branch dismisses the progress dialog before looking at the result, so it
                 // closes on success and on failure alike.
                 taskListActivity.dismissDialog();
                 v8.e_2.g(result, "result");
-                Throwable error = jc.g_2.a(result.a);
+                Throwable error = jc.g_2.a(jc.g_2.value(result));
                 if (error != null) {
                     String message = error.getMessage();
                     // A failure without a message falls back to the fixed text.
@@ -86,13 +86,13 @@ public final class TaskCallbackObserver implements Observer {
             case 1:
                 VerifyDetailActivity verifyActivity = (VerifyDetailActivity) this.target;
                 sc.l_2 callback = (sc.l_2) this.argument;
-                jc.g_2 submitResult = (jc.g_2) obj;
+                kotlin.Result submitResult = (kotlin.Result) obj;
                 v8.e_2.h(verifyActivity, "this$0");
                 verifyActivity.dismissDialog();
                 v8.e_2.g(submitResult, "it");
-                Object value = submitResult.a;
+                Object value = jc.g_2.value(submitResult);
                 // Any value that is not a jc.g_2.a_2 instance is handled as success.
-                if (!(value instanceof jc.g_2.a_2)) {
+                if (!(value instanceof kotlin.Result.Failure)) {
                     ToastHelper.INSTANCE.showError("提交信息与图片到核心成功");
                     // The status is set before refreshUi, so the refreshed screen already reflects
                     // it.

@@ -34,17 +34,17 @@ public final class BankListObserver implements Observer {
         BankLayout bankLayout = this.layout;
         switch (i) {
             case 0:
-                jc.g_2 result = (jc.g_2) obj;
+                kotlin.Result result = (kotlin.Result) obj;
                 v8.e_2.h(bankLayout, "this$0");
                 // The loading dialog closes first, so it is dismissed on success, on error and on
                 // a null list alike.
                 BankLayout.dismissDialog(bankLayout);
                 v8.e_2.g(result, "it");
-                Object rawValue = result.a;
+                Object rawValue = jc.g_2.value(result);
                 // A jc.g_2.a_2 value takes the error path below. Any other value is read as the
                 // province list.
-                if (!(rawValue instanceof jc.g_2.a_2)) {
-                    if (rawValue instanceof jc.g_2.a_2) {
+                if (!(rawValue instanceof kotlin.Result.Failure)) {
+                    if (rawValue instanceof kotlin.Result.Failure) {
                         rawValue = null;
                     }
                     List<BankProvince> list = (List) rawValue;
@@ -69,13 +69,13 @@ public final class BankListObserver implements Observer {
                 companion.showError(StringUtils.orDefaultEmpty$default(exceptionOrNull != null ? exceptionOrNull.getMessage() : null, null, 1));
                 return;
             case 1:
-                jc.g_2 result2 = (jc.g_2) obj;
+                kotlin.Result result2 = (kotlin.Result) obj;
                 v8.e_2.h(bankLayout, "this$0");
                 BankLayout.dismissDialog(bankLayout);
                 v8.e_2.g(result2, "it");
-                Object rawValue2 = result2.a;
-                if (!(rawValue2 instanceof jc.g_2.a_2)) {
-                    if (rawValue2 instanceof jc.g_2.a_2) {
+                Object rawValue2 = jc.g_2.value(result2);
+                if (!(rawValue2 instanceof kotlin.Result.Failure)) {
+                    if (rawValue2 instanceof kotlin.Result.Failure) {
                         rawValue2 = null;
                     }
                     List<BankCity> list2 = (List) rawValue2;
@@ -96,13 +96,13 @@ public final class BankListObserver implements Observer {
                 companion2.showError(StringUtils.orDefaultEmpty$default(exceptionOrNull2 != null ? exceptionOrNull2.getMessage() : null, null, 1));
                 return;
             default:
-                jc.g_2 result3 = (jc.g_2) obj;
+                kotlin.Result result3 = (kotlin.Result) obj;
                 v8.e_2.h(bankLayout, "this$0");
                 BankLayout.dismissDialog(bankLayout);
                 v8.e_2.g(result3, "it");
-                Object rawValue3 = result3.a;
-                if (!(rawValue3 instanceof jc.g_2.a_2)) {
-                    if (rawValue3 instanceof jc.g_2.a_2) {
+                Object rawValue3 = jc.g_2.value(result3);
+                if (!(rawValue3 instanceof kotlin.Result.Failure)) {
+                    if (rawValue3 instanceof kotlin.Result.Failure) {
                         rawValue3 = null;
                     }
                     List<Bank> list3 = (List) rawValue3;

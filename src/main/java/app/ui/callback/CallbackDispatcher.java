@@ -59,7 +59,7 @@ import chain.FutureChains;
 import collection.CollectionUtils;
 import concurrent.ResultFuture;
 import converter.GsonConverter;
-import core.Result;
+import kotlin.Result;
 import kotlin.Unit;
 import coroutine.CoroutineLauncher;
 import app.adapter.FarmAdapter;
@@ -273,7 +273,7 @@ public final class CallbackDispatcher
                 Iterable iterable = null;
                 final MivoToActivity mivoToActivity = (MivoToActivity) this.target;
                 final Result result = (Result) obj;
-                final Object value = result.value;
+                final Object value = jc.g_2.value(result);
                 final boolean failed = value instanceof Result.Failure;
                 // On failure the adapter is left untouched and keeps the previous results. On
                 // success, a null response or a null tip list still replaces the list with an
@@ -308,14 +308,14 @@ public final class CallbackDispatcher
                 final VerityMsgPopup verityMsgPopup = (VerityMsgPopup) this.target;
                 final Result result2 = (Result) obj;
                 int zero = VerityMsgPopup.zero;
-                final Object value2 = result2.value;
+                final Object value2 = jc.g_2.value(result2);
                 if (!(value2 instanceof Result.Failure)) {
                     ToastHelper.Companion.showError("验证已发送，请注意查收");
                     // 启动发送验证码的倒计时
                     CoroutineLauncher.launchDefault(AppHelper.lifecycleScopeOf(verityMsgPopup.lifecycleOwner), null, null, new VerityMsgPopupCountdown(verityMsgPopup, 30, null), 3, null);
                 } else {
                     ToastHelper.ToastHolder toastHolder = ToastHelper.Companion;
-                    Throwable throwable = Result.exceptionOrNull(value2);
+                    Throwable throwable = jc.g_2.a(value2);
                     String message;
                     // A failure with no exception or a null message falls back to the fixed text,
                     // so a toast is always shown.
@@ -377,7 +377,7 @@ public final class CallbackDispatcher
                 final Result result3 = (Result) obj;
                 // Loading is dismissed first, on both success and failure.
                 insuredInfoFragment.dismissLoading();
-                final Object value3 = result3.value;
+                final Object value3 = jc.g_2.value(result3);
                 if (!(value3 instanceof Result.Failure)) {
                     final SocialResponse socialResponse = (SocialResponse) value3;
                     String bankNo;
@@ -393,7 +393,7 @@ public final class CallbackDispatcher
                     }
                 } else {
                     ToastHelper.ToastHolder toastHolder = ToastHelper.Companion;
-                    Throwable throwable = Result.exceptionOrNull(value3);
+                    Throwable throwable = jc.g_2.a(value3);
                     String message;
                     // A failure with no exception or a null message falls back to the fixed text.
                     if (throwable == null || (message = throwable.getMessage()) == null) {

@@ -316,14 +316,14 @@ public final class CallbackDispatcher3
             case 13: {
                 View $view = (View) this.target;
                 Ranking $item = (Ranking) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h($view, "$view");
                 v8.e_2.h($item, "$item");
                 v8.e_2.g(it, "it");
-                Object obj2 = it.a;
+                Object obj2 = jc.g_2.value(it);
                 // Any value that is not a jc.g_2.a_2 takes the success path. The a_2 branch below
                 // shows the Throwable from jc.g_2.a.
-                if (!(obj2 instanceof jc.g_2.a_2)) {
+                if (!(obj2 instanceof kotlin.Result.Failure)) {
                     TextView textView;
                     // Only a TextView gets the point count written into it, but every view type is
                     // marked selected.
@@ -351,15 +351,15 @@ public final class CallbackDispatcher3
             case 15: {
                 MultiTypeAdapter $adapter = (MultiTypeAdapter) this.target;
                 AppManagerActivity this$06 = (AppManagerActivity) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h($adapter, "$adapter");
                 v8.e_2.h(this$06, "this$0");
                 v8.e_2.g(it, "it");
-                Object obj3 = it.a;
-                if (!(obj3 instanceof jc.g_2.a_2)) {
+                Object obj3 = jc.g_2.value(it);
+                if (!(obj3 instanceof kotlin.Result.Failure)) {
                     // When the value is not a List, the cast fails; a null value gives the adapter
                     // null rather than an empty list.
-                    List list = (List) (obj3 instanceof jc.g_2.a_2 ? null : obj3);
+                    List list = (List) (obj3 instanceof kotlin.Result.Failure ? null : obj3);
                     List newList = null;
                     if (list != null) {
                         newList = kc.j_2.Q(list);
@@ -383,12 +383,12 @@ public final class CallbackDispatcher3
             case 16: {
                 ScreenLiveActivity this$07 = (ScreenLiveActivity) this.target;
                 String $roomNum = (String) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h(this$07, "this$0");
                 v8.e_2.h($roomNum, "$roomNum");
                 v8.e_2.g(it, "it");
                 // An a_2 result returns silently; no toast is shown and the activity stays open.
-                if (it.a instanceof jc.g_2.a_2) {
+                if (jc.g_2.value(it) instanceof kotlin.Result.Failure) {
                     return;
                 }
 
@@ -468,15 +468,15 @@ public final class CallbackDispatcher3
             case 21: {
                 HouseChangeActivity this$010 = (HouseChangeActivity) this.target;
                 HouseIndexItem $houseIndexItem = (HouseIndexItem) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
 
                 v8.e_2.h(this$010, "this$0");
                 v8.e_2.h($houseIndexItem, "$houseIndexItem");
                 v8.e_2.g(it, "it");
 
-                Object obj4 = it.a;
-                if (!(obj4 instanceof jc.g_2.a_2)) {
-                    List list2 = (List) (obj4 instanceof jc.g_2.a_2 ? null : obj4);
+                Object obj4 = jc.g_2.value(it);
+                if (!(obj4 instanceof kotlin.Result.Failure)) {
+                    List list2 = (List) (obj4 instanceof kotlin.Result.Failure ? null : obj4);
                     // A null result and an empty list are handled the same way.
                     boolean listEmpty = list2 == null || list2.isEmpty();
                     if (listEmpty) {
@@ -503,7 +503,7 @@ public final class CallbackDispatcher3
                 }
                 this$010.dismissDialog();
                 ToastHelper.ToastHolder toastHolder3 = ToastHelper.Companion;
-                Throwable error3 = jc.g_2.a(it.a);
+                Throwable error3 = jc.g_2.a(jc.g_2.value(it));
                 String orEmpty3;
                 if (error3 == null || (orEmpty3 = error3.getMessage()) == null) {
                     // This kind falls back to "操作失败" when there is no message, unlike the kinds
@@ -516,13 +516,13 @@ public final class CallbackDispatcher3
             case 22: {
                 TaskListActivity this$011 = (TaskListActivity) this.target;
                 TaskResponse $taskRes = (TaskResponse) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h(this$011, "this$0");
                 v8.e_2.h($taskRes, "$taskRes");
                 v8.e_2.g(it, "it");
-                Object obj5 = it.a;
-                if (!(obj5 instanceof jc.g_2.a_2)) {
-                    List list3 = (List) (obj5 instanceof jc.g_2.a_2 ? null : obj5);
+                Object obj5 = jc.g_2.value(it);
+                if (!(obj5 instanceof kotlin.Result.Failure)) {
+                    List list3 = (List) (obj5 instanceof kotlin.Result.Failure ? null : obj5);
                     TaskListActivity taskListActivity = this$011;
                     TaskResponse taskResponse = $taskRes;
                     boolean listEmpty2 = list3 == null || list3.isEmpty();
@@ -550,7 +550,7 @@ public final class CallbackDispatcher3
                 }
                 this$011.getViewModel().showLoading.k(Boolean.FALSE);
                 ToastHelper.ToastHolder toastHolder4 = ToastHelper.Companion;
-                Throwable error4 = jc.g_2.a(it.a);
+                Throwable error4 = jc.g_2.a(jc.g_2.value(it));
                 // Same fallback text as kind 21 when the error or its message is null.
                 String orEmpty4 = error4 != null ? error4.getMessage() : null;
                 toastHolder4.show(orEmpty4 != null ? orEmpty4 : "操作失败");
@@ -559,20 +559,20 @@ public final class CallbackDispatcher3
             case 23: {
                 BaseActivity $act = (BaseActivity) this.target;
                 TaskedDetail1Fragment this$012 = (TaskedDetail1Fragment) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h($act, "$act");
                 v8.e_2.h(this$012, "this$0");
                 // The dialog is dismissed before the result is examined, so it closes on both
                 // success and error.
                 $act.dismissDialog();
                 v8.e_2.g(it, "it");
-                Object obj6 = it.a;
-                if (!(obj6 instanceof jc.g_2.a_2)) {
+                Object obj6 = jc.g_2.value(it);
+                if (!(obj6 instanceof kotlin.Result.Failure)) {
                     FragmentActivity activity = this$012.getActivity();
                     // If the fragment is no longer attached to an activity, navigation is skipped
                     // without any message.
                     if (activity != null) {
-                        PoiNaviUtils.navigateTo(activity, (Poi) (obj6 instanceof jc.g_2.a_2 ? null : obj6));
+                        PoiNaviUtils.navigateTo(activity, (Poi) (obj6 instanceof kotlin.Result.Failure ? null : obj6));
                         return;
                     }
                     return;
@@ -589,17 +589,17 @@ public final class CallbackDispatcher3
             case 24: {
                 VerifyDetailActivity this$013 = (VerifyDetailActivity) this.target;
                 sc.l_2 $done = (sc.l_2) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h(this$013, "this$0");
                 v8.e_2.h($done, "$done");
                 v8.e_2.g(it, "it");
-                Object obj7 = it.a;
+                Object obj7 = jc.g_2.value(it);
                 boolean z;
-                if (!(obj7 instanceof jc.g_2.a_2)) {
+                if (!(obj7 instanceof kotlin.Result.Failure)) {
                     ToastHelper.Companion.show("暂存验标信息成功");
-                    Object obj8 = it.a;
+                    Object obj8 = jc.g_2.value(it);
                     Object detail = null;
-                    if (!(obj8 instanceof jc.g_2.a_2)) {
+                    if (!(obj8 instanceof kotlin.Result.Failure)) {
                         detail = obj8;
                     }
                     v8.e_2.f(detail);

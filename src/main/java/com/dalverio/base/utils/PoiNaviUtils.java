@@ -26,12 +26,12 @@ public final class PoiNaviUtils {
      * Searches POIs by keyword and posts one result to the returned LiveData: either a Poi built
      * from the first hit or a failure.
      */
-    public static final LiveData<jc.g_2<Poi>> searchPoi(final Context context, final String query) {
+    public static final LiveData<kotlin.Result<Poi>> searchPoi(final Context context, final String query) {
         final x_2 liveData = new x_2<>();
         // An empty query posts a failure at once and starts no search.
         if (query.length() == 0) {
             Object result = com.blankj.utilcode.util.f_2.j(new Exception("导航地址不能为空"));
-            liveData.l(new jc.g_2<>(result));
+            liveData.l(jc.g_2.box(result));
         } else {
             // Type and city are empty strings, so only the keyword narrows the search.
             PoiSearch.Query searchQuery = new PoiSearch.Query(query, "", "");
@@ -59,7 +59,7 @@ public final class PoiNaviUtils {
                                 // the first item's id.
                                 poi = first == null ? null : new Poi(query, null, first.getPoiId());
                                 if (poi != null) {
-                                    liveData.l(new jc.g_2<>(poi));
+                                    liveData.l(jc.g_2.box(poi));
                                 }
                             }
                         }
@@ -67,7 +67,7 @@ public final class PoiNaviUtils {
                         // the same "address resolution failed" error.
                         if (poi == null) {
                             Object failure = com.blankj.utilcode.util.f_2.j(new Exception("地址解析失败"));
-                            liveData.l(new jc.g_2<>(failure));
+                            liveData.l(jc.g_2.box(failure));
                         }
                     }
                 }

@@ -39,7 +39,7 @@ import app.camera.image.CheckChangeListener;
 import app.calnovex.dao.UserPrefs;
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import runtime.Result;
+import kotlin.Result;
 import app.survey.callbacks.AddressViewModel;
 import app.survey.callbacks.Survey1AddressBookOpenHandler;
 import app.survey.callbacks.Survey1CheckedListener;
@@ -113,7 +113,7 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
          ToastHelper.Companion.showError("数据出错,请先退出该界面重试");
          return null;
       } else {
-         Object resultValue = taskDetailResult.value;
+         Object resultValue = jc.g_2.value(taskDetailResult);
          // A Failure stored in the result counts the same as having no task detail, so the form is
          // never built from a failed load.
          TaskDetailResponse tdr = (TaskDetailResponse)(resultValue instanceof Result.Failure ? null : resultValue);

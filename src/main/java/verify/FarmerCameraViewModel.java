@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * View model for the farmer camera screen. farmerModel starts as null until it is assigned.
  */
-public final class FarmerCameraViewModel extends androidx.lifecycle.f0_2 {
+public final class FarmerCameraViewModel extends androidx.lifecycle.ViewModel {
    public final List<KeyValue> keyValues;
    public FarmerModel farmerModel;
 

@@ -5,7 +5,7 @@ import com.dalverio.survey.logic.model.request.VerifyHomeRequest;
 
 import app.calnovex.dao.UserPrefs;
 
-public final class VerifyHomeRequestHolder extends androidx.lifecycle.f0_2 {
+public final class VerifyHomeRequestHolder extends androidx.lifecycle.ViewModel {
     public final VerifyHomeRequest request;
 
     public VerifyHomeRequestHolder() {

@@ -25,7 +25,7 @@ import java.util.List;
  * Holds the state for the verify list. Paging starts at pageIndex 1, and verifyList is the list
  * that is built up.
  */
-public final class VerifyHomeViewModel extends androidx.lifecycle.f0_2 {
+public final class VerifyHomeViewModel extends androidx.lifecycle.ViewModel {
    public final VerifyDao verifyDao;
    public final VerifyDetailDao verifyDetailDao;
    public final androidx.lifecycle.x_2<RefreshState> statusLiveData;

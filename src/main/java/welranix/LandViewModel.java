@@ -2,7 +2,7 @@ package welranix;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.x_2;
 
 import com.amap.api.maps.model.LatLng;
@@ -12,7 +12,7 @@ import kotlin.Result;
 import intrinsics.Intrinsics;
 import app.runtime.TaskActionHandler;
 
-public final class LandViewModel extends f0_2 {
+public final class LandViewModel extends ViewModel {
     /**
      * Starts as true.
      */

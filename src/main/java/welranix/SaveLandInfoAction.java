@@ -8,7 +8,7 @@ import com.dalverio.survey.ui.components.map.PrpcmobileLandDetailDto;
 import com.dalverio.survey.ui.components.map.PrpcmobileLandDto;
 import com.blankj.utilcode.util.f_2;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.Objects;
 
-import ab.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 import bd.Dispatchers;
 import androidx.lifecycle.Observer;
 import v8.Intrinsics;

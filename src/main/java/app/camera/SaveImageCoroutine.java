@@ -39,7 +39,7 @@ public final class SaveImageCoroutine extends oc.i_2 implements sc.p_2 {
     public Object l(Object p1, Object p2) {
         // A fresh instance is created with the same captured arguments, and its body runs
         // immediately.
-        SaveImageCoroutine coroutine = (SaveImageCoroutine) (Object) a((bd.z_2) p1, (kotlin.coroutines.Continuation) p2);
+        SaveImageCoroutine coroutine = (SaveImageCoroutine) (Object) a((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         kotlin.Unit unit = jc.m_2.a;
         coroutine.m(unit);
         return unit;

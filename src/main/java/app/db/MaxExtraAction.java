@@ -2,10 +2,10 @@ package app.db;
 
 import android.content.Intent;
 
-import app.function.ValueSupplier;
+import androidx.arch.core.util.Function;
 import app.sql.SqlProgram;
 
-public final class MaxExtraAction implements ValueSupplier, com.blankj.utilcode.util.q_2.b_2 {
+public final class MaxExtraAction implements Function, com.blankj.utilcode.util.q_2.b_2 {
     @Override
     public final void b(Object obj) {
         ((Intent) obj).putExtra("max", value);

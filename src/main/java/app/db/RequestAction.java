@@ -35,14 +35,14 @@ import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
 import com.dalverio.survey.ui.components.verify.VerifyDetailActivity;
 
 import kotlin.Result;
-import app.function.ValueSupplier;
+import androidx.arch.core.util.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many small actions: kind picks the branch in g, b and apply, so each constant's
  * number must match a case below.
  */
-public final class RequestAction implements ValueSupplier, com.blankj.utilcode.util.q_2.b_2, y_2 {
+public final class RequestAction implements Function, com.blankj.utilcode.util.q_2.b_2, y_2 {
     /**
      * No constant has kind 2, so the notification branch of b runs only for an instance built
      * directly with 2.

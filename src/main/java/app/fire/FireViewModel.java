@@ -1,6 +1,6 @@
 package app.fire;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.dalverio.fire.model.FireAreaData;
 import com.dalverio.fire.model.FireReq;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class FireViewModel extends f0_2 {
+public final class FireViewModel extends ViewModel {
     public String searchText = "";
     public final List<FireAreaData> areaList;
     /**

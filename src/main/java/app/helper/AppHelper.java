@@ -80,7 +80,7 @@ import network.json.GsonProvider;
 
 import retrieval.ManagerRetriever;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleKt;
 
 import state.SharedState;
 
@@ -540,7 +540,7 @@ public class AppHelper {
         Intrinsics.checkParameter(lifecycleOwner, "$this$lifecycleScope");
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         Intrinsics.checkExpressionValue(lifecycle, "lifecycle");
-        return LifecycleScopes.coroutineScope(lifecycle);
+        return LifecycleKt.getCoroutineScope(lifecycle);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dalverio.survey.ui.components.issue.Issue2DetailActivity;
 import jp.wasabeef.richeditor.RichEditor;
 
 import kotlin.Result;
-import app.util.lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class IssueDetailObserver implements Observer<Result> {
     // 0: detail loaded, 1: picture uploaded, otherwise: reply sent.
@@ -83,7 +83,7 @@ public final class IssueDetailObserver implements Observer<Result> {
                         activity.getBinding().contentDetail.setHtml(activity.getViewModel().getDetail().getTicket().getContentDetail());
 
                         // The adapter is given a mutable list built from the detail logs.
-                        activity.adapter.setNewInstance(ListUtils.toMutableList(activity.getViewModel().getDetail().getDetailLogs()));
+                        activity.adapter.setNewInstance(CollectionsKt.toMutableList(activity.getViewModel().getDetail().getDetailLogs()));
                     } else {
                         // Each branch falls back to its own fixed message when the error or its
                         // message is null.

@@ -1,9 +1,9 @@
 package app.offline;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.x_2;
 
-public final class OfflineViewModel extends f0_2 {
+public final class OfflineViewModel extends ViewModel {
     /**
      * Loading starts as false.
      */

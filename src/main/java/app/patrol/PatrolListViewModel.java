@@ -5,7 +5,7 @@ import com.dalverio.patrol.entity.Farm;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PatrolListViewModel extends androidx.lifecycle.f0_2 {
+public final class PatrolListViewModel extends androidx.lifecycle.ViewModel {
     public Farm farm;
     /**
      * This holds the selected year as text. YearSelectHandler writes it only when the value

@@ -2,7 +2,7 @@ package app.patrol;
 
 import com.dalverio.patrol.model.CheckFarmPigpen;
 
-public final class PatrolPigpenViewModel extends androidx.lifecycle.f0_2 {
+public final class PatrolPigpenViewModel extends androidx.lifecycle.ViewModel {
     public String code = "";
     public CheckFarmPigpen data;
     public String remark = "";

@@ -32,7 +32,7 @@ import java.util.HashMap;
  * One class serves as every switchMap source of TaskedDetailViewModel. kind picks the request: 0
  * to 6 each have a case, and any other value, such as 7, takes the default branch.
  */
-public final class TaskDataSource implements n.Function {
+public final class TaskDataSource implements androidx.arch.core.util.Function {
    public final int kind;
    public final TaskedDetailViewModel viewModel;
 

@@ -3,7 +3,7 @@ package app.tasked;
 import android.util.Log;
 
 import adapter.BaseListAdapter;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Result;
 import kotlin.Unit;
 import coroutines.Dispatchers;
@@ -74,7 +74,7 @@ import java.util.List;
                   }
 
                   BaseListAdapter photoAdapter = fragment.adapter1;
-                  photoAdapter.setNewInstance(ListUtils.toMutableList(list_1));
+                  photoAdapter.setNewInstance(CollectionsKt.toMutableList(list_1));
                }
                break;
             }
@@ -90,7 +90,7 @@ import java.util.List;
                   }
 
                   BaseListAdapter photoAdapter = fragment.adapter2;
-                  photoAdapter.setNewInstance(ListUtils.toMutableList(list_1));
+                  photoAdapter.setNewInstance(CollectionsKt.toMutableList(list_1));
                }
                break;
             }
@@ -106,7 +106,7 @@ import java.util.List;
                   }
 
                   BaseListAdapter photoAdapter = fragment.adapter9;
-                  photoAdapter.setNewInstance(ListUtils.toMutableList(list_1));
+                  photoAdapter.setNewInstance(CollectionsKt.toMutableList(list_1));
                }
                break;
             }
@@ -178,17 +178,17 @@ import java.util.List;
                photoAdapter1 = fragment.adapter1;
                // New images are added after a copy of each adapter's current data, so earlier
                // items, including any leading extra Image, keep their order.
-               Collection data1 = (Collection)ListUtils.toMutableList((List)(photoAdapter1.getData()));
+               Collection data1 = (Collection)CollectionsKt.toMutableList((List)(photoAdapter1.getData()));
                data1.addAll((Collection)firstImages);
                photoAdapter1 = fragment.adapter1;
                photoAdapter1.setNewInstance((List)data1);
                photoAdapter1 = fragment.adapter2;
-               Collection data2 = (Collection)ListUtils.toMutableList((List)(photoAdapter1.getData()));
+               Collection data2 = (Collection)CollectionsKt.toMutableList((List)(photoAdapter1.getData()));
                data2.addAll((Collection)otherImages);
                photoAdapter1 = fragment.adapter2;
                photoAdapter1.setNewInstance((List)data2);
                photoAdapter1 = fragment.adapter9;
-               Collection data9 = (Collection)ListUtils.toMutableList((List)(photoAdapter1.getData()));
+               Collection data9 = (Collection)CollectionsKt.toMutableList((List)(photoAdapter1.getData()));
                data9.addAll((Collection)extraImages);
                photoAdapter1 = fragment.adapter9;
                photoAdapter1.setNewInstance((List)data9);

@@ -19,10 +19,10 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.m_2;
 
-import bd.e1_2;
-import bd.i1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import bd.k0_2;
-import bd.p_2;
+import kotlinx.coroutines.CompletableJob;
 
 import com.amap.api.col._3n.p5_2;
 import com.amap.api.maps.model.LatLng;
@@ -133,23 +133,23 @@ public class CommonUtils {
         // The scope is cached in the lifecycle's AtomicReference, so every caller gets the same
         // instance.
         AtomicReference atomicReference = owner.a_5;
-        i1_2 mainDispatcher;
+        MainCoroutineDispatcher mainDispatcher;
         LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl;
         do {
             LifecycleCoroutineScopeImpl lifecycleCoroutineScope = (LifecycleCoroutineScopeImpl) atomicReference.get();
             if (lifecycleCoroutineScope != null) {
                 return lifecycleCoroutineScope;
             }
-            p_2 job = oc.f_2.a(null, 1);
+            CompletableJob job = oc.f_2.a(null, 1);
             k0_2 dispatchers = k0_2.a;
             mainDispatcher = dd.l_2.a;
-            i1_2 immediateDispatcher = mainDispatcher.v0();
-            kotlin.coroutines.CoroutineContext coroutineContext = kotlin.coroutines.CoroutineContext.b_2.a_2.d((e1_2) job, immediateDispatcher);
+            MainCoroutineDispatcher immediateDispatcher = mainDispatcher.getImmediate();
+            kotlin.coroutines.CoroutineContext coroutineContext = kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus((Job) job, immediateDispatcher);
             lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(owner, coroutineContext);
         } while (!atomicReference.compareAndSet(null, lifecycleCoroutineScopeImpl));
         // Only the scope that won compareAndSet reaches this launch, so a dropped scope never
         // starts anything.
-        ub.a_2.l(lifecycleCoroutineScopeImpl, mainDispatcher.v0(), null, new m_2(lifecycleCoroutineScopeImpl, null), 2, null);
+        ub.a_2.l(lifecycleCoroutineScopeImpl, mainDispatcher.getImmediate(), null, new m_2(lifecycleCoroutineScopeImpl, null), 2, null);
         return lifecycleCoroutineScopeImpl;
     }
 

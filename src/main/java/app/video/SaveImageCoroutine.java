@@ -2,7 +2,7 @@ package app.video;
 
 import android.widget.TextView;
 
-import bd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.dalverio.base.utils.CommonUtilsKt;
 import com.dalverio.base.utils.ImageUtils;

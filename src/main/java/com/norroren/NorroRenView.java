@@ -668,7 +668,7 @@ public class NorroRenView extends FrameLayout {
 
             // The view's context must be this activity type. A failed cast is caught and logged
             // like any other setup failure, leaving camera unassigned.
-            e.g_2 activity = (e.g_2) view.getContext();
+            androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) view.getContext();
 
             w.f_2 camera;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.dao.ImageDao;
 
-import bd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import bd.Dispatchers;
 
 import com.dalverio.base.entity.Image;

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 import runtime.Checks;
 
 /**
@@ -65,7 +65,7 @@ public final class ImageTypeDispatcher implements Observer {
         }
 
         // setNewInstance replaces the adapter's data, so a type with no images clears its section.
-        adapter1.setNewInstance(ListUtils.mutableCopyOf(typeOneImages));
+        adapter1.setNewInstance(CollectionsKt.toMutableList(typeOneImages));
 
         ArrayList typeTwoImages = new ArrayList();
         for (Object element2 : list) {
@@ -74,7 +74,7 @@ public final class ImageTypeDispatcher implements Observer {
             }
         }
 
-        adapter2.setNewInstance(ListUtils.mutableCopyOf(typeTwoImages));
+        adapter2.setNewInstance(CollectionsKt.toMutableList(typeTwoImages));
 
         ArrayList typeThreeImages = new ArrayList();
         for (Object element3 : list) {
@@ -83,7 +83,7 @@ public final class ImageTypeDispatcher implements Observer {
             }
         }
 
-        adapter3.setNewInstance(ListUtils.mutableCopyOf(typeThreeImages));
+        adapter3.setNewInstance(CollectionsKt.toMutableList(typeThreeImages));
 
         ArrayList typeFourImages = new ArrayList();
         for (Object element3 : list) {
@@ -92,7 +92,7 @@ public final class ImageTypeDispatcher implements Observer {
             }
         }
 
-        adapter4.setNewInstance(ListUtils.mutableCopyOf(typeFourImages));
+        adapter4.setNewInstance(CollectionsKt.toMutableList(typeFourImages));
 
         ArrayList otherImages = new ArrayList();
         for (Object element3 : list) {
@@ -103,7 +103,7 @@ public final class ImageTypeDispatcher implements Observer {
 
         // Both finish calls run after every adapter is filled, so the indicator stops whichever
         // gesture started the load.
-        adapter9.setNewInstance(ListUtils.mutableCopyOf(otherImages));
+        adapter9.setNewInstance(CollectionsKt.toMutableList(otherImages));
 
         ((SmartRefreshLayout) taskActivity.getBinding().refreshLayout).finishRefresh();
         ((SmartRefreshLayout) taskActivity.getBinding().refreshLayout).finishLoadMore();

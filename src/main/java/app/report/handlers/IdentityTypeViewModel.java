@@ -1,10 +1,10 @@
 package app.report.handlers;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.dalverio.base.model.KeyValue;
 
-public final class IdentityTypeViewModel extends f0_2 {
+public final class IdentityTypeViewModel extends ViewModel {
     public final androidx.lifecycle.x_2<KeyValue> identityType = new androidx.lifecycle.x_2<>();
 
     public final void initDefaultIdType() {

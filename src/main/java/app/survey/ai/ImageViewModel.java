@@ -1,13 +1,13 @@
 package app.survey.ai;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.dao.ImageDao;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-public final class ImageViewModel extends f0_2 {
+public final class ImageViewModel extends ViewModel {
     /**
      * The DAO is fetched through ImageDaoProvider on the first getValue, not when the view model
      * is built.

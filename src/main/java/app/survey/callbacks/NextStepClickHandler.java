@@ -12,7 +12,7 @@ import app.binding.DualToolbarBinding;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import checks.Intrinsics;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.PopupUtilsKt;
 import com.dalverio.base.utils.ToastHelper;
@@ -176,7 +176,7 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
                                                     recorded.add(element);
                                                 }
                                             }
-                                            lossListValue = ListUtils.toMutableList(recorded);
+                                            lossListValue = CollectionsKt.toMutableList(recorded);
                                             if (!lossListValue.isEmpty()) {
                                                 DualToolbarBinding survey4Binding = survey4.binding;
                                                 if (survey4Binding == null) {

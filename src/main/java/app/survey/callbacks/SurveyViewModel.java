@@ -2,7 +2,7 @@ package app.survey.callbacks;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.x_2;
 
 import com.dalverio.base.model.KeyValue;
@@ -24,7 +24,7 @@ import app.runtime.TaskActionHandler;
 /**
  * 查勘页面的视图模型，持有任务、房屋、保单、采集数据等输入与由其派生的数据源。
  */
-public final class SurveyViewModel extends f0_2 {
+public final class SurveyViewModel extends ViewModel {
     /**
      * caseNo starts as "", so Survey3ImageSelected ignores images until it is set.
      */

@@ -1,7 +1,7 @@
 package app.survey.task;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.calnovex.dao.OfflineDao;
 import app.calnovex.dao.UserPrefs;
@@ -23,7 +23,7 @@ import java.io.File;
 
 import v8.Intrinsics;
 
-public final class TaskSyncViewModel extends f0_2 {
+public final class TaskSyncViewModel extends ViewModel {
 
     /**
      * Only risk code "3201" with case type "1" launches ChangePigsDataCoroutine. Missing data or

@@ -35,7 +35,7 @@ public final class AddressRegionClickAction extends tc.j_2 implements sc.l_2 {
 
             LiveData loadSubListLiveData = AddressLayout.viewModelOf(view).loadSubList("4", view.district.getKey());
 
-            e.g_2 activityOf = AddressLayout.activityOf(view);
+            androidx.appcompat.app.AppCompatActivity activityOf = AddressLayout.activityOf(view);
             // Each click requests the list again and attaches a new observer tied to the
             // activity's lifecycle.
             loadSubListLiveData.observe(activityOf, new AddressSubListObserver(view, this.context, 1));

@@ -56,7 +56,7 @@ import app.dispatch.CameraRepository;
 import app.dispatch.DeferrableSurface;
 import app.dispatch.SessionProcessorSurface;
 import chain.FutureChains;
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import concurrent.ResultFuture;
 import converter.GsonConverter;
 import kotlin.Result;
@@ -71,7 +71,7 @@ import future.FutureAdapter;
 import app.helper.AppHelper;
 import network.json.GsonProvider;
 import insurance.kindinfo.KindItemSelector;
-import mapping.ValueFunction;
+import androidx.arch.core.util.Function;
 import app.patrol.AppUtils;
 import placement.PopupSide;
 import popup.VerityMsgPopupCountdown;
@@ -93,7 +93,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class CallbackDispatcher
         implements androidx.lifecycle.y_2,
-        ValueFunction,
+        Function,
         FutureAdapter.Resolver,
         androidx.camera.core.k_2.j_2.b_2,
         OnItemChildClickListener {
@@ -606,7 +606,7 @@ public final class CallbackDispatcher
                     // Overhead views of all farms are collected in list order, so the viewer opens
                     // at the clicked position among them. The initial capacity comes from
                     // collectionSizeOrDefault, with 10 as the default.
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(data, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                     for (final Farm farm2 : data) {
                         arrayList.add(farm2.getOverheadView());
                     }

@@ -197,7 +197,7 @@ public final class LocationService extends LifecycleService implements WeatherSe
                 Application app = Utils.getApp();
                 // The request code is drawn from 0 to 9999 each time a client is built, so two
                 // builds can draw the same code.
-                int requestCode = Random.defaultRandom.nextInt(10000);
+                int requestCode = Random.Default.nextInt(10000);
                 PendingIntent pendingIntent = PendingIntent.getActivity(app, requestCode, launchIntent, 134217728);
                 NotificationConfigurer config = new NotificationConfigurer(pendingIntent, 2);
                 client.enableBackgroundLocation(10002,

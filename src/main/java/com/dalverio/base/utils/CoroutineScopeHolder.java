@@ -9,7 +9,7 @@ public final class CoroutineScopeHolder {
     /**
      * Returns the value of scope$delegate; ScopeInitializer supplies that value.
      */
-    public static final bd.z_2 getScope() {
-        return (bd.z_2) ((kotlin.Lazy) scope$delegate).getValue();
+    public static final kotlinx.coroutines.CoroutineScope getScope() {
+        return (kotlinx.coroutines.CoroutineScope) ((kotlin.Lazy) scope$delegate).getValue();
     }
 }

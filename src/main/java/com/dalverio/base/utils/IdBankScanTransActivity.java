@@ -10,7 +10,7 @@ import com.minovel.idcard.IdcardScanActivity;
 import java.util.List;
 
 import checks.NullChecks;
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -83,18 +83,18 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
          * Type 1 results keep the address at index 5; other types yield an empty string.
          */
         public final String getAddress() {
-            return this.type == 1 ? CommonUtils.orEmpty(CollectionHelpers.getOrNull(this.result, 5), null, 1) : "";
+            return this.type == 1 ? CommonUtils.orEmpty(CollectionsKt.getOrNull(this.result, 5), null, 1) : "";
         }
 
         public final String getCardNumber() {
-            return this.type == 1 ? CommonUtils.orEmpty(CollectionHelpers.getOrNull(this.result, 0), null, 1) : "";
+            return this.type == 1 ? CommonUtils.orEmpty(CollectionsKt.getOrNull(this.result, 0), null, 1) : "";
         }
 
         /**
          * Type 0 results are read only through index 0; every other getter requires type 1.
          */
         public final String getFirstItem() {
-            return this.type == 0 ? CommonUtils.orEmpty(CollectionHelpers.getOrNull(this.result, 0), null, 1) : "";
+            return this.type == 0 ? CommonUtils.orEmpty(CollectionsKt.getOrNull(this.result, 0), null, 1) : "";
         }
 
         /**
@@ -103,7 +103,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
          */
         public final String getValidFrom() {
             if (this.type == 1 && this.recogType == 2) {
-                String period = CommonUtils.orEmpty(CollectionHelpers.getOrNull(this.result, 1), null, 1);
+                String period = CommonUtils.orEmpty(CollectionsKt.getOrNull(this.result, 1), null, 1);
                 return CommonUtils.formatDate(CommonUtils.parseDate(StringHelpers.substringBefore(period, "-", null, 2), "yyyyMMdd"), null, 1);
             }
             return "";
@@ -114,7 +114,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
          */
         public final String getValidUntil() {
             if (this.type == 1 && this.recogType == 2) {
-                String period = CommonUtils.orEmpty(CollectionHelpers.getOrNull(this.result, 1), null, 1);
+                String period = CommonUtils.orEmpty(CollectionsKt.getOrNull(this.result, 1), null, 1);
                 String end = StringHelpers.substringAfter(period, "-", null, 2);
                 // A permanent card carries "长期" instead of an end date
                 if (StringHelpers.containsWithDefaults(end, "长期", false, 2)) {

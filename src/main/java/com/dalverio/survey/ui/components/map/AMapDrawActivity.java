@@ -46,10 +46,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import collections.ListUtils;
-import collections.MutableCollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -154,8 +154,8 @@ public final class AMapDrawActivity extends BaseMapDrawActivity {
      */
     @Override
     public void removeLastPoint() {
-        ListUtils.last(this.markers).remove();
-        MutableCollectionUtils.removeLast(this.markers);
+        CollectionsKt.last(this.markers).remove();
+        CollectionsKt.removeLast(this.markers);
     }
 
     /**
@@ -265,7 +265,7 @@ public final class AMapDrawActivity extends BaseMapDrawActivity {
             if (this.polyline != null) {
                 // Reusing the existing line only replaces its points. Its width and colour stay as
                 // first created.
-                List<LatLng> points = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(this.markers, 10));
+                List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.markers, 10));
                 for (Marker marker : this.markers) {
                     points.add(marker.getPosition());
                 }
@@ -295,7 +295,7 @@ public final class AMapDrawActivity extends BaseMapDrawActivity {
                 this.polygon.setVisible(true);
             }
             if (this.polygon != null) {
-                List<LatLng> points = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(this.markers, 10));
+                List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.markers, 10));
                 for (Marker marker : this.markers) {
                     points.add(marker.getPosition());
                 }
@@ -505,7 +505,7 @@ public final class AMapDrawActivity extends BaseMapDrawActivity {
      */
     @Override
     public List<LatLng> getMarkerPositions() {
-        List<LatLng> positions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(markers, 10));
+        List<LatLng> positions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(markers, 10));
         for (Marker marker : markers) {
             positions.add(marker.getPosition());
         }

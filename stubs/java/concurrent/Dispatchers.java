@@ -1,0 +1,12 @@
+// Stand-in for kotlinx.coroutines.Dispatchers (IO dispatcher under the names the code reads): the shrunk name concurrent.Dispatchers that the decompiled code calls, delegating to the real library.
+package concurrent;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class Dispatchers {
+    public static final CoroutineDispatcher IO = kotlinx.coroutines.Dispatchers.getIO();
+    public static final CoroutineDispatcher c = kotlinx.coroutines.Dispatchers.getIO();
+
+    private Dispatchers() {
+    }
+}

@@ -17,21 +17,21 @@ public interface CalnoVexApi {
     /**
      * queryEarDetail, queryEFamily and queryEarInfo each have their own response type.
      */
-    @ae.o_2("/prpall/queryEarDetail")
-    yd.b_2<BaseObjResponse<CalnoVexDetailResponse>> queryEarDetail(@ae.a_2 EarDetailReq earDetailReq);
+    @retrofit2.http.POST("/prpall/queryEarDetail")
+    retrofit2.Call<BaseObjResponse<CalnoVexDetailResponse>> queryEarDetail(@retrofit2.http.Body EarDetailReq earDetailReq);
 
-    @ae.o_2("/prpall/queryEFamily")
-    yd.b_2<BaseObjResponse<CalnoVexPersonResponse>> queryEFamily(@ae.a_2 EarPersonReq earPersonReq);
+    @retrofit2.http.POST("/prpall/queryEFamily")
+    retrofit2.Call<BaseObjResponse<CalnoVexPersonResponse>> queryEFamily(@retrofit2.http.Body EarPersonReq earPersonReq);
 
     /**
      * addEFamily and upEarNo return an untyped Object payload.
      */
-    @ae.o_2("/prpall/addEFamily")
-    yd.b_2<BaseObjResponse<Object>> addEFamily(@ae.a_2 CalnoVexPerson calnoVexPerson);
+    @retrofit2.http.POST("/prpall/addEFamily")
+    retrofit2.Call<BaseObjResponse<Object>> addEFamily(@retrofit2.http.Body CalnoVexPerson calnoVexPerson);
 
-    @ae.o_2("/prpall/queryEarInfo")
-    yd.b_2<BaseObjResponse<CalnoVexMainResponse>> queryEarInfo(@ae.a_2 EarMainReq earMainReq);
+    @retrofit2.http.POST("/prpall/queryEarInfo")
+    retrofit2.Call<BaseObjResponse<CalnoVexMainResponse>> queryEarInfo(@retrofit2.http.Body EarMainReq earMainReq);
 
-    @ae.o_2("/prpall/upEarNo")
-    yd.b_2<BaseObjResponse<Object>> upEarNo(@ae.a_2 EarUpload earUpload);
+    @retrofit2.http.POST("/prpall/upEarNo")
+    retrofit2.Call<BaseObjResponse<Object>> upEarNo(@retrofit2.http.Body EarUpload earUpload);
 }

@@ -10,30 +10,30 @@ import com.dalverio.survey.logic.model.response.LedgerImageByRegistNoResponse;
  * All paths sit under tAccount with no leading slash, and each call takes one untyped Object.
  */
 public interface LedgerApi {
-    @ae.o_2("tAccount/addAccountRecord")
-    yd.b_2<BaseObjResponse<LedgerCreateResponse>> addAccountRecord(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/addAccountRecord")
+    retrofit2.Call<BaseObjResponse<LedgerCreateResponse>> addAccountRecord(@retrofit2.http.Body Object obj);
 
     /**
      * getAccountByIdCardNo and getAccountDetail both return LedgerHistory, from different paths.
      */
-    @ae.o_2("tAccount/getAccountByIdCardNo")
-    yd.b_2<BaseObjResponse<LedgerHistory>> getAccountByIdCardNo(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/getAccountByIdCardNo")
+    retrofit2.Call<BaseObjResponse<LedgerHistory>> getAccountByIdCardNo(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("tAccount/getAccountList")
-    yd.b_2<BaseObjResponse<LedgerHomeResponse>> getAccountList(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/getAccountList")
+    retrofit2.Call<BaseObjResponse<LedgerHomeResponse>> getAccountList(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("tAccount/getAccountDetail")
-    yd.b_2<BaseObjResponse<LedgerHistory>> getAccountDetail(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/getAccountDetail")
+    retrofit2.Call<BaseObjResponse<LedgerHistory>> getAccountDetail(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("tAccount/getImgByRegistNo")
-    yd.b_2<BaseObjResponse<LedgerImageByRegistNoResponse>> getImgByRegistNo(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/getImgByRegistNo")
+    retrofit2.Call<BaseObjResponse<LedgerImageByRegistNoResponse>> getImgByRegistNo(@retrofit2.http.Body Object obj);
 
     /**
      * mergeAccount and uploadAccount return an untyped Object payload.
      */
-    @ae.o_2("tAccount/mergeAccount")
-    yd.b_2<BaseObjResponse<Object>> mergeAccount(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/mergeAccount")
+    retrofit2.Call<BaseObjResponse<Object>> mergeAccount(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("tAccount/upload")
-    yd.b_2<BaseObjResponse<Object>> uploadAccount(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/upload")
+    retrofit2.Call<BaseObjResponse<Object>> uploadAccount(@retrofit2.http.Body Object obj);
 }

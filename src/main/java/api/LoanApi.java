@@ -22,53 +22,53 @@ public interface LoanApi {
     /**
      * getBankHeads, getBanners and selectOpenAgriServices take no argument.
      */
-    @ae.o_2("/applet/bankHead/selectBankHead")
-    yd.b_2<BaseArrayRes<LoanHeadBank>> getBankHeads();
+    @retrofit2.http.POST("/applet/bankHead/selectBankHead")
+    retrofit2.Call<BaseArrayRes<LoanHeadBank>> getBankHeads();
 
-    @ae.o_2("/rotationInformation/list")
-    yd.b_2<BaseArrayRes<BannerResponse>> getBanners();
+    @retrofit2.http.POST("/rotationInformation/list")
+    retrofit2.Call<BaseArrayRes<BannerResponse>> getBanners();
 
-    @ae.o_2("/app/bankInformation/selectBank")
-    yd.b_2<BaseArrayRes<LoanBank>> selectBank(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/app/bankInformation/selectBank")
+    retrofit2.Call<BaseArrayRes<LoanBank>> selectBank(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/announcementInformation/getNewsDetail.do")
-    yd.b_2<BaseObjResponse<String>> getNewsDetail(@ae.a_2 NewsDetailRequest newsDetailRequest);
+    @retrofit2.http.POST("/announcementInformation/getNewsDetail.do")
+    retrofit2.Call<BaseObjResponse<String>> getNewsDetail(@retrofit2.http.Body NewsDetailRequest newsDetailRequest);
 
     /**
      * getNewsDetail and getNoticeDetail both return the detail as a String payload.
      */
-    @ae.o_2("/notice/getNoticeDetail")
-    yd.b_2<BaseObjResponse<String>> getNoticeDetail(@ae.a_2 NoticeDatailRequest noticeDatailRequest);
+    @retrofit2.http.POST("/notice/getNoticeDetail")
+    retrofit2.Call<BaseObjResponse<String>> getNoticeDetail(@retrofit2.http.Body NoticeDatailRequest noticeDatailRequest);
 
-    @ae.o_2("/announcementInformation/getNewsInformation.do")
-    yd.b_2<BasePageNewResponse<NewsBean>> getNewsList(@ae.a_2 NewsListRequest newsListRequest);
+    @retrofit2.http.POST("/announcementInformation/getNewsInformation.do")
+    retrofit2.Call<BasePageNewResponse<NewsBean>> getNewsList(@retrofit2.http.Body NewsListRequest newsListRequest);
 
     /**
      * Same path and request type as getNewsList. Only the expected element type differs,
      * NoticeBean instead of NewsBean.
      */
-    @ae.o_2("/announcementInformation/getNewsInformation.do")
-    yd.b_2<BasePageNewResponse<NoticeBean>> getNoticeList(@ae.a_2 NewsListRequest newsListRequest);
+    @retrofit2.http.POST("/announcementInformation/getNewsInformation.do")
+    retrofit2.Call<BasePageNewResponse<NoticeBean>> getNoticeList(@retrofit2.http.Body NewsListRequest newsListRequest);
 
     /**
      * selectAgriServices is paged, while selectOpenAgriServices returns a plain array of the same
      * model.
      */
-    @ae.o_2("/app/serviceFarmer/selectByType")
-    yd.b_2<BasePageRes<AgriServiceModel>> selectAgriServices(@ae.a_2 AgriServiceRequest agriServiceRequest);
+    @retrofit2.http.POST("/app/serviceFarmer/selectByType")
+    retrofit2.Call<BasePageRes<AgriServiceModel>> selectAgriServices(@retrofit2.http.Body AgriServiceRequest agriServiceRequest);
 
     /**
      * saveLoan sends a LoanModel, the same type that selectLoansByUserCode returns in pages.
      */
-    @ae.o_2("/app/loanApplication/saveLoan")
-    yd.b_2<BaseRes<Object>> saveLoan(@ae.a_2 LoanModel loanModel);
+    @retrofit2.http.POST("/app/loanApplication/saveLoan")
+    retrofit2.Call<BaseRes<Object>> saveLoan(@retrofit2.http.Body LoanModel loanModel);
 
-    @ae.o_2("/app/loanApplication/selectLoanByUserCode")
-    yd.b_2<BasePageRes<LoanModel>> selectLoansByUserCode(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/app/loanApplication/selectLoanByUserCode")
+    retrofit2.Call<BasePageRes<LoanModel>> selectLoansByUserCode(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/applet/loanRuler/selectLoanRulerByBankId")
-    yd.b_2<BaseArrayRes<LoanRule>> selectLoanRules(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/applet/loanRuler/selectLoanRulerByBankId")
+    retrofit2.Call<BaseArrayRes<LoanRule>> selectLoanRules(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/app/serviceFarmer/selectByIsOpen")
-    yd.b_2<BaseArrayRes<AgriServiceModel>> selectOpenAgriServices();
+    @retrofit2.http.POST("/app/serviceFarmer/selectByIsOpen")
+    retrofit2.Call<BaseArrayRes<AgriServiceModel>> selectOpenAgriServices();
 }

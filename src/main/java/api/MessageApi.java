@@ -10,12 +10,12 @@ import java.util.List;
  * All three calls take an untyped Object and wrap their results in BaseObjResponse.
  */
 public interface MessageApi {
-    @ae.o_2("system/app/update")
-    yd.b_2<BaseObjResponse<AppInfo>> appUpdate(@ae.a_2 Object obj);
+    @retrofit2.http.POST("system/app/update")
+    retrofit2.Call<BaseObjResponse<AppInfo>> appUpdate(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("system/mailList")
-    yd.b_2<BaseObjResponse<List<AddressBook>>> mailList(@ae.a_2 Object obj);
+    @retrofit2.http.POST("system/mailList")
+    retrofit2.Call<BaseObjResponse<List<AddressBook>>> mailList(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("system/message")
-    yd.b_2<BaseObjResponse<Object>> message(@ae.a_2 Object obj);
+    @retrofit2.http.POST("system/message")
+    retrofit2.Call<BaseObjResponse<Object>> message(@retrofit2.http.Body Object obj);
 }

@@ -13,21 +13,21 @@ public interface MonitorApi {
     /**
      * Takes a bare String instead of a request object.
      */
-    @ae.o_2("/farmInformation/getFarmListBySurvery")
-    yd.b_2<BaseArrayResponse<FarmBySurverResponse>> getFarmListBySurvey(@ae.a_2 String str);
+    @retrofit2.http.POST("/farmInformation/getFarmListBySurvery")
+    retrofit2.Call<BaseArrayResponse<FarmBySurverResponse>> getFarmListBySurvey(@retrofit2.http.Body String str);
 
     /**
      * Returns an array response of MonitorListResponse entries.
      */
-    @ae.o_2("/farmMonitor/getFMomitorInformation.do")
-    yd.b_2<BaseArrayResponse<MonitorListResponse>> getMonitorList(@ae.a_2 GetMonitorListRequest getMonitorListRequest);
+    @retrofit2.http.POST("/farmMonitor/getFMomitorInformation.do")
+    retrofit2.Call<BaseArrayResponse<MonitorListResponse>> getMonitorList(@retrofit2.http.Body GetMonitorListRequest getMonitorListRequest);
 
-    @ae.o_2("/farmMonitor/visitFMomitor.do")
-    yd.b_2<BaseObjResponse<MonitorInfoResponse>> visitMonitorInfo(@ae.a_2 MonitorInfoRequest monitorInfoRequest);
+    @retrofit2.http.POST("/farmMonitor/visitFMomitor.do")
+    retrofit2.Call<BaseObjResponse<MonitorInfoResponse>> visitMonitorInfo(@retrofit2.http.Body MonitorInfoRequest monitorInfoRequest);
 
     /**
      * Same path as visitMonitorInfo. The request class differs but the response type is the same.
      */
-    @ae.o_2("/farmMonitor/visitFMomitor.do")
-    yd.b_2<BaseObjResponse<MonitorInfoResponse>> visitMonitorRealTime(@ae.a_2 MonitorRealTimeRequest monitorRealTimeRequest);
+    @retrofit2.http.POST("/farmMonitor/visitFMomitor.do")
+    retrofit2.Call<BaseObjResponse<MonitorInfoResponse>> visitMonitorRealTime(@retrofit2.http.Body MonitorRealTimeRequest monitorRealTimeRequest);
 }

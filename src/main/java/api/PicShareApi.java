@@ -5,9 +5,9 @@ import com.dalverio.survey.logic.model.response.BaseObjResponse;
 import java.util.List;
 
 public interface PicShareApi {
-    @ae.o_2("picShare/getPicList")
-    yd.b_2<BaseObjResponse<List<String>>> getPicList(@ae.a_2 Object obj);
+    @retrofit2.http.POST("picShare/getPicList")
+    retrofit2.Call<BaseObjResponse<List<String>>> getPicList(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("picShare/saveSharePic")
-    yd.b_2<BaseObjResponse<Object>> savePicShare(@ae.a_2 Object obj);
+    @retrofit2.http.POST("picShare/saveSharePic")
+    retrofit2.Call<BaseObjResponse<Object>> savePicShare(@retrofit2.http.Body Object obj);
 }

@@ -5,12 +5,12 @@ import com.dalverio.survey.logic.model.bean.AIWeightDataResult;
 import com.dalverio.survey.logic.model.response.BaseObjResponse;
 
 public interface PigsApi {
-    @ae.o_2("/bi/changePigsData")
-    yd.b_2<BaseRes<Object>> changePigsData(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/bi/changePigsData")
+    retrofit2.Call<BaseRes<Object>> changePigsData(@retrofit2.http.Body Object obj);
 
     /**
      * The result is wrapped in BaseObjResponse, unlike changePigsData, which uses BaseRes.
      */
-    @ae.o_2("bi/weightData")
-    yd.b_2<BaseObjResponse<AIWeightDataResult>> weightData(@ae.a_2 Object obj);
+    @retrofit2.http.POST("bi/weightData")
+    retrofit2.Call<BaseObjResponse<AIWeightDataResult>> weightData(@retrofit2.http.Body Object obj);
 }

@@ -12,28 +12,28 @@ import com.dalverio.survey.logic.model.response.SurveyInformation;
  * classes.
  */
 public interface SurveyorApi {
-    @ae.o_2("/surveyorInformation/assistList")
-    yd.b_2<BaseRes<PageNewModel<SurveyInformation>>> assistList(@ae.a_2 AssistListReq assistListReq);
+    @retrofit2.http.POST("/surveyorInformation/assistList")
+    retrofit2.Call<BaseRes<PageNewModel<SurveyInformation>>> assistList(@retrofit2.http.Body AssistListReq assistListReq);
 
     /**
      * getSurveyorInfoByPhone and getSurveyorInfoBySn return the same SurveyInformation type and
      * differ only in path.
      */
-    @ae.o_2("/surveyorInformation/getSurveyorInfoByPhone")
-    yd.b_2<BaseRes<SurveyInformation>> getSurveyorInfoByPhone(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/surveyorInformation/getSurveyorInfoByPhone")
+    retrofit2.Call<BaseRes<SurveyInformation>> getSurveyorInfoByPhone(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/surveyorInformation/getSurveyorInfoBySn")
-    yd.b_2<BaseRes<SurveyInformation>> getSurveyorInfoBySn(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/surveyorInformation/getSurveyorInfoBySn")
+    retrofit2.Call<BaseRes<SurveyInformation>> getSurveyorInfoBySn(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/surveyorInformation/uploadImg")
-    yd.b_2<BaseRes<SurveyInformation>> uploadImg(@ae.a_2 ImageAssistRequest imageAssistRequest);
+    @retrofit2.http.POST("/surveyorInformation/uploadImg")
+    retrofit2.Call<BaseRes<SurveyInformation>> uploadImg(@retrofit2.http.Body ImageAssistRequest imageAssistRequest);
 
-    @ae.o_2("/surveyorInformation/redeployAssist")
-    yd.b_2<BaseRes<Object>> redeployAssist(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/surveyorInformation/redeployAssist")
+    retrofit2.Call<BaseRes<Object>> redeployAssist(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/surveyorInformation/removeRegistNo")
-    yd.b_2<BaseRes<Object>> removeRegistNo(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/surveyorInformation/removeRegistNo")
+    retrofit2.Call<BaseRes<Object>> removeRegistNo(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/surveyorInformation/saveAssist")
-    yd.b_2<BaseRes<Object>> saveAssist(@ae.a_2 AssistAddReq assistAddReq);
+    @retrofit2.http.POST("/surveyorInformation/saveAssist")
+    retrofit2.Call<BaseRes<Object>> saveAssist(@retrofit2.http.Body AssistAddReq assistAddReq);
 }

@@ -7,6 +7,6 @@ public interface TaskApi {
     /**
      * Takes a typed TaskSubRequest. The result payload is an untyped Object.
      */
-    @ae.o_2("tblTask/taskSub")
-    yd.b_2<BaseObjResponse<Object>> taskSub(@ae.a_2 TaskSubRequest taskSubRequest);
+    @retrofit2.http.POST("tblTask/taskSub")
+    retrofit2.Call<BaseObjResponse<Object>> taskSub(@retrofit2.http.Body TaskSubRequest taskSubRequest);
 }

@@ -13,7 +13,7 @@ import com.dalverio.survey.logic.model.response.BaseArrayResponse;
 import com.dalverio.survey.logic.model.response.BaseObjResponse;
 import com.dalverio.survey.logic.model.response.ImageResponse;
 
-import fd.z_2;
+import okhttp3.MultipartBody;
 
 import java.util.Map;
 
@@ -21,66 +21,66 @@ import java.util.Map;
  * Each method maps one path. Most take an untyped Object whose fields the caller must build.
  */
 public interface UserApi {
-    @ae.o_2("/sysHelp/addNum")
-    yd.b_2<BaseRes<Object>> addHelpNum(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/sysHelp/addNum")
+    retrofit2.Call<BaseRes<Object>> addHelpNum(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/system/checkPicCode")
-    yd.b_2<BaseObjResponse<Object>> checkPicCode(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/system/checkPicCode")
+    retrofit2.Call<BaseObjResponse<Object>> checkPicCode(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("system/login")
-    yd.b_2<BaseObjResponse<User>> login(@ae.a_2 LoginRequest loginRequest);
+    @retrofit2.http.POST("system/login")
+    retrofit2.Call<BaseObjResponse<User>> login(@retrofit2.http.Body LoginRequest loginRequest);
 
     /**
      * appAdminList and findHelpList take no argument.
      */
-    @ae.o_2("system/appAdminList")
-    yd.b_2<BaseArrayResponse<AppManager>> appAdminList();
+    @retrofit2.http.POST("system/appAdminList")
+    retrofit2.Call<BaseArrayResponse<AppManager>> appAdminList();
 
     /**
      * wxBind and wxLogin both return a User, from paths under surveyorInformation.
      */
-    @ae.o_2("surveyorInformation/login.do")
-    yd.b_2<BaseObjResponse<User>> wxBind(@ae.a_2 WXBindingRequest wXBindingRequest);
+    @retrofit2.http.POST("surveyorInformation/login.do")
+    retrofit2.Call<BaseObjResponse<User>> wxBind(@retrofit2.http.Body WXBindingRequest wXBindingRequest);
 
-    @ae.o_2("surveyorInformation/getByOpenId.do")
-    yd.b_2<BaseObjResponse<User>> wxLogin(@ae.a_2 WXLoginRequest wXLoginRequest);
+    @retrofit2.http.POST("surveyorInformation/getByOpenId.do")
+    retrofit2.Call<BaseObjResponse<User>> wxLogin(@retrofit2.http.Body WXLoginRequest wXLoginRequest);
 
-    @ae.o_2("/sysHelp/findHelpList")
-    yd.b_2<BaseArrayRes<Issue>> findHelpList();
+    @retrofit2.http.POST("/sysHelp/findHelpList")
+    retrofit2.Call<BaseArrayRes<Issue>> findHelpList();
 
-    @ae.o_2("/system/flowUpload")
-    yd.b_2<BaseObjResponse<Object>> flowUpload(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/system/flowUpload")
+    retrofit2.Call<BaseObjResponse<Object>> flowUpload(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("sysUser/paramUser")
-    yd.b_2<BaseObjResponse<Object>> paramUser(@ae.a_2 Object obj);
+    @retrofit2.http.POST("sysUser/paramUser")
+    retrofit2.Call<BaseObjResponse<Object>> paramUser(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("sysUser/personalRanking")
-    yd.b_2<BaseObjResponse<PersonalRanking>> personalRanking(@ae.a_2 Object obj);
+    @retrofit2.http.POST("sysUser/personalRanking")
+    retrofit2.Call<BaseObjResponse<PersonalRanking>> personalRanking(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/system/picCode")
-    yd.b_2<BaseObjResponse<Map<String, String>>> picCode(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/system/picCode")
+    retrofit2.Call<BaseObjResponse<Map<String, String>>> picCode(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("sysPic/upload")
-    yd.b_2<BaseObjResponse<ImageResponse>> uploadPic(@ae.a_2 Object obj);
+    @retrofit2.http.POST("sysPic/upload")
+    retrofit2.Call<BaseObjResponse<ImageResponse>> uploadPic(@retrofit2.http.Body Object obj);
 
     /**
      * Same path and argument type as paramUser. Only the method name tells the two uses apart.
      */
-    @ae.o_2("sysUser/paramUser")
-    yd.b_2<BaseObjResponse<Object>> saveParamUser(@ae.a_2 Object obj);
+    @retrofit2.http.POST("sysUser/paramUser")
+    retrofit2.Call<BaseObjResponse<Object>> saveParamUser(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/system/sendSMS")
-    yd.b_2<BaseObjResponse<Object>> sendSms(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/system/sendSMS")
+    retrofit2.Call<BaseObjResponse<Object>> sendSms(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/surveyorInformation/selectSurByUserCode")
-    yd.b_2<BaseObjResponse<String>> selectSurByUserCode(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/surveyorInformation/selectSurByUserCode")
+    retrofit2.Call<BaseObjResponse<String>> selectSurByUserCode(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/system/updatePwd")
-    yd.b_2<BaseObjResponse<Object>> updatePwd(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/system/updatePwd")
+    retrofit2.Call<BaseObjResponse<Object>> updatePwd(@retrofit2.http.Body Object obj);
 
     /**
      * The only method here that takes z_2 instead of Object or a request class.
      */
-    @ae.o_2("/sysPic/uploadZipLog")
-    yd.b_2<BaseObjResponse<Object>> uploadZipLog(@ae.a_2 z_2 body);
+    @retrofit2.http.POST("/sysPic/uploadZipLog")
+    retrofit2.Call<BaseObjResponse<Object>> uploadZipLog(@retrofit2.http.Body MultipartBody body);
 }

@@ -3,7 +3,7 @@ package verify
 import androidx.lifecycle.LiveDataScope
 import com.dalverio.base.utils.ToastHelper
 import app.api2.ApiService
-import yd.await
+import retrofit2.await
 
 /**
  *  修改自助设备核验状态

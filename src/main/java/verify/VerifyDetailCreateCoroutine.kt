@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
 import retrofit2.await
-import json.GsonConverter
+import com.google.gson.Gson as GsonConverter
 import com.dalverio.survey.logic.model.entity.User
 import com.dalverio.survey.logic.model.entity.VerifyDetail
 import com.dalverio.survey.logic.model.request.toCreateVerifyData

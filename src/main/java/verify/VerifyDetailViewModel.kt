@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import p1.ExifWriter
 import app.api2.ApiService
-import yd.await
+import retrofit2.await
 import java.util.Date
 
 class VerifyDetailViewModel : ViewModel() {

@@ -108,13 +108,13 @@ public final class LoanApplyViewModel extends ViewModel {
                 } else if (this.loanModel.getAppAmount().length() == 0 || Intrinsics.areEqual(this.loanModel.getAppAmount(), "0")) {
                     ToastHelper.Companion.showError("申贷金额不可为空或者0！");
                 } else {
-                    this.submitEnabled.l(Boolean.TRUE);
+                    this.submitEnabled.postValue(Boolean.TRUE);
                     if (this.loanModel.getAppDesc().length() == 0) {
                         ToastHelper.Companion.showError("请选择申贷用途！");
                     } else if (this.loanModel.getMonth().length() == 0 || Intrinsics.areEqual(this.loanModel.getMonth(), "0")) {
                         ToastHelper.Companion.showError("申贷期限不可为空或者0！");
                     } else {
-                        this.submitEnabled.l(Boolean.TRUE);
+                        this.submitEnabled.postValue(Boolean.TRUE);
                         return true;
                     }
                 }

@@ -30,7 +30,7 @@ public final class SearchButtonClickCallback extends Lambda<Unit> implements Fun
             ((EditText) this.activity.getBinding().searchInput).setText("");
             FitCutoutHelper.hideKeyboard(this.activity);
             AgriSearchViewModel viewModel = this.activity.getViewModel();
-            viewModel.keywordLiveData.k(viewModel.keyword);
+            viewModel.keywordLiveData.setValue(viewModel.keyword);
         }
         return Unit.INSTANCE;
     }

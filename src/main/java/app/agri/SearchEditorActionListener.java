@@ -29,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             }
             if (hasKeyword) {
                 AgriSearchViewModel viewModel = agriServiceSearchActivity.getViewModel();
-                viewModel.keywordLiveData.k(viewModel.keyword);
+                viewModel.keywordLiveData.setValue(viewModel.keyword);
                 FitCutoutHelper.hideKeyboard(agriServiceSearchActivity);
             }
         }

@@ -1,6 +1,6 @@
 package app.api;
 
-import ae.o_2;
+import retrofit2.http.POST;
 
 import com.dalverio.base.entity.Bank;
 import com.dalverio.base.entity.BankCity;
@@ -11,12 +11,12 @@ public interface BankApi{
     /**
      * The province query sends no body, while the bank and city queries post one.
      */
-    @o_2("system/getBank")
-    yd.b_2<BaseArrayRes<Bank>> queryBanks(@ae.a_2 Object body);
+    @POST("system/getBank")
+    retrofit2.Call<BaseArrayRes<Bank>> queryBanks(@retrofit2.http.Body Object body);
 
-    @o_2("system/getProvince")
-    yd.b_2<BaseArrayRes<BankProvince>> queryProvinces();
+    @POST("system/getProvince")
+    retrofit2.Call<BaseArrayRes<BankProvince>> queryProvinces();
 
-    @o_2("system/getCity")
-    yd.b_2<BaseArrayRes<BankCity>> queryCities(@ae.a_2 Object body);
+    @POST("system/getCity")
+    retrofit2.Call<BaseArrayRes<BankCity>> queryCities(@retrofit2.http.Body Object body);
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import ae.t_2;
+import retrofit2.http.Query;
 
 import com.dalverio.base.activity.AMapRes;
 
@@ -9,8 +9,8 @@ public interface InputTipsApi {
     /**
      * The key is supplied by the caller on every call, alongside the search parameters.
      */
-    @ae.f_2("v3/assistant/inputtips")
-    yd.b_2<AMapRes> searchInputTips(@t_2("keywords") String keyword , @t_2("city")
-            String city ,@t_2("key") String key, @t_2("datatype") String dataType);
+    @retrofit2.http.GET("v3/assistant/inputtips")
+    retrofit2.Call<AMapRes> searchInputTips(@Query("keywords") String keyword , @Query("city")
+            String city ,@Query("key") String key, @Query("datatype") String dataType);
 
 }

@@ -13,13 +13,13 @@ import com.dalverio.base.utils.LoginExpiryHandler;
 import com.dalverio.base.utils.StringUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-import fd.c0_2;
-import fd.g0_2;
-import fd.h0_2;
-import fd.i0_2;
-import fd.x_2;
-import fd.y_2;
-import fd.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import network.json.GsonProvider;
 
@@ -34,10 +34,10 @@ import javax.net.ssl.SSLHandshakeException;
 /**
  * 添加token、日志拦截器、错误统一处理
  */
-public final class LoggingInterceptor implements x_2 {
+public final class LoggingInterceptor implements Interceptor {
     public static final LoggingInterceptor NONE = null;
     public static final LoggingInterceptor INSTANCE = new LoggingInterceptor();
-    public static final fd.e_2 noCacheControl = new fd.e_2(true, true, -1, -1, false, false, false, -1, -1, false,
+    public static final okhttp3.CacheControl noCacheControl = new okhttp3.CacheControl(true, true, -1, -1, false, false, false, -1, -1, false,
             false, false, null, null);
     /**
      * Replaces base64 values before logging. The match runs to the last quote before a comma.
@@ -51,10 +51,10 @@ public final class LoggingInterceptor implements x_2 {
 
 
     @Override
-    public h0_2 a(x_2.a_2 chain){
+    public Response a(Interceptor.Chain chain){
         try {
-            c0_2 originalRequest = ((kd.g_2) chain).f;
-            String url = originalRequest.b.j;
+            Request originalRequest = ((okhttp3.internal.http.RealInterceptorChain) chain).request();
+            String url = originalRequest.url().j;
             // 生成唯一标记
             String errorMsg = "";
             String uuid = UUID.randomUUID().toString();
@@ -66,28 +66,28 @@ public final class LoggingInterceptor implements x_2 {
                 String token = storedToken == null ? "" : storedToken;
                 String storedUserCode = SpUtils.getInstance("userSP").getString("user_code");
                 String userCode = storedUserCode == null ? "" : storedUserCode;
-                c0_2.a_2 builder = new c0_2.a_2(originalRequest).c(noCacheControl);
+                Request.Builder builder = new Request.Builder(originalRequest).client(noCacheControl);
                 //设置token、userCode、checkTime
                 builder.a("token", token);
                 builder.a("userCode", userCode);
                 builder.a("checkTime", String.valueOf(System.currentTimeMillis()));
                 // 构建新的请求
-                c0_2 request = builder.b();
-                g0_2 reqBody = request.e;
-                sd.a_2 logger = ApiClient.logger;
-                y_2 contentType;
+                Request request = builder.b();
+                RequestBody reqBody = request.body();
+                okhttp3.logging.HttpLoggingInterceptor.Logger logger = ApiClient.logger;
+                MediaType contentType;
                 String mediaType;
                 String requestBodyString;
                 // Upload bodies of this media type are not read into the log, only a fixed note.
-                if(reqBody!=null && (contentType = reqBody.b()) != null && (mediaType = contentType.a) != null
-                        && q_2.R(mediaType, z_2.g.a, false, 2)){
+                if(reqBody!=null && (contentType = reqBody.contentType()) != null && (mediaType = contentType.toString()) != null
+                        && q_2.R(mediaType, MultipartBody.g.a, false, 2)){
                     requestBodyString = "文件上传不计入日志";
                 }else{
-                    td.e_2 buffer = new td.e_2();
+                    okio.Buffer buffer = new okio.Buffer();
                     if(reqBody!=null){
-                        reqBody.c(buffer);
+                        reqBody.writeTo(buffer);
                     }
-                    requestBodyString = buffer.M(StandardCharsets.UTF_8);
+                    requestBodyString = buffer.readString(StandardCharsets.UTF_8);
                     gd.c_2.d(buffer);
                 }
                 requestBodyString = base64Pattern.d(requestBodyString, "--image--");
@@ -101,26 +101,26 @@ public final class LoggingInterceptor implements x_2 {
                 logMsg.append("请求参数:");
                 logMsg.append(requestBodyString);
                 AppLogger.instance.logMessage(logMsg.toString(), 0);
-                h0_2 response = ((kd.g_2) chain).c(request);
-                String shouldLogin = request.b("filter_login_failure");
+                Response response = ((okhttp3.internal.http.RealInterceptorChain) chain).proceed(request);
+                String shouldLogin = request.header("filter_login_failure");
                 // Callers that send this header value get the response back without response
                 // logging or the login prompt.
                 if(shouldLogin!=null&&shouldLogin.equals("no_start_again_login")){
                     return response;
                 }
-                if (!response.j()) {
+                if (!response.isSuccessful()) {
                     return response;
                 }
-                i0_2 responseBody = response.g;
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     return response;
                 }
-                td.h_2 source = responseBody.m();
+                okio.BufferedSource source = responseBody.source();
                 // Buffers the whole body and reads a clone, so the response body is still readable
                 // by the caller.
-                source.U(Long.MAX_VALUE);
-                td.e_2 buffer = source.d();
-                String responseMsg = buffer.clone().u0();
+                source.request(Long.MAX_VALUE);
+                okio.Buffer buffer = source.getBuffer();
+                String responseMsg = buffer.clone().readUtf8();
                 logMsg.append(",");
                 logMsg.append("返回数据:");
                 logMsg.append(filePattern.d(responseMsg, "----fileBase64----"));

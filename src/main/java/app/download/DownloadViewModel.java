@@ -5,10 +5,10 @@ import androidx.lifecycle.x_2;
 
 import com.dalverio.survey.logic.model.entity.DownloadManager;
 
-import fd.a0_2;
-import fd.c0_2;
-import fd.h0_2;
-import fd.i0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -28,14 +28,14 @@ public final class DownloadViewModel extends ViewModel {
     /**
      * Calls started by download. A call is removed when it fails.
      */
-    public final ArrayList<fd.f_2> calls = new ArrayList<fd.f_2>();
+    public final ArrayList<okhttp3.Call> calls = new ArrayList<okhttp3.Call>();
 
     @Override
     public void onCleared() {
         this.cancelled = true;
         // Only calls whose request tag appears in tags are cancelled.
-        for (fd.f_2 call : this.calls) {
-            c0_2 request = call.m();
+        for (okhttp3.Call call : this.calls) {
+            Request request = call.request();
             Object tag = Object.class.cast(request.f.get(Object.class));
             if (this.tags.contains(tag)) {
                 call.cancel();
@@ -50,17 +50,17 @@ public final class DownloadViewModel extends ViewModel {
         // Bytes already on disk, 0 for a new file. For example, 1000000 present bytes sends
         // "bytes=1000000-".
         long total = downloadManager.file().length();
-        c0_2.a_2 builder = new c0_2.a_2();
+        Request.Builder builder = new Request.Builder();
         builder.i(downloadManager.getUrl());
         builder.d("RANGE", "bytes=" + total + "-");
         builder.g(Object.class, downloadManager.getUrl());
-        c0_2 a = builder.c(new fd.e_2(true, true, -1, -1, false, false, false, -1, -1, false, false, false, null, null)).b();
-        a0_2.a_2 clientBuilder = new a0_2.a_2();
-        fd.f_2 call = new a0_2(clientBuilder).a(a);
+        Request a = builder.c(new okhttp3.CacheControl(true, true, -1, -1, false, false, false, -1, -1, false, false, false, null, null)).b();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        okhttp3.Call call = new OkHttpClient(clientBuilder).newCall(a);
         downloadViewModel.calls.add(call);
-        h0_2 response;
+        Response response;
         try {
-            response = ((jd.e_2) call).e();
+            response = ((okhttp3.internal.connection.RealCall) call).execute();
         } catch (Exception e) {
             downloadViewModel.calls.remove(call);
             // After cancellation the error becomes ValueSupplier instead of being rethrown.
@@ -70,19 +70,19 @@ public final class DownloadViewModel extends ViewModel {
             throw new ValueSupplier();
         }
         // An unsuccessful response throws before any write, so the partial file stays as it was.
-        if (!response.j()) {
+        if (!response.isSuccessful()) {
             downloadViewModel.calls.remove(call);
-            throw new Exception(response.c);
+            throw new Exception(response.message());
         }
-        i0_2 body = response.g;
+        ResponseBody body = response.body();
         // 64 KiB read buffer.
         byte[] bArr = new byte[65536];
         // body.j() plus the bytes already present. For example, 500000 + 1000000 gives 1500000.
-        long total2 = body.j() + total;
+        long total2 = body.contentLength() + total;
         RandomAccessFile randomAccessFile = null;
         InputStream inputStream = null;
         try {
-            inputStream = body.m().r0();
+            inputStream = body.source().r0();
             // "rwd" writes each chunk's content to storage synchronously. Seeking to the old
             // length appends after the partial data.
             randomAccessFile = new RandomAccessFile(downloadManager.file(), "rwd");

@@ -1,7 +1,7 @@
 package app.fire;
 
-import ae.a_2;
-import ae.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.dalverio.base.model.BaseArrayRes;
 import com.dalverio.base.model.BasePageRes;
@@ -9,7 +9,7 @@ import com.dalverio.fire.model.EnableProvince;
 import com.dalverio.fire.model.Fire;
 import com.dalverio.fire.model.FireAreaData;
 
-import yd.b_2;
+import retrofit2.Call;
 import yd.k_2;
 
 public final class FireApi {
@@ -24,23 +24,23 @@ public final class FireApi {
      * Each call takes one untyped Object, so nothing checks its fields at compile time.
      */
     public interface FireService {
-        @o_2("/sysDict/dictList")
-        b_2<BaseArrayRes<EnableProvince>> fetchDictList(@a_2 Object obj);
+        @POST("/sysDict/dictList")
+        Call<BaseArrayRes<EnableProvince>> fetchDictList(@Body Object obj);
 
-        @o_2("/fireData/fireAllProvince")
-        b_2<BaseArrayRes<FireAreaData>> fetchFireAllProvince(@a_2 Object obj);
+        @POST("/fireData/fireAllProvince")
+        Call<BaseArrayRes<FireAreaData>> fetchFireAllProvince(@Body Object obj);
 
-        @o_2("/fireData/fireByCity")
-        b_2<BaseArrayRes<FireAreaData>> fetchFireByCity(@a_2 Object obj);
+        @POST("/fireData/fireByCity")
+        Call<BaseArrayRes<FireAreaData>> fetchFireByCity(@Body Object obj);
 
-        @o_2("/fireData/fireByProvince")
-        b_2<BaseArrayRes<FireAreaData>> fetchFireByProvince(@a_2 Object obj);
+        @POST("/fireData/fireByProvince")
+        Call<BaseArrayRes<FireAreaData>> fetchFireByProvince(@Body Object obj);
 
-        @o_2("/fireData/fireLineChart")
-        b_2<BaseArrayRes<FireAreaData>> fetchFireLineChart(@a_2 Object obj);
+        @POST("/fireData/fireLineChart")
+        Call<BaseArrayRes<FireAreaData>> fetchFireLineChart(@Body Object obj);
 
-        @o_2("/fireData/fireList")
-        b_2<BasePageRes<Fire>> fetchFireList(@a_2 Object obj);
+        @POST("/fireData/fireList")
+        Call<BasePageRes<Fire>> fetchFireList(@Body Object obj);
     }
 
     /**

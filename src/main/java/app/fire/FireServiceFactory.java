@@ -2,14 +2,14 @@ package app.fire;
 
 import network.json.JsonConverterFactory;
 
-import fd.a0_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 import app.api.ApiManager;
 import app.api.Networks;
 
-import yd.y_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds FireService from the shared client's builder, with 30-second timeouts and the server URL
@@ -24,14 +24,14 @@ public final class FireServiceFactory extends tc.j_2 implements sc.a_2 {
 
     @Override
     public Object b() {
-        y_2.b_2 retrofitBuilder = new y_2.b_2();
-        a0_2.a_2 clientBuilder = Networks.getClient().b();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        OkHttpClient.Builder clientBuilder = Networks.getClient().b();
         TimeUnit unit = TimeUnit.SECONDS;
         // All three timeouts are set to 30 seconds.
         clientBuilder.b(30L, unit);
         clientBuilder.d(30L, unit);
         clientBuilder.e(30L, unit);
-        retrofitBuilder.c(new a0_2(clientBuilder));
+        retrofitBuilder.client(new OkHttpClient(clientBuilder));
         retrofitBuilder.a(ApiManager.INSTANCE.getServerUrl("base"));
         JsonConverterFactory converterFactory = new JsonConverterFactory();
         retrofitBuilder.d.add(converterFactory);

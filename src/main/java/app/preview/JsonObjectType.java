@@ -1,10 +1,10 @@
 package app.preview;
 
-import app.reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.JsonObject;
 
 /**
  * Subclassing keeps JsonObject in the generic superclass for reflection.
  */
-public final class JsonObjectType extends TypeHolder<JsonObject> {}
+public final class JsonObjectType extends TypeToken<JsonObject> {}

@@ -5,5 +5,5 @@ import com.dalverio.survey.logic.model.response.PolicyResponse;
 /**
  * Subclassing fixes PolicyResponse in the generic superclass, where reflection can read it.
  */
-public final class PolicyToken extends h9.a_2<PolicyResponse> {
+public final class PolicyToken extends com.google.gson.reflect.TypeToken<PolicyResponse> {
 }

@@ -49,7 +49,7 @@ public final class PreviewObserver2 implements Observer {
 
                 // every loss item gets all properties of the cached survey form
                 for (String json : jsonItems) {
-                    JsonObject dsItemJsonObject = GsonProvider.GSON.d(json, JsonObject.class);
+                    JsonObject dsItemJsonObject = GsonProvider.GSON.fromJson(json, JsonObject.class);
                     for (String key : survey2CacheJsonObject.keySet()) {
                         dsItemJsonObject.addProperty(key, survey2CacheJsonObject.get(key).getAsString());
                     }

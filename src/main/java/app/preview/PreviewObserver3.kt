@@ -30,7 +30,7 @@ import com.dalverio.survey.ui.components.video.SurveyTRTCVideoActivity
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.f_2
 import image.toAbsoluteImageUrl
-import json.GsonConverter
+import com.google.gson.Gson as GsonConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.socket.SocketManager

@@ -215,7 +215,7 @@ public final class PreviewViewModel extends ViewModel {
             double totalLoss = 0.0D;
             int size = lossItemJson.size();
             for(int i = 0; i < size; i++) {
-                JsonElement realPay = GsonProvider.GSON.d(lossItemJson.get(i), JsonObject.class).get("realPay");
+                JsonElement realPay = GsonProvider.GSON.fromJson(lossItemJson.get(i), JsonObject.class).get("realPay");
                 totalLoss += realPay == null ? 0.0D : realPay.getAsDouble();
             }
             checkMain.setSurveyLoss(String.valueOf(totalLoss));

@@ -36,7 +36,7 @@ import live.LiveDataBuilder;
 import notify.NotificationSpec;
 import kotlin.Result;
 import kotlin.Unit;
-import support.BoxedTypes;
+import com.google.gson.internal.Primitives;
 
 import java.io.File;
 import java.util.List;
@@ -114,7 +114,7 @@ public final class TaskActionHandler implements Function1, com.blankj.utilcode.u
                 // Covers a null from getString, so parsing always receives a string.
                 String json = stored != null ? stored : "";
                 Object parsed = new JsonMapper().fromJson(json, User.class);
-                User user = (User) BoxedTypes.wrap(User.class).cast(parsed);
+                User user = (User) Primitives.wrap(User.class).cast(parsed);
                 // An unparsed or null user leaves the handler code null. The request is still
                 // built and sent.
                 request.setHandlerCode(user == null ? null : user.getUserCode());

@@ -38,7 +38,7 @@ public final class TaskRejectHandler extends Lambda implements Function2 {
             // activity through listener code 7.
             androidx.lifecycle.x_2 receiveResultLiveData = new androidx.lifecycle.x_2<>();
             // enabled is set to true before the coroutine is launched.
-            viewModel.enabled.k(Boolean.TRUE);
+            viewModel.enabled.setValue(Boolean.TRUE);
             Builders.launch(Logger2.viewModelScope(viewModel), null, null, new PostUrgentTaskCoroutine(reason, registNo, receiveResultLiveData, null), 3, null);
             receiveResultLiveData.f(taskedListActivity, new TaskedListListener(taskedListActivity, 7));
             return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class TaskedListViewModel extends ViewModel {
       request.setInsuredName(this.filter.getInsuredName());
       request.setStartTime(this.filter.getStartTime());
       request.setEndTime(this.filter.getEndTime());
-      this.requestLiveData.k(request);
+      this.requestLiveData.setValue(request);
    }
 
    public TaskedListViewModel() {

@@ -13,9 +13,9 @@ public final class PassiveStreamHandler implements StreamHandler {
     }
 
     @Override
-    public final boolean onData(int streamId, td.h_2 source, int length, boolean inFinished) {
+    public final boolean onData(int streamId, okio.BufferedSource source, int length, boolean inFinished) {
         v8.e_2.h(source, "source");
-        ((td.e_2) source).skip(length);
+        ((okio.Buffer) source).skip(length);
         return true;
     }
 

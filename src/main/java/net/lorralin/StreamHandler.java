@@ -8,7 +8,7 @@ public interface StreamHandler {
      */
     public static final StreamHandler DEFAULT = new PassiveStreamHandler();
 
-    boolean onData(int streamId, td.h_2 source, int length, boolean inFinished);
+    boolean onData(int streamId, okio.BufferedSource source, int length, boolean inFinished);
 
     void onReset(int streamId, b_2 errorCode);
 

@@ -1,14 +1,14 @@
 package network.json;
 
-import c9.i_2;
+import com.google.gson.Gson;
 
 public final class GsonProvider {
     /**
      * One shared instance, so every converter uses the same configuration.
      */
-    public static final i_2 GSON = new i_2();
+    public static final Gson GSON = new Gson();
 
-    public static final i_2 getGson() {
+    public static final Gson getGson() {
         return GSON;
     }
 }

@@ -1,14 +1,14 @@
 package network.json;
 
-import c9.t_2;
+import com.google.gson.TypeAdapter;
 
 import fd.e0_2;
-import fd.y_2;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 
-import td.i_2;
+import okio.ByteString;
 
 import yd.f_2;
 
@@ -16,10 +16,10 @@ public final class JsonRequestBodyConverter<T> implements f_2 {
     /**
      * Every request body is sent with this JSON content type.
      */
-    public static final y_2 MEDIA_TYPE = y_2.a_2.b("application/json; charset=utf-8");
-    public final t_2<T> adapter;
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
+    public final TypeAdapter<T> adapter;
 
-    public JsonRequestBodyConverter(t_2<T> typeAdapter) {
+    public JsonRequestBodyConverter(TypeAdapter<T> typeAdapter) {
         this.adapter = typeAdapter;
     }
 
@@ -27,16 +27,16 @@ public final class JsonRequestBodyConverter<T> implements f_2 {
     public Object a(Object obj) {
         try {
             try {
-                td.e_2 buffer = new td.e_2();
+                okio.Buffer buffer = new okio.Buffer();
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new td.f_2(buffer), ad.a_2.b);
-                i9.c_2 newJsonWriter = GsonProvider.GSON.j(outputStreamWriter);
-                t_2<T> typeAdapter = this.adapter;
+                com.google.gson.stream.JsonWriter newJsonWriter = GsonProvider.GSON.newJsonWriter(outputStreamWriter);
+                TypeAdapter<T> typeAdapter = this.adapter;
                 typeAdapter.write(newJsonWriter, (T) obj);
                 // Closing flushes the writer into the buffer; reading the bytes before this could
                 // miss data.
                 newJsonWriter.close();
-                i_2 readByteString = buffer.j0();
-                y_2 mediaType = MEDIA_TYPE;
+                ByteString readByteString = buffer.readByteString();
+                MediaType mediaType = MEDIA_TYPE;
                 return new e0_2(readByteString, mediaType);
             } catch (Exception e) {
                 // Any serialization failure becomes an IOException, which sneakyThrow then

@@ -1,11 +1,11 @@
 package network.json;
 
-import c9.t_2;
+import com.google.gson.TypeAdapter;
 
 import com.dalverio.base.model.BaseRes;
 import com.dalverio.base.utils.CommonUtils;
 
-import fd.i0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -13,17 +13,17 @@ import java.lang.reflect.Type;
 import yd.f_2;
 
 public final class JsonResponseBodyConverter<T> implements f_2 {
-    public final t_2<T> adapter;
+    public final TypeAdapter<T> adapter;
 
-    public JsonResponseBodyConverter(t_2<T> typeAdapter) {
+    public JsonResponseBodyConverter(TypeAdapter<T> typeAdapter) {
         this.adapter = typeAdapter;
     }
 
     @Override
     public Object a(Object obj) {
         try {
-            i0_2 responseBody = (i0_2) obj;
-            String json = responseBody.q();
+            ResponseBody responseBody = (ResponseBody) obj;
+            String json = responseBody.string();
             // An empty body fails at once instead of reaching the parser.
             if (json.length() == 0) {
                 throw new IOException("数据返回response为空");
@@ -33,7 +33,7 @@ public final class JsonResponseBodyConverter<T> implements f_2 {
             Type type = new BaseResTypeToken().getType();
             BaseRes baseRes;
             try {
-                baseRes = (BaseRes) GsonProvider.GSON.e(json, type);
+                baseRes = (BaseRes) GsonProvider.GSON.fromJson(json, type);
             } catch (Exception e) {
                 String message = e.getMessage();
                 if (message != null) {

@@ -1,8 +1,8 @@
 package patrol.api;
 
-import ae.l_2;
-import ae.o_2;
-import ae.q_2;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import app.api.ApiManager;
 import app.api.Networks;
@@ -19,8 +19,8 @@ import com.dalverio.patrol.model.CheckFarmPigpen;
 import com.dalverio.patrol.model.PatrolImage;
 
 import fd.d0_2;
-import fd.y_2;
-import fd.z_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ import kc.p_2;
 
 import app.util.collections.j_2;
 
-import yd.b_2;
+import retrofit2.Call;
 import yd.k_2;
 
 public final class PatrolApi {
@@ -53,7 +53,7 @@ public final class PatrolApi {
         public Object b() {
             // Built from the shared client, the "base" server URL and JsonConverterFactory, so
             // response bodies pass the code check in JsonResponseBodyConverter.
-            yd.y_2.b_2 builder = new yd.y_2.b_2();
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
             builder.c(Networks.getClient());
             builder.a(ApiManager.Companion.getServerUrl("base"));
             builder.d.add(new JsonConverterFactory());
@@ -66,33 +66,33 @@ public final class PatrolApi {
      * carrying the server's data or msg text.
      */
     public interface PatrolService {
-        @o_2("/checkFarm/checkFarmDetails")
-        b_2<BaseRes<CheckFarmData>> getCheckFarmDetails(@ae.a_2 Object obj);
+        @POST("/checkFarm/checkFarmDetails")
+        Call<BaseRes<CheckFarmData>> getCheckFarmDetails(@retrofit2.http.Body Object obj);
 
-        @o_2("/checkFarm/checkFarmList")
-        b_2<BasePageRes<CheckFarmData>> getCheckFarmList(@ae.a_2 Object obj);
+        @POST("/checkFarm/checkFarmList")
+        Call<BasePageRes<CheckFarmData>> getCheckFarmList(@retrofit2.http.Body Object obj);
 
-        @o_2("/checkFarm/getFarmInfoList")
-        b_2<BaseArrayRes<Farm>> getFarmInfoList(@ae.a_2 Object obj);
+        @POST("/checkFarm/getFarmInfoList")
+        Call<BaseArrayRes<Farm>> getFarmInfoList(@retrofit2.http.Body Object obj);
 
-        @o_2("/checkFarm/pigpenDetails")
-        b_2<BaseRes<CheckFarmPigpen>> getPigpenDetails(@ae.a_2 Object obj);
+        @POST("/checkFarm/pigpenDetails")
+        Call<BaseRes<CheckFarmPigpen>> getPigpenDetails(@retrofit2.http.Body Object obj);
 
-        @o_2("/checkFarm/getPigpenData")
-        b_2<BaseArrayRes<HogHouse>> getPigpenData(@ae.a_2 Object obj);
+        @POST("/checkFarm/getPigpenData")
+        Call<BaseArrayRes<HogHouse>> getPigpenData(@retrofit2.http.Body Object obj);
 
-        @o_2("/farmerInformation/findFarmerList")
-        b_2<BasePageRes<FarmerModel>> findFarmerList(@ae.a_2 Object obj);
+        @POST("/farmerInformation/findFarmerList")
+        Call<BasePageRes<FarmerModel>> findFarmerList(@retrofit2.http.Body Object obj);
 
-        @o_2("/checkFarm/getCheckFarmData")
-        b_2<BaseRes<CheckFarmData>> getCheckFarmData(@ae.a_2 Object obj);
+        @POST("/checkFarm/getCheckFarmData")
+        Call<BaseRes<CheckFarmData>> getCheckFarmData(@retrofit2.http.Body Object obj);
 
-        @l_2
-        @o_2("/checkFarm/uploadPigpenImg")
-        b_2<BaseRes<PatrolImage>> uploadPigpenImg(@q_2 z_2.c_2 part);
+        @Multipart
+        @POST("/checkFarm/uploadPigpenImg")
+        Call<BaseRes<PatrolImage>> uploadPigpenImg(@Part MultipartBody.Part part);
 
-        @o_2("/checkFarm/saveCheckFarmData")
-        b_2<BaseRes<Object>> saveCheckFarmData(@ae.a_2 CheckFarmData checkFarmData);
+        @POST("/checkFarm/saveCheckFarmData")
+        Call<BaseRes<Object>> saveCheckFarmData(@retrofit2.http.Body CheckFarmData checkFarmData);
     }
 
     static {
@@ -109,8 +109,8 @@ public final class PatrolApi {
         File file = image.getFile();
         // The part is named "file" and uses the file's own name; image.getFile() must be non-null
         // because getName is called on it.
-        y_2 mediaType = y_2.a_2.b("multipart/form-data");
-        return k_2.a(getApi().uploadPigpenImg(z_2.c_2.b("file", file.getName(), new d0_2(file, mediaType))), continuation);
+        MediaType mediaType = MediaType.get("multipart/form-data");
+        return k_2.a(getApi().uploadPigpenImg(MultipartBody.Part.createFormData("file", file.getName(), new d0_2(file, mediaType))), continuation);
     }
 
     public static final Object fetchFarmers(int farmId, boolean farmerFlag, kotlin.coroutines.Continuation<? super BasePageRes<FarmerModel>> continuation) {

@@ -5,4 +5,4 @@ import com.dalverio.survey.logic.model.response.HouseFile;
 /**
  * A named subclass keeps HouseFile as its superclass type argument, readable through reflection.
  */
-public final class HouseFileTypeToken extends h9.a_2<HouseFile> {}
+public final class HouseFileTypeToken extends com.google.gson.reflect.TypeToken<HouseFile> {}

@@ -37,7 +37,7 @@ public final class RemoteRadioListener implements RadioGroup.OnCheckedChangeList
                 // Only survey1IsBxzrRb1 gives "01". Every other id gives "00", including the -1
                 // that RadioGroup passes when its check is cleared.
                 String value = checkedId == R.id.survey1IsBxzrRb1 ? "01" : "00";
-                viewModel.title.k( value);
+                viewModel.title.setValue( value);
                 return;
 
             case 1:

@@ -119,26 +119,26 @@ public final class RemoteViewModel extends ViewModel {
             Image image = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "100", 6);
             // A missing row leaves that field unchanged, so an image from an earlier load stays.
             if (image != null) {
-                RemoteViewModel.this.signImage1.l(image);
+                RemoteViewModel.this.signImage1.postValue(image);
             }
 
             Image image2 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "200", 6);
 
             if (image2 != null) {
-                RemoteViewModel.this.signImage5.l(image2);
+                RemoteViewModel.this.signImage5.postValue(image2);
             }
             Image image3 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "150", 6);
 
             if (image3 != null) {
-                RemoteViewModel.this.signImage2.l(image3);
+                RemoteViewModel.this.signImage2.postValue(image3);
             }
             Image image4 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "300", 6);
             if (image4 != null) {
-                RemoteViewModel.this.signImage3.l(image4);
+                RemoteViewModel.this.signImage3.postValue(image4);
             }
             Image image5 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "400", 6);
             if (image5 != null) {
-                RemoteViewModel.this.signImage4.l(image5);
+                RemoteViewModel.this.signImage4.postValue(image5);
             }
             return Unit.INSTANCE;
         }

@@ -36,7 +36,7 @@ public final class RemoteViewModelSource implements n.a_2 {
                 Intrinsics.h(viewModel, "this$0");
                 // Only kinds 0 and 1 pass true to loading. Kind 2 and the default leave loading
                 // alone.
-                viewModel.loading.k(true);
+                viewModel.loading.setValue(true);
                 String regisNo = viewModel.regisNo;
                 Intrinsics.h(regisNo, "regisNo");
                 return Networks.fire(Dispatchers.c, new RemoteDataCoroutine(regisNo, null));
@@ -45,7 +45,7 @@ public final class RemoteViewModelSource implements n.a_2 {
                 RemoteViewModel viewModel = this.viewModel;
                 RemoteResponse it = (RemoteResponse) obj;
                 Intrinsics.h(viewModel, "this$0");
-                viewModel.loading.k(true);
+                viewModel.loading.setValue(true);
                 // Kind 1 sends the emitted response itself and never reads regisNo.
                 Intrinsics.g(it, "it");
                 return Networks.fire(Dispatchers.c, new TaskRepositoryPostRemoteData(it, null));

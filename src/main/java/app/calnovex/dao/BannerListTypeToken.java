@@ -2,7 +2,7 @@ package app.calnovex.dao;
 
 import com.dalverio.survey.logic.model.response.BannerResponse;
 
-import h9.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

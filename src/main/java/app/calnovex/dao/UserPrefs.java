@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.util.SurveyUtils;
 
-import c9.GsonConverter;
+import com.google.gson.Gson;
 
 import com.dalverio.base.utils.CommonUtils;
 import com.dalverio.survey.logic.model.entity.User;
@@ -31,7 +31,7 @@ public final class UserPrefs {
         SharedPreferences preferences = getPreferences();
         String userInfo = preferences.getString("userInfo", "");
         String json = userInfo != null ? userInfo : "";
-        GsonConverter gson = new GsonConverter();
+        Gson gson = new Gson();
         // The callers in this class all allow for a null result.
         return (User) ClassUtils.wrap(User.class).cast(gson.fromJson(json, User.class));
 
@@ -47,7 +47,7 @@ public final class UserPrefs {
         SharedPreferences preferences = getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
 
-        GsonConverter gson = new GsonConverter();
+        Gson gson = new Gson();
         editor.putString("userInfo", gson.toJson(user));
         // apply() updates memory at once but writes to disk asynchronously.
         editor.apply();
@@ -134,7 +134,7 @@ public final class UserPrefs {
         SharedPreferences preferences = getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
 
-        GsonConverter gson = new GsonConverter();
+        Gson gson = new Gson();
         // Overwrites loginRequest with the serialized form of null rather than removing the key.
         editor.putString("loginRequest", gson.toJson(null));
         editor.apply();

@@ -8,7 +8,7 @@ import com.dalverio.survey.logic.model.request.ImageRequest
 
 import app.api2.ApiService
 
-import yd.await
+import retrofit2.await
 
 /**
  * 图片上传的延续函数

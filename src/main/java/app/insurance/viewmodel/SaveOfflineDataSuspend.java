@@ -61,7 +61,7 @@ public final class SaveOfflineDataSuspend extends oc.i_2 implements p_2 {
             insurance.setInputDate(CommonUtils.formatDate(CommonUtils.dateFromNow(0, 0, 0, 7), "yyyy-MM-dd HH:mm"));
             insurance.setEditType(viewModel.insuredDetails.getAppMainInfo().getEditType());
             // The whole form and clause config are stored as JSON alongside the summary columns.
-            c9.i_2 gson = GsonProvider.GSON;
+            com.google.gson.Gson gson = GsonProvider.GSON;
             String config = gson.l(viewModel.clauseConfig);
             insurance.setConfig(config);
             String data = gson.l(viewModel.insuredDetails);

@@ -3,7 +3,7 @@ package app.ledger.coroutine
 import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
 import app.calnovex.dao.UserPrefs
-import yd.a
+import retrofit2.await as a
 
 suspend fun LiveDataScope<Result<Unit>>.CreateLedgerCoroutine2(viewModel: LedgerCreateViewModel) {
 

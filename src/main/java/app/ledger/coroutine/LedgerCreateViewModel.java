@@ -60,7 +60,7 @@ public final class LedgerCreateViewModel extends ViewModel {
                 // a new ledger has no id yet, so its pictures are stored under the generated registNo
                 List<Image> list = viewModel.imageDao.queryImages(userId,
                         viewModel.request.getId().length() == 0 ? viewModel.registNo : viewModel.request.getId(), 1);
-                viewModel.pictures.l(list);
+                viewModel.pictures.postValue(list);
                 return jc.m_2.a;
             }
         }

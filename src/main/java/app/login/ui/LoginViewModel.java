@@ -21,7 +21,7 @@ import com.dalverio.survey.logic.model.request.WXLoginRequest;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.f_2;
 
-import json.GsonConverter;
+import com.google.gson.Gson;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -139,7 +139,7 @@ public final class LoginViewModel extends ViewModel {
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences()");
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
-            editor.putString("loginRequest", new GsonConverter().toJson(wxRequest));
+            editor.putString("loginRequest", new Gson().toJson(wxRequest));
             // apply() writes asynchronously; the edit is visible in memory at once.
             editor.apply();
             return;
@@ -158,7 +158,7 @@ public final class LoginViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences()");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        editor.putString("loginRequest", new GsonConverter().toJson(loginRequest));
+        editor.putString("loginRequest", new Gson().toJson(loginRequest));
         editor.apply();
     }
 

@@ -1,7 +1,7 @@
 package app.repository.async
 
 import com.dalverio.survey.logic.model.response.CollectResponse
-import h9.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * A concrete subclass records CollectResponse as the superclass type argument, readable through

@@ -30,13 +30,13 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
         AssistViewModel viewModel = assistActivity.getViewModel();
         // Re-setting each trigger's current value reloads the image groups.
         MutableLiveData<Object> trigger1 = viewModel.trigger1;
-        trigger1.l(trigger1.getValue());
+        trigger1.postValue(trigger1.getValue());
         MutableLiveData<Object> trigger2 = viewModel.trigger2;
-        trigger2.l(trigger2.getValue());
+        trigger2.postValue(trigger2.getValue());
         MutableLiveData<Object> trigger3 = viewModel.trigger3;
-        trigger3.l(trigger3.getValue());
+        trigger3.postValue(trigger3.getValue());
         MutableLiveData<Object> trigger4 = viewModel.trigger4;
-        trigger4.l(trigger4.getValue());
+        trigger4.postValue(trigger4.getValue());
     }
 
     @Override

@@ -36,10 +36,10 @@ public final class AddDsJsResultCallback implements ValueCallback {
         // The JS result arrives as a JSON string literal, so it is decoded twice.
         String s = (String) result;
         try {
-            c9.i_2 gson = GsonProvider.GSON;
+            com.google.gson.Gson gson = GsonProvider.GSON;
             // JS 返回值是一个 JSON 字符串字面量，需要先解出字符串再解析为对象
-            Object decoded = gson.e(s, String.class);
-            JsonObject $callBack = gson.d((String) d6.d_2.u(String.class).cast(decoded), JsonObject.class);
+            Object decoded = gson.fromJson(s, String.class);
+            JsonObject $callBack = gson.fromJson((String) d6.d_2.u(String.class).cast(decoded), JsonObject.class);
             // A missing "result" member makes size() throw, which is handled by the retry dialog
             // below.
             JsonArray errorArr = $callBack.getAsJsonArray("result");
@@ -111,7 +111,7 @@ public final class AddDsJsResultCallback implements ValueCallback {
                 // the callback receives.
                 activity.getViewModel().resultData.k($callBack);
                 Log.d("dev-js方法调用结果", s);
-                callBack.h(new c9.i_2().k($callBack));
+                callBack.h(new com.google.gson.Gson().toJson($callBack));
             } else {
                 ToastHelper.Companion.showError(errorArr.get(0).getAsString());
                 callBack.h(null);

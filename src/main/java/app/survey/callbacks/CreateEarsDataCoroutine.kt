@@ -2,7 +2,7 @@ package app.survey.callbacks
 
 import androidx.lifecycle.LiveDataScope
 import com.google.gson.JsonObject
-import converter.GsonConverter
+import com.google.gson.Gson as GsonConverter
 import network.json.GsonProvider
 
 suspend fun LiveDataScope<List<String>>.createEarsData(viewModel: AddDsViewModel) {

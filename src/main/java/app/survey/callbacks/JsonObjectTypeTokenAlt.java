@@ -5,5 +5,5 @@ import com.google.gson.JsonObject;
 /**
  * The concrete type argument JsonObject stays readable through reflection on this subclass.
  */
-public final class JsonObjectTypeTokenAlt extends h9.a_2<JsonObject> {
+public final class JsonObjectTypeTokenAlt extends com.google.gson.reflect.TypeToken<JsonObject> {
 }

@@ -2,5 +2,5 @@ package app.survey.callbacks;
 
 import java.util.List;
 
-public final class StringListTypeToken extends h9.a_2<List<String>> {
+public final class StringListTypeToken extends com.google.gson.reflect.TypeToken<List<String>> {
 }

@@ -35,7 +35,7 @@ public final class Survey1CheckedListener implements RadioGroup.OnCheckedChangeL
                 } else {
                     s = "00";
                 }
-                fragment.getSurveyModel().regionCode.k(s);
+                fragment.getSurveyModel().regionCode.setValue(s);
                 return;
             }
             case 1: {

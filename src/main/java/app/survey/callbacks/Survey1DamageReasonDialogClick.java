@@ -27,7 +27,7 @@ public final class Survey1DamageReasonDialogClick extends tc.j_2 implements sc.l
         v8.e_2.h((LinearLayout)o, "it");
         ChooseDialogFragment chooseDialogFragment = new ChooseDialogFragment();
         // Without a task detail value no dialog is shown at all.
-        kotlin.Result<TaskDetailResponse> result = fragment.getActivityModel().taskDetail.d();
+        kotlin.Result<TaskDetailResponse> result = fragment.getActivityModel().taskDetail.getValue();
         if (result != null) {
             // A jc.g_2.a_2 value or a null reason map still shows the dialog, just without items
             // being set.

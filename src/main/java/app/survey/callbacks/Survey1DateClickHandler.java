@@ -32,7 +32,7 @@ public final class Survey1DateClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String damageStrDate;
         Intrinsics.h((LinearLayout) obj, "it");
-        Result<TaskDetailResponse> result = this.fragment.getActivityModel().taskDetail.d();
+        Result<TaskDetailResponse> result = this.fragment.getActivityModel().taskDetail.getValue();
         if (result != null) {
             Object data = jc.g_2.value(result);
             // A failed task-detail result counts as no data, so the picker stays closed.

@@ -168,9 +168,9 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                      adapter.setNewInstance(it);
                   }
 
-                  c9.i_2 gson = GsonProvider.INSTANCE;
+                  com.google.gson.Gson gson = GsonProvider.INSTANCE;
                   // serialized twice so the script receives the list as a JSON string literal
-                  String json = gson.l(gson.l(it));
+                  String json = gson.toJson(gson.toJson(it));
                   AppLogger logger = AppLogger.instance;
                   Intrinsics.checkNotNullExpressionValue(json, "toJson");
                   logger.logMessage(json, 11);

@@ -2,10 +2,10 @@ package app.survey.task;
 
 import com.dalverio.survey.logic.model.response.BreedingStock;
 
-import h9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * BreedingStock 的泛型类型令牌
  */
-public final class BreedingStockTypeToken extends a_2<BreedingStock> {
+public final class BreedingStockTypeToken extends TypeToken<BreedingStock> {
 }

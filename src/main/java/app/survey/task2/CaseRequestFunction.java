@@ -59,7 +59,7 @@ public final class CaseRequestFunction implements n.a_2 {
                 e_2.h(taskDetailViewModel3, "this$0");
                 // loadingState is given TRUE before the request starts, each time remoteInput
                 // changes.
-                taskDetailViewModel3.loadingState.k(Boolean.TRUE);
+                taskDetailViewModel3.loadingState.setValue(Boolean.TRUE);
                 return Networks.fire(bd.k0_2.c, new RemoteDataCoroutine(String.valueOf(taskDetailViewModel3.registNoInput.getValue()), null));
         }
     }

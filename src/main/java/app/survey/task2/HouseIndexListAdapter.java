@@ -5,5 +5,5 @@ import com.dalverio.survey.logic.model.response.HouseIndexItem;
 /**
  * List adapter over HouseIndexItem rows; it adds no members.
  */
-public final class HouseIndexListAdapter extends h9.a_2<HouseIndexItem> {
+public final class HouseIndexListAdapter extends com.google.gson.reflect.TypeToken<HouseIndexItem> {
 }

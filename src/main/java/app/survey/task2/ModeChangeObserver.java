@@ -40,7 +40,7 @@ public final class ModeChangeObserver implements Observer<Boolean> {
                 activity.startActivity(intent);
             } else {
                 TaskDetailViewModel viewModel = activity.getViewModel();
-                viewModel.loadingState.k(Boolean.TRUE);
+                viewModel.loadingState.setValue(Boolean.TRUE);
                 viewModel.modifiedRegistNo.k(registNo);
                 String key = "surveyTip" + caseType;
                 // The tip key is per case type (for example "surveyTip3"). A missing key reads as

@@ -58,7 +58,7 @@ import app.dispatch.SessionProcessorSurface;
 import chain.FutureChains;
 import kotlin.collections.CollectionsKt;
 import concurrent.ResultFuture;
-import converter.GsonConverter;
+import com.google.gson.Gson;
 import kotlin.Result;
 import kotlin.Unit;
 import coroutine.CoroutineLauncher;
@@ -290,7 +290,7 @@ public final class CallbackDispatcher
                             // that fails is logged and skipped, so the rest still appear: with
                             // five tips and one failure, four results are shown.
                             try {
-                                final GsonConverter gson = GsonProvider.GSON;
+                                final Gson gson = GsonProvider.GSON;
                                 final SearchResult searchResult = gson.fromJson(gson.toJson(tip), SearchResult.class);
                                 arrayList.add(searchResult);
                             } catch (Exception e) {

@@ -753,7 +753,7 @@ public final class CallbackDispatcher3
                 intent2.putExtra("registNo", this$03.getViewModel().registNo);
                 // position indexes $agriLosses, not the adapter, so that list must stay in the
                 // same order as the adapter rows.
-                intent2.putExtra("dsData", new c9.i_2().k((JsonElement) $agriLosses.get(position)));
+                intent2.putExtra("dsData", new com.google.gson.Gson().toJson((JsonElement) $agriLosses.get(position)));
                 this$03.startActivity(intent2);
 
                 return;

@@ -20,7 +20,7 @@ import com.dalverio.survey.ui.components.verify.VerifyDetailActivity
 import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.google.gson.JsonObject
-import converter.GsonConverter
+import com.google.gson.Gson as GsonConverter
 import network.json.GsonProvider
 import futures.FutureAdapter.TorchCallback
 import futures.FutureAdapter.TorchSession

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bindings.ViewProvider
+import androidx.viewbinding.ViewBinding as ViewProvider
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseFragmentVB<VB : ViewProvider> : Fragment() {

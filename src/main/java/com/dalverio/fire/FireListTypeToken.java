@@ -8,5 +8,5 @@ import java.util.List;
  * Subclassing keeps List<? extends Fire> in the generic superclass. FireListActivity reads it back
  * with getType() when parsing.
  */
-public final class FireListTypeToken extends h9.a_2<List<? extends Fire>> {
+public final class FireListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends Fire>> {
 }

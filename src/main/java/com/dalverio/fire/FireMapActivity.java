@@ -185,7 +185,7 @@ public final class FireMapActivity extends BaseActivity {
          */
         public final void start(Context context, List<Fire> fires, Fire selectFire) {
             Intent intent = new Intent(context, FireMapActivity.class);
-            c9.i_2 gson = GsonProvider.GSON;
+            com.google.gson.Gson gson = GsonProvider.GSON;
             intent.putExtra("fires", gson.l(fires));
             if (selectFire != null) {
                 intent.putExtra("selectFire", gson.l(selectFire));

@@ -8,5 +8,5 @@ import java.util.List;
  * Subclassing keeps List<? extends Fire> in the generic superclass. FireMapActivity reads it back
  * with getType() when parsing.
  */
-public final class FireMapTypeToken extends h9.a_2<List<? extends Fire>> {
+public final class FireMapTypeToken extends com.google.gson.reflect.TypeToken<List<? extends Fire>> {
 }

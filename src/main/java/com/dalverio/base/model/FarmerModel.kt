@@ -1,6 +1,6 @@
 package com.dalverio.base.model
 
-import d9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.io.Serializable
 

@@ -58,7 +58,7 @@ public final class CryptoUtils {
     public static final String signParams(Date date, String latitude, String longitude, String registNo,String type){
         String utf8;
 
-        c9.i_2 gson = GsonProvider.GSON;
+        com.google.gson.Gson gson = GsonProvider.GSON;
         String obj1 = SpUtils.getInstance("userSP").getString("user_code");
 
         Map<String,String> map = kc.p_2.x(

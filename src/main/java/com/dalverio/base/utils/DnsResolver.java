@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 使用 InetAddress 解析域名，解析结果另交由后台任务处理
  */
-public final class DnsResolver implements fd.r_2 {
+public final class DnsResolver implements okhttp3.Dns {
 
     @Override
     public List<InetAddress> a(String hostname) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner as p_2
 import b1.a_2
 import com.dalverio.base.database.IssueDatabase
 import com.dalverio.base.dialog.InputPopup

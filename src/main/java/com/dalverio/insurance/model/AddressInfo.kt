@@ -1,7 +1,7 @@
 package com.dalverio.insurance.model
 
 import d6.w_2
-import d9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.UUID
 
 /**

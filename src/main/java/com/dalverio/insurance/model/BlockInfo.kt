@@ -1,6 +1,6 @@
 package com.dalverio.insurance.model
 
-import d9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 // 每个组别的详细信息
 data class BlockInfo(

@@ -3,7 +3,7 @@ package com.dalverio.insurance.model
 import com.dalverio.base.utils.orDefaultEmpty
 import com.dalverio.base.utils.parseDoubleOrZero
 import d6.w_2
-import d9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each new instance gets a fresh itemKindNo, but copy() keeps the existing one.

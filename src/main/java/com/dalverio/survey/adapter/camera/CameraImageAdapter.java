@@ -698,7 +698,7 @@ public final class CameraImageAdapter
             Context context = view.getContext();
 
             e_2.g(context, "view.context");
-            String imageJson = GsonProvider.GSON.l(image);
+            String imageJson = GsonProvider.GSON.toJson(image);
             e_2.g(imageJson, "gson.toJson(item)");
             DialogUtils.showTextDialog(context, null, imageJson,
                 null, null, true, false, false,

@@ -1,7 +1,7 @@
 package com.dalverio.survey.logic.model.bean
 
 import com.dalverio.survey.logic.model.entity.User
-import types.TypeWrapper
+import com.google.gson.internal.Primitives as TypeWrapper
 import util.JsonConverter
 import util.PreferenceStore
 

@@ -5,7 +5,7 @@ import com.dalverio.survey.logic.model.response.EarBuss
 import com.dalverio.survey.ui.components.map.PrpcmobileCoordinateDto
 import com.dalverio.survey.ui.components.map.PrpcmobileLandDetailDto
 import com.dalverio.survey.ui.components.map.PrpcmobileLandDto
-import d9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property has a default, so an instance can be built with no arguments. Each default list

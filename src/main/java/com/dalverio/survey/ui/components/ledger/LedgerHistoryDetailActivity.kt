@@ -7,7 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.GridLayoutManager
 import app.api.BaseActivity
 import bd.k0_2
-import c9.i_2
+import com.google.gson.Gson as i_2
 import app.ledger.coroutine.LedgerHistoryDetailObserver
 import app.ledger.coroutine.UploadImageCoroutine3
 import com.dalverio.base.entity.Image

@@ -34,7 +34,7 @@ import com.dalverio.survey.ui.view.dialog.ChooseDialogFragment
 import com.google.gson.JsonObject
 import util.FileWriter
 import util.RegexUtils
-import json.GsonConverter
+import com.google.gson.Gson as GsonConverter
 import network.json.GsonProvider
 
 class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {

@@ -72,7 +72,7 @@ public final class LoggingInterceptor implements Interceptor {
                 builder.a("userCode", userCode);
                 builder.a("checkTime", String.valueOf(System.currentTimeMillis()));
                 // 构建新的请求
-                Request request = builder.b();
+                Request request = builder.build();
                 RequestBody reqBody = request.body();
                 okhttp3.logging.HttpLoggingInterceptor.Logger logger = ApiClient.logger;
                 MediaType contentType;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.db.h_2;
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 import x1.b_2;
@@ -22,7 +22,7 @@ import y1.e_2;
  * Each read runs one query and copies every row into a new entity.
  */
 public final class BankDaoImpl implements BankDao {
-    public final o_2 database;
+    public final RoomDatabase database;
 
     public final h_2<Bank> bankInsertionAdapter;
 
@@ -38,7 +38,7 @@ public final class BankDaoImpl implements BankDao {
 
     public final s_2 deleteCitiesByProvinceStatement;
 
-    public BankDaoImpl(o_2 database) {
+    public BankDaoImpl(RoomDatabase database) {
         this.database = database;
         // Binds a Bank to the INSERT returned by b(). Indexes 1 to 8 follow that column list and
         // index 9 is the id. Null fields take the W branch instead of n. Reordering either the

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.dalverio.base.entity.ClauseInfo;
 
 import app.db.h_2;
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 import x1.b_2;
@@ -20,7 +20,7 @@ import java.util.List;
  * updates and exact lookups. Every filter uses =, so a null argument matches no row.
  */
 public final class ClauseInfoDaoImpl implements ClauseInfoDao {
-    public final o_2 database;
+    public final RoomDatabase database;
 
     public final h_2<ClauseInfo> clauseInsertionAdapter;
 
@@ -28,7 +28,7 @@ public final class ClauseInfoDaoImpl implements ClauseInfoDao {
 
     public final s_2 deleteClausesStatement;
 
-    public ClauseInfoDaoImpl(o_2 database) {
+    public ClauseInfoDaoImpl(RoomDatabase database) {
         this.database = database;
         // Binds eight text columns in the order of the column list in b(). No id is bound on this
         // path.

@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import app.migration.Migration;
+import androidx.room.migration.Migration;
 import app.sql.SqlDatabase;
 
 /**

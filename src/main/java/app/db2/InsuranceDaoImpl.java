@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.db.g_2;
 import app.db.h_2;
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 
@@ -25,7 +25,7 @@ import y1.e_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InsuranceDaoImpl implements InsuranceDao {
-  public final o_2 __db;
+  public final RoomDatabase __db;
 
   public final h_2<Insurance> __insertionAdapterOfInsurance;
 
@@ -35,7 +35,7 @@ public final class InsuranceDaoImpl implements InsuranceDao {
 
   public final s_2 __preparedStmtOfDeleteByProposalNo;
 
-  public InsuranceDaoImpl(o_2 __db) {
+  public InsuranceDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfInsurance = new h_2<Insurance>(__db) {
       @Override

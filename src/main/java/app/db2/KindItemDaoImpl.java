@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.db.h_2;
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 
@@ -19,13 +19,13 @@ import y1.e_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class KindItemDaoImpl implements KindItemDao {
-  public final o_2 __db;
+  public final RoomDatabase __db;
 
   public final h_2<KindItem> __insertionAdapterOfKindItem;
 
   public final s_2 __preparedStmtOfDeleteByRiskAndVersion;
 
-  public KindItemDaoImpl(o_2 __db) {
+  public KindItemDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfKindItem = new h_2<KindItem>(__db) {
       @Override

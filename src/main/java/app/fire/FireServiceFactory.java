@@ -32,9 +32,9 @@ public final class FireServiceFactory extends tc.j_2 implements sc.a_2 {
         clientBuilder.d(30L, unit);
         clientBuilder.e(30L, unit);
         retrofitBuilder.client(new OkHttpClient(clientBuilder));
-        retrofitBuilder.a(ApiManager.INSTANCE.getServerUrl("base"));
+        retrofitBuilder.addMigrations(ApiManager.INSTANCE.getServerUrl("base"));
         JsonConverterFactory converterFactory = new JsonConverterFactory();
         retrofitBuilder.d.add(converterFactory);
-        return (FireApi.FireService) retrofitBuilder.b().b(FireApi.FireService.class);
+        return (FireApi.FireService) retrofitBuilder.build().create(FireApi.FireService.class);
     }
 }

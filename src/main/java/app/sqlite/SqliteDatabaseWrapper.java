@@ -12,15 +12,15 @@ import com.amap.api.col._3n.h9_2;
 
 import java.util.List;
 
-import app.db.SqliteProgramWrapper;
-import app.sqlite.support.SupportDatabase;
-import app.sqlite.support.SupportQuery;
-import app.sqlite.support.SupportStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * 使用Android自带的SqliteDatabase作为数据源的实现。
  */
-public class SqliteDatabaseWrapper implements SupportDatabase {
+public class SqliteDatabaseWrapper implements SupportSQLiteDatabase {
 
     /**
      * Shared empty argument array; values are bound in the cursor factory instead, so no string
@@ -59,7 +59,7 @@ public class SqliteDatabaseWrapper implements SupportDatabase {
     }
 
     @Override
-    public SupportStatement compileStatement(String sql) {
+    public SupportSQLiteStatement compileStatement(String sql) {
         // Each compiled statement is wrapped so callers only see the SupportStatement interface.
         return new SqliteStatementWrapper(database.compileStatement(sql));
     }
@@ -108,27 +108,27 @@ public class SqliteDatabaseWrapper implements SupportDatabase {
     }
 
     @Override
-    public Cursor rawQueryWithFactory(SupportQuery sqlQuery) {
+    public Cursor rawQueryWithFactory(SupportSQLiteQuery sqlQuery) {
         // The query's own arguments are bound to the compiled SQLiteQuery inside the factory,
         // before the cursor exists, so they are in place before the first row is read.
         return database.rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
             @Override
             public Cursor newCursor(SQLiteDatabase database, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-                sqlQuery.bindTo(new SqliteProgramWrapper(query));
+                sqlQuery.bindTo(new FrameworkSQLiteProgram(query));
                 return new SQLiteCursor(driver, editTable, query);
             }
         }, sqlQuery.getSql(), NO_ARGS, null);
     }
 
     @Override
-    public Cursor rawQueryWithCancel(SupportQuery sqlQuery, CancellationSignal cancellationSignal) {
+    public Cursor rawQueryWithCancel(SupportSQLiteQuery sqlQuery, CancellationSignal cancellationSignal) {
         final String sql = sqlQuery.getSql();
         // Same binding path as rawQueryWithFactory; the cancellation signal lets a running query
         // be aborted.
         return database.rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
             @Override
             public Cursor newCursor(SQLiteDatabase database, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-                sqlQuery.bindTo(new SqliteProgramWrapper(query));
+                sqlQuery.bindTo(new FrameworkSQLiteProgram(query));
                 return new SQLiteCursor(driver, editTable, query);
             }
         }, sql, NO_ARGS, null, cancellationSignal);

@@ -1,10 +1,10 @@
 package app.sqlite;
 
-import app.sqlite.support.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public final class SqliteOpenHelperFactory implements SupportOpenHelper.Factory {
+public final class SqliteOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
     @Override
-    public SupportOpenHelper create(SupportOpenHelper.Configuration configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         // Each call builds a new helper; the trailing flag is always false here.
         return new SqliteOpenHelperWrapper(configuration.context,
                 configuration.name,

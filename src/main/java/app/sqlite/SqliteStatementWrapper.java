@@ -2,13 +2,13 @@ package app.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-import app.db.SqliteProgramWrapper;
-import app.sqlite.support.SupportStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * 使用AndroidSqliteStatement实现。
  */
-public class SqliteStatementWrapper extends SqliteProgramWrapper implements SupportStatement {
+public class SqliteStatementWrapper extends FrameworkSQLiteProgram implements SupportSQLiteStatement {
     public final SQLiteStatement statement;
 
     /**

@@ -3,7 +3,7 @@ package app.util2;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import dbutil.TableInfo;
+import androidx.room.util.TableInfo;
 
 public final class CollectionUtil {
   /**

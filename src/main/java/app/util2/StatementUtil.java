@@ -1,12 +1,12 @@
 package app.util2;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class StatementUtil {
   /**
    * The statement is closed at once. Only the connection's isReady state is returned.
    */
-  public static boolean closeAndCheck(SqlDatabase databaseConnection, String str) {
+  public static boolean closeAndCheck(SupportSQLiteDatabase databaseConnection, String str) {
     databaseConnection.compileStatement(str).close();
     return databaseConnection.isReady();
   }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import dbutil.TableInfo;
+import androidx.room.util.TableInfo;
 
 public final class StringUtil {
   /**

@@ -57,7 +57,7 @@ public final class PatrolApi {
             builder.c(Networks.getClient());
             builder.a(ApiManager.Companion.getServerUrl("base"));
             builder.d.add(new JsonConverterFactory());
-            return (PatrolService) builder.b().b(PatrolService.class);
+            return (PatrolService) builder.build().create(PatrolService.class);
         }
     }
 

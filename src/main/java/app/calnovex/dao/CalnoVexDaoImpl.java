@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.db.g_2;
 import app.db.h_2;
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 import x1.b_2;
@@ -25,7 +25,7 @@ import y1.e_2;
  * column means changing the string, the binding indices and the reading code together.
  */
 public final class CalnoVexDaoImpl implements CalnoVexDao {
-    public final o_2 db;
+    public final RoomDatabase db;
 
     public final h_2<CalnovexMain> mainInsertionAdapter;
 
@@ -51,7 +51,7 @@ public final class CalnoVexDaoImpl implements CalnoVexDao {
      * All statements are built once here against the same database and reused by every later call.
      * None of them runs until a DAO method is called.
      */
-    public CalnoVexDaoImpl(o_2 database) {
+    public CalnoVexDaoImpl(RoomDatabase database) {
         this.db = database;
         this.personInsertionAdapter = new h_2<CalnoVexPerson>(database) {
             // binds the entity's columns to the statement's parameters

@@ -7,15 +7,15 @@ import com.dalverio.survey.logic.model.entity.DownloadManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.EntityDeletionOrUpdateAdapter;
-import app.db.EntityInsertionAdapter;
-import app.db.RoomDatabase;
-import app.db.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import x1.CursorUtil;
-import x1.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every method runs synchronously on the calling thread and first asserts that it is not inside a

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.db.h_2;
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 import x1.b_2;
@@ -22,13 +22,13 @@ import y1.e_2;
  * plus createdBy, and each returned Image carries all 31 columns.
  */
 public final class ImageDaoImpl implements ImageDao {
-  public final o_2 database;
+  public final RoomDatabase database;
 
   public final h_2<Image> insertionAdapter;
 
   public final s_2 updatePicTypeStatement;
 
-  public ImageDaoImpl(final o_2 database) {
+  public ImageDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new h_2<Image>(database) {
       @Override

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.db.g_2;
 import app.db.h_2;
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 import x1.b_2;
@@ -24,7 +24,7 @@ import y1.e_2;
  * return or an exception.
  */
 public final class TaskDaoImpl implements OfflineDao {
-  public final o_2 __db;
+  public final RoomDatabase __db;
 
   public final h_2<TaskResponse> __insertionAdapterOfTaskResponse;
 
@@ -40,7 +40,7 @@ public final class TaskDaoImpl implements OfflineDao {
    * All statement holders are built once here and share the same __db. Each method reuses them
    * instead of building new SQL on every call.
    */
-  public TaskDaoImpl(o_2 __db) {
+  public TaskDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTaskResponse = new h_2<TaskResponse>(__db) {
       @Override

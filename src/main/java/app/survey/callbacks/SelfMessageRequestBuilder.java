@@ -165,7 +165,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
                         throw null;
                     } else if (i4 != this.lossList.a.size() - 1) {
                         // The last entry of the loss list is left out
-                        JsonObject jsonObject2 = g3.b_2.a.d(next.toString(), JsonObject.class);
+                        JsonObject jsonObject2 = g3.b_2.a.fromJson(next.toString(), JsonObject.class);
                         SelfLossInfo selfLossInfo = new SelfLossInfo();
                         // Each remaining entry must be a JSON string. A missing earNo becomes an
                         // empty string.

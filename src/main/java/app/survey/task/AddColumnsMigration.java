@@ -4,7 +4,7 @@ import w1.b_2;
 
 import v8.Intrinsics;
 
-import y1.a_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * 添加字段的迁移
@@ -23,17 +23,17 @@ public final class AddColumnsMigration extends b_2 {
     }
 
     @Override
-    public void a(a_2 database) {
+    public void a(SupportSQLiteDatabase database) {
         // Case 0 adds assistId. Any other version, including 1, adds fileDeprecatedUrl. The empty
         // default satisfies NOT NULL on existing rows.
         switch (version) {
             case 0:
                 Intrinsics.h(database, "database");
-                database.k("ALTER TABLE TaskResponse ADD COLUMN assistId TEXT NOT NULL DEFAULT ''");
+                database.execSQL("ALTER TABLE TaskResponse ADD COLUMN assistId TEXT NOT NULL DEFAULT ''");
                 return;
             default:
                 Intrinsics.h(database, "database");
-                database.k("ALTER TABLE User ADD COLUMN fileDeprecatedUrl TEXT NOT NULL DEFAULT ''");
+                database.execSQL("ALTER TABLE User ADD COLUMN fileDeprecatedUrl TEXT NOT NULL DEFAULT ''");
                 return;
         }
     }

@@ -4,7 +4,7 @@ import w1.b_2;
 
 import v8.Intrinsics;
 
-import y1.a_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * 数据库迁移
@@ -17,8 +17,8 @@ public final class PolicyNoMigration extends b_2 {
     }
 
     @Override
-    public void a(a_2 database) {
+    public void a(SupportSQLiteDatabase database) {
         Intrinsics.h(database, "database");
-        database.k("ALTER TABLE TaskResponse ADD COLUMN policyNo TEXT NOT NULL DEFAULT ''");
+        database.execSQL("ALTER TABLE TaskResponse ADD COLUMN policyNo TEXT NOT NULL DEFAULT ''");
     }
 }

@@ -3,9 +3,9 @@ package com.dalverio.insurance;
 import app.db2.InsuranceDao;
 import app.db2.KindItemDao;
 import kotlin.Lazy;
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 
-public abstract class InsuranceDatabase extends o_2 {
+public abstract class InsuranceDatabase extends RoomDatabase {
     public static final InsuranceDatabase Companion = null;
     public static final kotlin.Lazy<InsuranceDatabase> databaseLazy$delegate = jc.d_2.b(InsuranceDatabaseFactory.INSTANCE);
 

@@ -6,7 +6,7 @@ import migration.InsuranceMigration;
 import sc.a_2;
 import app.util.collections.j_2;
 import app.db.n_2;
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 
 public final class InsuranceDatabaseFactory extends j_2 implements a_2 {
     public static final InsuranceDatabaseFactory INSTANCE = new InsuranceDatabaseFactory();
@@ -20,9 +20,9 @@ public final class InsuranceDatabaseFactory extends j_2 implements a_2 {
         // Changing "Insurance.db" opens a different file, so stored rows would no longer be found.
         // Schema changes go through InsuranceMigration, because no automatic migrations are
         // declared.
-        o_2.a_2 builder = n_2.a(q_2.a(), InsuranceDatabase.class, "Insurance.db");
-        builder.c();
+        RoomDatabase.Builder builder = n_2.a(q_2.a(), InsuranceDatabase.class, "Insurance.db");
+        builder.fallbackToDestructiveMigration();
         builder.a(new InsuranceMigration(0));
-        return (InsuranceDatabase) builder.b();
+        return (InsuranceDatabase) builder.build();
     }
 }

@@ -19,12 +19,12 @@ import app.util2.CollectionUtil;
 import app.util2.StatementUtil;
 import app.util2.StringUtil;
 
-import app.db.e_2;
-import app.db.j_2;
-import app.db.o_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import app.db.p_2;
 
-import x1.f_2;
+import androidx.room.util.TableInfo;
 
 /**
  * The CREATE statements, the column checks in g and the table list in createInvalidationTracker
@@ -35,15 +35,15 @@ public final class InsuranceDatabase_Impl extends InsuranceDatabase {
     public volatile KindItemDao kindItemDao;
 
     @Override
-    public y1.b_2 createOpenHelper(e_2 config) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         p_2 _openCallback = new p_2(config, new p_2.a_2(8) {
             @Override
-            public void b(y1.a_2 db) {
+            public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Both tables are dropped, so every stored Insurance and KindItem row is lost when
                 // this path runs.
-                db.k("DROP TABLE IF EXISTS `Insurance`");
-                db.k("DROP TABLE IF EXISTS `KindItem`");
-                List<o_2.b_2> mCallbacks = InsuranceDatabase_Impl.this.mCallbacks;
+                db.execSQL("DROP TABLE IF EXISTS `Insurance`");
+                db.execSQL("DROP TABLE IF EXISTS `KindItem`");
+                List<RoomDatabase.Callback> mCallbacks = InsuranceDatabase_Impl.this.mCallbacks;
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -53,8 +53,8 @@ public final class InsuranceDatabase_Impl extends InsuranceDatabase {
             }
 
             @Override
-            public void c(y1.a_2 db) {
-                List<o_2.b_2> mCallbacks = InsuranceDatabase_Impl.this.mCallbacks;
+            public void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                List<RoomDatabase.Callback> mCallbacks = InsuranceDatabase_Impl.this.mCallbacks;
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -64,12 +64,12 @@ public final class InsuranceDatabase_Impl extends InsuranceDatabase {
             }
 
             @Override
-            public void d(y1.a_2 db) {
+            public void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // mDatabase is set before the invalidation tracker is initialised with the same
                 // handle.
                 InsuranceDatabase_Impl.this.mDatabase = db;
                 InsuranceDatabase_Impl.this.internalInitInvalidationTracker(db);
-                List<o_2.b_2> mCallbacks = InsuranceDatabase_Impl.this.mCallbacks;
+                List<RoomDatabase.Callback> mCallbacks = InsuranceDatabase_Impl.this.mCallbacks;
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -79,53 +79,53 @@ public final class InsuranceDatabase_Impl extends InsuranceDatabase {
             }
 
             @Override
-            public void a(y1.a_2 db) {
+            public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // There is one Insurance row per (proposalNo, userCode) pair. Every column is NOT
                 // NULL, so all fifteen values must be supplied, with status as an INTEGER.
-                db.k("CREATE TABLE IF NOT EXISTS `Insurance` (`userCode` TEXT NOT NULL, `appName` TEXT NOT NULL, `appID` TEXT NOT NULL, `proposalNo` TEXT NOT NULL, `policyNo` TEXT NOT NULL, `startDate` TEXT NOT NULL, `endDate` TEXT NOT NULL, `riskCode` TEXT NOT NULL, `riskName` TEXT NOT NULL, `handlerConfirm` TEXT NOT NULL, `inputDate` TEXT NOT NULL, `status` INTEGER NOT NULL, `editType` TEXT NOT NULL, `config` TEXT NOT NULL, `data` TEXT NOT NULL, PRIMARY KEY(`proposalNo`, `userCode`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Insurance` (`userCode` TEXT NOT NULL, `appName` TEXT NOT NULL, `appID` TEXT NOT NULL, `proposalNo` TEXT NOT NULL, `policyNo` TEXT NOT NULL, `startDate` TEXT NOT NULL, `endDate` TEXT NOT NULL, `riskCode` TEXT NOT NULL, `riskName` TEXT NOT NULL, `handlerConfirm` TEXT NOT NULL, `inputDate` TEXT NOT NULL, `status` INTEGER NOT NULL, `editType` TEXT NOT NULL, `config` TEXT NOT NULL, `data` TEXT NOT NULL, PRIMARY KEY(`proposalNo`, `userCode`))");
                 // KindItem rows are unique per (riskCode, version, kindCode, itemCode). The same
                 // kindCode may repeat across versions or items.
-                db.k("CREATE TABLE IF NOT EXISTS `KindItem` (`riskCode` TEXT NOT NULL, `version` TEXT NOT NULL, `kindCode` TEXT NOT NULL, `kindName` TEXT NOT NULL, `itemCode` TEXT NOT NULL, `itemName` TEXT NOT NULL, PRIMARY KEY(`riskCode`, `version`, `kindCode`, `itemCode`))");
-                db.k("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `KindItem` (`riskCode` TEXT NOT NULL, `version` TEXT NOT NULL, `kindCode` TEXT NOT NULL, `kindName` TEXT NOT NULL, `itemCode` TEXT NOT NULL, `itemName` TEXT NOT NULL, PRIMARY KEY(`riskCode`, `version`, `kindCode`, `itemCode`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash is the same literal passed to the constructor below. Room compares the
                 // stored value on open, so both must change together.
-                db.k("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2a04c4d2fe4d8a1a4eb42bfb9d9ebab2')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2a04c4d2fe4d8a1a4eb42bfb9d9ebab2')");
             }
 
             @Override
-            public void e(y1.a_2 db) {
+            public void e(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(y1.a_2 db) {
+            public void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 x1.c_2.a(db);
             }
 
             @Override
-            public p_2.b_2 g(y1.a_2 db) {
+            public p_2.b_2 g(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Capacity 15 matches the column count; the fifteenth column, data, is added by
                 // putAndCreateSet below. The fourth argument follows the PRIMARY KEY order:
                 // proposalNo 1, userCode 2, and 0 for every other column.
-                HashMap<String, f_2.a_2> _columnsInsurance = new HashMap<>(15);
-                _columnsInsurance.put("userCode", new f_2.a_2("userCode", "TEXT", true, 2, null, 1));
-                _columnsInsurance.put("appName", new f_2.a_2("appName", "TEXT", true, 0, null, 1));
-                _columnsInsurance.put("appID", new f_2.a_2("appID", "TEXT", true, 0, null, 1));
-                _columnsInsurance.put("proposalNo", new f_2.a_2("proposalNo", "TEXT", true, 1, null, 1));
-                _columnsInsurance.put("policyNo", new f_2.a_2("policyNo", "TEXT", true, 0, null, 1));
-                _columnsInsurance.put("startDate", new f_2.a_2("startDate", "TEXT", true, 0, null, 1));
-                _columnsInsurance.put("endDate", new f_2.a_2("endDate", "TEXT", true, 0, null, 1));
-                _columnsInsurance.put("riskCode", new f_2.a_2("riskCode", "TEXT", true, 0, null, 1));
-                _columnsInsurance.put("riskName", new f_2.a_2("riskName", "TEXT", true, 0, null, 1));
-                _columnsInsurance.put("handlerConfirm", new f_2.a_2("handlerConfirm", "TEXT", true, 0, null, 1));
-                _columnsInsurance.put("inputDate", new f_2.a_2("inputDate", "TEXT", true, 0, null, 1));
-                _columnsInsurance.put("status", new f_2.a_2("status", "INTEGER", true, 0, null, 1));
-                _columnsInsurance.put("editType", new f_2.a_2("editType", "TEXT", true, 0, null, 1));
-                _columnsInsurance.put("config", new f_2.a_2("config", "TEXT", true, 0, null, 1));
+                HashMap<String, TableInfo.Column> _columnsInsurance = new HashMap<>(15);
+                _columnsInsurance.put("userCode", new TableInfo.Column("userCode", "TEXT", true, 2, null, 1));
+                _columnsInsurance.put("appName", new TableInfo.Column("appName", "TEXT", true, 0, null, 1));
+                _columnsInsurance.put("appID", new TableInfo.Column("appID", "TEXT", true, 0, null, 1));
+                _columnsInsurance.put("proposalNo", new TableInfo.Column("proposalNo", "TEXT", true, 1, null, 1));
+                _columnsInsurance.put("policyNo", new TableInfo.Column("policyNo", "TEXT", true, 0, null, 1));
+                _columnsInsurance.put("startDate", new TableInfo.Column("startDate", "TEXT", true, 0, null, 1));
+                _columnsInsurance.put("endDate", new TableInfo.Column("endDate", "TEXT", true, 0, null, 1));
+                _columnsInsurance.put("riskCode", new TableInfo.Column("riskCode", "TEXT", true, 0, null, 1));
+                _columnsInsurance.put("riskName", new TableInfo.Column("riskName", "TEXT", true, 0, null, 1));
+                _columnsInsurance.put("handlerConfirm", new TableInfo.Column("handlerConfirm", "TEXT", true, 0, null, 1));
+                _columnsInsurance.put("inputDate", new TableInfo.Column("inputDate", "TEXT", true, 0, null, 1));
+                _columnsInsurance.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                _columnsInsurance.put("editType", new TableInfo.Column("editType", "TEXT", true, 0, null, 1));
+                _columnsInsurance.put("config", new TableInfo.Column("config", "TEXT", true, 0, null, 1));
                 HashSet _foreignKeysInsurance = CollectionUtil.putAndCreateSet(_columnsInsurance, "data",
-                        new f_2.a_2("data", "TEXT", true, 0, null, 1), 0);
-                HashSet<f_2.d_2> _indicesInsurance = new HashSet<>(0);
-                f_2 _infoInsurance = new f_2("Insurance", _columnsInsurance, _foreignKeysInsurance, _indicesInsurance);
-                f_2 _existingInsurance = f_2.a(db, "Insurance");
+                        new TableInfo.Column("data", "TEXT", true, 0, null, 1), 0);
+                HashSet<TableInfo.Index> _indicesInsurance = new HashSet<>(0);
+                TableInfo _infoInsurance = new TableInfo("Insurance", _columnsInsurance, _foreignKeysInsurance, _indicesInsurance);
+                TableInfo _existingInsurance = TableInfo.read(db, "Insurance");
                 // Any difference from the live table, such as in type, nullability or key
                 // position, returns false with both descriptions in the message.
                 if (!_infoInsurance.equals(_existingInsurance)) {
@@ -135,17 +135,17 @@ public final class InsuranceDatabase_Impl extends InsuranceDatabase {
                 }
                 // There are six columns; itemName is added below. Key positions follow the PRIMARY
                 // KEY: riskCode 1, version 2, kindCode 3, itemCode 4.
-                HashMap<String, f_2.a_2> _columnsKindItem = new HashMap<>(6);
-                _columnsKindItem.put("riskCode", new f_2.a_2("riskCode", "TEXT", true, 1, null, 1));
-                _columnsKindItem.put("version", new f_2.a_2("version", "TEXT", true, 2, null, 1));
-                _columnsKindItem.put("kindCode", new f_2.a_2("kindCode", "TEXT", true, 3, null, 1));
-                _columnsKindItem.put("kindName", new f_2.a_2("kindName", "TEXT", true, 0, null, 1));
-                _columnsKindItem.put("itemCode", new f_2.a_2("itemCode", "TEXT", true, 4, null, 1));
+                HashMap<String, TableInfo.Column> _columnsKindItem = new HashMap<>(6);
+                _columnsKindItem.put("riskCode", new TableInfo.Column("riskCode", "TEXT", true, 1, null, 1));
+                _columnsKindItem.put("version", new TableInfo.Column("version", "TEXT", true, 2, null, 1));
+                _columnsKindItem.put("kindCode", new TableInfo.Column("kindCode", "TEXT", true, 3, null, 1));
+                _columnsKindItem.put("kindName", new TableInfo.Column("kindName", "TEXT", true, 0, null, 1));
+                _columnsKindItem.put("itemCode", new TableInfo.Column("itemCode", "TEXT", true, 4, null, 1));
                 HashSet _foreignKeysKindItem = CollectionUtil.putAndCreateSet(_columnsKindItem, "itemName",
-                        new f_2.a_2("itemName", "TEXT", true, 0, null, 1), 0);
-                HashSet<f_2.d_2> _indicesKindItem = new HashSet<>(0);
-                f_2 _infoKindItem = new f_2("KindItem", _columnsKindItem, _foreignKeysKindItem, _indicesKindItem);
-                f_2 _existingKindItem = f_2.a(db, "KindItem");
+                        new TableInfo.Column("itemName", "TEXT", true, 0, null, 1), 0);
+                HashSet<TableInfo.Index> _indicesKindItem = new HashSet<>(0);
+                TableInfo _infoKindItem = new TableInfo("KindItem", _columnsKindItem, _foreignKeysKindItem, _indicesKindItem);
+                TableInfo _existingKindItem = TableInfo.read(db, "KindItem");
                 if (!_infoKindItem.equals(_existingKindItem)) {
                     return new p_2.b_2(false,
                             StringUtil.concat("KindItem(com.dalverio.insurance.entity.KindItem).\n Expected:\n", _infoKindItem,
@@ -154,43 +154,43 @@ public final class InsuranceDatabase_Impl extends InsuranceDatabase {
                 return new p_2.b_2(true, null);
             }
         }, "2a04c4d2fe4d8a1a4eb42bfb9d9ebab2", "3169cde5ac49683ed1554ef7b88062e3");
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
         // A null context is rejected here, before any SQLite configuration is built.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        y1.b_2.b_3 _sqliteConfig = new y1.b_2.b_3(context, name, _openCallback, false);
-        return config.a.a(_sqliteConfig);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).noBackupDirectory(false).build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public j_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
         // The names listed here must match the created tables. No shadow tables or views are
         // tracked.
-        return new j_2(this, _shadowTablesMap, _viewTables, "Insurance", "KindItem");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Insurance", "KindItem");
     }
 
     @Override
     public void clearAllTables() {
         // Clearing must run off the main thread.
         super.assertNotMainThread();
-        y1.a_2 _db = super.getOpenHelper().K();
+        androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().K();
         try {
             // Both DELETEs share one transaction. If either throws, setTransactionSuccessful is
             // skipped and endTransaction in finally leaves both tables unchanged.
             super.beginTransaction();
-            _db.k("DELETE FROM `Insurance`");
-            _db.k("DELETE FROM `KindItem`");
+            _db.execSQL("DELETE FROM `Insurance`");
+            _db.execSQL("DELETE FROM `KindItem`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             if (!StatementUtil.closeAndCheck(_db, "PRAGMA wal_checkpoint(FULL)")) {
                 // VACUUM runs only after endTransaction, because SQLite rejects it inside an open
                 // transaction.
-                _db.k("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -205,12 +205,12 @@ public final class InsuranceDatabase_Impl extends InsuranceDatabase {
     }
 
     @Override
-    public Set<Class<? extends w1.a_2>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public List<w1.b_2> getAutoMigrations(Map<Class<? extends w1.a_2>, w1.a_2> autoMigrationSpecs) {
+    public List<w1.b_2> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         // There are no automatic migrations; schema changes rely on the migration added in
         // InsuranceDatabaseFactory.
         return Arrays.asList(new w1.b_2[0]);

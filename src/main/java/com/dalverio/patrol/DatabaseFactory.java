@@ -7,7 +7,7 @@ import sc.a_2;
 import app.util.collections.j_2;
 
 import app.db.n_2;
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 
 /** Builds the Room database stored in "Patrol.db". */
 public final class DatabaseFactory extends j_2 implements a_2 {
@@ -24,9 +24,9 @@ public final class DatabaseFactory extends j_2 implements a_2 {
     @Override
     public final Object b() {
         // Each call builds a database backed by the file "Patrol.db".
-        o_2.a_2 builder = n_2.a(q_2.a(), PatrolDatabase.class, "Patrol.db");
-        builder.c();
-        builder.a();
-        return builder.b();
+        RoomDatabase.Builder builder = n_2.a(q_2.a(), PatrolDatabase.class, "Patrol.db");
+        builder.fallbackToDestructiveMigration();
+        builder.allowMainThreadQueries();
+        return builder.build();
     }
 }

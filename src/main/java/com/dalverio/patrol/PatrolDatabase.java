@@ -5,9 +5,9 @@ import app.farm.dao.FarmHogHouseDao;
 import kotlin.Lazy;
 import jc.d_2;
 
-import app.db.o_2;
+import androidx.room.RoomDatabase;
 
-public abstract class PatrolDatabase extends o_2 {
+public abstract class PatrolDatabase extends RoomDatabase {
 
     public static final PatrolDatabase NONE = null;
 

@@ -498,7 +498,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         // A null name gives an in-memory database. false keeps the file out of the no-backup
         // directory.
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, str, _openCallback, false);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(str).callback(_openCallback).noBackupDirectory(false).build();
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 

@@ -38,8 +38,8 @@ public abstract class AgentInfoDatabase extends RoomDatabase {
             // Renaming "AgentInfo.db" opens a different file, and the rows in the old file are no
             // longer reached.
             RoomDatabase.Builder builder = Room.databaseBuilder(q_2.a(), AgentInfoDatabase.class, "AgentInfo.db");
-            builder.c();
-            AgentInfoDatabase database = (AgentInfoDatabase) builder.b();
+            builder.fallbackToDestructiveMigration();
+            AgentInfoDatabase database = (AgentInfoDatabase) builder.build();
             return database;
         }
 

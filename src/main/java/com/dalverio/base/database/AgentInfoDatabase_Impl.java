@@ -53,12 +53,12 @@ public final class AgentInfoDatabase_Impl extends AgentInfoDatabase {
             // transaction. setTransactionSuccessful was never reached, so the delete is rolled
             // back.
             super.beginTransaction();
-            _db.k("DELETE FROM `AgentInfo`");
+            _db.execSQL("DELETE FROM `AgentInfo`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             if (!StatementUtil.closeAndCheck(_db, "PRAGMA wal_checkpoint(FULL)")) {
-                _db.k("VACUUM");
+                _db.execSQL("VACUUM");
             }
 
         }
@@ -85,17 +85,17 @@ public final class AgentInfoDatabase_Impl extends AgentInfoDatabase {
             public void a(SupportSQLiteDatabase _db) {
                 // The key has four columns, so rows differ only when all of agentCode, userCode,
                 // businessNature and riskCode together differ.
-                _db.k("CREATE TABLE IF NOT EXISTS `AgentInfo` (`agentCode` TEXT NOT NULL, `agentName` TEXT NOT NULL, `agreementNo` TEXT NOT NULL, `businessNature` TEXT NOT NULL, `riskCode` TEXT NOT NULL, `comCode` TEXT NOT NULL, `userCode` TEXT NOT NULL, PRIMARY KEY(`agentCode`, `userCode`, `businessNature`, `riskCode`))");
-                _db.k("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `AgentInfo` (`agentCode` TEXT NOT NULL, `agentName` TEXT NOT NULL, `agreementNo` TEXT NOT NULL, `businessNature` TEXT NOT NULL, `riskCode` TEXT NOT NULL, `comCode` TEXT NOT NULL, `userCode` TEXT NOT NULL, PRIMARY KEY(`agentCode`, `userCode`, `businessNature`, `riskCode`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to RoomOpenHelper below. Room checks
                 // the stored value on every open and rejects a mismatch.
-                _db.k("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6f9f84744986bd7621ce0cd121bf400f')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6f9f84744986bd7621ce0cd121bf400f')");
             }
 
             // Drops the AgentInfo table.
             @Override
             public void b(SupportSQLiteDatabase _db) {
-                _db.k("DROP TABLE IF EXISTS `AgentInfo`");
+                _db.execSQL("DROP TABLE IF EXISTS `AgentInfo`");
                 int zero = AgentInfoDatabase_Impl.ZERO;
                 List<RoomDatabase.Callback> callbacks = AgentInfoDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
@@ -182,7 +182,7 @@ public final class AgentInfoDatabase_Impl extends AgentInfoDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).noBackupDirectory(false).build();
         SupportSQLiteOpenHelper helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return helper;
     }

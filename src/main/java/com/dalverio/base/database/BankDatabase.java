@@ -38,8 +38,8 @@ public abstract class BankDatabase extends RoomDatabase {
             // Renaming "Bank.db" opens a different file, and the rows in the old file are no
             // longer reached.
             RoomDatabase.Builder builder = Room.databaseBuilder(q_2.a(), BankDatabase.class, "Bank.db");
-            builder.c();
-            BankDatabase database = (BankDatabase) builder.b();
+            builder.fallbackToDestructiveMigration();
+            BankDatabase database = (BankDatabase) builder.build();
             return database;
         }
 

@@ -52,14 +52,14 @@ public final class BankDatabase_Impl extends BankDatabase {
             // All three deletes share one transaction, so a failure part-way rolls back the
             // deletes that already ran.
             super.beginTransaction();
-            _db.k("DELETE FROM `Bank`");
-            _db.k("DELETE FROM `BankProvince`");
-            _db.k("DELETE FROM `BankCity`");
+            _db.execSQL("DELETE FROM `Bank`");
+            _db.execSQL("DELETE FROM `BankProvince`");
+            _db.execSQL("DELETE FROM `BankCity`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             if (!StatementUtil.closeAndCheck(_db, "PRAGMA wal_checkpoint(FULL)")) {
-                _db.k("VACUUM");
+                _db.execSQL("VACUUM");
             }
 
         }
@@ -86,22 +86,22 @@ public final class BankDatabase_Impl extends BankDatabase {
             public void a(SupportSQLiteDatabase _db) {
                 // Because id is AUTOINCREMENT, SQLite never reuses a deleted row's id. The DELETE
                 // in clearAllTables does not reset this counter.
-                _db.k("CREATE TABLE IF NOT EXISTS `Bank` (`province_code` TEXT NOT NULL, `province` TEXT NOT NULL, `city_code` TEXT NOT NULL, `city` TEXT NOT NULL, `bankcode` TEXT NOT NULL, `bankname` TEXT NOT NULL, `bank_branch` TEXT NOT NULL, `area_bankcode` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                _db.k("CREATE TABLE IF NOT EXISTS `BankProvince` (`province_code` TEXT NOT NULL, `province` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                _db.k("CREATE TABLE IF NOT EXISTS `BankCity` (`province_name` TEXT NOT NULL, `city` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                _db.k("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Bank` (`province_code` TEXT NOT NULL, `province` TEXT NOT NULL, `city_code` TEXT NOT NULL, `city` TEXT NOT NULL, `bankcode` TEXT NOT NULL, `bankname` TEXT NOT NULL, `bank_branch` TEXT NOT NULL, `area_bankcode` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `BankProvince` (`province_code` TEXT NOT NULL, `province` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `BankCity` (`province_name` TEXT NOT NULL, `city` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to RoomOpenHelper below. Room checks
                 // the stored value on every open and rejects a mismatch.
-                _db.k("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f524d6b72ef531b483de44e291c254c6')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f524d6b72ef531b483de44e291c254c6')");
             }
 
             // Drops the bank tables.
             @Override
             public void b(SupportSQLiteDatabase _db) {
                 // None of the tables declares a foreign key, so the drop order does not matter.
-                _db.k("DROP TABLE IF EXISTS `Bank`");
-                _db.k("DROP TABLE IF EXISTS `BankProvince`");
-                _db.k("DROP TABLE IF EXISTS `BankCity`");
+                _db.execSQL("DROP TABLE IF EXISTS `Bank`");
+                _db.execSQL("DROP TABLE IF EXISTS `BankProvince`");
+                _db.execSQL("DROP TABLE IF EXISTS `BankCity`");
                 int zero = BankDatabase_Impl.ZERO;
                 List<RoomDatabase.Callback> callbacks = BankDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
@@ -213,7 +213,7 @@ public final class BankDatabase_Impl extends BankDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).noBackupDirectory(false).build();
         SupportSQLiteOpenHelper helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return helper;
     }

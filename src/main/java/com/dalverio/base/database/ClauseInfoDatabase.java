@@ -34,8 +34,8 @@ abstract public class ClauseInfoDatabase extends RoomDatabase {
             // Renaming "ClauseInfo.db" opens a different file, and the rows in the old file are no
             // longer reached.
             RoomDatabase.Builder builder = Room.databaseBuilder(q_2.a(), ClauseInfoDatabase.class, "ClauseInfo.db");
-            builder.c();
-            return (ClauseInfoDatabase) builder.b();
+            builder.fallbackToDestructiveMigration();
+            return (ClauseInfoDatabase) builder.build();
         }
 
         public Factory() {

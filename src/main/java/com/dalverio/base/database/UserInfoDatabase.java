@@ -2,7 +2,7 @@ package com.dalverio.base.database;
 
 import app.dao.UserInfoDao;
 
-import app.db.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

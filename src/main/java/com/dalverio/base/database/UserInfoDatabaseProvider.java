@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.db.Room;
-import app.db.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public final class UserInfoDatabaseProvider extends Lambda implements Function0 {
     public static final UserInfoDatabaseProvider INSTANCE = new UserInfoDatabaseProvider();
@@ -19,7 +19,7 @@ public final class UserInfoDatabaseProvider extends Lambda implements Function0 
     @Override
     public Object invoke() {
         final RoomDatabase.Builder<UserInfoDatabase> builder = Room.databaseBuilder(q_2.a(), UserInfoDatabase.class, "UserInfo.db");
-        builder.c();
+        builder.fallbackToDestructiveMigration();
         return (UserInfoDatabase) builder.build();
     }
 

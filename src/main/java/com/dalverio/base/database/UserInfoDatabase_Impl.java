@@ -6,18 +6,18 @@ import app.dao.UserInfoDao;
 import app.dao.UserInfoDaoImpl;
 
 import app.db.DatabaseConfiguration;
-import app.db.InvalidationTracker;
-import app.db.RoomDatabase;
-import app.db.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import app.dbutil.DBUtil;
-import app.dbutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import app.migration.AutoMigrationSpec;
-import app.migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import app.sqlite.SupportSQLiteDatabase;
-import app.sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.util2.CollectionUtil;
 import app.util2.StatementUtil;
@@ -134,7 +134,7 @@ public final class UserInfoDatabase_Impl extends UserInfoDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, openHelper, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(openHelper).noBackupDirectory(false).build();
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 

@@ -25,7 +25,7 @@ public final class ImageShareObserver implements zb.f_2, Observer {
   }
 
   @Override
-  public void c(wb.f_2 refreshLayout) {
+  public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     ImageShareActivity activity = this.activity;
     ImageSearchViewModel viewModel = activity.getViewModel();
     u9.a_2.l(k0_2.c, 0L, new LoadImagesBlock(viewModel, null), 2)
@@ -40,8 +40,8 @@ public final class ImageShareObserver implements zb.f_2, Observer {
         // The value is passed to the adapter as is, replacing the current list.
         List list = (List) value;
         activity.adapter.setNewInstance(list);
-        ((SmartRefreshLayout) activity.getBinding().refreshLayout).r();
-        ((SmartRefreshLayout) activity.getBinding().refreshLayout).q();
+        ((SmartRefreshLayout) activity.getBinding().refreshLayout).finishRefresh();
+        ((SmartRefreshLayout) activity.getBinding().refreshLayout).finishLoadMore();
         return;
       }
       case 2: {
@@ -51,7 +51,7 @@ public final class ImageShareObserver implements zb.f_2, Observer {
         // Unboxes the value, so a null Boolean would throw here. On false, only the dialog is
         // dismissed.
         if (success) {
-          ((SmartRefreshLayout) activity.getBinding().refreshLayout).h();
+          ((SmartRefreshLayout) activity.getBinding().refreshLayout).autoRefresh();
         }
         return;
       }

@@ -19,7 +19,7 @@ public final class PolicyListListener implements zb.f_2, zb.e_2, Observer {
     }
 
     @Override
-    public void c(wb.f_2 it) {
+    public void c(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         TopoPolicyListActivity activity = this.activity;
         int code = TopoPolicyListActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -39,7 +39,7 @@ public final class PolicyListListener implements zb.f_2, zb.e_2, Observer {
      * Loads the page in pageNo, which onChanged sets and advances.
      */
     @Override
-    public void d(wb.f_2 it) {
+    public void d(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         TopoPolicyListActivity activity = this.activity;
         int code = TopoPolicyListActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -65,26 +65,26 @@ public final class PolicyListListener implements zb.f_2, zb.e_2, Observer {
             List list = baseArrayRes == null ? null : baseArrayRes.getData();
             // An empty or missing list leaves the adapter and pageNo untouched.
             if (list != null ? list.isEmpty() : true) {
-                activity.getBinding().refreshLayout.p(true);
-                activity.getBinding().refreshLayout.r();
+                activity.getBinding().refreshLayout.setNoMoreData(true);
+                activity.getBinding().refreshLayout.finishRefresh();
                 return;
             }
             List items = kc.j_2.Q(list);
             // Paging appends and advances pageNo; a fresh load replaces the data and sets pageNo
             // to 2, since page 1 is already shown.
             if (activity.getViewModel().searchMode) {
-                activity.getBinding().refreshLayout.p(true);
+                activity.getBinding().refreshLayout.setNoMoreData(true);
                 activity.getViewModel().pageNo++;
                 activity.getAdapter().addData(items);
                 return;
             }
-            activity.getBinding().refreshLayout.r();
+            activity.getBinding().refreshLayout.finishRefresh();
             activity.getViewModel().pageNo = 2;
             activity.getAdapter().setNewInstance(items);
             return;
         }
-        activity.getBinding().refreshLayout.p(true);
-        activity.getBinding().refreshLayout.r();
+        activity.getBinding().refreshLayout.setNoMoreData(true);
+        activity.getBinding().refreshLayout.finishRefresh();
         ToastHelper.Companion companion = ToastHelper.Companion;
         Throwable e = jc.g_2.a(jc.g_2.value(it));
         // A failure without a throwable shows a null message.

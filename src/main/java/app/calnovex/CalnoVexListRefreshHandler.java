@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 import bd.Dispatchers;
 import androidx.lifecycle.Observer;
 import v8.Intrinsics;
-import wb.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 分页刷新事件

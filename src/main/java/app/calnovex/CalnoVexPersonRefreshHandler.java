@@ -19,7 +19,7 @@ public final class CalnoVexPersonRefreshHandler implements Observer, zb.f_2, zb.
      * not touched here.
      */
     @Override
-    public void c(wb.f_2 refreshLayout) {
+    public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         CalnoVexPersonActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
@@ -32,7 +32,7 @@ public final class CalnoVexPersonRefreshHandler implements Observer, zb.f_2, zb.
      * Load-more counterpart of c: starts CalnoVexPersonLoadMoreTask for the same view model.
      */
     @Override
-    public void d(wb.f_2 refreshLayout) {
+    public void d(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         CalnoVexPersonActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");

@@ -93,7 +93,7 @@ class CalnoVexPolicyListener(
 
             else -> {
                 t as Result<*>
-                (activity.binding.refreshLayout as SmartRefreshLayout).h()
+                (activity.binding.refreshLayout as SmartRefreshLayout).autoRefresh()
             }
         }
     }

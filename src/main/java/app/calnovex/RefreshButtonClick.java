@@ -28,7 +28,7 @@ public final class RefreshButtonClick extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((SmartRefreshLayout) binding.refreshLayout).h();
+        ((SmartRefreshLayout) binding.refreshLayout).autoRefresh();
         return Unit.INSTANCE;
     }
 }

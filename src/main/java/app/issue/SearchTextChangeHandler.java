@@ -2,7 +2,7 @@ package app.issue;
 
 import com.dalverio.survey.ui.components.issue.IssueSearchActivity;
 
-import f7.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,13 +26,13 @@ public final class SearchTextChangeHandler extends Lambda implements Function1 {
             issueSearchActivity.runBackground(new QuerySearchDataCoroutine(issueSearchActivity, "%" + str + "%", null));
             return;
         }
-        h_2 adapter = this.$this_initListeners.adapter;
+        BaseQuickAdapter adapter = this.$this_initListeners.adapter;
         if (adapter != null) {
             // The list is changed directly, so the adapter must be notified afterwards.
             adapter.getData().clear();
             // The adapter is read again here; an unset adapter ends in an exception in either
             // check.
-            h_2 currentAdapter = this.$this_initListeners.adapter;
+            BaseQuickAdapter currentAdapter = this.$this_initListeners.adapter;
             if (currentAdapter != null) {
                 currentAdapter.notifyDataSetChanged();
             } else {

@@ -2,7 +2,7 @@ package app.issue;
 
 import com.dalverio.survey.ui.components.issue.IssueHomeActivity;
 
-import f7.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -43,7 +43,7 @@ public final class SetHomeAdapterDataCoroutine extends SuspendLambda implements 
         com.blankj.utilcode.util.f_2.w(obj);
         // adapter must be set before this runs; otherwise e_2.t is called and an exception ends
         // the step with the dialog still open.
-        h_2 adapter = this.this$0.adapter;
+        BaseQuickAdapter adapter = this.this$0.adapter;
         if (adapter == null) {
             e_2.t("adapter");
             throw null;

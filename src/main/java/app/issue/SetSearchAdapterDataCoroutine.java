@@ -3,7 +3,7 @@ package app.issue;
 import com.dalverio.base.entity.Issue;
 import com.dalverio.survey.ui.components.issue.IssueSearchActivity;
 
-import f7.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -43,7 +43,7 @@ public final class SetSearchAdapterDataCoroutine extends SuspendLambda implement
         com.blankj.utilcode.util.f_2.w(obj);
         // adapter must be initialised before a search completes; otherwise e_2.t is called and an
         // exception ends the step.
-        h_2 adapter = this.this$0.adapter;
+        BaseQuickAdapter adapter = this.this$0.adapter;
         if (adapter == null) {
             e_2.t("adapter");
             throw null;

@@ -22,8 +22,8 @@ public class MonitorAdapter extends f7.b_2 {
      * provider's itemType, and MonitorItemProvider uses 1.
      */
     @Override
-    public int b(List<? extends k7.b_2> data, int position) {
-        k7.b_2 abstractExpandableItem = data.get(position);
+    public int b(List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
+        com.chad.library.adapter.base.entity.node.BaseNode abstractExpandableItem = data.get(position);
         if (abstractExpandableItem instanceof FirstNode) {
             return 0;
         } else if (abstractExpandableItem instanceof SecondNode) {

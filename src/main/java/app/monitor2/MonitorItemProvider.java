@@ -35,7 +35,7 @@ public final class MonitorItemProvider extends o7.b_2 {
      */
     @Override
     public void a(BaseViewHolder viewHolder, Object obj) {
-        k7.b_2 item = (k7.b_2) obj;
+        com.chad.library.adapter.base.entity.node.BaseNode item = (com.chad.library.adapter.base.entity.node.BaseNode) obj;
         Intrinsics.h(item, "item");
         final SecondNode node = (SecondNode)item;
         viewHolder.setText(R.id.tv_content,(node.getMonitorListResponse()).getCamera_name());

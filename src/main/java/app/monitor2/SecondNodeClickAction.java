@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;
 
 public final class SecondNodeClickAction extends Lambda implements Function1 {
-    public SecondNodeClickAction(SecondNode secondNode, k7.b_2 k7b2) {
+    public SecondNodeClickAction(SecondNode secondNode, com.chad.library.adapter.base.entity.node.BaseNode k7b2) {
         super(1);
         node = secondNode;
         item = k7b2;
@@ -41,5 +41,5 @@ public final class SecondNodeClickAction extends Lambda implements Function1 {
     }
 
     public final SecondNode node;
-    public final k7.b_2 item;
+    public final com.chad.library.adapter.base.entity.node.BaseNode item;
 }

@@ -23,7 +23,7 @@ public final class PatrolFarmersListener implements zb.f_2, Observer, OnItemClic
    public final PatrolFarmersActivity activity;
 
    @Override
-   public void c(wb.f_2 refreshLayout) {
+   public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
       // Each refresh starts a new farmers load and attaches a fresh observer to its state.
       PatrolFarmersViewModel viewModel = this.activity.getViewModel();
       AppHelper.liveData(bd.k0_2.c, 0L, new FarmersRefreshTask(viewModel, null), 2)

@@ -76,7 +76,7 @@ class PatrolListHandler(
                     if (binding.titleView.text != title) {
                         binding.titleView.text = title
                         val refreshLayout = binding.refreshLayout as SmartRefreshLayout
-                        refreshLayout.h()
+                        refreshLayout.autoRefresh()
                     }
                 }
             }

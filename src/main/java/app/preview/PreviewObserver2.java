@@ -61,7 +61,7 @@ public final class PreviewObserver2 implements Observer {
                 target.getViewModel().dsItems = dsItems;
                 List<ShowItem> showItems = target.getViewModel().showItems;
 
-                f7.h_2<JsonObject, BaseViewHolder> adapter = new ShowItemAdapter(dsItems, showItems, false, 4);
+                com.chad.library.adapter.base.BaseQuickAdapter<JsonObject, BaseViewHolder> adapter = new ShowItemAdapter(dsItems, showItems, false, 4);
                 Drawable divider = MapUtils.loadDrawable(R.drawable.divider_1);
                 FragmentActivity activity = target.getActivity();
                 // 1 is the vertical orientation. The divider drawable is applied only when it

@@ -28,7 +28,7 @@ public final class RankingObserver implements OnItemChildClickListener, Observer
     public final RankingFragment rankingFragment;
 
     @Override
-    public void c(wb.f_2 refreshLayout) {
+    public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         RankingFragment rankingFragment = this.rankingFragment;
         v8.e_2.h(rankingFragment, "this$0");
         v8.e_2.h(refreshLayout, "it");
@@ -42,7 +42,7 @@ public final class RankingObserver implements OnItemChildClickListener, Observer
     }
 
     @Override
-    public void d(wb.f_2 refreshLayout) {
+    public void d(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         RankingFragment rankingFragment = this.rankingFragment;
         v8.e_2.h(rankingFragment, "this$0");
         v8.e_2.h(refreshLayout, "it");
@@ -69,28 +69,28 @@ public final class RankingObserver implements OnItemChildClickListener, Observer
             if (mapped != 1) {
                 SmartRefreshLayout refreshLayout = rankingFragment.getBinding().refreshLayout;
                 if (mapped != 2) {
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.p(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             } else {
                 // Mapping 1 scrolls the list back to the top before calling r() on the refresh
                 // layout.
                 rankingFragment.getBinding().recyclerView.smoothScrollToPosition(0);
-                rankingFragment.getBinding().refreshLayout.r();
+                rankingFragment.getBinding().refreshLayout.finishRefresh();
             }
         } else {
             RankingFragment rankingFragment = this.rankingFragment;
             List list = (List) obj;
             v8.e_2.h(rankingFragment, "this$0");
-            f7.h_2 adapter = rankingFragment.getAdapter();
+            com.chad.library.adapter.base.BaseQuickAdapter adapter = rankingFragment.getAdapter();
             v8.e_2.g(list, "it");
             adapter.setNewInstance(kc.j_2.Q(list));
         }
     }
 
     @Override
-    public void onItemChildClick(f7.h_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         RankingFragment rankingFragment = this.rankingFragment;
         v8.e_2.h(rankingFragment, "this$0");
         v8.e_2.h(adapter, "$noName_0");

@@ -44,17 +44,17 @@ class WarnListListener(val activity: WarnListActivity, val kind: Int) :
                         // A response for page 1 replaces the adapter contents; any later page is
                         // appended.
                         if (it.pageNum == 1) {
-                            activity.binding().refreshLayout.r()
+                            activity.binding().refreshLayout.finishRefresh()
                             activity.adapter.setNewInstance(it.list)
                         } else {
-                            activity.binding().refreshLayout.p(true)
+                            activity.binding().refreshLayout.setNoMoreData(true)
                             activity.adapter.addData(it.list)
                         }
                         activity.binding().refreshLayout.A(it.hasNextPage)
                     }
                 } else {
-                    activity.binding().refreshLayout.p(true)
-                    activity.binding().refreshLayout.r()
+                    activity.binding().refreshLayout.setNoMoreData(true)
+                    activity.binding().refreshLayout.finishRefresh()
                     ToastHelper.showWarning(result.exceptionOrNull()?.message)
                 }
             }

@@ -50,7 +50,7 @@ class LedgerHomeCallbacks(
                         binding.recyclerView.smoothScrollToPosition(0)
                         binding.container.r()
                     }
-                    RefreshState.NO_MORE_DATA -> binding.container.p(true)
+                    RefreshState.NO_MORE_DATA -> binding.container.setNoMoreData(true)
                     else -> binding.container.q()
                 }
             }

@@ -30,7 +30,7 @@ public final class SwitchAccountListener implements Observer<Object>, OnItemClic
     }
 
     @Override
-    public boolean a(f7.h_2 adapter, View view, int i) {
+    public boolean a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         User user = (User) activity.getAdapter().getData().get(i);
         PopupUtilsKt.showDialog(activity, null,
                 j2_2.a("\u786e\u8ba4\u5220\u9664", user.getUserCode(), "\u7684\u767b\u5f55\u4fe1\u606f\u5417?"),
@@ -46,7 +46,7 @@ public final class SwitchAccountListener implements Observer<Object>, OnItemClic
                 // The list is replaced only when jc.g_2.value(result) is not a jc.g_2.a_2. Otherwise the
                 // current list stays.
                 if (!(jc.g_2.value(result) instanceof kotlin.Result.Failure)) {
-                    f7.h_2 adapter = activity.getAdapter();
+                    com.chad.library.adapter.base.BaseQuickAdapter adapter = activity.getAdapter();
                     Object value = jc.g_2.value(result);
                     adapter.setNewInstance((List) (value instanceof kotlin.Result.Failure ? null : value));
                 }
@@ -63,7 +63,7 @@ public final class SwitchAccountListener implements Observer<Object>, OnItemClic
     }
 
     @Override
-    public void onItemClick(f7.h_2 adapter, View view, int i) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         User user = (User) activity.getAdapter().getData().get(i);
         // The static callback may be unset. The activity closes whether or not the callback ran.
         sc.l_2 onUserSelected = SwitchAccountActivity.onUserSelected;

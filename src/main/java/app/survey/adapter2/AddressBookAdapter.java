@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 import java.util.Locale;
 
-public final class AddressBookAdapter extends f7.a_2 {
+public final class AddressBookAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
 
     /**
      * Read on every bind to show or hide checkboxes; a change shows only once rows are rebound.

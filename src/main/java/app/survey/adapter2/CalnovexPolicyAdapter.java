@@ -11,7 +11,7 @@ import app.patrol.AppUtils;
 
 import java.util.List;
 
-public final class CalnovexPolicyAdapter extends f7.h_2 {
+public final class CalnovexPolicyAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     public final int mode;
 
     @Override

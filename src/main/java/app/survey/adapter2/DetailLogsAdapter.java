@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-public final class DetailLogsAdapter extends f7.a_2 {
+public final class DetailLogsAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
    
     public DetailLogsAdapter() {
         super(null, 1, null);

@@ -16,7 +16,7 @@ public final class ImageItemClickListener implements OnItemChildClickListener, O
     public final SurveyAdapter adapter;
     
     @Override
-    public void onItemChildClick(f7.h_2 baseAdapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
         SurveyAdapter adapter = this.adapter;
         Image item = (Image) adapter.getItem(position);
         item.setCloudCheck(!item.getCloudCheck());
@@ -24,7 +24,7 @@ public final class ImageItemClickListener implements OnItemChildClickListener, O
     }
 
     @Override
-    public void onItemClick(f7.h_2 baseAdapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
         SurveyAdapter adapter = this.adapter;
         Image item = (Image) adapter.getItem(position);
         ImageView image = (ImageView) view.findViewById(R.id.image);

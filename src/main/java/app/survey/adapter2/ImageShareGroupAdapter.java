@@ -14,7 +14,7 @@ import network.json.GsonProvider;
 
 import java.io.File;
 
-public final class ImageShareGroupAdapter extends f7.a_2 {
+public final class ImageShareGroupAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
     
     @Override
     public void convert(BaseViewHolder holder, Object o) {

@@ -5,18 +5,18 @@ import com.dalverio.base.entity.Image;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ImageShareNode extends k7.b_2 {
+public final class ImageShareNode extends com.chad.library.adapter.base.entity.node.BaseNode {
     public final Image image;
-    public final List<k7.b_2> childNode;
+    public final List<com.chad.library.adapter.base.entity.node.BaseNode> childNode;
 
     @Override
-    public List<k7.b_2> getChildNode() {
+    public List<com.chad.library.adapter.base.entity.node.BaseNode> getChildNode() {
         return this.childNode;
     }
 
     // Default-arguments constructor: bit 2 of the mask gives an empty child list
     public ImageShareNode(Image image, List list, int defaults) {
-        List<k7.b_2> childList;
+        List<com.chad.library.adapter.base.entity.node.BaseNode> childList;
         if ((defaults & 2) != 0) {
             childList = new ArrayList<>();
         }

@@ -14,7 +14,7 @@ public final class ImageShareNodeAdapter extends f7.b_2 {
     }
 
     @Override
-    public int b(List<? extends k7.b_2> list, int position) {
+    public int b(List<? extends com.chad.library.adapter.base.entity.node.BaseNode> list, int position) {
         return !(list.get(position) instanceof ImageShareTypeNode) ? 1 : 0;
     }
 

@@ -52,25 +52,25 @@ public final class ImageShareProvider extends o7.b_2 {
     public void a(BaseViewHolder holder, Object o) {
         switch(this.viewType) {
             case 0:
-                bindItem(holder, (k7.b_2) o);
+                bindItem(holder, (com.chad.library.adapter.base.entity.node.BaseNode) o);
                 return;
             case 1:
-                bindItem(holder, (k7.b_2) o);
+                bindItem(holder, (com.chad.library.adapter.base.entity.node.BaseNode) o);
                 return;
             default:
-                bindItem(holder, (k7.b_2) o);
+                bindItem(holder, (com.chad.library.adapter.base.entity.node.BaseNode) o);
                 return;
         }
     }
 
     @Override
     public void e(BaseViewHolder baseViewHolder, View view, Object o, int position) {
-        k7.b_2 node = (k7.b_2) o;
+        com.chad.library.adapter.base.entity.node.BaseNode node = (com.chad.library.adapter.base.entity.node.BaseNode) o;
         switch(this.viewType) {
             case 0:
                 ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(org.pytorch.R.id.image);
                 if (node instanceof ImageShareNode) {
-                    f7.h_2 adapter = this.f();
+                    com.chad.library.adapter.base.BaseQuickAdapter adapter = this.f();
                     List images = null;
                     if (adapter != null) {
                         List data = adapter.getData();
@@ -119,7 +119,7 @@ public final class ImageShareProvider extends o7.b_2 {
     public void d(BaseViewHolder holder, View view, Object o, int position) {
         switch(this.viewType) {
             case 0:
-                k7.b_2 data = (k7.b_2) o;
+                com.chad.library.adapter.base.entity.node.BaseNode data = (com.chad.library.adapter.base.entity.node.BaseNode) o;
                 if (data instanceof ImageShareNode) {
                     ((ImageShareNode) data).image.setCloudCheck(!((ImageShareNode) data).image.getCloudCheck());
                     ((CheckBox) holder.getView(R.id.checkBox)).setChecked(((ImageShareNode) data).image.getCloudCheck());
@@ -156,7 +156,7 @@ public final class ImageShareProvider extends o7.b_2 {
         }
     }
 
-    public void bindItem(BaseViewHolder baseViewHolder, k7.b_2 baseNode) {
+    public void bindItem(BaseViewHolder baseViewHolder, com.chad.library.adapter.base.entity.node.BaseNode baseNode) {
         switch(this.viewType) {
             case 0:
                 if (baseNode instanceof ImageShareNode) {
@@ -183,7 +183,7 @@ public final class ImageShareProvider extends o7.b_2 {
         }
     }
 
-    public void handleClick(BaseViewHolder baseViewHolder, View view, k7.b_2 baseNode, int position) {
+    public void handleClick(BaseViewHolder baseViewHolder, View view, com.chad.library.adapter.base.entity.node.BaseNode baseNode, int position) {
         switch(this.viewType) {
             case 1:
                 if (baseNode instanceof ImageShareTypeNode) {

@@ -4,13 +4,13 @@ import com.dalverio.base.model.KeyValue;
 
 import java.util.List;
 
-public final class ImageShareTypeNode extends k7.a_2 {
+public final class ImageShareTypeNode extends com.chad.library.adapter.base.entity.node.BaseExpandNode {
     public final KeyValue keyValue;
     
-    public final List<k7.b_2> childNode;
+    public final List<com.chad.library.adapter.base.entity.node.BaseNode> childNode;
     
     @Override
-    public List<k7.b_2> getChildNode() {
+    public List<com.chad.library.adapter.base.entity.node.BaseNode> getChildNode() {
         return this.childNode;
     }
 
@@ -50,7 +50,7 @@ public final class ImageShareTypeNode extends k7.a_2 {
         return stringBuilder.toString();
     }
 
-    public ImageShareTypeNode(KeyValue keyValue, List<k7.b_2> list) {
+    public ImageShareTypeNode(KeyValue keyValue, List<com.chad.library.adapter.base.entity.node.BaseNode> list) {
      
         super();
         this.keyValue = keyValue;

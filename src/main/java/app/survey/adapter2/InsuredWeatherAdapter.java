@@ -4,7 +4,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.bean.InsuredWeatherData;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class InsuredWeatherAdapter extends f7.h_2 {
+public final class InsuredWeatherAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     
     public final sc.l_2<String, kotlin.Unit> onDownload;
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-public final class LedgerHomeAdapter extends f7.h_2 {
+public final class LedgerHomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public LedgerHomeAdapter() {
         super(R.layout.item_ledger_home, new ArrayList<>());

@@ -16,7 +16,7 @@ import java.io.Serializable;
 
 import app.patrol.AppUtils;
 
-public final class LoanAdapter extends f7.h_2 {
+public final class LoanAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public LoanAdapter() {
         super(R.layout.item_loan, null, 2, null);

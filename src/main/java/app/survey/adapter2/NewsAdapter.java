@@ -15,7 +15,7 @@ import app.util.SurveyUtils;
 /**
  * 新闻公告列表适配器
  */
-public final class NewsAdapter extends f7.h_2 {
+public final class NewsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public NewsAdapter() {
         super(R.layout.item_news_list, null, 2, null);

@@ -11,7 +11,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.bean.Ranking;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class RankingAdapter extends f7.h_2 {
+public final class RankingAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public RankingAdapter() {
         super(R.layout.item_ranking, null, 2, null);

@@ -18,7 +18,7 @@ import util.DensityUtils;
 
 import java.util.List;
 
-public final class ShowItemAdapter extends f7.h_2 {
+public final class ShowItemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     
     public final List<ShowItem> showItems;
     public final boolean hideEmpty;

@@ -25,7 +25,7 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
     }
 
     @Override
-    public void c(wb.f_2 refreshLayout) {
+    public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         AssistActivity assistActivity = this.activity;
         AssistViewModel viewModel = assistActivity.getViewModel();
         // Re-setting each trigger's current value reloads the image groups.
@@ -46,7 +46,7 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
             case 1:
                 AssistActivity assistActivity = this.activity;
                 kotlin.Result result = (kotlin.Result) obj;
-                ((SmartRefreshLayout) assistActivity.getBinding().refreshLayout).r();
+                ((SmartRefreshLayout) assistActivity.getBinding().refreshLayout).finishRefresh();
                 Object obj2 = jc.g_2.value(result);
                 // A jc.g_2.a_2 payload or a null list leaves adapter1 untouched.
                 list = obj2 instanceof kotlin.Result.Failure ? null : (List) obj2;
@@ -68,7 +68,7 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
             case 2:
                 AssistActivity assistActivity2 = this.activity;
                 kotlin.Result result2 = (kotlin.Result) obj;
-                ((SmartRefreshLayout) assistActivity2.getBinding().refreshLayout).r();
+                ((SmartRefreshLayout) assistActivity2.getBinding().refreshLayout).finishRefresh();
                 Object obj3 = jc.g_2.value(result2);
                 list = obj3 instanceof kotlin.Result.Failure ? null : (List) obj3;
                 if (list == null) {
@@ -85,7 +85,7 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
             case 3:
                 AssistActivity assistActivity3 = this.activity;
                 kotlin.Result result3 = (kotlin.Result) obj;
-                ((SmartRefreshLayout) assistActivity3.getBinding().refreshLayout).r();
+                ((SmartRefreshLayout) assistActivity3.getBinding().refreshLayout).finishRefresh();
                 Object obj4 = jc.g_2.value(result3);
                 list = obj4 instanceof kotlin.Result.Failure ? null : (List) obj4;
                 if (list == null) {
@@ -102,7 +102,7 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
             case 4:
                 AssistActivity assistActivity4 = this.activity;
                 kotlin.Result result4 = (kotlin.Result) obj;
-                ((SmartRefreshLayout) assistActivity4.getBinding().refreshLayout).r();
+                ((SmartRefreshLayout) assistActivity4.getBinding().refreshLayout).finishRefresh();
                 Object obj5 = jc.g_2.value(result4);
                 list = obj5 instanceof kotlin.Result.Failure ? null : (List) obj5;
                 if (list == null) {

@@ -25,7 +25,7 @@ public final class InsuredWeatherObserver implements Observer, zb.f_2 {
     }
 
     @Override
-    public void c(wb.f_2 refreshLayout) {
+    public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         InsuredWeatherDataActivity insuredWeatherDataActivity = this.activity;
         insuredWeatherDataActivity.loadData();
     }
@@ -47,8 +47,8 @@ public final class InsuredWeatherObserver implements Observer, zb.f_2 {
                 BaseQuickAdapter adapter = insuredWeatherDataActivity2.getAdapter();
                 // The new list replaces the adapter's contents instead of being appended.
                 adapter.setNewInstance(kc.j_2.Q(list));
-                ((SmartRefreshLayout) insuredWeatherDataActivity2.getBinding().refreshLayout).r();
-                ((SmartRefreshLayout) insuredWeatherDataActivity2.getBinding().refreshLayout).q();
+                ((SmartRefreshLayout) insuredWeatherDataActivity2.getBinding().refreshLayout).finishRefresh();
+                ((SmartRefreshLayout) insuredWeatherDataActivity2.getBinding().refreshLayout).finishLoadMore();
                 return;
         }
     }

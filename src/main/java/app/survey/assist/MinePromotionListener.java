@@ -29,7 +29,7 @@ public final class MinePromotionListener implements zb.f_2, Observer {
     }
 
     @Override
-    public void c(wb.f_2 refreshLayout) {
+    public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         MinePromotionActivity minePromotionActivity = this.activity;
         // Each refresh registers a new observer on the activity's lifecycle, so repeated refreshes
         // add one observer per call.

@@ -47,7 +47,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                 // The refresh indicator is finished before the result is checked, so it also stops
                 // when the result carries no list.
                 v8.e_2.h(survey3Fragment, "this$0");
-                ((SmartRefreshLayout) survey3Fragment.binding.third).r();
+                ((SmartRefreshLayout) survey3Fragment.binding.third).finishRefresh();
                 v8.e_2.g(result, "it0");
                 final Object value = jc.g_2.value(result);
                 // A jc.g_2.a_2 value counts as no data, and the adapter keeps its current items.
@@ -78,7 +78,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                 final kotlin.Result result2 = (kotlin.Result) o;
                 int defaultValue = Survey3Fragment.DEFAULT_VALUE;
                 v8.e_2.h(survey3Fragment2, "this$0");
-                ((SmartRefreshLayout) survey3Fragment2.binding.third).r();
+                ((SmartRefreshLayout) survey3Fragment2.binding.third).finishRefresh();
                 v8.e_2.g(result2, "it0");
                 final Object value2 = jc.g_2.value(result2);
                 final List list2 = (List) (value2 instanceof kotlin.Result.Failure ? null : value2);
@@ -103,7 +103,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                 final kotlin.Result result3 = (kotlin.Result) o;
                 int defaultValue = Survey3Fragment.DEFAULT_VALUE;
                 v8.e_2.h(survey3Fragment3, "this$0");
-                ((SmartRefreshLayout) survey3Fragment3.binding.third).r();
+                ((SmartRefreshLayout) survey3Fragment3.binding.third).finishRefresh();
                 v8.e_2.g(result3, "it0");
                 final Object value3 = jc.g_2.value(result3);
                 final List list3 = (List) (value3 instanceof kotlin.Result.Failure ? null : value3);
@@ -128,7 +128,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                 final kotlin.Result result4 = (kotlin.Result) o;
                 int defaultValue = Survey3Fragment.DEFAULT_VALUE;
                 v8.e_2.h(survey3Fragment4, "this$0");
-                ((SmartRefreshLayout) survey3Fragment4.binding.third).r();
+                ((SmartRefreshLayout) survey3Fragment4.binding.third).finishRefresh();
                 v8.e_2.g(result4, "it0");
                 final Object value4 = jc.g_2.value(result4);
                 final List list4 = (List) (value4 instanceof kotlin.Result.Failure ? null : value4);
@@ -153,7 +153,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                 final kotlin.Result result5 = (kotlin.Result) o;
                 int defaultValue = Survey3Fragment.DEFAULT_VALUE;
                 v8.e_2.h(survey3Fragment5, "this$0");
-                ((SmartRefreshLayout) survey3Fragment5.binding.third).r();
+                ((SmartRefreshLayout) survey3Fragment5.binding.third).finishRefresh();
                 v8.e_2.g(result5, "it0");
                 final Object value5 = jc.g_2.value(result5);
                 final List list5 = (List) (value5 instanceof kotlin.Result.Failure ? null : value5);
@@ -194,7 +194,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                         liveData.f(fragment.getViewLifecycleOwner(), new Survey3Callback(fragment, 7));
                     }
                 } else {
-                    ((SmartRefreshLayout) fragment.binding.third).t(false);
+                    ((SmartRefreshLayout) fragment.binding.third).finishRefresh(false);
                 }
                 return;
             }
@@ -220,7 +220,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
      * unfinished here.
      */
     @Override
-    public final void c(wb.f_2 refreshLayout) {
+    public final void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         final Survey3Fragment fragment = this.fragment;
         final int defaultValue = Survey3Fragment.DEFAULT_VALUE;
         v8.e_2.h(fragment, "this$0");

@@ -67,12 +67,12 @@ public final class HouseChangeObserver implements OnItemClickListener, Observer 
     }
 
     @Override
-    public void onItemClick(f7.h_2 adapter, View view, int i) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         HouseChangeActivity houseChangeActivity = this.activity;
         e_2.h(houseChangeActivity, "this$0");
         e_2.h(adapter, "$noName_0");
         e_2.h(view, "$noName_1");
-        f7.h_2 listAdapter = houseChangeActivity.mAdapter;
+        com.chad.library.adapter.base.BaseQuickAdapter listAdapter = houseChangeActivity.mAdapter;
         if (listAdapter != null) {
             // The tapped position indexes the adapter's current data, so it must match what
             // refreshList last displayed.

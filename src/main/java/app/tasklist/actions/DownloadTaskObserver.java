@@ -43,10 +43,10 @@ public final class DownloadTaskObserver implements Observer {
             String errorMsg = it.getError();
             // A position of -1 or lower means no row was downloaded.
             if (downloadedPosition > -1) {
-                f7.h_2 baseListAdapter = activity.adapter;
+                com.chad.library.adapter.base.BaseQuickAdapter baseListAdapter = activity.adapter;
                 if (baseListAdapter != null) {
                     TaskResponse taskItem = (TaskResponse) baseListAdapter.getData().get(downloadedPosition);
-                    f7.h_2 baseListAdapter2 = activity.adapter;
+                    com.chad.library.adapter.base.BaseQuickAdapter baseListAdapter2 = activity.adapter;
                     if (baseListAdapter2 != null) {
                         baseListAdapter2.setData(downloadedPosition, taskItem);
                         // An automatic download only updates the row. A manual one also opens the

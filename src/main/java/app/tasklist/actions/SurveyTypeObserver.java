@@ -36,7 +36,7 @@ public final class SurveyTypeObserver implements Observer {
         // on failure.
         taskListActivity.getViewModel().loading.k(Boolean.FALSE);
         if (v8.e_2.d(it, "success")) {
-            f7.h_2 baseListAdapter = taskListActivity.adapter;
+            com.chad.library.adapter.base.BaseQuickAdapter baseListAdapter = taskListActivity.adapter;
             if (baseListAdapter != null) {
                 TaskResponse taskItem = (TaskResponse) baseListAdapter.getItemOrNull(taskPosition);
                 // When no item comes back for the position, the type is not set, but the row is

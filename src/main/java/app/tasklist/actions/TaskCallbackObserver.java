@@ -80,7 +80,7 @@ public final class TaskCallbackObserver implements Observer {
                 }
                 // On success the list refreshes, and the toast uses the surveyor name from the
                 // captured SurveyInformation, not from the result.
-                taskListActivity.getBinding().refreshLayout.h();
+                taskListActivity.getBinding().refreshLayout.autoRefresh();
                 ToastHelper.INSTANCE.showError("任务已经移交至" + it.getSurveyorName());
                 return;
             case 1:

@@ -144,8 +144,8 @@ class TaskListCallback(
                     // Kind 0 expects a Result carrying a PageModel of TaskResponse; any other
                     // value throws on the cast.
                     t as Result<*>
-                    activity.binding.refreshLayout.p(true)
-                    activity.binding.refreshLayout.r()
+                    activity.binding.refreshLayout.setNoMoreData(true)
+                    activity.binding.refreshLayout.finishRefresh()
                     if (t.isSuccess) {
                         (t.getOrNull() as PageModel<TaskResponse>?)?.let { result ->
                             val list = result.content
@@ -173,8 +173,8 @@ class TaskListCallback(
                     } else {
                         // The exception message may be null.
                         ToastHelper.showWarning(t.exceptionOrNull()?.message)
-                        activity.binding.refreshLayout.t(false)
-                        activity.binding.refreshLayout.p(false)
+                        activity.binding.refreshLayout.finishRefresh(false)
+                        activity.binding.refreshLayout.setNoMoreData(false)
                     }
                 }
                 1 -> {
@@ -197,7 +197,7 @@ class TaskListCallback(
                         }
 
                         else -> {
-                            activity.binding.refreshLayout.h()
+                            activity.binding.refreshLayout.autoRefresh()
                             ToastHelper.showError("任务现在由查勘员操作")
                         }
                     }
@@ -214,7 +214,7 @@ class TaskListCallback(
 
                         else -> {
                             ToastHelper.showError("操作成功")
-                            activity.binding.refreshLayout.h()
+                            activity.binding.refreshLayout.autoRefresh()
                         }
                     }
                 }
@@ -229,7 +229,7 @@ class TaskListCallback(
 
                         else -> {
                             ToastHelper.showError("任务转交成功")
-                            activity.binding.refreshLayout.h()
+                            activity.binding.refreshLayout.autoRefresh()
                         }
                     }
                 }
@@ -244,7 +244,7 @@ class TaskListCallback(
 
                         else -> {
                             ToastHelper.showError("任务拒绝成功")
-                            activity.binding.refreshLayout.h()
+                            activity.binding.refreshLayout.autoRefresh()
                         }
                     }
                 }
@@ -261,7 +261,7 @@ class TaskListCallback(
 
                         else -> {
                             ToastHelper.showError("任务同意成功")
-                            activity.binding.refreshLayout.h()
+                            activity.binding.refreshLayout.autoRefresh()
                         }
                     }
                 }

@@ -157,7 +157,7 @@ public abstract class RefreshHeaderView extends FrameLayout implements wb.d_2, w
     }
 
     @Override
-    public void c(wb.e_2 kernel, int i, int i1) {
+    public void c(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int i, int i1) {
         v8.e_2.h(kernel, "kernel");
     }
 
@@ -186,12 +186,12 @@ public abstract class RefreshHeaderView extends FrameLayout implements wb.d_2, w
     }
 
     @Override
-    public void g(wb.f_2 refreshLayout, int i, int i1) {
+    public void g(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, int i, int i1) {
         v8.e_2.h(refreshLayout, "refreshLayout");
     }
 
     @Override
-    public void a(wb.f_2 refreshLayout, xb.b_2 oldState, xb.b_2 newState) {
+    public void a(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, com.scwang.smart.refresh.layout.constant.RefreshState oldState, com.scwang.smart.refresh.layout.constant.RefreshState newState) {
         v8.e_2.h(refreshLayout, "refreshLayout");
         v8.e_2.h(oldState, "oldState");
         v8.e_2.h(newState, "newState");
@@ -207,14 +207,14 @@ public abstract class RefreshHeaderView extends FrameLayout implements wb.d_2, w
     }
 
     @Override
-    public int b(wb.f_2 refreshLayout, boolean z) {
+    public int b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, boolean z) {
         v8.e_2.h(refreshLayout, "refreshLayout");
         headerAnimator.cancel();
         return 200;
     }
 
     @Override
-    public void h(wb.f_2 refreshLayout, int i, int i1) {
+    public void h(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, int i, int i1) {
         v8.e_2.h(refreshLayout, "refreshLayout");
     }
 }

@@ -424,8 +424,8 @@ class CallbackDispatcher2 private constructor(
                 val activity = argument as ImageShareGroupActivity
                 // The adapter data is replaced before both refresh-layout calls run.
                 adapter.setNewInstance(o as MutableList<Any?>?)
-                (activity.getBinding().content as RefreshListBinding).refreshLayout.r()
-                (activity.getBinding().content as RefreshListBinding).refreshLayout.q()
+                (activity.getBinding().content as RefreshListBinding).refreshLayout.finishRefresh()
+                (activity.getBinding().content as RefreshListBinding).refreshLayout.finishLoadMore()
             }
 
             19 -> {
@@ -492,8 +492,8 @@ class CallbackDispatcher2 private constructor(
                 val adapter: f7.h_2 = target as TextListAdapter
                 val activity = argument as TaskImageGroupManagerActivity
                 adapter.setNewInstance(o as MutableList<Any?>?)
-                activity.getBinding().content.refreshLayout.r()
-                activity.getBinding().content.refreshLayout.q()
+                activity.getBinding().content.refreshLayout.finishRefresh()
+                activity.getBinding().content.refreshLayout.finishLoadMore()
             }
 
             28 -> {

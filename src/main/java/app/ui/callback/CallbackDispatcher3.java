@@ -200,7 +200,7 @@ public final class CallbackDispatcher3
      * Ignores kind; it is reached through kind 5 (InsuranceHomeFragment plus adapter).
      */
     @Override
-    public void c(wb.f_2 refreshLayout) {
+    public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         InsuranceHomeFragment this$0 = (InsuranceHomeFragment) this.target;
         InsuranceHomeAdapter $adapter = (InsuranceHomeAdapter) this.arg;
         v8.e_2.h(this$0, "this$0");
@@ -298,8 +298,8 @@ public final class CallbackDispatcher3
                 SurveyAdapter surveyAdapter = $adapter;
                 v8.e_2.g(it, "it");
                 surveyAdapter.setNewInstance(kc.j_2.Q(it));
-                this$04.getBinding().refreshLayout.r();
-                this$04.getBinding().refreshLayout.q();
+                this$04.getBinding().refreshLayout.finishRefresh();
+                this$04.getBinding().refreshLayout.finishLoadMore();
                 return;
             }
             case 12: {
@@ -308,8 +308,8 @@ public final class CallbackDispatcher3
                 List it = (List) obj;
                 v8.e_2.h(this$05, "this$0");
                 v8.e_2.h($adapter, "$adapter");
-                this$05.getBinding().refreshLayout.r();
-                this$05.getBinding().refreshLayout.q();
+                this$05.getBinding().refreshLayout.finishRefresh();
+                this$05.getBinding().refreshLayout.finishLoadMore();
                 $adapter.setNewInstance(it);
                 return;
             }
@@ -365,8 +365,8 @@ public final class CallbackDispatcher3
                         newList = kc.j_2.Q(list);
                     }
                     $adapter.setNewInstance(newList);
-                    this$06.getBinding().listLayout.refreshLayout.r();
-                    this$06.getBinding().listLayout.refreshLayout.q();
+                    this$06.getBinding().listLayout.refreshLayout.finishRefresh();
+                    this$06.getBinding().listLayout.refreshLayout.finishLoadMore();
                     return;
                 }
                 ToastHelper.ToastHolder toastHolder2 = ToastHelper.Companion;
@@ -440,7 +440,7 @@ public final class CallbackDispatcher3
                     case 0:
                         this$09.getViewModel().showLoading.k(Boolean.FALSE);
                         ToastHelper.Companion.show(it.msg.toString());
-                        this$09.getBinding().listLayout.refreshLayout.h();
+                        this$09.getBinding().listLayout.refreshLayout.autoRefresh();
                         return;
                     case 1:
                         // Code 1 only updates the progress text, so the loading dialog stays
@@ -669,7 +669,7 @@ public final class CallbackDispatcher3
      * (ReportMainActivity plus ReportPolicyAdapter).
      */
     @Override
-    public void onItemChildClick(f7.h_2 adapter, View $noName_1, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View $noName_1, int position) {
         switch (this.kind) {
             case 8: {
                 LedgerHistoryAdapter this$0 = (LedgerHistoryAdapter) this.target;
@@ -721,7 +721,7 @@ public final class CallbackDispatcher3
      * (SurveyTRTCVideoActivity plus DrawerLayout).
      */
     @Override
-    public void onItemClick(f7.h_2 adapter, View $noName_1, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View $noName_1, int position) {
         switch (this.kind) {
             case 14: {
                 NoticeAdapter $adapter = (NoticeAdapter) this.target;

@@ -132,9 +132,9 @@ class FireHomeActivity : BaseActivity(R.layout.activity_fire_home) {
 			setEmptyView(R.layout.empty)
 		}
 		
-		binding.refreshLayout.q()
+		binding.refreshLayout.finishLoadMore()
 		binding.refreshLayout.f0 = FireHomeCallback(this)
-		binding.refreshLayout.h()
+		binding.refreshLayout.autoRefresh()
 		
 		binding.webView.loadUrl("file:android_asset/avic_fire_map_index.html?props=$props")
 		binding.webView.addJavascriptInterface(JsBridge(), "AVIC")

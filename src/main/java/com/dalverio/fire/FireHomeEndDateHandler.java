@@ -24,7 +24,7 @@ public final class FireHomeEndDateHandler extends j_2 implements l_2 {
         this.activity.getViewModel().request.setEndTime(StringUtils.formatDate(date, "yyyy-MM-dd 23:59"));
         this.activity.getBinding().endTime.setValue(StringUtils.formatDateDefault(date, null, 1));
         FireHomeActivity.scrollToTop(this.activity);
-        this.activity.getBinding().refreshLayout.h();
+        this.activity.getBinding().refreshLayout.autoRefresh();
         return m_2.a;
     }
 }

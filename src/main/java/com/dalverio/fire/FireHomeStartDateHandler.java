@@ -24,7 +24,7 @@ public final class FireHomeStartDateHandler extends j_2 implements l_2 {
         this.activity.getViewModel().request.setStartTime(StringUtils.formatDate(date, "yyyy-MM-dd 00:00"));
         this.activity.getBinding().startTime.setValue(StringUtils.formatDateDefault(date, null, 1));
         FireHomeActivity.scrollToTop(this.activity);
-        this.activity.getBinding().refreshLayout.h();
+        this.activity.getBinding().refreshLayout.autoRefresh();
         return m_2.a;
     }
 }

@@ -22,7 +22,7 @@ import ad.q_2;
 
 import d6.x_2;
 
-import f7.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import jc.m_2;
 
@@ -125,7 +125,7 @@ public final class MultiChoosePopup extends CenterPopupView {
         public Object h(Object input) {
             // The input is cast to String, so the text-change callback must pass a String.
             String text = (String) input;
-            h_2 baseAdapter = this.adapter;
+            BaseQuickAdapter baseAdapter = this.adapter;
 
             List<KeyValue> filtered = new ArrayList<>();
 

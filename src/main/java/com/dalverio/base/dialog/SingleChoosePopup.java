@@ -22,7 +22,7 @@ import ad.q_2;
 
 import d6.x_2;
 
-import f7.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import jc.m_2;
 
@@ -99,7 +99,7 @@ public final class SingleChoosePopup extends CenterPopupView {
         @Override
         public Object h(Object input) {
             String text = (String) input;
-            h_2 baseAdapter = this.adapter;
+            BaseQuickAdapter baseAdapter = this.adapter;
 
             List<KeyValue> filtered = new ArrayList<>();
 

@@ -10,11 +10,11 @@ public final class RefreshStateHelper {
     public static final void applyState(SmartRefreshLayout smartRefreshLayout, RefreshState refreshState) {
         int ordinal = refreshState.ordinal();
         if (ordinal == 0) {
-            smartRefreshLayout.r();
+            smartRefreshLayout.finishRefresh();
         } else if (ordinal == 1) {
-            smartRefreshLayout.p(true);
+            smartRefreshLayout.setNoMoreData(true);
         } else if (ordinal == 2) {
-            smartRefreshLayout.q();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -33,7 +33,7 @@ import com.lxj.xpopup.impl.BottomListPopupView;
 
 import d6.f0_2;
 
-import f7.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ import v8.e_2;
  */
 @Keep
 public final class CameraImageAdapter
-    extends f7.a_2<Image, BaseViewHolder> {
+    extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<Image, BaseViewHolder> {
 
     /**
      * Observer owner for every database and upload LiveData this adapter starts; results are
@@ -576,7 +576,7 @@ public final class CameraImageAdapter
     /**
      * Handles taps on the add tile, the check box and the delete icon.
      */
-    private static final void handleItemChildClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    private static final void handleItemChildClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         e_2.h(adapter, "this$0");
         e_2.h(quickAdapter, "$noName_0");
         e_2.h(view, "view");
@@ -636,7 +636,7 @@ public final class CameraImageAdapter
     /**
      * Previews all real pictures, starting at the one tapped.
      */
-    private static final void handleItemClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    private static final void handleItemClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         e_2.h(adapter, "this$0");
         e_2.h(quickAdapter, "$noName_0");
         e_2.h(view, "view");
@@ -686,7 +686,7 @@ public final class CameraImageAdapter
      * Always returns true and so consumes the long press. The JSON dialog opens only when the
      * picture's own pid is 0 or more.
      */
-    private static final boolean handleItemLongClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    private static final boolean handleItemLongClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         e_2.h(adapter, "this$0");
         e_2.h(quickAdapter, "$noName_0");
         e_2.h(view, "view");
@@ -766,15 +766,15 @@ public final class CameraImageAdapter
         onSaveImagesFinished(adapter, result);
     }
 
-    public static void dispatchItemChildClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    public static void dispatchItemChildClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         handleItemChildClick(adapter, quickAdapter, view, position);
     }
 
-    public static boolean dispatchItemLongClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    public static boolean dispatchItemLongClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         return handleItemLongClick(adapter, quickAdapter, view, position);
     }
 
-    public static void dispatchItemClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    public static void dispatchItemClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         handleItemClick(adapter, quickAdapter, view, position);
     }
 

@@ -1,6 +1,6 @@
 package com.dalverio.survey.logic.model.response;
 
-import j7.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import v8.Intrinsics;
 

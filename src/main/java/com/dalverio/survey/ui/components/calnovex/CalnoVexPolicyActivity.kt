@@ -123,7 +123,7 @@ class CalnoVexPolicyActivity : BaseActivity() {
       super.onResume()
       // Runs on every resume, including the first; binding is always assigned in onCreate, which
       // runs before this.
-      binding.refreshLayout.h()
+      binding.refreshLayout.autoRefresh()
    }
 
 

@@ -28,7 +28,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f7.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public final class SearchHouseChooseDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The adapter is local, so nothing outside this method can reach it later.
-        h_2<KeyValue, BaseViewHolder> adapter = new EarNoAdapter(r_2.a(houseItems), 1);
+        BaseQuickAdapter<KeyValue, BaseViewHolder> adapter = new EarNoAdapter(r_2.a(houseItems), 1);
 
         // 设置 RecyclerView
         ((RecyclerView) binding.third).setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -233,7 +233,7 @@ public final class TaskListActivity extends BaseActivity {
       super.onActivityResult(requestCode, resultCode, data);
       // Only result code 1 triggers the refresh call; other results are ignored.
       if (resultCode == 1) {
-         this.getBinding().refreshLayout.h();
+         this.getBinding().refreshLayout.autoRefresh();
       }
 
    }
@@ -272,6 +272,6 @@ public final class TaskListActivity extends BaseActivity {
       this.getViewModel().pages.f(this, new TaskListCallback(this, 0));
       this.getViewModel().toastState.f(this, new TaskListCallback(this, 1));
       this.getViewModel().loadingState.f(this, new TaskListCallback(this, 2));
-      this.getBinding().refreshLayout.h();
+      this.getBinding().refreshLayout.autoRefresh();
    }
 }

@@ -13,7 +13,7 @@ import com.dalverio.base.view.UnitInputLayout;
 import com.dalverio.survey.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ui.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 import app.util.CommonUtils;
 
 /**
@@ -22,7 +22,7 @@ import app.util.CommonUtils;
  * SelectLayout, Button and SmartRefreshLayout views; in kind 1 they hold a RecyclerView, a
  * TextView and ImageViews.
  */
-public final class CameraBinding implements ViewProvider {
+public final class CameraBinding implements ViewBinding {
     // Layout variant this binding was built for; decides what the fields hold.
     public final int kind;
     public final RecyclerView cameraRv1;

@@ -16,13 +16,13 @@ import com.dalverio.base.view.SideIndexBar;
 import com.dalverio.base.view.ToolbarLayout;
 import com.dalverio.base.view.UnitInputLayout;
 
-import ui.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three layouts share these eight Object fields, and kind tells which constructor filled them. The
  * root view is always kept in toolbar; the other fields hold different view types per kind.
  */
-public final class DualToolbarBinding implements ViewProvider {
+public final class DualToolbarBinding implements ViewBinding {
     // Layout variant this binding was built for; decides what the fields hold.
     public final int kind;
     public final Object inputA;

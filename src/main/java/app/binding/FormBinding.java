@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverio.base.view.AVICWebView;
 import com.dalverio.base.view.ToolbarLayout;
 
-import ui.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layouts share these fields. submitButton, list and titleText are typed because both
  * constructors store a Button, a RecyclerView and a TextView there. The Object fields hold
  * different types per kind.
  */
-public final class FormBinding implements ViewProvider {
+public final class FormBinding implements ViewBinding {
     // Layout variant this binding was built for; decides what the fields hold.
     public final int kind;
     public final Object fieldD;

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a progress item. getRoot returns the outer LinearLayout.
  */
-public final class ItemProgressBinding implements ViewProvider {
+public final class ItemProgressBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout panelBottom;

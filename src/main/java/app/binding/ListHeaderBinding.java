@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the LinearLayoutCompat root and the two RecyclerViews are kept. The two TextView arguments
  * are not stored and cannot be reached from this binding.
  */
-public final class ListHeaderBinding implements ViewProvider {
+public final class ListHeaderBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final RecyclerView container;
     public final RecyclerView recyclerView1;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.view.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.dalverio.base.view.AVICTabLayout;
 import com.dalverio.base.view.ToolbarLayout;
@@ -17,7 +17,7 @@ import com.dalverio.base.view.ToolbarLayout;
  * One holder for three layout shapes. kind records which constructor ran and decides how first is
  * cast.
  */
-public final class MultiViewBinding implements ViewProvider {
+public final class MultiViewBinding implements ViewBinding {
 
     /**
      * What second and third hold depends on kind: 0 gives RefreshListBinding and ToolbarLayout, 1

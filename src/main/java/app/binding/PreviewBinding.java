@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverio.base.view.UnitInputLayout;
 import com.dalverio.survey.R;
 
-import ui.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 import app.util.CommonUtils;
 
 /**
  * Two layouts under a LinearLayout root. bcsmView and titleView are typed because both
  * constructors put a TextView there. The Object fields change type with kind.
  */
-public final class PreviewBinding implements ViewProvider {
+public final class PreviewBinding implements ViewBinding {
     // Layout variant this binding was built for; decides what the fields hold.
     public final int kind;
     public final Object ckxzView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.util.CommonUtils;
-import app.view.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.dalverio.survey.R;
 
@@ -17,7 +17,7 @@ import com.dalverio.survey.R;
  * Binding for a form whose root is a LinearLayout holding eleven radio buttons, five radio groups
  * and two text views. Every field is non-null once built.
  */
-public final class RadioFormBinding implements ViewProvider {
+public final class RadioFormBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

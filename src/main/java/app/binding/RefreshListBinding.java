@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverio.survey.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ui.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 import app.util.CommonUtils;
 
 /**
  * When built by bind, root and refreshRecyclerView refer to the same SmartRefreshLayout instance.
  */
-public final class RefreshListBinding implements ViewProvider {
+public final class RefreshListBinding implements ViewBinding {
     public final SmartRefreshLayout root;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshRecyclerView;

@@ -6,13 +6,13 @@ import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 pairs a ScrollView root with a RecyclerView in list. Kind 1 pairs a FrameLayout root with
  * a nested RadioFormBinding in list.
  */
-public final class ScrollFrameBinding implements ViewProvider {
+public final class ScrollFrameBinding implements ViewBinding {
     // Layout variant this binding was built for.
     public final int kind;
     public final Object scrollOrFrame;

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the survey form, rooted at a ScrollView.
  */
-public final class SurveyFormBinding implements ViewProvider {
+public final class SurveyFormBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView scrollRoot;

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.dalverio.survey.R;
 
 import app.util.CommonUtils;
-import views.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the task detail screen, rooted at a ScrollView. bind builds it only when every
  * listed id is present.
  */
-public final class TaskDetailBinding implements ViewProvider {
+public final class TaskDetailBinding implements ViewBinding {
 
     /**
      * Views typed as TextView here may be any TextView subclass in the layout.

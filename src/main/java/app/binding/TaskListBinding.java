@@ -12,12 +12,12 @@ import com.dalverio.survey.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.CommonUtils;
-import views.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the task list screen. The root is always the LinearLayout, whatever the variant.
  */
-public final class TaskListBinding implements ViewProvider {
+public final class TaskListBinding implements ViewBinding {
 
     public final int variant;
 

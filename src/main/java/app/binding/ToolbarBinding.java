@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverio.base.view.ToolbarLayout;
 
-import views.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class for five toolbar layouts. variant records which constructor ran and decides how the
  * Object fields are cast back.
  */
-public final class ToolbarBinding implements ViewProvider {
+public final class ToolbarBinding implements ViewBinding {
 
     public final int variant;
 

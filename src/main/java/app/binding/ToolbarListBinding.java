@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverio.base.view.ToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ui.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind is passed in by the caller instead of being fixed per constructor. Every value leads to the
  * same fields and the same ToolbarLayout root.
  */
-public final class ToolbarListBinding implements ViewProvider {
+public final class ToolbarListBinding implements ViewBinding {
     // Layout variant this binding was built for.
     public final int kind;
     public final ToolbarLayout root;

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverio.base.view.ToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import views.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is always the toolbar. The title, list and refresh layout are reached only through
  * their own fields.
  */
-public final class ToolbarPanelBinding implements ViewProvider {
+public final class ToolbarPanelBinding implements ViewBinding {
 
     public final int variant;
 

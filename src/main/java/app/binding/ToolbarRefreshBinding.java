@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dalverio.base.view.ToolbarLayout;
 
-import ui.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is always a ToolbarLayout and the list comes as a nested RefreshListBinding. kind is
  * recorded but does not change what either field holds.
  */
-public final class ToolbarRefreshBinding implements ViewProvider {
+public final class ToolbarRefreshBinding implements ViewBinding {
     // Layout variant this binding was built for.
     public final int kind;
     public final ToolbarLayout root;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.dalverio.base.view.ToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Binding whose root is the toolbar. The button, list and refresh layout are held beside it.
  */
-public final class ToolbarRefreshBinding2 implements ViewProvider {
+public final class ToolbarRefreshBinding2 implements ViewBinding {
 
     @NonNull
     public final ToolbarLayout toolbar;

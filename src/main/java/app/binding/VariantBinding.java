@@ -20,14 +20,14 @@ import com.dalverio.base.view.FloatLayout;
 import com.dalverio.base.view.ToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ui.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding type serves several layouts. Each constructor fixes kind to its own value (0 and 2
  * to 12) and fills root, first, second and third with that layout's views. What each Object field
  * must be cast to depends on kind.
  */
-public final class VariantBinding implements ViewProvider {
+public final class VariantBinding implements ViewBinding {
     // Layout variant this binding was built for; decides what the fields hold.
     public final int kind;
     public final Object root;

@@ -10,9 +10,9 @@ import com.dalverio.base.view.ToolbarLayout;
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import views.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class TaskedDetailBinding implements ViewProvider {
+public final class TaskedDetailBinding implements ViewBinding {
     public final ToolbarLayout toolbar;
     public final KeyValueView basicInfoView;
     public final KeyValueView lossInfoView;

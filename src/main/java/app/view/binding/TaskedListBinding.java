@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverio.base.view.ToolbarLayout;
 
-import views.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class TaskedListBinding implements ViewProvider {
+public final class TaskedListBinding implements ViewBinding {
     public final ToolbarLayout toolbar;
     public final ToolbarLayout bottomBar;
     public final RecyclerView list;

@@ -6,7 +6,7 @@ import bytes.BytesResource;
 
 import app.imageload.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 

@@ -2,7 +2,7 @@ package transcode;
 
 import app.imageload.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource holding a Z into one holding an R.

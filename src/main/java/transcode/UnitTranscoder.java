@@ -2,7 +2,7 @@ package transcode;
 
 import app.imageload.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Identity conversion; the shared instance needs a cast to the wanted type.

@@ -43,7 +43,7 @@ import com.dalverio.survey.ui.components.ledger.LedgerHistoryActivity;
 import com.dalverio.survey.ui.view.dialog.DownloadPopup;
 import com.blankj.utilcode.util.q_2;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import compat.CompatActivity;
 
@@ -99,7 +99,7 @@ public class AppHelper {
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         ManagerRetriever retriever = c_2.b(context).f;
         Objects.requireNonNull(retriever);
-        j_2 requestManager;
+        RequestManager requestManager;
         if (!ThreadChecks.isBackgroundThread()) {
             Objects.requireNonNull(view.getContext(), "Unable to obtain a request manager for a view without a Context");
             Activity activity = ManagerRetriever.findActivity(view.getContext());

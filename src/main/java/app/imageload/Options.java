@@ -7,13 +7,13 @@ import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
-import d7.b_2;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Option-to-value map used as a cache key.
  */
 public final class Options implements Key {
-  public final ArrayMap<Option<?>, Object> values = new b_2();
+  public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap();
 
   public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Each entry feeds the digest in the map's index order.

@@ -9,5 +9,5 @@ import com.bumptech.glide.load.engine.Resource;
  */
 public interface ResourceTransformationBase<T> extends Encoder<Resource<T>> {
   @NonNull
-  com.bumptech.glide.load.c_2 getEncoder(@NonNull Options options);
+  com.bumptech.glide.load.EncodeStrategy getEncoder(@NonNull Options options);
 }

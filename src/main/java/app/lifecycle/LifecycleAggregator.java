@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import a7.g_2;
+import com.bumptech.glide.request.target.Target;
 import d7.j_2;
 
 /**
@@ -12,25 +12,25 @@ import d7.j_2;
  * ones stop receiving events.
  */
 public final class LifecycleAggregator implements LifecycleListener {
-    public final Set<g_2<?>> listeners = Collections.newSetFromMap(new WeakHashMap<>());
+    public final Set<Target<?>> listeners = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
     public void onDestroy() {
-        for (g_2<?> viewTarget : j_2.e(listeners)) {
+        for (Target<?> viewTarget : j_2.e(listeners)) {
             viewTarget.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (g_2<?> viewTarget : j_2.e(listeners)) {
+        for (Target<?> viewTarget : j_2.e(listeners)) {
             viewTarget.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (g_2<?> viewTarget : j_2.e(listeners)) {
+        for (Target<?> viewTarget : j_2.e(listeners)) {
             viewTarget.onStop();
         }
     }

@@ -6,21 +6,21 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import z6.c_2;
+import com.bumptech.glide.request.Request;
 
 public class RequestTracker {
     /**
      * Keys are held weakly, so unreferenced requests drop out without a remove call.
      */
-    public final Set<c_2> requests = Collections.newSetFromMap(new WeakHashMap<>());
-    public final List<c_2> pendingRequests = new ArrayList<>();
+    public final Set<Request> requests = Collections.newSetFromMap(new WeakHashMap<>());
+    public final List<Request> pendingRequests = new ArrayList<>();
     public boolean paused;
 
     /**
      * Null counts as cleared. A request is cleared only when found in either collection, and the
      * result says whether it was.
      */
-    public boolean clearRequest(c_2 request) {
+    public boolean clearRequest(Request request) {
         if (request == null) {
             return true;
         }

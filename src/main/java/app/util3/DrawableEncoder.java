@@ -15,7 +15,7 @@ import app.imageload.ResourceTransformationBase;
 import app.util.sparse.SparseMap;
 import app.util.sparse.SparseSource;
 import bitmap.BitmapResource;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import quirk.ViewConfig;
 import resource.SpsjsClickHandler;
 
@@ -80,7 +80,7 @@ public class DrawableEncoder implements ResourceTransformationBase {
     }
 
     @Override
-    public com.bumptech.glide.load.c_2 getEncoder(Options options) {
+    public com.bumptech.glide.load.EncodeStrategy getEncoder(Options options) {
         return ((ResourceTransformationBase) this.delegate).getEncoder(options);
     }
 

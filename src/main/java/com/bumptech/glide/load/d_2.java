@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import arraypool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import bufferedstream.BufferedInputStream2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks each header parser in turn about the same stream and rewinds the stream between attempts.
@@ -20,7 +20,7 @@ public final class d_2 {
     public static ImageHeaderParser.ImageType b(
             List<ImageHeaderParser> parsers,
             InputStream is,
-            ByteArrayPool byteArrayPool)
+            ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -28,7 +28,7 @@ public final class d_2 {
 
         // mark/reset has to work so every parser starts from the same byte.
         if (!is.markSupported()) {
-            is = new BufferedInputStream2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark so the stream can be rewound after each parser.
@@ -58,14 +58,14 @@ public final class d_2 {
     public static int a(
             List<ImageHeaderParser> parsers,
             InputStream is,
-            ByteArrayPool byteArrayPool)
+            ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return -1;
         }
 
         if (!is.markSupported()) {
-            is = new BufferedInputStream2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark so the stream can be rewound after each parser.

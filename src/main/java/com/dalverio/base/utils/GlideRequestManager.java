@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 public class GlideRequestManager extends RequestManager {
-    public GlideRequestManager(Glide glide, w6.h_2 lifecycle, w6.m_2 treeNode, Context context) {
+    public GlideRequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -30,7 +30,7 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public void o(z6.g_2 options) {
+    public void o(com.bumptech.glide.request.RequestOptions options) {
         // Options stored here are always GlideRequestOptions. Options of any other type are first
         // copied into a new one.
         if (options instanceof GlideRequestOptions) {

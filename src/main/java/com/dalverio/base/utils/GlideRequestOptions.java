@@ -6,23 +6,23 @@ import com.bumptech.glide.Priority;
  * Each override calls the superclass and casts the result back, so chained calls keep the
  * GlideRequestOptions type. The cast throws if the superclass ever returns another type.
  */
-public final class GlideRequestOptions extends z6.g_2 {
-    public GlideRequestOptions applyOptions(z6.a_2<?> other) {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions {
+    public GlideRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> other) {
         return (GlideRequestOptions) super.a(other);
     }
 
     @Override
-    public z6.a_2 a(z6.a_2 other) {
+    public com.bumptech.glide.request.BaseRequestOptions a(com.bumptech.glide.request.BaseRequestOptions other) {
         return (GlideRequestOptions) super.a(other);
     }
 
     @Override
-    public z6.a_2 y(boolean flag) {
+    public com.bumptech.glide.request.BaseRequestOptions y(boolean flag) {
         return (GlideRequestOptions) super.y(flag);
     }
 
     @Override
-    public z6.a_2 i() {
+    public com.bumptech.glide.request.BaseRequestOptions i() {
         // Sets the flag directly and returns this without calling super, so no cast is needed
         // here.
         this.t = true;
@@ -30,82 +30,82 @@ public final class GlideRequestOptions extends z6.g_2 {
     }
 
     @Override
-    public z6.a_2 b() {
+    public com.bumptech.glide.request.BaseRequestOptions b() {
         return (GlideRequestOptions) super.b();
     }
 
     @Override
-    public z6.a_2 c_5() {
+    public com.bumptech.glide.request.BaseRequestOptions c_5() {
         return (GlideRequestOptions) super.c_5();
     }
 
     @Override
-    public z6.a_2 r(int overrideWidth, int overrideHeight) {
+    public com.bumptech.glide.request.BaseRequestOptions r(int overrideWidth, int overrideHeight) {
         return (GlideRequestOptions) super.r(overrideWidth, overrideHeight);
     }
 
     @Override
-    public z6.a_2 t(Priority priority) {
+    public com.bumptech.glide.request.BaseRequestOptions t(Priority priority) {
         return (GlideRequestOptions) super.t(priority);
     }
 
     @Override
-    public z6.a_2 v(h6.e_2 option, Object value) {
+    public com.bumptech.glide.request.BaseRequestOptions v(com.bumptech.glide.load.Option option, Object value) {
         return (GlideRequestOptions) super.v(option, value);
     }
 
     @Override
-    public z6.a_2 w(h6.c_2 signature) {
+    public com.bumptech.glide.request.BaseRequestOptions w(h6.c_2 signature) {
         return (GlideRequestOptions) super.w(signature);
     }
 
     @Override
-    public z6.a_2 x(float sizeMultiplier) {
+    public com.bumptech.glide.request.BaseRequestOptions x(float sizeMultiplier) {
         return (GlideRequestOptions) super.x(sizeMultiplier);
     }
 
     @Override
-    public z6.a_2 E(boolean isTransformationRequired) {
+    public com.bumptech.glide.request.BaseRequestOptions E(boolean isTransformationRequired) {
         return (GlideRequestOptions) super.E(isTransformationRequired);
     }
 
     @Override
-    public z6.a_2 d(Class resourceClass) {
+    public com.bumptech.glide.request.BaseRequestOptions d(Class resourceClass) {
         return (GlideRequestOptions) super.d(resourceClass);
     }
 
     @Override
-    public z6.a_2 e(j6.k_2 strategy) {
+    public com.bumptech.glide.request.BaseRequestOptions e(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (GlideRequestOptions) super.e(strategy);
     }
 
     @Override
-    public z6.a_2 f(q6.l_2 format) {
+    public com.bumptech.glide.request.BaseRequestOptions f(q6.l_2 format) {
         return (GlideRequestOptions) super.f(format);
     }
 
     @Override
-    public z6.a_2 g(int placeholderResId) {
+    public com.bumptech.glide.request.BaseRequestOptions g(int placeholderResId) {
         return (GlideRequestOptions) super.g(placeholderResId);
     }
 
     @Override
-    public z6.a_2 k() {
+    public com.bumptech.glide.request.BaseRequestOptions k() {
         return (GlideRequestOptions) super.k();
     }
 
     @Override
-    public z6.a_2 s(int size) {
+    public com.bumptech.glide.request.BaseRequestOptions s(int size) {
         return (GlideRequestOptions) super.s(size);
     }
 
     @Override
-    public z6.a_2 n() {
+    public com.bumptech.glide.request.BaseRequestOptions n() {
         return (GlideRequestOptions) super.n();
     }
 
     @Override
-    public z6.a_2 o() {
+    public com.bumptech.glide.request.BaseRequestOptions o() {
         return (GlideRequestOptions) super.o();
     }
 
@@ -117,7 +117,7 @@ public final class GlideRequestOptions extends z6.g_2 {
     }
 
     @Override
-    public z6.a_2 z(h6.i_2 transformation) {
+    public com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.Transformation transformation) {
         // Goes through A with true instead of super.z, so the transformation takes the
         // two-argument path.
         return (GlideRequestOptions) A(transformation, true);

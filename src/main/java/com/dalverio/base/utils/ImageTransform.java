@@ -10,37 +10,37 @@ public enum ImageTransform {
      */
     CenterCrop(null) {
         @Override
-        public q6.e_2 create(int width, int height, int cornerRadius, int borderWidth) {
-            return new q6.h_2();
+        public com.bumptech.glide.load.resource.bitmap.BitmapTransformation create(int width, int height, int cornerRadius, int borderWidth) {
+            return new com.bumptech.glide.load.resource.bitmap.CenterCrop();
         }
     },
     CircleCrop(null) {
         @Override
-        public q6.e_2 create(int width, int height, int cornerRadius, int borderWidth) {
-            return new q6.j_2();
+        public com.bumptech.glide.load.resource.bitmap.BitmapTransformation create(int width, int height, int cornerRadius, int borderWidth) {
+            return new com.bumptech.glide.load.resource.bitmap.CircleCrop();
         }
     },
     CenterInside(null) {
         @Override
-        public q6.e_2 create(int width, int height, int cornerRadius, int borderWidth) {
-            return new q6.i_2();
+        public com.bumptech.glide.load.resource.bitmap.BitmapTransformation create(int width, int height, int cornerRadius, int borderWidth) {
+            return new com.bumptech.glide.load.resource.bitmap.CenterInside();
         }
     },
     FitCenter(null) {
         @Override
-        public q6.e_2 create(int width, int height, int cornerRadius, int borderWidth) {
-            return new q6.q_2();
+        public com.bumptech.glide.load.resource.bitmap.BitmapTransformation create(int width, int height, int cornerRadius, int borderWidth) {
+            return new com.bumptech.glide.load.resource.bitmap.FitCenter();
         }
     },
     FitWidthCenter(null) {
         @Override
-        public q6.e_2 create(int width, int height, int cornerRadius, int borderWidth) {
+        public com.bumptech.glide.load.resource.bitmap.BitmapTransformation create(int width, int height, int cornerRadius, int borderWidth) {
             return new FitWidthTransformation();
         }
     },
     RoundedCorners(null) {
         @Override
-        public q6.e_2 create(int width, int height, int cornerRadius, int borderWidth) {
+        public com.bumptech.glide.load.resource.bitmap.BitmapTransformation create(int width, int height, int cornerRadius, int borderWidth) {
             return new q6.r_2(width, height, cornerRadius, borderWidth);
         }
     };
@@ -48,5 +48,5 @@ public enum ImageTransform {
     ImageTransform(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
     }
 
-    public abstract q6.e_2 create(int width, int height, int cornerRadius, int borderWidth);
+    public abstract com.bumptech.glide.load.resource.bitmap.BitmapTransformation create(int width, int height, int cornerRadius, int borderWidth);
 }

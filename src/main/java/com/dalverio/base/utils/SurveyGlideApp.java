@@ -1,4 +1,4 @@
 package com.dalverio.base.utils;
 
-public final class SurveyGlideApp extends x6.a_2{
+public final class SurveyGlideApp extends com.bumptech.glide.module.AppGlideModule{
 }

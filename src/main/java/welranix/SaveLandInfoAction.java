@@ -11,14 +11,14 @@ import com.blankj.utilcode.util.f_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
 /* compiled from: BaseMapDrawActivity.kt */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.map.BaseMapDrawActivity$initEvent$6$1$1$2", f = "BaseMapDrawActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveLandInfoAction extends ContinuationImpl implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SaveLandInfoAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     // Started through the activity's runMain by BuildLandResultTask. It hands the drawn land back
     // to the calling screen as the activity result.
     public final String $landId;

@@ -30,7 +30,7 @@ public final class ShowMapPickerHandler extends Lambda<Unit> implements Function
         // picker opens. Each later open replaces it.
         LocationPicker.locationCallback = selectCoordinateHandler;
         // The picker instance is created lazily on first use.
-        UtilsTransActivity.n((LocationPicker) ((Lazy) LocationPicker.lazyInstance).getValue());
+        UtilsTransActivity.start((LocationPicker) ((Lazy) LocationPicker.lazyInstance).getValue());
         return Unit.INSTANCE;
     }
 }

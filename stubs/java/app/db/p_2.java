@@ -37,7 +37,7 @@ public class p_2 extends RoomOpenHelper {
         }
 
         /** onValidateSchema */
-        public b_2 g(SupportSQLiteDatabase db) {
+        public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
             return new b_2(true, null);
         }
 

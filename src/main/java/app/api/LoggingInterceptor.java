@@ -37,8 +37,7 @@ import javax.net.ssl.SSLHandshakeException;
 public final class LoggingInterceptor implements Interceptor {
     public static final LoggingInterceptor NONE = null;
     public static final LoggingInterceptor INSTANCE = new LoggingInterceptor();
-    public static final okhttp3.CacheControl noCacheControl = new okhttp3.CacheControl(true, true, -1, -1, false, false, false, -1, -1, false,
-            false, false, null, null);
+    public static final okhttp3.CacheControl noCacheControl = new okhttp3.CacheControl.Builder().noCache().noStore().build();
     /**
      * Replaces base64 values before logging. The match runs to the last quote before a comma.
      */
@@ -51,7 +50,7 @@ public final class LoggingInterceptor implements Interceptor {
 
 
     @Override
-    public Response a(Interceptor.Chain chain){
+    public Response intercept(Interceptor.Chain chain){
         try {
             Request originalRequest = ((okhttp3.internal.http.RealInterceptorChain) chain).request();
             String url = originalRequest.url().j;
@@ -66,11 +65,11 @@ public final class LoggingInterceptor implements Interceptor {
                 String token = storedToken == null ? "" : storedToken;
                 String storedUserCode = SpUtils.getInstance("userSP").getString("user_code");
                 String userCode = storedUserCode == null ? "" : storedUserCode;
-                Request.Builder builder = new Request.Builder(originalRequest).client(noCacheControl);
+                Request.Builder builder = new Request.Builder(originalRequest).cacheControl(noCacheControl);
                 //设置token、userCode、checkTime
-                builder.a("token", token);
-                builder.a("userCode", userCode);
-                builder.a("checkTime", String.valueOf(System.currentTimeMillis()));
+                builder.addHeader("token", token);
+                builder.addHeader("userCode", userCode);
+                builder.addHeader("checkTime", String.valueOf(System.currentTimeMillis()));
                 // 构建新的请求
                 Request request = builder.build();
                 RequestBody reqBody = request.body();
@@ -90,7 +89,7 @@ public final class LoggingInterceptor implements Interceptor {
                     requestBodyString = buffer.readString(StandardCharsets.UTF_8);
                     gd.c_2.d(buffer);
                 }
-                requestBodyString = base64Pattern.d(requestBodyString, "--image--");
+                requestBodyString = base64Pattern.replace(requestBodyString, "--image--");
 
                 logMsg.append("标签:");
                 logMsg.append(uuid);
@@ -123,7 +122,7 @@ public final class LoggingInterceptor implements Interceptor {
                 String responseMsg = buffer.clone().readUtf8();
                 logMsg.append(",");
                 logMsg.append("返回数据:");
-                logMsg.append(filePattern.d(responseMsg, "----fileBase64----"));
+                logMsg.append(filePattern.replace(responseMsg, "----fileBase64----"));
                 AppLogger.instance.logMessage(logMsg.toString(), 1);
                 Type type = new BaseResTypeToken().getType();
                 BaseRes<?> baseRes = (BaseRes<?>) GsonProvider.INSTANCE.fromJson(responseMsg, type);
@@ -135,7 +134,7 @@ public final class LoggingInterceptor implements Interceptor {
                         if (!v8.e_2.d(com.blankj.utilcode.util.a_2.d().getClass().getName() ,
                                 "com.dalverio.survey.ui.components.login.LoginActivity")) {
                             LoginExpiryHandler.loginDialogShowing = true;
-                            UtilsTransActivity.m(LoginStarter.INSTANCE , LoginExpiryHandler.instance);
+                            UtilsTransActivity.start(LoginStarter.INSTANCE , LoginExpiryHandler.instance);
                             LoginExpiryHandler.lastCheckTime =  localTime;
                         }
                     }
@@ -155,7 +154,7 @@ public final class LoggingInterceptor implements Interceptor {
                 }
                 // A null message becomes an empty string.
                 String errMsg = (errorMsg = e.getMessage() == null ? errorMsg : e.getMessage());
-                if(letterPattern.a(errMsg)){
+                if(letterPattern.containsMatchIn(errMsg)){
                     throw new IOException(DateUtils.prefixMessage("接口服务出错，请联系运维。错误信息：", errorMsg));
                 }else if(v8.e_2.d(errorMsg,"系统异常，服务暂不可用，请稍后重试")){
                     throw new IOException("APP后台服务出错，请联系运维");

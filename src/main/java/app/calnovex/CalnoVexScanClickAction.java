@@ -26,7 +26,7 @@ public final class CalnoVexScanClickAction extends Lambda implements Function1 {
         // The callback is stored before the scan screen opens, so the result has a receiver.
         // Because the field is static, each click replaces the previous callback.
         QrScanActivity.resultCallback = callback;
-        UtilsTransActivity.n((QrScanActivity) ((kotlin.Lazy)QrScanActivity.lazyInstance).getValue());
+        UtilsTransActivity.start((QrScanActivity) ((kotlin.Lazy)QrScanActivity.lazyInstance).getValue());
         return Unit.INSTANCE;
     }
 

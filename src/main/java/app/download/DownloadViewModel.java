@@ -51,10 +51,10 @@ public final class DownloadViewModel extends ViewModel {
         // "bytes=1000000-".
         long total = downloadManager.file().length();
         Request.Builder builder = new Request.Builder();
-        builder.i(downloadManager.getUrl());
-        builder.d("RANGE", "bytes=" + total + "-");
-        builder.g(Object.class, downloadManager.getUrl());
-        Request a = builder.c(new okhttp3.CacheControl(true, true, -1, -1, false, false, false, -1, -1, false, false, false, null, null)).b();
+        builder.url(downloadManager.getUrl());
+        builder.header("RANGE", "bytes=" + total + "-");
+        builder.tag(Object.class, downloadManager.getUrl());
+        Request a = builder.cacheControl(new okhttp3.CacheControl.Builder().noCache().noStore().build()).build();
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         okhttp3.Call call = new OkHttpClient(clientBuilder).newCall(a);
         downloadViewModel.calls.add(call);

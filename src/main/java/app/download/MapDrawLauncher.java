@@ -13,11 +13,11 @@ import kotlin.Unit;
 
 import sc.l_2;
 
-public final class MapDrawLauncher extends UtilsTransActivity.a_2 {
+public final class MapDrawLauncher extends UtilsTransActivity.TransActivityDelegate {
     /**
      * Static, so only one result callback exists at a time, and each start replaces it.
      */
-    public static l_2<? super Intent, Unit> callback;
+    public static kotlin.jvm.functions.Function1<? super Intent, Unit> callback;
     public static final Companion companion = new Companion(null);
     public static final kotlin.Lazy<MapDrawLauncher> instanceLazy = jc.d_2.b(InstanceFactory.INSTANCE);
 
@@ -29,29 +29,29 @@ public final class MapDrawLauncher extends UtilsTransActivity.a_2 {
          * The callback must be stored before the host activity is started, because results arrive
          * through it.
          */
-        public final void start(int type, String idOrYbid, String source, String idNo, String familyName, l_2<? super Intent, Unit> function1) {
+        public final void start(int type, String idOrYbid, String source, String idNo, String familyName, kotlin.jvm.functions.Function1<? super Intent, Unit> function1) {
             MapDrawLauncher.callback = function1;
-            UtilsTransActivity.m(new MapIntentExtras(type, idOrYbid, source, idNo, familyName), (MapDrawLauncher) ((Lazy) MapDrawLauncher.instanceLazy).getValue());
+            UtilsTransActivity.start(new MapIntentExtras(type, idOrYbid, source, idNo, familyName), (MapDrawLauncher) ((Lazy) MapDrawLauncher.instanceLazy).getValue());
         }
 
         /**
          * Bits in i2 select defaults: bit 1 gives type 201, bit 2 an empty id, and bit 4 an empty
          * source.
          */
-        public static void start$default(Companion companion, int i, String str, String source, String str2, String str3, l_2 function1, int i2) {
+        public static void start$default(Companion companion, int i, String str, String source, String str2, String str3, kotlin.jvm.functions.Function1 function1, int i2) {
             companion.start((i2 & 1) != 0 ? 201 : i, (i2 & 2) != 0 ? "" : str, (i2 & 4) != 0 ? "" : source,
                     (i2 & 8) != 0 ? "" : null, (i2 & 16) != 0 ? "" : null, null);
         }
     }
 
     @Override
-    public void c(UtilsTransActivity activity, Bundle savedInstanceState) {
+    public void onCreated(UtilsTransActivity activity, Bundle savedInstanceState) {
         // Opens the screen chosen by the "type" extra, 201 if it is missing, with no center.
         startMapActivity(activity, activity.getIntent().getIntExtra("type", 201), null);
     }
 
     @Override
-    public void b(UtilsTransActivity activity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(UtilsTransActivity activity, int requestCode, int resultCode, Intent data) {
         LatLng latLng = null;
         int next;
         // 996 switches to screen 202 and 997 to screen 201, carrying the returned center. 998
@@ -71,9 +71,9 @@ public final class MapDrawLauncher extends UtilsTransActivity.a_2 {
                 break;
             case 998: {
                 // A null callback or null data finishes without notifying anyone.
-                l_2 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 if (function1 != null && data != null) {
-                    function1.h(data);
+                    function1.invoke(data);
                 }
             }
             // fall through

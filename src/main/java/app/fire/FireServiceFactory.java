@@ -25,16 +25,16 @@ public final class FireServiceFactory extends tc.j_2 implements sc.a_2 {
     @Override
     public Object b() {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        OkHttpClient.Builder clientBuilder = Networks.getClient().b();
+        OkHttpClient.Builder clientBuilder = Networks.getClient().newBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
         // All three timeouts are set to 30 seconds.
-        clientBuilder.b(30L, unit);
-        clientBuilder.d(30L, unit);
-        clientBuilder.e(30L, unit);
+        clientBuilder.connectTimeout(30L, unit);
+        clientBuilder.readTimeout(30L, unit);
+        clientBuilder.writeTimeout(30L, unit);
         retrofitBuilder.client(new OkHttpClient(clientBuilder));
-        retrofitBuilder.addMigrations(ApiManager.INSTANCE.getServerUrl("base"));
+        retrofitBuilder.baseUrl(ApiManager.INSTANCE.getServerUrl("base"));
         JsonConverterFactory converterFactory = new JsonConverterFactory();
-        retrofitBuilder.d.add(converterFactory);
+        retrofitBuilder.addConverterFactory(converterFactory);
         return (FireApi.FireService) retrofitBuilder.build().create(FireApi.FireService.class);
     }
 }

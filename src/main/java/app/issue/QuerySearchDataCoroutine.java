@@ -31,7 +31,7 @@ public final class QuerySearchDataCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((QuerySearchDataCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((QuerySearchDataCoroutine) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

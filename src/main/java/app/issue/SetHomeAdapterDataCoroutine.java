@@ -35,7 +35,7 @@ public final class SetHomeAdapterDataCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SetHomeAdapterDataCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetHomeAdapterDataCoroutine) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class SetSearchAdapterDataCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SetSearchAdapterDataCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetSearchAdapterDataCoroutine) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class HogHouseClearAction extends tc.j_2 implements sc.a_2 {
         hogHouseActivity.getViewModel().getPigpen().setPigpenStatusMsg("");
         // The callback gets the same pigpen object after clearing, so it sees the empty values. It
         // is skipped when nothing is registered.
-        sc.l_2 callback = PigpenCallbackHolder.pigpenCallback;
+        kotlin.jvm.functions.Function1 callback = PigpenCallbackHolder.pigpenCallback;
         if (callback != null) {
             callback.h(hogHouseActivity.getViewModel().getPigpen());
         }

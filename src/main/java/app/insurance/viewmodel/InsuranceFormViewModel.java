@@ -62,7 +62,7 @@ public final class InsuranceFormViewModel extends ViewModel {
      * 分步校验：依次校验第 0 步到第 step 步，遇到第一个错误即发布到 validationError 并返回；
      * 全部通过时调用 okDone。
      */
-    public final void validateStep(int step, sc.l_2<? super kotlin.Unit, kotlin.Unit> okDone) {
+    public final void validateStep(int step, kotlin.jvm.functions.Function1<? super kotlin.Unit, kotlin.Unit> okDone) {
         // Steps are cumulative: requesting step 3 re-runs steps 0 to 3, so the earliest failing
         // step is reported, not the requested one. A negative step runs no check and calls okDone
         // at once. Any step above 6 runs all seven checks.
@@ -118,13 +118,13 @@ public final class InsuranceFormViewModel extends ViewModel {
             }
         }
         // Reached only when every requested step passed. After a failure okDone is never called.
-        okDone.h(m_2.a);
+        okDone.invoke(m_2.a);
     }
 
     /**
      * validateStep 的默认参数版本：mask 第 1 位置位时 step 取 0，第 2 位置位时使用空回调。
      */
-    public static void validateStepWithDefaults(InsuranceFormViewModel viewModel, int step, sc.l_2 okDone, int mask) {
+    public static void validateStepWithDefaults(InsuranceFormViewModel viewModel, int step, kotlin.jvm.functions.Function1 okDone, int mask) {
         // Bit 1 forces step 0, so only basic info is checked. Bit 2 swaps okDone for a no-op.
         // Example: mask 3 checks step 0 only and ignores success.
         viewModel.validateStep((mask & 1) != 0 ? 0 : step, (mask & 2) != 0 ? EmptyDoneCallback.INSTANCE : okDone);

@@ -34,7 +34,7 @@ public final class ClauseFilterJob extends oc.i_2 implements sc.p_2 {
 
     @Override
     public Object l(Object scope, Object completion) {
-        return ((ClauseFilterJob) a(scope, (kotlin.coroutines.Continuation) completion)).m(jc.m_2.a);
+        return ((ClauseFilterJob) (Object) a(scope, (kotlin.coroutines.Continuation) completion)).m(jc.m_2.a);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class FilterResultUpdate extends oc.i_2 implements sc.p_2 {
 
     @Override
     public Object l(Object scope, Object completion) {
-        return ((FilterResultUpdate) a(scope, (kotlin.coroutines.Continuation) completion)).m(jc.m_2.a);
+        return ((FilterResultUpdate) (Object) a(scope, (kotlin.coroutines.Continuation) completion)).m(jc.m_2.a);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class InsuredWeatherAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     
-    public final sc.l_2<String, kotlin.Unit> onDownload;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onDownload;
 
     @Override
     public void convert(BaseViewHolder holder, Object o) {
@@ -14,9 +14,9 @@ public final class InsuredWeatherAdapter extends com.chad.library.adapter.base.B
         holder.setText(R.id.tvText, item.date() + "\n" + item.showText());
     }
 
-    public InsuredWeatherAdapter(sc.l_2<? super String, kotlin.Unit> downloadCallBack) {
+    public InsuredWeatherAdapter(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> downloadCallBack) {
         super(R.layout.item_insured_weather_data, null, 2, null);
-        this.onDownload = (sc.l_2<String, kotlin.Unit>) downloadCallBack;
+        this.onDownload = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) downloadCallBack;
         addChildClickViewIds(R.id.btnDownload);
         setOnItemClickListener(new ViewCallbackRouter(this));
     }

@@ -23,10 +23,10 @@ import network.json.GsonProvider;
  */
 public final class AddDsJsResultCallback implements ValueCallback {
 
-    public final sc.l_2 callBack;
+    public final kotlin.jvm.functions.Function1 callBack;
     public final AddDsActivity activity;
 
-    public AddDsJsResultCallback(sc.l_2 callBack, AddDsActivity activity) {
+    public AddDsJsResultCallback(kotlin.jvm.functions.Function1 callBack, AddDsActivity activity) {
         this.callBack = callBack;
         this.activity = activity;
     }
@@ -111,10 +111,10 @@ public final class AddDsJsResultCallback implements ValueCallback {
                 // the callback receives.
                 activity.getViewModel().resultData.k($callBack);
                 Log.d("dev-js方法调用结果", s);
-                callBack.h(new com.google.gson.Gson().toJson($callBack));
+                callBack.invoke(new com.google.gson.Gson().toJson($callBack));
             } else {
                 ToastHelper.Companion.showError(errorArr.get(0).getAsString());
-                callBack.h(null);
+                callBack.invoke(null);
             }
         } catch (Exception exception) {
             String msg = exception.getMessage();

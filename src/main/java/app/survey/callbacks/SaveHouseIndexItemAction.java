@@ -3,7 +3,7 @@ package app.survey.callbacks;
 import checks.Intrinsics;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import java.io.File;
  * Overwrites the index-item file for `path` with the item serialised as JSON.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.task.survey.Survey2ViewModel$saveIndexItem$1", f = "Survey2ViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveHouseIndexItemAction extends ContinuationImpl implements Function2 {
+public final class SaveHouseIndexItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final HouseIndexItem item;
 

@@ -42,7 +42,7 @@ public final class Survey1CheckedListener implements RadioGroup.OnCheckedChangeL
                 final Survey1Fragment fragment2 = this.fragment;
                 final int defaultValue2 = Survey1Fragment.DEFAULT_VALUE;
                 v8.e_2.h(fragment2, "this$0");
-                final androidx.lifecycle.x_2<String> detailText = fragment2.getSurveyModel().detailText;
+                final androidx.lifecycle.MutableLiveData<String> detailText = fragment2.getSurveyModel().detailText;
                 // An id matching no button keeps "99" and also clears textInput, so no stale
                 // detail text stays next to that code.
                 String code = "99";
@@ -83,7 +83,7 @@ public final class Survey1CheckedListener implements RadioGroup.OnCheckedChangeL
                 final Survey1Fragment fragment3 = this.fragment;
                 final int defaultValue3 = Survey1Fragment.DEFAULT_VALUE;
                 v8.e_2.h(fragment3, "this$0");
-                final androidx.lifecycle.x_2<String> extraText = fragment3.getSurveyModel().extraText;
+                final androidx.lifecycle.MutableLiveData<String> extraText = fragment3.getSurveyModel().extraText;
                 // checkBoxY appends ",03" to the chosen code, for example Rb1 with the box checked
                 // gives "01,03". The box is read only when the radio selection changes. Any other
                 // id, including -1 on clear, gives "99".

@@ -47,7 +47,7 @@ public final class TaskCallbackObserver implements Observer {
         this.argument = textView;
     }
 
-    public TaskCallbackObserver(VerifyDetailActivity verifyDetailActivity, sc.l_2 callback) {
+    public TaskCallbackObserver(VerifyDetailActivity verifyDetailActivity, kotlin.jvm.functions.Function1 callback) {
         this.kind = 1;
         this.target = verifyDetailActivity;
         this.argument = callback;
@@ -85,7 +85,7 @@ public final class TaskCallbackObserver implements Observer {
                 return;
             case 1:
                 VerifyDetailActivity verifyActivity = (VerifyDetailActivity) this.target;
-                sc.l_2 callback = (sc.l_2) this.argument;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.argument;
                 kotlin.Result submitResult = (kotlin.Result) obj;
                 v8.e_2.h(verifyActivity, "this$0");
                 verifyActivity.dismissDialog();
@@ -105,7 +105,7 @@ public final class TaskCallbackObserver implements Observer {
                         return;
                     } else {
                         verifyActivity.syncVerifyData(false);
-                        callback.h(Boolean.TRUE);
+                        callback.invoke(Boolean.TRUE);
                         return;
                     }
                 }
@@ -127,7 +127,7 @@ public final class TaskCallbackObserver implements Observer {
                 if (callback == null) {
                     return;
                 }
-                callback.h(Boolean.FALSE);
+                callback.invoke(Boolean.FALSE);
                 return;
             case 2:
                 VerifyDetailActivity detailActivity = (VerifyDetailActivity) this.target;

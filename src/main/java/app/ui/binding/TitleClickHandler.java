@@ -13,9 +13,9 @@ public final class TitleClickHandler extends tc.j_2 implements sc.l_2 {
     @Override // sc.l_2
     public final Object h(Object obj) {
         // The click argument is ignored, and with no onSyncClick set a click does nothing.
-        sc.a_2<kotlin.Unit> function0 = this.layout.onSyncClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.layout.onSyncClick;
         if (function0 != null) {
-            function0.b();
+            function0.invoke();
         }
         return jc.m_2.a;
     }

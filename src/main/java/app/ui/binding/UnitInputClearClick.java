@@ -13,9 +13,9 @@ public final class UnitInputClearClick extends tc.j_2 implements sc.l_2 {
     @Override
     public Object h(Object it) {
         // Calls onSearchClick when one is set. With no handler the click does nothing.
-        sc.l_2 unit = this.layout.onSearchClick;
+        kotlin.jvm.functions.Function1 unit = this.layout.onSearchClick;
         if (unit != null) {
-            unit.h(jc.m_2.a);
+            unit.invoke(jc.m_2.a);
         }
         return jc.m_2.a;
     }

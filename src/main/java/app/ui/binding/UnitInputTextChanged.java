@@ -17,9 +17,9 @@ public final class UnitInputTextChanged extends tc.j_2 implements sc.l_2 {
         // Relayouts on every text change, then forwards the text to onTextChanged only when a
         // handler is set.
         this.layout.requestLayout();
-        sc.l_2 unit = this.layout.onTextChanged;
+        kotlin.jvm.functions.Function1 unit = this.layout.onTextChanged;
         if (unit != null) {
-            unit.h(it);
+            unit.invoke(it);
         }
         return jc.m_2.a;
     }

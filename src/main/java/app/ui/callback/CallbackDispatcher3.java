@@ -95,7 +95,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds one of several callbacks; {@link #kind} picks which body each interface method runs.
  */
 public final class CallbackDispatcher3
-        implements m0.c_2.c_3, androidx.lifecycle.y_2, zb.f_2, OnItemChildClickListener, la.c_2,
+        implements m0.c_2.c_3, androidx.lifecycle.Observer, zb.f_2, OnItemChildClickListener, la.c_2,
         OnItemClickListener {
 
     /**
@@ -261,7 +261,7 @@ public final class CallbackDispatcher3
                     this$02.dismissDialog();
                     // When the static callback is null the result is dropped, but the activity
                     // still finishes.
-                    sc.l_2 function1 = PigpenCallbackHolder.pigpenCallback;
+                    kotlin.jvm.functions.Function1 function1 = PigpenCallbackHolder.pigpenCallback;
                     if (function1 != null) {
                         function1.h(this$02.getViewModel().getResult());
                     }
@@ -588,7 +588,7 @@ public final class CallbackDispatcher3
             }
             case 24: {
                 VerifyDetailActivity this$013 = (VerifyDetailActivity) this.target;
-                sc.l_2 $done = (sc.l_2) this.arg;
+                kotlin.jvm.functions.Function1 $done = (kotlin.jvm.functions.Function1) this.arg;
                 kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h(this$013, "this$0");
                 v8.e_2.h($done, "$done");
@@ -673,7 +673,7 @@ public final class CallbackDispatcher3
         switch (this.kind) {
             case 8: {
                 LedgerHistoryAdapter this$0 = (LedgerHistoryAdapter) this.target;
-                sc.a_2 $refresh = (sc.a_2) this.arg;
+                kotlin.jvm.functions.Function0 $refresh = (kotlin.jvm.functions.Function0) this.arg;
                 v8.e_2.h(this$0, "this$0");
                 v8.e_2.h($refresh, "$refresh");
                 v8.e_2.h(adapter, "$noName_0");
@@ -889,7 +889,7 @@ public final class CallbackDispatcher3
         this.arg = $status;
     }
 
-    public CallbackDispatcher3(LedgerHistoryAdapter _this, sc.a_2 $refresh) {
+    public CallbackDispatcher3(LedgerHistoryAdapter _this, kotlin.jvm.functions.Function0 $refresh) {
         this.kind = 8;
         this.target = _this;
         this.arg = $refresh;
@@ -931,7 +931,7 @@ public final class CallbackDispatcher3
         this.arg = $taskRes;
     }
 
-    public CallbackDispatcher3(VerifyDetailActivity _this, sc.l_2 $done) {
+    public CallbackDispatcher3(VerifyDetailActivity _this, kotlin.jvm.functions.Function1 $done) {
         this.kind = 24;
         this.target = _this;
         this.arg = $done;

@@ -79,7 +79,7 @@ public final class AgentInfoDatabase_Impl extends AgentInfoDatabase {
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // 5 is the schema version Room compares with the version stored in the file when it opens
         // it.
-        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new app.db.p_2.a_2(5) {
             // Creates the AgentInfo table and the room master table.
             @Override
             public void a(SupportSQLiteDatabase _db) {

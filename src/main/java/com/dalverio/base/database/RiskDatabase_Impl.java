@@ -5,7 +5,7 @@ import android.content.Context;
 import app.dao.RiskDao;
 import app.dao.RiskDaoImpl;
 
-import app.db.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.dao.UserInfoDao;
 import app.dao.UserInfoDaoImpl;
 
-import app.db.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;

@@ -31,7 +31,7 @@ public final class InputPopup extends CenterPopupView {
     public boolean dismissOnConfirm = true;
 
     @Nullable
-    public p_2<? super String, ? super BasePopupView, kotlin.Unit> confirmListener;
+    public kotlin.jvm.functions.Function2<? super String, ? super BasePopupView, kotlin.Unit> confirmListener;
 
     public InputPopup(@NonNull Context context) {
         super(context);
@@ -67,7 +67,7 @@ public final class InputPopup extends CenterPopupView {
             if (null != confirmListener) {
                 // The listener gets the current text and this popup. That lets it call d() itself
                 // when dismissOnConfirm is false.
-                confirmListener.l(((EditText) this.findViewById(R.id.etInput)).getText().toString(), this);
+                confirmListener.invoke(((EditText) this.findViewById(R.id.etInput)).getText().toString(), this);
             }
             if (dismissOnConfirm) {
                 d();

@@ -46,7 +46,7 @@ public final class MultiChoosePopup extends CenterPopupView {
     public String conditionName = "";
 
     @Nullable
-    public l_2<? super List<KeyValue>, kotlin.Unit> onConfirmListener;
+    public kotlin.jvm.functions.Function1<? super List<KeyValue>, kotlin.Unit> onConfirmListener;
 
     @Override
     public void m() {

@@ -45,7 +45,7 @@ public final class SingleChoosePopup extends CenterPopupView {
     public boolean showSearch = true;
 
     @Nullable
-    public l_2<? super KeyValue, kotlin.Unit> onItemSelected;
+    public kotlin.jvm.functions.Function1<? super KeyValue, kotlin.Unit> onItemSelected;
 
     @Override
     public void m() {

@@ -6,13 +6,13 @@ package com.dalverio.base.utils;
  */
 public final class CallbackResultRunnable implements Runnable {
     public final int kind;
-    public final sc.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * Every kind, including 0 and unlisted values, stores the callback the same way; kind only
      * matters in run.
      */
-    public CallbackResultRunnable(sc.l_2 callback, int i) {
+    public CallbackResultRunnable(kotlin.jvm.functions.Function1 callback, int i) {
         this.kind = i;
         switch (i) {
             case 1:
@@ -58,49 +58,49 @@ public final class CallbackResultRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 v8.e_2.h(this.callback, "$callback");
-                this.callback.h(Boolean.TRUE);
+                this.callback.invoke(Boolean.TRUE);
                 return;
             case 1:
                 v8.e_2.h(this.callback, "$callback");
-                this.callback.h(Boolean.FALSE);
+                this.callback.invoke(Boolean.FALSE);
                 return;
             case 2:
                 v8.e_2.h(this.callback, "$callback");
-                this.callback.h(Boolean.FALSE);
+                this.callback.invoke(Boolean.FALSE);
                 return;
             case 3:
                 v8.e_2.h(this.callback, "$callback");
-                this.callback.h(Boolean.TRUE);
+                this.callback.invoke(Boolean.TRUE);
                 return;
             case 4:
                 v8.e_2.h(this.callback, "$callback");
-                this.callback.h(Boolean.FALSE);
+                this.callback.invoke(Boolean.FALSE);
                 return;
             case 5:
                 v8.e_2.h(this.callback, "$callback");
-                this.callback.h(Boolean.FALSE);
+                this.callback.invoke(Boolean.FALSE);
                 return;
             case 6:
                 v8.e_2.h(this.callback, "$callback");
-                this.callback.h(Boolean.TRUE);
+                this.callback.invoke(Boolean.TRUE);
                 return;
             case 7:
                 v8.e_2.h(this.callback, "$callback");
-                this.callback.h(Boolean.FALSE);
+                this.callback.invoke(Boolean.FALSE);
                 return;
             case 8:
                 v8.e_2.h(this.callback, "$callback");
-                this.callback.h(Boolean.TRUE);
+                this.callback.invoke(Boolean.TRUE);
                 return;
             case 9:
                 v8.e_2.h(this.callback, "$callback");
-                this.callback.h(Boolean.FALSE);
+                this.callback.invoke(Boolean.FALSE);
                 return;
             // Any other kind, such as 10 or a negative value, sends an empty String instead of a
             // Boolean.
             default:
                 v8.e_2.h(this.callback, "$callback");
-                this.callback.h("");
+                this.callback.invoke("");
                 return;
         }
     }

@@ -10,7 +10,7 @@ import java.util.List;
 public final class DnsResolver implements okhttp3.Dns {
 
     @Override
-    public List<InetAddress> a(String hostname) {
+    public List<InetAddress> lookup(String hostname) {
         try {
             v8.e_2.h(hostname, "hostname");
             v8.e_2.h(hostname, "hostname");

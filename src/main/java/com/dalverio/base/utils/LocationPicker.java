@@ -10,11 +10,11 @@ import com.blankj.utilcode.util.UtilsTransActivity;
  * Opens MivoToActivity from a UtilsTransActivity and passes the picked longitude and latitude
  * to locationCallback.
  */
-public final class LocationPicker extends UtilsTransActivity.a_2 {
+public final class LocationPicker extends UtilsTransActivity.TransActivityDelegate {
 
     public static final LocationPicker instance = null;
 
-    public static sc.p_2<? super String, ? super String, kotlin.Unit> locationCallback;
+    public static kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> locationCallback;
 
     public final static kotlin.Lazy<LocationPicker> lazyInstance;
 
@@ -34,7 +34,7 @@ public final class LocationPicker extends UtilsTransActivity.a_2 {
             int resultCode,
             final Intent data
     ) {
-        sc.p_2<? super String, ? super String, kotlin.Unit> callback;
+        kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> callback;
         // -1 is Activity.RESULT_OK. On cancel, or with no callback set, the callback is skipped,
         // but the host activity still finishes.
         if (requestCode == 200 && resultCode == -1 && (callback = locationCallback) != null) {
@@ -49,7 +49,7 @@ public final class LocationPicker extends UtilsTransActivity.a_2 {
                 latitude = "";
             }
 
-            callback.l(longitude, latitude);
+            callback.invoke(longitude, latitude);
         }
 
         activity.finish();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-public final class LoginExpiryHandler extends UtilsTransActivity.a_2 {
+public final class LoginExpiryHandler extends UtilsTransActivity.TransActivityDelegate {
     public static final LoginExpiryHandler instance = new LoginExpiryHandler();
 
     public volatile static long lastCheckTime = 0L;
@@ -33,7 +33,7 @@ public final class LoginExpiryHandler extends UtilsTransActivity.a_2 {
     }
 
     @Override
-    public void d(UtilsTransActivity activity) {
+    public void onDestroy(UtilsTransActivity activity) {
         // Clears the showing flag when d is called, so a later expiry can show the dialog again.
         loginDialogShowing = false;
     }

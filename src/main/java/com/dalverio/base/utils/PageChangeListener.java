@@ -3,11 +3,11 @@ package com.dalverio.base.utils;
 import androidx.viewpager.widget.ViewPager;
 
 public final class PageChangeListener implements ViewPager.OnPageChangeListener{
-    public final sc.l_2<Integer, kotlin.Unit> callback;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback;
 
     @SuppressWarnings("unchecked")
-    public PageChangeListener(sc.l_2<? super Integer, kotlin.Unit> callback) {
-        this.callback = (sc.l_2<Integer, kotlin.Unit>) callback;
+    public PageChangeListener(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> callback) {
+        this.callback = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) callback;
     }
 
     @Override
@@ -16,6 +16,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener{
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
     @Override
     public void onPageSelected(int position) {
-        callback.h(position);
+        callback.invoke(position);
     }
 }

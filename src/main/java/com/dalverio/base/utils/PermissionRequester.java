@@ -21,7 +21,7 @@ public final class PermissionRequester {
      */
     public final static void requestPermissions(
             final String[] permissions,
-            final sc.l_2<? super Boolean, kotlin.Unit> callback
+            final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback
     ) {
         // Copied so that later changes to the caller's array do not affect this request.
         String[] p = Arrays.copyOf(permissions, permissions.length);
@@ -29,12 +29,12 @@ public final class PermissionRequester {
         permission.c = new j_2.c_2() {
             @Override
             public void a() {
-                callback.h(Boolean.TRUE);
+                callback.invoke(Boolean.TRUE);
             }
 
             @Override
             public void b() {
-                callback.h(Boolean.FALSE);
+                callback.invoke(Boolean.FALSE);
             }
         };
         // An empty array only logs a warning, and the callback is never invoked.
@@ -63,7 +63,7 @@ public final class PermissionRequester {
                 // and this method returns without calling f().
                 if (!permission.e.isEmpty()) {
                     k_2 k2 = new k_2(1);
-                    UtilsTransActivity.m(k2, j_2.b_2.b);
+                    UtilsTransActivity.start(k2, j_2.b_2.b);
                     return;
                 }
             }

@@ -17,20 +17,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PicturePickerActivity extends UtilsTransActivity.a_2 {
+public final class PicturePickerActivity extends UtilsTransActivity.TransActivityDelegate {
     public static final kotlin.Lazy<PicturePickerActivity> instanceHolder = jc.d_2.b(InstanceFactory.INSTANCE);
     /**
      * The callbacks are static, so only one pick can be pending; a new start() overwrites the
      * previous callbacks.
      */
-    public static sc.l_2<? super List<? extends Uri>, kotlin.Unit> onResult;
+    public static kotlin.jvm.functions.Function1<? super List<? extends Uri>, kotlin.Unit> onResult;
     public static boolean cropEnabled;
-    public static sc.a_2<kotlin.Unit> onCancel;
+    public static kotlin.jvm.functions.Function0<kotlin.Unit> onCancel;
 
     public static final class Launcher {
 
         public static void start(Launcher launcher, int max, boolean enableCrop,
-                                 sc.a_2 cancel, sc.l_2 result, int flags) {
+                                 kotlin.jvm.functions.Function0 cancel, kotlin.jvm.functions.Function1 result, int flags) {
             // Flag bit 2 resets enableCrop to false and bit 4 resets cancel to null, whatever the
             // caller passed.
             if ((flags & 2) != 0) {
@@ -42,7 +42,7 @@ public final class PicturePickerActivity extends UtilsTransActivity.a_2 {
             PicturePickerActivity.onResult = result;
             PicturePickerActivity.onCancel = cancel;
             cropEnabled = enableCrop;
-            UtilsTransActivity.m(new v1.b_2(max, 1), (PicturePickerActivity) ((kotlin.Lazy) PicturePickerActivity.instanceHolder).getValue());
+            UtilsTransActivity.start(new v1.b_2(max, 1), (PicturePickerActivity) ((kotlin.Lazy) PicturePickerActivity.instanceHolder).getValue());
         }
 
         public Launcher(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
@@ -56,7 +56,7 @@ public final class PicturePickerActivity extends UtilsTransActivity.a_2 {
      * 打开图片选择器
      */
     @Override
-    public void c(UtilsTransActivity activity, Bundle intent) {
+    public void onCreated(UtilsTransActivity activity, Bundle intent) {
         // 图片最大数量
         int maxCount = activity.getIntent().getIntExtra("max", 0);
         // A missing or non-positive "max" finishes at once, and neither callback runs.
@@ -98,7 +98,7 @@ public final class PicturePickerActivity extends UtilsTransActivity.a_2 {
      * @param data        返回数据
      */
     @Override
-    public void b(UtilsTransActivity activity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(UtilsTransActivity activity, int requestCode, int resultCode, Intent data) {
         // Any other request code or a non-OK result is treated as a cancel.
         if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectedImages = PictureSelector.obtainMultipleResult(data);
@@ -109,14 +109,14 @@ public final class PicturePickerActivity extends UtilsTransActivity.a_2 {
                 // parsed directly, and earlier versions convert the file.
                 uris.add(media.isCut() ? d6.f0_2.a(new File(media.getCutPath())) : SdkVersionUtils.isQ() ? Uri.parse(media.getPath()) : d6.f0_2.a(new File(media.getPath())));
             }
-            sc.l_2<? super List<? extends Uri>, kotlin.Unit> function1 = onResult;
+            kotlin.jvm.functions.Function1<? super List<? extends Uri>, kotlin.Unit> function1 = onResult;
             if (function1 != null) {
-                function1.h(uris);
+                function1.invoke(uris);
             }
         } else {
-            sc.a_2<kotlin.Unit> refreshController = onCancel;
+            kotlin.jvm.functions.Function0<kotlin.Unit> refreshController = onCancel;
             if (refreshController != null) {
-                refreshController.b();
+                refreshController.invoke();
             }
             // onCancel is cleared after it runs, so a later cancel without a new start() calls
             // nothing.

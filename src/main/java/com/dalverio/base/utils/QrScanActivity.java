@@ -15,9 +15,9 @@ import com.huawei.hms.ml.scan.HmsScanBase;
 import java.util.List;
 import java.util.Map;
 
-public final class QrScanActivity extends UtilsTransActivity.a_2{
+public final class QrScanActivity extends UtilsTransActivity.TransActivityDelegate{
     public static final QrScanActivity Companion = null;
-    public static sc.l_2<? super Map<String, String>, kotlin.Unit> resultCallback;
+    public static kotlin.jvm.functions.Function1<? super Map<String, String>, kotlin.Unit> resultCallback;
 
     public static final kotlin.Lazy<QrScanActivity> lazyInstance = jc.d_2.b(QrScanFactory.INSTANCE);
 
@@ -45,12 +45,12 @@ public final class QrScanActivity extends UtilsTransActivity.a_2{
                         bytes[i] = (byte) (Integer.parseInt(hex.substring(start, start + 2), 16) & 0xff);
                     }
                     String substring = HexUtils.INSTANCE.decode(bytes);
-                    sc.l_2<? super Map<String, String>, kotlin.Unit> resultCallback = QrScanActivity.resultCallback;
+                    kotlin.jvm.functions.Function1<? super Map<String, String>, kotlin.Unit> resultCallback = QrScanActivity.resultCallback;
                     if (resultCallback != null) {
                         resultCallback.h(kc.p_2.x(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", substring)));
                     }
                 } else {
-                    sc.l_2<? super Map<String, String>, kotlin.Unit> resultCallback = QrScanActivity.resultCallback;
+                    kotlin.jvm.functions.Function1<? super Map<String, String>, kotlin.Unit> resultCallback = QrScanActivity.resultCallback;
                     if (resultCallback != null) {
                         resultCallback.h(kc.p_2.x(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", "")));
                     }

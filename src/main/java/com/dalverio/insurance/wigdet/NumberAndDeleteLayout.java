@@ -33,8 +33,8 @@ public final class NumberAndDeleteLayout extends LinearLayoutCompat {
     public final Lazy btnFuncLazy = d_2.b(new FuncButtonProvider(this));
     public final Lazy tvNumberLazy = d_2.b(new NumberViewProvider(this));
 
-    public l_2<? super TextView, Unit> textCallback;
-    public a_2<Unit> clearCallback;
+    public kotlin.jvm.functions.Function1<? super TextView, Unit> textCallback;
+    public kotlin.jvm.functions.Function0<Unit> clearCallback;
 
     public NumberAndDeleteLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

@@ -50,7 +50,7 @@ public final class InsurancePopup extends CenterPopupView {
     /**
      * Optional. When null, Done skips the callback and only calls d().
      */
-    public l_2<? super InsuranceReq, kotlin.Unit> onConfirm;
+    public kotlin.jvm.functions.Function1<? super InsuranceReq, kotlin.Unit> onConfirm;
 
     public InsurancePopup(Context context) {
         super(context);
@@ -371,7 +371,7 @@ public final class InsurancePopup extends CenterPopupView {
         public Object h(Object o) {
             // There is no validation: empty or partly filled fields are passed on as they are. The
             // callback runs before d().
-            l_2 onConfirm = this.popup.onConfirm;
+            kotlin.jvm.functions.Function1 onConfirm = this.popup.onConfirm;
             if (onConfirm != null) {
                 onConfirm.h(this.popup.insuranceReq);
             }

@@ -101,10 +101,10 @@ public final class CameraImageAdapter
     private final String pid;
 
     // 删除回调
-    private final l_2<Image, kotlin.Unit> deleteCallback;
+    private final kotlin.jvm.functions.Function1<Image, kotlin.Unit> deleteCallback;
 
     // 是否能添加图片的 提前校验
-    private final sc.a_2<Boolean> checkData;
+    private final kotlin.jvm.functions.Function0<Boolean> checkData;
 
     // 最多可拍摄的图片张数
     private int takePictureSize;
@@ -117,13 +117,13 @@ public final class CameraImageAdapter
     private final int chooseType;
 
     // 增加图片的时候的回调
-    private final sc.a_2<kotlin.Unit> insertCallback;
+    private final kotlin.jvm.functions.Function0<kotlin.Unit> insertCallback;
 
     // 覆盖地址
-    private final sc.a_2<String> coverAddressCallback;
+    private final kotlin.jvm.functions.Function0<String> coverAddressCallback;
 
     // 校验状态，为 "1" 时承保图片显示是否已同步核心
-    private final sc.a_2<String> verifyStatusCallback;
+    private final kotlin.jvm.functions.Function0<String> verifyStatusCallback;
 
     // 是否添加水印
     private final boolean addWater;
@@ -132,16 +132,16 @@ public final class CameraImageAdapter
     private final boolean canVideo;
 
     // 险种代码
-    private final sc.a_2<String> riskCode;
+    private final kotlin.jvm.functions.Function0<String> riskCode;
 
     // 险种名称
-    private final sc.a_2<String> riskName;
+    private final kotlin.jvm.functions.Function0<String> riskName;
 
     // 被保险人
-    private final sc.a_2<String> insureName;
+    private final kotlin.jvm.functions.Function0<String> insureName;
 
     // 出险原因
-    private final sc.a_2<String> damageReason;
+    private final kotlin.jvm.functions.Function0<String> damageReason;
 
     /**
      * Resolved through ViewModelSupplier, so every adapter built with the same store owner shares
@@ -156,20 +156,20 @@ public final class CameraImageAdapter
                               String testInfoId,
                               final int fromType,
                               final String pid,
-                              final l_2<? super Image, kotlin.Unit> deleteCallback,
-                              final sc.a_2<Boolean> checkData,
+                              final kotlin.jvm.functions.Function1<? super Image, kotlin.Unit> deleteCallback,
+                              final kotlin.jvm.functions.Function0<Boolean> checkData,
                               final int takePictureSize,
                               final long maxSize,
                               final int chooseType,
-                              final sc.a_2<kotlin.Unit> insertCallback,
-                              final sc.a_2<String> coverAddressCallback,
-                              final sc.a_2<String> verifyStatusCallback,
+                              final kotlin.jvm.functions.Function0<kotlin.Unit> insertCallback,
+                              final kotlin.jvm.functions.Function0<String> coverAddressCallback,
+                              final kotlin.jvm.functions.Function0<String> verifyStatusCallback,
                               final boolean addWater,
                               final boolean canVideo,
-                              final sc.a_2<String> riskCode,
-                              final sc.a_2<String> riskName,
-                              final sc.a_2<String> insureName,
-                              final sc.a_2<String> damageReason) {
+                              final kotlin.jvm.functions.Function0<String> riskCode,
+                              final kotlin.jvm.functions.Function0<String> riskName,
+                              final kotlin.jvm.functions.Function0<String> insureName,
+                              final kotlin.jvm.functions.Function0<String> damageReason) {
         super(null, 1, null);
         this.lifecycleOwner = lifecycleOwner;
         this.imageType = imageType;
@@ -177,7 +177,7 @@ public final class CameraImageAdapter
         this.testInfoId = testInfoId;
         this.fromType = fromType;
         this.pid = pid;
-        this.deleteCallback = (l_2<Image, kotlin.Unit>) deleteCallback;
+        this.deleteCallback = (kotlin.jvm.functions.Function1<Image, kotlin.Unit>) deleteCallback;
         this.checkData = checkData;
         this.takePictureSize = takePictureSize;
         this.maxSize = maxSize;
@@ -214,20 +214,20 @@ public final class CameraImageAdapter
                               String testInfoId,
                               int fromType,
                               String pid,
-                              l_2 deleteCallback,
-                              sc.a_2 checkData,
+                              kotlin.jvm.functions.Function1 deleteCallback,
+                              kotlin.jvm.functions.Function0 checkData,
                               int takePictureSize,
                               long maxSize,
                               int chooseType,
-                              sc.a_2 insertCallback,
-                              sc.a_2 coverAddressCallback,
-                              sc.a_2 verifyStatusCallback,
+                              kotlin.jvm.functions.Function0 insertCallback,
+                              kotlin.jvm.functions.Function0 coverAddressCallback,
+                              kotlin.jvm.functions.Function0 verifyStatusCallback,
                               boolean addWater,
                               boolean canVideo,
-                              sc.a_2 riskCode,
-                              sc.a_2 riskName,
-                              sc.a_2 insureName,
-                              sc.a_2 damageReason,
+                              kotlin.jvm.functions.Function0 riskCode,
+                              kotlin.jvm.functions.Function0 riskName,
+                              kotlin.jvm.functions.Function0 insureName,
+                              kotlin.jvm.functions.Function0 damageReason,
                               int defaultsMask,
                               kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit n of defaultsMask selects the default for parameter n, starting at bit 2 for
@@ -371,7 +371,7 @@ public final class CameraImageAdapter
                 // The core sync label is set only for fromType 2 while the verify status is
                 // exactly "1".
                 if (item.getFromType() == 2
-                    && e_2.d(verifyStatusCallback.b(), "1")) {
+                    && e_2.d(verifyStatusCallback.invoke(), "1")) {
                     holder.setText(R.id.cameraSuccess, "已上传\n" + (item.getIfCore() == 1?
                         "且已同步核心" : "但未同步核心"));
                     holder.setTextColorRes(R.id.cameraSuccess,
@@ -403,13 +403,13 @@ public final class CameraImageAdapter
         intent.putExtra("pid", this.pid);
         intent.putExtra("takePictureSize", this.takePictureSize);
         intent.putExtra("maxSize", this.maxSize);
-        intent.putExtra("coverAddress", coverAddressCallback.b());
+        intent.putExtra("coverAddress", coverAddressCallback.invoke());
         intent.putExtra("addWater", addWater);
         intent.putExtra("canVideo", canVideo);
-        intent.putExtra("riskCode", riskCode.b());
-        intent.putExtra("riskName", riskName.b());
-        intent.putExtra("insureName", insureName.b());
-        intent.putExtra("damageReason", damageReason.b());
+        intent.putExtra("riskCode", riskCode.invoke());
+        intent.putExtra("riskName", riskName.invoke());
+        intent.putExtra("insureName", insureName.invoke());
+        intent.putExtra("damageReason", damageReason.invoke());
         context.startActivity(intent);
     }
 
@@ -598,7 +598,7 @@ public final class CameraImageAdapter
                     return;
                 }
                 // The caller's checkData gate runs before any chooser is shown.
-                if (adapter.checkData.b().booleanValue()) {
+                if (adapter.checkData.invoke().booleanValue()) {
                     adapter.showChooseDialog(adapter.getContext());
                 }
                 break;
@@ -721,10 +721,10 @@ public final class CameraImageAdapter
         e_2.h(adapter, "this$0");
         e_2.h(image, "$item");
         adapter.getData().remove(image);
-        l_2<Image, kotlin.Unit> deleteCallback = adapter.deleteCallback;
+        kotlin.jvm.functions.Function1<Image, kotlin.Unit> deleteCallback = adapter.deleteCallback;
 
         if (deleteCallback != null) {
-            deleteCallback.h(image);
+            deleteCallback.invoke(image);
         }
         adapter.notifyDataSetChanged();
     }
@@ -735,9 +735,9 @@ public final class CameraImageAdapter
     private static final void onSaveImagesFinished(CameraImageAdapter adapter, Boolean result) {
         e_2.h(adapter, "this$0");
         adapter.notifyDataSetChanged();
-        sc.a_2<kotlin.Unit> insertCallback = adapter.insertCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> insertCallback = adapter.insertCallback;
         if (insertCallback != null) {
-            insertCallback.b();
+            insertCallback.invoke();
         }
     }
 

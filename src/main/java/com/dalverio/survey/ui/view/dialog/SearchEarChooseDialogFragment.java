@@ -48,7 +48,7 @@ public final class SearchEarChooseDialogFragment extends DialogFragment {
      * Both callbacks default to shared instances that only return m_2.a, so they can be called
      * before a caller assigns its own.
      */
-    public sc.l_2<? super String, kotlin.Unit> onSearchChanged = SearchEarChooseDefaultSearch.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSearchChanged = SearchEarChooseDefaultSearch.INSTANCE;
     /**
      * Handed to the adapter in onViewCreated; reassigning this field afterwards does not reach
      * that adapter.
@@ -56,7 +56,7 @@ public final class SearchEarChooseDialogFragment extends DialogFragment {
     public List<String> items = new ArrayList<>();
     public SurveyAdapter adapter;
     public String searchKeyword = "";
-    public sc.l_2<? super String, kotlin.Unit> onSureClicked = SearchEarChooseDefaultSure.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSureClicked = SearchEarChooseDefaultSure.INSTANCE;
     /**
      * Fallback when display metrics are null, which makes the computed dialog size 0 pixels.
      */

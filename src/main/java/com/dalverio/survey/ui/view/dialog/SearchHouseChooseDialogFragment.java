@@ -43,7 +43,7 @@ public final class SearchHouseChooseDialogFragment extends DialogFragment {
     /**
      * The default only returns m_2.a, so the dialog can be shown without a listener.
      */
-    public sc.l_2<? super HouseIndexItem, kotlin.Unit> onHouseSelected = SearchHouseDefaultItemClick.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super HouseIndexItem, kotlin.Unit> onHouseSelected = SearchHouseDefaultItemClick.INSTANCE;
     public ChooseDialogBinding binding;
     @SuppressWarnings("unchecked")
     public List<HouseIndexItem> houseItems = (List) kc.l_2.a;

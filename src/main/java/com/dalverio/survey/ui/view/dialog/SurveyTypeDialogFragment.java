@@ -60,8 +60,8 @@ public final class SurveyTypeDialogFragment extends DialogFragment {
     /**
      * The defaults only return m_2.a, so the dialog works before a caller assigns callbacks.
      */
-    public sc.l_2<? super String, kotlin.Unit> onTypeSelected = SurveyTypeDefaultTypeSelect.INSTANCE;
-    public sc.a_2<kotlin.Unit> onConfirmed = SurveyTypeDefaultConfirm.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onTypeSelected = SurveyTypeDefaultTypeSelect.INSTANCE;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onConfirmed = SurveyTypeDefaultConfirm.INSTANCE;
 
     /**
      * Fallback when display metrics are null, which gives a 0-pixel width.

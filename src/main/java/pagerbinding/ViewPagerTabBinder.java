@@ -10,7 +10,7 @@ import com.angcyo.tablayout.DslTabLayout;
  * Links a ViewPager and a DslTabLayout in both directions: pager scrolling drives the tab layout,
  * and the tab layout moves the pager through scrollToPage.
  */
-public class ViewPagerTabBinder implements ViewPager.j_2, PagerTabTarget {
+public class ViewPagerTabBinder implements ViewPager.OnPageChangeListener, PagerTabTarget {
 
     public final ViewPager viewPager;
     public final DslTabLayout tabLayout;

@@ -2,7 +2,7 @@ package app.agri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dalverio.survey.ui.components.agri.AgriServiceFragment;
 
@@ -10,13 +10,13 @@ import com.dalverio.survey.ui.components.agri.AgriServiceFragment;
  * Four fixed pages, each an AgriServiceFragment built with its tab title. getCount() must stay in
  * step with the branches in a(); any other index gets an empty title.
  */
-public final class AgriPagerAdapter extends e0_2 {
+public final class AgriPagerAdapter extends FragmentPagerAdapter {
     public AgriPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 1);
     }
 
     @Override // androidx.fragment.app.e0_2
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         String str;
         if (i == 0) {
             str = "农业政策";

@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit;
 public class FontLoader {
 
     public static final ExecutorService executor;
-    public static final l0.f_2<String, Typeface> cache = new l0.f_2<>(16);
+    public static final androidx.collection.LruCache<String, Typeface> cache = new androidx.collection.LruCache<>(16);
     public static final Object lock = new Object();
-    public static final l0.h_2<String , ArrayList<f1.a_2<FontResult>>>
-            pendingCallbacks = new l0.h_2<>();
+    public static final androidx.collection.SimpleArrayMap<String , ArrayList<f1.a_2<FontResult>>>
+            pendingCallbacks = new androidx.collection.SimpleArrayMap<>();
 
     static {
         // One worker at most with an unbounded queue, so font loads run one at a time in
@@ -53,7 +53,7 @@ public class FontLoader {
      */
     public static FontResult requestTypeface(String str, Context context ,
                                                      e_2 request ,  int style) {
-        Typeface typeface = cache.a(str);
+        Typeface typeface = cache.get(str);
         if(typeface != null) {
             return new FontResult(typeface);
         }else{
@@ -96,7 +96,7 @@ public class FontLoader {
                     if(createTypeface!=null){
                         // Only successful typefaces are cached, so a failed request is fetched
                         // again on the next call.
-                        cache.b(str,createTypeface);
+                        cache.put(str,createTypeface);
                         return new FontResult(createTypeface);
                     }else {
                         return new FontResult(-3);

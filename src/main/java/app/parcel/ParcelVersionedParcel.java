@@ -24,11 +24,11 @@ public class ParcelVersionedParcel extends d2.a_2 {
     public int readPosition;
 
     public ParcelVersionedParcel(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new l0.a_2<String, Method>(),
-                new l0.a_2<String, Method>(), new l0.a_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new androidx.collection.ArrayMap<String, Method>(),
+                new androidx.collection.ArrayMap<String, Method>(), new androidx.collection.ArrayMap<String, Class>());
     }
 
-    public ParcelVersionedParcel(Parcel parcel, int frameStart, int frameEnd, String prefix, l0.a_2<String, Method> readCache, l0.a_2<String, Method> writeCache, l0.a_2<String, Class> parcelizerCache) {
+    public ParcelVersionedParcel(Parcel parcel, int frameStart, int frameEnd, String prefix, androidx.collection.ArrayMap<String, Method> readCache, androidx.collection.ArrayMap<String, Method> writeCache, androidx.collection.ArrayMap<String, Class> parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.offsets = new SparseIntArray();
         // -1 means no field is open yet, so a() writes nothing before the first p().

@@ -29,43 +29,43 @@ public final class NotificationConfigurer implements com.blankj.utilcode.util.q_
 
     @Override
     public final void b(Object obj) {
-        // All branches set the icon, the d value, the content intent and m = true.
+        // All branches set the icon, the title, the content intent and silent mode.
         switch (this.type) {
             case 0:
                 PendingIntent pendingIntent = this.contentIntent;
-                v0.k_2 builder = (v0.k_2) obj;
+                androidx.core.app.NotificationCompat.Builder builder = (androidx.core.app.NotificationCompat.Builder) obj;
                 int i = FloatVideoWindowService.DEFAULT_FLAGS;
-                builder.l.icon = com.blankj.utilcode.util.c_2.a();
-                builder.d(com.blankj.utilcode.util.c_2.b());
-                builder.g = pendingIntent;
-                builder.m = true;
-                builder.c("视频后台服务");
-                // Types 0 and 1 finish with b(false) after setting their text.
-                builder.b(false);
+                builder.setSmallIcon(com.blankj.utilcode.util.c_2.a());
+                builder.setContentTitle(com.blankj.utilcode.util.c_2.b());
+                builder.setContentIntent(pendingIntent);
+                builder.setSilent(true);
+                builder.setContentText("视频后台服务");
+                // Types 0 and 1 finish with setAutoCancel(false) after setting their text.
+                builder.setAutoCancel(false);
                 return;
             case 1:
                 PendingIntent pendingIntent2 = this.contentIntent;
-                v0.k_2 builder2 = (v0.k_2) obj;
+                androidx.core.app.NotificationCompat.Builder builder2 = (androidx.core.app.NotificationCompat.Builder) obj;
                 int i2 = FloatVideoWindowService2.DEFAULT_FLAGS;
-                builder2.l.icon = com.blankj.utilcode.util.c_2.a();
-                builder2.d(com.blankj.utilcode.util.c_2.b());
-                builder2.g = pendingIntent2;
-                builder2.m = true;
-                builder2.c("视频会议后台服务");
-                builder2.b(false);
+                builder2.setSmallIcon(com.blankj.utilcode.util.c_2.a());
+                builder2.setContentTitle(com.blankj.utilcode.util.c_2.b());
+                builder2.setContentIntent(pendingIntent2);
+                builder2.setSilent(true);
+                builder2.setContentText("视频会议后台服务");
+                builder2.setAutoCancel(false);
                 return;
             // Any type other than 0 or 1 takes this branch. It sets the text before the intent and
-            // finishes with a() instead of b(false).
+            // finishes with build() instead of setAutoCancel(false).
             default:
                 PendingIntent pendingIntent3 = this.contentIntent;
-                v0.k_2 builder3 = (v0.k_2) obj;
+                androidx.core.app.NotificationCompat.Builder builder3 = (androidx.core.app.NotificationCompat.Builder) obj;
                 int i3 = LocationService.DEFAULT_VALUE;
-                builder3.l.icon = com.blankj.utilcode.util.c_2.a();
-                builder3.d(com.blankj.utilcode.util.c_2.b());
-                builder3.c("高德定位服务");
-                builder3.g = pendingIntent3;
-                builder3.m = true;
-                builder3.a();
+                builder3.setSmallIcon(com.blankj.utilcode.util.c_2.a());
+                builder3.setContentTitle(com.blankj.utilcode.util.c_2.b());
+                builder3.setContentText("高德定位服务");
+                builder3.setContentIntent(pendingIntent3);
+                builder3.setSilent(true);
+                builder3.build();
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.z_2;
 
 import com.dalverio.survey.ui.components.agri.AgriServiceFragment;
@@ -10,7 +10,7 @@ import com.dalverio.survey.ui.components.agri.AgriServiceFragment;
  * Four fixed pages: agriculture policy, agricultural insurance policy, agriculture tips and
  * agricultural data. Any position outside 0 to 3 gets an empty string.
  */
-public final class AgriPagerAdapter extends e0_2 {
+public final class AgriPagerAdapter extends FragmentPagerAdapter {
     public AgriPagerAdapter(z_2 fragmentManager) {
         super(fragmentManager, 1);
     }
@@ -21,7 +21,7 @@ public final class AgriPagerAdapter extends e0_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         String str;
         if (position == 0) {
             str = "农业政策";

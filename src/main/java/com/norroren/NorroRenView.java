@@ -697,8 +697,8 @@ public class NorroRenView extends FrameLayout {
             }
             view.camera = camera;
 
-            if (view.getContext() instanceof d3.d_2) {
-                view.camera.getCameraInfo().i().f((d3.d_2) view.getContext(), state -> {
+            if (view.getContext() instanceof androidx.lifecycle.LifecycleOwner) {
+                view.camera.getCameraInfo().i().f((androidx.lifecycle.LifecycleOwner) view.getContext(), state -> {
                 });
             }
         } catch (Exception ex) {

@@ -112,8 +112,8 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                                         Map<String, String> lossItemMap = taskDetailResponse.getLossItemMap();
                                         if (lossItemMap != null) {
                                             for (Map.Entry<String, String> entry : lossItemMap.entrySet()) {
-                                                androidx.appcompat.widget.f_2 box =
-                                                        new androidx.appcompat.widget.f_2( remote1Fragment.requireContext(), null);
+                                                androidx.appcompat.widget.AppCompatCheckBox box =
+                                                        new androidx.appcompat.widget.AppCompatCheckBox( remote1Fragment.requireContext(), null);
                                                 // The tag carries the bare key, separate from the
                                                 // display label.
                                                 box.setTag(entry.getKey());

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Page count comes from fragments alone, so titles needs at least as many entries or getPageTitle
  * throws.
  */
-public final class TabFragmentAdapter extends androidx.fragment.app.e0_2 {
+public final class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final List<Fragment> fragments;
     public final List<String> titles;
 

@@ -76,7 +76,7 @@ public final class Survey1CheckedListener implements RadioGroup.OnCheckedChangeL
                         break;
                     }
                 }
-                detailText.k(code);
+                detailText.setValue(code);
                 return;
             }
             default: {
@@ -108,7 +108,7 @@ public final class Survey1CheckedListener implements RadioGroup.OnCheckedChangeL
                         }
                     }
                 }
-                extraText.k(code2);
+                extraText.setValue(code2);
                 return;
             }
         }

@@ -260,7 +260,7 @@ public final class CallbackDispatcher
             }
             case 12: {
                 // 刷新列表适配器
-                final RecyclerView.g_2 adapter = (BaseListAdapter) this.target;
+                final RecyclerView.Adapter adapter = (BaseListAdapter) this.target;
                 final Boolean bool = (Boolean) obj;
                 int defaultIndex = AVICUSBCameraActivity.defaultIndex;
                 // The Boolean value is not consulted; every delivery refreshes the whole list,

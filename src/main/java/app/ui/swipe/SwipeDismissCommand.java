@@ -6,9 +6,9 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import g1.y_2;
 
-import h1.d_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class SwipeDismissCommand implements d_2 {
+public class SwipeDismissCommand implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
 
     public SwipeDismissCommand(SwipeDismissBehavior bar) {
@@ -16,7 +16,7 @@ public class SwipeDismissCommand implements d_2 {
     }
 
     @Override
-    public boolean perform(View view, d_2.a_2 arguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         int dismissToLeft = 0;
         // Returns false and leaves the view untouched when the behavior rejects it.
         if(!this.behavior.s(view)) {

@@ -23,7 +23,7 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
         // steps.
         if (activity instanceof BaseActivity) {
             z_2 fm = ((BaseActivity) activity).getSupportFragmentManager();
-            z_2.k_2 callback = AppLogger.fragmentCallback;
+            androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks callback = AppLogger.fragmentCallback;
             y_2.a_2 cb = new y_2.a_2(callback, false);
             // onActivityDestroyed passes the same shared callback to l0 on this activity's
             // manager.

@@ -42,7 +42,7 @@ public final class AppLogger implements com.blankj.utilcode.util.q_2.c_2 {
     /**
      * Fragment生命周期监听器
      */
-    public static final z_2.k_2 fragmentCallback = new z_2.k_2() {
+    public static final androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks fragmentCallback = new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
 
         @Override
         public void onFragmentDestroyed(z_2 fm, Fragment f) {

@@ -320,13 +320,13 @@ public final class PhotoWatermarker {
     @SuppressLint("RestrictedApi")
     public final void writeExifData(File file, Date time, String province, String city, KeyValue markType, String description, String insuranceNo) {
         try {
-            p1.b_2 exifWriter = new p1.b_2(file.getAbsolutePath());
+            androidx.exifinterface.media.ExifInterface exifWriter = new androidx.exifinterface.media.ExifInterface(file.getAbsolutePath());
 
             // 1. 添加复核人
             String userCode = d6.w_2.c("userSP").g("user_code");
             // Artist is the user code and the business number joined by "-". A missing user code
             // makes it start with "-".
-            exifWriter.L(
+            exifWriter.setAttribute(
                     "Artist",
                     (userCode == null ? "" : userCode) + "-" + insuranceNo
             );
@@ -334,7 +334,7 @@ public final class PhotoWatermarker {
             // 2. 添加 GPS 信息
             double lat = Double.parseDouble(province);
             double lng = Double.parseDouble(city);
-            exifWriter.M(lat, lng);
+            exifWriter.setLatLong(lat, lng);
 
             // 3. 添加拍摄类型
             exifWriter.L(
@@ -345,25 +345,25 @@ public final class PhotoWatermarker {
             // 4. 添加拍摄时间
             String formattedTime = StringUtils.formatDate(time, "yyyy-MM-dd HH:mm:ss");
             // DateTimeOriginal and Software both receive the same formatted time string.
-            exifWriter.L(
+            exifWriter.setAttribute(
                     "DateTimeOriginal",
                     formattedTime
             );
 
             // 5. 添加 Software (同样设置为拍摄时间)
-            exifWriter.L(
+            exifWriter.setAttribute(
                     "Software",
                     formattedTime
             );
 
             // 6. 添加备注
-            exifWriter.L(
+            exifWriter.setAttribute(
                     "UserComment",
                     description
             );
 
             // 执行写入
-            exifWriter.H();
+            exifWriter.saveAttributes();
 
         } catch (Exception e) {
             com.blankj.utilcode.util.g_2.c(e);

@@ -54,7 +54,7 @@ public final class VerifyPicObserver implements Observer {
                 if (error == null || (message = error.getMessage()) == null) {
                     message = "图形验证码校验失败";
                 }
-                ToastUtils.c(message);
+                ToastUtils.showShort(message);
                 return;
             default:
                 VerityPicPopup verityPicPopup2 = this.popup;

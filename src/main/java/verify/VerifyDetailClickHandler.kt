@@ -31,7 +31,7 @@ class VerifyDetailClickHandler(
                 }
                 when {
                     !canUpdatePicture() -> {
-                        ToastUtils.c("当前验标不允许操作！")
+                        ToastUtils.showShort("当前验标不允许操作！")
                     }
                     // Statuses -1 and 2 only offer handover to the farmer, after confirmation.
                     verifyStatus == "-1" || verifyStatus == "2" -> {

@@ -29,9 +29,9 @@ class VerifyHomeFragmentCallbacks(
             0 -> fragment.run {
                 with((binding.value as RefreshListBinding).container) {
                     when (value as RefreshState?) {
-                        RefreshState.REFRESHING -> r()
-                        RefreshState.LOADING_MORE -> p(true)
-                        else -> q()
+                        RefreshState.REFRESHING -> finishRefresh()
+                        RefreshState.LOADING_MORE -> setNoMoreData(true)
+                        else -> finishLoadMore()
                     }
                 }
             }

@@ -60,7 +60,7 @@ public final class CapturePhotoHandler extends tc.j_2 implements sc.l_2 {
                 NorroRenView norroRenView = (NorroRenView) cameraActivity.getBinding().cameraView;
                 CameraAnalysisObserver cameraAnalysisObserver = new CameraAnalysisObserver(cameraActivity, 3);
                 if (norroRenView.imageCapture == null) {
-                    ToastUtils.a("相机组件初始化失败", 1, ToastUtils.g);
+                    ToastUtils.showLong("相机组件初始化失败");
                 } else {
                     try {
                         // The tone generator is created once and reused. At volume 100, it plays

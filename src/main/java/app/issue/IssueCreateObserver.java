@@ -26,7 +26,7 @@ public final class IssueCreateObserver implements Observer<Result> {
                     Object data = jc.g_2.value(value);
                     if (!(data instanceof Result.Failure)) {
                         ToastHelper.Companion.showError("工单创建成功，请等待工作人员联系！");
-                        BusUtils.d("UPLOAD_TODAY_LOG", "nULl");
+                        BusUtils.post("UPLOAD_TODAY_LOG", "nULl");
 
                         // Result code 123 reports success to the opener; it must be set before
                         // finish to be delivered.

@@ -34,7 +34,7 @@ public final class SecondNodeClickAction extends Lambda implements Function1 {
         Intrinsics.h(it, "it");
         if (Intrinsics.d(node.getMonitorListResponse().getStatus(), "1")) {
             // Subscribers match on this exact tag string, so keep its spelling unchanged.
-            BusUtils.d("click_second_itrm", item);
+            BusUtils.post("click_second_itrm", item);
         } else {
             ToastHelper.Companion.showError("该摄像头处于离线状态");
         }

@@ -84,7 +84,7 @@ class PatrolListHandler(
                 with(activity.binding.refreshLayout as SmartRefreshLayout) {
                     // Failures keep the list and chart as they were and only show a toast.
                     data as Result<PageModel>
-                    t(data.isSuccess)
+                    finishRefresh(data.isSuccess)
                     val pageData = data.getOrNull()
                     val isFailed = data.isFailure
                     if (!isFailed) {

@@ -70,7 +70,7 @@ public final class LocationListener implements AMapLocationListener {
         // gps_state becomes true only after every field of this fix has been stored.
         d6.w_2.c("districtSP").m("gps_state", true);
         int i = LocationService.DEFAULT_VALUE;
-        BusUtils.d("BusUtils_Tag_Refresh_Location", aMapLocation);
+        BusUtils.post("BusUtils_Tag_Refresh_Location", aMapLocation);
         // The district is used as given, even when it was empty and not stored above.
         WeatherSearchQuery weatherSearchQuery = new WeatherSearchQuery(aMapLocation.getDistrict(), 1);
         ((WeatherSearch) this$0.weatherSearch$delegate.getValue()).setQuery(weatherSearchQuery);

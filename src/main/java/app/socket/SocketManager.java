@@ -66,7 +66,7 @@ public final class SocketManager implements SocketConfig.PingListener {
     public final void log(@NotNull Object data, @NotNull String tag) {
         // Every entry is written to both LogUtils and AppLogger. The tag picks the label:
         // "request", "response", or anything else.
-        LogUtils.d(Log.INFO, "SocketManger_" + tag, String.valueOf(data));
+        LogUtils.log(Log.INFO, "SocketManger_" + tag, String.valueOf(data));
         String msg;
         if ("request".equals(tag)) {
             msg = "标签：SocketManger_" + tag + ",请求参数:" + data;

@@ -77,7 +77,7 @@ public final class WebSocketClient extends WebSocketListener {
         String result;
         NetworkInfo info = NetworkUtils.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
-            if (NetworkUtils.d()) {
+            if (NetworkUtils.isWifiConnected()) {
                 result = "WIFI";
             } else if (NetworkUtils.is4G()) {
                 result = "4G";
@@ -103,7 +103,7 @@ public final class WebSocketClient extends WebSocketListener {
                         .fromJson(text, WebSocketResponse.class);
                 SocketManager.INSTANCE.log(CommonUtils.orDefaultEmpty(response.getCode()), "");
                 //向前台发送消息，进行业务处理
-                BusUtils.d("websocket_onmessage", response);
+                BusUtils.post("websocket_onmessage", response);
             } catch (Exception e) {
                 // A parse error is logged and swallowed, so the exception never leaves onMessage.
                 SocketManager.INSTANCE.log(CommonUtils.orDefaultEmpty(e.getMessage()), "");

@@ -83,7 +83,7 @@ public final class SaveOfflineDataSuspend extends oc.i_2 implements p_2 {
                 insuranceDao2.updateAll(insurances);
             }
             // Posted after every save, whether it inserted or updated.
-            BusUtils.d("refresh_insurance_list", new Integer(2));
+            BusUtils.post("refresh_insurance_list", new Integer(2));
         }
         return m_2.a;
     }

@@ -55,7 +55,7 @@ public final class CreateLedgerObserver implements Observer {
                     if (!(jc.g_2.value(result) instanceof kotlin.Result.Failure)) {
                         activity.onSaved(true);
                         ToastHelper.Companion.show("\u53f0\u8d26\u4fdd\u5b58\u6210\u529f");
-                        BusUtils.d("Ledger_Refresh", "nULl");
+                        BusUtils.post("Ledger_Refresh", "nULl");
                     } else {
                         activity.dismissDialog();
                         ToastHelper.Companion toast = ToastHelper.Companion;

@@ -53,7 +53,7 @@ class LedgerCreateObserver(val activity: LedgerCreateActivity, val index: Int) :
                     AppHelper.createLiveData(k0_2.c) {
                         UploadImageCoroutine2(viewModel)
                     }.observe(activity, LedgerCreateObserver(activity, 1))
-                    BusUtils.d("Ledger_Refresh", "nULl")
+                    BusUtils.post("Ledger_Refresh", "nULl")
                 } else {
                     ToastHelper.showError("网络不佳，稍后重试")
                 }

@@ -40,7 +40,7 @@ class LedgerHistoryObserver(val activity: LedgerHistoryActivity, val index: Int)
                     ToastHelper.showError(value.exceptionOrNull()?.message ?: "")
                 }
                 // The refresh event is posted after both success and failure.
-                BusUtils.d("Ledger_Refresh", "nULl")
+                BusUtils.post("Ledger_Refresh", "nULl")
             }
         }
     }

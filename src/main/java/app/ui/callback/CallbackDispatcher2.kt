@@ -149,7 +149,7 @@ class CallbackDispatcher2 private constructor(
                     fragment.refreshRanking()
                     // Subscribers to this tag are notified only after the fragment has refreshed
                     // its own ranking.
-                    BusUtils.d("refresh_Ranking_Time_Type", "nULl")
+                    BusUtils.post("refresh_Ranking_Time_Type", "nULl")
                 }
             }
         }
@@ -163,7 +163,7 @@ class CallbackDispatcher2 private constructor(
         val activity = target as InsuranceSelectActivity
         val adapter = argument as InsuranceSelectAdapter
         val viewModel = activity.getViewModel()
-        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceListTask(viewModel, null), 2).f(activity, InsuranceSelectCallbacks(adapter, 1))
+        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceListTask(viewModel, null), 2).observe(activity, InsuranceSelectCallbacks(adapter, 1))
     }
 
     /**
@@ -174,7 +174,7 @@ class CallbackDispatcher2 private constructor(
         val fragment = target as InsuranceHomeFragment
         val adapter = argument as InsuranceHomeAdapter
         val viewModel = fragment.getViewModel()
-        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceHomeTask(viewModel, null), 2).f(fragment, InsuranceAdapterCallbacks(adapter, 4))
+        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceHomeTask(viewModel, null), 2).observe(fragment, InsuranceAdapterCallbacks(adapter, 4))
     }
 
     /**
@@ -672,7 +672,7 @@ class CallbackDispatcher2 private constructor(
                     ),
                     2
                 )
-                liveData.f(
+                liveData.observe(
                     activity,
                     FireHomeCallbacks(
                         activity,

@@ -609,7 +609,7 @@ public final class CallbackDispatcher3
                     this$013.verifyStatus = "0";
                     this$013.refreshUi();
                     // Posts the "Refresh_Verify" bus event after the local UI has been refreshed.
-                    BusUtils.d("Refresh_Verify", (Object) "nULl");
+                    BusUtils.post("Refresh_Verify", (Object) "nULl");
                     z = true;
                 } else {
                     ToastHelper.ToastHolder toastHolder6 = ToastHelper.Companion;

@@ -172,7 +172,7 @@ class DispatchListener private constructor(
             }
             else -> {
                 (target as VerifyDetailActivity).suppressSave = true
-                BusUtils.d("Refresh_Verify","nULl")
+                BusUtils.post("Refresh_Verify","nULl")
                 //关闭当前界面
                 if (enabled){target.finish()}
             }

@@ -123,7 +123,7 @@ public final class AVICUSBCameraActivity extends BaseActivity {
 
                 ((TextView) AVICUSBCameraActivity.this.addressText.getValue()).setText("");
                 /// 定位5s记录一次
-                BusUtils.d("BusUtils_Tag_Refresh_Interval", (Object) (int) 5000);
+                BusUtils.post("BusUtils_Tag_Refresh_Interval", (Object) (int) 5000);
             }
 
             return Unit.INSTANCE;
@@ -189,7 +189,7 @@ public final class AVICUSBCameraActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        BusUtils.e(this);
+        BusUtils.register(this);
         // The location service is started only when it is not running, so repeated resumes do not
         // start it again.
         if (!ServiceUtils.isServiceRunning(LocationService.class)) {
@@ -198,7 +198,7 @@ public final class AVICUSBCameraActivity extends BaseActivity {
         }
 
         // Sends the same 5000 as the GPS button. onDestroy sends 60000 on this tag.
-        BusUtils.d("BusUtils_Tag_Refresh_Interval", (Object) (int) 5000);
+        BusUtils.post("BusUtils_Tag_Refresh_Interval", (Object) (int) 5000);
         // Preview is resumed here and paused in onPause; the view is released only in onDestroy.
         this.getCameraTextureView().resumePreview();
     }
@@ -215,14 +215,14 @@ public final class AVICUSBCameraActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Restores the longer 60000 value on the tag once this screen is gone.
-        BusUtils.d("BusUtils_Tag_Refresh_Interval", (Object) (int) 60000);
+        BusUtils.post("BusUtils_Tag_Refresh_Interval", (Object) (int) 60000);
         this.getCameraTextureView().release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        BusUtils.g(this);
+        BusUtils.unregister(this);
         this.getCameraTextureView().pausePreview();
     }
 }

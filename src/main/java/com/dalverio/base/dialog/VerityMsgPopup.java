@@ -168,7 +168,7 @@ public final class VerityMsgPopup extends CenterPopupView {
                 String code = popup.getInputMobileCode().getEditView().getText().toString();
                 // This counts characters, not digits, so six letters also pass.
                 if (code.length() != 6) {
-                    ToastUtils.c("短信验证码长度必须位6位！");
+                    ToastUtils.showShort("短信验证码长度必须位6位！");
                 } else {
                     popup.sureClick.invoke(code);
                 }

@@ -68,7 +68,7 @@ class VerityPicPopup(
                     )
                 }.observe(lifecycleOwner, VerifyPicObserver(this, 0))
             } else {
-                ToastUtils.c("图形验证码长度必须位4位！")
+                ToastUtils.showShort("图形验证码长度必须位4位！")
             }
         }
 

@@ -54,7 +54,7 @@ class InsuranceService : LifecycleService() {
                         .getString("user_dept_code") ?: ""
                 )
             } catch (e: Exception) {
-                LogUtils.c(e)
+                LogUtils.e(e)
             }
             val endTime = System.currentTimeMillis()
 
@@ -138,7 +138,7 @@ class InsuranceService : LifecycleService() {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.c(e)
+            LogUtils.e(e)
         }
     }
 
@@ -176,7 +176,7 @@ class InsuranceService : LifecycleService() {
                                 it.comCode = comCode
                                 it.riskCode = kv.key
                             } catch (e: Exception) {
-                                LogUtils.c(e)
+                                LogUtils.e(e)
                             }
                         }
                         clauseInfoDao.insertClauses(clauses)
@@ -184,7 +184,7 @@ class InsuranceService : LifecycleService() {
                         markCacheUpdated(cacheKey)
                     }
                 } catch (e: Exception) {
-                    LogUtils.c(e)
+                    LogUtils.e(e)
                 }
             }
         }
@@ -246,7 +246,7 @@ class InsuranceService : LifecycleService() {
                             markCacheUpdated(cacheKey)
                         }
                     } catch (e: Exception) {
-                        LogUtils.c(e)
+                        LogUtils.e(e)
                     }
                 }
             }
@@ -285,7 +285,7 @@ class InsuranceService : LifecycleService() {
                     )
                 }
             } catch (e: Exception) {
-                LogUtils.c(e)
+                LogUtils.e(e)
             }
         }
     }

@@ -239,14 +239,14 @@ public abstract class BaseIncomingVideoActivity extends BaseActivity {
 
         // Registers for the bus tag that receiveMessage listens on; it is unregistered in
         // onDestroy.
-        BusUtils.e(this);
+        BusUtils.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        BusUtils.g(this);
+        BusUtils.unregister(this);
 
         MainHandler.handler.removeCallbacks(timeoutRunnable);
 

@@ -69,7 +69,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
             val key =
                 GsonProvider.gson.fromJson(response, JsonObject::class.java).get("openid")?.asString.orDefaultEmpty()
             if (key.isNotEmpty()) {
-                BusUtils.d("rxbus_login", key)
+                BusUtils.post("rxbus_login", key)
             }
         }
     }

@@ -119,7 +119,7 @@ class InsurancePreViewViewModel : ViewModel() {
             onProgress("查勘员签名上传中")
             uploadInspectorSign(inspector)
 
-            BusUtils.d("refresh_insurance_list", 1)
+            BusUtils.post("refresh_insurance_list", 1)
             emit(true)
         } catch (e: Exception) {
             reportError(e)
@@ -150,7 +150,7 @@ class InsurancePreViewViewModel : ViewModel() {
             photo.upcliamflag = 1
             photo.exception = ""
             imageDao.updateImage(photo)
-            BusUtils.d("refresh_insurance_sign_image", "nULl")
+            BusUtils.post("refresh_insurance_sign_image", "nULl")
 
             val file = photo.file
             val base64 = photo.fileToBse64(file)
@@ -197,7 +197,7 @@ class InsurancePreViewViewModel : ViewModel() {
             photo.upcliamflag = 2
             photo.exception = ""
             imageDao.updateImage(photo)
-            BusUtils.d("refresh_insurance_sign_image", "nULl")
+            BusUtils.post("refresh_insurance_sign_image", "nULl")
             return true
         } catch (exception: Exception) {
             ToastHelper.showError("投保人签名失败")
@@ -206,7 +206,7 @@ class InsurancePreViewViewModel : ViewModel() {
             photo.upcliamflag = 3
             photo.exception = orDefaultEmpty(exception.message)
             imageDao.updateImage(photo)
-            BusUtils.d("refresh_insurance_sign_image", "nULl")
+            BusUtils.post("refresh_insurance_sign_image", "nULl")
             return false
         }
     }
@@ -226,7 +226,7 @@ class InsurancePreViewViewModel : ViewModel() {
             photo.upcliamflag = 1
             photo.exception = ""
             imageDao.updateImage(photo)
-            BusUtils.d("refresh_insurance_sign_image", "nULl")
+            BusUtils.post("refresh_insurance_sign_image", "nULl")
 
             val file = photo.file
             val base64 = photo.fileToBse64(file)
@@ -272,14 +272,14 @@ class InsurancePreViewViewModel : ViewModel() {
             photo.upcliamflag = 2
             photo.exception = ""
             imageDao.updateImage(photo)
-            BusUtils.d("refresh_insurance_sign_image", "nULl")
+            BusUtils.post("refresh_insurance_sign_image", "nULl")
             return true
         } catch (exception: Exception) {
             ToastHelper.showError("查勘员签名失败")
             photo.upcliamflag = 3
             photo.exception = orDefaultEmpty(exception.message)
             imageDao.updateImage(photo)
-            BusUtils.d("refresh_insurance_sign_image", "nULl")
+            BusUtils.post("refresh_insurance_sign_image", "nULl")
             return false
         }
     }

@@ -125,7 +125,7 @@ class CalnoVexNoBindListActivity :
                         block = AddLocalEarCoroutine(bitmap, activity.viewModel, content, null)
                     )
                 }
-                live.f(
+                live.observe(
                     activity,
                     CalnoVexNoBindListListener(
                         activity,
@@ -195,7 +195,7 @@ class CalnoVexNoBindListActivity :
             AppHelper.createLiveData(
                 context = k0_2.c,
                 block = QueryAllCalnoVexContinuation(viewModel, null)
-            ).f(this, CalnoVexNoBindListListener(this, 3))
+            ).observe(this, CalnoVexNoBindListListener(this, 3))
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -259,14 +259,14 @@ class CalnoVexNoBindListActivity :
                 block = CalnoVexNoBindUploadClickHandler(this)
             )
 
-            viewModel.isLoading.f(
+            viewModel.isLoading.observe(
                 this,
                 CalnoVexNoBindListListener(
                     this,
                     0
                 )
             )
-            viewModel.checkedRadio.f(
+            viewModel.checkedRadio.observe(
                 this,
                 CalnoVexNoBindListListener(
                     this,

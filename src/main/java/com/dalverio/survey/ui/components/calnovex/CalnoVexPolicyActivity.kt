@@ -105,8 +105,8 @@ class CalnoVexPolicyActivity : BaseActivity() {
             // The same listener type serves four hooks, told apart by the mode numbers 0 to 3.
             adapter.setOnItemChildClickListener(CalnoVexPolicyListener(this@CalnoVexPolicyActivity, 0))
             refreshLayout.apply {
-               f0 = CalnoVexPolicyListener(this@CalnoVexPolicyActivity, 1)
-               C(CalnoVexPolicyListener(this@CalnoVexPolicyActivity, 2))
+               setOnRefreshListener(CalnoVexPolicyListener(this@CalnoVexPolicyActivity, 1))
+               setOnLoadMoreListener(CalnoVexPolicyListener(this@CalnoVexPolicyActivity, 2))
             }
             button.setThrottledClickDefault(action = CalnoVexRiskButtonAction(this@CalnoVexPolicyActivity))
             // Only the default chooseType of 11 hides the frame; any other value shows it.

@@ -172,13 +172,13 @@ class Issue2CreateActivity : BaseActivity(R.layout.activity_issue2_create) {
         // An image passed in the intent under "uri" is uploaded right away, once the binding
         // exists.
         intent.getParcelableExtra<Uri>("uri")?.let { insertImage(it) }
-        // Paired with BusUtils.g in onDestroy.
-        BusUtils.e(this)
+        // Paired with BusUtils.unregister in onDestroy.
+        BusUtils.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BusUtils.g(this)
+        BusUtils.unregister(this)
     }
 
     private fun initEvent() {

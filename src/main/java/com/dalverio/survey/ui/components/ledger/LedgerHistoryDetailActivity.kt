@@ -39,7 +39,7 @@ class LedgerHistoryDetailActivity : BaseActivity() {
     }
 
     private val ledgerHistoryItem: LedgerHistoryItem by lazy {
-        i_2().d(
+        i_2().fromJson(
             intent.getStringExtra("data"),
             LedgerHistoryItem::class.java
         )

@@ -37,7 +37,7 @@ public final class ClearSessionTask extends Lambda implements Function0 {
         UserPrefs.saveUser(null);
         // Unlike LogoutTask, subscribers get the "20012" message before the socket is shut down.
         WebSocketResponse message = new WebSocketResponse("20012", null, null, null, null, 0L, null, null, null, 0, 1022, null);
-        BusUtils.d("websocket_onmessage", message);
+        BusUtils.post("websocket_onmessage", message);
 
         SocketManager socketManager = SocketManager.INSTANCE;
         SocketConfig.Companion socketConfig = SocketConfig.Companion;

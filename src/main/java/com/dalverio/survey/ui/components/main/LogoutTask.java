@@ -53,7 +53,7 @@ public final class LogoutTask extends Lambda implements Function0 {
         SocketManager.executor.submit(ShutdownRunnable.INSTANCE);
 
         WebSocketResponse message = new WebSocketResponse("20012", null, null, null, null, 0L, null, null, null, 0, 1022, null);
-        BusUtils.d("websocket_onmessage", message);
+        BusUtils.post("websocket_onmessage", message);
         // Returning UnitValue lets this stand where a no-result Kotlin function is expected.
         return Unit.INSTANCE;
     }

@@ -105,7 +105,7 @@ public final class RankingFragment extends BaseFragment {
 
 
         // 注册当前对象到 BusUtils
-        BusUtils.e(this);
+        BusUtils.register(this);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class RankingFragment extends BaseFragment {
         super.onDestroyView();
 
         // 注销当前对象注册的总线监听器
-        BusUtils.g(this);
+        BusUtils.unregister(this);
     }
   
 }

@@ -251,7 +251,7 @@ class VerifyDetailActivity : BaseActivity() {
                 // switches the button between withdrawing and handing over to the farmer.
                 toggleSelfStatus { success ->
                     if (success) {
-                        BusUtils.d("Refresh_Verify", verifyDetail.id)
+                        BusUtils.post("Refresh_Verify", verifyDetail.id)
                         verifyDetail.selfStatus =
                             if (verifyDetail.selfStatus == 1) 2 else 1
                         refreshUi()
@@ -514,7 +514,7 @@ class VerifyDetailActivity : BaseActivity() {
         // activity is open.
         binding.ivSendVideo.onClick {
             if (ActivityUtils.getActivityList().any { it is BaseTRTCVideoActivity }) {
-                ToastUtils.c("当前正在视频通话，禁止重复拨打")
+                ToastUtils.showShort("当前正在视频通话，禁止重复拨打")
             } else {
                 startVideoCall(this)
             }
@@ -540,7 +540,7 @@ class VerifyDetailActivity : BaseActivity() {
         verifyDetail.createTime = Date().toDateString()
         verifyStatus = "2"
 
-        BusUtils.d("Refresh_Verify", "nULl")
+        BusUtils.post("Refresh_Verify", "nULl")
         detailViewModel.saveVerifyData(verifyDetail).observe(this) {
             dismissDialog()
             finish()
@@ -911,11 +911,11 @@ class VerifyDetailActivity : BaseActivity() {
      */
     fun startVideoCall(context: VerifyDetailActivity) {
         if (!context.canUpdatePicture()) {
-            ToastUtils.c("当前验标不允许拨打视频！")
+            ToastUtils.showShort("当前验标不允许拨打视频！")
             return
         }
         if (!RegexChecker.isMobile(context.verifyDetail.farmerPhone)) {
-            ToastUtils.c("手机号码格式有误!")
+            ToastUtils.showShort("手机号码格式有误!")
             return
         }
         if (!context.validateInput()) {

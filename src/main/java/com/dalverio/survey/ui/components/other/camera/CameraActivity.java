@@ -270,7 +270,7 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
             ViewUtilsKt.setThrottledClick(linearLayoutCompat, 1050L, it -> {
                 if (PopupUtilsKt.checkLocationEnabled(CameraActivity.this)) {
                     getBinding().addressInfo.setText("");
-                    BusUtils.d("BusUtils_Tag_Refresh_Interval", 5000);
+                    BusUtils.post("BusUtils_Tag_Refresh_Interval", 5000);
                 }
                 return Unit.INSTANCE;
             });
@@ -352,8 +352,8 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
 
     @Override
     public void onPause() {
-        BusUtils.g(this);
-        BusUtils.d("BusUtils_Tag_Refresh_Interval", 60000);
+        BusUtils.unregister(this);
+        BusUtils.post("BusUtils_Tag_Refresh_Interval", 60000);
         OrientationListener orientationListener = ((NorroRenView) getBinding().cameraView).orientationListener;
         if (orientationListener != null) {
             if (orientationListener.sensorManager != null) {
@@ -368,12 +368,12 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
 
     @Override
     public void onResume() {
-        BusUtils.e(this);
+        BusUtils.register(this);
         if (!ServiceUtils.isServiceRunning(LocationService.class)) {
             Intent intent = new Intent(q_2.a(), LocationService.class);
             q_2.a().startService(intent);
         }
-        BusUtils.d("BusUtils_Tag_Refresh_Interval", 5000);
+        BusUtils.post("BusUtils_Tag_Refresh_Interval", 5000);
         OrientationListener orientationListener = ((NorroRenView) getBinding().cameraView).orientationListener;
         if (orientationListener != null) {
             try {

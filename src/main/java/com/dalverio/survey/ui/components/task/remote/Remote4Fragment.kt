@@ -40,13 +40,13 @@ class Remote4Fragment : Fragment() {
         // INITIAL_INDEX + 6. Reordering these lines or changing the offsets changes which index
         // each source is given. The observers are tied to viewLifecycleOwner, so they are dropped
         // with the view and registered again when it is recreated.
-        viewModel.signImage1.f(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX))
-        viewModel.signImage2.f(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 1))
-        viewModel.signImage3.f(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 2))
-        viewModel.signImage4.f(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 3))
-        viewModel.signImage5.f(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 4))
-        viewModel.signImagePath.f(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 5))
-        viewModel.selectedAddressBook.f(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 6))
+        viewModel.signImage1.observe(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX))
+        viewModel.signImage2.observe(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 1))
+        viewModel.signImage3.observe(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 2))
+        viewModel.signImage4.observe(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 3))
+        viewModel.signImage5.observe(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 4))
+        viewModel.signImagePath.observe(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 5))
+        viewModel.selectedAddressBook.observe(viewLifecycleOwner, SignImageRenderer(this, INITIAL_INDEX + 6))
 
     }
 

@@ -87,7 +87,7 @@ public final class LoggingInterceptor implements Interceptor {
                         reqBody.writeTo(buffer);
                     }
                     requestBodyString = buffer.readString(StandardCharsets.UTF_8);
-                    gd.c_2.d(buffer);
+                    okhttp3.logging.Utf8Kt.isProbablyUtf8(buffer);
                 }
                 requestBodyString = base64Pattern.replace(requestBodyString, "--image--");
 

@@ -1,6 +1,6 @@
 package app.pool;
 
-import app.pooling.SimplePool;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  * Object pool whose acquire and release are guarded by a lock.

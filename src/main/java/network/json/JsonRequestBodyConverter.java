@@ -2,7 +2,7 @@ package network.json;
 
 import com.google.gson.TypeAdapter;
 
-import fd.e0_2;
+import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ public final class JsonRequestBodyConverter<T> implements f_2 {
         try {
             try {
                 okio.Buffer buffer = new okio.Buffer();
-                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new td.f_2(buffer), ad.a_2.b);
+                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), ad.a_2.b);
                 com.google.gson.stream.JsonWriter newJsonWriter = GsonProvider.GSON.newJsonWriter(outputStreamWriter);
                 TypeAdapter<T> typeAdapter = this.adapter;
                 typeAdapter.write(newJsonWriter, (T) obj);
@@ -37,7 +37,7 @@ public final class JsonRequestBodyConverter<T> implements f_2 {
                 newJsonWriter.close();
                 ByteString readByteString = buffer.readByteString();
                 MediaType mediaType = MEDIA_TYPE;
-                return new e0_2(readByteString, mediaType);
+                return okhttp3.RequestBody.create(readByteString, mediaType);
             } catch (Exception e) {
                 // Any serialization failure becomes an IOException, which sneakyThrow then
                 // rethrows unchecked because a(Object) declares none.

@@ -18,7 +18,7 @@ import com.dalverio.patrol.model.CheckFarmData;
 import com.dalverio.patrol.model.CheckFarmPigpen;
 import com.dalverio.patrol.model.PatrolImage;
 
-import fd.d0_2;
+import okhttp3.RequestBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
@@ -110,7 +110,7 @@ public final class PatrolApi {
         // The part is named "file" and uses the file's own name; image.getFile() must be non-null
         // because getName is called on it.
         MediaType mediaType = MediaType.get("multipart/form-data");
-        return k_2.a(getApi().uploadPigpenImg(MultipartBody.Part.createFormData("file", file.getName(), new d0_2(file, mediaType))), continuation);
+        return k_2.a(getApi().uploadPigpenImg(MultipartBody.Part.createFormData("file", file.getName(), okhttp3.RequestBody.create(file, mediaType))), continuation);
     }
 
     public static final Object fetchFarmers(int farmId, boolean farmerFlag, kotlin.coroutines.Continuation<? super BasePageRes<FarmerModel>> continuation) {

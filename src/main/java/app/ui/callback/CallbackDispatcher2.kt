@@ -728,7 +728,7 @@ class CallbackDispatcher2 private constructor(
                 intent.putExtra("registNo", fragment.getViewModel().registNo)
                 intent.putExtra(
                     "dsData",
-                    c9.i_2().k(dsList[position] as JsonElement)
+                    com.google.gson.Gson().toJson(dsList[position] as JsonElement)
                 )
                 fragment.startActivity(intent)
             }

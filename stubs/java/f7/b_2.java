@@ -11,6 +11,11 @@ public abstract class b_2 extends BaseNodeAdapter {
         super();
     }
 
+    /** The Kotlin default-argument constructor: mask bit 1 = no initial node list. */
+    public b_2(List<BaseNode> nodeList, int mask) {
+        super((mask & 1) != 0 ? null : nodeList);
+    }
+
     /** getItemType */
     public abstract int b(List<? extends BaseNode> data, int position);
 

@@ -16,7 +16,7 @@ public final class LoadConfigContinuation extends ContinuationImpl {
     public final ClauseViewModel outer;
 
     public LoadConfigContinuation(ClauseViewModel outer, Continuation<? super LoadConfigContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 

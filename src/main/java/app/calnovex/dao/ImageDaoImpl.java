@@ -852,7 +852,7 @@ public final class ImageDaoImpl implements ImageDao {
     final String _sql = _stringBuilder.toString();
     // The SQL depends on the length of fromType, so the statement is compiled for each call rather
     // than held in a field.
-    final e_2 _stmt = database.compileStatement(_sql);
+    final e_2 _stmt = e_2.of(database.compileStatement(_sql));
     int _argIndex = 1;
     for (final int val : fromType) {
       _stmt.E(_argIndex, val);

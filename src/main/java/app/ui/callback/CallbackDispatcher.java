@@ -92,7 +92,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * [target] 为该场景下的委托对象。
  */
 public final class CallbackDispatcher
-        implements androidx.lifecycle.Observer,
+        implements androidx.lifecycle.y_2,
         Function,
         FutureAdapter.Resolver,
         androidx.camera.core.k_2.j_2.b_2,

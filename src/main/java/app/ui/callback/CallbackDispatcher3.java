@@ -95,7 +95,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds one of several callbacks; {@link #kind} picks which body each interface method runs.
  */
 public final class CallbackDispatcher3
-        implements m0.c_2.c_3, androidx.lifecycle.Observer, zb.f_2, OnItemChildClickListener, la.c_2,
+        implements m0.c_2.c_3, androidx.lifecycle.y_2, zb.f_2, OnItemChildClickListener, la.c_2,
         OnItemClickListener {
 
     /**

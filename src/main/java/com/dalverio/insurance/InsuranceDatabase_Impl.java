@@ -210,10 +210,10 @@ public final class InsuranceDatabase_Impl extends InsuranceDatabase {
     }
 
     @Override
-    public List<w1.b_2> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         // There are no automatic migrations; schema changes rely on the migration added in
         // InsuranceDatabaseFactory.
-        return Arrays.asList(new w1.b_2[0]);
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
     @Override

@@ -40,9 +40,9 @@ public final class PatrolDatabase_Impl extends PatrolDatabase {
     }
 
     @Override
-    public final List<w1.b_2> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> map) {
+    public final List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> map) {
         // No automatic migrations are declared.
-        return Arrays.asList(new w1.b_2[0]);
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
     @Override

@@ -10,16 +10,18 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static void a(Class<? extends Activity> clz) {
-        ActivityUtils.finishActivity(clz);
+    @SuppressWarnings("unchecked")
+    public static void a(Class<?> clz) {
+        ActivityUtils.finishActivity((Class<? extends Activity>) clz);
     }
 
     public static void b() {
         ActivityUtils.finishAllActivities();
     }
 
-    public static void c(Class<? extends Activity> clz) {
-        ActivityUtils.startActivity(clz);
+    @SuppressWarnings("unchecked")
+    public static void c(Class<?> clz) {
+        ActivityUtils.startActivity((Class<? extends Activity>) clz);
     }
 
     public static Activity d() {

@@ -1,7 +1,7 @@
 package com.dalverio.base.utils;
 
 public final class LocationPickerInitializer extends tc.j_2
-        implements kotlin.jvm.functions.Function0 {
+        implements sc.a_2 {
     public static final LocationPickerInitializer instance = new LocationPickerInitializer();
 
     @Override

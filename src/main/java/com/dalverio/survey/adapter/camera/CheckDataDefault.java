@@ -8,7 +8,7 @@ import app.util.collections.j_2;
  * Default gate used when checkData is omitted: always allows adding pictures.
  */
 public final class CheckDataDefault extends j_2
-    implements kotlin.jvm.functions.Function0 {
+    implements a_2 {
     public static final CheckDataDefault INSTANCE = new CheckDataDefault();
 
     @Override

@@ -8,7 +8,7 @@ import app.util.collections.j_2;
  * Default damage reason passed to the camera: an empty string.
  */
 public final class DamageReasonDefault extends j_2
-    implements kotlin.jvm.functions.Function0 {
+    implements a_2 {
     public static final DamageReasonDefault INSTANCE = new DamageReasonDefault();
 
     @Override

@@ -8,7 +8,7 @@ import app.util.collections.j_2;
  * Default insured name passed to the camera: an empty string.
  */
 public final class InsureNameDefault extends j_2
-    implements kotlin.jvm.functions.Function0 {
+    implements a_2 {
     public final static InsureNameDefault INSTANCE = new InsureNameDefault();
 
     @Override

@@ -53,7 +53,7 @@ public final class LoggingInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain){
         try {
             Request originalRequest = ((okhttp3.internal.http.RealInterceptorChain) chain).request();
-            String url = originalRequest.url().j;
+            String url = originalRequest.url().toString();
             // 生成唯一标记
             String errorMsg = "";
             String uuid = UUID.randomUUID().toString();
@@ -79,7 +79,7 @@ public final class LoggingInterceptor implements Interceptor {
                 String requestBodyString;
                 // Upload bodies of this media type are not read into the log, only a fixed note.
                 if(reqBody!=null && (contentType = reqBody.contentType()) != null && (mediaType = contentType.toString()) != null
-                        && q_2.R(mediaType, MultipartBody.g.a, false, 2)){
+                        && q_2.R(mediaType, MultipartBody.FORM.toString(), false, 2)){
                     requestBodyString = "文件上传不计入日志";
                 }else{
                     okio.Buffer buffer = new okio.Buffer();

@@ -36,7 +36,7 @@ public final class DownloadViewModel extends ViewModel {
         // Only calls whose request tag appears in tags are cancelled.
         for (okhttp3.Call call : this.calls) {
             Request request = call.request();
-            Object tag = Object.class.cast(request.f.get(Object.class));
+            Object tag = Object.class.cast(request.tag(Object.class));
             if (this.tags.contains(tag)) {
                 call.cancel();
             }
@@ -82,7 +82,7 @@ public final class DownloadViewModel extends ViewModel {
         RandomAccessFile randomAccessFile = null;
         InputStream inputStream = null;
         try {
-            inputStream = body.source().r0();
+            inputStream = body.source().inputStream();
             // "rwd" writes each chunk's content to storage synchronously. Seeking to the old
             // length appends after the partial data.
             randomAccessFile = new RandomAccessFile(downloadManager.file(), "rwd");

@@ -110,7 +110,7 @@ public class AppHelper {
                     // it never keeps views from an earlier lookup. The non-support branch below
                     // follows the same pattern.
                     retriever.supportFragmentsByView.clear();
-                    ManagerRetriever.collectSupportFragments(fragmentActivity.getSupportFragmentManager().L(),
+                    ManagerRetriever.collectSupportFragments(fragmentActivity.getSupportFragmentManager().getFragments(),
                             retriever.supportFragmentsByView);
                     View contentView = fragmentActivity.findViewById(android.R.id.content);
                     Fragment fragment = null;

@@ -14,8 +14,7 @@ public class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
         // Must be set on a DrawerLayout; any other view throws ClassCastException here.
         DrawerLayout drawer = (DrawerLayout) v;
         boolean flag = insets.getSystemWindowInsetTop() > 0;
-        drawer.x = insets;
-        drawer.y = flag;
+        drawer.setChildInsets(insets, flag);
         boolean willNotDraw = !flag && drawer.getBackground() == null;
         drawer.setWillNotDraw(willNotDraw);
         drawer.requestLayout();

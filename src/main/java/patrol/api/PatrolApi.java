@@ -54,9 +54,9 @@ public final class PatrolApi {
             // Built from the shared client, the "base" server URL and JsonConverterFactory, so
             // response bodies pass the code check in JsonResponseBodyConverter.
             retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
-            builder.c(Networks.getClient());
-            builder.a(ApiManager.Companion.getServerUrl("base"));
-            builder.d.add(new JsonConverterFactory());
+            builder.client(Networks.getClient());
+            builder.baseUrl(ApiManager.Companion.getServerUrl("base"));
+            builder.addConverterFactory(new JsonConverterFactory());
             return (PatrolService) builder.build().create(PatrolService.class);
         }
     }

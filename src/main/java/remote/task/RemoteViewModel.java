@@ -70,18 +70,18 @@ public final class RemoteViewModel extends ViewModel {
      * taskDetailResult and policyInfoResult.
      */
     public LiveData<Result<RemoteResponse>> remoteResult =
-            Transformations.a(triggerLoad,
+            Transformations.switchMap(triggerLoad,
                     new RemoteViewModelSource(this, 0));
 
     public MutableLiveData<RemoteResponse> remoteResultSource = new MutableLiveData<>();
     public LiveData<Result<RemoteResponse>> remoteResultAlt =
-            Transformations.a(remoteResultSource, new RemoteViewModelSource(this, 1));
+            Transformations.switchMap(remoteResultSource, new RemoteViewModelSource(this, 1));
 
     public final LiveData<Result<TaskDetailResponse>> taskDetailResult =
-            Transformations.a(triggerLoad, new RemoteViewModelSource(this, 2));
+            Transformations.switchMap(triggerLoad, new RemoteViewModelSource(this, 2));
 
     public final LiveData<Result<PolicyInfoResponse>> policyInfoResult =
-            Transformations.a(triggerLoad, new RemoteViewModelSource(this, 3));
+            Transformations.switchMap(triggerLoad, new RemoteViewModelSource(this, 3));
 
     public final MutableLiveData<Image> signImage1 = new MutableLiveData<>();
     public final MutableLiveData<Image> signImage2 = new MutableLiveData<>();

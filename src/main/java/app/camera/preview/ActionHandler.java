@@ -150,11 +150,11 @@ public final class ActionHandler implements TorchCallback, Observer, RefreshActi
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                Object value = result.a;
+                Object value = jc.g_2.value(result);
                 // A Failure value or a null list both take the error-dialog path.
                 List items = (List) (value instanceof Result.Failure ? null : value);
                 if (items == null) {
-                    Throwable exceptionOrNull = Result.a(value);
+                    Throwable exceptionOrNull = jc.g_2.a(value);
                     // A missing exception or message is passed through orDefaultEmpty before
                     // display.
                     PopupUtilsKt.showConfirmDialog(activity, null, CommonUtils.orDefaultEmpty(exceptionOrNull == null ? null : exceptionOrNull.getMessage(), null, 1), null, null, false, false, false, false, null, null, null, 2045);

@@ -140,7 +140,7 @@ public final class ReactionHandler implements androidx.camera.view.c_2.a_2, Obse
                 Intrinsics.checkNotNullParameter(kv, "$kv");
                 activity.dismissDialog();
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                Object value = it.a;
+                Object value = jc.g_2.value(it);
                 // On failure, an error toast is shown and the activity finishes. On success, rows
                 // and amount fields are filled from the BreedingStock.
                 boolean failed = value instanceof Result.Failure;
@@ -246,7 +246,7 @@ public final class ReactionHandler implements androidx.camera.view.c_2.a_2, Obse
                     amountField.setText(amountText);
                 } else {
                     ToastHelper.ToastMessenger messenger = ToastHelper.Companion;
-                    Throwable exceptionOrNull = Result.a(value);
+                    Throwable exceptionOrNull = jc.g_2.a(value);
                     // A throwable without a message appends the text null after the prefix.
                     messenger.showError("存栏信息查询失败:" + (exceptionOrNull != null ? exceptionOrNull.getMessage() : fallback));
                     activity.finish();

@@ -82,17 +82,17 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
         // Claim branch: the loss count and total come from lossList, and the insured details come
         // from the JSON string in handleUnitCode.
         if (v8.e_2.d(surveyActivity.getViewModel().ifClaim, "01")) {
-            List<Object> list = this.lossList.a;
+            List<Object> list = this.lossList.element;
             // The last list entry is not counted. For example, 4 entries give a loss number of 3,
             // and a null list gives -1.
             int size = (list == null ? 0 : list.size()) - 1;
             selfMessageRequest.setLossNum(String.valueOf(size));
-            List<Object> list2 = this.lossList.a;
+            List<Object> list2 = this.lossList.element;
             // A null list is written as the text null.
             selfMessageRequest.setLossSum(String.valueOf(list2 == null ? null : kc.j_2.K(list2)));
             // handleUnitCode must hold JSON with identifyNumber, familyName and familyphone. A
             // missing key makes get return null, and the following getAsString fails.
-            JsonObject jsonObject = g3.b_2.a.d(this.handleUnitCode.a, JsonObject.class);
+            JsonObject jsonObject = g3.b_2.a.d(this.handleUnitCode.element, JsonObject.class);
             JsonElement jsonElement = jsonObject.get("identifyNumber");
             String asString = jsonElement.getAsString();
             v8.e_2.g(asString, "survey2JsonObject.get(\"identifyNumber\").asString");
@@ -155,7 +155,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
                 }
                 unit = "";
             }
-            List<Object> losses = this.lossList.a;
+            List<Object> losses = this.lossList.element;
             if (losses != null) {
                 int i4 = 0;
                 for (Object next : losses) {
@@ -163,7 +163,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
                     if (i4 < 0) {
                         com.blankj.utilcode.util.f_2.v();
                         throw null;
-                    } else if (i4 != this.lossList.a.size() - 1) {
+                    } else if (i4 != this.lossList.element.size() - 1) {
                         // The last entry of the loss list is left out
                         JsonObject jsonObject2 = g3.b_2.a.fromJson(next.toString(), JsonObject.class);
                         SelfLossInfo selfLossInfo = new SelfLossInfo();
@@ -203,8 +203,8 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
             selfMessageRequest.setLossSum(this.$cache.getGsje());
             // The identity number and insured name come from the caller's references, not from the
             // handleUnitCode JSON.
-            selfMessageRequest.setIdentityNum(this.identityNumber.a);
-            selfMessageRequest.setTheInsred(this.familyName.a);
+            selfMessageRequest.setIdentityNum(this.identityNumber.element);
+            selfMessageRequest.setTheInsred(this.familyName.element);
             String string2 = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
             if (!(string2 != null)) {
                 string2 = "";

@@ -30,12 +30,12 @@ public final class SendSmsAction extends tc.j_2 implements sc.a_2 {
      */
     @Override
     public Object b() {
-        final String s = "客户(" + customerName.a + ")，您好！案件(" + caseNumber + ")已被受理，请点击 " + interactionLink + " 开始互助查勘。请核实查勘信息并签字确认，根据查勘员指导拍摄事故现场、身份证、银行卡及相关理赔资料照片，并完成信息提交上传，谢谢！";
+        final String s = "客户(" + customerName.element + ")，您好！案件(" + caseNumber + ")已被受理，请点击 " + interactionLink + " 开始互助查勘。请核实查勘信息并签字确认，根据查勘员指导拍摄事故现场、身份证、银行卡及相关理赔资料照片，并完成信息提交上传，谢谢！";
         final kotlin.Unit instance = jc.m_2.a;
         final SurveyActivity activity = this.activity;
         final int defaultValue = SurveyActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
-        final String phone = this.phoneNumber.a;
+        final String phone = this.phoneNumber.element;
         // A null phone number throws here, before any intent is built.
         Objects.requireNonNull(phone, "Argument 'phoneNumber' of type String (#0 out of 2, zero-based) is marked by @androidx.annotation.NonNull but got null for it");
         // The number is URI-encoded so characters such as '+' or spaces stay intact inside the

@@ -26,7 +26,7 @@ public final class SurveyActivityShareAction extends tc.j_2 implements sc.a_2 {
     @Override
     public Object b() {
         // The name is read from the holder when the share runs, not when this action is built.
-        String customerName2 = customerName.a;
+        String customerName2 = customerName.element;
         String caseNo2 = caseNo;
         String link2 = link;
         // StringBuilder writes a null name, case number or link as the text "null".

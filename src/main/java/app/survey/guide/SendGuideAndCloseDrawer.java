@@ -42,12 +42,7 @@ public final class SendGuideAndCloseDrawer extends j_2 implements a_2 {
         SocketManager.INSTANCE.send(new WebSocketRequest("20008", activity.getVideoSession().getSessionInfo().getUserId(), activity.getVideoSession().getSessionInfo().getStaffUserId(), activity.getVideoSession().getSessionInfo().getVideoSessionId(), System.currentTimeMillis(), "1", d_2.p(new Pair<>("guideId", guideMap.getImgUrl()))));
         // The drawer lookup runs after the send, so when no start drawer exists the message has
         // already gone out before the throw.
-        View drawerView = drawer.d(8388611);
-        if (drawerView != null) {
-            drawer.b(drawerView, true);
-            return m_2.a;
-        } else {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
-        }
+        drawer.closeDrawer(8388611, true);
+        return m_2.a;
     }
 }

@@ -177,7 +177,7 @@ public final class InsuranceDatabase_Impl extends InsuranceDatabase {
     public void clearAllTables() {
         // Clearing must run off the main thread.
         super.assertNotMainThread();
-        androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().K();
+        androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // Both DELETEs share one transaction. If either throws, setTransactionSuccessful is
             // skipped and endTransaction in finally leaves both tables unchanged.

@@ -69,7 +69,7 @@ public final class CryptoUtils {
                 new kotlin.Pair<>("registNo",registNo),
                 new kotlin.Pair<>("type",type)
         );
-        utf8 = gson.l(map);
+        utf8 = gson.toJson(map);
         CommonUtils.logInfo(utf8,"before-hmac:");
 
         String base64 = "";

@@ -47,12 +47,12 @@ public final class QrScanActivity extends UtilsTransActivity.TransActivityDelega
                     String substring = HexUtils.INSTANCE.decode(bytes);
                     kotlin.jvm.functions.Function1<? super Map<String, String>, kotlin.Unit> resultCallback = QrScanActivity.resultCallback;
                     if (resultCallback != null) {
-                        resultCallback.h(kc.p_2.x(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", substring)));
+                        resultCallback.invoke(kc.p_2.x(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", substring)));
                     }
                 } else {
                     kotlin.jvm.functions.Function1<? super Map<String, String>, kotlin.Unit> resultCallback = QrScanActivity.resultCallback;
                     if (resultCallback != null) {
-                        resultCallback.h(kc.p_2.x(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", "")));
+                        resultCallback.invoke(kc.p_2.x(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", "")));
                     }
                 }
 

@@ -24,7 +24,7 @@ public final class RegexInputFilter implements InputFilter {
         if (source == null || source.length() == 0) return "";
         try {
             kotlin.text.Regex pattern = new kotlin.text.Regex(regex);
-            List<String> result = zc.f_2.y(zc.f_2.x(kotlin.text.Regex.b(pattern, source, 0, 2), MatchValueMapper.instance));
+            List<String> result = zc.f_2.y(zc.f_2.x(pattern.findAll(source, 0), MatchValueMapper.instance));
             // No match rejects the whole insertion.
             if (result.isEmpty()) return "";
 

@@ -197,7 +197,7 @@ public final class OverViewDialog extends CenterPopupView {
         Object value;
         // A success carrying null data is also reported with the default text. A failure replaces
         // that text only when its throwable has a non-null message.
-        if (!((value = result.value) instanceof Result.Failure)) {
+        if (!((value = jc.g_2.value(result)) instanceof Result.Failure)) {
             OverviewResponse data = (OverviewResponse) value;
             if (data != null) {
                 dialog.setData(data);
@@ -206,7 +206,7 @@ public final class OverViewDialog extends CenterPopupView {
             holder = ToastHelper.Companion;
         } else {
             holder = ToastHelper.Companion;
-            Throwable throwable = Result.a(value);
+            Throwable throwable = jc.g_2.a(value);
             if (throwable != null) {
                 String message = throwable.getMessage();
                 if (message != null) {

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dalverio.survey.ui.components.agri.AgriServiceFragment;
 
@@ -11,7 +11,7 @@ import com.dalverio.survey.ui.components.agri.AgriServiceFragment;
  * agricultural data. Any position outside 0 to 3 gets an empty string.
  */
 public final class AgriPagerAdapter extends FragmentPagerAdapter {
-    public AgriPagerAdapter(z_2 fragmentManager) {
+    public AgriPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 1);
     }
 

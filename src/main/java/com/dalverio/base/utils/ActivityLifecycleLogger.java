@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.fragment.app.y_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.api.BaseActivity;
 
@@ -22,7 +22,7 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
         // Only BaseActivity subclasses get fragment logging; other activities log only their own
         // steps.
         if (activity instanceof BaseActivity) {
-            z_2 fm = ((BaseActivity) activity).getSupportFragmentManager();
+            FragmentManager fm = ((BaseActivity) activity).getSupportFragmentManager();
             androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks callback = AppLogger.fragmentCallback;
             y_2.a_2 cb = new y_2.a_2(callback, false);
             // onActivityDestroyed passes the same shared callback to l0 on this activity's

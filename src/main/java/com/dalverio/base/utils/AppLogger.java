@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.callback.LikeUtils;
 import common.DateFormats;
@@ -45,34 +45,34 @@ public final class AppLogger implements com.blankj.utilcode.util.q_2.c_2 {
     public static final androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks fragmentCallback = new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
 
         @Override
-        public void onFragmentDestroyed(z_2 fm, Fragment f) {
+        public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
             // Entries read "<hashCode>_<class name>_<event>". The hash tells apart two live
             // fragments of the same class. Type 6 files them under the Fragment lifecycle label.
             AppLogger.instance.logMessage(f.hashCode() + "_" + f.getClass().getName() + "_onDestroy", 6);
         }
 
         @Override
-        public void onFragmentPaused(z_2 fm, Fragment f) {
+        public void onFragmentPaused(FragmentManager fm, Fragment f) {
             AppLogger.instance.logMessage(f.hashCode() + "_" + f.getClass().getName() + "_onPause", 6);
         }
 
         @Override
-        public void onFragmentResumed(z_2 fm, Fragment f) {
+        public void onFragmentResumed(FragmentManager fm, Fragment f) {
             AppLogger.instance.logMessage(f.hashCode() + "_" + f.getClass().getName() + "_onResume", 6);
         }
 
         @Override
-        public void onFragmentStarted(z_2 fm, Fragment f) {
+        public void onFragmentStarted(FragmentManager fm, Fragment f) {
             AppLogger.instance.logMessage(f.hashCode() + "_" + f.getClass().getName() + "_onStart", 6);
         }
 
         @Override
-        public void onFragmentStopped(z_2 fm, Fragment f) {
+        public void onFragmentStopped(FragmentManager fm, Fragment f) {
             AppLogger.instance.logMessage(f.hashCode() + "_" + f.getClass().getName() + "_onStop", 6);
         }
 
         @Override
-        public void onFragmentViewCreated(z_2 fm, Fragment f, View v, Bundle savedInstanceState) {
+        public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
             AppLogger.instance.logMessage(f.hashCode() + "_" + f.getClass().getName() + "_onViewCreate", 6);
         }
     };

@@ -10,7 +10,7 @@ public final class ScopeInitializer extends tc.j_2 implements sc.a_2 {
         kotlinx.coroutines.CompletableJob supervisor = oc.f_2.a(null, 1);
         bd.k0_2 dispatchers = bd.k0_2.a;
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = dd.l_2.a;
-        kotlin.coroutines.CoroutineContext context = kotlin.coroutines.CoroutineContext.b_2.a_2.d((kotlinx.coroutines.Job) supervisor, mainDispatcher);
+        kotlin.coroutines.CoroutineContext context = kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus((kotlinx.coroutines.Job) supervisor, mainDispatcher);
         kotlinx.coroutines.CoroutineName name = new kotlinx.coroutines.CoroutineName("ExampleCorp");
         return new kotlinx.coroutines.internal.ContextScope(context.plus(name));
     }

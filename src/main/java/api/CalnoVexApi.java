@@ -20,21 +20,21 @@ public interface CalnoVexApi {
     /**
      * queryEarDetail, queryPerson and queryMain each have their own response type.
      */
-    @ae.o_2("/prpall/queryEarDetail")
-    yd.b_2<BaseObjResponse<CalnoVexDetailResponse>> queryEarDetail(@ae.a_2 EarDetailReq earDetailReq);
+    @retrofit2.http.POST("/prpall/queryEarDetail")
+    retrofit2.Call<BaseObjResponse<CalnoVexDetailResponse>> queryEarDetail(@retrofit2.http.Body EarDetailReq earDetailReq);
 
-    @ae.o_2("/prpall/queryEFamily")
-    yd.b_2<BaseObjResponse<CalnoVexPersonResponse>> queryPerson(@ae.a_2 EarPersonReq earPersonReq);
+    @retrofit2.http.POST("/prpall/queryEFamily")
+    retrofit2.Call<BaseObjResponse<CalnoVexPersonResponse>> queryPerson(@retrofit2.http.Body EarPersonReq earPersonReq);
 
     /**
      * addPerson and upEarNo return an untyped Object payload.
      */
-    @ae.o_2("/prpall/addEFamily")
-    yd.b_2<BaseObjResponse<Object>> addPerson(@ae.a_2 CalnoVexPerson calnoVexPerson);
+    @retrofit2.http.POST("/prpall/addEFamily")
+    retrofit2.Call<BaseObjResponse<Object>> addPerson(@retrofit2.http.Body CalnoVexPerson calnoVexPerson);
 
-    @ae.o_2("/prpall/queryEarInfo")
-    yd.b_2<BaseObjResponse<CalnoVexMainResponse>> queryMain(@ae.a_2 EarMainReq earMainReq);
+    @retrofit2.http.POST("/prpall/queryEarInfo")
+    retrofit2.Call<BaseObjResponse<CalnoVexMainResponse>> queryMain(@retrofit2.http.Body EarMainReq earMainReq);
 
-    @ae.o_2("/prpall/upEarNo")
-    yd.b_2<BaseObjResponse<Object>> upEarNo(@ae.a_2 EarUpload earUpload);
+    @retrofit2.http.POST("/prpall/upEarNo")
+    retrofit2.Call<BaseObjResponse<Object>> upEarNo(@retrofit2.http.Body EarUpload earUpload);
 }

@@ -13,30 +13,30 @@ import org.jspecify.annotations.NullMarked;
  */
 @NullMarked
 public interface LedgerApi {
-    @ae.o_2("tAccount/addAccountRecord")
-    yd.b_2<BaseObjResponse<LedgerCreateResponse>> createLedger(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/addAccountRecord")
+    retrofit2.Call<BaseObjResponse<LedgerCreateResponse>> createLedger(@retrofit2.http.Body Object obj);
 
     /**
      * postMergeLedger and getLedgerHistory both return LedgerHistory, from different paths.
      */
-    @ae.o_2("tAccount/getAccountByIdCardNo")
-    yd.b_2<BaseObjResponse<LedgerHistory>> postMergeLedger(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/getAccountByIdCardNo")
+    retrofit2.Call<BaseObjResponse<LedgerHistory>> postMergeLedger(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("tAccount/getAccountList")
-    yd.b_2<BaseObjResponse<LedgerHomeResponse>> ledgerHome(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/getAccountList")
+    retrofit2.Call<BaseObjResponse<LedgerHomeResponse>> ledgerHome(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("tAccount/getAccountDetail")
-    yd.b_2<BaseObjResponse<LedgerHistory>> getLedgerHistory(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/getAccountDetail")
+    retrofit2.Call<BaseObjResponse<LedgerHistory>> getLedgerHistory(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("tAccount/getImgByRegistNo")
-    yd.b_2<BaseObjResponse<LedgerImageByRegistNoResponse>> postLedgerImgByRegistNo(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/getImgByRegistNo")
+    retrofit2.Call<BaseObjResponse<LedgerImageByRegistNoResponse>> postLedgerImgByRegistNo(@retrofit2.http.Body Object obj);
 
     /**
      * mergeLedger and uploadAccount return an untyped Object payload.
      */
-    @ae.o_2("tAccount/mergeAccount")
-    yd.b_2<BaseObjResponse<Object>> mergeLedger(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/mergeAccount")
+    retrofit2.Call<BaseObjResponse<Object>> mergeLedger(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("tAccount/upload")
-    yd.b_2<BaseObjResponse<Object>> uploadAccount(@ae.a_2 Object obj);
+    @retrofit2.http.POST("tAccount/upload")
+    retrofit2.Call<BaseObjResponse<Object>> uploadAccount(@retrofit2.http.Body Object obj);
 }

@@ -25,53 +25,53 @@ public interface LoanApi {
     /**
      * queryBankHeads, queryBannerList and selectOpenAgriServices take no argument.
      */
-    @ae.o_2("/applet/bankHead/selectBankHead")
-    yd.b_2<BaseArrayRes<LoanHeadBank>> queryBankHeads();
+    @retrofit2.http.POST("/applet/bankHead/selectBankHead")
+    retrofit2.Call<BaseArrayRes<LoanHeadBank>> queryBankHeads();
 
-    @ae.o_2("/rotationInformation/list")
-    yd.b_2<BaseArrayRes<BannerResponse>> queryBannerList();
+    @retrofit2.http.POST("/rotationInformation/list")
+    retrofit2.Call<BaseArrayRes<BannerResponse>> queryBannerList();
 
-    @ae.o_2("/app/bankInformation/selectBank")
-    yd.b_2<BaseArrayRes<LoanBank>> queryBanks(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/app/bankInformation/selectBank")
+    retrofit2.Call<BaseArrayRes<LoanBank>> queryBanks(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/announcementInformation/getNewsDetail.do")
-    yd.b_2<BaseObjResponse<String>> newsDetail(@ae.a_2 NewsDetailRequest newsDetailRequest);
+    @retrofit2.http.POST("/announcementInformation/getNewsDetail.do")
+    retrofit2.Call<BaseObjResponse<String>> newsDetail(@retrofit2.http.Body NewsDetailRequest newsDetailRequest);
 
     /**
      * newsDetail and noticeDetail both return the detail as a String payload.
      */
-    @ae.o_2("/notice/getNoticeDetail")
-    yd.b_2<BaseObjResponse<String>> noticeDetail(@ae.a_2 NoticeDatailRequest noticeDatailRequest);
+    @retrofit2.http.POST("/notice/getNoticeDetail")
+    retrofit2.Call<BaseObjResponse<String>> noticeDetail(@retrofit2.http.Body NoticeDatailRequest noticeDatailRequest);
 
-    @ae.o_2("/announcementInformation/getNewsInformation.do")
-    yd.b_2<BasePageNewResponse<NewsBean>> newsList(@ae.a_2 NewsListRequest newsListRequest);
+    @retrofit2.http.POST("/announcementInformation/getNewsInformation.do")
+    retrofit2.Call<BasePageNewResponse<NewsBean>> newsList(@retrofit2.http.Body NewsListRequest newsListRequest);
 
     /**
      * Same path and request type as newsList. Only the expected element type differs,
      * NoticeBean instead of NewsBean.
      */
-    @ae.o_2("/announcementInformation/getNewsInformation.do")
-    yd.b_2<BasePageNewResponse<NoticeBean>> noticeList(@ae.a_2 NewsListRequest newsListRequest);
+    @retrofit2.http.POST("/announcementInformation/getNewsInformation.do")
+    retrofit2.Call<BasePageNewResponse<NoticeBean>> noticeList(@retrofit2.http.Body NewsListRequest newsListRequest);
 
     /**
      * queryAgriServiceList is paged, while selectOpenAgriServices returns a plain array of the same
      * model.
      */
-    @ae.o_2("/app/serviceFarmer/selectByType")
-    yd.b_2<BasePageRes<AgriServiceModel>> queryAgriServiceList(@ae.a_2 AgriServiceRequest agriServiceRequest);
+    @retrofit2.http.POST("/app/serviceFarmer/selectByType")
+    retrofit2.Call<BasePageRes<AgriServiceModel>> queryAgriServiceList(@retrofit2.http.Body AgriServiceRequest agriServiceRequest);
 
     /**
      * submitLoanApplication sends a LoanModel, the same type that queryLoanList returns in pages.
      */
-    @ae.o_2("/app/loanApplication/saveLoan")
-    yd.b_2<BaseRes<Object>> submitLoanApplication(@ae.a_2 LoanModel loanModel);
+    @retrofit2.http.POST("/app/loanApplication/saveLoan")
+    retrofit2.Call<BaseRes<Object>> submitLoanApplication(@retrofit2.http.Body LoanModel loanModel);
 
-    @ae.o_2("/app/loanApplication/selectLoanByUserCode")
-    yd.b_2<BasePageRes<LoanModel>> queryLoanList(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/app/loanApplication/selectLoanByUserCode")
+    retrofit2.Call<BasePageRes<LoanModel>> queryLoanList(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/applet/loanRuler/selectLoanRulerByBankId")
-    yd.b_2<BaseArrayRes<LoanRule>> queryLoanRules(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/applet/loanRuler/selectLoanRulerByBankId")
+    retrofit2.Call<BaseArrayRes<LoanRule>> queryLoanRules(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/app/serviceFarmer/selectByIsOpen")
-    yd.b_2<BaseArrayRes<AgriServiceModel>> selectOpenAgriServices();
+    @retrofit2.http.POST("/app/serviceFarmer/selectByIsOpen")
+    retrofit2.Call<BaseArrayRes<AgriServiceModel>> selectOpenAgriServices();
 }

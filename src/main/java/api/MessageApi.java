@@ -13,12 +13,12 @@ import org.jspecify.annotations.NullMarked;
  */
 @NullMarked
 public interface MessageApi {
-    @ae.o_2("system/app/update")
-    yd.b_2<BaseObjResponse<AppInfo>> appUpdate(@ae.a_2 Object obj);
+    @retrofit2.http.POST("system/app/update")
+    retrofit2.Call<BaseObjResponse<AppInfo>> appUpdate(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("system/mailList")
-    yd.b_2<BaseObjResponse<List<AddressBook>>> getAddressBook(@ae.a_2 Object obj);
+    @retrofit2.http.POST("system/mailList")
+    retrofit2.Call<BaseObjResponse<List<AddressBook>>> getAddressBook(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("system/message")
-    yd.b_2<BaseObjResponse<Object>> postFeedback(@ae.a_2 Object obj);
+    @retrofit2.http.POST("system/message")
+    retrofit2.Call<BaseObjResponse<Object>> postFeedback(@retrofit2.http.Body Object obj);
 }

@@ -16,21 +16,21 @@ public interface MonitorApi {
     /**
      * Takes a bare String instead of a request object.
      */
-    @ae.o_2("/farmInformation/getFarmListBySurvery")
-    yd.b_2<BaseArrayResponse<FarmBySurverResponse>> getFarmsBySurveyor(@ae.a_2 String str);
+    @retrofit2.http.POST("/farmInformation/getFarmListBySurvery")
+    retrofit2.Call<BaseArrayResponse<FarmBySurverResponse>> getFarmsBySurveyor(@retrofit2.http.Body String str);
 
     /**
      * Returns an array response of MonitorListResponse entries.
      */
-    @ae.o_2("/farmMonitor/getFMomitorInformation.do")
-    yd.b_2<BaseArrayResponse<MonitorListResponse>> getMonitorList(@ae.a_2 GetMonitorListRequest getMonitorListRequest);
+    @retrofit2.http.POST("/farmMonitor/getFMomitorInformation.do")
+    retrofit2.Call<BaseArrayResponse<MonitorListResponse>> getMonitorList(@retrofit2.http.Body GetMonitorListRequest getMonitorListRequest);
 
-    @ae.o_2("/farmMonitor/visitFMomitor.do")
-    yd.b_2<BaseObjResponse<MonitorInfoResponse>> monitorInfo(@ae.a_2 MonitorInfoRequest monitorInfoRequest);
+    @retrofit2.http.POST("/farmMonitor/visitFMomitor.do")
+    retrofit2.Call<BaseObjResponse<MonitorInfoResponse>> monitorInfo(@retrofit2.http.Body MonitorInfoRequest monitorInfoRequest);
 
     /**
      * Same path as monitorInfo. The request class differs but the response type is the same.
      */
-    @ae.o_2("/farmMonitor/visitFMomitor.do")
-    yd.b_2<BaseObjResponse<MonitorInfoResponse>> realtimeInfo(@ae.a_2 MonitorRealTimeRequest monitorRealTimeRequest);
+    @retrofit2.http.POST("/farmMonitor/visitFMomitor.do")
+    retrofit2.Call<BaseObjResponse<MonitorInfoResponse>> realtimeInfo(@retrofit2.http.Body MonitorRealTimeRequest monitorRealTimeRequest);
 }

@@ -8,12 +8,12 @@ import org.jspecify.annotations.NullMarked;
 
 @NullMarked
 public interface PigsApi {
-    @ae.o_2("/bi/changePigsData")
-    yd.b_2<BaseRes<Object>> changePigsData(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/bi/changePigsData")
+    retrofit2.Call<BaseRes<Object>> changePigsData(@retrofit2.http.Body Object obj);
 
     /**
      * The result is wrapped in BaseObjResponse, unlike changePigsData, which uses BaseRes.
      */
-    @ae.o_2("bi/weightData")
-    yd.b_2<BaseObjResponse<AIWeightDataResult>> uploadPigAiData(@ae.a_2 Object obj);
+    @retrofit2.http.POST("bi/weightData")
+    retrofit2.Call<BaseObjResponse<AIWeightDataResult>> uploadPigAiData(@retrofit2.http.Body Object obj);
 }

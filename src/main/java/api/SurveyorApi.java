@@ -15,28 +15,28 @@ import org.jspecify.annotations.NullMarked;
  */
 @NullMarked
 public interface SurveyorApi {
-    @ae.o_2("/surveyorInformation/assistList")
-    yd.b_2<BaseRes<PageNewModel<SurveyInformation>>> assistList(@ae.a_2 AssistListReq assistListReq);
+    @retrofit2.http.POST("/surveyorInformation/assistList")
+    retrofit2.Call<BaseRes<PageNewModel<SurveyInformation>>> assistList(@retrofit2.http.Body AssistListReq assistListReq);
 
     /**
      * surveyorByPhone and surveyorDetail return the same SurveyInformation type and
      * differ only in path.
      */
-    @ae.o_2("/surveyorInformation/getSurveyorInfoByPhone")
-    yd.b_2<BaseRes<SurveyInformation>> surveyorByPhone(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/surveyorInformation/getSurveyorInfoByPhone")
+    retrofit2.Call<BaseRes<SurveyInformation>> surveyorByPhone(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/surveyorInformation/getSurveyorInfoBySn")
-    yd.b_2<BaseRes<SurveyInformation>> surveyorDetail(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/surveyorInformation/getSurveyorInfoBySn")
+    retrofit2.Call<BaseRes<SurveyInformation>> surveyorDetail(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/surveyorInformation/uploadImg")
-    yd.b_2<BaseRes<SurveyInformation>> imageAssist(@ae.a_2 ImageAssistRequest imageAssistRequest);
+    @retrofit2.http.POST("/surveyorInformation/uploadImg")
+    retrofit2.Call<BaseRes<SurveyInformation>> imageAssist(@retrofit2.http.Body ImageAssistRequest imageAssistRequest);
 
-    @ae.o_2("/surveyorInformation/redeployAssist")
-    yd.b_2<BaseRes<Object>> redeployAssist(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/surveyorInformation/redeployAssist")
+    retrofit2.Call<BaseRes<Object>> redeployAssist(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/surveyorInformation/removeRegistNo")
-    yd.b_2<BaseRes<Object>> removeFromAssist(@ae.a_2 Object obj);
+    @retrofit2.http.POST("/surveyorInformation/removeRegistNo")
+    retrofit2.Call<BaseRes<Object>> removeFromAssist(@retrofit2.http.Body Object obj);
 
-    @ae.o_2("/surveyorInformation/saveAssist")
-    yd.b_2<BaseRes<Object>> addAssist(@ae.a_2 AssistAddReq assistAddReq);
+    @retrofit2.http.POST("/surveyorInformation/saveAssist")
+    retrofit2.Call<BaseRes<Object>> addAssist(@retrofit2.http.Body AssistAddReq assistAddReq);
 }

@@ -19,7 +19,7 @@ public final class PolicyListListener implements zb.f_2, zb.e_2, Observer {
     }
 
     @Override
-    public void c(wb.f_2 it) {
+    public void c(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         TopoPolicyListActivity activity = this.activity;
         int code = TopoPolicyListActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -39,7 +39,7 @@ public final class PolicyListListener implements zb.f_2, zb.e_2, Observer {
      * Loads the page in pageNo, which onChanged sets and advances.
      */
     @Override
-    public void d(wb.f_2 it) {
+    public void d(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         TopoPolicyListActivity activity = this.activity;
         int code = TopoPolicyListActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -53,40 +53,40 @@ public final class PolicyListListener implements zb.f_2, zb.e_2, Observer {
     public void onChanged(Object obj) {
         TopoPolicyListActivity activity = this.activity;
 
-        jc.g_2 it = (jc.g_2) obj;
+        kotlin.Result it = (kotlin.Result) obj;
 
         int code = TopoPolicyListActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        Object data = it.a;
+        Object data = jc.g_2.value(it);
         // On success the list is applied; a wrapped failure goes to the error toast below.
-        if (true ^ (data instanceof jc.g_2.a_2)) {
-            BaseArrayRes baseArrayRes = (BaseArrayRes) (data instanceof jc.g_2.a_2 ? null : data);
+        if (true ^ (data instanceof kotlin.Result.Failure)) {
+            BaseArrayRes baseArrayRes = (BaseArrayRes) (data instanceof kotlin.Result.Failure ? null : data);
             List list = baseArrayRes == null ? null : baseArrayRes.getData();
             // An empty or missing list leaves the adapter and pageNo untouched.
             if (list != null ? list.isEmpty() : true) {
-                activity.getBinding().refreshLayout.p(true);
-                activity.getBinding().refreshLayout.r();
+                activity.getBinding().refreshLayout.setNoMoreData(true);
+                activity.getBinding().refreshLayout.finishRefresh();
                 return;
             }
             List items = kc.j_2.Q(list);
             // Paging appends and advances pageNo; a fresh load replaces the data and sets pageNo
             // to 2, since page 1 is already shown.
             if (activity.getViewModel().searchMode) {
-                activity.getBinding().refreshLayout.p(true);
+                activity.getBinding().refreshLayout.setNoMoreData(true);
                 activity.getViewModel().pageNo++;
                 activity.getAdapter().addData(items);
                 return;
             }
-            activity.getBinding().refreshLayout.r();
+            activity.getBinding().refreshLayout.finishRefresh();
             activity.getViewModel().pageNo = 2;
             activity.getAdapter().setNewInstance(items);
             return;
         }
-        activity.getBinding().refreshLayout.p(true);
-        activity.getBinding().refreshLayout.r();
+        activity.getBinding().refreshLayout.setNoMoreData(true);
+        activity.getBinding().refreshLayout.finishRefresh();
         ToastHelper.Companion companion = ToastHelper.Companion;
-        Throwable e = jc.g_2.a(it.a);
+        Throwable e = jc.g_2.a(jc.g_2.value(it));
         // A failure without a throwable shows a null message.
         companion.showError(e == null ? null : e.getMessage());
     }

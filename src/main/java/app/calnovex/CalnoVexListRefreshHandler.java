@@ -7,11 +7,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.Objects;
 
-import ab.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 import bd.Dispatchers;
 import androidx.lifecycle.Observer;
 import v8.Intrinsics;
-import wb.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 分页刷新事件

@@ -43,19 +43,19 @@ import com.dalverio.survey.ui.components.ledger.LedgerHistoryActivity;
 import com.dalverio.survey.ui.view.dialog.DownloadPopup;
 import com.blankj.utilcode.util.q_2;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import compat.CompatActivity;
 
-import coroutines.EmptyExecutionContext;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import device.FileUris;
 import device.IntentChecks;
 
 import errors.ErrorToasts;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -80,7 +80,7 @@ import network.json.GsonProvider;
 
 import retrieval.ManagerRetriever;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleKt;
 
 import state.SharedState;
 
@@ -99,7 +99,7 @@ public class AppHelper {
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         ManagerRetriever retriever = c_2.b(context).f;
         Objects.requireNonNull(retriever);
-        j_2 requestManager;
+        RequestManager requestManager;
         if (!ThreadChecks.isBackgroundThread()) {
             Objects.requireNonNull(view.getContext(), "Unable to obtain a request manager for a view without a Context");
             Activity activity = ManagerRetriever.findActivity(view.getContext());
@@ -110,7 +110,7 @@ public class AppHelper {
                     // it never keeps views from an earlier lookup. The non-support branch below
                     // follows the same pattern.
                     retriever.supportFragmentsByView.clear();
-                    ManagerRetriever.collectSupportFragments(fragmentActivity.getSupportFragmentManager().L(),
+                    ManagerRetriever.collectSupportFragments(fragmentActivity.getSupportFragmentManager().getFragments(),
                             retriever.supportFragmentsByView);
                     View contentView = fragmentActivity.findViewById(android.R.id.content);
                     Fragment fragment = null;
@@ -249,14 +249,14 @@ public class AppHelper {
     }
 
     public static LiveData createLiveData(
-            ExecutionContext context,
+            CoroutineContext context,
             long timeoutInMs,
             Function2 block,
             int i) {
         // Bit 1 of i replaces context with EmptyExecutionContext, and bit 2 replaces timeoutInMs
         // with 5000. With i = 3 both apply; with i = 0 the arguments are kept.
         if ((i & 1) != 0) {
-            context = EmptyExecutionContext.INSTANCE;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((i & 2) != 0) {
             timeoutInMs = 5000L;
@@ -540,7 +540,7 @@ public class AppHelper {
         Intrinsics.checkParameter(lifecycleOwner, "$this$lifecycleScope");
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         Intrinsics.checkExpressionValue(lifecycle, "lifecycle");
-        return LifecycleScopes.coroutineScope(lifecycle);
+        return LifecycleKt.getCoroutineScope(lifecycle);
     }
 
     /**

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * and is passed unchanged.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.issue.IssueSearchActivity$queryData$1", f = "IssueSearchActivity.kt", l = {}, m = "invokeSuspend")
-public final class QuerySearchDataCoroutine extends SuspendLambda implements Function2 {
+public final class QuerySearchDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IssueSearchActivity this$0;
     public final String $keyword;
 
@@ -31,7 +31,7 @@ public final class QuerySearchDataCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((QuerySearchDataCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((QuerySearchDataCoroutine) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.adapter.monitor.SecondNode;
 import com.blankj.utilcode.util.BusUtils;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
 public final class SecondNodeClickAction extends Lambda implements Function1 {
-    public SecondNodeClickAction(SecondNode secondNode, k7.b_2 k7b2) {
+    public SecondNodeClickAction(SecondNode secondNode, com.chad.library.adapter.base.entity.node.BaseNode k7b2) {
         super(1);
         node = secondNode;
         item = k7b2;
@@ -24,7 +24,7 @@ public final class SecondNodeClickAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         invoke((TextView)obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -34,12 +34,12 @@ public final class SecondNodeClickAction extends Lambda implements Function1 {
         Intrinsics.h(it, "it");
         if (Intrinsics.d(node.getMonitorListResponse().getStatus(), "1")) {
             // Subscribers match on this exact tag string, so keep its spelling unchanged.
-            BusUtils.d("click_second_itrm", item);
+            BusUtils.post("click_second_itrm", item);
         } else {
             ToastHelper.Companion.showError("该摄像头处于离线状态");
         }
     }
 
     public final SecondNode node;
-    public final k7.b_2 item;
+    public final com.chad.library.adapter.base.entity.node.BaseNode item;
 }

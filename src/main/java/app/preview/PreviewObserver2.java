@@ -49,7 +49,7 @@ public final class PreviewObserver2 implements Observer {
 
                 // every loss item gets all properties of the cached survey form
                 for (String json : jsonItems) {
-                    JsonObject dsItemJsonObject = GsonProvider.GSON.d(json, JsonObject.class);
+                    JsonObject dsItemJsonObject = GsonProvider.GSON.fromJson(json, JsonObject.class);
                     for (String key : survey2CacheJsonObject.keySet()) {
                         dsItemJsonObject.addProperty(key, survey2CacheJsonObject.get(key).getAsString());
                     }
@@ -61,7 +61,7 @@ public final class PreviewObserver2 implements Observer {
                 target.getViewModel().dsItems = dsItems;
                 List<ShowItem> showItems = target.getViewModel().showItems;
 
-                f7.h_2<JsonObject, BaseViewHolder> adapter = new ShowItemAdapter(dsItems, showItems, false, 4);
+                com.chad.library.adapter.base.BaseQuickAdapter<JsonObject, BaseViewHolder> adapter = new ShowItemAdapter(dsItems, showItems, false, 4);
                 Drawable divider = MapUtils.loadDrawable(R.drawable.divider_1);
                 FragmentActivity activity = target.getActivity();
                 // 1 is the vertical orientation. The divider drawable is applied only when it

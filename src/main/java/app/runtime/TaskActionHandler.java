@@ -29,14 +29,14 @@ import com.dalverio.survey.ui.components.map.UploadLanCdRequestBean;
 import coroutines.DispatcherPool;
 import db.DatabaseHandle;
 import db.DatabaseStatement;
-import fn.UnaryFunction;
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import json.JsonMapper;
 import live.LiveDataBuilder;
 import notify.NotificationSpec;
-import results.Outcome;
-import results.VoidValue;
-import support.BoxedTypes;
+import kotlin.Result;
+import kotlin.Unit;
+import com.google.gson.internal.Primitives;
 
 import java.io.File;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
  * One class serves several callback roles, chosen by the mode given at construction. Modes 1 and 4
  * have no shared instance.
  */
-public final class TaskActionHandler implements Mapper, com.blankj.utilcode.util.q_2.b_2, ResultCallback, androidx.lifecycle.y_2 {
+public final class TaskActionHandler implements Function1, com.blankj.utilcode.util.q_2.b_2, ResultCallback, androidx.lifecycle.y_2 {
     public static final TaskActionHandler EMPTY_RESULT = new TaskActionHandler(0);
     public static final TaskActionHandler DATABASE_DETAILS = new TaskActionHandler(2);
     public static final TaskActionHandler STATEMENT_RESULT = new TaskActionHandler(3);
@@ -114,7 +114,7 @@ public final class TaskActionHandler implements Mapper, com.blankj.utilcode.util
                 // Covers a null from getString, so parsing always receives a string.
                 String json = stored != null ? stored : "";
                 Object parsed = new JsonMapper().fromJson(json, User.class);
-                User user = (User) BoxedTypes.wrap(User.class).cast(parsed);
+                User user = (User) Primitives.wrap(User.class).cast(parsed);
                 // An unparsed or null user leaves the handler code null. The request is still
                 // built and sent.
                 request.setHandlerCode(user == null ? null : user.getUserCode());
@@ -134,7 +134,7 @@ public final class TaskActionHandler implements Mapper, com.blankj.utilcode.util
     @Override
     public void b(Object obj) {
         NotificationSpec spec = (NotificationSpec) obj;
-        UnaryFunction<? super File, VoidValue> recordCallback = MediaRecorderService.recordCallback;
+        Function1<? super File, Unit> recordCallback = MediaRecorderService.recordCallback;
         int icon = com.blankj.utilcode.util.c_2.a();
         spec.notification.icon = icon;
         spec.setTitle(com.blankj.utilcode.util.c_2.b());
@@ -147,11 +147,11 @@ public final class TaskActionHandler implements Mapper, com.blankj.utilcode.util
     public void g(Object obj) {
         // On failure, shows the error's message. On success, calls a_2.c with MainActivity and
         // shows a fixed confirmation.
-        Outcome outcome = (Outcome) obj;
-        Object value = outcome.value;
-        if (value instanceof Outcome.Failure) {
+        Result outcome = (Result) obj;
+        Object value = jc.g_2.value(outcome);
+        if (value instanceof Result.Failure) {
             ToastUtil.Companion toast = ToastUtil.Companion;
-            Throwable error = Outcome.errorOf(value);
+            Throwable error = jc.g_2.a(value);
             String message;
             // The fallback text is used when there is no error or the error has no message. The
             // message is read only when the error is non-null.

@@ -4,11 +4,11 @@ import com.dalverio.survey.logic.model.bean.TaskDetailBean;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment;
 
-import jc.Result;
+import kotlin.Result;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces the damage address from the view model's latest task detail result.
@@ -26,7 +26,7 @@ public final class DamageAddressReader extends Lambda implements Function0 {
       Result result = this.fragment.getViewModel().taskDetail.getValue();
       String damageAddress = null;
       if (result != null) {
-         Object value = result.value;
+         Object value = jc.g_2.value(result);
          TaskDetailBean bean = (TaskDetailBean) (value instanceof Result.Failure ? null : value);
          if (bean != null) {
             TaskDetailResponse taskDetail = bean.getTaskDetail();

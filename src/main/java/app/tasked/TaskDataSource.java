@@ -9,8 +9,8 @@ import com.dalverio.survey.logic.model.response.PolicyInfoResponse;
 
 import app.api.Networks;
 
-import jc.Pair;
-import jc.Result;
+import kotlin.Pair;
+import kotlin.Result;
 
 import kc.p_2;
 
@@ -32,7 +32,7 @@ import java.util.HashMap;
  * One class serves as every switchMap source of TaskedDetailViewModel. kind picks the request: 0
  * to 6 each have a case, and any other value, such as 7, takes the default branch.
  */
-public final class TaskDataSource implements n.Function {
+public final class TaskDataSource implements androidx.arch.core.util.Function {
    public final int kind;
    public final TaskedDetailViewModel viewModel;
 
@@ -66,7 +66,7 @@ public final class TaskDataSource implements n.Function {
          String userInfo = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0)
                  .getString("userInfo", "");
          String json = userInfo != null ? userInfo : fallback;
-         Object parsed = new c9.i_2().e(json, User.class);
+         Object parsed = new com.google.gson.Gson().e(json, User.class);
          User user = (User) d6.d_2.u(User.class).cast(parsed);
          // If parsing gives no user, the handler code is sent as null rather than failing.
          request.setHandlerCode(user == null ? null : user.getUserCode());
@@ -80,7 +80,7 @@ public final class TaskDataSource implements n.Function {
          // failed, or lacks a policy number, the initial fallback value is sent.
          Result result = viewModel.taskDetail.getValue();
          if (result != null) {
-            Object value = result.value;
+            Object value = jc.g_2.value(result);
             TaskDetailBean bean = (TaskDetailBean) (value instanceof Result.Failure ? null : value);
             if (bean != null) {
                PolicyInfoResponse policy = bean.getPolicy();

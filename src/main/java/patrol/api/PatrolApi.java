@@ -1,8 +1,8 @@
 package patrol.api;
 
-import ae.l_2;
-import ae.o_2;
-import ae.q_2;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import app.api.ApiManager;
 import app.api.Networks;
@@ -18,16 +18,16 @@ import com.dalverio.patrol.model.CheckFarmData;
 import com.dalverio.patrol.model.CheckFarmPigpen;
 import com.dalverio.patrol.model.PatrolImage;
 
-import fd.d0_2;
-import fd.y_2;
-import fd.z_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 
-import jc.c_2;
+import kotlin.Lazy;
 import jc.d_2;
-import jc.f_2;
-import jc.i_2;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 import network.json.JsonConverterFactory;
 
@@ -35,11 +35,11 @@ import kc.p_2;
 
 import app.util.collections.j_2;
 
-import yd.b_2;
+import retrofit2.Call;
 import yd.k_2;
 
 public final class PatrolApi {
-    public static final c_2 apiHolder;
+    public static final Lazy apiHolder;
     public static final PatrolApi INSTANCE = null;
 
     public static final class ApiFactory extends j_2 implements sc.a_2 {
@@ -53,11 +53,11 @@ public final class PatrolApi {
         public Object b() {
             // Built from the shared client, the "base" server URL and JsonConverterFactory, so
             // response bodies pass the code check in JsonResponseBodyConverter.
-            yd.y_2.b_2 builder = new yd.y_2.b_2();
-            builder.c(Networks.getClient());
-            builder.a(ApiManager.INSTANCE.getServerUrl("base"));
-            builder.d.add(new JsonConverterFactory());
-            return (PatrolService) builder.b().b(PatrolService.class);
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+            builder.client(Networks.getClient());
+            builder.baseUrl(ApiManager.INSTANCE.getServerUrl("base"));
+            builder.addConverterFactory(new JsonConverterFactory());
+            return (PatrolService) builder.build().create(PatrolService.class);
         }
     }
 
@@ -66,33 +66,33 @@ public final class PatrolApi {
      * carrying the server's data or msg text.
      */
     public interface PatrolService {
-        @o_2("/checkFarm/checkFarmDetails")
-        b_2<BaseRes<CheckFarmData>> getCheckFarmDetails(@ae.a_2 Object obj);
+        @POST("/checkFarm/checkFarmDetails")
+        Call<BaseRes<CheckFarmData>> getCheckFarmDetails(@retrofit2.http.Body Object obj);
 
-        @o_2("/checkFarm/checkFarmList")
-        b_2<BasePageRes<CheckFarmData>> getCheckFarmList(@ae.a_2 Object obj);
+        @POST("/checkFarm/checkFarmList")
+        Call<BasePageRes<CheckFarmData>> getCheckFarmList(@retrofit2.http.Body Object obj);
 
-        @o_2("/checkFarm/getFarmInfoList")
-        b_2<BaseArrayRes<Farm>> getFarmInfoList(@ae.a_2 Object obj);
+        @POST("/checkFarm/getFarmInfoList")
+        Call<BaseArrayRes<Farm>> getFarmInfoList(@retrofit2.http.Body Object obj);
 
-        @o_2("/checkFarm/pigpenDetails")
-        b_2<BaseRes<CheckFarmPigpen>> getPigpenDetails(@ae.a_2 Object obj);
+        @POST("/checkFarm/pigpenDetails")
+        Call<BaseRes<CheckFarmPigpen>> getPigpenDetails(@retrofit2.http.Body Object obj);
 
-        @o_2("/checkFarm/getPigpenData")
-        b_2<BaseArrayRes<HogHouse>> getPigpenData(@ae.a_2 Object obj);
+        @POST("/checkFarm/getPigpenData")
+        Call<BaseArrayRes<HogHouse>> getPigpenData(@retrofit2.http.Body Object obj);
 
-        @o_2("/farmerInformation/findFarmerList")
-        b_2<BasePageRes<FarmerModel>> findFarmerList(@ae.a_2 Object obj);
+        @POST("/farmerInformation/findFarmerList")
+        Call<BasePageRes<FarmerModel>> findFarmerList(@retrofit2.http.Body Object obj);
 
-        @o_2("/checkFarm/getCheckFarmData")
-        b_2<BaseRes<CheckFarmData>> getCheckFarmData(@ae.a_2 Object obj);
+        @POST("/checkFarm/getCheckFarmData")
+        Call<BaseRes<CheckFarmData>> getCheckFarmData(@retrofit2.http.Body Object obj);
 
-        @l_2
-        @o_2("/checkFarm/uploadPigpenImg")
-        b_2<BaseRes<PatrolImage>> uploadPigpenImg(@q_2 z_2.c_2 part);
+        @Multipart
+        @POST("/checkFarm/uploadPigpenImg")
+        Call<BaseRes<PatrolImage>> uploadPigpenImg(@Part MultipartBody.Part part);
 
-        @o_2("/checkFarm/saveCheckFarmData")
-        b_2<BaseRes<Object>> saveCheckFarmData(@ae.a_2 CheckFarmData checkFarmData);
+        @POST("/checkFarm/saveCheckFarmData")
+        Call<BaseRes<Object>> saveCheckFarmData(@retrofit2.http.Body CheckFarmData checkFarmData);
     }
 
     static {
@@ -102,20 +102,20 @@ public final class PatrolApi {
     }
 
     public static final PatrolService getApi() {
-        return (PatrolService) ((i_2) apiHolder).getValue();
+        return (PatrolService) ((Lazy) apiHolder).getValue();
     }
 
-    public static final Object uploadPigpenImage(Image image, mc.d_2<? super BaseRes<PatrolImage>> continuation) {
+    public static final Object uploadPigpenImage(Image image, kotlin.coroutines.Continuation<? super BaseRes<PatrolImage>> continuation) {
         File file = image.getFile();
         // The part is named "file" and uses the file's own name; image.getFile() must be non-null
         // because getName is called on it.
-        y_2 mediaType = y_2.a_2.b("multipart/form-data");
-        return k_2.a(getApi().uploadPigpenImg(z_2.c_2.b("file", file.getName(), new d0_2(file, mediaType))), continuation);
+        MediaType mediaType = MediaType.get("multipart/form-data");
+        return k_2.a(getApi().uploadPigpenImg(MultipartBody.Part.createFormData("file", file.getName(), okhttp3.RequestBody.create(file, mediaType))), continuation);
     }
 
-    public static final Object fetchFarmers(int farmId, boolean farmerFlag, mc.d_2<? super BasePageRes<FarmerModel>> continuation) {
+    public static final Object fetchFarmers(int farmId, boolean farmerFlag, kotlin.coroutines.Continuation<? super BasePageRes<FarmerModel>> continuation) {
         // Asks for all farmers in one page. For example, farmId 12 with farmerFlag true sends
         // currentPage=1, pageSize=2147483647, farmId=12, farmerFlag=1.
-        return k_2.a(getApi().findFarmerList(p_2.x(new f_2[]{new f_2("currentPage", new Integer(1)), new f_2("pageSize", new Integer(Integer.MAX_VALUE)), new f_2("farmId", new Integer(farmId)), new f_2("farmerFlag", new Integer(farmerFlag ? 1 : 0))})), continuation);
+        return k_2.a(getApi().findFarmerList(p_2.x(new Pair[]{new Pair("currentPage", new Integer(1)), new Pair("pageSize", new Integer(Integer.MAX_VALUE)), new Pair("farmId", new Integer(farmId)), new Pair("farmerFlag", new Integer(farmerFlag ? 1 : 0))})), continuation);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.dao.ImageDao;
 
-import bd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import bd.Dispatchers;
 
 import com.dalverio.base.entity.Image;
@@ -17,14 +17,14 @@ import com.dalverio.survey.logic.model.response.PolicyInfoResponse;
 import com.dalverio.survey.logic.model.response.RemoteResponse;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 
-import jc.Result;
-import jc.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import mc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the remote task form state. triggerLoad drives three lookups keyed by regisNo, and
@@ -70,18 +70,18 @@ public final class RemoteViewModel extends ViewModel {
      * taskDetailResult and policyInfoResult.
      */
     public LiveData<Result<RemoteResponse>> remoteResult =
-            Transformations.a(triggerLoad,
+            Transformations.switchMap(triggerLoad,
                     new RemoteViewModelSource(this, 0));
 
     public MutableLiveData<RemoteResponse> remoteResultSource = new MutableLiveData<>();
     public LiveData<Result<RemoteResponse>> remoteResultAlt =
-            Transformations.a(remoteResultSource, new RemoteViewModelSource(this, 1));
+            Transformations.switchMap(remoteResultSource, new RemoteViewModelSource(this, 1));
 
     public final LiveData<Result<TaskDetailResponse>> taskDetailResult =
-            Transformations.a(triggerLoad, new RemoteViewModelSource(this, 2));
+            Transformations.switchMap(triggerLoad, new RemoteViewModelSource(this, 2));
 
     public final LiveData<Result<PolicyInfoResponse>> policyInfoResult =
-            Transformations.a(triggerLoad, new RemoteViewModelSource(this, 3));
+            Transformations.switchMap(triggerLoad, new RemoteViewModelSource(this, 3));
 
     public final MutableLiveData<Image> signImage1 = new MutableLiveData<>();
     public final MutableLiveData<Image> signImage2 = new MutableLiveData<>();
@@ -98,15 +98,15 @@ public final class RemoteViewModel extends ViewModel {
         ub.a_2.l(ab.c_2.R(this), Dispatchers.c, null, new LoadSignImagesCoroutine(null), 2, null);
     }
 
-    public final class LoadSignImagesCoroutine extends SuspendLambda implements Function2 {
+    public final class LoadSignImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
         @Override
         public Object invoke(Object obj, Object obj2) {
             CoroutineScope scope = (CoroutineScope) obj;
             Continuation continuation = (Continuation) obj2;
             LoadSignImagesCoroutine coroutine = new LoadSignImagesCoroutine(continuation);
-            coroutine.invokeSuspend(Unit.a);
-            return Unit.a;
+            coroutine.invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
         }
 
         @Override
@@ -119,28 +119,28 @@ public final class RemoteViewModel extends ViewModel {
             Image image = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "100", 6);
             // A missing row leaves that field unchanged, so an image from an earlier load stays.
             if (image != null) {
-                RemoteViewModel.this.signImage1.l(image);
+                RemoteViewModel.this.signImage1.postValue(image);
             }
 
             Image image2 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "200", 6);
 
             if (image2 != null) {
-                RemoteViewModel.this.signImage5.l(image2);
+                RemoteViewModel.this.signImage5.postValue(image2);
             }
             Image image3 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "150", 6);
 
             if (image3 != null) {
-                RemoteViewModel.this.signImage2.l(image3);
+                RemoteViewModel.this.signImage2.postValue(image3);
             }
             Image image4 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "300", 6);
             if (image4 != null) {
-                RemoteViewModel.this.signImage3.l(image4);
+                RemoteViewModel.this.signImage3.postValue(image4);
             }
             Image image5 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "400", 6);
             if (image5 != null) {
-                RemoteViewModel.this.signImage4.l(image5);
+                RemoteViewModel.this.signImage4.postValue(image5);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public LoadSignImagesCoroutine(Continuation<? super LoadSignImagesCoroutine> continuation) {

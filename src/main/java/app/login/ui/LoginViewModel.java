@@ -21,7 +21,7 @@ import com.dalverio.survey.logic.model.request.WXLoginRequest;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.f_2;
 
-import json.GsonConverter;
+import com.google.gson.Gson;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -71,7 +71,7 @@ public final class LoginViewModel extends ViewModel {
     public final MutableLiveData<String> wxBindingInfo = new MutableLiveData<>();
 
     @DebugMetadata(c = "com.dalverio.survey.ui.components.login.LoginViewModel$localPostUser$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-    final class LocalPostUser extends SuspendLambda implements Function2 {
+    final class LocalPostUser extends SuspendLambda implements Function2<Object, Object, Object> {
         final User loginResponse;
 
         @Override
@@ -149,7 +149,7 @@ public final class LoginViewModel extends ViewModel {
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences()");
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
-            editor.putString("loginRequest", new GsonConverter().toJson(wxRequest));
+            editor.putString("loginRequest", new Gson().toJson(wxRequest));
             // apply() writes asynchronously; the edit is visible in memory at once.
             editor.apply();
             return;
@@ -168,7 +168,7 @@ public final class LoginViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences()");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        editor.putString("loginRequest", new GsonConverter().toJson(loginRequest));
+        editor.putString("loginRequest", new Gson().toJson(loginRequest));
         editor.apply();
     }
 

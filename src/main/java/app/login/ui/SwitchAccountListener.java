@@ -30,7 +30,7 @@ public final class SwitchAccountListener implements Observer<Object>, OnItemClic
     }
 
     @Override
-    public boolean a(f7.h_2 adapter, View view, int i) {
+    public boolean a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         User user = (User) activity.getAdapter().getData().get(i);
         PopupUtilsKt.showDialog(activity, null,
                 j2_2.a("\u786e\u8ba4\u5220\u9664", user.getUserCode(), "\u7684\u767b\u5f55\u4fe1\u606f\u5417?"),
@@ -42,19 +42,19 @@ public final class SwitchAccountListener implements Observer<Object>, OnItemClic
     public final void onChanged(Object obj) {
         switch (type) {
             case 0: {
-                jc.g_2 result = (jc.g_2) obj;
-                // The list is replaced only when result.a is not a jc.g_2.a_2. Otherwise the
+                kotlin.Result result = (kotlin.Result) obj;
+                // The list is replaced only when jc.g_2.value(result) is not a jc.g_2.a_2. Otherwise the
                 // current list stays.
-                if (!(result.a instanceof jc.g_2.a_2)) {
-                    f7.h_2 adapter = activity.getAdapter();
-                    Object value = result.a;
-                    adapter.setNewInstance((List) (value instanceof jc.g_2.a_2 ? null : value));
+                if (!(jc.g_2.value(result) instanceof kotlin.Result.Failure)) {
+                    com.chad.library.adapter.base.BaseQuickAdapter adapter = activity.getAdapter();
+                    Object value = jc.g_2.value(result);
+                    adapter.setNewInstance((List) (value instanceof kotlin.Result.Failure ? null : value));
                 }
                 return;
             }
             default: {
-                jc.g_2 result = (jc.g_2) obj;
-                if (!(result.a instanceof jc.g_2.a_2)) {
+                kotlin.Result result = (kotlin.Result) obj;
+                if (!(jc.g_2.value(result) instanceof kotlin.Result.Failure)) {
                     // After a delete the whole list is reloaded rather than one row removed.
                     activity.loadUsers();
                 }
@@ -63,10 +63,10 @@ public final class SwitchAccountListener implements Observer<Object>, OnItemClic
     }
 
     @Override
-    public void onItemClick(f7.h_2 adapter, View view, int i) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         User user = (User) activity.getAdapter().getData().get(i);
         // The static callback may be unset. The activity closes whether or not the callback ran.
-        sc.l_2 onUserSelected = SwitchAccountActivity.onUserSelected;
+        kotlin.jvm.functions.Function1 onUserSelected = SwitchAccountActivity.onUserSelected;
         if (onUserSelected != null) {
             onUserSelected.h(user);
         }

@@ -9,10 +9,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.BaseListAdapter;
 import app.binding.ActivitySurveyBinding;
 import app.binding.DualToolbarBinding;
-import app.util.collections.Lambda;
-import app.util.collections.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import checks.Intrinsics;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.PopupUtilsKt;
 import com.dalverio.base.utils.ToastHelper;
@@ -28,9 +28,9 @@ import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import core.Result;
-import core.Unit;
-import functions.Function1;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,12 +79,12 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
             // missing, the click does nothing and gives no feedback.
             Result taskResult = activity.getViewModel().taskDetail.getValue();
             if (taskResult != null) {
-                Object taskValue = taskResult.value;
+                Object taskValue = jc.g_2.value(taskResult);
                 final TaskDetailResponse taskInfo = (TaskDetailResponse) (taskValue instanceof Result.Failure ? null : taskValue);
                 if (taskInfo != null) {
                     Result policyResult = activity.getViewModel().policyInfo.getValue();
                     if (policyResult != null) {
-                        Object policyValue = policyResult.value;
+                        Object policyValue = jc.g_2.value(policyResult);
                         final PolicyInfoResponse policyInfo = (PolicyInfoResponse) (policyValue instanceof Result.Failure ? null : policyValue);
                         if (policyInfo != null) {
                             Survey1Fragment survey1 = (Survey1Fragment) activity.fragments.get(0);
@@ -176,7 +176,7 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
                                                     recorded.add(element);
                                                 }
                                             }
-                                            lossListValue = ListUtils.toMutableList(recorded);
+                                            lossListValue = CollectionsKt.toMutableList(recorded);
                                             if (!lossListValue.isEmpty()) {
                                                 DualToolbarBinding survey4Binding = survey4.binding;
                                                 if (survey4Binding == null) {

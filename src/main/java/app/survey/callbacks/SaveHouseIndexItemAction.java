@@ -3,11 +3,11 @@ package app.survey.callbacks;
 import checks.Intrinsics;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import io.FileWriter;
 import network.json.GsonProvider;
 
@@ -17,7 +17,7 @@ import java.io.File;
  * Overwrites the index-item file for `path` with the item serialised as JSON.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.task.survey.Survey2ViewModel$saveIndexItem$1", f = "Survey2ViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveHouseIndexItemAction extends ContinuationImpl implements Function2 {
+public final class SaveHouseIndexItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final HouseIndexItem item;
 

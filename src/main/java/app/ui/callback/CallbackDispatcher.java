@@ -57,22 +57,22 @@ import app.dispatch.CameraRepository;
 import app.dispatch.DeferrableSurface;
 import app.dispatch.SessionProcessorSurface;
 import chain.FutureChains;
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import concurrent.ResultFuture;
-import converter.GsonConverter;
-import core.Result;
-import core.Unit;
+import com.google.gson.Gson;
+import kotlin.Result;
+import kotlin.Unit;
 import coroutine.CoroutineLauncher;
 import app.adapter.FarmAdapter;
 import util.FileUtils;
 import app.insurance.form.AddressAdapter;
 import app.insurance.form.SubsidyAdapter;
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import future.FutureAdapter;
 import app.helper.AppHelper;
 import network.json.GsonProvider;
 import insurance.kindinfo.KindItemSelector;
-import mapping.ValueFunction;
+import androidx.arch.core.util.Function;
 import app.patrol.AppUtils;
 import placement.PopupSide;
 import popup.VerityMsgPopupCountdown;
@@ -94,7 +94,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class CallbackDispatcher
         implements androidx.lifecycle.y_2,
-        ValueFunction,
+        Function,
         FutureAdapter.Resolver,
         androidx.camera.core.k_2.j_2.b_2,
         OnItemChildClickListener {
@@ -261,7 +261,7 @@ public final class CallbackDispatcher
             }
             case 12: {
                 // 刷新列表适配器
-                final RecyclerView.g_2 adapter = (BaseListAdapter) this.target;
+                final RecyclerView.Adapter adapter = (BaseListAdapter) this.target;
                 final Boolean bool = (Boolean) obj;
                 int defaultIndex = AVICUSBCameraActivity.defaultIndex;
                 // The Boolean value is not consulted; every delivery refreshes the whole list,
@@ -274,7 +274,7 @@ public final class CallbackDispatcher
                 Iterable iterable = null;
                 final MivoToActivity mivoToActivity = (MivoToActivity) this.target;
                 final Result result = (Result) obj;
-                final Object value = result.value;
+                final Object value = jc.g_2.value(result);
                 final boolean failed = value instanceof Result.Failure;
                 // On failure the adapter is left untouched and keeps the previous results. On
                 // success, a null response or a null tip list still replaces the list with an
@@ -291,7 +291,7 @@ public final class CallbackDispatcher
                             // that fails is logged and skipped, so the rest still appear: with
                             // five tips and one failure, four results are shown.
                             try {
-                                final GsonConverter gson = GsonProvider.GSON;
+                                final Gson gson = GsonProvider.GSON;
                                 final SearchResult searchResult = gson.fromJson(gson.toJson(tip), SearchResult.class);
                                 arrayList.add(searchResult);
                             } catch (Exception e) {
@@ -309,14 +309,14 @@ public final class CallbackDispatcher
                 final VerityMsgPopup verityMsgPopup = (VerityMsgPopup) this.target;
                 final Result result2 = (Result) obj;
                 int zero = VerityMsgPopup.zero;
-                final Object value2 = result2.value;
+                final Object value2 = jc.g_2.value(result2);
                 if (!(value2 instanceof Result.Failure)) {
                     ToastHelper.Companion.showError("验证已发送，请注意查收");
                     // 启动发送验证码的倒计时
                     CoroutineLauncher.launchDefault(AppHelper.lifecycleScopeOf(verityMsgPopup.lifecycleOwner), null, null, new VerityMsgPopupCountdown(verityMsgPopup, 30, null), 3, null);
                 } else {
                     ToastHelper.ToastHolder toastHolder = ToastHelper.Companion;
-                    Throwable throwable = Result.exceptionOrNull(value2);
+                    Throwable throwable = jc.g_2.a(value2);
                     String message;
                     // A failure with no exception or a null message falls back to the fixed text,
                     // so a toast is always shown.
@@ -378,7 +378,7 @@ public final class CallbackDispatcher
                 final Result result3 = (Result) obj;
                 // Loading is dismissed first, on both success and failure.
                 insuredInfoFragment.dismissLoading();
-                final Object value3 = result3.value;
+                final Object value3 = jc.g_2.value(result3);
                 if (!(value3 instanceof Result.Failure)) {
                     final SocialResponse socialResponse = (SocialResponse) value3;
                     String bankNo;
@@ -394,7 +394,7 @@ public final class CallbackDispatcher
                     }
                 } else {
                     ToastHelper.ToastHolder toastHolder = ToastHelper.Companion;
-                    Throwable throwable = Result.exceptionOrNull(value3);
+                    Throwable throwable = jc.g_2.a(value3);
                     String message;
                     // A failure with no exception or a null message falls back to the fixed text.
                     if (throwable == null || (message = throwable.getMessage()) == null) {
@@ -607,7 +607,7 @@ public final class CallbackDispatcher
                     // Overhead views of all farms are collected in list order, so the viewer opens
                     // at the clicked position among them. The initial capacity comes from
                     // collectionSizeOrDefault, with 10 as the default.
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(data, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                     for (final Farm farm2 : data) {
                         arrayList.add(farm2.getOverheadView());
                     }

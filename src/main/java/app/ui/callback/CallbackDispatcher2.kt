@@ -149,7 +149,7 @@ class CallbackDispatcher2 private constructor(
                     fragment.refreshRanking()
                     // Subscribers to this tag are notified only after the fragment has refreshed
                     // its own ranking.
-                    BusUtils.d("refresh_Ranking_Time_Type", "nULl")
+                    BusUtils.post("refresh_Ranking_Time_Type", "nULl")
                 }
             }
         }
@@ -163,7 +163,7 @@ class CallbackDispatcher2 private constructor(
         val activity = target as InsuranceSelectActivity
         val adapter = argument as InsuranceSelectAdapter
         val viewModel = activity.getViewModel()
-        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceListTask(viewModel, null), 2).f(activity, InsuranceSelectCallbacks(adapter, 1))
+        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceListTask(viewModel, null), 2).observe(activity, InsuranceSelectCallbacks(adapter, 1))
     }
 
     /**
@@ -174,7 +174,7 @@ class CallbackDispatcher2 private constructor(
         val fragment = target as InsuranceHomeFragment
         val adapter = argument as InsuranceHomeAdapter
         val viewModel = fragment.getViewModel()
-        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceHomeTask(viewModel, null), 2).f(fragment, InsuranceAdapterCallbacks(adapter, 4))
+        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceHomeTask(viewModel, null), 2).observe(fragment, InsuranceAdapterCallbacks(adapter, 4))
     }
 
     /**
@@ -424,8 +424,8 @@ class CallbackDispatcher2 private constructor(
                 val activity = argument as ImageShareGroupActivity
                 // The adapter data is replaced before both refresh-layout calls run.
                 adapter.setNewInstance(o as MutableList<Any?>?)
-                (activity.getBinding().content as RefreshListBinding).refreshLayout.r()
-                (activity.getBinding().content as RefreshListBinding).refreshLayout.q()
+                (activity.getBinding().content as RefreshListBinding).refreshLayout.finishRefresh()
+                (activity.getBinding().content as RefreshListBinding).refreshLayout.finishLoadMore()
             }
 
             19 -> {
@@ -492,8 +492,8 @@ class CallbackDispatcher2 private constructor(
                 val adapter: f7.h_2 = target as TextListAdapter
                 val activity = argument as TaskImageGroupManagerActivity
                 adapter.setNewInstance(o as MutableList<Any?>?)
-                activity.getBinding().content.refreshLayout.r()
-                activity.getBinding().content.refreshLayout.q()
+                activity.getBinding().content.refreshLayout.finishRefresh()
+                activity.getBinding().content.refreshLayout.finishLoadMore()
             }
 
             28 -> {
@@ -672,7 +672,7 @@ class CallbackDispatcher2 private constructor(
                     ),
                     2
                 )
-                liveData.f(
+                liveData.observe(
                     activity,
                     FireHomeCallbacks(
                         activity,
@@ -728,7 +728,7 @@ class CallbackDispatcher2 private constructor(
                 intent.putExtra("registNo", fragment.getViewModel().registNo)
                 intent.putExtra(
                     "dsData",
-                    c9.i_2().k(dsList[position] as JsonElement)
+                    com.google.gson.Gson().toJson(dsList[position] as JsonElement)
                 )
                 fragment.startActivity(intent)
             }

@@ -200,7 +200,7 @@ public final class CallbackDispatcher3
      * Ignores kind; it is reached through kind 5 (InsuranceHomeFragment plus adapter).
      */
     @Override
-    public void c(wb.f_2 refreshLayout) {
+    public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         InsuranceHomeFragment this$0 = (InsuranceHomeFragment) this.target;
         InsuranceHomeAdapter $adapter = (InsuranceHomeAdapter) this.arg;
         v8.e_2.h(this$0, "this$0");
@@ -261,7 +261,7 @@ public final class CallbackDispatcher3
                     this$02.dismissDialog();
                     // When the static callback is null the result is dropped, but the activity
                     // still finishes.
-                    sc.l_2 function1 = PigpenCallbackHolder.pigpenCallback;
+                    kotlin.jvm.functions.Function1 function1 = PigpenCallbackHolder.pigpenCallback;
                     if (function1 != null) {
                         function1.h(this$02.getViewModel().getResult());
                     }
@@ -298,8 +298,8 @@ public final class CallbackDispatcher3
                 SurveyAdapter surveyAdapter = $adapter;
                 v8.e_2.g(it, "it");
                 surveyAdapter.setNewInstance(kc.j_2.Q(it));
-                this$04.getBinding().refreshLayout.r();
-                this$04.getBinding().refreshLayout.q();
+                this$04.getBinding().refreshLayout.finishRefresh();
+                this$04.getBinding().refreshLayout.finishLoadMore();
                 return;
             }
             case 12: {
@@ -308,22 +308,22 @@ public final class CallbackDispatcher3
                 List it = (List) obj;
                 v8.e_2.h(this$05, "this$0");
                 v8.e_2.h($adapter, "$adapter");
-                this$05.getBinding().refreshLayout.r();
-                this$05.getBinding().refreshLayout.q();
+                this$05.getBinding().refreshLayout.finishRefresh();
+                this$05.getBinding().refreshLayout.finishLoadMore();
                 $adapter.setNewInstance(it);
                 return;
             }
             case 13: {
                 View $view = (View) this.target;
                 Ranking $item = (Ranking) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h($view, "$view");
                 v8.e_2.h($item, "$item");
                 v8.e_2.g(it, "it");
-                Object obj2 = it.a;
+                Object obj2 = jc.g_2.value(it);
                 // Any value that is not a jc.g_2.a_2 takes the success path. The a_2 branch below
                 // shows the Throwable from jc.g_2.a.
-                if (!(obj2 instanceof jc.g_2.a_2)) {
+                if (!(obj2 instanceof kotlin.Result.Failure)) {
                     TextView textView;
                     // Only a TextView gets the point count written into it, but every view type is
                     // marked selected.
@@ -351,22 +351,22 @@ public final class CallbackDispatcher3
             case 15: {
                 MultiTypeAdapter $adapter = (MultiTypeAdapter) this.target;
                 AppManagerActivity this$06 = (AppManagerActivity) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h($adapter, "$adapter");
                 v8.e_2.h(this$06, "this$0");
                 v8.e_2.g(it, "it");
-                Object obj3 = it.a;
-                if (!(obj3 instanceof jc.g_2.a_2)) {
+                Object obj3 = jc.g_2.value(it);
+                if (!(obj3 instanceof kotlin.Result.Failure)) {
                     // When the value is not a List, the cast fails; a null value gives the adapter
                     // null rather than an empty list.
-                    List list = (List) (obj3 instanceof jc.g_2.a_2 ? null : obj3);
+                    List list = (List) (obj3 instanceof kotlin.Result.Failure ? null : obj3);
                     List newList = null;
                     if (list != null) {
                         newList = kc.j_2.Q(list);
                     }
                     $adapter.setNewInstance(newList);
-                    this$06.getBinding().listLayout.refreshLayout.r();
-                    this$06.getBinding().listLayout.refreshLayout.q();
+                    this$06.getBinding().listLayout.refreshLayout.finishRefresh();
+                    this$06.getBinding().listLayout.refreshLayout.finishLoadMore();
                     return;
                 }
                 ToastHelper.ToastHolder toastHolder2 = ToastHelper.Companion;
@@ -383,12 +383,12 @@ public final class CallbackDispatcher3
             case 16: {
                 ScreenLiveActivity this$07 = (ScreenLiveActivity) this.target;
                 String $roomNum = (String) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h(this$07, "this$0");
                 v8.e_2.h($roomNum, "$roomNum");
                 v8.e_2.g(it, "it");
                 // An a_2 result returns silently; no toast is shown and the activity stays open.
-                if (it.a instanceof jc.g_2.a_2) {
+                if (jc.g_2.value(it) instanceof kotlin.Result.Failure) {
                     return;
                 }
 
@@ -440,7 +440,7 @@ public final class CallbackDispatcher3
                     case 0:
                         this$09.getViewModel().showLoading.k(Boolean.FALSE);
                         ToastHelper.Companion.show(it.msg.toString());
-                        this$09.getBinding().listLayout.refreshLayout.h();
+                        this$09.getBinding().listLayout.refreshLayout.autoRefresh();
                         return;
                     case 1:
                         // Code 1 only updates the progress text, so the loading dialog stays
@@ -468,15 +468,15 @@ public final class CallbackDispatcher3
             case 21: {
                 HouseChangeActivity this$010 = (HouseChangeActivity) this.target;
                 HouseIndexItem $houseIndexItem = (HouseIndexItem) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
 
                 v8.e_2.h(this$010, "this$0");
                 v8.e_2.h($houseIndexItem, "$houseIndexItem");
                 v8.e_2.g(it, "it");
 
-                Object obj4 = it.a;
-                if (!(obj4 instanceof jc.g_2.a_2)) {
-                    List list2 = (List) (obj4 instanceof jc.g_2.a_2 ? null : obj4);
+                Object obj4 = jc.g_2.value(it);
+                if (!(obj4 instanceof kotlin.Result.Failure)) {
+                    List list2 = (List) (obj4 instanceof kotlin.Result.Failure ? null : obj4);
                     // A null result and an empty list are handled the same way.
                     boolean listEmpty = list2 == null || list2.isEmpty();
                     if (listEmpty) {
@@ -503,7 +503,7 @@ public final class CallbackDispatcher3
                 }
                 this$010.dismissDialog();
                 ToastHelper.ToastHolder toastHolder3 = ToastHelper.Companion;
-                Throwable error3 = jc.g_2.a(it.a);
+                Throwable error3 = jc.g_2.a(jc.g_2.value(it));
                 String orEmpty3;
                 if (error3 == null || (orEmpty3 = error3.getMessage()) == null) {
                     // This kind falls back to "操作失败" when there is no message, unlike the kinds
@@ -516,13 +516,13 @@ public final class CallbackDispatcher3
             case 22: {
                 TaskListActivity this$011 = (TaskListActivity) this.target;
                 TaskResponse $taskRes = (TaskResponse) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h(this$011, "this$0");
                 v8.e_2.h($taskRes, "$taskRes");
                 v8.e_2.g(it, "it");
-                Object obj5 = it.a;
-                if (!(obj5 instanceof jc.g_2.a_2)) {
-                    List list3 = (List) (obj5 instanceof jc.g_2.a_2 ? null : obj5);
+                Object obj5 = jc.g_2.value(it);
+                if (!(obj5 instanceof kotlin.Result.Failure)) {
+                    List list3 = (List) (obj5 instanceof kotlin.Result.Failure ? null : obj5);
                     TaskListActivity taskListActivity = this$011;
                     TaskResponse taskResponse = $taskRes;
                     boolean listEmpty2 = list3 == null || list3.isEmpty();
@@ -550,7 +550,7 @@ public final class CallbackDispatcher3
                 }
                 this$011.getViewModel().showLoading.k(Boolean.FALSE);
                 ToastHelper.ToastHolder toastHolder4 = ToastHelper.Companion;
-                Throwable error4 = jc.g_2.a(it.a);
+                Throwable error4 = jc.g_2.a(jc.g_2.value(it));
                 // Same fallback text as kind 21 when the error or its message is null.
                 String orEmpty4 = error4 != null ? error4.getMessage() : null;
                 toastHolder4.show(orEmpty4 != null ? orEmpty4 : "操作失败");
@@ -559,20 +559,20 @@ public final class CallbackDispatcher3
             case 23: {
                 BaseActivity $act = (BaseActivity) this.target;
                 TaskedDetail1Fragment this$012 = (TaskedDetail1Fragment) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h($act, "$act");
                 v8.e_2.h(this$012, "this$0");
                 // The dialog is dismissed before the result is examined, so it closes on both
                 // success and error.
                 $act.dismissDialog();
                 v8.e_2.g(it, "it");
-                Object obj6 = it.a;
-                if (!(obj6 instanceof jc.g_2.a_2)) {
+                Object obj6 = jc.g_2.value(it);
+                if (!(obj6 instanceof kotlin.Result.Failure)) {
                     FragmentActivity activity = this$012.getActivity();
                     // If the fragment is no longer attached to an activity, navigation is skipped
                     // without any message.
                     if (activity != null) {
-                        PoiNaviUtils.navigateTo(activity, (Poi) (obj6 instanceof jc.g_2.a_2 ? null : obj6));
+                        PoiNaviUtils.navigateTo(activity, (Poi) (obj6 instanceof kotlin.Result.Failure ? null : obj6));
                         return;
                     }
                     return;
@@ -588,18 +588,18 @@ public final class CallbackDispatcher3
             }
             case 24: {
                 VerifyDetailActivity this$013 = (VerifyDetailActivity) this.target;
-                sc.l_2 $done = (sc.l_2) this.arg;
-                jc.g_2 it = (jc.g_2) obj;
+                kotlin.jvm.functions.Function1 $done = (kotlin.jvm.functions.Function1) this.arg;
+                kotlin.Result it = (kotlin.Result) obj;
                 v8.e_2.h(this$013, "this$0");
                 v8.e_2.h($done, "$done");
                 v8.e_2.g(it, "it");
-                Object obj7 = it.a;
+                Object obj7 = jc.g_2.value(it);
                 boolean z;
-                if (!(obj7 instanceof jc.g_2.a_2)) {
+                if (!(obj7 instanceof kotlin.Result.Failure)) {
                     ToastHelper.Companion.show("暂存验标信息成功");
-                    Object obj8 = it.a;
+                    Object obj8 = jc.g_2.value(it);
                     Object detail = null;
-                    if (!(obj8 instanceof jc.g_2.a_2)) {
+                    if (!(obj8 instanceof kotlin.Result.Failure)) {
                         detail = obj8;
                     }
                     v8.e_2.f(detail);
@@ -609,7 +609,7 @@ public final class CallbackDispatcher3
                     this$013.verifyStatus = "0";
                     this$013.refreshUi();
                     // Posts the "Refresh_Verify" bus event after the local UI has been refreshed.
-                    BusUtils.d("Refresh_Verify", (Object) "nULl");
+                    BusUtils.post("Refresh_Verify", (Object) "nULl");
                     z = true;
                 } else {
                     ToastHelper.ToastHolder toastHolder6 = ToastHelper.Companion;
@@ -669,11 +669,11 @@ public final class CallbackDispatcher3
      * (ReportMainActivity plus ReportPolicyAdapter).
      */
     @Override
-    public void onItemChildClick(f7.h_2 adapter, View $noName_1, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View $noName_1, int position) {
         switch (this.kind) {
             case 8: {
                 LedgerHistoryAdapter this$0 = (LedgerHistoryAdapter) this.target;
-                sc.a_2 $refresh = (sc.a_2) this.arg;
+                kotlin.jvm.functions.Function0 $refresh = (kotlin.jvm.functions.Function0) this.arg;
                 v8.e_2.h(this$0, "this$0");
                 v8.e_2.h($refresh, "$refresh");
                 v8.e_2.h(adapter, "$noName_0");
@@ -721,7 +721,7 @@ public final class CallbackDispatcher3
      * (SurveyTRTCVideoActivity plus DrawerLayout).
      */
     @Override
-    public void onItemClick(f7.h_2 adapter, View $noName_1, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View $noName_1, int position) {
         switch (this.kind) {
             case 14: {
                 NoticeAdapter $adapter = (NoticeAdapter) this.target;
@@ -753,7 +753,7 @@ public final class CallbackDispatcher3
                 intent2.putExtra("registNo", this$03.getViewModel().registNo);
                 // position indexes $agriLosses, not the adapter, so that list must stay in the
                 // same order as the adapter rows.
-                intent2.putExtra("dsData", new c9.i_2().k((JsonElement) $agriLosses.get(position)));
+                intent2.putExtra("dsData", new com.google.gson.Gson().toJson((JsonElement) $agriLosses.get(position)));
                 this$03.startActivity(intent2);
 
                 return;
@@ -889,7 +889,7 @@ public final class CallbackDispatcher3
         this.arg = $status;
     }
 
-    public CallbackDispatcher3(LedgerHistoryAdapter _this, sc.a_2 $refresh) {
+    public CallbackDispatcher3(LedgerHistoryAdapter _this, kotlin.jvm.functions.Function0 $refresh) {
         this.kind = 8;
         this.target = _this;
         this.arg = $refresh;
@@ -931,7 +931,7 @@ public final class CallbackDispatcher3
         this.arg = $taskRes;
     }
 
-    public CallbackDispatcher3(VerifyDetailActivity _this, sc.l_2 $done) {
+    public CallbackDispatcher3(VerifyDetailActivity _this, kotlin.jvm.functions.Function1 $done) {
         this.kind = 24;
         this.target = _this;
         this.arg = $done;

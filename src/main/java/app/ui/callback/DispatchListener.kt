@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.google.gson.JsonObject
-import converter.GsonConverter
+import com.google.gson.Gson as GsonConverter
 import network.json.GsonProvider
 import futures.FutureAdapter.TorchCallback
 import futures.FutureAdapter.TorchSession
@@ -173,7 +173,7 @@ class DispatchListener private constructor(
             }
             else -> {
                 (target as VerifyDetailActivity).suppressSave = true
-                BusUtils.d("Refresh_Verify","nULl")
+                BusUtils.post("Refresh_Verify","nULl")
                 //关闭当前界面
                 if (enabled){target.finish()}
             }

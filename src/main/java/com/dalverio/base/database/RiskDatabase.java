@@ -2,11 +2,11 @@ package com.dalverio.base.database;
 
 import app.dao.RiskDao;
 
-import app.db.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.lazy.Lazy;
-import app.lazy.LazyKt;
-import app.lazy.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class RiskDatabase extends RoomDatabase {
     public static final RiskDatabase Companion = null;
@@ -17,7 +17,7 @@ public abstract class RiskDatabase extends RoomDatabase {
      * that same instance.
      */
     public static final RiskDatabase getInstance() {
-        return (RiskDatabase) ((SynchronizedLazyImpl) instance).getValue();
+        return (RiskDatabase) ((kotlin.Lazy) instance).getValue();
     }
 
     public abstract RiskDao riskDao();

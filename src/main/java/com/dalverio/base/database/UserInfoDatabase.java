@@ -2,11 +2,11 @@ package com.dalverio.base.database;
 
 import app.dao.UserInfoDao;
 
-import app.db.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.lazy.Lazy;
-import app.lazy.LazyKt;
-import app.lazy.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class UserInfoDatabase extends RoomDatabase {
     public static final UserInfoDatabase Companion = null;
@@ -17,7 +17,7 @@ public abstract class UserInfoDatabase extends RoomDatabase {
      * returns that same instance.
      */
     public static final UserInfoDatabase getInstance() {
-        return (UserInfoDatabase) ((SynchronizedLazyImpl) instance).getValue();
+        return (UserInfoDatabase) ((kotlin.Lazy) instance).getValue();
     }
 
     public abstract UserInfoDao userInfoDao();

@@ -21,19 +21,19 @@ import com.blankj.utilcode.util.g_2;
 import d6.LocationIntents;
 import util.SpUtils;
 
-import jc.Lazy;
-import jc.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.service.LocationListener;
 import app.service.NotificationConfigurer;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v8.Intrinsics;
 
-import vc.Random;
+import kotlin.random.Random;
 
 /**
  * Keeps location updates running for as long as the service exists. It writes live weather results
@@ -197,7 +197,7 @@ public final class LocationService extends LifecycleService implements WeatherSe
                 Application app = Utils.getApp();
                 // The request code is drawn from 0 to 9999 each time a client is built, so two
                 // builds can draw the same code.
-                int requestCode = Random.defaultRandom.nextInt(10000);
+                int requestCode = Random.Default.nextInt(10000);
                 PendingIntent pendingIntent = PendingIntent.getActivity(app, requestCode, launchIntent, 134217728);
                 NotificationConfigurer config = new NotificationConfigurer(pendingIntent, 2);
                 client.enableBackgroundLocation(10002,

@@ -50,7 +50,7 @@ public final class InsurancePopup extends CenterPopupView {
     /**
      * Optional. When null, Done skips the callback and only calls d().
      */
-    public l_2<? super InsuranceReq, m_2> onConfirm;
+    public kotlin.jvm.functions.Function1<? super InsuranceReq, kotlin.Unit> onConfirm;
 
     public InsurancePopup(Context context) {
         super(context);
@@ -278,7 +278,7 @@ public final class InsurancePopup extends CenterPopupView {
 
         @Override
         public Object h(Object o) {
-            v8.e_2.h((m_2) o, "it");
+            v8.e_2.h((kotlin.Unit) o, "it");
             IdBankScanTransActivity.Launcher.scan(101, 1, new InputIdChangeListener(this.popup));
             return m_2.a;
         }
@@ -371,7 +371,7 @@ public final class InsurancePopup extends CenterPopupView {
         public Object h(Object o) {
             // There is no validation: empty or partly filled fields are passed on as they are. The
             // callback runs before d().
-            l_2 onConfirm = this.popup.onConfirm;
+            kotlin.jvm.functions.Function1 onConfirm = this.popup.onConfirm;
             if (onConfirm != null) {
                 onConfirm.h(this.popup.insuranceReq);
             }

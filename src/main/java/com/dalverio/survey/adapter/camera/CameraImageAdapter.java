@@ -33,7 +33,7 @@ import com.lxj.xpopup.impl.BottomListPopupView;
 
 import d6.f0_2;
 
-import f7.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jc.c_2;
+import kotlin.Lazy;
 import jc.d_2;
 import jc.m_2;
 
@@ -74,7 +74,7 @@ import v8.e_2;
  */
 @Keep
 public final class CameraImageAdapter
-    extends f7.a_2<Image, BaseViewHolder> {
+    extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<Image, BaseViewHolder> {
 
     /**
      * Observer owner for every database and upload LiveData this adapter starts; results are
@@ -101,10 +101,10 @@ public final class CameraImageAdapter
     private final String pid;
 
     // 删除回调
-    private final l_2<Image, m_2> deleteCallback;
+    private final kotlin.jvm.functions.Function1<Image, kotlin.Unit> deleteCallback;
 
     // 是否能添加图片的 提前校验
-    private final sc.a_2<Boolean> checkData;
+    private final kotlin.jvm.functions.Function0<Boolean> checkData;
 
     // 最多可拍摄的图片张数
     private int takePictureSize;
@@ -117,13 +117,13 @@ public final class CameraImageAdapter
     private final int chooseType;
 
     // 增加图片的时候的回调
-    private final sc.a_2<m_2> insertCallback;
+    private final kotlin.jvm.functions.Function0<kotlin.Unit> insertCallback;
 
     // 覆盖地址
-    private final sc.a_2<String> coverAddressCallback;
+    private final kotlin.jvm.functions.Function0<String> coverAddressCallback;
 
     // 校验状态，为 "1" 时承保图片显示是否已同步核心
-    private final sc.a_2<String> verifyStatusCallback;
+    private final kotlin.jvm.functions.Function0<String> verifyStatusCallback;
 
     // 是否添加水印
     private final boolean addWater;
@@ -132,22 +132,22 @@ public final class CameraImageAdapter
     private final boolean canVideo;
 
     // 险种代码
-    private final sc.a_2<String> riskCode;
+    private final kotlin.jvm.functions.Function0<String> riskCode;
 
     // 险种名称
-    private final sc.a_2<String> riskName;
+    private final kotlin.jvm.functions.Function0<String> riskName;
 
     // 被保险人
-    private final sc.a_2<String> insureName;
+    private final kotlin.jvm.functions.Function0<String> insureName;
 
     // 出险原因
-    private final sc.a_2<String> damageReason;
+    private final kotlin.jvm.functions.Function0<String> damageReason;
 
     /**
      * Resolved through ViewModelSupplier, so every adapter built with the same store owner shares
      * one PreviewViewModel.
      */
-    private final c_2 viewModelDelegate;
+    private final Lazy viewModelDelegate;
 
     public CameraImageAdapter(final ViewModelStoreOwner viewModelStoreOwner,
                               final LifecycleOwner lifecycleOwner,
@@ -156,20 +156,20 @@ public final class CameraImageAdapter
                               String testInfoId,
                               final int fromType,
                               final String pid,
-                              final l_2<? super Image, m_2> deleteCallback,
-                              final sc.a_2<Boolean> checkData,
+                              final kotlin.jvm.functions.Function1<? super Image, kotlin.Unit> deleteCallback,
+                              final kotlin.jvm.functions.Function0<Boolean> checkData,
                               final int takePictureSize,
                               final long maxSize,
                               final int chooseType,
-                              final sc.a_2<m_2> insertCallback,
-                              final sc.a_2<String> coverAddressCallback,
-                              final sc.a_2<String> verifyStatusCallback,
+                              final kotlin.jvm.functions.Function0<kotlin.Unit> insertCallback,
+                              final kotlin.jvm.functions.Function0<String> coverAddressCallback,
+                              final kotlin.jvm.functions.Function0<String> verifyStatusCallback,
                               final boolean addWater,
                               final boolean canVideo,
-                              final sc.a_2<String> riskCode,
-                              final sc.a_2<String> riskName,
-                              final sc.a_2<String> insureName,
-                              final sc.a_2<String> damageReason) {
+                              final kotlin.jvm.functions.Function0<String> riskCode,
+                              final kotlin.jvm.functions.Function0<String> riskName,
+                              final kotlin.jvm.functions.Function0<String> insureName,
+                              final kotlin.jvm.functions.Function0<String> damageReason) {
         super(null, 1, null);
         this.lifecycleOwner = lifecycleOwner;
         this.imageType = imageType;
@@ -177,7 +177,7 @@ public final class CameraImageAdapter
         this.testInfoId = testInfoId;
         this.fromType = fromType;
         this.pid = pid;
-        this.deleteCallback = (l_2<Image, m_2>) deleteCallback;
+        this.deleteCallback = (kotlin.jvm.functions.Function1<Image, kotlin.Unit>) deleteCallback;
         this.checkData = checkData;
         this.takePictureSize = takePictureSize;
         this.maxSize = maxSize;
@@ -214,22 +214,22 @@ public final class CameraImageAdapter
                               String testInfoId,
                               int fromType,
                               String pid,
-                              l_2 deleteCallback,
-                              sc.a_2 checkData,
+                              kotlin.jvm.functions.Function1 deleteCallback,
+                              kotlin.jvm.functions.Function0 checkData,
                               int takePictureSize,
                               long maxSize,
                               int chooseType,
-                              sc.a_2 insertCallback,
-                              sc.a_2 coverAddressCallback,
-                              sc.a_2 verifyStatusCallback,
+                              kotlin.jvm.functions.Function0 insertCallback,
+                              kotlin.jvm.functions.Function0 coverAddressCallback,
+                              kotlin.jvm.functions.Function0 verifyStatusCallback,
                               boolean addWater,
                               boolean canVideo,
-                              sc.a_2 riskCode,
-                              sc.a_2 riskName,
-                              sc.a_2 insureName,
-                              sc.a_2 damageReason,
+                              kotlin.jvm.functions.Function0 riskCode,
+                              kotlin.jvm.functions.Function0 riskName,
+                              kotlin.jvm.functions.Function0 insureName,
+                              kotlin.jvm.functions.Function0 damageReason,
                               int defaultsMask,
-                              tc.f_2 marker) {
+                              kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit n of defaultsMask selects the default for parameter n, starting at bit 2 for
         // imageType. For example, 0x200 | 0x400 leaves the count and size limits at their maximum
         // values.
@@ -371,7 +371,7 @@ public final class CameraImageAdapter
                 // The core sync label is set only for fromType 2 while the verify status is
                 // exactly "1".
                 if (item.getFromType() == 2
-                    && e_2.d(verifyStatusCallback.b(), "1")) {
+                    && e_2.d(verifyStatusCallback.invoke(), "1")) {
                     holder.setText(R.id.cameraSuccess, "已上传\n" + (item.getIfCore() == 1?
                         "且已同步核心" : "但未同步核心"));
                     holder.setTextColorRes(R.id.cameraSuccess,
@@ -403,13 +403,13 @@ public final class CameraImageAdapter
         intent.putExtra("pid", this.pid);
         intent.putExtra("takePictureSize", this.takePictureSize);
         intent.putExtra("maxSize", this.maxSize);
-        intent.putExtra("coverAddress", coverAddressCallback.b());
+        intent.putExtra("coverAddress", coverAddressCallback.invoke());
         intent.putExtra("addWater", addWater);
         intent.putExtra("canVideo", canVideo);
-        intent.putExtra("riskCode", riskCode.b());
-        intent.putExtra("riskName", riskName.b());
-        intent.putExtra("insureName", insureName.b());
-        intent.putExtra("damageReason", damageReason.b());
+        intent.putExtra("riskCode", riskCode.invoke());
+        intent.putExtra("riskName", riskName.invoke());
+        intent.putExtra("insureName", insureName.invoke());
+        intent.putExtra("damageReason", damageReason.invoke());
         context.startActivity(intent);
     }
 
@@ -576,7 +576,7 @@ public final class CameraImageAdapter
     /**
      * Handles taps on the add tile, the check box and the delete icon.
      */
-    private static final void handleItemChildClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    private static final void handleItemChildClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         e_2.h(adapter, "this$0");
         e_2.h(quickAdapter, "$noName_0");
         e_2.h(view, "view");
@@ -598,7 +598,7 @@ public final class CameraImageAdapter
                     return;
                 }
                 // The caller's checkData gate runs before any chooser is shown.
-                if (adapter.checkData.b().booleanValue()) {
+                if (adapter.checkData.invoke().booleanValue()) {
                     adapter.showChooseDialog(adapter.getContext());
                 }
                 break;
@@ -636,7 +636,7 @@ public final class CameraImageAdapter
     /**
      * Previews all real pictures, starting at the one tapped.
      */
-    private static final void handleItemClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    private static final void handleItemClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         e_2.h(adapter, "this$0");
         e_2.h(quickAdapter, "$noName_0");
         e_2.h(view, "view");
@@ -686,7 +686,7 @@ public final class CameraImageAdapter
      * Always returns true and so consumes the long press. The JSON dialog opens only when the
      * picture's own pid is 0 or more.
      */
-    private static final boolean handleItemLongClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    private static final boolean handleItemLongClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         e_2.h(adapter, "this$0");
         e_2.h(quickAdapter, "$noName_0");
         e_2.h(view, "view");
@@ -698,7 +698,7 @@ public final class CameraImageAdapter
             Context context = view.getContext();
 
             e_2.g(context, "view.context");
-            String imageJson = GsonProvider.GSON.l(image);
+            String imageJson = GsonProvider.GSON.toJson(image);
             e_2.g(imageJson, "gson.toJson(item)");
             DialogUtils.showTextDialog(context, null, imageJson,
                 null, null, true, false, false,
@@ -721,10 +721,10 @@ public final class CameraImageAdapter
         e_2.h(adapter, "this$0");
         e_2.h(image, "$item");
         adapter.getData().remove(image);
-        l_2<Image, m_2> deleteCallback = adapter.deleteCallback;
+        kotlin.jvm.functions.Function1<Image, kotlin.Unit> deleteCallback = adapter.deleteCallback;
 
         if (deleteCallback != null) {
-            deleteCallback.h(image);
+            deleteCallback.invoke(image);
         }
         adapter.notifyDataSetChanged();
     }
@@ -735,9 +735,9 @@ public final class CameraImageAdapter
     private static final void onSaveImagesFinished(CameraImageAdapter adapter, Boolean result) {
         e_2.h(adapter, "this$0");
         adapter.notifyDataSetChanged();
-        sc.a_2<m_2> insertCallback = adapter.insertCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> insertCallback = adapter.insertCallback;
         if (insertCallback != null) {
-            insertCallback.b();
+            insertCallback.invoke();
         }
     }
 
@@ -766,15 +766,15 @@ public final class CameraImageAdapter
         onSaveImagesFinished(adapter, result);
     }
 
-    public static void dispatchItemChildClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    public static void dispatchItemChildClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         handleItemChildClick(adapter, quickAdapter, view, position);
     }
 
-    public static boolean dispatchItemLongClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    public static boolean dispatchItemLongClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         return handleItemLongClick(adapter, quickAdapter, view, position);
     }
 
-    public static void dispatchItemClick(CameraImageAdapter adapter, h_2 quickAdapter, View view, int position) {
+    public static void dispatchItemClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         handleItemClick(adapter, quickAdapter, view, position);
     }
 

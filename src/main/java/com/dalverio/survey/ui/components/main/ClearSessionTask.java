@@ -15,21 +15,21 @@ import com.blankj.utilcode.util.ServiceUtils;
 import app.socket.SocketConfig;
 import app.socket.SocketManager;
 
-import action.RefreshController;
+import kotlin.jvm.functions.Function0;
 
-import runtime.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.calnovex.dao.UserPrefs;
 
 import app.ui.callback.ShutdownRunnable;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Lighter teardown than LogoutTask: the session is kept, no login screen is opened, and the
  * screen-share service is also stopped.
  */
-public final class ClearSessionTask extends AbstractLambda implements RefreshController {
+public final class ClearSessionTask extends Lambda implements Function0 {
     public final MeFragment fragment;
 
     @Override
@@ -37,7 +37,7 @@ public final class ClearSessionTask extends AbstractLambda implements RefreshCon
         UserPrefs.saveUser(null);
         // Unlike LogoutTask, subscribers get the "20012" message before the socket is shut down.
         WebSocketResponse message = new WebSocketResponse("20012", null, null, null, null, 0L, null, null, null, 0, 1022, null);
-        BusUtils.d("websocket_onmessage", message);
+        BusUtils.post("websocket_onmessage", message);
 
         SocketManager socketManager = SocketManager.INSTANCE;
         SocketConfig.Companion socketConfig = SocketConfig.Companion;
@@ -50,7 +50,7 @@ public final class ClearSessionTask extends AbstractLambda implements RefreshCon
         // Stops screen sharing so it does not outlive the cleared user.
         ServiceUtils.stopService(TRTCShareScreenService.class);
         a_2.b();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ClearSessionTask(MeFragment fragment) {

@@ -41,17 +41,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.RefreshController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListUtils;
-import collections.MutableCollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawing screen backed by an AMap MapView. The markers list holds the placed points in tap order
@@ -71,7 +71,7 @@ public final class AMapDrawActivity extends BaseMapDrawActivity {
      * below has been applied.
      */
     @Override
-    public void initMap(Bundle param, RefreshController<Unit> onReady) {
+    public void initMap(Bundle param, Function0<Unit> onReady) {
         FrameLayout mapContainer = this.mapContainer;
         if (mapContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mapContainer");
@@ -154,8 +154,8 @@ public final class AMapDrawActivity extends BaseMapDrawActivity {
      */
     @Override
     public void removeLastPoint() {
-        ListUtils.last(this.markers).remove();
-        MutableCollectionUtils.removeLast(this.markers);
+        CollectionsKt.last(this.markers).remove();
+        CollectionsKt.removeLast(this.markers);
     }
 
     /**
@@ -265,7 +265,7 @@ public final class AMapDrawActivity extends BaseMapDrawActivity {
             if (this.polyline != null) {
                 // Reusing the existing line only replaces its points. Its width and colour stay as
                 // first created.
-                List<LatLng> points = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(this.markers, 10));
+                List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.markers, 10));
                 for (Marker marker : this.markers) {
                     points.add(marker.getPosition());
                 }
@@ -295,7 +295,7 @@ public final class AMapDrawActivity extends BaseMapDrawActivity {
                 this.polygon.setVisible(true);
             }
             if (this.polygon != null) {
-                List<LatLng> points = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(this.markers, 10));
+                List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.markers, 10));
                 for (Marker marker : this.markers) {
                     points.add(marker.getPosition());
                 }
@@ -505,7 +505,7 @@ public final class AMapDrawActivity extends BaseMapDrawActivity {
      */
     @Override
     public List<LatLng> getMarkerPositions() {
-        List<LatLng> positions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(markers, 10));
+        List<LatLng> positions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(markers, 10));
         for (Marker marker : markers) {
             positions.add(marker.getPosition());
         }

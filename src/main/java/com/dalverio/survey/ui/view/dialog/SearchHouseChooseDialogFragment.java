@@ -28,7 +28,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f7.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class SearchHouseChooseDialogFragment extends DialogFragment {
     /**
      * The default only returns m_2.a, so the dialog can be shown without a listener.
      */
-    public sc.l_2<? super HouseIndexItem, jc.m_2> onHouseSelected = SearchHouseDefaultItemClick.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super HouseIndexItem, kotlin.Unit> onHouseSelected = SearchHouseDefaultItemClick.INSTANCE;
     public ChooseDialogBinding binding;
     @SuppressWarnings("unchecked")
     public List<HouseIndexItem> houseItems = (List) kc.l_2.a;
@@ -55,7 +55,7 @@ public final class SearchHouseChooseDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The adapter is local, so nothing outside this method can reach it later.
-        h_2<KeyValue, BaseViewHolder> adapter = new EarNoAdapter(r_2.a(houseItems), 1);
+        BaseQuickAdapter<KeyValue, BaseViewHolder> adapter = new EarNoAdapter(r_2.a(houseItems), 1);
 
         // 设置 RecyclerView
         ((RecyclerView) binding.third).setLayoutManager(new LinearLayoutManager(getActivity()));

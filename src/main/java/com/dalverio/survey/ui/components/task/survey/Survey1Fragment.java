@@ -32,14 +32,14 @@ import java.util.Map;
 
 import app.binding.SurveyFormBinding;
 
-import functions.RefreshController;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import network.json.GsonProvider;
 import app.camera.image.CheckChangeListener;
 import app.calnovex.dao.UserPrefs;
-import runtime.LazyKt;
-import runtime.LazyViewModel;
-import runtime.Result;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Result;
 import app.survey.callbacks.AddressViewModel;
 import app.survey.callbacks.Survey1AddressBookOpenHandler;
 import app.survey.callbacks.Survey1CheckedListener;
@@ -62,13 +62,13 @@ public final class Survey1Fragment extends Fragment {
   * activityModel is scoped to the host activity, so it is shared with anything else that asks the
   * activity for the same class.
   */
- public final LazyViewModel surveyModel = LazyKt.lazy(new AddressViewModelInit());
- public final LazyViewModel activityModel = LazyKt.lazy(new SurveyViewModelInit());
+ public final Lazy surveyModel = LazyKt.lazy(new AddressViewModelInit());
+ public final Lazy activityModel = LazyKt.lazy(new SurveyViewModelInit());
 public SurveyFormBinding binding;
 /**
  * Supplies the fragment-scoped AddressViewModel for surveyModel.
  */
-private final class AddressViewModelInit extends Lambda implements RefreshController {
+private final class AddressViewModelInit extends Lambda implements Function0 {
    AddressViewModelInit() {
       super(0);
    }
@@ -84,7 +84,7 @@ private final class AddressViewModelInit extends Lambda implements RefreshContro
  * Supplies the activity-scoped SurveyViewModel for activityModel. It calls requireActivity, so it
  * throws if first used while the fragment is detached.
  */
-private final class SurveyViewModelInit extends Lambda implements RefreshController {
+private final class SurveyViewModelInit extends Lambda implements Function0 {
    SurveyViewModelInit() {
       super(0);
    }
@@ -113,7 +113,7 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
          ToastHelper.Companion.showError("数据出错,请先退出该界面重试");
          return null;
       } else {
-         Object resultValue = taskDetailResult.value;
+         Object resultValue = jc.g_2.value(taskDetailResult);
          // A Failure stored in the result counts the same as having no task detail, so the form is
          // never built from a failed load.
          TaskDetailResponse tdr = (TaskDetailResponse)(resultValue instanceof Result.Failure ? null : resultValue);

@@ -22,7 +22,7 @@ unpack() { # list, dir, classes
     local d=$dir/$name
     if [ ! -f "$d/.done" ]; then
       rm -rf "$d"; mkdir -p "$d"
-      unzip -q -o "$f" -d "$d"
+      unzip -q -o "$f" classes.jar 'libs/*.jar' 'res/*' R.txt AndroidManifest.xml -d "$d" 2>/dev/null || true
       touch "$d/.done"
     fi
     if [ ! -f "$d/.copied" ] || [ ! -f "$classes/.aar-stamp" ]; then
@@ -33,6 +33,7 @@ unpack() { # list, dir, classes
   done
 }
 unpack "$aar/main.list" "$aar/main" "$target/classes"
+[ -d "$target/classes/com/scwang" ] && python3 "$base/tools/jetify.py" "$target/classes/com/scwang"
 unpack "$aar/test.list" "$aar/test" "$target/test-classes"
 touch "$target/classes/.aar-stamp" "$target/test-classes/.aar-stamp"
 

@@ -1,0 +1,128 @@
+package com.dalverio.survey;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dalverio.stub.server.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the host's part for the app under Robolectric: starts the stand-in server, points the app's
+ * url_setting preferences at it, starts activities the app asks for, and reads what a screen shows.
+ * Used by the tests and by {@link StartRunner}.
+ */
+public final class AppHost {
+
+    public final StubServer server;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    public AppHost() {
+        server = StubServer.start(0);
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("url_setting", Context.MODE_PRIVATE).edit()
+                .putString("base", server.baseUrl())
+                .putString("video", server.baseUrl())
+                .putString("socket", server.baseUrl().replace("http", "ws") + "websocket/")
+                .commit();
+        shadowOf((Application) app).grantPermissions(
+                "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.RECORD_AUDIO");
+    }
+
+    public <T extends Activity> T launch(Class<T> cls) {
+        return start(new Intent(ApplicationProvider.getApplicationContext(), cls), cls);
+    }
+
+    private <T extends Activity> T start(Intent intent, Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Runs the main looper (and lets background threads post to it) until the condition holds. */
+    public boolean idleUntil(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) return true;
+            try { Thread.sleep(20); } catch (InterruptedException e) { return false; }
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        return done.getAsBoolean();
+    }
+
+    /**
+     * Waits until the given activity asks the system to start another one, then starts it as the
+     * system would and returns it; null when it asked for none in time.
+     */
+    public Activity follow(Activity from, long timeoutMs) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMs);
+        if (next[0] == null) return null;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+            return start(next[0], cls);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static View find(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        return id == 0 ? null : a.findViewById(id);
+    }
+
+    public static void enter(Activity a, String idName, String text) {
+        ((EditText) find(a, idName)).setText(text);
+    }
+
+    public static void tap(Activity a, String idName) {
+        find(a, idName).performClick();
+    }
+
+    /** The texts a person sees on the screen, in layout order. */
+    public static String screen(Activity a) {
+        StringBuilder sb = new StringBuilder(a.getClass().getSimpleName()).append(":");
+        collect(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            CharSequence h = ((TextView) v).getHint();
+            if (t != null && t.length() > 0) sb.append(" [").append(t).append(']');
+            else if (h != null && h.length() > 0) sb.append(" [(").append(h).append(")]");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+
+    public void close() {
+        for (ActivityController<? extends Activity> c : started) {
+            try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }
+        }
+    }
+}

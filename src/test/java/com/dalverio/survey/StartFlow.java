@@ -1,0 +1,59 @@
+package com.dalverio.survey;
+
+import android.app.Activity;
+
+import com.dalverio.survey.ui.components.launch.LaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the program from LaunchActivity as a user would and prints each screen. The steps, separated
+ * by ';', are taken in order:
+ *   enter:<view id>=<text>   types into a field
+ *   tap:<view id>            clicks a view
+ *   follow                   waits for the screen the app asks for next and starts it
+ *   print                    prints the current screen
+ * Without steps it logs in as the seeded surveyor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlow {
+
+    static final String DEFAULT_STEPS =
+            "follow;enter:etUserCode=dv0001;enter:etPassword=Survey#2026;tap:btnLogin;follow";
+
+    @Test
+    public void run() {
+        String steps = System.getProperty("start.steps", "");
+        if (steps.isEmpty() || steps.startsWith("$")) steps = DEFAULT_STEPS;
+        AppHost host = new AppHost();
+        Activity current = host.launch(LaunchActivity.class);
+        System.out.println(AppHost.screen(current));
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.startsWith("enter:")) {
+                String[] kv = step.substring(6).split("=", 2);
+                AppHost.enter(current, kv[0], kv[1]);
+            } else if (step.startsWith("tap:")) {
+                AppHost.tap(current, step.substring(4));
+                host.idleUntil(() -> false, 1500);
+                String toast = ShadowToast.getTextOfLatestToast();
+                if (toast != null) System.out.println("toast: " + toast);
+            } else if (step.equals("follow")) {
+                Activity next = host.follow(current, 15000);
+                if (next == null) {
+                    System.out.println("(" + current.getClass().getSimpleName() + " asked for no other screen)");
+                    continue;
+                }
+                current = next;
+                host.idleUntil(() -> false, 1000);
+                System.out.println(AppHost.screen(current));
+            } else if (step.equals("print")) {
+                System.out.println(AppHost.screen(current));
+            }
+        }
+        host.close();
+    }
+}

@@ -10,7 +10,7 @@ import com.dalverio.base.service.LocationService;
  * Fills a notification builder for one of three services, chosen by type: 0, 1, or any other
  * value.
  */
-public final class NotificationConfigurer implements com.blankj.utilcode.util.q_2.b_2 {
+public final class NotificationConfigurer implements com.blankj.utilcode.util.Utils.Consumer<androidx.core.app.NotificationCompat.Builder> {
     public final int type;
     public final PendingIntent contentIntent;
 
@@ -28,7 +28,7 @@ public final class NotificationConfigurer implements com.blankj.utilcode.util.q_
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(androidx.core.app.NotificationCompat.Builder obj) {
         // All branches set the icon, the title, the content intent and silent mode.
         switch (this.type) {
             case 0:

@@ -29,7 +29,7 @@ public final class SocketClientFactory extends Lambda<OkHttpClient> implements F
         builder.connectTimeout(5, unit);
         builder.writeTimeout(10, unit);
         builder.readTimeout(10, unit);
-        builder.client(new DnsResolver());
+        builder.dns(new DnsResolver());
         return builder.build();
     }
 }

@@ -2,7 +2,6 @@ package app.socket;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.ui.callback.ShutdownRunnable;
 
 /**
  * Mutable statics shared across the process. listener stays null until it is assigned.
@@ -11,7 +10,9 @@ public final class SocketConfig {
 
     public static final Companion Companion = new Companion(null);
 
-    public static final Runnable noopTask = ShutdownRunnable.INSTANCE;
+    public static final Runnable noopTask = SocketTask.SHUTDOWN_TASK;
+
+    public static final Runnable timerRunnable = SocketTask.TIMER_TASK;
     
     public static long pingInterval = 10000L;
     

@@ -2,7 +2,6 @@ package app.socket;
 
 import android.util.Log;
 
-import androidx.activity.d_2;
 
 import com.dalverio.base.utils.AppLogger;
 import com.blankj.utilcode.util.LogUtils;
@@ -12,7 +11,6 @@ import org.jetbrains.annotations.NotNull;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import tasks.NoOpRunnable;
 import util.SpUtils;
 
 /**
@@ -40,19 +38,19 @@ public final class SocketManager implements SocketConfig.PingListener {
         if (userCode.length() == 0) {
             return;
         }
-        executor.submit(new d_2(this));
+        executor.submit(new SocketTask(this));
     }
 
     @Override
     public void onTick(long interval) {
-        executor.submit(NoOpRunnable.INSTANCE);
+        executor.submit(SocketTask.HEARTBEAT_TASK);
     }
 
-    public final void sendMessage(Object message) {
-        executor.submit(new d_2(message));
+    public static void sendMessage(Object message) {
+        executor.submit(new SocketTask(message));
     }
 
-    public final void setVideoMode(boolean isVideo) {
+    public static void setVideoMode(boolean isVideo) {
         // heartbeatMsg is a shared static. Turning video on sends "video" at once if a socket
         // exists. Turning it off only changes the stored value.
         heartbeatMsg = isVideo ? "video" : "ping";
@@ -75,7 +73,7 @@ public final class SocketManager implements SocketConfig.PingListener {
         } else {
             msg = "标签：SocketManger_" + tag + ",其它参数:" + data;
         }
-        AppLogger.INSTANCE.logMessage(msg, 7);
+        AppLogger.instance.logMessage(msg, 7);
     }
 
     public static String heartbeatMsg = "ping";

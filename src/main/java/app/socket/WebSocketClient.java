@@ -75,7 +75,7 @@ public final class WebSocketClient extends WebSocketListener {
     @NotNull
     private String getNetInfo() {
         String result;
-        NetworkInfo info = NetworkUtils.getActiveNetworkInfo();
+        NetworkInfo info = ((android.net.ConnectivityManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
             if (NetworkUtils.isWifiConnected()) {
                 result = "WIFI";
@@ -115,7 +115,7 @@ public final class WebSocketClient extends WebSocketListener {
     }
 
     @Override
-    public void a(@NotNull WebSocket webSocket, int code, @NotNull String reason) {
+    public void onClosed(@NotNull WebSocket webSocket, int code, @NotNull String reason) {
         // Setting -1 lets the next connect() or send() open a new socket.
         connectState = -1;
         SocketManager.INSTANCE.log("webSocket断开连接", "");

@@ -40,7 +40,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(final Object o) {
         com.blankj.utilcode.util.f_2.w(o);
         final BaseTRTCVideoActivity activity = this.activity;
-        ImageUtils.loadImage(activity.getPreviewView(), this.imageName, null, 0, 0, 0, 0, 0, 0, 254);
+        ImageUtils.loadImage(activity.getImagePreviewButton(), this.imageName, null, 0, 0, 0, 0, 0, 0, 254);
         // savedImages decides submission: a repeated name still reloads the preview and count but
         // is never submitted again, e.g. a.jpg twice leaves the count at 1.
         if (!this.activity.getViewModel().savedImages.contains(this.imageName)) {
@@ -51,9 +51,9 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             final String imgName = CommonUtilsKt.orDefaultEmpty((data == null) ? null : data.getImgName(), null, 1);
             final String sessionStatus = this.activity.getViewModel().sessionState.d();
             // A null session status is sent as an empty string.
-            activity2.submitImage(imageName, imgName, sessionStatus == null ? "" : sessionStatus);
+            activity2.onVideoEvent(imageName, imgName, sessionStatus == null ? "" : sessionStatus);
         }
-        ((TextView)this.activity.imageCountView.getValue()).setText(String.valueOf(this.activity.getViewModel().savedImages.size()));
+        this.activity.getImagePreviewSizeText().setText(String.valueOf(this.activity.getViewModel().savedImages.size()));
         return Unit.INSTANCE;
     }
     

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.socket.SocketManager;
-import app.util.misc.ClassUtils;
 
 import com.dalverio.base.video.BaseTRTCVideoActivity;
 import com.dalverio.base.websocket.WebSocketRequest;
@@ -40,7 +39,7 @@ public final class VideoObserver implements Observer {
                 Intrinsics.h(staffUserId, "staffUserId");
                 Intrinsics.h(videoSessionId, "videoSessionId");
                 final Pair imageTypePair = new Pair("imageType", imageType);
-                final WebSocketRequest request = new WebSocketRequest("21024", userId, staffUserId, videoSessionId, System.currentTimeMillis(), "1", ClassUtils.mapOf(imageTypePair));
+                final WebSocketRequest request = new WebSocketRequest("21024", userId, staffUserId, videoSessionId, System.currentTimeMillis(), "1", kotlin.collections.MapsKt.mapOf(imageTypePair));
                 final SocketManager instance = SocketManager.INSTANCE;
                 instance.sendMessage(request);
                 return;
@@ -50,7 +49,7 @@ public final class VideoObserver implements Observer {
                 // A value of any other type throws ClassCastException.
                 final Boolean b = (Boolean)o;
                 Intrinsics.h(activity2, "this$0");
-                final View view = activity2.getToggleView();
+                final View view = activity2.getMuteButton();
                 Intrinsics.g(b, "it");
                 view.setSelected(b);
                 return;

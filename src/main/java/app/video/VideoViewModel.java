@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel;
 import mivoto.Reflector;
 import app.dao.ImageDao;
 import app.socket.SocketManager;
-import app.util.misc.ClassUtils;
 
 import com.dalverio.base.model.VideoUser;
 import com.dalverio.base.utils.CommonUtilsKt;
@@ -99,7 +98,7 @@ public final class VideoViewModel extends ViewModel {
             // Hex digits and colons are unchanged by locale, e.g. "a1:b2:c3" becomes "A1:B2:C3".
             final String upperMac = mac.toUpperCase(locale);
             Intrinsics.g(upperMac, "this as java.lang.String).toUpperCase(locale)");
-            final WebSocketRequest webSocketRequest = new WebSocketRequest("20007", userId, staffUserId, videoSessionId, timeMillis, "1", ClassUtils.mapOf(new Pair("mac", upperMac)));
+            final WebSocketRequest webSocketRequest = new WebSocketRequest("20007", userId, staffUserId, videoSessionId, timeMillis, "1", kotlin.collections.MapsKt.mapOf(new Pair("mac", upperMac)));
             instance = SocketManager.INSTANCE;
             instance.sendMessage(webSocketRequest);
         }
@@ -155,11 +154,11 @@ public final class VideoViewModel extends ViewModel {
     
     public boolean sendingInvite = true;
     public String userId = "";
-    public String staffUserId = "";
-    public String videoSessionId = "";
+    public String staffId = "";
+    public String sessionId = "";
     public WebSocketResponse response;
     
-    public boolean enabled2 = true;
+    public boolean active = true;
     public final Lazy imageDao = LazyKt.lazy(ImageDaoProvider.INSTANCE);
 
     

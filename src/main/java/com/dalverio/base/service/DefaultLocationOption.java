@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared factory for the starting option: high accuracy, GPS first, address data requested, and a
  * 60 s interval that matches onForeground.
  */
-public final class DefaultLocationOption extends Lambda implements Function0<AMapLocationClientOption> {
+public final class DefaultLocationOption extends Lambda<AMapLocationClientOption> implements Function0<AMapLocationClientOption> {
     public static final DefaultLocationOption INSTANCE = new DefaultLocationOption();
 
     @Override

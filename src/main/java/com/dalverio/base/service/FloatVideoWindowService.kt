@@ -100,7 +100,7 @@ class FloatVideoWindowService : Service(), View.OnTouchListener {
 
         } catch (e: Exception) {
             LogUtils.dTag("TryCatchUtils", e)
-            AppLogger.logThrowable(e, 0xA)
+            AppLogger.instance.logThrowable(e, 0xA)
         }
         // The notification is posted even when the window could not be added. Request code 1001
         // and notification id 10001 must differ from FloatVideoWindowService2's, so the two

@@ -79,7 +79,7 @@ class FloatVideoWindowService2 : Service(), View.OnTouchListener {
             windowManager = wm
         } catch (e: Exception) {
             LogUtils.dTag("TryCatchUtils", e)
-            AppLogger.logThrowable(e, 0xA)
+            AppLogger.instance.logThrowable(e, 0xA)
         }
         // Request code 10012 and notification id 100012 must stay distinct from
         // FloatVideoWindowService's, so neither notification replaces the other.

@@ -15,7 +15,7 @@ import com.amap.api.services.weather.WeatherSearch;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.UtilsActivityLifecycleImpl;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.g_2;
 
 import d6.LocationIntents;
@@ -41,6 +41,9 @@ import kotlin.random.Random;
  * and background.
  */
 public final class LocationService extends LifecycleService implements WeatherSearch.OnWeatherSearchListener, Utils.OnAppStatusChangedListener {
+    // Id of the background-location notification
+    public static final int DEFAULT_VALUE = 10002;
+
     public final Lazy weatherSearch$delegate = LazyKt.lazy(new WeatherSearchFactory());
     public final Lazy locationOption$delegate;
     public final Lazy locationClient$delegate;
@@ -62,7 +65,7 @@ public final class LocationService extends LifecycleService implements WeatherSe
         client.startLocation();
         // Adding to this list and registering with BusUtils must stay paired with the removals in
         // onDestroy. Registering is also what lets the interval tag reach this service.
-        UtilsActivityLifecycleImpl.INSTANCE.mStatusListeners.add(this);
+        AppUtils.registerAppStatusChangedListener(this);
         BusUtils.register(this);
     }
 
@@ -71,7 +74,7 @@ public final class LocationService extends LifecycleService implements WeatherSe
         super.onDestroy();
         AMapLocationClient client = this.getLocationClient();
         client.stopLocation();
-        UtilsActivityLifecycleImpl.INSTANCE.mStatusListeners.remove(this);
+        AppUtils.unregisterAppStatusChangedListener(this);
         BusUtils.unregister(this);
     }
 
@@ -155,7 +158,7 @@ public final class LocationService extends LifecycleService implements WeatherSe
      * Creates the weather search with this service as both context and listener. It is only built
      * on first access to weatherSearch$delegate.
      */
-    private final class WeatherSearchFactory extends Lambda implements Function0<WeatherSearch> {
+    private final class WeatherSearchFactory extends Lambda<WeatherSearch> implements Function0<WeatherSearch> {
 
         WeatherSearchFactory() {
             super(0);
@@ -180,7 +183,7 @@ public final class LocationService extends LifecycleService implements WeatherSe
         this.locationClient$delegate = LazyKt.lazy(new LocationClientFactory());
     }
 
-    private final class LocationClientFactory extends Lambda implements Function0<AMapLocationClient> {
+    private final class LocationClientFactory extends Lambda<AMapLocationClient> implements Function0<AMapLocationClient> {
 
         LocationClientFactory() {
             super(0);

@@ -1,14 +1,15 @@
 package com.dalverio.base.video;
 
+import com.tencent.trtc.TRTCCloud;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  *
- *  description :返回页面的 recordingState
+ *  description :返回页面的 trtcCloud
  */
-public final class ActivityValueGetter extends Lambda<Object> implements Function1<Unit,Object> {
+public final class ActivityValueGetter extends Lambda<TRTCCloud> implements Function1<Unit,TRTCCloud> {
     
     public final BaseTRTCVideoActivity activity;
     
@@ -18,10 +19,10 @@ public final class ActivityValueGetter extends Lambda<Object> implements Functio
     }
     
     /**
-     * Ignores its argument and returns the activity's recordingState as it is at call time.
+     * Ignores its argument and returns the activity's trtcCloud as it is at call time.
      */
     @Override
-    public Object invoke(Unit it) {
-        return activity.recordingState;
+    public TRTCCloud invoke(Unit it) {
+        return activity.getTrtcCloud();
     }
 }

@@ -26,14 +26,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.BaseActivity
-import app.camera.MapUtils
+import com.blankj.utilcode.util.ResourceUtils
 import util.DensityUtils
-import app.common.IntentUtils
+import com.blankj.utilcode.util.IntentUtils
 import util.MainHandler
 import com.blankj.utilcode.util.ServiceUtils
 import util.SpUtils
-import app.common.VibratorUtils
-import app.json.gson
+import com.blankj.utilcode.util.VibrateUtils
+import network.json.GsonProvider
 import app.socket.SocketManager
 import app.survey.adapter.VideoUserAdapter
 import app.ui.callback.CallbackDispatcher3
@@ -49,7 +49,7 @@ import com.dalverio.base.model.VideoUser
 import com.dalverio.base.service.FloatVideoWindowService
 import com.dalverio.base.service.MediaRecorderService
 import com.dalverio.base.service.TRTCShareScreenService
-import com.dalverio.base.utils.ErrorLogger
+import com.dalverio.base.utils.AppLogger
 import com.dalverio.base.utils.MarkerInterface
 import com.dalverio.base.utils.ScreenCaptureHelper
 import com.dalverio.base.utils.ToastHelper
@@ -110,7 +110,7 @@ abstract class BaseTRTCVideoActivity(
         }
     }
 
-    protected var trtcCloud: TRTCCloud? = null
+    var trtcCloud: TRTCCloud? = null
 
     protected var finishing: Boolean = false
         private set
@@ -121,15 +121,15 @@ abstract class BaseTRTCVideoActivity(
 
     private val closeButton by lazy<View> { findViewById(R.id.btnClose) }
     private val changeCameraButton by lazy<View> { findViewById(R.id.btnChangeCamera) }
-    private val muteButton by lazy<View> { findViewById(R.id.btnChangeMute) }
+    val muteButton by lazy<View> { findViewById(R.id.btnChangeMute) }
     private val floatWindowButton by lazy<View> { findViewById(R.id.btnToFloatWindow) }
-    private val cameraTakeView by lazy<CameraFrameLayout> { findViewById(R.id.cameraTake) }
+    val cameraTakeView by lazy<CameraFrameLayout> { findViewById(R.id.cameraTake) }
 
     private val recyclerView by lazy<RecyclerView> { findViewById(R.id.recyclerView) }
     private val addVideoUserButton by lazy<View> { findViewById(R.id.btnAddVideoUser) }
     private val showGuideButton by lazy<View> { findViewById(R.id.btnShowGuid) }
-    private val imagePreviewSizeText by lazy<TextView> { findViewById(R.id.imagePreviewSize) }
-    private val imagePreviewButton by lazy<ImageView> { findViewById(R.id.btnImagePreview) }
+    val imagePreviewSizeText by lazy<TextView> { findViewById(R.id.imagePreviewSize) }
+    val imagePreviewButton by lazy<ImageView> { findViewById(R.id.btnImagePreview) }
 
     private val mainPreviewRoot by lazy<FrameLayout> { findViewById(R.id.mainPreviewViewRoot) }
     private val smallPreviewRoot by lazy<FloatLayout> { findViewById(R.id.smallPreviewViewRoot) }
@@ -151,7 +151,7 @@ abstract class BaseTRTCVideoActivity(
      * to true, invite to false, and the strings to empty. data is only replaced when the extra
      * holds a WebSocketResponse.
      */
-    private val viewModel: VideoViewModel by lazy {
+    val viewModel: VideoViewModel by lazy {
         ViewModelProvider(this).get(VideoViewModel::class.java).apply {
             val response = this@BaseTRTCVideoActivity.intent.getSerializableExtra("data") as? WebSocketResponse
             if (response != null) {
@@ -169,7 +169,7 @@ abstract class BaseTRTCVideoActivity(
     private val timeoutRunnable = ActivityRunnable(this, 0)
 
     // 收到拍照结果时取消
-    private val dismissRunnable = ActivityRunnable(this, 1)
+    val dismissRunnable = ActivityRunnable(this, 1)
 
     /**
      * Sets finishing before the task is removed so that onStart and onStop skip the float-window
@@ -204,9 +204,9 @@ abstract class BaseTRTCVideoActivity(
     private val floatServiceConnection by lazy { RecordServiceConnection(this) }
 
     // 录屏控制类
-    private val recorderState = ScreenCaptureHelper()
+    val recorderState = ScreenCaptureHelper()
 
-    private val adapter by lazy { VideoUserAdapter(viewModel.visibleUsers, VideoUserItemCallback(this)) }
+    private val adapter by lazy { VideoUserAdapter(viewModel.visibleUsers, ActivityValueGetter(this)) }
 
     // 收到广播时把当前任务切回前台
     private val taskFrontReceiver = object : BroadcastReceiver() {
@@ -286,7 +286,7 @@ abstract class BaseTRTCVideoActivity(
         muteButton.setThrottledClick {
             // The button's selected state is not changed here; its inverse is passed as the new
             // mute flag.
-            RtcManager.setMute(!muteButton.isSelected)
+            RtcManager.instance.setMute(!muteButton.isSelected)
         }
 
         floatWindowButton.setThrottledClick {
@@ -306,7 +306,7 @@ abstract class BaseTRTCVideoActivity(
             try {
                 // The flag is cleared before the service stops, so it is already false if stopping
                 // throws.
-                helper.recording = false
+                helper.isRecording = false
                 ServiceUtils.stopService(MediaRecorderService::class.java)
             } catch (e: Exception) {
             }
@@ -324,7 +324,7 @@ abstract class BaseTRTCVideoActivity(
         val layoutManager = LinearLayoutManager(this@BaseTRTCVideoActivity, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.layoutManager = layoutManager
         val decoration = DividerItemDecoration(this@BaseTRTCVideoActivity, DividerItemDecoration.HORIZONTAL)
-        decoration.setDrawable(MapUtils.loadDrawable(R.drawable.divider_transparent_8))
+        decoration.setDrawable(ResourceUtils.getDrawable(R.drawable.divider_transparent_8))
         recyclerView.addItemDecoration(decoration)
         recyclerView.adapter = adapter
 
@@ -353,7 +353,7 @@ abstract class BaseTRTCVideoActivity(
         registerReceiver(taskFrontReceiver, IntentFilter("Move_Task_To_Front"))
 
         if (viewModel.inviteMode) {
-            recorderState.start(this)
+            recorderState.requestScreenCapture(this)
         }
 
         RtcManager.muteState.observe(this, VideoObserver(this, 0))
@@ -375,12 +375,12 @@ abstract class BaseTRTCVideoActivity(
             unregisterReceiver(taskFrontReceiver)
         } catch (e: Exception) {
             g_2.d(3, "TryCatchUtils", e)
-            ErrorLogger.log(e, 10)
+            AppLogger.instance.logThrowable(e, 10)
         }
 
         RtcManager.localVideoView = null
-        recorderState.stop()
-        VibratorUtils.getVibrator()?.cancel()
+        recorderState.stopRecording()
+        VibrateUtils.cancel()
     }
 
     override fun onStart() {
@@ -395,7 +395,7 @@ abstract class BaseTRTCVideoActivity(
             ServiceUtils.unbindService(floatServiceConnection)
         } catch (e: Exception) {
             g_2.d(3, "TryCatchUtils", e)
-            ErrorLogger.log(e, 10)
+            AppLogger.instance.logThrowable(e, 10)
         }
 
         // A view can have only one parent, so it is detached before each addView. Index 0 keeps it
@@ -459,7 +459,7 @@ abstract class BaseTRTCVideoActivity(
 
         // The name lookup runs on the IO dispatcher. Its result is delivered only while this
         // activity's lifecycle is active.
-        liveData(Dispatchers.IO, block = TrtcUserNameFetcher(user, viewModel, null)).observe(
+        liveData(Dispatchers.IO) { TrtcUserNameFetcher(user, viewModel).fetch(this) }.observe(
             this,
             CallbackDispatcher3(user, this)
         )
@@ -491,7 +491,7 @@ abstract class BaseTRTCVideoActivity(
     }
 
     private fun joinRoom() {
-        val cloud = RtcManager
+        val cloud = RtcManager.instance
         cloud.initCloud()
         trtcCloud = cloud.cloud
         // The camera opens before the data check, so the preview starts even when no room can be
@@ -534,6 +534,22 @@ abstract class BaseTRTCVideoActivity(
     override fun onError(errMsg: String) {
     }
 
+    override fun onExitRoom() {
+    }
+
+    override fun onSendFirstLocalVideoFrame(streamType: Int) {
+    }
+
+    /**
+     * Runs through timeoutRunnable when the user from data.userId has not entered the room
+     * within 30 s.
+     */
+    fun handleDelayedTask() {
+        if (viewModel.hidden || finishing) return
+        ToastHelper.showError("农户未进入房间，视频通话已关闭")
+        endCall()
+    }
+
     override fun onUserVideoAvailable(userId: String) {
         if (viewModel.staffId == userId) {
             trtcCloud?.startRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, localPreviewView)
@@ -572,7 +588,7 @@ abstract class BaseTRTCVideoActivity(
             }
 
             "20019" -> {
-                val message = gson.toJson(socketMessage)
+                val message = GsonProvider.GSON.toJson(socketMessage)
                 logInfo(message, "视频拍照回来的数据")
                 dismissDialog()
                 // A photo result clears the waiting dialog and its pending dismissRunnable. An
@@ -581,7 +597,7 @@ abstract class BaseTRTCVideoActivity(
                 val imgPath = socketMessage.data?.imgPath.orDefaultEmpty()
                 if (imgPath.isNotEmpty()) {
                     val url = SurveyUtils.toAbsoluteImageUrl(imgPath)
-                    runMain(SaveImageCoroutine(this, url, socketMessage, null))
+                    runMain { SaveImageCoroutine(this@BaseTRTCVideoActivity, url, socketMessage, null).invokeSuspend(Unit) }
                 }
                 return
             }
@@ -600,7 +616,7 @@ abstract class BaseTRTCVideoActivity(
         // Default implementation, do nothing
     }
 
-    protected abstract fun onVideoEvent(socketMessageType: String, editorSn: String, userNo: String)
+    abstract fun onVideoEvent(socketMessageType: String, editorSn: String, userNo: String)
 
     protected abstract fun startCall()
 
@@ -609,7 +625,7 @@ abstract class BaseTRTCVideoActivity(
     fun endCall() {
         // The listener is removed first so that leave callbacks caused by hanging up no longer
         // reach this activity.
-        RtcManager.removeListener(this)
+        RtcManager.instance.removeListener(this)
         if (ServiceUtils.isServiceRunning(TRTCShareScreenService::class.java)) {
             logInfo("同屏状态挂断视频", "v2")
 
@@ -644,7 +660,7 @@ abstract class BaseTRTCVideoActivity(
 
             // Set before destroy so that any late leave callback returns early.
             viewModel.ready = true
-            RtcManager.destroy()
+            RtcManager.instance.destroy()
         }
 
         finish()

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The parameter is the copy source and this.file is the destination. this.file is then deleted
- * before it is passed to saveVideo.
+ * The parameter is the copy source and this.file is the destination. The source is then deleted
+ * and this.file is passed to saveVideo.
  */
 public final class FileCallbackHandler extends Lambda implements Function1 {
     public FileCallbackHandler(File file, BaseTRTCVideoActivity baseTRTCVideoActivity) {
@@ -26,7 +26,7 @@ public final class FileCallbackHandler extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         File file = (File) p1;
         FileUtils.copyFile(file, this.file);
-        FileUtils.deleteFile(this.file);
+        FileUtils.deleteFile(file);
         activity.saveVideo(this.file);
         return Unit.INSTANCE;
     }

@@ -44,22 +44,21 @@ public final class ScreenRecordStarter extends Lambda<Unit> implements Function1
             // The file name is "app_<user_code>_<random UUID>.mp4". With no user code it becomes
             // "app__<uuid>.mp4", and the UUID still makes every name unique.
             String fileName = "app_" + (userCode != null ? userCode : "") + "_" + UUID.randomUUID() + ".mp4";
-            File file = SurveyFilePaths.getImageFile(activity.getFileConfig().
-                    cacheDir, fileName);
-            ScreenCaptureHelper screenCapture = activity.screenCapture;
+            File file = SurveyFilePaths.getImageFile(activity.getViewModel().userId, fileName);
+            ScreenCaptureHelper screenCapture = activity.getRecorderState();
             FileCallbackHandler callback = new FileCallbackHandler(file, activity);
             try {
                 // A request made while recording does not start a second service. It shows a popup
                 // and resets the helper.
-                if (screenCapture.recording) {
+                if (screenCapture.isRecording()) {
                     PopupUtilsKt.showMessagePopup(activity, null, "\u6b63\u5728\u5f55\u5c4f\u4e2d", null, null, true, false,
                             false, false, null, null, null, 2029);
-                    screenCapture.reset();
+                    screenCapture.setRecording(false);
                 } else {
                     // Set before the service starts, so a repeated call takes the branch above.
-                    screenCapture.recording = true;
+                    screenCapture.setRecording(true);
                     File.createTempFile("temp_" + System.currentTimeMillis(), ".mp4");
-                    Intent projectionIntent = screenCapture.projectionIntent;
+                    Intent projectionIntent = screenCapture.getResultIntent();
                     if (projectionIntent != null) {
                         // Any running recorder service is stopped first, so only one instance
                         // records into the new callback.
@@ -82,7 +81,7 @@ public final class ScreenRecordStarter extends Lambda<Unit> implements Function1
                                 false, false, false, false, null, null, new ActivityAction(screenCapture, activity), 1021);
                         // Without a projection intent, this clears the recording flag that was set
                         // above.
-                        screenCapture.reset();
+                        screenCapture.setRecording(false);
                     }
                 }
             } catch (Exception e) {
@@ -90,7 +89,7 @@ public final class ScreenRecordStarter extends Lambda<Unit> implements Function1
             }
         } else {
             // 处理拒绝情况
-            activity.getRecorder().release();
+            activity.getCameraTakeView().resetState();
         }
         return Unit.INSTANCE;
     }

@@ -8,9 +8,9 @@ import androidx.annotation.Keep
 @Keep
 data class WebSocketRequest(
 	var code: String = "",
-	var userId: String = "",
-	var staffUserId: String = "",
-	var videoSessionId: String = "",    // 视频会话ID
+	var userId: String? = "",
+	var staffUserId: String? = "",
+	var videoSessionId: String? = "",    // 视频会话ID
 	var id: Long = System.currentTimeMillis(),
 	var channel: String = "1",
 	var data: Any? = null,

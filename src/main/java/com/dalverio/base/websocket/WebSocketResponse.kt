@@ -76,7 +76,7 @@ data class WebSocketResponse(
             /**
              * Upper-casing normalises the result, e.g. "0a:1b" becomes "0A:1B".
              */
-            macAddress.toUpperCase(Locale.getDefault())
+            macAddress.uppercase(Locale.getDefault())
         },
         var latLngs: List<LatLng> = emptyList()
     ) : Serializable

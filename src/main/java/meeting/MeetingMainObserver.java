@@ -34,8 +34,8 @@ public  final class MeetingMainObserver implements Observer {
                 viewModel.staffUserId = CommonUtils.orDefaultEmpty$default(response == null ? null : response.getStaffUserId(), null, 1);
                 boolean isNotEmpty = activity.getViewModel().staffUserId.length() > 0;
                 // 同一账号已在会议中时提示并退出
-                if (isNotEmpty && !(Boolean) activity.isCreate.getValue()
-                        && v8.e_2.d(activity.getViewModel().staffUserId, (String) activity.userId.getValue())) {
+                if (isNotEmpty && !activity.isCreate()
+                        && v8.e_2.d(activity.getViewModel().staffUserId, activity.getUserId())) {
                     // The page is finished only when the dialog's FinishActivityAction runs, not
                     // when the dialog is shown.
                     PopupUtilsKt.showConfirmDialog$default(activity, null, "同一个账号不能同时进入视频会议", null, null, true, false, false, false, null, null, new FinishActivityAction(activity), 1005);

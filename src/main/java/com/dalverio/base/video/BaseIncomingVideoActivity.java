@@ -140,7 +140,7 @@ public abstract class BaseIncomingVideoActivity extends BaseActivity {
 
         View customView;
 
-        if (getLayoutRes() == DEFAULT_LAYOUT_RES) {
+        if (layoutRes == DEFAULT_LAYOUT_RES) {
             customView = getViewContainer();
         } else {
             // The view is inflated with attachToRoot false and then added by hand, so customView
@@ -173,19 +173,19 @@ public abstract class BaseIncomingVideoActivity extends BaseActivity {
                             // Wi-Fi is toggled only when it is off or the manager is null. When
                             // Wi-Fi is on, an empty address is sent unchanged.
                             if (wifiManager == null || !wifiManager.isWifiEnabled()) {
-                                DeviceUtils.setWifiEnabled(true);
-                                DeviceUtils.setWifiEnabled(false);
+                                com.blankj.utilcode.util.e_2.e(true);
+                                com.blankj.utilcode.util.e_2.e(false);
                                 macAddress = DeviceUtils.getMacAddress((String[]) null);
                             }
                         }
                         WebSocketRequest request = new WebSocketRequest(
                                 "20014",
-                                CommonUtils.orDefaultEmpty(viewModel.getData2().getUserId(), null, 1),
-                                CommonUtils.orDefaultEmpty(viewModel.getData2().getStaffUserId(), null, 1),
-                                CommonUtils.orDefaultEmpty(viewModel.getData2().getVideoSessionId(), null, 1),
+                                CommonUtils.orDefaultEmpty(viewModel.getData().getUserId(), null, 1),
+                                CommonUtils.orDefaultEmpty(viewModel.getData().getStaffUserId(), null, 1),
+                                CommonUtils.orDefaultEmpty(viewModel.getData().getVideoSessionId(), null, 1),
                                 currentTime,
                                 "1",
-                                MapsKt.mapOf(new Pair<>("inviteId", CommonUtils.orDefaultEmpty((viewModel.getData2().getData() == null) ? null : viewModel.getData2().getData().getInviteId(), null, 1)), new Pair<>("inviteUserId", CommonUtils.orDefaultEmpty((viewModel.getData2().getData() == null) ? null : viewModel.getData2().getData().getInviteUserId(), null, 1)), new Pair<>("mac", macAddress.toUpperCase(
+                                MapsKt.mapOf(new Pair<>("inviteId", CommonUtils.orDefaultEmpty((viewModel.getData().getData() == null) ? null : viewModel.getData().getData().getInviteId(), null, 1)), new Pair<>("inviteUserId", CommonUtils.orDefaultEmpty((viewModel.getData().getData() == null) ? null : viewModel.getData().getData().getInviteUserId(), null, 1)), new Pair<>("mac", macAddress.toUpperCase(
                                         Locale.getDefault()
                                 )))
                         );
@@ -197,16 +197,16 @@ public abstract class BaseIncomingVideoActivity extends BaseActivity {
                         if (TextUtils.isEmpty(macAddress)) {
                             WifiManager wifiManager = (WifiManager) q_2.a().getSystemService("wifi");
                             if (wifiManager == null || !wifiManager.isWifiEnabled()) {
-                                DeviceUtils.setWifiEnabled(true);
-                                DeviceUtils.setWifiEnabled(false);
+                                com.blankj.utilcode.util.e_2.e(true);
+                                com.blankj.utilcode.util.e_2.e(false);
                                 macAddress = DeviceUtils.getMacAddress((String[]) null);
                             }
                         }
                         WebSocketRequest request = new WebSocketRequest(
                                 "20004",
-                                CommonUtils.orDefaultEmpty(viewModel.getData2().getUserId(), null, 1),
-                                CommonUtils.orDefaultEmpty(viewModel.getData2().getStaffUserId(), null, 1),
-                                CommonUtils.orDefaultEmpty(viewModel.getData2().getVideoSessionId(), null, 1),
+                                CommonUtils.orDefaultEmpty(viewModel.getData().getUserId(), null, 1),
+                                CommonUtils.orDefaultEmpty(viewModel.getData().getStaffUserId(), null, 1),
+                                CommonUtils.orDefaultEmpty(viewModel.getData().getVideoSessionId(), null, 1),
                                 currentTime,
                                 "1",
                                 MapsKt.mapOf(new Pair<>("mac", macAddress.toUpperCase(

@@ -36,7 +36,6 @@ import com.blankj.utilcode.util.VibrateUtils
 import network.json.GsonProvider
 import app.socket.SocketManager
 import app.survey.adapter.VideoUserAdapter
-import app.ui.callback.CallbackDispatcher3
 import app.util.SurveyUtils
 import app.video.ActivityRunnable
 import app.video.RoomCallback
@@ -460,9 +459,11 @@ abstract class BaseTRTCVideoActivity(
         // The name lookup runs on the IO dispatcher. Its result is delivered only while this
         // activity's lifecycle is active.
         liveData(Dispatchers.IO) { TrtcUserNameFetcher(user, viewModel).fetch(this) }.observe(
-            this,
-            CallbackDispatcher3(user, this)
-        )
+            this
+        ) {
+            // The list is refreshed only once the user has a name.
+            if (user.surveyorName.orDefaultEmpty().isNotEmpty()) adapter.notifyDataSetChanged()
+        }
     }
 
     override fun onRemoteUserLeaveRoom(userId: String) {
@@ -493,7 +494,7 @@ abstract class BaseTRTCVideoActivity(
     private fun joinRoom() {
         val cloud = RtcManager.instance
         cloud.initCloud()
-        trtcCloud = cloud.cloud
+        trtcCloud = RtcManager.cloud
         // The camera opens before the data check, so the preview starts even when no room can be
         // entered.
         trtcCloud?.startLocalPreview(viewModel.active, remotePreviewView)

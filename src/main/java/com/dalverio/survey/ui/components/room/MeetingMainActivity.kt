@@ -42,10 +42,8 @@ import helper.IntentHelper
 import helper.ServiceHelper
 import util.SpUtils
 import app.api.BaseActivity
-import app.binding.ScrollViewHolder
+import meeting.MeetingMainBinding
 import app.socket.SocketManager
-import callback.NewUserObserver
-import callback.ExistingUserObserver
 import app.video.RoomCallback
 import app.video.RtcManager
 import app.adapter.BaseListAdapter
@@ -54,19 +52,19 @@ import meeting.MeetingMainViewModel
 
 class MeetingMainActivity : BaseActivity(), RoomCallback {
     private var finishing = false
-    lateinit var binding: ScrollViewHolder
+    lateinit var binding: MeetingMainBinding
 
     lateinit var trtcCloud: TRTCCloud
 
     private val sdkAppId by lazy { intent.getIntExtra("sdkAppId", 0) }
-    private val userId by lazy { intent.getStringExtra("userId").orDefaultEmpty() }
+    val userId by lazy { intent.getStringExtra("userId").orDefaultEmpty() }
     private val userSig by lazy { intent.getStringExtra("userSig").orDefaultEmpty() }
     private val roomId by lazy { intent.getStringExtra("roomId").orDefaultEmpty() }
-    private val isCreate by lazy { intent.getBooleanExtra("isCreate", false) }
+    val isCreate by lazy { intent.getBooleanExtra("isCreate", false) }
 
     private val videoUsers = mutableListOf<VideoUser>()
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         // MeetingMainActivity提供范围
         ViewModelProvider(this)[MeetingMainViewModel::class.java]
     }
@@ -138,7 +136,7 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
         val activityTitleMain: ToolbarLayout = findRequiredView(R.id.tvRoomCode)
 
         binding =
-            ScrollViewHolder(
+            MeetingMainBinding(
                 (rootView as FrameLayout),
                 btnChangeCamera,
                 btnChangeMute,
@@ -161,7 +159,7 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
             trtcCloud.deviceManager.switchCamera(!trtcCloud.deviceManager.isFrontCamera)
         }
         binding.btnChangeMute.setThrottledClickDefault {
-            RtcManager.setMute(!binding.btnChangeMute.isSelected)
+            RtcManager.instance.setMute(!binding.btnChangeMute.isSelected)
         }
         binding.btnExit.setThrottledClickDefault {
             // Only a user whose code differs from the creator's leaves directly. The creator posts
@@ -185,12 +183,12 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
             videoUsers.add(VideoUser(SpUtils.getSp("userSP").getString("user_code") ?: "",  SpUtils.getSp("userSP").getString("user_name") ?: ""))
 
         //进入房间，参数为sdkAppId, 用户ID, 房间号, 用户签名, 空串, 是否静音
-        RtcManager.initCloud()
+        RtcManager.instance.initCloud()
         trtcCloud = RtcManager.cloud!!
         trtcCloud.deviceManager.switchCamera(true)
-        RtcManager.addListener(this)
+        RtcManager.instance.addListener(this)
         // roomId must be numeric. toInt throws on any other text, including an empty string.
-        RtcManager.enterRoom(
+        RtcManager.instance.enterRoom(
             sdkAppId,
             SpUtils.getSp("userSP").getString("user_code") ?: "",
             roomId.toInt(),
@@ -214,9 +212,9 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
             unregisterReceiver(moveTaskReceiver)
         } catch (e: Exception) {
             LogUtils.log(LogUtils.D, "TryCatchUtils", e)
-            AppLogger.logThrowable(e, 10)
+            AppLogger.instance.logThrowable(e, 10)
         }
-        RtcManager.destroy()
+        RtcManager.instance.destroy()
         SocketManager.setVideoMode(false)
     }
 
@@ -247,7 +245,7 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
             ServiceHelper.bind(floatWindowLauncher)
         } catch (e: Exception) {
             LogUtils.log(LogUtils.D, "TryCatchUtils", e)
-            AppLogger.logThrowable(e, 10)
+            AppLogger.instance.logThrowable(e, 10)
         }
     }
 
@@ -297,18 +295,16 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
                 val videoUser = VideoUser(userId)
                 videoUsers.add(videoUser)
                 viewModel.fetchUser(videoUser).observe(
-                    this@MeetingMainActivity,
-                    NewUserObserver(videoUser, this@MeetingMainActivity)
-                )
+                    this@MeetingMainActivity
+                ) { if (videoUser.surveyorName.orDefaultEmpty().isNotEmpty()) setupGrid() }
                 setupGrid()
         } else {
                 val videoUser = videoUsers.first { it.surveyorSn == userId }
                 val name = videoUser.surveyorName.orDefaultEmpty()
                 if (name.isEmpty()) {
                     viewModel.fetchUser(videoUser).observe(
-                        this@MeetingMainActivity,
-                        ExistingUserObserver(videoUser, this@MeetingMainActivity)
-                    )
+                        this@MeetingMainActivity
+                    ) { if (videoUser.surveyorName.orDefaultEmpty().isNotEmpty()) setupGrid() }
                 }
         }
     }

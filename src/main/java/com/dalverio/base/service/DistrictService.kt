@@ -6,7 +6,7 @@ import com.dalverio.base.database.DistrictDatabase
 import com.dalverio.base.entity.District
 import com.dalverio.base.model.BaseArrayRes
 import com.blankj.utilcode.util.g_2
-import app.helper.AppHelper
+import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,14 +22,14 @@ class DistrictService : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
         //启动一个协程
-        AppHelper.lifecycleScopeOf(this).launch(ErrorHandler()) {
+        lifecycleScope.launch(ErrorHandler()) {
             val districtDao = DistrictDatabase.getInstance().getDistrictDao()
 
             // 用 async 并发地读取四个层级的缓存
-            val d1 = async(Dispatchers.IO) { districtDao.queryDistricts("1", status = 1) }
-            val d2 = async(Dispatchers.IO) { districtDao.queryDistricts("2", status = 1) }
-            val d3 = async(Dispatchers.IO) { districtDao.queryDistricts("3", status = 1) }
-            val d4 = async(Dispatchers.IO) { districtDao.queryDistricts("4", status = 1) }
+            val d1 = async(Dispatchers.IO) { districtDao.queryDistricts("1", "%%", Int.MAX_VALUE) }
+            val d2 = async(Dispatchers.IO) { districtDao.queryDistricts("2", "%%", Int.MAX_VALUE) }
+            val d3 = async(Dispatchers.IO) { districtDao.queryDistricts("3", "%%", Int.MAX_VALUE) }
+            val d4 = async(Dispatchers.IO) { districtDao.queryDistricts("4", "%%", Int.MAX_VALUE) }
 
             // All four queries are started before the first await, so they run concurrently.
             val districts1 = d1.await()

@@ -12,8 +12,8 @@ import com.dalverio.base.database.CompanyDatabase
 import com.dalverio.base.database.RiskDatabase
 import com.dalverio.base.database.UserInfoDatabase
 import com.dalverio.base.model.KeyValue
-import com.dalverio.base.model.bigRiskData
-import com.dalverio.base.model.sourceOfBusinessType
+import com.dalverio.base.model.KeyValueKt.getBigRiskData
+import com.dalverio.base.model.KeyValueKt.getSourceOfBusinessType
 
 import com.blankj.utilcode.util.LogUtils
 
@@ -65,9 +65,9 @@ class InsuranceService : LifecycleService() {
     }
 
     private suspend fun syncRisks() {
-        bigRiskData.forEach {
+        getBigRiskData().forEach {
             val agentInfoDao =
-                RiskDatabase.getInstance().riskDao
+                RiskDatabase.getInstance().riskDao()
             val list =
                 agentInfoDao.getRisksByGroupCode(
                     it.key
@@ -105,7 +105,7 @@ class InsuranceService : LifecycleService() {
             val companyDao =
                 CompanyDatabase.getInstance().companyDao
             val list =
-                companyDao.getCompanies(1)
+                companyDao.getCompanies(1, SpUtils.getSp("userSP").getString("user_dept_code") ?: "", SpUtils.getSp("userSP").getString("user_code") ?: "")
             // The key holds both the department code and the user code. A different login
             // therefore gets its own timestamp, even though the rows are read with
             // getCompanies(1).
@@ -130,7 +130,7 @@ class InsuranceService : LifecycleService() {
                     // Existing companies are replaced only when the reply is non-empty. The
                     // timestamp is still updated when the token is present.
                     if (companies.isNotEmpty()) {
-                        companyDao.deleteCompaniesByUser()
+                        companyDao.deleteCompaniesByUser(SpUtils.getSp("userSP").getString("user_code") ?: "")
                         companyDao.insertCompanies(companies)
                     }
                     // 更新缓存时间戳
@@ -145,10 +145,10 @@ class InsuranceService : LifecycleService() {
 
     private suspend fun syncClauseInfo(comCode: String) {
         val clauseInfoDao =
-            ClauseInfoDatabase.getInstance().clauseInfoDao
+            ClauseInfoDatabase.getInstance().clauseInfoDao()
         KeyValue.insuranceKVs.forEach { kv ->
             // 检查缓存
-            val cachedData = clauseInfoDao.getClausesWithLimit(comCode, kv.key)
+            val cachedData = clauseInfoDao.getClausesWithLimit(comCode, kv.key, Int.MAX_VALUE, SpUtils.getSp("userSP").getString("user_code") ?: "")
             val cacheKey = "clause-$comCode-${
                 SpUtils.getSp("userSP")
                     .getString("user_code") ?: ""
@@ -170,7 +170,7 @@ class InsuranceService : LifecycleService() {
                     // keeps the cached clauses. The timestamp is left alone, so the next run tries
                     // again.
                     if (clauses != null && clauses.isNotEmpty()) {
-                        clauseInfoDao.deleteClauses(comCode, kv.key)
+                        clauseInfoDao.deleteClauses(comCode, kv.key, SpUtils.getSp("userSP").getString("user_code") ?: "")
                         clauses.forEach {
                             try {
                                 it.comCode = comCode
@@ -191,12 +191,12 @@ class InsuranceService : LifecycleService() {
     }
 
     private suspend fun syncAgentInfo(comCode: String) {
-        val agentInfoDao = AgentInfoDatabase.getInstance().agentInfoDao
+        val agentInfoDao = AgentInfoDatabase.getInstance().agentInfoDao()
         
         for (kv in KeyValue.insuranceKVs) {
             // Only business types with any == true that are not old are synced. The filter runs
             // again for every key.
-            for (business in sourceOfBusinessType.filter { it.any == true && !it.isOld }) {
+            for (business in getSourceOfBusinessType().filter { it.any == true && !it.isOld }) {
                 // 检查缓存
                 val cachedData = agentInfoDao.getAgentInfos(
                     comCode, 
@@ -228,7 +228,7 @@ class InsuranceService : LifecycleService() {
                         if (agentInfos != null && agentInfos.isNotEmpty()) {
                             // 保存到数据库
                             // 先删除相关的旧数据
-                            AgentInfoDatabase.getInstance().agentInfoDao.deleteAgentInfos(
+                            AgentInfoDatabase.getInstance().agentInfoDao().deleteAgentInfos(
                                 comCode,
                                 kv.key,
                                 business.key
@@ -240,7 +240,7 @@ class InsuranceService : LifecycleService() {
                                 agentInfo.businessNature = business.key
                             }
                             
-                            AgentInfoDatabase.getInstance().agentInfoDao.insertAll(agentInfos)
+                            AgentInfoDatabase.getInstance().agentInfoDao().insertAll(agentInfos)
                             
                             // 更新缓存时间戳
                             markCacheUpdated(cacheKey)
@@ -255,9 +255,9 @@ class InsuranceService : LifecycleService() {
 
 
     private suspend fun syncUserInfo(comCode: String) {
-        val userInfoDao = UserInfoDatabase.getInstance().userInfoDao
+        val userInfoDao = UserInfoDatabase.getInstance().userInfoDao()
         // 检查缓存
-        val cachedData = userInfoDao.getUsers(comCode)
+        val cachedData = userInfoDao.getUsers(comCode, SpUtils.getSp("userSP").getString("user_code") ?: "")
         val cacheKey = "user-$comCode-${SpUtils.getSp("userSP").getString("user_code") ?: ""}"
         if (isCacheExpired(cachedData, cacheKey)) {
             // 从网络获取数据
@@ -274,11 +274,11 @@ class InsuranceService : LifecycleService() {
                 if (userInfos != null && userInfos.isNotEmpty()) {
                     // updateUserInfo is called with comCode before the new rows are inserted under
                     // that same code.
-                    UserInfoDatabase.getInstance().userInfoDao.updateUserInfo(comCode)
+                    UserInfoDatabase.getInstance().userInfoDao().updateUserInfo(comCode, SpUtils.getSp("userSP").getString("user_code") ?: "")
                     userInfos.forEach {
                         it.comCode = comCode
                     }
-                    UserInfoDatabase.getInstance().userInfoDao.insertAll(userInfos)
+                    UserInfoDatabase.getInstance().userInfoDao().insertAll(userInfos)
                     // 更新缓存时间戳
                     markCacheUpdated(
                         cacheKey

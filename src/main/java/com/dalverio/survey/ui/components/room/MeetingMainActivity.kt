@@ -237,6 +237,10 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
     override fun onSendFirstLocalVideoFrame(streamType: Int) {
     }
 
+    // Remote views are started by the grid adapter when it binds each tile.
+    override fun onUserVideoAvailable(userId: String) {
+    }
+
     override fun onStart() {
         super.onStart()
         // No rebinding once finish has started.
@@ -376,7 +380,7 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
                     txCloudVideoView
                 )
             }
-            holder.getView<TextView>(R.id.tvUserName).text = item.name
+            holder.getView<TextView>(R.id.tvUserName).text = item.getName()
         }
     }
 

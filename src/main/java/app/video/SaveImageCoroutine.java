@@ -49,7 +49,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             final String imageName = this.imageName;
             final WebSocketResponse.WebSocketMessage data = this.response.getData();
             final String imgName = CommonUtilsKt.orDefaultEmpty((data == null) ? null : data.getImgName(), null, 1);
-            final String sessionStatus = this.activity.getViewModel().sessionState.d();
+            final String sessionStatus = this.activity.getViewModel().sessionState.getValue();
             // A null session status is sent as an empty string.
             activity2.onVideoEvent(imageName, imgName, sessionStatus == null ? "" : sessionStatus);
         }

@@ -119,8 +119,7 @@ public abstract class BaseIncomingVideoActivity extends BaseActivity {
                     data = (WebSocketResponse) serializableExtra;
                 }
                 if (data == null) {
-                    data = new WebSocketResponse(null, null, null, null, null,
-                            0, null, null, null, 0, 1023, null);
+                    data = new WebSocketResponse();
                 }
                 callStatusViewModel.data = data;
                 callStatusViewModel.inviteMode =

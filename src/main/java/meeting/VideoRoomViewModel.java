@@ -33,8 +33,8 @@ public final class VideoRoomViewModel extends ViewModel {
         this.startVideoRequest = new MutableLiveData<>();
         // switchMap starts a new call for each request value set and follows only the latest
         // result. Nothing runs until a value is set and the result is observed.
-        this.roomIdResult = Transformations.switchMap(this.roomIdRequest, ApiRequestHandler.roomIdRequest);
-        this.startVideoResult = Transformations.switchMap(this.startVideoRequest, RequestAction.opEleven);
+        this.roomIdResult = Transformations.switchMap(this.roomIdRequest, ApiRequestHandler.ROOM_ID);
+        this.startVideoResult = Transformations.switchMap(this.startVideoRequest, RequestAction.START_VIDEO_BY_ROOM_ID);
     }
 
     public final void startVideo(String id) {

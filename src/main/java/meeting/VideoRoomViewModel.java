@@ -38,7 +38,7 @@ public final class VideoRoomViewModel extends ViewModel {
     }
 
     public final void startVideo(String id) {
-        StartVideoByRoomIdRequest request = new StartVideoByRoomIdRequest(null, null, null, null, 15, null);
+        StartVideoByRoomIdRequest request = new StartVideoByRoomIdRequest();
         request.setStaffUserId(this.userId);
         request.setId(id);
         // setValue must be called on the main thread.

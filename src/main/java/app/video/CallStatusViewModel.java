@@ -100,7 +100,7 @@ public final class CallStatusViewModel extends ViewModel {
             Intrinsics.h(sessionId, "videoSessionId");
             final long timeMillis = System.currentTimeMillis();
 
-            request = new WebSocketRequest("20017", userId, staffId, sessionId, timeMillis, "1", null, 64, null);
+            request = new WebSocketRequest("20017", userId, staffId, sessionId, timeMillis, "1", null);
 
             socketManager = SocketManager.INSTANCE;
             socketManager.sendMessage(request);

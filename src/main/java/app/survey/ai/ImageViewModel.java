@@ -20,4 +20,11 @@ public final class ImageViewModel extends ViewModel {
     public static final ImageDao getImageDao(ImageViewModel viewModel) {
         return (ImageDao) viewModel.imageDaoLazy.getValue();
     }
+
+    /**
+     * The same DAO for Kotlin callers, which read it as the imageDao property.
+     */
+    public final ImageDao getImageDao() {
+        return getImageDao(this);
+    }
 }

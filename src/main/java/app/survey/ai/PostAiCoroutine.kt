@@ -18,7 +18,7 @@ import retrofit2.await
 import app.runtime.JsonUtils
 import app.runtime.PrefsUtils
 
-fun AIViewModel.postAI(
+fun ImageViewModel.postAI(
     registNo: String
 ): LiveData<Result<Unit?>> = liveData {
 

@@ -15,7 +15,7 @@ import java.util.Locale
  * 接口失败时读取本地缓存，按关键字（手机号或姓名）筛选后返回。
  */
 class AddressBookPostJob(
-    private val viewModel: AddressBookViewModel
+    private val viewModel: CheckOnlineViewModel
 ) {
 
     /**

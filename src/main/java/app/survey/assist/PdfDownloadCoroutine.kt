@@ -7,7 +7,7 @@ import com.dalverio.base.utils.orDefaultEmpty
 import com.blankj.utilcode.util.Utils
 import java.io.File
 
-internal suspend fun LiveDataScope<File?>.pdfDownload(url: String, data: InsuredWeatherDataViewModel) {
+internal suspend fun LiveDataScope<File?>.pdfDownload(url: String, data: DateRangeViewModel) {
     // Only an empty url emits null here. Any other url goes on to fetch.
     if (url.isEmpty() && !url.startsWith("http")) {
         emit(null)

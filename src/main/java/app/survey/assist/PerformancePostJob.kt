@@ -6,7 +6,7 @@ import retrofit2.await
 
 /** 业绩查询 */
 class PerformancePostJob(
-    private val viewModel: MyPerformanceViewModel
+    private val viewModel: AchievementViewModel
 ) {
 
     /**

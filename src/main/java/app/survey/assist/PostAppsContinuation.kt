@@ -2,6 +2,7 @@ package app.survey.assist
 
 import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
+import network.Await
 import com.dalverio.survey.logic.model.response.BaseArrayResponse
 
 // Emits the app list as a Result, or the failure if the request throws.

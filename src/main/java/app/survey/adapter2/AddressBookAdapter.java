@@ -29,7 +29,7 @@ public final class AddressBookAdapter extends com.chad.library.adapter.base.Base
         addItemType(-100, R.layout.item_survey_addressbook);
         addChildClickViewIds(R.id.checkBox);
 
-        setOnItemChildClickListener(new AdapterClickListener(this));
+        setOnItemChildClickListener(new ViewCallbackRouter(this));
     }
 
     @Override
@@ -37,21 +37,16 @@ public final class AddressBookAdapter extends com.chad.library.adapter.base.Base
         AddressBook item = (AddressBook) o;
         AppCompatTextView tvName = (AppCompatTextView) holder.getView(R.id.tvName);
         // user name, then the staff number in smaller grey text on the next line
-        d6.b0_2 spanBuilder = new d6.b0_2(tvName);
-        spanBuilder.a(item.getUserName());
-        spanBuilder.d = Color.parseColor("#404040");
-        spanBuilder.j = 14;
-        spanBuilder.k = true;
-        spanBuilder.b();
-        spanBuilder.v = 0;
-        spanBuilder.b = d6.b0_2.w;
-        spanBuilder.j = 4;
-        spanBuilder.k = true;
-        spanBuilder.a("工号：" + item.getUserCode());
-        spanBuilder.d = Color.parseColor("#888888");
-        spanBuilder.j = 10;
-        spanBuilder.k = true;
-        spanBuilder.c();
+        com.blankj.utilcode.util.SpanUtils.with(tvName)
+                .append(item.getUserName())
+                .setForegroundColor(Color.parseColor("#404040"))
+                .setFontSize(14, true)
+                .appendLine()
+                .setFontSize(4, true)
+                .append("工号：" + item.getUserCode())
+                .setForegroundColor(Color.parseColor("#888888"))
+                .setFontSize(10, true)
+                .create();
         tvName.setLineHeight(d6.z_2.b(18.0F));
 
         Integer videoPermit = item.getVideoPermit();
@@ -101,5 +96,12 @@ public final class AddressBookAdapter extends com.chad.library.adapter.base.Base
         } else {
             super.onBindViewHolder(holder, position, payloads);
         }
+    }
+
+    /**
+     * Keeps the row's check in step with its checkbox after a tap.
+     */
+    public void setChecked(int position, boolean checked) {
+        ((AddressBook) getItem(position)).setCheck(checked);
     }
 }

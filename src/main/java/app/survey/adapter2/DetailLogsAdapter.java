@@ -11,7 +11,7 @@ import jp.wasabeef.richeditor.RichEditor;
 public final class DetailLogsAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
    
     public DetailLogsAdapter() {
-        super(null, 1, null);
+        super(null);
         this.addItemType(1, R.layout.item_issue2_detail);
         this.addItemType(2, R.layout.item_issue2_detail_right);
     }

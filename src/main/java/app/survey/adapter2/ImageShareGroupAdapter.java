@@ -22,7 +22,7 @@ public final class ImageShareGroupAdapter extends com.chad.library.adapter.base.
         if (holder.getItemViewType() == 0) {
             holder.setText(R.id.tvTitle, item.getTitle());
             holder.setText(R.id.tvTotal, item.getTotal() + "\u5f20");
-            String json = GsonProvider.gson.l(item);
+            String json = GsonProvider.GSON.toJson(item);
             String content = json;
             StringUtils.logInfo(content, "imageShare");
             Image image = item.getImage();
@@ -42,7 +42,7 @@ public final class ImageShareGroupAdapter extends com.chad.library.adapter.base.
     }
 
     public ImageShareGroupAdapter() {
-        super(null, 1, null);
+        super(null);
         this.addItemType(-1, R.layout.item_image_share_home_cloud);
         this.addItemType(0, R.layout.item_image_share_home);
         setOnItemClickListener(new ViewCallbackRouter(this));

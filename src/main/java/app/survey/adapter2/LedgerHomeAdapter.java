@@ -14,7 +14,7 @@ public final class LedgerHomeAdapter extends com.chad.library.adapter.base.BaseQ
 
     public LedgerHomeAdapter() {
         super(R.layout.item_ledger_home, new ArrayList<>());
-        setOnItemClickListener(new AdapterClickListener(this));
+        setOnItemClickListener(new ViewCallbackRouter(this));
     }
 
     @Override

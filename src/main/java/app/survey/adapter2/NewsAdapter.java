@@ -18,9 +18,9 @@ import app.util.SurveyUtils;
 public final class NewsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public NewsAdapter() {
-        super(R.layout.item_news_list, null, 2, null);
-        // Row taps are routed to AdapterClickListener.
-        setOnItemClickListener(new AdapterClickListener(this));
+        super(R.layout.item_news_list, null);
+        // Row taps are routed to ViewCallbackRouter.
+        setOnItemClickListener(new ViewCallbackRouter(this));
     }
 
     @Override

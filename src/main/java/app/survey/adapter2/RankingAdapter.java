@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public final class RankingAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public RankingAdapter() {
-        super(R.layout.item_ranking, null, 2, null);
+        super(R.layout.item_ranking, null);
         // Taps on the points bar are reported as child clicks.
         addChildClickViewIds(R.id.tvRankingBar);
     }

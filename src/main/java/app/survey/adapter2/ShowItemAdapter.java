@@ -49,10 +49,10 @@ public final class ShowItemAdapter extends com.chad.library.adapter.base.BaseQui
         }
         
         try {
-            holder.itemView.setContentDescription(GsonProvider.gson.k(jsonObject));
+            holder.itemView.setContentDescription(GsonProvider.GSON.toJson(jsonObject));
         } catch (Exception e) {
             com.blankj.utilcode.util.g_2.d(3, "TryCatchUtils", e);
-            AppLogger.INSTANCE.logError(e, 10);
+            AppLogger.instance.logThrowable(e, 10);
         }
         JsonElement recordJe = jsonObject.get("record");
         String record = recordJe != null ? recordJe.getAsString() : null;

@@ -3,6 +3,7 @@ package app.survey.adapter2;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -81,14 +82,17 @@ public final class ViewCallbackRouter<T> implements OnItemClickListener, OnItemC
             images.add(((ImageGroup) item).getImage());
             showImages(view, images, 0);
         }
-        // CalnoVexAdapter and ImageShareGroupAdapter rows open screens that are not in the tree
-        // yet, so their clicks do nothing here.
+        // CalnoVexAdapter, ImageShareGroupAdapter, NewsAdapter and LedgerHomeAdapter rows open
+        // detail screens that are not in the tree yet, so their clicks do nothing here.
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Object item = adapter.getItem(position);
-        if (owner instanceof MultiTypeAdapter && item instanceof AppManager) {
+        if (owner instanceof AddressBookAdapter && view instanceof CheckBox) {
+            // In select mode the tapped contact's check follows its checkbox.
+            ((AddressBookAdapter) owner).setChecked(position, ((CheckBox) view).isChecked());
+        } else if (owner instanceof MultiTypeAdapter && item instanceof AppManager) {
             // An installed app is opened; otherwise its download page is shown.
             AppManager app = (AppManager) item;
             if (!app.getAppPackageUrl().isEmpty() && AppUtils.isAppInstalled(app.getAppPackageUrl())) {

@@ -13,7 +13,7 @@ import com.dalverio.survey.logic.model.entity.User
 import com.blankj.utilcode.util.g_2
 import com.google.gson.JsonObject
 import app.error.checked.NonNullMessageException
-import json.gson
+import network.json.GsonProvider.GSON as gson
 import retrofit2.await
 import app.runtime.JsonUtils
 import app.runtime.PrefsUtils

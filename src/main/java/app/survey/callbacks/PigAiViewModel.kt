@@ -76,9 +76,9 @@ class PigAiViewModel : ViewModel() {
     fun fetchPigItem(json: String, index: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val records: MutableList<String> =
-                GsonProvider.gson.fromJson(json, object : TypeToken<List<String>>() {}.type)
+                GsonProvider.GSON.fromJson(json, object : TypeToken<List<String>>() {}.type)
             // Drop the entries that belong to the current pig
-            records.removeAll { GsonProvider.gson.fromJson(it, JsonObject::class.java).get("pid").asString == pid }
+            records.removeAll { GsonProvider.GSON.fromJson(it, JsonObject::class.java).get("pid").asString == pid }
         }
     }
 
@@ -234,7 +234,7 @@ class PigAiViewModel : ViewModel() {
                 pigsReq.add(Pig(
                     pedeId,
                     imgs.map { 
-                        PigImage(it.imgId, it.url, GsonProvider.gson.fromJson(it.aiData, JsonObject::class.java))
+                        PigImage(it.imgId, it.url, GsonProvider.GSON.fromJson(it.aiData, JsonObject::class.java))
                     },
                     first.weight,
                     first.length,
@@ -301,7 +301,7 @@ class PigAiViewModel : ViewModel() {
             // Any exception, including one from parsing or the DB, marks all images 3 with the
             // message.
             images.forEach { it.aiUploadFlag = 3; it.exception = e.message.toSafeString(); AppDatabase.getDatabase().imageDao().updateImage(it) }
-            AppLogger.logMessage("育肥猪AI识别失败->${e.message.toSafeString()}", 10)
+            AppLogger.instance.logMessage("育肥猪AI识别失败->${e.message.toSafeString()}", 10)
         }
     }
 

@@ -168,7 +168,7 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                      adapter.setNewInstance(it);
                   }
 
-                  com.google.gson.Gson gson = GsonProvider.INSTANCE;
+                  com.google.gson.Gson gson = GsonProvider.GSON;
                   // serialized twice so the script receives the list as a JSON string literal
                   String json = gson.toJson(gson.toJson(it));
                   AppLogger logger = AppLogger.instance;

@@ -16,13 +16,13 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import app.helper.VerifyDetailActivityCallbackLambda;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import app.adapter.BaseListAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.camera.image.ImageChooseModel;
-import app.popup.PopupSettings;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class ItemClickHandler implements OnItemChildClickListener, OnItemC
         switch (this.type) {
             case 1:
                 View view2 = view;
-                FireMapActivity.Companion companion = FireMapActivity.launcher;
+                FireMapActivity.Companion companion = FireMapActivity.Companion;
                 Context context = view2.getContext();
                 companion.start(context, this.data, (Fire) this.data.get(i));
                 break;
@@ -59,21 +59,21 @@ public final class ItemClickHandler implements OnItemChildClickListener, OnItemC
                 }
                 ImageView imageView = (ImageView) view3.findViewById(R.id.cameraIv);
                 Context viewContext = view3.getContext();
-                PopupSettings popupSettings = new PopupSettings();
+                PopupInfo popupSettings = new PopupInfo();
                 GlideImageLoader imageLoader = new GlideImageLoader();
                 // Each click builds a new viewer with one image, so nothing carries over from an
                 // earlier preview.
                 ImageViewerPopupView popupView = new ImageViewerPopupView(viewContext);
-                if (popupView.x == null) {
-                    popupView.x = new ArrayList<>();
+                if (popupView.urls == null) {
+                    popupView.urls = new ArrayList<>();
                 }
-                popupView.x.clear();
-                popupView.x.add(absoluteUrl);
-                popupView.v(imageView, 0);
-                popupView.y = imageLoader;
-                popupView.a_5 = popupSettings;
-                popupView.I = false;
-                popupView.p();
+                popupView.urls.clear();
+                popupView.urls.add(absoluteUrl);
+                popupView.setSrcView(imageView, 0);
+                popupView.imageLoader = imageLoader;
+                popupView.popupInfo = popupSettings;
+                popupView.isShowPlaceholder = false;
+                popupView.show();
                 break;
         }
     }
@@ -99,7 +99,7 @@ public final class ItemClickHandler implements OnItemChildClickListener, OnItemC
                 }
                 break;
             default:
-                VerifyDetailActivityCallbackLambda.dial(StringUtils.orDefaultEmpty(((FarmerModel) this.data.get(i)).getFarmerPhone(), (String) null, 1));
+                PhoneUtils.dial(StringUtils.orDefaultEmpty(((FarmerModel) this.data.get(i)).getFarmerPhone(), (String) null, 1));
                 break;
         }
     }

@@ -212,7 +212,7 @@ public final class SurveyAdapter extends BaseListAdapter {
                 break;
             case 5:
                 Image image = (Image) obj;
-                ImageUtils.loadImage((ImageView) baseViewHolder.getView(org.pytorch.R.id.image), image.getCloudToShowUrl(), new ImageTransform[]{ImageTransform.CenterCrop, ImageTransform.RoundedCorners}, 0, 0, 0, 0, 0, 0, 252);
+                ImageUtils.loadImage((ImageView) baseViewHolder.getView(R.id.image), image.getCloudToShowUrl(), new ImageTransform[]{ImageTransform.CenterCrop, ImageTransform.RoundedCorners}, 0, 0, 0, 0, 0, 0, 252);
                 ((CheckBox) baseViewHolder.getView(R.id.checkBox)).setChecked(image.getCloudCheck());
                 break;
             case 6:
@@ -241,7 +241,7 @@ public final class SurveyAdapter extends BaseListAdapter {
             case 8:
                 ImageGroup imageGroup = (ImageGroup) obj;
                 // The local file is loaded when it exists; otherwise the absolute URL is used.
-                ImageUtils.loadImage((ImageView) baseViewHolder.getView(org.pytorch.R.id.image), FileUtils.isFileExists(imageGroup.getImage().getFile()) ? imageGroup.getImage().getFile() : imageGroup.getImage().getAbsoluteUrl(), (ImageTransform[]) null, 0, 0, 0, 0, 0, 0, 254);
+                ImageUtils.loadImage((ImageView) baseViewHolder.getView(R.id.image), FileUtils.isFileExists(imageGroup.getImage().getFile()) ? imageGroup.getImage().getFile() : imageGroup.getImage().getAbsoluteUrl(), (ImageTransform[]) null, 0, 0, 0, 0, 0, 0, 254);
                 baseViewHolder.setText(R.id.tvNumber, imageGroup.getId());
                 // The uploaded count is total minus offline. For example, a total of 10 with 3
                 // offline shows 已上传照片(7).

@@ -14,7 +14,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import org.pytorch.R;
+import com.dalverio.survey.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideBannerAdapter extends BannerAdapter {
@@ -27,8 +27,6 @@ public final class GuideBannerAdapter extends BannerAdapter {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(obj2, "data");
-        // The id comes from the imported org.pytorch.R, while the layout below uses
-        // com.dalverio.survey.R.
         ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.image);
         Intrinsics.checkNotNullExpressionValue(imageView, "image");
         // Data goes to loadImage as it is, and its string form becomes the content description.

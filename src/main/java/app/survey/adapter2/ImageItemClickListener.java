@@ -7,7 +7,7 @@ import com.dalverio.base.entity.Image;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import org.pytorch.R;
+import com.dalverio.survey.R;
 
 import app.survey.adapter.SurveyAdapter;
 

@@ -31,7 +31,7 @@ public final class ImageShareGroupAdapter extends com.chad.library.adapter.base.
                 File file = image.getFile();
                 exists = file != null && file.exists();
             }
-            View imageViewView = holder.getView(org.pytorch.R.id.image);
+            View imageViewView = holder.getView(R.id.image);
             if (exists) {
                 ImageUtils.loadImage((ImageView) imageViewView, item.getImage().getFile(), null, 0, 0, 0, 0, 0, 0, 254);
             } else {

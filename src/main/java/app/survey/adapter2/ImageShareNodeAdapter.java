@@ -8,9 +8,8 @@ public final class ImageShareNodeAdapter extends f7.b_2 {
         super(null, 1);
         ImageShareProvider itemProvider = new ImageShareProvider(1);
         
-        this.b.add(itemProvider.b());
-        this.d(itemProvider);
-        this.d(new ImageShareProvider(0));
+        addFullSpanNodeProvider(itemProvider);
+        addNodeProvider(new ImageShareProvider(0));
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class ImageShareProvider extends o7.b_2 {
         com.chad.library.adapter.base.entity.node.BaseNode node = (com.chad.library.adapter.base.entity.node.BaseNode) o;
         switch(this.viewType) {
             case 0:
-                ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(org.pytorch.R.id.image);
+                ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.image);
                 if (node instanceof ImageShareNode) {
                     com.chad.library.adapter.base.BaseQuickAdapter adapter = this.f();
                     List images = null;
@@ -150,7 +150,7 @@ public final class ImageShareProvider extends o7.b_2 {
                 while (index < count) {
                     int id = childIds[index];
                     index++;
-                    ((ArrayList) this.b_4.getValue()).add(id);
+                    addChildClickViewIds(id);
                 }
                 return;
         }
@@ -161,10 +161,10 @@ public final class ImageShareProvider extends o7.b_2 {
             case 0:
                 if (baseNode instanceof ImageShareNode) {
                     if (FileUtils.isFileExists(((ImageShareNode) baseNode).image.getFile())) {
-                        ImageUtils.loadImage((ImageView) baseViewHolder.getView(org.pytorch.R.id.image), ((ImageShareNode) baseNode).image.getFile(), null, 0, 0, 0, 0, 0, 0, 254);
+                        ImageUtils.loadImage((ImageView) baseViewHolder.getView(R.id.image), ((ImageShareNode) baseNode).image.getFile(), null, 0, 0, 0, 0, 0, 0, 254);
                     } else {
                         String absoluteUrl = ((ImageShareNode) baseNode).image.getAbsoluteUrl();
-                        ImageUtils.loadImage((ImageView) baseViewHolder.getView(org.pytorch.R.id.image), absoluteUrl, null, 0, 0, 0, 0, 0, 0, 254);
+                        ImageUtils.loadImage((ImageView) baseViewHolder.getView(R.id.image), absoluteUrl, null, 0, 0, 0, 0, 0, 0, 254);
                     }
                     ((CheckBox) baseViewHolder.getView(R.id.checkBox)).setChecked(((ImageShareNode) baseNode).image.getCloudCheck());
                 }

@@ -18,5 +18,5 @@ public final class CheckOnlineViewModel extends ViewModel {
      * switchMap starts a new checkOnline lookup for each request value and passes on only the
      * latest lookup's result.
      */
-    public LiveData<kotlin.Result<CheckOnlineResponse>> onlineResult = Transformations.switchMap(this.onlineRequest, RequestAction.checkOnline);
+    public LiveData<kotlin.Result<CheckOnlineResponse>> onlineResult = Transformations.switchMap(this.onlineRequest, RequestAction.CHECK_ONLINE);
 }

@@ -50,7 +50,7 @@ public final class SurveyViewModel extends ViewModel {
     public final LiveData<kotlin.Result<PolicyInfoResponse>> policyInfo = e0_2.a(this.taskIdInput, 
         ApiRequestHandler.stringQueryP);// 保单信息结果数据源
     public LiveData<kotlin.Result<CollectResponse>> collectResult = e0_2.a(this.taskIdInput, 
-        RequestAction.opFourteen);// 采集数据结果数据源
+        RequestAction.LOCAL_COLLECT);// 采集数据结果数据源
     public final x_2<HouseIndexItem> selectedHouseIndexItem = new x_2();// 选中的房屋索引项
     /**
      * Mapper kind 0 expects a HouseIndexItem and does not touch loadingState.

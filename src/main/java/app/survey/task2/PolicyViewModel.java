@@ -15,7 +15,7 @@ import kotlin.Result;
  */
 public final class PolicyViewModel extends ViewModel {
     public final MutableLiveData<String> registNoInput = new MutableLiveData<>();
-    public final LiveData<Result<PolicyInfoResponse>> policy = Transformations.switchMap(this.registNoInput, RequestAction.policyQuery);
+    public final LiveData<Result<PolicyInfoResponse>> policy = Transformations.switchMap(this.registNoInput, RequestAction.LOCAL_POLICY);
     public String policyNo;
     /**
      * Starts empty and is not synced with registNoInput by this class.

@@ -37,7 +37,7 @@ public final class TaskDetailViewModel extends ViewModel {
      * registNoInput drives both this query and collect, so posting one number triggers both
      * requests.
      */
-    public LiveData<Result<TaskDetailBean>> taskDetail = Transformations.switchMap(registNoInput, TaskActionHandler.taskDetailQuery);
+    public LiveData<Result<TaskDetailBean>> taskDetail = Transformations.switchMap(registNoInput, TaskActionHandler.TASK_DETAIL);
 
     public MutableLiveData<Object> collectInput = new MutableLiveData<>();
     /**
@@ -51,7 +51,7 @@ public final class TaskDetailViewModel extends ViewModel {
      */
     public LiveData<Result<String>> farmerId = Transformations.switchMap(collectInput, new CaseRequestFunction(this, 1));
     public LiveData<Result<CollectResponse>> collect = Transformations.switchMap(registNoInput, ApiRequestHandler.collectQuery);
-    public LiveData<Result<GetFarmerIdResponse>> farmerIdResult = Transformations.switchMap(accountIdInput, RequestAction.farmerIdQuery);
+    public LiveData<Result<GetFarmerIdResponse>> farmerIdResult = Transformations.switchMap(accountIdInput, RequestAction.FARMER_ID);
     public LiveData<Result<SendPushResponse>> pushResult = Transformations.switchMap(pushInput, SwitchDispatcher.STRING_LOOKUP_KIND);
     /**
      * This request sets loadingState to TRUE each time it starts.

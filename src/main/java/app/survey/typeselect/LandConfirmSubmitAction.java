@@ -22,7 +22,6 @@ public final class LandConfirmSubmitAction extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((TextView) view, "it");
-        int clinit = LandConfirmDialog.$r8$clinit;
         boolean valid = false;
         // The fields are checked in order: code, name, area, contractor name, ID number. Only the
         // first empty field gets a toast.
@@ -49,7 +48,7 @@ public final class LandConfirmSubmitAction extends Lambda implements Function1 {
         }
         if (valid) {
             // Runs before onConfirm receives land, so keep this order.
-            LandConfirmDialog.setViewData(this.dialog, false);
+            LandConfirmDialog.syncViewData(this.dialog, false);
             LandConfirmDialog landConfirmDialog = this.dialog;
             Function1<PrpcmobileLandDetailDto, Unit> function1 = landConfirmDialog.onConfirm;
             // With no onConfirm set, a valid submit still closes the dialog.

@@ -20,8 +20,8 @@ public final class LocationInputClearAction extends Lambda implements Function1 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((ImageView) view, "it");
-        // All handling is delegated to the dialog's onIconClicked.
-        LocationInputDialog.onIconClicked(this.dialog);
+        // All handling is delegated to the dialog's addLocation.
+        LocationInputDialog.addLocation(this.dialog);
         return Unit.INSTANCE;
     }
 }

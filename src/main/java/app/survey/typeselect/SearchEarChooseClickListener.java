@@ -25,9 +25,8 @@ public final class SearchEarChooseClickListener implements View.OnClickListener 
         switch (this.id) {
             case 0:
                 SearchEarChooseDialogFragment searchEarChooseDialogFragment = this.fragment;
-                int clinit = SearchEarChooseDialogFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(searchEarChooseDialogFragment, "this$0");
-                String keyword = ((EditText) searchEarChooseDialogFragment.getBinding().searchEdit).getText().toString();
+                String keyword = ((EditText) searchEarChooseDialogFragment.getBinding().fourth).getText().toString();
                 // An unchanged keyword skips the work. If the adapter throws, searchKeyword is not
                 // updated, so the next click filters again.
                 if (!Intrinsics.areEqual(keyword, searchEarChooseDialogFragment.searchKeyword)) {
@@ -63,11 +62,10 @@ public final class SearchEarChooseClickListener implements View.OnClickListener 
                 return;
             default:
                 SearchEarChooseDialogFragment searchEarChooseDialogFragment2 = this.fragment;
-                int clinit2 = SearchEarChooseDialogFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(searchEarChooseDialogFragment2, "this$0");
                 // The callback gets the raw search text, not a row from the list. It may be empty
                 // or match no item.
-                searchEarChooseDialogFragment2.onSureClicked.invoke(((EditText) searchEarChooseDialogFragment2.getBinding().searchEdit).getText().toString());
+                searchEarChooseDialogFragment2.onSureClicked.invoke(((EditText) searchEarChooseDialogFragment2.getBinding().fourth).getText().toString());
                 Dialog dialog = searchEarChooseDialogFragment2.getDialog();
                 // The dialog is closed after the callback. A missing dialog only skips the
                 // dismiss.

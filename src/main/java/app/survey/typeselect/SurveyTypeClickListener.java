@@ -24,7 +24,6 @@ public final class SurveyTypeClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 SurveyTypeDialogFragment surveyTypeDialogFragment = this.fragment;
-                int clinit = SurveyTypeDialogFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(surveyTypeDialogFragment, "this$0");
                 Function1 onTypeSelected = surveyTypeDialogFragment.onTypeSelected;
                 String selected = surveyTypeDialogFragment.selectedType.d();
@@ -41,7 +40,6 @@ public final class SurveyTypeClickListener implements View.OnClickListener {
                 return;
             default:
                 SurveyTypeDialogFragment surveyTypeDialogFragment2 = this.fragment;
-                int clinit2 = SurveyTypeDialogFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(surveyTypeDialogFragment2, "this$0");
                 // This callback takes no arguments, so the chosen type is not passed here.
                 surveyTypeDialogFragment2.onConfirmed.invoke();

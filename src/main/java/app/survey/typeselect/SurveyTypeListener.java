@@ -411,7 +411,11 @@ public final class SurveyTypeListener implements androidx.lifecycle.Observer, On
      */
     @Override
     public void onItemClick(int position, LocalMedia media, View view) {
-        PictureSelectorPreviewWeChatStyleActivity.n((PictureSelectorPreviewWeChatStyleActivity) owner, position, media, view);
+        // The gallery strip pages the owner's preview to the tapped picture.
+        View pager = ((PictureSelectorPreviewWeChatStyleActivity) owner).findViewById(com.luck.picture.lib.R.id.preview_pager);
+        if (pager instanceof androidx.viewpager.widget.ViewPager && media != null) {
+            ((androidx.viewpager.widget.ViewPager) pager).setCurrentItem(position);
+        }
     }
 
     @Override
@@ -420,11 +424,12 @@ public final class SurveyTypeListener implements androidx.lifecycle.Observer, On
         // is cast to PictureSimpleFragmentAdapter, so only kinds 1 and 3 work here.
         switch (kind) {
             case 1:
-                PictureExternalPreviewActivity.SimpleFragmentAdapter.a((PictureExternalPreviewActivity.SimpleFragmentAdapter) owner,
-                        view, f, f2);
+                // A tap on the picture closes the external preview screen that shows it.
+                ((android.app.Activity) view.getContext()).finish();
                 return;
             default:
-                PictureSimpleFragmentAdapter.c((PictureSimpleFragmentAdapter) owner, view, f, f2);
+                // A tap on the picture acts as back on the preview screen that shows it.
+                ((android.app.Activity) view.getContext()).onBackPressed();
                 return;
         }
     }

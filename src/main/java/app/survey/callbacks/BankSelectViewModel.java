@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bank.BankQueries;
+import app.runtime.TaskActionHandler;
 import city.CityQueries;
 import com.dalverio.base.entity.Bank;
 import com.dalverio.base.entity.BankCity;
@@ -12,7 +12,7 @@ import com.dalverio.base.entity.BankProvince;
 import com.dalverio.base.model.KeyValue;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
 import kotlin.Result;
-import province.ProvinceQueries;
+import app.db.RequestAction;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public final class BankSelectViewModel extends ViewModel {
      * Each result is built from its trigger and a query loader. The province trigger carries any
      * Object, while the city and bank triggers carry String keys.
      */
-    public final LiveData<Result<List<BankProvince>>> provinceResult = androidx.lifecycle.e0_2.a(provinceTrigger, ProvinceQueries.LOAD);
+    public final LiveData<Result<List<BankProvince>>> provinceResult = androidx.lifecycle.e0_2.a(provinceTrigger, RequestAction.PROVINCES);
     public final MutableLiveData<String> cityTrigger = new MutableLiveData<>();
     public final LiveData<Result<List<BankCity>>> cityResult = androidx.lifecycle.e0_2.a(cityTrigger, CityQueries.LOAD);
     public final MutableLiveData<String> bankTrigger = new MutableLiveData<>();
-    public final LiveData<Result<List<Bank>>> bankResult = androidx.lifecycle.e0_2.a(bankTrigger, BankQueries.LOAD);
+    public final LiveData<Result<List<Bank>>> bankResult = androidx.lifecycle.e0_2.a(bankTrigger, TaskActionHandler.BANK_LOOKUP);
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import io.FileWriter;
+import com.blankj.utilcode.util.FileIOUtils;
 import network.json.GsonProvider;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public final class SaveHouseIndexItemAction extends SuspendLambda implements Fun
         synchronized (absolutePath) {
             // false replaces the previous file contents instead of appending, so the file only
             // ever holds the latest item.
-            FileWriter.write(file, json, false);
+            FileIOUtils.writeFileFromString(file, json, false);
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import com.dalverio.survey.logic.model.response.SelfImageResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.await
-import scope.Logger2
+import androidx.lifecycle.viewModelScope
 
 /**
  * Each image category has its own trigger; setting a trigger reruns the switchMap that loads that
@@ -21,23 +21,23 @@ class Survey3ViewModel : ViewModel(){
     var surveyNo = ""
     var registNo = ""
     val selfImagesQuery = MutableLiveData<HashMap<String, String>>()
-    var selfImages: LiveData<Result<List<SelfImageResponse>>> = Transformations.switchMap(selfImagesQuery, ApiRequestHandler.hashMapSubmit)
+    var selfImages: LiveData<Result<List<SelfImageResponse>>> = Transformations.switchMap(selfImagesQuery) { ApiRequestHandler.PARAMS_QUERY.invoke(it) as LiveData<Result<List<SelfImageResponse>>> }
     val type01Trigger = MutableLiveData<Any>()
     /**
      * The factory indexes 0 to 4 follow the trigger order 01, 02, 03, 04, 99.
      */
-    var type01Images: LiveData<Result<List<Image>>> = Transformations.switchMap(type01Trigger, TestInfoRequestFactory(this,0))
+    var type01Images: LiveData<Result<List<Image>>> = Transformations.switchMap(type01Trigger) { TestInfoRequestFactory(this, 0).a(it) as LiveData<Result<List<Image>>> }
     val type02Trigger = MutableLiveData<Any>()
-    var type02Images: LiveData<Result<List<Image>>> = Transformations.switchMap(type02Trigger, TestInfoRequestFactory(this,1))
+    var type02Images: LiveData<Result<List<Image>>> = Transformations.switchMap(type02Trigger) { TestInfoRequestFactory(this, 1).a(it) as LiveData<Result<List<Image>>> }
     val type03Trigger = MutableLiveData<Any>()
-    var type03Images: LiveData<Result<List<Image>>> = Transformations.switchMap(type03Trigger, TestInfoRequestFactory(this,2))
+    var type03Images: LiveData<Result<List<Image>>> = Transformations.switchMap(type03Trigger) { TestInfoRequestFactory(this, 2).a(it) as LiveData<Result<List<Image>>> }
     val type04Trigger = MutableLiveData<Any>()
-    var type04Images: LiveData<Result<List<Image>>> = Transformations.switchMap(type04Trigger, TestInfoRequestFactory(this,3))
+    var type04Images: LiveData<Result<List<Image>>> = Transformations.switchMap(type04Trigger) { TestInfoRequestFactory(this, 3).a(it) as LiveData<Result<List<Image>>> }
     val type99Trigger = MutableLiveData<Any>()
-    var type99Images: LiveData<Result<List<Image>>> = Transformations.switchMap(type99Trigger, TestInfoRequestFactory(this,4))
+    var type99Images: LiveData<Result<List<Image>>> = Transformations.switchMap(type99Trigger) { TestInfoRequestFactory(this, 4).a(it) as LiveData<Result<List<Image>>> }
 
     fun deleteH5Image(image: Image) {
-        Logger2.logD(this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             var imgType = ""
             // Codes 01 to 04 become "1" to "4". Code 99 becomes "5" only when picType2 is set, and
             // every other case becomes "6".
@@ -69,7 +69,7 @@ class Survey3ViewModel : ViewModel(){
     }
 
     fun deleteVideoImage(image: Image) {
-        Logger2.logD(this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val map: Map<String, String> = mapOf(
                 "picName" to image.picName,
                 "imgId" to image.imgId

@@ -48,7 +48,7 @@ public final class DeleteSurvey2SignCoroutine extends oc.i_2 implements sc.p_2 {
         ImageDao imageDao = AppDatabase.Companion.getDatabase().imageDao();
 
         // Only the one image of type "150" returned for this task is handled.
-        Image image = ImageDao.ImageDaoDefaults.findImage(imageDao, id, "150", null, 4, null);
+        Image image = ImageDao.DefaultImpls.findImageWithDefaults(imageDao, id, "150", null, 4, null);
         if (image != null) {
             String picName = image.getPicName();
             // The file location is derived from the task id plus the image's picName.

@@ -50,7 +50,7 @@ public final class Survey1DateClickHandler extends Lambda implements Function1 {
                     throw null;
                 }
                 // The picker starts at whatever date the text field currently shows.
-                Date initial = CommonUtils.parseDateDefault(surveyFormBinding.dateText.getText().toString(), null, 1);
+                Date initial = CommonUtils.parseDateDefault(surveyFormBinding.labelS.getText().toString(), null, 1);
                 FragmentActivity activity = this.fragment.requireActivity();
                 Intrinsics.g(activity, "requireActivity()");
                 Date max = CommonUtils.dateFromNow(0, 0, 0, 7);

@@ -33,7 +33,7 @@ public final class Survey1LossQuantityValidator extends Lambda implements Functi
             if (this.response.getLossquantity() != null && inputValue > this.response.getLossquantity()) {
                 SurveyFormBinding surveyFormBinding = this.fragment.binding;
                 if (surveyFormBinding != null) {
-                    surveyFormBinding.lossQuantityInput.setText(this.response.getLossquantity().toString());
+                    surveyFormBinding.inputR.setText(this.response.getLossquantity().toString());
                 } else {
                     Intrinsics.t("binding");
                     throw null;

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.calnovex.dao.OfflineDao;
 import app.calnovex.dao.UserPrefs;
 
+import action.MeFragmentUploadAction;
 import bd.Dispatchers;
 
 import com.dalverio.base.utils.CoroutineScopeHolder;

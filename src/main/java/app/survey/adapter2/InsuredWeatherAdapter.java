@@ -15,7 +15,7 @@ public final class InsuredWeatherAdapter extends com.chad.library.adapter.base.B
     }
 
     public InsuredWeatherAdapter(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> downloadCallBack) {
-        super(R.layout.item_insured_weather_data, null, 2, null);
+        super(R.layout.item_insured_weather_data, null);
         this.onDownload = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) downloadCallBack;
         addChildClickViewIds(R.id.btnDownload);
         setOnItemClickListener(new ViewCallbackRouter(this));

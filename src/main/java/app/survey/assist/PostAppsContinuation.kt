@@ -10,7 +10,7 @@ suspend fun LiveDataScope<Result<List<Any>>>.postApps() {
     // Failures are wrapped in Result.failure rather than thrown, so observers get both outcomes
     // through one channel.
     try {
-        val baseArrayResponse: BaseArrayResponse<Any> = Await.await(ApiService.normalApi.postApps())
+        val baseArrayResponse: BaseArrayResponse<out Any> = Await.await(ApiService.normalApi.postApps())
         emit(Result.success(baseArrayResponse.data))
     } catch (e: java.lang.Exception) {
         emit(Result.failure<List<Any>>(e))

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import app.api.BaseActivity;
 import app.camera.image.ImagePreviewAdapter;
 import app.camera.image.ImagePreviewGroup;
+import app.survey.adapter.EarNoAdapter;
 import app.survey.adapter.MultiTypeAdapter;
 import app.survey.adapter.SurveyAdapter;
 
@@ -21,6 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalverio.base.activity.WebViewActivity;
 import com.dalverio.base.entity.Image;
+import com.dalverio.base.model.KeyValue;
 import com.dalverio.base.utils.PopupUtilsKt;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.R;
@@ -89,7 +91,14 @@ public final class ViewCallbackRouter<T> implements OnItemClickListener, OnItemC
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Object item = adapter.getItem(position);
-        if (owner instanceof AddressBookAdapter && view instanceof CheckBox) {
+        if (owner instanceof EarNoAdapter && item instanceof KeyValue) {
+            // The tapped row's check flips and its checkbox shows the new state.
+            KeyValue keyValue = (KeyValue) item;
+            keyValue.setCheck(!keyValue.getCheck());
+            if (view instanceof CheckBox) {
+                ((CheckBox) view).setChecked(keyValue.getCheck());
+            }
+        } else if (owner instanceof AddressBookAdapter && view instanceof CheckBox) {
             // In select mode the tapped contact's check follows its checkbox.
             ((AddressBookAdapter) owner).setChecked(position, ((CheckBox) view).isChecked());
         } else if (owner instanceof MultiTypeAdapter && item instanceof AppManager) {

@@ -29,6 +29,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.bean.AppManager;
 import com.dalverio.survey.logic.model.bean.ImageGroup;
 import com.dalverio.survey.logic.model.bean.InsuredWeatherData;
+import com.dalverio.survey.logic.model.bean.LedgerHistoryItem;
 import com.dalverio.survey.logic.model.response.BannerResponse;
 import com.dalverio.survey.logic.model.response.MixRegist;
 import com.dalverio.survey.logic.model.response.NoticeBean;
@@ -91,7 +92,12 @@ public final class ViewCallbackRouter<T> implements OnItemClickListener, OnItemC
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Object item = adapter.getItem(position);
-        if (owner instanceof EarNoAdapter && item instanceof KeyValue) {
+        if (owner instanceof LedgerHistoryAdapter && item instanceof LedgerHistoryItem) {
+            // The row's selection flips, then the screen's refresh runs whatever the new state.
+            LedgerHistoryItem ledger = (LedgerHistoryItem) item;
+            ledger.setSelect(!ledger.isSelect());
+            ((kotlin.jvm.functions.Function0) arg).invoke();
+        } else if (owner instanceof EarNoAdapter && item instanceof KeyValue) {
             // The tapped row's check flips and its checkbox shows the new state.
             KeyValue keyValue = (KeyValue) item;
             keyValue.setCheck(!keyValue.getCheck());

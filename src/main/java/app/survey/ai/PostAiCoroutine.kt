@@ -23,7 +23,7 @@ fun ImageViewModel.postAI(
 ): LiveData<Result<Unit?>> = liveData {
 
     val images = imageDao
-        .findByTaskId(registNo)
+        .findImagesByOwner(registNo)
         .filter { image ->
             // 找到带编号的图片 且未上传到AI服务器的图片
             image.pid.toIntOrDefault(-1) >= 0 && image.upcliamflag == 2 && image.url.isNotEmpty()
@@ -83,7 +83,7 @@ fun ImageViewModel.postAI(
         // Flag 1 is set before the request. An image that stays at 1 is not selected again by the
         // filter above.
         it.aiUploadFlag = 1
-        imageDao.update(it)
+        imageDao.updateImage(it)
     }
 
     try {
@@ -93,7 +93,7 @@ fun ImageViewModel.postAI(
             images.forEach {
                 it.aiUploadFlag = 3
                 it.exception = "res.data.pigs.isNullOrEmpty()"
-                imageDao.update(it)
+                imageDao.updateImage(it)
             }
 
             return@liveData
@@ -124,7 +124,7 @@ fun ImageViewModel.postAI(
                     }
                 }
 
-                imageDao.update(i)
+                imageDao.updateImage(i)
             }
         }
 
@@ -133,7 +133,7 @@ fun ImageViewModel.postAI(
         images.forEach {
             it.aiUploadFlag = 3
             it.exception = e.message.orDefault()
-            imageDao.update(it)
+            imageDao.updateImage(it)
         }
 
         emit(Result.failure(e))

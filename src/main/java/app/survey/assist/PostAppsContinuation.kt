@@ -16,3 +16,8 @@ suspend fun LiveDataScope<Result<List<Any>>>.postApps() {
         emit(Result.failure<List<Any>>(e))
     }
 }
+
+/** Java form of [postApps] for `AppHelper.createLiveData(...)`: `new PostAppsContinuation(null)` is the live data's block. */
+class PostAppsContinuation(completion: kotlin.coroutines.Continuation<*>?) : suspend (LiveDataScope<Result<List<Any>>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<List<Any>>>) = scope.postApps()
+}

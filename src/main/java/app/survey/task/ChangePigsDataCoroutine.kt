@@ -5,6 +5,7 @@ import com.dalverio.base.utils.toDoubleOrDefault
 import com.dalverio.survey.logic.model.request.ChangePigsDataReq
 import com.dalverio.survey.logic.model.request.TaskSubRequest
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.await
 
 /**
@@ -60,4 +61,9 @@ suspend fun changePigsData(request: TaskSubRequest) {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** Java form of [changePigsData] for a launch: `new ChangePigsDataCoroutine(request, null)` runs it in the launching scope. */
+class ChangePigsDataCoroutine(private val request: TaskSubRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = changePigsData(request)
 }

@@ -13,17 +13,17 @@ import com.dalverio.survey.logic.model.entity.User
 import com.blankj.utilcode.util.g_2
 import com.google.gson.JsonObject
 import app.error.checked.NonNullMessageException
-import json.gson
+import network.json.GsonProvider.GSON as gson
 import retrofit2.await
 import app.runtime.JsonUtils
 import app.runtime.PrefsUtils
 
-fun AIViewModel.postAI(
+fun ImageViewModel.postAI(
     registNo: String
 ): LiveData<Result<Unit?>> = liveData {
 
     val images = imageDao
-        .findByTaskId(registNo)
+        .findImagesByOwner(registNo)
         .filter { image ->
             // 找到带编号的图片 且未上传到AI服务器的图片
             image.pid.toIntOrDefault(-1) >= 0 && image.upcliamflag == 2 && image.url.isNotEmpty()
@@ -83,7 +83,7 @@ fun AIViewModel.postAI(
         // Flag 1 is set before the request. An image that stays at 1 is not selected again by the
         // filter above.
         it.aiUploadFlag = 1
-        imageDao.update(it)
+        imageDao.updateImage(it)
     }
 
     try {
@@ -93,7 +93,7 @@ fun AIViewModel.postAI(
             images.forEach {
                 it.aiUploadFlag = 3
                 it.exception = "res.data.pigs.isNullOrEmpty()"
-                imageDao.update(it)
+                imageDao.updateImage(it)
             }
 
             return@liveData
@@ -124,7 +124,7 @@ fun AIViewModel.postAI(
                     }
                 }
 
-                imageDao.update(i)
+                imageDao.updateImage(i)
             }
         }
 
@@ -133,7 +133,7 @@ fun AIViewModel.postAI(
         images.forEach {
             it.aiUploadFlag = 3
             it.exception = e.message.orDefault()
-            imageDao.update(it)
+            imageDao.updateImage(it)
         }
 
         emit(Result.failure(e))

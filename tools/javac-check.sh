@@ -7,4 +7,4 @@ cd "$(dirname "$0")/.."
 cp=$(tr ':' '\n' < target/cp.txt | grep -v '\.aar$' | paste -sd:)
 rm -rf target/javac-check; mkdir -p target/javac-check
 find target/src-main stubs/java target/generated-sources/r -name '*.java' > target/javac-files.txt
-javac -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 100000 -d target/javac-check -cp "target/classes:$cp" @target/javac-files.txt
+javac -proc:none -XDshould-stop.ifError=FLOW -nowarn -encoding UTF-8 -Xmaxerrs 100000 -d target/javac-check -cp "target/classes:$cp" @target/javac-files.txt

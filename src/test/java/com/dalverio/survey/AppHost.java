@@ -120,6 +120,18 @@ public final class AppHost {
         }
     }
 
+    /** The text of the latest toast, also when it carries its own view (utilcode's toasts do). */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        if (toast.getView() == null) return text;
+        StringBuilder sb = new StringBuilder();
+        collect(toast.getView(), sb);
+        return sb.toString().trim();
+    }
+
     public void close() {
         for (ActivityController<? extends Activity> c : started) {
             try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }

@@ -37,7 +37,7 @@ public final class DownloadTaskObserver implements Observer {
         // Any exception thrown in this block is dropped, so nothing more is updated and no message
         // appears.
         try {
-            activity.getViewModel().loading.k(Boolean.FALSE);
+            activity.getViewModel().loadingState.setValue(Boolean.FALSE);
             int downloadedPosition = it.getPosition();
             boolean isAuto = it.getAuto();
             String errorMsg = it.getError();
@@ -52,7 +52,7 @@ public final class DownloadTaskObserver implements Observer {
                         // An automatic download only updates the row. A manual one also opens the
                         // task at the captured position.
                         if (!isAuto) {
-                            activity.openTask(taskPosition, taskRegistNo, taskPolicyNo, false);
+                            activity.showOfflineDownloadDialog(taskPosition, taskRegistNo, taskPolicyNo, false);
                         }
                     } else {
                         v8.e_2.t("adapter");

@@ -11,6 +11,6 @@ import com.dalverio.survey.ui.components.task.taskList.TaskListActivity
 class FarmerBindAction(private val activity: TaskListActivity, private val response: TaskResponse) :
     (KeyValue) -> Unit {
     override fun invoke(keyValue: KeyValue) {
-        activity.bindFarmer(response, keyValue.any as FarmerModel)
+        activity.sendTaskRequest(response, keyValue.any as FarmerModel)
     }
 }

@@ -11,9 +11,9 @@ suspend fun LiveDataScope<Result<String>>.redeployAssist(
     task: TaskResponse,
     surveyInfo: SurveyInformation
 ) {
-    // Set before the call so the loading state covers the request; setValue must run on the main
-    // thread.
-    viewModel.loadingState.value = true
+    // Set before the call so the loading state covers the request; posted, as this runs off the
+    // main thread.
+    viewModel.loadingState.postValue(true)
     try {
         ApiService.jsApi.redeployAssist(
             mapOf(
@@ -26,4 +26,14 @@ suspend fun LiveDataScope<Result<String>>.redeployAssist(
     } catch (e: Exception) {
         emit(Result.failure(e))
     }
+}
+
+/** Java form of [redeployAssist] for `liveData(...)`: `new TransferAssistBlock(args, null)` hands the task to the chosen assist. */
+class TransferAssistBlock(
+    private val viewModel: TaskListViewModel,
+    private val task: TaskResponse,
+    private val surveyInfo: SurveyInformation,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<Result<String>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<String>>) = scope.redeployAssist(viewModel, task, surveyInfo)
 }

@@ -9,8 +9,8 @@ suspend fun LiveDataScope<Result<String>>.removeTaskFromAssist(
     viewModel: TaskListViewModel,
     task: TaskResponse
 ) {
-    // setValue must run on the main thread.
-    viewModel.loadingState.value = true
+    // Posted, as this runs off the main thread.
+    viewModel.loadingState.postValue(true)
     try {
         ApiService.jsApi.removeFromAssist(
             mapOf("registNo" to task.registNo)
@@ -20,4 +20,13 @@ suspend fun LiveDataScope<Result<String>>.removeTaskFromAssist(
     } catch (e: Exception) {
         emit(Result.failure(e))
     }
+}
+
+/** Java form of [removeTaskFromAssist] for `liveData(...)`: `new RedeployAssistBlock(args, null)` takes the task back from its assist. */
+class RedeployAssistBlock(
+    private val viewModel: TaskListViewModel,
+    private val task: TaskResponse,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<Result<String>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<String>>) = scope.removeTaskFromAssist(viewModel, task)
 }

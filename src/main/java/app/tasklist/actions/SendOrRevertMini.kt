@@ -8,7 +8,7 @@ suspend fun LiveDataScope<Result<String>>.sendOrRevertMini(
     viewModel: TaskListViewModel,
     params: Map<String, Any>
 ) {
-    viewModel.loadingState.value = true
+    viewModel.loadingState.postValue(true)
     try {
         // params are sent exactly as the caller built them.
         ApiService.surveyApi.sendOrRevert(params).await()
@@ -16,4 +16,13 @@ suspend fun LiveDataScope<Result<String>>.sendOrRevertMini(
     } catch (e: Exception) {
         emit(Result.failure(e))
     }
+}
+
+/** Java form of [sendOrRevertMini] for `liveData(...)`: `new SendOrRevertMini(args, null)` runs it with the arguments. */
+class SendOrRevertMini(
+    private val viewModel: TaskListViewModel,
+    private val params: Map<String, Any>,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<Result<String>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<String>>) = scope.sendOrRevertMini(viewModel, params)
 }

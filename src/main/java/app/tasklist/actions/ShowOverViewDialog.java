@@ -4,7 +4,7 @@ import com.dalverio.survey.ui.components.task.taskList.TaskListActivity;
 import com.dalverio.survey.ui.view.dialog.OverViewDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
-import app.popup.DialogCallback;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Builds a new OverViewDialog on every call, so nothing carries over between showings. Each dialog
@@ -20,10 +20,10 @@ public final class ShowOverViewDialog extends tc.j_2 implements sc.a_2 {
 
     @Override
     public Object b() {
-        DialogCallback callback = new DialogCallback();
+        PopupInfo callback = new PopupInfo();
         BasePopupView overViewDialog = new OverViewDialog(this.activity);
-        overViewDialog.a_5 = callback;
-        overViewDialog.p();
+        overViewDialog.popupInfo = callback;
+        overViewDialog.show();
         return jc.m_2.a;
     }
 }

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 
-import app.popup.DialogCallback;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Shows the supplied task list dialog. The activity passed to the constructor is not kept.
@@ -24,7 +24,7 @@ public final class ShowTaskListDialog extends tc.j_2 implements sc.a_2 {
 
     @Override
     public Object b() {
-        DialogCallback callback = new DialogCallback();
+        PopupInfo callback = new PopupInfo();
         BasePopupView basePopupView = this.dialog;
         if (!(basePopupView instanceof CenterPopupView) && !(basePopupView instanceof BottomPopupView) && !(basePopupView instanceof AttachPopupView)
                 && !(basePopupView instanceof ImageViewerPopupView)) {
@@ -32,8 +32,8 @@ public final class ShowTaskListDialog extends tc.j_2 implements sc.a_2 {
         }
         // A new DialogCallback is attached on every call, replacing any earlier one, before p()
         // runs.
-        basePopupView.a_5 = callback;
-        basePopupView.p();
+        basePopupView.popupInfo = callback;
+        basePopupView.show();
         return jc.m_2.a;
     }
 }

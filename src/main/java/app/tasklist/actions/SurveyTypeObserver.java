@@ -34,7 +34,7 @@ public final class SurveyTypeObserver implements Observer {
         v8.e_2.h(natureType, "$checkType");
         // Loading is cleared before the result is checked, so the indicator stops on success and
         // on failure.
-        taskListActivity.getViewModel().loading.k(Boolean.FALSE);
+        taskListActivity.getViewModel().loadingState.setValue(Boolean.FALSE);
         if (v8.e_2.d(it, "success")) {
             com.chad.library.adapter.base.BaseQuickAdapter baseListAdapter = taskListActivity.adapter;
             if (baseListAdapter != null) {
@@ -58,7 +58,7 @@ public final class SurveyTypeObserver implements Observer {
                         if (str == null) {
                             str = "修改成功";
                         }
-                        PopupUtilsKt.showConfirmDialog(taskListActivity, null, str, null, "不再提示", false, false, false, false, new SurveyTipDismisser(natureType), null, null, 1749);
+                        PopupUtilsKt.showConfirmDialog(taskListActivity, null, str, null, "不再提示", false, false, false, false, null, null, new SurveyTipDismisser(natureType), 981);
                         return;
                     }
                     return;

@@ -48,7 +48,7 @@ public final class TaskActionClickHandler extends tc.j_2 implements sc.l_2 {
                     TaskListViewModel viewModel = taskListActivity.getViewModel();
                     Objects.requireNonNull(viewModel);
                     v8.e_2.h(taskItem, "task");
-                    u9.a_2.l(bd.k0_2.c, 0L, new RedeployAssistBlock(viewModel, taskItem, null), 2).observe(taskListActivity, new TaskListObserver(taskListActivity, 8));
+                    u9.a_2.l(bd.k0_2.c, 0L, new RedeployAssistBlock(viewModel, taskItem, null), 2).observe(taskListActivity, new TaskListCallback(taskListActivity, 8));
                 } else {
                     // The assist list hands the chosen surveyor back through this callback.
                     AssistSelectHandler assistSelectHandler = new AssistSelectHandler(taskListActivity, taskItem);
@@ -76,7 +76,7 @@ public final class TaskActionClickHandler extends tc.j_2 implements sc.l_2 {
             }
             TaskListActivity taskListActivity = this.activity;
             TaskResponse taskItem = this.task;
-            taskListActivity.sendToMini(taskItem, null);
+            taskListActivity.sendTaskRequest(taskItem, null);
             return jc.m_2.a;
         }
     }

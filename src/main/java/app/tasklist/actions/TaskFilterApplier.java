@@ -25,7 +25,7 @@ public final class TaskFilterApplier extends tc.j_2 implements sc.l_2 {
         Objects.requireNonNull(viewModel);
         v8.e_2.h(it, "<set-?>");
         viewModel.filter = it;
-        this.activity.getViewModel().loadTasks(false);
+        this.activity.getViewModel().requestTaskList(false);
         return jc.m_2.a;
     }
 }

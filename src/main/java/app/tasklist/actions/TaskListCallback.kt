@@ -87,7 +87,7 @@ class TaskListCallback(
             R.id.itemMoreLL -> {
                 val taskResponse = activity.adapter.getItem(position)
 
-                val dialog = TaskMoreDialog(activity, taskResponse, TaskActionClickHandler(activity, taskResponse))
+                val dialog = TaskMoreDialog(activity, taskResponse, TaskActionClickHandler(activity, taskResponse) as (View) -> Unit)
                 XPopup.Builder(activity).asCustom(dialog).show()
             }
             R.id.itemInsurePersonChange -> {
@@ -113,7 +113,7 @@ class TaskListCallback(
                 if (isDownload) {
                     activity.downloadTask(position, taskResponse.registNo, taskResponse.policyNo, false)
                 } else {
-                    activity.cancelDownload(position, taskResponse.registNo, taskResponse.policyNo, true)
+                    activity.showOfflineDownloadDialog(position, taskResponse.registNo, taskResponse.policyNo, true)
                 }
             }
             R.id.itemSurveyTypeLL -> {
@@ -130,7 +130,7 @@ class TaskListCallback(
                 }else {
                     activity.adapter.data[position]
                 }
-                activity.switchSurveyType(taskResponse, position)
+                activity.showSurveyTypeDialog(taskResponse, position)
 
             }
         }
@@ -160,7 +160,7 @@ class TaskListCallback(
                                 activity.viewModel.currentPage = 2
                             }
                             //有网并且是最后一页
-                            activity.viewModel.toastState.k(result.last && result.network)
+                            activity.viewModel.toastState.value = result.last && result.network
                             //是否继续自动加载 网络获取或者不是最后一页继续自动加载
                             activity.viewModel.autoLoad = !result.last || result.network
 
@@ -180,7 +180,7 @@ class TaskListCallback(
                 1 -> {
                     // Kinds 1 and 2 expect a Boolean; a null value throws.
                     t as Boolean
-                    activity.binding.refreshLayout.B(t)
+                    activity.binding.refreshLayout.setNoMoreData(t)
                 }
                 2 -> {
                     if (t as Boolean) activity.showDialog()
@@ -205,7 +205,7 @@ class TaskListCallback(
                 9 -> {
                     t as Result<*>
                     // Kind 9 clears loadingState instead of calling dismissDialog.
-                    activity.viewModel.loadingState.k(false)
+                    activity.viewModel.loadingState.value = false
                     when {
                         t.isFailure -> {
                             val msg = t.exceptionOrNull()?.message ?: "操作失败"

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.api2.ApiService
 import app.calnovex.dao.UserPrefs
-import app.ixnomex.handlers.ScreenLiveObserver
 import app.survey.adapter.StringChecker
 import com.dalverio.base.utils.CommonUtils
 import com.dalverio.survey.logic.model.entity.TaskResponse
@@ -21,10 +20,12 @@ import retrofit2.await
 
 class TaskListViewModel : ViewModel() {
 
+    @JvmField
     val loadingState = MutableLiveData<Boolean>()
 
     val taskListRequest = MutableLiveData<TaskListRequest>()
 
+    @JvmField
     var filter = TaskListFilter(
         "",
         "",
@@ -35,12 +36,14 @@ class TaskListViewModel : ViewModel() {
 
     var isLoadMore = false
     /**
-     * Each new value in taskListRequest makes pages switch to the source ScreenLiveObserver gives
+     * Each new value in taskListRequest makes pages switch to the source TaskListPagesSource gives
      * for that request, so only the latest request's result reaches observers.
      */
+    @JvmField
     val pages: LiveData<Result<PageModel<TaskResponse>>> =
-        Transformations.switchMap(taskListRequest, ScreenLiveObserver(this))
+        Transformations.switchMap(taskListRequest, TaskListPagesSource(this))
 
+    @JvmField
     val toastState = MutableLiveData<Boolean>()
     var autoLoad = true
 

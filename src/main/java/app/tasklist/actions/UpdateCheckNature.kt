@@ -2,6 +2,7 @@ package app.tasklist.actions
 
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiService
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.await
 
 suspend fun updateCheckNature(
@@ -15,10 +16,20 @@ suspend fun updateCheckNature(
     )
     try {
         ApiService.surveyApi.updateCheckNature(map).await()
-        // setValue must run on the main thread.
-        resultLiveData.value = "success"
+        // Runs off the main thread, so the value is posted.
+        resultLiveData.postValue("success")
     } catch (e: Exception) {
         // The exception message may be null, so observers can receive null.
-        resultLiveData.value = e.message
+        resultLiveData.postValue(e.message)
     }
+}
+
+/** Java form of [updateCheckNature] for `launch(...)`: `new UpdateCheckNature(args, null)` runs it with the arguments. */
+class UpdateCheckNature(
+    private val registNo: String,
+    private val nature: String,
+    private val resultLiveData: MutableLiveData<String>,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateCheckNature(registNo, nature, resultLiveData)
 }

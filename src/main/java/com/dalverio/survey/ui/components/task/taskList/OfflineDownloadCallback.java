@@ -31,7 +31,7 @@ public final class OfflineDownloadCallback extends j_2 implements a_2 {
       // Only an already downloaded case is fetched again, never silently. A first confirm does
       // nothing else.
       if (this.retryDownload) {
-         this.activity.fetchTaskDetail(this.position, this.caseNo, this.policyNo, false);
+         this.activity.downloadTask(this.position, this.caseNo, this.policyNo, false);
       }
 
       return m_2.a;

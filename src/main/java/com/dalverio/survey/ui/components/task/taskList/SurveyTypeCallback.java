@@ -13,7 +13,7 @@ import jc.m_2;
 import sc.l_2;
 
 import app.tasklist.actions.SurveyTypeObserver;
-import tasklist.TaskListViewModel;
+import app.tasklist.actions.TaskListViewModel;
 import app.tasklist.actions.UpdateCheckNature;
 
 import app.util.collections.j_2;
@@ -46,7 +46,7 @@ public final class SurveyTypeCallback extends j_2 implements l_2 {
          TaskListActivity activity = this.activity;
          TaskResponse response = this.response;
          int position = this.position;
-         activity.getViewModel().loadingState.k(Boolean.TRUE);
+         activity.getViewModel().loadingState.setValue(Boolean.TRUE);
          TaskListViewModel viewModel = activity.getViewModel();
          String registNo = response.getRegistNo();
          x_2 liveData = new x_2<>();

@@ -38,7 +38,7 @@ import app.tasklist.actions.ShowOverViewDialog;
 import app.tasklist.actions.ShowTaskListDialog;
 import app.tasklist.actions.TaskFilterApplier;
 import app.tasklist.actions.TaskListCallback;
-import tasklist.TaskListViewModel;
+import app.tasklist.actions.TaskListViewModel;
 import app.tasklist.actions.TransferTaskAction;
 
 import app.util.collections.j_2;
@@ -68,7 +68,7 @@ public final class TaskListActivity extends BaseActivity {
    }
 
    public TaskListActivity() {
-      super(0, 1, null);
+      super();
       // Lazily creates the view model of this screen.
       final class ViewModelInitializer extends j_2 implements sc.a_2 {
          @Override
@@ -108,13 +108,13 @@ public final class TaskListActivity extends BaseActivity {
     * Because the first two branches differ only in the handler test, the last branch covers every
     * status that fails the "2" test.
     */
-   public final void handleTransfer(TaskResponse response) {
+   public final void forwardTask(TaskResponse response) {
       if (e_2.d(response.getStatus(), "2") && e_2.d(response.getHandlerCode1(), UserPrefs.getCurrentUserCode())) {
          ToastHelper.Companion.showError("\u4efb\u52a1\u8f6c\u4ea4\u4e2d!");
       } else if (e_2.d(response.getStatus(), "2") && !e_2.d(response.getHandlerCode1(), UserPrefs.getCurrentUserCode())) {
          String registNo = response.getRegistNo();
          // Both dialog actions are bound to this task's registNo.
-         PopupUtilsKt.showConfirmDialog$default(this, null, "是否同意接收任务?", "同意", "拒绝", false, false, false, false, new RejectTaskAction(this, registNo), null, new AgreeTaskAction(this, registNo), 753);
+         PopupUtilsKt.showConfirmDialog$default(this, null, "是否同意接收任务?", "同意", "拒绝", false, false, false, false, new AgreeTaskAction(this, registNo), null, new RejectTaskAction(this, registNo), 753);
       } else {
          // Asks for confirmation once a contact has been picked from the address book.
          final class TransferTargetCallback extends j_2 implements sc.l_2 {
@@ -146,10 +146,10 @@ public final class TaskListActivity extends BaseActivity {
     * call and passed to CollectJson, and its observer gets the same position, registNo and
     * policyNo.
     */
-   public final void fetchTaskDetail(int position, String registNo, String policyNo, boolean silent) {
+   public final void downloadTask(int position, String registNo, String policyNo, boolean silent) {
       TaskListViewModel viewModel = this.getViewModel();
       if (!silent) {
-         viewModel.loadingState.k(Boolean.TRUE);
+         viewModel.loadingState.setValue(Boolean.TRUE);
       }
 
       x_2 liveData = new x_2<>();
@@ -208,7 +208,7 @@ public final class TaskListActivity extends BaseActivity {
       }
 
       TaskListViewModel viewModel = this.getViewModel();
-      u9.a_2.l(k0_2.c, 0L, new SendOrRevertMini(viewModel, map, null), 2).f(this, new TaskListCallback(this, 9));
+      u9.a_2.l(k0_2.c, 0L, new SendOrRevertMini(viewModel, map, null), 2).observe(this, new TaskListCallback(this, 9));
    }
 
    public final void showOfflineDownloadDialog(int position, String registNo, String policyNo, boolean downloaded) {
@@ -221,7 +221,7 @@ public final class TaskListActivity extends BaseActivity {
          buttonText = "确定";
       }
 
-      PopupUtilsKt.showConfirmDialog$default(this, null, LikeUtils.format("案件号为【", registNo, "】的案件已经离线下载成功，该案件在无网络条件下可正常执行查勘任务！"), buttonText, null, !downloaded, false, false, false, null, null, new OfflineDownloadCallback(downloaded, this, position, registNo, policyNo), 1001);
+      PopupUtilsKt.showConfirmDialog$default(this, null, LikeUtils.format("案件号为【", registNo, "】的案件已经离线下载成功，该案件在无网络条件下可正常执行查勘任务！"), buttonText, null, !downloaded, false, false, false, new OfflineDownloadCallback(downloaded, this, position, registNo, policyNo), null, null, 1769);
    }
 
    public final TaskListBinding getBinding() {
@@ -255,8 +255,8 @@ public final class TaskListActivity extends BaseActivity {
       TaskListDialog dialog = new TaskListDialog(this, new TaskFilterApplier(this));
       this.getBinding().taskListToolbar.setOnRightClick(new ShowTaskListDialog(this, dialog));
       this.getBinding().taskListToolbar.setOnRight2Click(new ShowOverViewDialog(this));
-      this.getBinding().refreshLayout.f0 = new TaskListCallback(this, 3);
-      this.getBinding().refreshLayout.C(new TaskListCallback(this, 4));
+      this.getBinding().refreshLayout.setOnRefreshListener(new TaskListCallback(this, 3));
+      this.getBinding().refreshLayout.setOnLoadMoreListener(new TaskListCallback(this, 4));
       // Read once from the "fromLedger" intent extra, false when the extra is absent.
       if ((Boolean)this.fromLedgerLazy.getValue()) {
          this.adapter.setOnItemClickListener(new TaskListCallback(this, 5));
@@ -269,9 +269,9 @@ public final class TaskListActivity extends BaseActivity {
       }
 
       // Observers are attached before the refresh call on the next lines.
-      this.getViewModel().pages.f(this, new TaskListCallback(this, 0));
-      this.getViewModel().toastState.f(this, new TaskListCallback(this, 1));
-      this.getViewModel().loadingState.f(this, new TaskListCallback(this, 2));
+      this.getViewModel().pages.observe(this, new TaskListCallback(this, 0));
+      this.getViewModel().toastState.observe(this, new TaskListCallback(this, 1));
+      this.getViewModel().loadingState.observe(this, new TaskListCallback(this, 2));
       this.getBinding().refreshLayout.autoRefresh();
    }
 }

@@ -1,7 +1,7 @@
 package app.preview
 
 import androidx.lifecycle.LiveDataScope
-import app.user.getCurrentUserCode
+import app.calnovex.dao.UserPrefs.getCurrentUserCode
 import util.SpUtils
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.request.RemoteImage

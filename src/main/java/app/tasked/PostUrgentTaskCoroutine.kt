@@ -2,6 +2,7 @@ package app.tasked
 
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiService
+import retrofit2.await
 
 /**
  * Never throws an Exception. Success and failure both arrive as a Result on resultLiveData, and

@@ -25,7 +25,7 @@ import com.dalverio.survey.logic.model.entity.User;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.blankj.utilcode.util.Utils;
 
-import files.FileWriter;
+import com.blankj.utilcode.util.FileIOUtils;
 
 import java.io.File;
 import java.util.Map;
@@ -137,7 +137,7 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
                         // with no matching checkbox is skipped, and a checkbox whose tag is not in
                         // the map is never read. The output order follows the map's iteration
                         // order.
-                        CheckBox item = (CheckBox)this.binding.survey1LossItemLL.findViewWithTag(entry.getKey());
+                        CheckBox item = (CheckBox)this.binding.rowP.findViewWithTag(entry.getKey());
                         if (item != null && item.isChecked()) {
                            lossItemCodeValue.append(entry.getKey() + ",");
                            lossItemNameValue.append(entry.getValue() + ",");
@@ -162,7 +162,7 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
                   ToastHelper.Companion.showError("请选择受损标的");
                   return null;
                } else {
-                  CharSequence gsjeValue = this.binding.survey1GsjeEt.getText();
+                  CharSequence gsjeValue = this.binding.inputJ.getText();
                   // Falls back to "0.0" only when getText gives null. An empty field stays empty,
                   // so the check below still catches it.
                   if (gsjeValue == null) {
@@ -175,14 +175,14 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
                      ToastHelper.Companion.showError("请输入估损金额");
                      return null;
                   } else {
-                     CharSequence cxyyNameValue = this.binding.survey1DamageReasonTv.getText();
+                     CharSequence cxyyNameValue = this.binding.labelI.getText();
                      if (cxyyNameValue == null) {
                         cxyyNameValue = "";
                      }
 
                      // The damage-reason code comes from the view's tag rather than its text. A
                      // missing tag is stored as an empty code while the name may still be set.
-                     Object cxyyCodeValue = this.binding.survey1DamageReasonTv.getTag();
+                     Object cxyyCodeValue = this.binding.labelI.getTag();
                      if (cxyyCodeValue == null) {
                         cxyyCodeValue = "";
                      }
@@ -191,7 +191,7 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
                         ToastHelper.Companion.showError("请选择出险原因");
                         return null;
                      } else {
-                        String ywxzValue = this.getSurveyModel().businessNature.getValue();
+                        String ywxzValue = this.getSurveyModel().searchText.getValue();
                         if (ywxzValue == null) {
                            ywxzValue = "";
                         }
@@ -200,7 +200,7 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
                            ToastHelper.Companion.showError("请选择业务性质");
                            return null;
                         } else {
-                           String hdlsRegionCodeValue = this.getSurveyModel().bxzr.getValue();
+                           String hdlsRegionCodeValue = this.getSurveyModel().regionCode.getValue();
                            if (hdlsRegionCodeValue == null) {
                               hdlsRegionCodeValue = "";
                            }
@@ -212,7 +212,7 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
                               ToastHelper.Companion.showError("请选择核定损失意见");
                               return null;
                            } else {
-                              CharSequence bxzrfsValue = this.binding.survey1IsBxzrEt.getText();
+                              CharSequence bxzrfsValue = this.binding.inputL.getText();
                               if (bxzrfsValue == null) {
                                  bxzrfsValue = "";
                               }
@@ -223,7 +223,7 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
                                  ToastHelper.Companion.showError("请输入不属于保险责任原因");
                                  return null;
                               } else {
-                                 String whhValue = this.getSurveyModel().whh.getValue();
+                                 String whhValue = this.getSurveyModel().detailText.getValue();
                                  if (whhValue == null) {
                                     whhValue = "";
                                  }
@@ -233,11 +233,11 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
                                  if ("01".equals(this.getActivityModel().sessionType) && "01".equals(hdlsRegionCodeValue) && whhValue.length() == 0 && isFormVal) {
                                     ToastHelper.Companion.showError("请选择无害化处理方式");
                                     return null;
-                                 } else if ("99".equals(whhValue) && "01".equals(this.getActivityModel().sessionType) && this.binding.survey1whhclfsEt9.getText().toString().length() == 0) {
+                                 } else if ("99".equals(whhValue) && "01".equals(this.getActivityModel().sessionType) && this.binding.textInput.getText().toString().length() == 0) {
                                     ToastHelper.Companion.showError("请输入其它类型的无害化处理方式");
                                     return null;
                                  } else {
-                                    String spzlmcValue = this.getSurveyModel().spzl.getValue();
+                                    String spzlmcValue = this.getSurveyModel().extraText.getValue();
                                     if (spzlmcValue == null) {
                                        spzlmcValue = "";
                                     }
@@ -288,15 +288,15 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
                                           whhStr = Utils.getApp().getResources().getString(R.string.whh6);
                                           break;
                                        default:
-                                          whhStr = this.binding.survey1whhclfsEt9.getText().toString();
+                                          whhStr = this.binding.textInput.getText().toString();
                                        }
 
                                        cacheBean.setWhhStr(whhStr);
-                                       cacheBean.setCkjlb(this.binding.survey1CkjlbEt.getText().toString());
-                                       cacheBean.setBcsm(this.binding.survey1BcsmEt.getText().toString());
+                                       cacheBean.setCkjlb(this.binding.codeInput.getText().toString());
+                                       cacheBean.setBcsm(this.binding.nameInput.getText().toString());
                                        cacheBean.setSpzl(spzlmcValue);
                                        cacheBean.setSsslUnit(String.valueOf(tdr.getLossUnit()));
-                                       cacheBean.setSssl(this.binding.survey1LossquantityEt.getText().toString());
+                                       cacheBean.setSssl(this.binding.inputR.getText().toString());
                                        cacheBean.setCkdd(String.valueOf(tdr.getDamageAddress()));
                                        // The current user is read once for the code and again for
                                        // the name. A missing user stores the text "null" in both
@@ -306,23 +306,23 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
                                        currentUser = UserPrefs.getCurrentUser();
                                        cacheBean.setUser1Name(String.valueOf(currentUser == null ? null : currentUser.getUserName()));
                                        cacheBean.setGsje(gsjeValue.toString());
-                                       cacheBean.setStartTime(this.getSurveyModel().startTime);
+                                       cacheBean.setStartTime(this.getSurveyModel().createTime);
                                        // The contact message is copied only when it is set, so
                                        // otherwise the bean keeps its default for that field.
-                                       if (this.getSurveyModel().user2Message.getValue() != null) {
-                                          cacheBean.setUser2Message(this.getSurveyModel().user2Message.getValue());
+                                       if (this.getSurveyModel().addressBook.getValue() != null) {
+                                          cacheBean.setUser2Message(this.getSurveyModel().addressBook.getValue());
                                        }
 
                                        // 满足条件时才记录查勘日期
                                        boolean saveCheckDate;
-                                       if (!"00".equals(this.getSurveyModel().bxzr.getValue())) {
+                                       if (!"00".equals(this.getSurveyModel().regionCode.getValue())) {
                                           if (!"01".equals(this.getActivityModel().sessionType)) {
-                                             CharSequence selectedSpzl = this.getSurveyModel().spzl.getValue();
+                                             CharSequence selectedSpzl = this.getSurveyModel().extraText.getValue();
                                              saveCheckDate = selectedSpzl != null && selectedSpzl.length() != 0;
                                           } else {
-                                             CharSequence selectedWhh = this.getSurveyModel().whh.getValue();
+                                             CharSequence selectedWhh = this.getSurveyModel().detailText.getValue();
                                              if (selectedWhh != null && selectedWhh.length() != 0) {
-                                                CharSequence selectedSpzl = this.getSurveyModel().spzl.getValue();
+                                                CharSequence selectedSpzl = this.getSurveyModel().extraText.getValue();
                                                 saveCheckDate = selectedSpzl != null && selectedSpzl.length() != 0;
                                              } else {
                                                 saveCheckDate = false;
@@ -333,7 +333,7 @@ public final Survey1CacheBean collectCacheBean(boolean isFormVal) {
                                        }
 
                                        if (saveCheckDate) {
-                                          cacheBean.setCheckDate(this.binding.survey1SurveyDateTv.getText().toString());
+                                          cacheBean.setCheckDate(this.binding.labelS.getText().toString());
                                        }
 
                                        return cacheBean;
@@ -531,12 +531,12 @@ public void onPause() {
    Survey1CacheBean cacheBean = this.collectCacheBean(false);
    if (cacheBean != null) {
       // The cache file is keyed by task id. A null id becomes the text "null" in the path.
-      File baseFile = SurveyFilePaths.getBaseFile(String.valueOf(this.getActivityModel().taskId.getValue()));
-      String content = GsonProvider.gson.toJson(cacheBean);
+      File baseFile = SurveyFilePaths.getBaseFile(String.valueOf(this.getActivityModel().taskIdInput.getValue()));
+      String content = GsonProvider.GSON.toJson(cacheBean);
       String absolutePath = baseFile.getAbsolutePath();
       synchronized (absolutePath) {
          // Writes with append set to false, so each pause replaces the whole cached form.
-         FileWriter.write(baseFile, content, false);
+         FileIOUtils.writeFileFromString(baseFile, content, false);
       }
    }
 }
@@ -546,26 +546,26 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
    super.onViewCreated(view, savedInstanceState);
    // Session type "01" hides the amount row and shows the disposal-method section, while every
    // other type does the reverse. This matches the rules in collectCacheBean.
-   this.binding.survey1GsjeLl.setVisibility("01".equals(this.getActivityModel().sessionType) ? View.GONE : View.VISIBLE);
-   this.binding.survey1whhclfsLl.setVisibility("01".equals(this.getActivityModel().sessionType) ? View.VISIBLE : View.GONE);
+   this.binding.rowK.setVisibility("01".equals(this.getActivityModel().sessionType) ? View.GONE : View.VISIBLE);
+   this.binding.inputLayout.setVisibility("01".equals(this.getActivityModel().sessionType) ? View.VISIBLE : View.GONE);
    // All three radio groups share one listener class. The second argument tells it which group it
    // is serving.
-   this.binding.survey1IsBxzrRg.setOnCheckedChangeListener(new Survey1CheckedListener(this, 0));
-   this.binding.survey1whhclfsRg.setOnCheckedChangeListener(new Survey1CheckedListener(this, 1));
-   this.binding.survey1spzlmcRg.setOnCheckedChangeListener(new Survey1CheckedListener(this, 2));
-   this.binding.survey1spzlmcRb3.setOnCheckedChangeListener(new CheckChangeListener(this));
-   ViewUtilsKt.setThrottledClickDefault(this.binding.survey1DamageReasonLl, 0L, new Survey1DamageReasonDialogClick(this), 1);
-   ViewUtilsKt.setThrottledClickDefault(this.binding.survey1DamageDateLl, 0L, new Survey1DateClickHandler(this), 1);
-   ViewUtilsKt.setThrottledClickDefault(this.binding.survey1User2Tv, 0L, new Survey1AddressBookOpenHandler(this), 1);
-   ViewUtilsKt.setThrottledClickDefault(this.binding.survey2Clear, 0L, new Survey1ClearImageHandler(this), 1);
+   this.binding.radioGroupO.setOnCheckedChangeListener(new Survey1CheckedListener(this, 0));
+   this.binding.radioGroupExtra.setOnCheckedChangeListener(new Survey1CheckedListener(this, 1));
+   this.binding.radioGroupZ.setOnCheckedChangeListener(new Survey1CheckedListener(this, 2));
+   this.binding.checkBoxY.setOnCheckedChangeListener(new CheckChangeListener(this));
+   ViewUtilsKt.setThrottledClickDefault(this.binding.rowH, 0L, new Survey1DamageReasonDialogClick(this), 1);
+   ViewUtilsKt.setThrottledClickDefault(this.binding.rowG, 0L, new Survey1DateClickHandler(this), 1);
+   ViewUtilsKt.setThrottledClickDefault(this.binding.labelU, 0L, new Survey1AddressBookOpenHandler(this), 1);
+   ViewUtilsKt.setThrottledClickDefault(this.binding.iconView, 0L, new Survey1ClearImageHandler(this), 1);
    // Observers are tied to the view lifecycle, so they stop when the view is destroyed, even if
    // the fragment itself survives. The index tells the shared observer class which source it
    // handles.
-   this.getSurveyModel().user2Message.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 0));
-   this.getSurveyModel().businessNature.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 1));
-   this.getSurveyModel().bxzr.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 2));
-   this.getSurveyModel().whh.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 3));
-   this.getSurveyModel().spzl.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 4));
+   this.getSurveyModel().addressBook.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 0));
+   this.getSurveyModel().searchText.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 1));
+   this.getSurveyModel().regionCode.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 2));
+   this.getSurveyModel().detailText.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 3));
+   this.getSurveyModel().extraText.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 4));
    this.getActivityModel().selectedDamageReason.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 5));
    this.getActivityModel().taskDetail.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 6));
    this.getActivityModel().policyInfo.observe(this.getViewLifecycleOwner(), new Survey1LiveDataObserver(this, 7));

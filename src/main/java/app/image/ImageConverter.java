@@ -24,7 +24,7 @@ public final class ImageConverter {
             throw new IllegalArgumentException(
                     "Incorrect image format of the input image proxy: " + image.getFormat());
         }
-        ByteBuffer buffer = ((androidx.camera.core.a_2.a_3) image.getPlanes()[0]).a();
+        ByteBuffer buffer = image.getPlanes()[0].getBuffer();
         byte[] data = new byte[buffer.capacity()];
         // Rewind so the copy starts at index zero, whatever position earlier reads left in the
         // buffer.
@@ -37,12 +37,12 @@ public final class ImageConverter {
      * Converts YUV_420_888 data to a NV21 byte array.
      */
     public static byte[] yuv420ToNv21(ImageProxy image) {
-        androidx.camera.core.a_2.a_3 yPlane = (androidx.camera.core.a_2.a_3) image.getPlanes()[0];
-        androidx.camera.core.a_2.a_3 uPlane = (androidx.camera.core.a_2.a_3) image.getPlanes()[1];
-        androidx.camera.core.a_2.a_3 vPlane = (androidx.camera.core.a_2.a_3) image.getPlanes()[2];
-        ByteBuffer yBuffer = yPlane.a();
-        ByteBuffer uBuffer = uPlane.a();
-        ByteBuffer vBuffer = vPlane.a();
+        ImageProxy.PlaneProxy yPlane = image.getPlanes()[0];
+        ImageProxy.PlaneProxy uPlane = image.getPlanes()[1];
+        ImageProxy.PlaneProxy vPlane = image.getPlanes()[2];
+        ByteBuffer yBuffer = yPlane.getBuffer();
+        ByteBuffer uBuffer = uPlane.getBuffer();
+        ByteBuffer vBuffer = vPlane.getBuffer();
         yBuffer.rewind();
         uBuffer.rewind();
         vBuffer.rewind();
@@ -55,17 +55,17 @@ public final class ImageConverter {
         for (int row = 0; row < image.getHeight(); ++row) {
             yBuffer.get(nv21, position, image.getWidth());
             position += image.getWidth();
-            // Step back over the width just read and forward by yPlane.c(). The result is clamped
+            // Step back over the width just read and forward by yPlane.getRowStride(). The result is clamped
             // to ySize so the last row cannot move past the end.
             yBuffer.position(
-                    Math.min(ySize, yBuffer.position() - image.getWidth() + yPlane.c()));
+                    Math.min(ySize, yBuffer.position() - image.getWidth() + yPlane.getRowStride()));
         }
         int chromaHeight = image.getHeight() / 2;
         int chromaWidth = image.getWidth() / 2;
-        int vRowStride = vPlane.c();
-        int uRowStride = uPlane.c();
-        int vPixelStride = vPlane.b();
-        int uPixelStride = uPlane.b();
+        int vRowStride = vPlane.getRowStride();
+        int uRowStride = uPlane.getRowStride();
+        int vPixelStride = vPlane.getPixelStride();
+        int uPixelStride = uPlane.getPixelStride();
         byte[] vRow = new byte[vRowStride];
         byte[] uRow = new byte[uRowStride];
         // Interleave the v and u rows, filling up the rest of the buffer, reading one row at a time

@@ -47,19 +47,19 @@ public final class LoadSignImage extends SuspendLambda implements Function2<Obje
         // no stored image, leaves every holder unchanged.
         switch (viewModel.caseFlag) {
             case "1":
-                image = imageDao.findImageByKeyAndIndex(viewModel.registNo, size, 3);
+                image = imageDao.findImageByRegistNoAndPicType2(viewModel.registNo, size, 3);
                 if (image == null) return Unit.INSTANCE;
                 break;
             case "2":
-                image = imageDao.findImageByKeyAndIndex(viewModel.registNo, size, 7);
+                image = imageDao.findImageByRegistNoAndPicType2(viewModel.registNo, size, 7);
                 if (image == null) return Unit.INSTANCE;
                 break;
             case "3":
-                image = imageDao.findImageByKeyAndIndex(viewModel.registNo, size, 6);
+                image = imageDao.findImageByRegistNoAndPicType2(viewModel.registNo, size, 6);
                 if (image == null) return Unit.INSTANCE;
                 break;
             case "9":
-                image = imageDao.findImageByKeyAndIndex(viewModel.registNo, size, 5);
+                image = imageDao.findImageByRegistNoAndPicType2(viewModel.registNo, size, 5);
                 if (image == null) return Unit.INSTANCE;
                 break;
             default:

@@ -56,6 +56,6 @@ public final class TaskedListViewModel extends ViewModel {
       this.busy = new MutableLiveData<>();
       this.pageNo = 1;
       // Status is "3" when this StringChecker check passes and "1" otherwise.
-      this.status = StringChecker.check$default("userSP", "survey_helper", (String)null, 1, "1") ? "3" : "1";
+      this.status = StringChecker.check("userSP", "survey_helper", (String)null, 1, "1") ? "3" : "1";
    }
 }

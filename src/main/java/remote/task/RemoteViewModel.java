@@ -116,27 +116,27 @@ public final class RemoteViewModel extends ViewModel {
             // Keys map out of numeric order: "100" to signImage1, "150" to signImage2, "300" to
             // signImage3, "400" to signImage4, "200" to signImage5. Every lookup uses index 6.
             ImageDao imageDao = AppDatabase.Companion.getDatabase().imageDao();
-            Image image = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "100", 6);
+            Image image = imageDao.findImageByRegistNoAndPicType2(RemoteViewModel.this.regisNo, "100", 6);
             // A missing row leaves that field unchanged, so an image from an earlier load stays.
             if (image != null) {
                 RemoteViewModel.this.signImage1.postValue(image);
             }
 
-            Image image2 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "200", 6);
+            Image image2 = imageDao.findImageByRegistNoAndPicType2(RemoteViewModel.this.regisNo, "200", 6);
 
             if (image2 != null) {
                 RemoteViewModel.this.signImage5.postValue(image2);
             }
-            Image image3 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "150", 6);
+            Image image3 = imageDao.findImageByRegistNoAndPicType2(RemoteViewModel.this.regisNo, "150", 6);
 
             if (image3 != null) {
                 RemoteViewModel.this.signImage2.postValue(image3);
             }
-            Image image4 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "300", 6);
+            Image image4 = imageDao.findImageByRegistNoAndPicType2(RemoteViewModel.this.regisNo, "300", 6);
             if (image4 != null) {
                 RemoteViewModel.this.signImage3.postValue(image4);
             }
-            Image image5 = imageDao.findImageByKeyAndIndex(RemoteViewModel.this.regisNo, "400", 6);
+            Image image5 = imageDao.findImageByRegistNoAndPicType2(RemoteViewModel.this.regisNo, "400", 6);
             if (image5 != null) {
                 RemoteViewModel.this.signImage4.postValue(image5);
             }

@@ -39,7 +39,7 @@ import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
 
-import common.Logger2;
+import ab.c_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -422,7 +422,7 @@ public final class ResultHandler extends Handler {
 				break;
 			}
 		} catch (Throwable e) {
-			Logger2.logError(e, "MessageHandler", "handleMessage");
+			c_2.C(e, "MessageHandler", "handleMessage");
 		}
 	}
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import app.ui.callback.DispatchListener
 import app.tasked.TaskedDetailViewModel
 import taskedmodel.TaskedPageObserver
-import taskedmodel.postDsData
+import app.tasked.postDsData
 
 class TaskedDetail4Fragment : Fragment() {
 
@@ -27,7 +27,7 @@ class TaskedDetail4Fragment : Fragment() {
      * Assigned only in onCreateView; onResume and sendCreate4View read it, so the view must exist
      * first.
      */
-    private lateinit var binding: BannerViewsHolder
+    lateinit var binding: BannerViewsHolder
 
     /**
      * Shared with the host activity's scope, so this fragment must be hosted by
@@ -36,9 +36,9 @@ class TaskedDetail4Fragment : Fragment() {
     private val viewModel: TaskedDetailViewModel by lazy {
         ViewModelProvider(activity as TaskedDetailActivity)[TaskedDetailViewModel::class.java]
     }
-    private val dataList = ArrayList<JsonObject>()
+    val dataList = ArrayList<JsonObject>()
     var holder: ShowItemAdapter? = null
-    private var pageIndex = 1
+    var pageIndex = 1
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -56,7 +56,7 @@ class TaskedDetail4Fragment : Fragment() {
                 // The layout root must be a LinearLayout for this cast to succeed.
                 binding = BannerViewsHolder(root as LinearLayout, tasked4Rv, refreshLayout)
                 sendCreate4View()
-                return binding.rootView
+                return binding.rootView as View
             }
         }
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
@@ -73,7 +73,7 @@ class TaskedDetail4Fragment : Fragment() {
         // Only refreshes when nothing is loaded yet, so returning to the fragment keeps the
         // current list.
         if (dataList.isEmpty()) {
-            binding.refreshLayout.autoRefresh()
+            (binding.refreshLayout as SmartRefreshLayout).autoRefresh()
         }
     }
 
@@ -87,13 +87,13 @@ class TaskedDetail4Fragment : Fragment() {
         logInfo("请求第$requestPage 页数据", "tasked")
         // The request runs on IO; the result is delivered on the view lifecycle together with the
         // loadMore flag.
-        fire(Dispatchers.IO) { viewModel.postDsData(requestPage) }
+        fire(Dispatchers.IO) { postDsData(viewModel, requestPage) }
             .observe(viewLifecycleOwner, DispatchListener(this, loadMore))
     }
 
     private fun sendCreate4View() {
         // Both pull gestures are off from creation.
-        binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setEnableRefresh(false)
+        (binding.refreshLayout as SmartRefreshLayout).setEnableLoadMore(false)
+        (binding.refreshLayout as SmartRefreshLayout).setEnableRefresh(false)
     }
 }

@@ -72,7 +72,7 @@ public final class DeleteOfflineTask extends SuspendLambda implements Function2<
         @Override
         public final Object invokeSuspend(Object result) {
             com.blankj.utilcode.util.f_2.w(result);
-            this.offlineActivity.getBinding().listLayout.refreshLayout.refresh();
+            this.offlineActivity.getBinding().listLayout.refreshLayout.autoRefresh();
             return Unit.INSTANCE;
         }
     }

@@ -34,7 +34,7 @@ class OfflineActivityCallbacks(private val activity: OfflineActivity, private va
             }
             else -> {
                 value as Result<List<Offline>>
-                activity.binding.content.refreshLayout.t(value.isSuccess)
+                activity.binding.content.refreshLayout.finishRefresh(value.isSuccess)
                 if (value.isSuccess) {
                     val data = value.getOrNull()
                     if (data != null) {
@@ -69,7 +69,7 @@ class OfflineActivityCallbacks(private val activity: OfflineActivity, private va
             R.id.itemOfflineDeleteBtn -> {
                 activity.showConfirmDialog(
                     content = "确认要删除该离线案件吗？",
-                    onConfirm = BackgroundDeleteTask(activity, position)
+                    onConfirm = BackgroundDeleteTask(activity, position) as () -> Unit
                 )
             }
             else -> {
@@ -83,7 +83,7 @@ class OfflineActivityCallbacks(private val activity: OfflineActivity, private va
         liveData<Result<List<Offline>>>(Dispatchers.IO) {
             try {
                 val result = AppDatabase.getDatabase().taskDao()
-                    .getByUserCode(UserPrefs.getCurrentUserCode())
+                    .findOfflineListByUser(UserPrefs.getCurrentUserCode())
                 emit(Result.success(result))
             } catch (e: Exception) {
                 emit(Result.failure(e))

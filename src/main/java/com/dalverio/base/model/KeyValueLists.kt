@@ -9,9 +9,9 @@ val appType: List<KeyValue> get() = KeyValueKt.getAppType()
 
 val bigRiskData: List<KeyValue> get() = KeyValueKt.getBigRiskData()
 
-val BigRiskData: List<KeyValue> get() = KeyValueKt.getBigRiskData()
+val BigRiskData: List<KeyValue> @JvmName("getBigRiskDataList") get() = KeyValueKt.getBigRiskData()
 
-val TBLXData: List<KeyValue> get() = KeyValueKt.getTBLXData()
+val TBLXData: List<KeyValue> @JvmName("getTBLXDataList") get() = KeyValueKt.getTBLXData()
 
 val sourceOfBusinessType: List<KeyValue> get() = KeyValueKt.getSourceOfBusinessType()
 

@@ -1,5 +1,7 @@
 package insurance.preview;
 
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel;
+
 /**
  * Resume state for the appInfoSign suspend call. m stores the result and re-enters
  * uploadInsurerSign with this object, so the saved fields and label must stay in step with that

@@ -1,5 +1,7 @@
 package insurance.preview
 
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel
+
 import android.util.Log
 import androidx.lifecycle.LiveDataScope
 import com.dalverio.base.utils.fetchImageFileWithDefaults

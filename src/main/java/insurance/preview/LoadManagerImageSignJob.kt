@@ -1,5 +1,7 @@
 package insurance.preview
 
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel
+
 import androidx.lifecycle.LiveDataScope
 import com.dalverio.base.entity.Image
 import com.dalverio.survey.AppDatabase

@@ -1,5 +1,7 @@
 package insurance.preview;
 
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel;
+
 /**
  * Resume state for the surveyInfoSign suspend call. m stores the result and re-enters
  * uploadInspectorSign with this object, so the saved fields and label must stay in step with that

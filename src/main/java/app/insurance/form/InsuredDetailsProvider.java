@@ -3,7 +3,7 @@ package app.insurance.form;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.api.BaseActivity;
-import insurance.preview.InsurancePreViewViewModel;
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

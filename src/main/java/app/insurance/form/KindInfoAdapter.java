@@ -13,7 +13,7 @@ import com.dalverio.insurance.ui.other.KindInfoActivity;
 import com.dalverio.insurance.wigdet.NumberAndDeleteLayout;
 import com.dalverio.survey.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import insurance.preview.InsurancePreViewViewModel;
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;

@@ -15,9 +15,9 @@ import app.viewmodel3.ErrorReporter
  */
 class PostSummaryCoroutine(
     private val checkSignatures: Boolean,
-    private val viewModel: InsuranceViewModel
-) {
-    suspend operator fun invoke(scope: LiveDataScope<Boolean>) {
+    private val viewModel: InsuranceFormViewModel
+) : suspend (LiveDataScope<Boolean>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Boolean>) {
         try {
             if (checkSignatures) {
                 //判断本地是否已有投保人、查勘员的电子签名

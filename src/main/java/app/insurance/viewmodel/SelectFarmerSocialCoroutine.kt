@@ -6,7 +6,7 @@ import com.dalverio.base.model.SocialRequest
  * 选择农社
  */
 public class SelectFarmerSocialCoroutine(
-    private val viewModel: InsuranceViewModel
+    private val viewModel: InsuranceFormViewModel
 ){
 
     /**

@@ -31,7 +31,7 @@ import com.dalverio.insurance.ui.other.AppInfoSignFragment
 import com.dalverio.insurance.ui.other.SurveyInfoSignFragment
 import com.dalverio.survey.R
 import app.binding2.ToolbarTabPagerBinding
-import insurance.preview.InsurancePreViewViewModel
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.json.gson

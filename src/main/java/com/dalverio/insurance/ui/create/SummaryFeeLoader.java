@@ -29,7 +29,7 @@ public final class SummaryFeeLoader extends j_2 implements l_2 {
         this.this$0.showLoading("加载费用信息");
         SummaryFragment summaryFragment = this.this$0;
         InsuranceFormViewModel viewModel = summaryFragment.getViewModel();
-        LiveData liveData = a_2.l(k0_2.c, 0L, new PostSummaryCoroutine(false, viewModel, null), 2);
+        LiveData liveData = a_2.l(k0_2.c, 0L, new PostSummaryCoroutine(false, viewModel), 2);
         SummaryFragment owner = this.this$0;
         // Using the fragment as lifecycle owner stops delivery once the fragment is destroyed.
         liveData.observe(owner, new CallbackDispatcher(owner));

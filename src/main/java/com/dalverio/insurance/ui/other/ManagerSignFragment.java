@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.BusUtils;
 import app.ui.callback.CallbackDispatcher;
 import app.binding2.LoadingStatusBinding;
 import app.helper.AppHelper;
-import preview.InsurancePreViewViewModel;
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel;
 import insurance.preview.LoadManagerImageSignJob;
 
 /**

@@ -25,7 +25,7 @@ import com.dalverio.insurance.ui.other.AppInfoSignFragment
 import com.dalverio.insurance.ui.other.ManagerSignFragment
 import com.dalverio.insurance.ui.other.SurveyInfoSignFragment
 import com.dalverio.survey.R
-import insurance.preview.InsurancePreViewViewModel
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel
 import insurance.preview.PreviewLoadingLambda
 import insurance.preview.PreviewResultObserver
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import app.survey.adapter.MultiTypeAdapter
 import util.DensityUtils
 import com.dalverio.base.BaseFragment
 import com.dalverio.survey.R
-import insurance.preview.InsurancePreViewViewModel
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel
 
 class PreAddressFragment : BaseFragment(R.layout.fragment_address) {
     /**

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
 
 import insurance.preview.DownloadPdfJob;
-import preview.InsurancePreViewViewModel;
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel;
 import insurance.preview.PreAppMainInfoObserver;
 import insurance.preview.QueryPdfCoroutine;
 

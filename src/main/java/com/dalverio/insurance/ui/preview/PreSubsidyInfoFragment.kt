@@ -9,7 +9,7 @@ import app.survey.adapter.SurveyAdapter
 import util.DensityUtils
 import com.dalverio.base.BaseFragment
 import com.dalverio.survey.R
-import insurance.preview.InsurancePreViewViewModel
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel
 
 /**
  * Open so PreEngageInfoFragment can reuse this layout and the activity-scoped viewModel. That is

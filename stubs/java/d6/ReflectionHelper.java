@@ -26,6 +26,10 @@ public final class ReflectionHelper {
         return reflect.get();
     }
 
+    public Object getTarget() {
+        return reflect.get();
+    }
+
     public Object getValue() {
         return reflect.get();
     }

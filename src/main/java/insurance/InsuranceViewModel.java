@@ -35,7 +35,14 @@ public final class InsuranceViewModel extends ViewModel {
      * CoroutineScopeHolder scope, not one owned by this view model.
      */
     public static final void handleInsurances(InsuranceViewModel viewModel, List list) {
-        ub.a_2.l(CoroutineScopeHolder.getScope(), k0_2.c, null, new InsuranceListJob(list, viewModel, null), 2, null);
+        ub.a_2.l(CoroutineScopeHolder.getScope(), k0_2.c, null, new QueryAllDetailsContinuation(list, viewModel), 2, null);
+    }
+
+    /**
+     * Refreshes the details and config of the given rows in the background and stores them.
+     */
+    public final void saveInsurances(List<Insurance> list) {
+        handleInsurances(this, list);
     }
 
     public InsuranceViewModel() {

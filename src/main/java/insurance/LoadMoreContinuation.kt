@@ -43,12 +43,13 @@ class LoadMoreContinuation(
 
         // 开始获取本地数据
         val localInsurances = viewModel.repository.queryByFilters(
-            status = viewModel.page,
-            proposalNo = "%" + viewModel.request.proposalNo + "%",
-            taxpayerOrInsuredIDNo = "%" + viewModel.request.IDNo + "%",
-            taxpayerOrInsuredOrgCode = "%" + viewModel.request.riskCode + "%",
-            limit = viewModel.request.rowsPerPage.toInt(),
-            offset = (newPage - 1) * 10
+            viewModel.page,
+            "%" + viewModel.request.proposalNo + "%",
+            "%" + viewModel.request.IDNo + "%",
+            "%" + viewModel.request.riskCode + "%",
+            viewModel.request.rowsPerPage.toInt(),
+            (newPage - 1) * 10,
+            SpUtils.getSp("userSP").getString("user_code") ?: ""
         )
 
         // Same condition as the fetch: rows are saved only when the server was queried.

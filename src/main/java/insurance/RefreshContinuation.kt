@@ -42,12 +42,13 @@ class RefreshContinuation(
 
         // 开始获取本地数据
         val localInsurances = viewModel.repository.queryByFilters(
-            status = viewModel.page,
-            proposalNo = "%" + viewModel.request.proposalNo + "%",
-            taxpayerOrInsuredIDNo = "%" + viewModel.request.IDNo + "%",
-            taxpayerOrInsuredOrgCode = "%" + viewModel.request.riskCode + "%",
-            limit = viewModel.request.rowsPerPage.toInt(),
-            offset = 0
+            viewModel.page,
+            "%" + viewModel.request.proposalNo + "%",
+            "%" + viewModel.request.IDNo + "%",
+            "%" + viewModel.request.riskCode + "%",
+            viewModel.request.rowsPerPage.toInt(),
+            0,
+            SpUtils.getSp("userSP").getString("user_code") ?: ""
         )
 
         if (viewModel.page != 2) {

@@ -22,13 +22,16 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.f_2
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
-import mivoto.Reflector
+import d6.ReflectionHelper
 import retrofit2.await
 import util.SpUtils
 
 class InsurancePreViewViewModel : ViewModel() {
     lateinit var data: InsuredDetails //投保信息
-    var clauseConfig = ClauseConfig.getEmpty() //条款配置
+    var details: InsuredDetails
+        get() = data
+        set(value) { data = value }
+    var clauseConfig = ClauseConfig.empty //条款配置
     lateinit var handlerConfirm: String //操作信息
     var busy: Boolean = false //防止重复操作
 
@@ -39,7 +42,7 @@ class InsurancePreViewViewModel : ViewModel() {
     fun submit(onProgress: (content: String) -> Unit) = liveData(Dispatchers.IO) {
         onProgress("数据校验中")
         //通过反射获取图片数据库访问对象
-        val imageDao: ImageDao = Reflector.reflect(AppDatabase::class.java, "Companion").call("getDatabase")
+        val imageDao: ImageDao = ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase")
             .call("imageDao")
             .get()
         val insurer =
@@ -77,8 +80,8 @@ class InsurancePreViewViewModel : ViewModel() {
                 data.appMainInfo.proposalNo = ""
             }
 
-            data.appMainInfo.operateDate = formatDateDefault(dateFromNow(0, 0, 0, 7))
-            data.appMainInfo.signDate = formatDateDefault(dateFromNow(0, 0, 0, 7))
+            data.appMainInfo.operateDate = dateFromNow().formatDateDefault()
+            data.appMainInfo.signDate = dateFromNow().formatDateDefault()
 
             if (hasTbdProposal) {
                 onProgress("提交投保单信息中")
@@ -96,7 +99,7 @@ class InsurancePreViewViewModel : ViewModel() {
             // replaced by the server's number.
             if (originTbdProposal.startsWith("TBD-")) {
                 handlerConfirm = "0"
-                InsuranceDatabase.getInstance().insuranceDao().deleteByProposalNo(originTbdProposal)
+                InsuranceDatabase.getInstance().insuranceDao().deleteByProposalNo(originTbdProposal, SpUtils.getSp("userSP").getString("user_code") ?: "")
             }
 
             // Signature images are looked up by proposal number, so both sets are moved to the
@@ -132,7 +135,7 @@ class InsurancePreViewViewModel : ViewModel() {
 
     //投保人签名
     suspend fun uploadInsurerSign(photos: List<Image>): Boolean {
-        val imageDao: ImageDao = Reflector.reflect(AppDatabase::class.java, "Companion").call("getDatabase")
+        val imageDao: ImageDao = ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase")
             .call("imageDao")
             .get()
         // This throws on an empty list, so callers must pass at least one image; submit checks
@@ -213,7 +216,7 @@ class InsurancePreViewViewModel : ViewModel() {
 
     //查勘员签名
     suspend fun uploadInspectorSign(photos: List<Image>): Boolean {
-        val imageDao: ImageDao = Reflector.reflect(AppDatabase::class.java, "Companion").call("getDatabase")
+        val imageDao: ImageDao = ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase")
             .call("imageDao")
             .get()
         // This throws on an empty list, and only the first image is uploaded.

@@ -27,6 +27,10 @@ data class KindInfo(
     var insDetailList: MutableList<FieldData> = arrayListOf(),
     @b_2("virturlitemList")
     var blockInfoList: MutableList<BlockInfo> = arrayListOf(),
+    var riskCode: String = "",
+    var riskName: String = "",
+    // Rate set from the item config together with rate
+    var unitRate: String = "",
 ) {
     /**
      * Returns the first failing message in this order; an empty string means every check passed.

@@ -70,7 +70,7 @@ public final class AppMainInfoFragment extends BaseFragment {
      * Only mainViewModel is scoped to the host activity, so it is shared with other fragments of
      * that activity. The other four are scoped to this fragment and go away with it.
      */
-    public final Lazy mainViewModel;
+    private final Lazy mainViewModel;
     public final Lazy organViewModel;
     public final Lazy clauseViewModel;
     public final Lazy managerViewModel;

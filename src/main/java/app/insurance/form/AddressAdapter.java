@@ -35,7 +35,7 @@ import app.insurance.viewmodel.InsuranceFormViewModel;
  * List adapter for insured addresses. Each row shows a numbered header, a region picker and its
  * own nested kind list.
  */
-public final class AddressAdapter extends BaseListAdapter {
+public final class AddressAdapter extends BaseListAdapter<AddressInfo> {
 
     /**
      * Opens the kind screen for one address, seeded with the main info's kind and the clause
@@ -91,7 +91,7 @@ public final class AddressAdapter extends BaseListAdapter {
     public final Lazy viewModelLazy;
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, AddressInfo item) {
         AddressInfo info = (AddressInfo) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(info, "item");

@@ -24,7 +24,7 @@ import java.util.Iterator;
  * binds one block row: a numbered header with delete, the group-kind and quantity inputs, then one
  * input row per detail field, shaped by the field's type
  */
-public final class BlockInfoAdapter extends BaseListAdapter {
+public final class BlockInfoAdapter extends BaseListAdapter<BlockInfo> {
     /**
      * when false the delete action is hidden and every input is disabled; it is fixed for the
      * adapter's lifetime
@@ -37,7 +37,7 @@ public final class BlockInfoAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, BlockInfo obj) {
         BlockInfo item = (BlockInfo) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");

@@ -19,9 +19,9 @@ import span.SpanBuilder;
 
 import java.util.Arrays;
 
-public final class InsuranceListAdapter extends BaseListAdapter {
+public final class InsuranceListAdapter extends BaseListAdapter<Insurance> {
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Insurance obj) {
         Insurance item = (Insurance) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // 险别信息列表的 Adapter
-public final class KindInfoAdapter extends BaseListAdapter {
+public final class KindInfoAdapter extends BaseListAdapter<KindInfo> {
     public final Function1<Unit, Unit> onFinished;  // 完成全部编辑
     /**
      * Neither view model is built in the constructor. Each is resolved on the first call to
@@ -101,7 +101,7 @@ public final class KindInfoAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, KindInfo o) {
         BaseViewHolder baseViewHolder = holder;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         KindInfo it = (KindInfo) o;

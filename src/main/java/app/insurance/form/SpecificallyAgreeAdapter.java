@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Intrinsics;
  * lists special agreements; each row shows a running number, a delete action and two tappable
  * fields that edit the title and message in place
  */
-public final class SpecificallyAgreeAdapter extends BaseListAdapter {
+public final class SpecificallyAgreeAdapter extends BaseListAdapter<EngageInfo> {
 
     /**
      * called by the delete action with the removed item, after the list has been updated
      */
     public final Function1<EngageInfo, Unit> onItemClick;
 
-    public SpecificallyAgreeAdapter(Function1<? super EngageInfo, Unit> onItemClick) {
+    public SpecificallyAgreeAdapter(Function1 onItemClick) {
         super(R.layout.adapter_specifically_agree, null, 2, null);
         this.onItemClick = (Function1<EngageInfo, Unit>) onItemClick;
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, EngageInfo obj) {
         EngageInfo data = (EngageInfo) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(data, "item");

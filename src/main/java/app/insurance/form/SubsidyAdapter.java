@@ -36,7 +36,7 @@ import java.util.List;
  * List adapter for subsidy rows. Each row edits one SubsidyInfo in place through the callbacks
  * built in convert.
  */
-public final class SubsidyAdapter extends BaseListAdapter {
+public final class SubsidyAdapter extends BaseListAdapter<SubsidyInfo> {
 
     public final Function1<SubsidyInfo, Unit> onItemSelected;
     public final Lazy viewModelLazy;
@@ -120,7 +120,7 @@ public final class SubsidyAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, SubsidyInfo item) {
         SubsidyInfo subsidy = (SubsidyInfo) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(subsidy, "item");

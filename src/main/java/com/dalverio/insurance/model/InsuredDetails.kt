@@ -7,6 +7,6 @@ data class InsuredDetails(
 		var appMainInfo: AppMainInfo = AppMainInfo(),
 		var appInfo: AppInfo = AppInfo(),
 		var insuredInfo: InsuredInfo = InsuredInfo(),
-		var addressList: List<AddressInfo> = arrayListOf(),
-		var subsidyList: List<SubsidyInfo> = arrayListOf(),
-		var engageInfoList: List<EngageInfo> = arrayListOf())
+		var addressList: MutableList<AddressInfo> = arrayListOf(),
+		var subsidyList: MutableList<SubsidyInfo> = arrayListOf(),
+		var engageInfoList: MutableList<EngageInfo> = arrayListOf())

@@ -16,13 +16,13 @@ public final class EngageInfoRemover extends j_2 implements l_2 {
   }
 
   /**
-   * Removes through viewModelLazy. An item that is not in the list leaves it unchanged, and no
+   * Removes from the activity-scoped view model. An item that is not in the list leaves it unchanged, and no
    * refresh happens.
    */
   @Override
   public Object h(Object p1) {
     EngageInfo it = (EngageInfo) p1;
-    ((InsuranceFormViewModel) this.this$0.viewModelLazy.getValue()).insuredDetails.getEngageInfoList().remove(it);
+    new androidx.lifecycle.ViewModelProvider(this.this$0.requireActivity()).get(InsuranceFormViewModel.class).insuredDetails.getEngageInfoList().remove(it);
     return m_2.a;
   }
 }

@@ -9,6 +9,6 @@ class CacheDetailSuspendLambda(
 ) {
     suspend fun invoke(collector: LiveDataScope<VerifyDetail>) {
         // A missing row yields an empty VerifyDetail, so observers never receive null.
-        collector.emit(repository.verifyDetailDao.getById(recordId) ?: VerifyDetail())
+        collector.emit(repository.verifyDetailDao.findDetailById(recordId) ?: VerifyDetail())
     }
 }

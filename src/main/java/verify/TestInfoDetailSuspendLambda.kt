@@ -25,11 +25,11 @@ class TestInfoDetailSuspendLambda(
             }
             // The detail is cached before emitting, so a failed insert also takes the fallback
             // path.
-            repository.verifyDetailDao.insert(detailResult.data!!)
+            repository.verifyDetailDao.insertDetail(detailResult.data!!)
             collector.emit(Result.success(verifyDetail))
         } catch (ex: Exception) {
             // Request failed: fall back to the locally cached copy, if any
-            val fallbackDetail = repository.verifyDetailDao.getById(recordId)
+            val fallbackDetail = repository.verifyDetailDao.findDetailById(recordId)
             if (fallbackDetail == null) {
                 collector.emit(Result.failure(ex))
             } else {

@@ -3,7 +3,20 @@ package verify
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.entity.Verify
 import com.dalverio.survey.logic.model.entity.VerifyDetail
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.await
+
+/**
+ * Loads and stores the detail of one list item, then marks the item offline.
+ */
+class VerifyDetailLoadCoroutine(
+    private val verify: Verify,
+    private val viewModel: VerifyHomeViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.verifyDetailLoad(verify)
+    }
+}
 
 private suspend fun VerifyHomeViewModel.verifyDetailLoad(verify: Verify) {
     try {
@@ -17,7 +30,7 @@ private suspend fun VerifyHomeViewModel.verifyDetailLoad(verify: Verify) {
             data.hasSupp = response.data as String
         }
         // The insert precedes countById, so a successful load marks the item offline.
-        verifyDetailDao.insert(response.data as VerifyDetail)
+        verifyDetailDao.insertDetail(response.data as VerifyDetail)
         // 标记当前条目的离线状态
         verify.offline = verifyDetailDao.countById(verify.id) > 0
         // 刷新页面，展示离线标记

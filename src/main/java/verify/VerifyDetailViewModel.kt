@@ -18,7 +18,7 @@ import app.util.CommonUtils
 import util.SpUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p1.ExifWriter
+import androidx.exifinterface.media.ExifInterface as ExifWriter
 import app.api2.ApiService
 import retrofit2.await
 import java.util.Date
@@ -35,7 +35,7 @@ class VerifyDetailViewModel : ViewModel() {
     /***
      * 本地修改核验录入数据
      */
-    private fun saveDetailLocally(detail: VerifyDetail) {
+    fun saveDetailLocally(detail: VerifyDetail) {
         verifyDetailDao.updateDetail(detail)
         verifyDao.insert(detail.run {
             Verify(
@@ -48,7 +48,7 @@ class VerifyDetailViewModel : ViewModel() {
     /**
      * 图片上传（离线图片转核心图片）
      */
-    private suspend fun uploadImages(
+    suspend fun uploadImages(
         id: String,
         bussNo: String,
         suppSign: String,
@@ -92,7 +92,7 @@ class VerifyDetailViewModel : ViewModel() {
                         ?: ImageUtils.fetchImageFileWithDefaults(it.absoluteUrl)
                     file?.takeIf { f -> f.exists() }?.run {
                         try {
-                            val latLng = ExifWriter(absolutePath).readLatLng() ?: doubleArrayOf()
+                            val latLng = ExifWriter(absolutePath).latLong ?: doubleArrayOf()
                             // Index 0 is read as latitude and 1 as longitude; a shorter result
                             // leaves both empty, so the saved location is used.
                             if (latLng.size >= 2) {

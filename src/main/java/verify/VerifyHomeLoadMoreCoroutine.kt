@@ -7,7 +7,7 @@ import com.dalverio.survey.logic.model.entity.Verify
 import com.dalverio.survey.logic.model.request.VerifyHomeRequest
 
 object VerifyHomeLoadMoreCoroutine {
-    suspend fun VerifyViewModel.loadMore(request: VerifyHomeRequest) {
+    suspend fun VerifyHomeViewModel.loadMore(request: VerifyHomeRequest) {
         pageIndex++
         request.currentPage = pageIndex
         // The request object is reused between pages, so suffixes are added only when missing to
@@ -47,8 +47,8 @@ object VerifyHomeLoadMoreCoroutine {
             names,
             request.startTime,
             request.endTime,
-            limit = 10,
-            offset = 10 * (pageIndex - 1)
+            10,
+            10 * (pageIndex - 1)
         )
         // 更新离线状态
         updateOfflineStatus(data)

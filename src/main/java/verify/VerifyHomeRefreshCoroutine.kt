@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.g_2
 import app.calnovex.dao.UserPrefs
 
 object VerifyHomeRefreshCoroutine {
-    suspend fun VerifyViewModel.refresh(request: VerifyHomeRequest) {
+    suspend fun VerifyHomeViewModel.refresh(request: VerifyHomeRequest) {
         // Resetting to page 1 makes the next loadMore read from offset 10.
         pageIndex = 1
         request.currentPage = pageIndex
@@ -54,8 +54,8 @@ object VerifyHomeRefreshCoroutine {
             names,
             request.startTime,
             request.endTime,
-            limit = 10,
-            offset = 0
+            10,
+            0
         )
         // 更新离线状态
         updateOfflineStatus(data)

@@ -56,6 +56,10 @@ public final class VerifyHomeViewModel extends androidx.lifecycle.ViewModel {
    }
 
    // marks items with locally stored details as offline and starts a background job per item
+   public final void updateOfflineStatus(List list) {
+      updateOfflineStatus(this, list);
+   }
+
    public static final void updateOfflineStatus(VerifyHomeViewModel viewModel, List list) {
       // When the request status is "2", nothing runs: no offline flags are set and no jobs start.
       if (!Intrinsics.areEqual(viewModel.request.getStatus(), "2")) {
@@ -75,7 +79,7 @@ public final class VerifyHomeViewModel extends androidx.lifecycle.ViewModel {
             verify.setOffline(offline);
             // One VerifyDetailLoadCoroutine is created per item, after that item's offline flag
             // has been set.
-            a_2.l(c_2.R(viewModel), k0_2.c, null, new VerifyDetailLoadCoroutine(verify, viewModel, null), 2, null);
+            a_2.l(c_2.R(viewModel), k0_2.c, null, new VerifyDetailLoadCoroutine(verify, viewModel), 2, null);
          }
 
       }

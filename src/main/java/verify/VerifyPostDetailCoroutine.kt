@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveDataScope
 import com.dalverio.survey.logic.model.entity.Verify
 
 object VerifyPostDetailCoroutine {
-    suspend fun VerifyViewModel.postVerifyDetail(param: Verify, liveData: LiveDataScope<Result<Verify>>) {
+    suspend fun VerifyHomeViewModel.postVerifyDetail(param: Verify, liveData: LiveDataScope<Result<Verify>>) {
         try {
             val map = mapOf("id" to param.id)
             val response = ApiService.verifyDetail(map)
-            verifyDetailDao.insert(response.data)
+            verifyDetailDao.insertDetail(response.data)
             // Offline is true once the detail row is stored locally.
             param.offline = verifyDetailDao.countById(param.id) > 0
             // Re-posting the same list lets observers see the changed offline flag.

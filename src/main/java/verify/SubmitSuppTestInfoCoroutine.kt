@@ -16,13 +16,13 @@ private suspend fun LiveDataScope<Result<VerifyDetail>>.submitSuppTestInfo(data:
         }
         // Images are read under the old id before the submit, because data.id is replaced with the
         // new record's id below.
-        val images = viewModel.imageDao.queryImages(UserPrefs.getCurrentUserCode(), data.id, 2)
+        val images = viewModel.imageDao.findImagesByKeyAndType(UserPrefs.getCurrentUserCode(), data.id, 2)
         val response = ApiService.familyApi.submitSuppVerify(data.toSubmitSuppVerifyData()).await()
         data.id = response.data.id
         data.bussNo = response.data.bussNo
         images.forEach {
             it.testInfoId = response.data.id
-            viewModel.imageDao.insert(it)
+            viewModel.imageDao.insertImage(it)
         }
         viewModel.uploadImages(response.data.id, response.data.bussNo, "1", data.fullAddress)
         emit(Result.success(response.data))

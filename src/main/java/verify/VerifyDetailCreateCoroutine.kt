@@ -32,13 +32,13 @@ object VerifyDetailCreateCoroutine {
 
             // Images saved under the local id move to the server's id so they follow the created
             // record.
-            val temp = imageDao.getImages(userCode, bussNo, 2)
+            val temp = imageDao.findImagesByKeyAndType(userCode, bussNo, 2)
             temp.forEach {
                 it.testInfoId = returnId
                 imageDao.updateImage(it)
             }
 
-            val temp2 = imageDao.getImages(userCode, returnId, 2)
+            val temp2 = imageDao.findImagesByKeyAndType(userCode, returnId, 2)
             refreshPicture(returnId)
             // Restoring the local id keeps the saved detail under its existing key.
             param.id = bussNo

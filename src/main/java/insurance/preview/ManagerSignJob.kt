@@ -44,16 +44,16 @@ class ManagerSignJob(private val viewModel: InsurancePreViewViewModel) : suspend
             // while it runs.
             managerImage.upcliamflag = 1
             managerImage.exception = ""
-            dictImage.update(managerImage)
+            dictImage.updateImage(managerImage)
             BusUtils.post("refresh_insurance_sign_image", "nULl")
             // Name and ID come from the applicant when appType is "1", otherwise from the leader.
-            val req = InsuranceImageReq(SpUtils.getInstance("userSP").getString("user_code") ?: "", SpUtils.getInstance("userSP").getString("user_name") ?: "", viewModel.details.appMainInfo.riskCode, viewModel.details.appInfo.appType, if (viewModel.details.appInfo.appType == "1") viewModel.details.appInfo.appName else viewModel.details.appInfo.leaderName, if (viewModel.details.appInfo.appType == "1") viewModel.details.appInfo.appID else viewModel.details.appInfo.leaderID, viewModel.details.appMainInfo.proposalNo, "2", GsonUtils.toJson(data))
+            val req = InsuranceImageReq(SpUtils.getInstance("userSP").getString("user_code") ?: "", SpUtils.getInstance("userSP").getString("user_name") ?: "", viewModel.details.appMainInfo.riskCode, viewModel.details.appInfo.appType, if (viewModel.details.appInfo.appType == "1") viewModel.details.appInfo.appName else viewModel.details.appInfo.leaderName, if (viewModel.details.appInfo.appType == "1") viewModel.details.appInfo.appID else viewModel.details.appInfo.leaderID, viewModel.details.appMainInfo.proposalNo, "2", listOf(data))
             InsuranceApi.instance().upload(req).await()
             ToastUtils2.errorToast("客户经理签名成功")
             // Flag 2 marks a finished upload, which makes later runs return early.
             managerImage.upcliamflag = 2
             managerImage.exception = ""
-            dictImage.update(managerImage)
+            dictImage.updateImage(managerImage)
             BusUtils.post("refresh_insurance_sign_image", "nULl")
             BusUtils.post("refresh_insurance_list", 1)
             scope.emit(true)
@@ -63,7 +63,7 @@ class ManagerSignJob(private val viewModel: InsurancePreViewViewModel) : suspend
             // image is not left at 1.
             managerImage.upcliamflag = 3
             managerImage.exception = e.message.or()
-            dictImage.update(managerImage)
+            dictImage.updateImage(managerImage)
             BusUtils.post("refresh_insurance_sign_image", "nULl")
             return scope.emit(false)
         }

@@ -25,7 +25,7 @@ suspend fun LiveDataScope<Boolean>.queryImgPath(insurancePreViewViewModel: Insur
         val res =  InsuranceApi.fetchSignImages(insurancePreViewViewModel.details.appMainInfo.proposalNo)
         // The declared non-null type makes a null payload throw here, and the catch below turns
         // that into false.
-        val appNo: SignImageData = res.getData()
+        val appNo: SignImageData = res.data
         // The image DAO is looked up reflectively through the AppDatabase companion
         val imageDao  = ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase").call("imageDao")
             .get<ImageDao>()

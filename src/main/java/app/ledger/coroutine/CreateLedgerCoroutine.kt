@@ -5,6 +5,7 @@ import app.api2.ApiService
 import com.dalverio.survey.logic.model.response.BaseObjResponse
 import com.dalverio.survey.logic.model.response.LedgerCreateResponse
 import app.calnovex.dao.UserPrefs
+import retrofit2.await
 
 class CreateLedgerCoroutine(private val viewModel: CreateLedgerGrowViewModel)  {
     suspend fun run(liveData: LiveDataScope<Result<Unit>>) {
@@ -18,10 +19,10 @@ class CreateLedgerCoroutine(private val viewModel: CreateLedgerGrowViewModel)  {
             viewModel.request.id = body.id
             viewModel.request.accountId = body.accountId
             // Move the images stored under the old id to the id returned by the server
-            val images = viewModel.imageDao.queryImages(currentUserCode, oldId, 1)
+            val images = viewModel.imageDao.findImagesByKeyAndType(currentUserCode, oldId, 1)
             images.forEach {
                 it.testInfoId = viewModel.request.id
-                viewModel.imageDao.update(it)
+                viewModel.imageDao.updateImage(it)
             }
             liveData.emit(Result.success(Unit))
         } catch (e: Exception) {

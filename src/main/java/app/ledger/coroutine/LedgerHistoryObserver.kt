@@ -1,6 +1,7 @@
 package app.ledger.coroutine
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
 import bd.k0_2
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.survey.ui.components.ledger.LedgerHistoryActivity
@@ -24,8 +25,8 @@ class LedgerHistoryObserver(val activity: LedgerHistoryActivity, val index: Int)
                         .reduce { acc, id -> "$acc,$id" }
                 }
                 val viewModel = activity.viewModel
-                AppHelper.createLiveData(k0_2.c) {
-                    MergeLedgerCoroutine(viewModel)
+                liveData(k0_2.c) {
+                    MergeLedgerCoroutine(viewModel)(this)
                 }.observe(activity, LedgerHistoryObserver(activity, 1))
             }
 

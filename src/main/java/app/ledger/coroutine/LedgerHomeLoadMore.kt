@@ -2,6 +2,7 @@ package app.ledger.coroutine
 
 import app.api2.ApiService
 import com.dalverio.base.utils.RefreshState
+import retrofit2.await
 
 class LedgerHomeLoadMore (private val viewModel: LedgerHomeViewModel) {
     suspend operator fun invoke() {

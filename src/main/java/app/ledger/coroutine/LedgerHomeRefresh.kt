@@ -6,6 +6,7 @@ import com.dalverio.survey.logic.model.bean.LedgerHomeItem
 import com.google.gson.reflect.TypeToken
 import util.SpUtils
 import network.json.GsonProvider
+import retrofit2.await
 
 class LedgerHomeRefresh (private val viewModel: LedgerHomeViewModel) {
 
@@ -31,7 +32,7 @@ class LedgerHomeRefresh (private val viewModel: LedgerHomeViewModel) {
         } catch (e: Exception) {}
         // Request failed: show the list cached by the last successful refresh
         val result: String = SpUtils.getInstance()
-            .get("Ledger_refresh_data" + viewModel.request.mergeStatus)
+            .getString("Ledger_refresh_data" + viewModel.request.mergeStatus, "")
         // With no cached list, the items already shown stay unchanged.
         if (result.isNotEmpty()) {
             val history: MutableList<LedgerHomeItem> = GsonProvider.GSON.fromJson<MutableList<LedgerHomeItem>>(

@@ -8,10 +8,10 @@ import com.dalverio.survey.logic.model.request.LedgerMergeRequest;
 import java.util.Map;
 
 /**
- * ledger stays null until it is assigned. query starts with a single "accountId" entry.
+ * ledger stays null until it is assigned. params starts with a single "accountId" entry.
  */
 public final class LedgerMergeViewModel extends ViewModel {
     public LedgerHistory ledger;
-    public final Map<String, String> query = kc.p_2.y(new kotlin.Pair<>("accountId", ""));
-    public final LedgerMergeRequest params = new LedgerMergeRequest(null, null, null, null, 15, null);
+    public final Map<String, String> params = kc.p_2.y(new kotlin.Pair<>("accountId", ""));
+    public final LedgerMergeRequest request = new LedgerMergeRequest(null, null, null, null, 15, null);
 }

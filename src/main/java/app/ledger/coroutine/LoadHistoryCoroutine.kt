@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
 import retrofit2.await
 
-class LoadHistoryCoroutine(private val viewModel: LedgerHistoryViewModel) {
+class LoadHistoryCoroutine(private val viewModel: LedgerMergeViewModel) {
 
     suspend operator fun invoke(scope: LiveDataScope<Result<Unit>>) {
         try {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
 import retrofit2.await
 
-class MergeLedgerCoroutine(private val viewModel: LedgerHistoryViewModel) {
+class MergeLedgerCoroutine(private val viewModel: LedgerMergeViewModel) {
 
     suspend operator fun invoke(scope: LiveDataScope<Result<Unit>>) {
         // The response body is discarded. A result is emitted only if await returns, and any

@@ -8,7 +8,7 @@ class RefreshPictureCoroutine (private val viewModel: CreateLedgerGrowViewModel)
     suspend fun run(liveData: LiveDataScope<List<Image>>) {
         // Emits the same image query the upload uses, for the current request id.
         liveData.emit(
-            viewModel.imageDao.queryImages(
+            viewModel.imageDao.findImagesByKeyAndType(
                 UserPrefs.getCurrentUserCode(), viewModel.request.id, 1
             )
         )

@@ -12,7 +12,7 @@ class UploadImageCoroutine (private val viewModel: CreateLedgerGrowViewModel) {
     suspend fun run(liveData: LiveDataScope<Boolean>) {
         var netState = CommonUtils.isRestrictedDevice()
         val userCode = UserPrefs.getCurrentUserCode()
-        val imageList = viewModel.imageDao.queryImages(userCode, viewModel.request.id, 1)
+        val imageList = viewModel.imageDao.findImagesByKeyAndType(userCode, viewModel.request.id, 1)
         // Only checked images that are not uploaded (0) or failed (3) are sent; uploading and
         // uploaded ones are skipped.
         val either = imageList.filter {
@@ -24,7 +24,7 @@ class UploadImageCoroutine (private val viewModel: CreateLedgerGrowViewModel) {
             either.forEach {
                 it.upcliamflag = 3
                 it.testInfoId = viewModel.request.id
-                viewModel.imageDao.update(it)
+                viewModel.imageDao.updateImage(it)
             }
             liveData.emit(false)
         } else {
@@ -35,14 +35,14 @@ class UploadImageCoroutine (private val viewModel: CreateLedgerGrowViewModel) {
                     // and true comes only at the end.
                     it.upcliamflag = 1
                     it.testInfoId = viewModel.request.id
-                    viewModel.imageDao.update(it)
+                    viewModel.imageDao.updateImage(it)
                     liveData.emit(false)
                     val imageRequest = it.toLedgerImageRequest()
                     imageRequest.accountId = viewModel.request.accountId
                     imageRequest.recordId = viewModel.request.id
                     ApiService.deleteItem(imageRequest)
                     it.upcliamflag = 2
-                    viewModel.imageDao.update(it)
+                    viewModel.imageDao.updateImage(it)
                     liveData.emit(false)
                 } catch (e: Exception) {
                     var exception = e.message
@@ -55,7 +55,7 @@ class UploadImageCoroutine (private val viewModel: CreateLedgerGrowViewModel) {
                         exception = ""
                     }
                     it.exception = exception
-                    viewModel.imageDao.update(it)
+                    viewModel.imageDao.updateImage(it)
                     liveData.emit(false)
                 }
             }

@@ -53,8 +53,8 @@ class BlockInfoActivity:BaseActivity(R.layout.activity_block_info) {
         val data = intent.getStringExtra("data").nullToEmpty()
         // Defaults to editable. False means read-only, with no footer and no save handling.
         val isEnable = intent.getBooleanExtra("isEnable", true)
-        val gson = GsonProvider.gson
-        val kindInfo = gson.d(data, KindInfo::class.java)
+        val gson = GsonProvider.GSON
+        val kindInfo = gson.fromJson(data, KindInfo::class.java)
         val adapter = BlockInfoAdapter(isEnable)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
@@ -69,7 +69,7 @@ class BlockInfoActivity:BaseActivity(R.layout.activity_block_info) {
                 // template. The template is read again on every click, so blocks share no entries.
                 val block = kindInfo.toBlockInfo()
                 block.virDetailList.clear()
-                val config = GsonProvider.gson.d(
+                val config = GsonProvider.GSON.fromJson(
                     intent.getStringExtra("clauseConfig").nullToEmpty(),
                     ClauseConfig::class.java
                 )
@@ -83,7 +83,7 @@ class BlockInfoActivity:BaseActivity(R.layout.activity_block_info) {
         if (kindInfo.blockInfoList.isNullOrEmpty()) {
             val info = kindInfo.toBlockInfo()
             info.virDetailList.clear()
-            val config = gson.d(
+            val config = gson.fromJson(
                 intent.getStringExtra("clauseConfig").nullToEmpty(),
                 ClauseConfig::class.java
             )

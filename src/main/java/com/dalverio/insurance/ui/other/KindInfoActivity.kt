@@ -33,7 +33,7 @@ import com.dalverio.insurance.wigdet.NumberAndDeleteLayout
 import com.dalverio.survey.R
 import app.binding2.KindInfoBinding
 import input.configureInputField
-import json.gson
+import network.json.GsonProvider.GSON as gson
 import insurance.kindinfo.KindInfoRateHandler
 import insurance.kindinfo.KindInfoViewModel
 import insurance.kindinfo.KindItemQuery
@@ -48,7 +48,7 @@ import util.SpUtils
  */
 class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[KindInfoViewModel::class.java]
     }
 
@@ -56,7 +56,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
      * Hand-built binding. The root view is the ToolbarLayout itself, and every child lookup must
      * succeed or the whole binding fails.
      */
-    private val viewBinding: KindInfoBinding by lazy {
+    val viewBinding: KindInfoBinding by lazy {
         val rootView = bindingRootView
         // Updated before each lookup, so the exception names the first view that was not found.
         var missingId = R.id.btnEndTime
@@ -316,7 +316,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
      * Rebuilds the dynamic area in order: the unit amount row, the quantity row, then one row per
      * detail field that is neither rate nor unit amount. Derived values are recomputed at the end.
      */
-    private fun buildInputFields() {
+    fun buildInputFields() {
         viewBinding.expandLayout.removeAllViews()
         viewBinding.expandLayout.setExpanded(true)
         val unitAmountMil =

@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.Utils
 import databinding.ActivityVerifyDetailBinding
 import detail.VerifyDetailViewModel
 import app.runtime.JsonUtils
-import json.gson
+import network.json.GsonProvider.GSON as gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

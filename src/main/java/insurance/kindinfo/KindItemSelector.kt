@@ -20,12 +20,12 @@ class KindItemSelector(
                 kindCode = kindItem.kindCode
                 kindName = kindItem.kindName
             }
-            viewBinding.kindNameView.setText(kindItem.kindName)
+            viewBinding.selectKind.setText(kindItem.kindName)
             viewModel.data.apply {
                 itemCode = kindItem.itemCode
                 itemName = kindItem.itemName
             }
-            viewBinding.itemNameView.setText(kindItem.itemName)
+            viewBinding.selectItem.setText(kindItem.itemName)
             // 查找当前险别对应的配置
             val kindItemConfig = viewModel.clauseConfig.itemConfigList.firstOrNull {
                 it.itemCode == viewModel.data.itemCode

@@ -217,7 +217,7 @@ public final class SubsidyAdapter extends BaseListAdapter<SubsidyInfo> {
 
     }
 
-    public SubsidyAdapter(Context context, Function1<? super SubsidyInfo, Unit> onItemSelected) {
+    public SubsidyAdapter(Context context, Function1 onItemSelected) {
         super(R.layout.adapter_insurance_subsidy, null, 2, null);
         this.onItemSelected = (Function1<SubsidyInfo, Unit>) onItemSelected;
         this.viewModelLazy = LazyKt.lazy(new SubsidyViewModelLazy(context));

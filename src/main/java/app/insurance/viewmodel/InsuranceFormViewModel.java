@@ -59,6 +59,13 @@ public final class InsuranceFormViewModel extends ViewModel {
     }
 
     /**
+     * 分步校验，全部通过时不做任何事。
+     */
+    public final void validateStep(int step) {
+        validateStep(step, EmptyDoneCallback.INSTANCE);
+    }
+
+    /**
      * 分步校验：依次校验第 0 步到第 step 步，遇到第一个错误即发布到 validationError 并返回；
      * 全部通过时调用 okDone。
      */

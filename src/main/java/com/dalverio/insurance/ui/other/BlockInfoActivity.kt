@@ -77,7 +77,7 @@ class BlockInfoActivity:BaseActivity(R.layout.activity_block_info) {
                 adapter.data.add(block)
                 adapter.notifyDataSetChanged()
             }
-            footer.text = "\uE616 新增区块信息"
+            footer.setText("\uE616 新增区块信息")
         }
         // With no blocks, one is seeded from the same template, so the list never opens empty.
         if (kindInfo.blockInfoList.isNullOrEmpty()) {
@@ -93,7 +93,7 @@ class BlockInfoActivity:BaseActivity(R.layout.activity_block_info) {
         // adapter.data becomes this list, so blocks added from the footer are what saveCallback
         // receives.
         adapter.setNewInstance(kindInfo.blockInfoList)
-        val btnNext = viewBinding.btnNext
+        val btnNext = viewBinding.title
         btnNext.setParentVisibility(!isEnable)
         if (isEnable) {
             btnNext.setThrottledClick {

@@ -16,6 +16,7 @@ public final class KindInfoViewModel extends ViewModel {
     public String riskCode;
     public String clauseVersion;
     public ClauseConfig clauseConfig;
+    public String startDate;
     public String endDate;
 
     /**
@@ -57,6 +58,15 @@ public final class KindInfoViewModel extends ViewModel {
             return clauseConfig;
         }
         Intrinsics.throwUninitializedPropertyAccessException("clauseConfig");
+        throw null;
+    }
+
+    public final String getStartDate() {
+        String str = this.startDate;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("startDate");
         throw null;
     }
 

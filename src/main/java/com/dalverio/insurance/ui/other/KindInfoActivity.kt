@@ -7,6 +7,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.widget.EditText
 import android.widget.TextView
+import java.util.Date
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
@@ -249,7 +250,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     viewModel.data.startDate.toDateDefault(),
                     viewModel.startDate.toDateDefault(),
                     viewModel.endDate.toDateDefault(),
-                    handler = StartDateListener(it, this)
+                    handler = StartDateListener(it, this) as (Date) -> Unit
                 )
             }
         viewBinding.btnStartTime.setText(viewModel.data.startDate)
@@ -261,7 +262,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     viewModel.data.endDate.toDateDefault(),
                     viewModel.data.startDate.toDateDefault(),
                     viewModel.endDate.toDateDefault(),
-                    handler = EndDateListener(it, this)
+                    handler = EndDateListener(it, this) as (Date) -> Unit
                 )
             }
         viewBinding.btnEndTime.setText(viewModel.data.endDate)
@@ -308,7 +309,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
         )
         viewBinding.tvRate.isEnabled = isEditable
         viewBinding.tvRate.addTextChangeListener(
-            KindInfoRateHandler(this)
+            KindInfoRateHandler(this) as (String) -> Unit
         )
     }
 
@@ -387,7 +388,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
             !it.hasRate() && !it.hasUnitAmount()
         }.also {
             for (data in it) {
-                if (data.isSelect()) {
+                if (data.isSelect) {
                     val selectLayout =
                         viewBinding.expandLayout.views.find { it is SelectLayout } as? SelectLayout
                             ?: SelectLayout(this)
@@ -395,7 +396,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     selectLayout.setTitle(data.fieldName)
                     selectLayout.setText(data.fieldValue)
                     selectLayout.setHint(data.hint())
-                    selectLayout.setRedDotVisible(data.isMust())
+                    selectLayout.setRedDotVisible(data.isMust)
                     selectLayout.setEnable(isEditable)
                     selectLayout.setSelectListener {
                         showSingleChoiceDefault(
@@ -410,11 +411,11 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     // All three branches yield a UnitInputLayout. Field types differ only in the
                     // listener and the input limits set below.
                     val inputLayout = let {
-                        if (data.isNumber()) {
+                        if (data.isNumber) {
                             viewBinding.expandLayout.views.find { it is UnitInputLayout }
                                     as? UnitInputLayout
                                 ?: UnitInputLayout(this)
-                        } else if (data.isFloat()) {
+                        } else if (data.isFloat) {
                             viewBinding.expandLayout.views.find { it is UnitInputLayout }
                                     as? UnitInputLayout
                                 ?: UnitInputLayout(this)
@@ -430,7 +431,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     // The listener is attached before setText. Because the text equals fieldValue,
                     // the listener's change check makes that first write a no-op.
                     when {
-                        data.isNumber() -> {
+                        data.isNumber -> {
                             inputLayout.setOnTextChanged(
                                 NumberInputListener(
                                     data,
@@ -440,7 +441,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                             )
                         }
 
-                        data.isFloat() -> {
+                        data.isFloat -> {
                             inputLayout.setOnTextChanged(
                                 FloatInputListener(
                                     data,
@@ -461,13 +462,13 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                         }
                     }
                     inputLayout.setText(data.fieldValue.orDefaultEmpty())
-                    inputLayout.setRedDotVisible(data.isMust())
+                    inputLayout.setRedDotVisible(data.isMust)
                     inputLayout.setUnitVisible(false)
                     inputLayout.setHint(data.hint())
                     // Number fields accept digits only, capped at numberLength. Float fields use
                     // floatLength. Other fields are capped at maxLength.
                     when {
-                        data.isNumber() -> {
+                        data.isNumber -> {
                             inputLayout.editView.inputType = InputType.TYPE_CLASS_NUMBER
                             inputLayout.editView.filters = Array(1) {
                                 InputFilter.LengthFilter(
@@ -476,7 +477,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                             }
                         }
 
-                        data.isFloat() -> {
+                        data.isFloat -> {
                             val (totalLength, decimalLength) =
                                 data.floatLength()
                             inputLayout.editView.configureInputField(

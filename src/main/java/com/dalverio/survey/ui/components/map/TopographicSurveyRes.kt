@@ -13,7 +13,7 @@ data class TopographicSurveyRes(
     var familyID: String,
     var riskName: String,
     var prpcmobileLandDtos: List<LandInfo>,
-    var PrpcmobileimglogDto: List<PrpcmobileimglogDtos>,
+    var PrpcmobileimglogDto: List<PrpcmobileimglogDto>,
     var coveredArea: String? = null,
     var outlineArea: String? = null
 )

@@ -6,7 +6,7 @@ import com.dalverio.base.utils.orDefault
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.request.toLedgerImageRequest
 import com.dalverio.survey.ui.components.ledger.LedgerHistoryDetailActivity
-import device.isRestrictedDevice
+import app.util.CommonUtils.isRestrictedDevice
 import app.calnovex.dao.UserPrefs
 
 /**
@@ -14,9 +14,9 @@ import app.calnovex.dao.UserPrefs
  * Flags are set to 1 while sending, 2 on success and 3 on failure; false is emitted after each
  * change.
  */
-class UploadImageCoroutine3(private val activity: LedgerHistoryDetailActivity) {
+class UploadImageCoroutine3(private val activity: LedgerHistoryDetailActivity) : suspend (LiveDataScope<Boolean>) -> Unit {
 
-    suspend operator fun invoke(scope: LiveDataScope<Boolean>) {
+    override suspend fun invoke(scope: LiveDataScope<Boolean>) {
         val isBClick = isRestrictedDevice()
         val dao = AppDatabase.database.imageDao()
 

@@ -38,7 +38,7 @@ class LedgerHistoryDetailActivity : BaseActivity() {
         intent.getStringExtra("idCardNo") ?: ""
     }
 
-    private val ledgerHistoryItem: LedgerHistoryItem by lazy {
+    val ledgerHistoryItem: LedgerHistoryItem by lazy {
         i_2().fromJson(
             intent.getStringExtra("data"),
             LedgerHistoryItem::class.java

@@ -34,6 +34,13 @@ public final class KindInfoViewModel extends ViewModel {
         throw null;
     }
 
+    /**
+     * The kind being edited; the same object as getData().
+     */
+    public final KindInfo getKindInfo() {
+        return getData();
+    }
+
     public final String getRiskCode() {
         String str = this.riskCode;
         if (str != null) {

@@ -10,9 +10,9 @@ import retrofit2.await
 
 class KindItemQuery(
     private val viewModel: KindInfoViewModel
-) {
+) : suspend (LiveDataScope<List<KeyValue>>) -> Unit {
 
-    suspend fun invoke(collector: LiveDataScope<List<KeyValue>>) {
+    override suspend fun invoke(collector: LiveDataScope<List<KeyValue>>) {
         val itemDao = InsuranceDatabase.getInstance().kindItemDao()
 
         try {

@@ -374,7 +374,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
         insurancePremiumLayout.setHint("请录入地块信息")
         insurancePremiumLayout.setSelectListener {
             // A static callback on BlockInfoActivity, set before the screen starts.
-            BlockInfoActivity.callback = BlockQuantitySumAction(this, it)
+            BlockInfoActivity.saveCallback = BlockQuantitySumAction(this, it)
             startActivity(Intent(this, BlockInfoActivity::class.java).apply {
                 putExtra("data", gson.toJson(viewModel.data))
                 putExtra("clauseConfig", gson.toJson(viewModel.clauseConfig))
@@ -574,8 +574,8 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                 val baseRate = viewModel.data.baseRate
                 val adjustRate = viewModel.data.adjustRate
                 if (rate.orDefaultEmpty().isEmpty()) {
-                    viewModel.data.baseRate = ""
-                    viewModel.data.adjustRate = ""
+                    viewModel.data.setBaseRate("")
+                    viewModel.data.setAdjustRate("")
                     // baseRate is shown in the "Proportion" editor and adjustRate in
                     // "DepreciationRate".
                     viewBinding.expandLayout.findViewWithTag<EditText>("Proportion")?.setText("")
@@ -585,7 +585,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     NumberFormatter.format(rate.toDoubleOr() / baseRate.toDoubleOr(), adjustRateDecimalLength)
                         .trimTrailingZeros()
                         .let {
-                            viewModel.data.adjustRate = it
+                            viewModel.data.setAdjustRate(it)
                             viewBinding.expandLayout.findViewWithTag<EditText>("DepreciationRate")
                                 ?.setText(it)
                         }
@@ -593,7 +593,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     NumberFormatter.format(rate.toDoubleOr() / adjustRate.toDoubleOr(), baseRateDecimalLength)
                         .trimTrailingZeros()
                         .let {
-                            viewModel.data.baseRate = it
+                            viewModel.data.setBaseRate(it)
                             viewBinding.expandLayout.findViewWithTag<EditText>("Proportion")
                                 ?.setText(it)
                         }

@@ -15,7 +15,7 @@ import app.runtime.PrefsUtils;
 import bd.k0_2;
 import kotlin.jvm.internal.Intrinsics;
 import ub.a_2;
-import util.ClassUtils;
+import d6.ClassUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

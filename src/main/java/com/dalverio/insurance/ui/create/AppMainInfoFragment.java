@@ -12,7 +12,6 @@ import bd.k0_2;
 
 import app.ui.callback.CallbackDispatcher2;
 
-import app.binding2.FocusFormBinding;
 
 import app.insurance.viewmodel.InsuranceFormViewModel;
 import app.insurance.viewmodel.ResultObserver;
@@ -477,9 +476,9 @@ public final class AppMainInfoFragment extends BaseFragment {
         }
     }
 
-    public final class BindingProvider extends Lambda<FocusFormBinding> implements Function0<FocusFormBinding> {
+    public final class BindingProvider extends Lambda<AppMainInfoBinding> implements Function0<AppMainInfoBinding> {
         @Override
-        public FocusFormBinding invoke() {
+        public AppMainInfoBinding invoke() {
             // requireView throws if this runs before the view is created.
             View view = AppMainInfoFragment.this.requireView();
             // id tracks the view being looked up, for the error message
@@ -520,7 +519,7 @@ public final class AppMainInfoFragment extends BaseFragment {
                                                     if (selectLayout10 != null) {
                                                         // The root view must be a FocusOnScrollview, or this
                                                         // cast throws ClassCastException.
-                                                        return new FocusFormBinding((FocusOnScrollview) view, unitInputLayout, selectLayout, selectLayout2, selectLayout3, selectLayout4, selectLayout5, selectLayout6, selectLayout7, selectLayout8, selectLayout9, selectLayout10);
+                                                        return new AppMainInfoBinding((FocusOnScrollview) view, unitInputLayout, selectLayout, selectLayout2, selectLayout3, selectLayout4, selectLayout5, selectLayout6, selectLayout7, selectLayout8, selectLayout9, selectLayout10);
                                                     }
                                                 }
                                             }
@@ -545,8 +544,8 @@ public final class AppMainInfoFragment extends BaseFragment {
     /**
      * Returns the cached binding; the first call builds it and needs the view to exist.
      */
-    public final FocusFormBinding getViewBinding() {
-        return (FocusFormBinding) viewBindingLazy.getValue();
+    public final AppMainInfoBinding getViewBinding() {
+        return (AppMainInfoBinding) viewBindingLazy.getValue();
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callback.CallbackDispatcher;
-import app.binding2.AddressFormBinding;
 import viewmodel.FetchInsuredInfoCoroutine;
 import app.insurance.viewmodel.InsuranceFormViewModel;
 
@@ -117,7 +116,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                                                             if(titleLayout != null) {
                                                                 // The root view is cast directly, so the layout's
                                                                 // root element must be a FocusOnScrollview.
-                                                                return new AddressFormBinding((FocusOnScrollview) view, addressLayout,
+                                                                return new InsuredInfoBinding((FocusOnScrollview) view, addressLayout,
                                                                         bankLayout, inputAccountNo, inputInsID, inputInsName, inputLinkerName,
                                                                         inputLinkerPhoneNumber, selectInsEndTime, selectInsIdType, selectInsStartTime,
                                                                         selectInsType, titleLayout);
@@ -146,8 +145,8 @@ public final class InsuredInfoFragment extends BaseFragment {
     }
 
     // lazy property reference
-    public final AddressFormBinding getBinding() {
-        return (AddressFormBinding) bindingLazy.getValue();
+    public final InsuredInfoBinding getBinding() {
+        return (InsuredInfoBinding) bindingLazy.getValue();
     }
 
     

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding2.ScrollTitleBinding;
 
 import com.dalverio.base.BaseFragment;
 import com.dalverio.base.model.KeyValue;
@@ -55,9 +54,9 @@ public class PreAppMainInfoFragment extends BaseFragment {
      * Lazy, so the binding is built from requireView() on first use; calling getBinding before the
      * view exists throws from requireView.
      */
-    public final Lazy<ScrollTitleBinding> binding = LazyKt.lazy(new Function0<ScrollTitleBinding>() {
+    public final Lazy<PreAppMainInfoBinding> binding = LazyKt.lazy(new Function0<PreAppMainInfoBinding>() {
         @Override
-        public ScrollTitleBinding invoke() {
+        public PreAppMainInfoBinding invoke() {
             View view = requireView();
             // id tracks the lookup in progress, so the exception names the first view that is
             // missing.
@@ -69,7 +68,7 @@ public class PreAppMainInfoFragment extends BaseFragment {
                         (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.viewContainer);
                 if (viewContainer != null) {
                     // The root view must be a ScrollView or this cast fails.
-                    return new ScrollTitleBinding((ScrollView) view, titleLayout, viewContainer);
+                    return new PreAppMainInfoBinding((ScrollView) view, titleLayout, viewContainer);
                 }
             }
             String missingId = view.getResources().getResourceName(id);
@@ -230,8 +229,8 @@ public class PreAppMainInfoFragment extends BaseFragment {
         }
     }
 
-    public final ScrollTitleBinding getBinding() {
-        return (ScrollTitleBinding)binding.getValue();
+    public final PreAppMainInfoBinding getBinding() {
+        return (PreAppMainInfoBinding)binding.getValue();
     }
 
     public final InsurancePreViewViewModel getViewModel() {

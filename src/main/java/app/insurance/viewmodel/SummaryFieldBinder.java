@@ -9,7 +9,7 @@ public final class SummaryFieldBinder {
     /**
      * Sets visibility and returns the fragment's binding so the caller can keep chaining.
      */
-    public static SummaryBinding bindLayout(UnitInputLayout unitInputLayout, String contentText, int visibility, SummaryFragment summaryFragment) {
+    public static SummaryBinding applyVisibility(UnitInputLayout unitInputLayout, String contentText, int visibility, SummaryFragment summaryFragment) {
         v8.e_2.g(unitInputLayout, contentText);
         unitInputLayout.setVisibility(visibility);
         return summaryFragment.getBinding();

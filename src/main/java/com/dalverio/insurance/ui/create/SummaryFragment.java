@@ -234,7 +234,7 @@ public final class SummaryFragment extends BaseFragment {
                 kindList.addAll(address.getItemKindList());
             }
             refreshSummary(SummaryFragment.this);
-            InsuranceFormViewModel.updateStep$default(SummaryFragment.this.getViewModel(), 5, null, 2);
+            InsuranceFormViewModel.validateStepWithDefaults(SummaryFragment.this.getViewModel(), 5, null, 2);
             return jc.m_2.a;
         }
     }
@@ -251,7 +251,7 @@ public final class SummaryFragment extends BaseFragment {
 
         @Override
         public Object h(Object obj) {
-            SummaryFragment.this.getViewModel().updateStep(6, new SummarySubmitCallback(SummaryFragment.this));
+            SummaryFragment.this.getViewModel().validateStep(6, new SummarySubmitCallback(SummaryFragment.this));
             return jc.m_2.a;
         }
     }

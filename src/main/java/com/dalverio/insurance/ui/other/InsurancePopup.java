@@ -17,7 +17,7 @@ import com.dalverio.survey.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import util.DensityUtils;
-import display.ScreenUtils;
+import d6.ScreenUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -370,13 +370,13 @@ public final class InsurancePopup extends CenterPopupView {
         @Override
         public Object h(Object o) {
             // There is no validation: empty or partly filled fields are passed on as they are. The
-            // callback runs before d().
+            // callback runs before dismiss().
             kotlin.jvm.functions.Function1 onConfirm = this.popup.onConfirm;
             if (onConfirm != null) {
-                onConfirm.h(this.popup.insuranceReq);
+                onConfirm.invoke(this.popup.insuranceReq);
             }
 
-            this.popup.d();
+            this.popup.dismiss();
             return m_2.a;
         }
     }

@@ -510,7 +510,7 @@ public final class AppInfoFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(it, "it");
             // The scan result reaches the model only through AppIdScanCallback. This listener
             // itself changes nothing.
-            IdBankScanTransActivity.Companion.request(101, 1, new AppIdScanCallback(AppInfoFragment.this));
+            IdBankScanTransActivity.Companion.start(101, 1, new AppIdScanCallback(AppInfoFragment.this));
             return Unit.INSTANCE;
          }
       });
@@ -520,7 +520,7 @@ public final class AppInfoFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(it, "it");
             // This button sits on the start-date field, but its result is handled by
             // AppValidityScanCallback.
-            IdBankScanTransActivity.Companion.request(101, 2, new AppValidityScanCallback(AppInfoFragment.this));
+            IdBankScanTransActivity.Companion.start(101, 2, new AppValidityScanCallback(AppInfoFragment.this));
             return Unit.INSTANCE;
          }
       });
@@ -599,7 +599,7 @@ public final class AppInfoFragment extends BaseFragment {
          @Override
          public Unit invoke(Unit it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            IdBankScanTransActivity.Companion.request(101, 1, new LeaderIdScanCallback(AppInfoFragment.this));
+            IdBankScanTransActivity.Companion.start(101, 1, new LeaderIdScanCallback(AppInfoFragment.this));
             return Unit.INSTANCE;
          }
       });
@@ -607,7 +607,7 @@ public final class AppInfoFragment extends BaseFragment {
          @Override
          public Unit invoke(Unit it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            IdBankScanTransActivity.Companion.request(101, 2, new LeaderValidityScanCallback(AppInfoFragment.this));
+            IdBankScanTransActivity.Companion.start(101, 2, new LeaderValidityScanCallback(AppInfoFragment.this));
             return Unit.INSTANCE;
          }
       });

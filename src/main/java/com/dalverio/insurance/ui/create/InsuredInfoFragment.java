@@ -378,7 +378,7 @@ public final class InsuredInfoFragment extends BaseFragment {
             public Object h(Object it) {
                 // Scan type 0x65 is shared with the certificate-date scan below. Only the second
                 // argument and the listener differ.
-                IdBankScanTransActivity.Companion.request(0x65, 1, new InsuredIdCardListener(InsuredInfoFragment.this));
+                IdBankScanTransActivity.Companion.start(0x65, 1, new InsuredIdCardListener(InsuredInfoFragment.this));
                 return jc.m_2.a;
             }
         }
@@ -390,7 +390,7 @@ public final class InsuredInfoFragment extends BaseFragment {
 
             @Override
             public Object h(Object it) {
-                IdBankScanTransActivity.Companion.request(0x65, 2, new InsuredCertDateListener(InsuredInfoFragment.this));
+                IdBankScanTransActivity.Companion.start(0x65, 2, new InsuredCertDateListener(InsuredInfoFragment.this));
                 return jc.m_2.a;
             }
         }
@@ -550,7 +550,7 @@ public final class InsuredInfoFragment extends BaseFragment {
 
             @Override
             public Object h(Object it) {
-                IdBankScanTransActivity.Companion.request(0x66, 1, new BankCardRecognizedHandler(InsuredInfoFragment.this));
+                IdBankScanTransActivity.Companion.start(0x66, 1, new BankCardRecognizedHandler(InsuredInfoFragment.this));
                 return jc.m_2.a;
             }
         }

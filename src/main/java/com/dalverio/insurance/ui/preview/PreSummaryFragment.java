@@ -26,7 +26,7 @@ public final class PreSummaryFragment extends PreAppMainInfoFragment {
     @Override
     @SuppressLint("SetTextI18n")
     public void onFirstResume() {
-        getBinding().titleBar.setTitle("费用信息");
+        getBinding().titleLayout.setTitle("费用信息");
 
         // Kinds from every address are pooled, so kind amounts "100.5" and "200" on two addresses
         // give a total of 300.5.

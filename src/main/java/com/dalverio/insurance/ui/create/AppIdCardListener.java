@@ -26,8 +26,8 @@ public final class AppIdCardListener extends tc.j_2 implements sc.l_2 {
         // An empty card number counts as a failed scan, and neither view changes. The address is
         // only written when a number is present.
         if (cardNumber.length() > 0) {
-            fragment.getBinding().cardNumberView.setText(cardNumber);
-            fragment.getBinding().addressView.setText(address);
+            fragment.getBinding().inputAppID.setText(cardNumber);
+            fragment.getBinding().addressLayout.getDetailEditTextView().setText(address);
         } else {
             ToastHelper.Companion.showError("身份证识别失败");
         }

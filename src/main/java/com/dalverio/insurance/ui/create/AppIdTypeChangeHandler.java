@@ -25,7 +25,7 @@ public final class AppIdTypeChangeHandler extends j_2 implements l_2 {
     // keys.
     if (!e_2.d(fragment.getViewModel().insuredDetails.getAppInfo().getAppIdType(), kv.getKey())) {
       fragment.getViewModel().insuredDetails.getAppInfo().setAppIdType(kv.getKey());
-      fragment.refreshViews();
+      fragment.bindAppInfo();
     }
     return m_2.a;
   }

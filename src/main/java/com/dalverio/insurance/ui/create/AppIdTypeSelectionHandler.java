@@ -25,7 +25,7 @@ public final class AppIdTypeSelectionHandler extends j_2 implements l_2 {
         // picked keys, so re-picking changes nothing.
         if (!e_2.d(this.this$0.getViewModel().insuredDetails.getAppInfo().getAppIdType(), kv.getKey())) {
             this.this$0.getViewModel().insuredDetails.getAppInfo().setAppIdType(kv.getKey());
-            this.this$0.refreshViews();
+            this.this$0.bindAppInfo();
         }
         return m_2.a;
     }

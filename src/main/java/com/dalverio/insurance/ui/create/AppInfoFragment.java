@@ -457,7 +457,7 @@ public final class AppInfoFragment extends BaseFragment {
             if (context != null) {
                // The tapped TextView is handed to the callback, so the callback can show the
                // chosen value in that view. With no context the tap is ignored.
-               PopupUtilsKt.showSingleChoiceDefault(context, KeyValueKt.getAppType(), false, new AppTypeChosenCallback(AppInfoFragment.this, it), 2);
+               PopupUtilsKt.showSingleChoiceDefault(context, KeyValueKt.getAppType(), false, new AppTypeSelectListener(AppInfoFragment.this, it), 2);
             }
 
             return Unit.INSTANCE;
@@ -484,12 +484,12 @@ public final class AppInfoFragment extends BaseFragment {
             if (AppInfoFragment.this.isPersonal()) {
                Context context = AppInfoFragment.this.getContext();
                if (context != null) {
-                  PopupUtilsKt.showSingleChoiceDefault(context, KeyValueKt.getAppIdType(), false, new AppIdTypeChosenCallback(AppInfoFragment.this), 2);
+                  PopupUtilsKt.showSingleChoiceDefault(context, KeyValueKt.getAppIdType(), false, new AppIdTypeSelectionHandler(AppInfoFragment.this), 2);
                }
             } else {
                Context context = AppInfoFragment.this.getContext();
                if (context != null) {
-                  PopupUtilsKt.showSingleChoiceDefault(context, KeyValueKt.getLeaderType(), false, new LeaderTypeChosenCallback(AppInfoFragment.this), 2);
+                  PopupUtilsKt.showSingleChoiceDefault(context, KeyValueKt.getLeaderType(), false, new AppIdTypeChangeHandler(AppInfoFragment.this), 2);
                }
             }
 
@@ -510,7 +510,7 @@ public final class AppInfoFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(it, "it");
             // The scan result reaches the model only through AppIdScanCallback. This listener
             // itself changes nothing.
-            IdBankScanTransActivity.Companion.start(101, 1, new AppIdScanCallback(AppInfoFragment.this));
+            IdBankScanTransActivity.Companion.start(101, 1, new AppIdCardListener(AppInfoFragment.this));
             return Unit.INSTANCE;
          }
       });
@@ -520,7 +520,7 @@ public final class AppInfoFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(it, "it");
             // This button sits on the start-date field, but its result is handled by
             // AppValidityScanCallback.
-            IdBankScanTransActivity.Companion.start(101, 2, new AppValidityScanCallback(AppInfoFragment.this));
+            IdBankScanTransActivity.Companion.start(101, 2, new IdCardValidityRecognizedHandler(AppInfoFragment.this));
             return Unit.INSTANCE;
          }
       });
@@ -532,7 +532,7 @@ public final class AppInfoFragment extends BaseFragment {
             if (context != null) {
                // The picker opens on the stored start date as parsed by parseDateDefault. The
                // picked date goes to AppStartDatePickedCallback together with the tapped view.
-               ViewUtilsKt.showTimePickerDefault(context, DateUtilsKt.parseDateDefault(AppInfoFragment.this.getViewModel().insuredDetails.getAppInfo().getAppCertfValidStartDate(), null, 1), null, new AppStartDatePickedCallback(it, AppInfoFragment.this), 2);
+               ViewUtilsKt.showTimePickerDefault(context, DateUtilsKt.parseDateDefault(AppInfoFragment.this.getViewModel().insuredDetails.getAppInfo().getAppCertfValidStartDate(), null, 1), null, new AppCertStartDateSetter(it, AppInfoFragment.this), 2);
             }
 
             return Unit.INSTANCE;
@@ -544,7 +544,7 @@ public final class AppInfoFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(it, "it");
             Context context = AppInfoFragment.this.getContext();
             if (context != null) {
-               ViewUtilsKt.showTimePickerDefault(context, DateUtilsKt.parseDateDefault(AppInfoFragment.this.getViewModel().insuredDetails.getAppInfo().getAppCertfValidEndDate(), null, 1), null, new AppEndDatePickedCallback(it, AppInfoFragment.this), 2);
+               ViewUtilsKt.showTimePickerDefault(context, DateUtilsKt.parseDateDefault(AppInfoFragment.this.getViewModel().insuredDetails.getAppInfo().getAppCertfValidEndDate(), null, 1), null, new AppCertEndDateSetter(it, AppInfoFragment.this), 2);
             }
 
             return Unit.INSTANCE;
@@ -581,7 +581,7 @@ public final class AppInfoFragment extends BaseFragment {
             if (context != null) {
                // The leader ID type chooser always uses getAppIdType(), matching the list
                // bindAppInfo uses for getLeaderIdType().
-               PopupUtilsKt.showSingleChoiceDefault(context, KeyValueKt.getAppIdType(), false, new LeaderIdTypeChosenCallback(AppInfoFragment.this), 2);
+               PopupUtilsKt.showSingleChoiceDefault(context, KeyValueKt.getAppIdType(), false, new LeaderIdTypeSelectListener(AppInfoFragment.this), 2);
             }
 
             return Unit.INSTANCE;
@@ -599,7 +599,7 @@ public final class AppInfoFragment extends BaseFragment {
          @Override
          public Unit invoke(Unit it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            IdBankScanTransActivity.Companion.start(101, 1, new LeaderIdScanCallback(AppInfoFragment.this));
+            IdBankScanTransActivity.Companion.start(101, 1, new IdCardFrontRecognizedHandler(AppInfoFragment.this));
             return Unit.INSTANCE;
          }
       });
@@ -607,7 +607,7 @@ public final class AppInfoFragment extends BaseFragment {
          @Override
          public Unit invoke(Unit it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            IdBankScanTransActivity.Companion.start(101, 2, new LeaderValidityScanCallback(AppInfoFragment.this));
+            IdBankScanTransActivity.Companion.start(101, 2, new LeaderCertDateListener(AppInfoFragment.this));
             return Unit.INSTANCE;
          }
       });
@@ -617,7 +617,7 @@ public final class AppInfoFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(it, "it");
             Context context = AppInfoFragment.this.getContext();
             if (context != null) {
-               ViewUtilsKt.showTimePickerDefault(context, DateUtilsKt.parseDateDefault(AppInfoFragment.this.getViewModel().insuredDetails.getAppInfo().getLeaderCertfValidStartDate(), null, 1), null, new LeaderStartDatePickedCallback(it, AppInfoFragment.this), 2);
+               ViewUtilsKt.showTimePickerDefault(context, DateUtilsKt.parseDateDefault(AppInfoFragment.this.getViewModel().insuredDetails.getAppInfo().getLeaderCertfValidStartDate(), null, 1), null, new LeaderCertStartDateSetter(it, AppInfoFragment.this), 2);
             }
 
             return Unit.INSTANCE;
@@ -629,7 +629,7 @@ public final class AppInfoFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(it, "it");
             Context context = AppInfoFragment.this.getContext();
             if (context != null) {
-               ViewUtilsKt.showTimePickerDefault(context, DateUtilsKt.parseDateDefault(AppInfoFragment.this.getViewModel().insuredDetails.getAppInfo().getLeaderCertfValidEndDate(), null, 1), null, new LeaderEndDatePickedCallback(it, AppInfoFragment.this), 2);
+               ViewUtilsKt.showTimePickerDefault(context, DateUtilsKt.parseDateDefault(AppInfoFragment.this.getViewModel().insuredDetails.getAppInfo().getLeaderCertfValidEndDate(), null, 1), null, new LeaderCertEndDateSetter(it, AppInfoFragment.this), 2);
             }
 
             return Unit.INSTANCE;
@@ -710,9 +710,9 @@ public final class AppInfoFragment extends BaseFragment {
          public Unit invoke() {
             InsuranceFormViewModel viewModel = AppInfoFragment.this.getViewModel();
             Intrinsics.checkNotNullExpressionValue(viewModel, "viewModel");
-            // loadDefault is handed to runOnResume rather than being called directly here, and
+            // The step check is handed to runOnResume rather than being called directly here, and
             // runs after bindAppInfo has filled the fields.
-            InsuranceFormViewModel.loadDefault(viewModel, 0, null, 2);
+            InsuranceFormViewModel.validateStepWithDefaults(viewModel, 0, null, 2);
             return Unit.INSTANCE;
          }
       });

@@ -30,7 +30,7 @@ public final class AppTypeSelectListener extends tc.j_2 implements sc.l_2 {
             textView.setText(kv.getValue());
             fragment.getViewModel().insuredDetails.getAppInfo().setAppType(kv.getKey());
             fragment.getViewModel().insuredDetails.getAppInfo().changeData();
-            fragment.refreshUi();
+            fragment.bindAppInfo();
         }
 
         return jc.m_2.a;

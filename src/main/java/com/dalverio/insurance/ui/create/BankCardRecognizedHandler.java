@@ -24,7 +24,7 @@ public final class BankCardRecognizedHandler extends j_2 implements l_2 {
         if (!(firstItem.length() > 0)) {
             ToastHelper.Companion.showError("银行卡识别失败");
         } else {
-            this.this$0.getBinding().bankCardText.setText(firstItem);
+            this.this$0.getBinding().inputAccountNo.setText(firstItem);
         }
         return m_2.a;
     }

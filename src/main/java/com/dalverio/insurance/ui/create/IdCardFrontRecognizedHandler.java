@@ -16,20 +16,17 @@ public final class IdCardFrontRecognizedHandler extends j_2 implements l_2 {
     }
 
     /**
-     * Fills only the two binding views from the scan. The view model is not written.
+     * Fills the leader's ID number view from the scan; the view's own listener stores it.
      */
     @Override
     public Object h(Object p1) {
         IdBankScanTransActivity.OcrResult it = (IdBankScanTransActivity.OcrResult) p1;
-        String idCardResult = it.getIdCardResult();
-        String profession = it.getProfession();
-        // An empty id card result shows an error toast and leaves both views unchanged. Profession
-        // gets no emptiness check of its own.
+        String idCardResult = it.getCardNumber();
+        // An empty card number shows an error toast and leaves the view unchanged.
         if (!(idCardResult.length() > 0)) {
             ToastHelper.Companion.showError("身份证识别失败");
         } else {
-            this.this$0.getBinding().idCardResultText.setText(idCardResult);
-            this.this$0.getBinding().professionText.setText(profession);
+            this.this$0.getBinding().inputFaRenID.setText(idCardResult);
         }
         return m_2.a;
     }

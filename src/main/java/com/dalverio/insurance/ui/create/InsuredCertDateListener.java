@@ -29,9 +29,9 @@ public final class InsuredCertDateListener extends tc.j_2 implements sc.l_2 {
         } else {
             // Each date goes into both the view and the model, so both stay in step without
             // waiting for a text change.
-            fragment.getBinding().certStartDateView.setText(startDate);
+            fragment.getBinding().selectInsStartTime.setText(startDate);
             fragment.getViewModel().insuredDetails.getInsuredInfo().setInsCertfValidStartDate(startDate);
-            fragment.getBinding().certEndDateView.setText(endDate);
+            fragment.getBinding().selectInsEndTime.setText(endDate);
             fragment.getViewModel().insuredDetails.getInsuredInfo().setInsCertfValidEndDate(endDate);
         }
 

@@ -26,8 +26,8 @@ public final class InsuredIdCardListener extends tc.j_2 implements sc.l_2 {
         // is written only together with a number, even when the address is empty.
         if (cardNumber.length() > 0) {
             // Only the views are written here. The model is not updated in this method.
-            fragment.getBinding().cardNumberView.setText(cardNumber);
-            fragment.getBinding().addressView.setText(address);
+            fragment.getBinding().inputInsID.setText(cardNumber);
+            fragment.getBinding().addressLayout.getDetailEditTextView().setText(address);
         } else {
             ToastHelper.Companion.showError("身份证识别失败");
         }

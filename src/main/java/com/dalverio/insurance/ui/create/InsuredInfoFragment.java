@@ -301,7 +301,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                 return jc.m_2.a;
             }
         }
-        this.getBinding().titleLayout.onSync = new SyncFromApplicant();
+        this.getBinding().titleLayout.onSyncClick = new SyncFromApplicant();
         final class InsTypeClick extends tc.j_2 implements sc.l_2 {
             public InsTypeClick() {
                 super(1);

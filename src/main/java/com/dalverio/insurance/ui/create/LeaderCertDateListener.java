@@ -29,9 +29,9 @@ public final class LeaderCertDateListener extends tc.j_2 implements sc.l_2 {
             ToastHelper.Companion.showWarning("身份证起始日期识别出错");
         } else {
             // Each date is written to both the view and the model.
-            fragment.getBinding().leaderCertStartDateView.setText(startDate);
+            fragment.getBinding().selectFaRenStartTime.setText(startDate);
             fragment.getViewModel().insuredDetails.getAppInfo().setLeaderCertfValidStartDate(startDate);
-            fragment.getBinding().leaderCertEndDateView.setText(endDate);
+            fragment.getBinding().selectFaRenEndTime.setText(endDate);
             fragment.getViewModel().insuredDetails.getAppInfo().setLeaderCertfValidEndDate(endDate);
         }
 

@@ -22,7 +22,7 @@ public final class LeaderIdTypeSelectListener extends tc.j_2 implements sc.l_2 {
         // clearing any entered data.
         if (!v8.e_2.d(fragment.getViewModel().insuredDetails.getAppInfo().getLeaderIdType(), kv.getKey())) {
             fragment.getViewModel().insuredDetails.getAppInfo().setLeaderIdType(kv.getKey());
-            fragment.refreshUi();
+            fragment.bindAppInfo();
         }
 
         return jc.m_2.a;

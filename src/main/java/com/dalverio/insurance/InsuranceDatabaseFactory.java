@@ -22,7 +22,7 @@ public final class InsuranceDatabaseFactory extends j_2 implements a_2 {
         // declared.
         RoomDatabase.Builder builder = n_2.a(q_2.a(), InsuranceDatabase.class, "Insurance.db");
         builder.fallbackToDestructiveMigration();
-        builder.a(new InsuranceMigration(0));
+        builder.addMigrations(new InsuranceMigration(0));
         return (InsuranceDatabase) builder.build();
     }
 }

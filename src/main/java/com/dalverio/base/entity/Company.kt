@@ -5,8 +5,8 @@ package com.dalverio.base.entity
  * children.
  */
 data class Company(
-    var comCode: String? = "",
-    var comCname: String? = "",
-    var upperComCode: String? = "",
-    var userCode: String? = "",
+    var comCode: String = "",
+    var comCname: String = "",
+    var upperComCode: String = "",
+    var userCode: String = "",
 )

@@ -16,6 +16,7 @@ public final class KindInfoViewModel extends ViewModel {
     public String riskCode;
     public String clauseVersion;
     public ClauseConfig clauseConfig;
+    public String startDate;
     public String endDate;
 
     /**
@@ -31,6 +32,13 @@ public final class KindInfoViewModel extends ViewModel {
         // Unreachable, because the call above always throws; it only ends the method for the
         // compiler.
         throw null;
+    }
+
+    /**
+     * The kind being edited; the same object as getData().
+     */
+    public final KindInfo getKindInfo() {
+        return getData();
     }
 
     public final String getRiskCode() {
@@ -57,6 +65,15 @@ public final class KindInfoViewModel extends ViewModel {
             return clauseConfig;
         }
         Intrinsics.throwUninitializedPropertyAccessException("clauseConfig");
+        throw null;
+    }
+
+    public final String getStartDate() {
+        String str = this.startDate;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("startDate");
         throw null;
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
  * List adapter for subsidy rows. Each row edits one SubsidyInfo in place through the callbacks
  * built in convert.
  */
-public final class SubsidyAdapter extends BaseListAdapter {
+public final class SubsidyAdapter extends BaseListAdapter<SubsidyInfo> {
 
     public final Function1<SubsidyInfo, Unit> onItemSelected;
     public final Lazy viewModelLazy;
@@ -120,7 +120,7 @@ public final class SubsidyAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, SubsidyInfo item) {
         SubsidyInfo subsidy = (SubsidyInfo) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(subsidy, "item");
@@ -217,7 +217,7 @@ public final class SubsidyAdapter extends BaseListAdapter {
 
     }
 
-    public SubsidyAdapter(Context context, Function1<? super SubsidyInfo, Unit> onItemSelected) {
+    public SubsidyAdapter(Context context, Function1 onItemSelected) {
         super(R.layout.adapter_insurance_subsidy, null, 2, null);
         this.onItemSelected = (Function1<SubsidyInfo, Unit>) onItemSelected;
         this.viewModelLazy = LazyKt.lazy(new SubsidyViewModelLazy(context));

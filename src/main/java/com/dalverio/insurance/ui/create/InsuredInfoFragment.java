@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callback.CallbackDispatcher;
-import app.binding2.AddressFormBinding;
 import viewmodel.FetchInsuredInfoCoroutine;
 import app.insurance.viewmodel.InsuranceFormViewModel;
 
@@ -117,7 +116,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                                                             if(titleLayout != null) {
                                                                 // The root view is cast directly, so the layout's
                                                                 // root element must be a FocusOnScrollview.
-                                                                return new AddressFormBinding((FocusOnScrollview) view, addressLayout,
+                                                                return new InsuredInfoBinding((FocusOnScrollview) view, addressLayout,
                                                                         bankLayout, inputAccountNo, inputInsID, inputInsName, inputLinkerName,
                                                                         inputLinkerPhoneNumber, selectInsEndTime, selectInsIdType, selectInsStartTime,
                                                                         selectInsType, titleLayout);
@@ -146,8 +145,8 @@ public final class InsuredInfoFragment extends BaseFragment {
     }
 
     // lazy property reference
-    public final AddressFormBinding getBinding() {
-        return (AddressFormBinding) bindingLazy.getValue();
+    public final InsuredInfoBinding getBinding() {
+        return (InsuredInfoBinding) bindingLazy.getValue();
     }
 
     
@@ -302,7 +301,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                 return jc.m_2.a;
             }
         }
-        this.getBinding().titleLayout.onSync = new SyncFromApplicant();
+        this.getBinding().titleLayout.onSyncClick = new SyncFromApplicant();
         final class InsTypeClick extends tc.j_2 implements sc.l_2 {
             public InsTypeClick() {
                 super(1);
@@ -379,7 +378,7 @@ public final class InsuredInfoFragment extends BaseFragment {
             public Object h(Object it) {
                 // Scan type 0x65 is shared with the certificate-date scan below. Only the second
                 // argument and the listener differ.
-                IdBankScanTransActivity.Companion.startScan(0x65, 1, new InsuredIdCardListener(InsuredInfoFragment.this));
+                IdBankScanTransActivity.Companion.start(0x65, 1, new InsuredIdCardListener(InsuredInfoFragment.this));
                 return jc.m_2.a;
             }
         }
@@ -391,7 +390,7 @@ public final class InsuredInfoFragment extends BaseFragment {
 
             @Override
             public Object h(Object it) {
-                IdBankScanTransActivity.Companion.startScan(0x65, 2, new InsuredCertDateListener(InsuredInfoFragment.this));
+                IdBankScanTransActivity.Companion.start(0x65, 2, new InsuredCertDateListener(InsuredInfoFragment.this));
                 return jc.m_2.a;
             }
         }
@@ -551,7 +550,7 @@ public final class InsuredInfoFragment extends BaseFragment {
 
             @Override
             public Object h(Object it) {
-                IdBankScanTransActivity.Companion.startScan(0x66, 1, new BankCardRecognizedHandler(InsuredInfoFragment.this));
+                IdBankScanTransActivity.Companion.start(0x66, 1, new BankCardRecognizedHandler(InsuredInfoFragment.this));
                 return jc.m_2.a;
             }
         }
@@ -592,7 +591,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                 InsuranceFormViewModel viewModel = InsuredInfoFragment.this.getViewModel();
                 // Step 1 of the form is validated through the defaulted overload. The 2 is its
                 // default-argument mask, and the null stands for the omitted argument.
-                InsuranceFormViewModel.validateStep$default(viewModel, 1, null, 2);
+                InsuranceFormViewModel.validateStepWithDefaults(viewModel, 1, null, 2);
                 return jc.m_2.a;
             }
         }

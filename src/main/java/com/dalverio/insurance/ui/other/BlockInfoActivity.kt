@@ -53,8 +53,8 @@ class BlockInfoActivity:BaseActivity(R.layout.activity_block_info) {
         val data = intent.getStringExtra("data").nullToEmpty()
         // Defaults to editable. False means read-only, with no footer and no save handling.
         val isEnable = intent.getBooleanExtra("isEnable", true)
-        val gson = GsonProvider.gson
-        val kindInfo = gson.d(data, KindInfo::class.java)
+        val gson = GsonProvider.GSON
+        val kindInfo = gson.fromJson(data, KindInfo::class.java)
         val adapter = BlockInfoAdapter(isEnable)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
@@ -69,7 +69,7 @@ class BlockInfoActivity:BaseActivity(R.layout.activity_block_info) {
                 // template. The template is read again on every click, so blocks share no entries.
                 val block = kindInfo.toBlockInfo()
                 block.virDetailList.clear()
-                val config = GsonProvider.gson.d(
+                val config = GsonProvider.GSON.fromJson(
                     intent.getStringExtra("clauseConfig").nullToEmpty(),
                     ClauseConfig::class.java
                 )
@@ -77,13 +77,13 @@ class BlockInfoActivity:BaseActivity(R.layout.activity_block_info) {
                 adapter.data.add(block)
                 adapter.notifyDataSetChanged()
             }
-            footer.text = "\uE616 新增区块信息"
+            footer.setText("\uE616 新增区块信息")
         }
         // With no blocks, one is seeded from the same template, so the list never opens empty.
         if (kindInfo.blockInfoList.isNullOrEmpty()) {
             val info = kindInfo.toBlockInfo()
             info.virDetailList.clear()
-            val config = gson.d(
+            val config = gson.fromJson(
                 intent.getStringExtra("clauseConfig").nullToEmpty(),
                 ClauseConfig::class.java
             )
@@ -93,7 +93,7 @@ class BlockInfoActivity:BaseActivity(R.layout.activity_block_info) {
         // adapter.data becomes this list, so blocks added from the footer are what saveCallback
         // receives.
         adapter.setNewInstance(kindInfo.blockInfoList)
-        val btnNext = viewBinding.btnNext
+        val btnNext = viewBinding.title
         btnNext.setParentVisibility(!isEnable)
         if (isEnable) {
             btnNext.setThrottledClick {

@@ -7,6 +7,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.widget.EditText
 import android.widget.TextView
+import java.util.Date
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
@@ -33,7 +34,7 @@ import com.dalverio.insurance.wigdet.NumberAndDeleteLayout
 import com.dalverio.survey.R
 import app.binding2.KindInfoBinding
 import input.configureInputField
-import json.gson
+import network.json.GsonProvider.GSON as gson
 import insurance.kindinfo.KindInfoRateHandler
 import insurance.kindinfo.KindInfoViewModel
 import insurance.kindinfo.KindItemQuery
@@ -48,7 +49,7 @@ import util.SpUtils
  */
 class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[KindInfoViewModel::class.java]
     }
 
@@ -56,7 +57,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
      * Hand-built binding. The root view is the ToolbarLayout itself, and every child lookup must
      * succeed or the whole binding fails.
      */
-    private val viewBinding: KindInfoBinding by lazy {
+    val viewBinding: KindInfoBinding by lazy {
         val rootView = bindingRootView
         // Updated before each lookup, so the exception names the first view that was not found.
         var missingId = R.id.btnEndTime
@@ -249,7 +250,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     viewModel.data.startDate.toDateDefault(),
                     viewModel.startDate.toDateDefault(),
                     viewModel.endDate.toDateDefault(),
-                    handler = StartDateListener(it, this)
+                    handler = StartDateListener(it, this) as (Date) -> Unit
                 )
             }
         viewBinding.btnStartTime.setText(viewModel.data.startDate)
@@ -261,7 +262,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     viewModel.data.endDate.toDateDefault(),
                     viewModel.data.startDate.toDateDefault(),
                     viewModel.endDate.toDateDefault(),
-                    handler = EndDateListener(it, this)
+                    handler = EndDateListener(it, this) as (Date) -> Unit
                 )
             }
         viewBinding.btnEndTime.setText(viewModel.data.endDate)
@@ -308,7 +309,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
         )
         viewBinding.tvRate.isEnabled = isEditable
         viewBinding.tvRate.addTextChangeListener(
-            KindInfoRateHandler(this)
+            KindInfoRateHandler(this) as (String) -> Unit
         )
     }
 
@@ -316,7 +317,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
      * Rebuilds the dynamic area in order: the unit amount row, the quantity row, then one row per
      * detail field that is neither rate nor unit amount. Derived values are recomputed at the end.
      */
-    private fun buildInputFields() {
+    fun buildInputFields() {
         viewBinding.expandLayout.removeAllViews()
         viewBinding.expandLayout.setExpanded(true)
         val unitAmountMil =
@@ -373,7 +374,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
         insurancePremiumLayout.setHint("请录入地块信息")
         insurancePremiumLayout.setSelectListener {
             // A static callback on BlockInfoActivity, set before the screen starts.
-            BlockInfoActivity.callback = BlockQuantitySumAction(this, it)
+            BlockInfoActivity.saveCallback = BlockQuantitySumAction(this, it)
             startActivity(Intent(this, BlockInfoActivity::class.java).apply {
                 putExtra("data", gson.toJson(viewModel.data))
                 putExtra("clauseConfig", gson.toJson(viewModel.clauseConfig))
@@ -387,7 +388,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
             !it.hasRate() && !it.hasUnitAmount()
         }.also {
             for (data in it) {
-                if (data.isSelect()) {
+                if (data.isSelect) {
                     val selectLayout =
                         viewBinding.expandLayout.views.find { it is SelectLayout } as? SelectLayout
                             ?: SelectLayout(this)
@@ -395,7 +396,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     selectLayout.setTitle(data.fieldName)
                     selectLayout.setText(data.fieldValue)
                     selectLayout.setHint(data.hint())
-                    selectLayout.setRedDotVisible(data.isMust())
+                    selectLayout.setRedDotVisible(data.isMust)
                     selectLayout.setEnable(isEditable)
                     selectLayout.setSelectListener {
                         showSingleChoiceDefault(
@@ -410,11 +411,11 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     // All three branches yield a UnitInputLayout. Field types differ only in the
                     // listener and the input limits set below.
                     val inputLayout = let {
-                        if (data.isNumber()) {
+                        if (data.isNumber) {
                             viewBinding.expandLayout.views.find { it is UnitInputLayout }
                                     as? UnitInputLayout
                                 ?: UnitInputLayout(this)
-                        } else if (data.isFloat()) {
+                        } else if (data.isFloat) {
                             viewBinding.expandLayout.views.find { it is UnitInputLayout }
                                     as? UnitInputLayout
                                 ?: UnitInputLayout(this)
@@ -430,7 +431,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     // The listener is attached before setText. Because the text equals fieldValue,
                     // the listener's change check makes that first write a no-op.
                     when {
-                        data.isNumber() -> {
+                        data.isNumber -> {
                             inputLayout.setOnTextChanged(
                                 NumberInputListener(
                                     data,
@@ -440,7 +441,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                             )
                         }
 
-                        data.isFloat() -> {
+                        data.isFloat -> {
                             inputLayout.setOnTextChanged(
                                 FloatInputListener(
                                     data,
@@ -461,13 +462,13 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                         }
                     }
                     inputLayout.setText(data.fieldValue.orDefaultEmpty())
-                    inputLayout.setRedDotVisible(data.isMust())
+                    inputLayout.setRedDotVisible(data.isMust)
                     inputLayout.setUnitVisible(false)
                     inputLayout.setHint(data.hint())
                     // Number fields accept digits only, capped at numberLength. Float fields use
                     // floatLength. Other fields are capped at maxLength.
                     when {
-                        data.isNumber() -> {
+                        data.isNumber -> {
                             inputLayout.editView.inputType = InputType.TYPE_CLASS_NUMBER
                             inputLayout.editView.filters = Array(1) {
                                 InputFilter.LengthFilter(
@@ -476,7 +477,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                             }
                         }
 
-                        data.isFloat() -> {
+                        data.isFloat -> {
                             val (totalLength, decimalLength) =
                                 data.floatLength()
                             inputLayout.editView.configureInputField(
@@ -573,8 +574,8 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                 val baseRate = viewModel.data.baseRate
                 val adjustRate = viewModel.data.adjustRate
                 if (rate.orDefaultEmpty().isEmpty()) {
-                    viewModel.data.baseRate = ""
-                    viewModel.data.adjustRate = ""
+                    viewModel.data.setBaseRate("")
+                    viewModel.data.setAdjustRate("")
                     // baseRate is shown in the "Proportion" editor and adjustRate in
                     // "DepreciationRate".
                     viewBinding.expandLayout.findViewWithTag<EditText>("Proportion")?.setText("")
@@ -584,7 +585,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     NumberFormatter.format(rate.toDoubleOr() / baseRate.toDoubleOr(), adjustRateDecimalLength)
                         .trimTrailingZeros()
                         .let {
-                            viewModel.data.adjustRate = it
+                            viewModel.data.setAdjustRate(it)
                             viewBinding.expandLayout.findViewWithTag<EditText>("DepreciationRate")
                                 ?.setText(it)
                         }
@@ -592,7 +593,7 @@ class KindInfoActivity : BaseActivity(R.layout.activity_kind_info) {
                     NumberFormatter.format(rate.toDoubleOr() / adjustRate.toDoubleOr(), baseRateDecimalLength)
                         .trimTrailingZeros()
                         .let {
-                            viewModel.data.baseRate = it
+                            viewModel.data.setBaseRate(it)
                             viewBinding.expandLayout.findViewWithTag<EditText>("Proportion")
                                 ?.setText(it)
                         }

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ServiceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import popup.PopupInfo
+import com.lxj.xpopup.core.PopupInfo
 
 abstract class BaseActivity constructor(@LayoutRes val layoutRes: Int = -1) : AppCompatActivity() {
 

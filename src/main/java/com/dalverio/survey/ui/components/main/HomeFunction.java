@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.camera.lifecycle.b_2;
+import com.dalverio.survey.ui.components.main.OcrTypeSelectListener;
 
 import app.survey.adapter.StringChecker;
 import app.survey.assist.SurveyInfoCallbackHolder;
@@ -252,7 +252,7 @@ public enum HomeFunction implements ServiceItem {
             OcrSelectListener ocrListener = new OcrSelectListener();
             String[] extractStrings = {"身份证", "银行卡"};
             int position = -1;
-            b_2 lpcWrapper = new b_2(context, 1);
+            OcrTypeSelectListener lpcWrapper = new OcrTypeSelectListener(context, 1);
             BottomListPopupView popup = new BottomListPopupView(context, 0, 0);
             popup.title = "请选择识别类型";
             popup.data = extractStrings;

@@ -6,7 +6,7 @@ import app.runtime.PrefsUtils
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.entity.Offline
 import com.dalverio.survey.logic.model.entity.User
-import util.ClassUtils
+import d6.ClassUtils
 
 suspend fun LiveDataScope<Offline?>.checkOffline() {
     val user = ClassUtils.wrap(User::class.java).cast(

@@ -17,7 +17,7 @@ suspend fun LiveDataScope<Array<Int>>.postTaskNumber() {
         val userCode = this.getString("user_code") ?: ""
         val params = TaskListRequest()
         params.status =
-            if (StringChecker.check("userSP", "survey_helper", default = "1")) "2" else "0"
+            if (StringChecker.check("userSP", "survey_helper", null, 1, "1")) "2" else "0"
         // Page size 1 is enough because only totalElements is read.
         params.pageSize = 1
         // If the request fails, the last cached count is reused and saved back unchanged.
@@ -29,7 +29,7 @@ suspend fun LiveDataScope<Array<Int>>.postTaskNumber() {
         SpUtils.getDefault().saveInt("${userCode}_TaskNumber", num)
         // On failure this falls back to a stored offline count that this function never writes.
         yellowNum = try {
-            AppDatabase.database.taskDao().countYellowByUser(userCode)
+            AppDatabase.database.taskDao().countOfflineByUser(userCode)
         } catch (e: Exception) {
             SpUtils.getDefault().getInt("${userCode}_OfflineNumber", 0)
         }

@@ -48,8 +48,8 @@ class LoginObserver(
                         // as an empty string.
                         message?:"" == resources.getString(R.string.password_identify) -> {
                             showConfirmDialog(
-                                msg = message + "请立即重置密码！",
-                                eventHandler = LoginForgotPasswordHandler(activity)
+                                message = message + "请立即重置密码！",
+                                onConfirm = { LoginForgotPasswordHandler(activity).invoke() }
                             )
                             // Returning from apply skips the error toast at the end.
                             return@apply
@@ -62,7 +62,7 @@ class LoginObserver(
                                 LoginVerifyPopupHandler(message, activity)(Unit)
                             }catch (e:Exception){
                                 LogUtils.log(LogUtils.D, "TryCatchUtils", e)
-                                AppLogger.reportToSLS(e, 10)
+                                AppLogger.instance.logThrowable(e, 10)
                             }
                             return@apply
                         }

@@ -2,10 +2,16 @@ package app.login.ui;
 
 import androidx.lifecycle.ViewModel;
 
+import app.calnovex.dao.UserDao;
+
 public final class SwitchAccountViewModel extends ViewModel {
 
     /**
      * Built from UserDaoFactory.instance, which supplies the app database's user DAO.
      */
-    public final kotlin.Lazy userDao = jc.d_2.b(UserDaoFactory.instance);
+    private final kotlin.Lazy userDao$delegate = jc.d_2.b(UserDaoFactory.instance);
+
+    public final UserDao getUserDao() {
+        return (UserDao) userDao$delegate.getValue();
+    }
 }

@@ -2,6 +2,7 @@ package app.repository.async
 
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.request.NewsListRequest
+import com.dalverio.survey.logic.model.response.NewsBean
 import com.dalverio.survey.logic.model.response.PageNewModel
 import retrofit2.await
 
@@ -10,7 +11,7 @@ import retrofit2.await
  */
 suspend fun newsList(
     data: NewsListRequest
-): Result<PageNewModel?> {
+): Result<PageNewModel<NewsBean>?> {
     // Any response code yields success; thrown exceptions reach the caller uncaught.
     return Result.success(ApiService.userApi.newsList(data).await().data)
 }

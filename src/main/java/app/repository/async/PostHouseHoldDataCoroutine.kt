@@ -3,7 +3,7 @@ package app.repository.async
 import android.util.Base64
 import app.api2.ApiService
 import retrofit2.await
-import app.io.ClassUtils
+import d6.ClassUtils
 import app.io.FileWriter
 import app.patrol.AppUtils
 import app.runtime.JsonUtils

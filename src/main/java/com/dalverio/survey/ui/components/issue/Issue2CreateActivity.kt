@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.BaseActivity
 import app.api.Networks
 import app.binding.Issue2CreateBinding
-import app.common.ClassUtils
+import d6.ClassUtils
 import util.SpUtils
 import app.issue.IssueCreateObserver
 import app.issue.PostIssue2CreateCoroutine

@@ -7,10 +7,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalverio.survey.R;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 2).
  */
 public class SwitchAccountActivity extends AppCompatActivity {
+    /**
+     * Set by the login screen before it opens this one: logs in the account chosen here.
+     */
+    public static Function1 callback;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -37,3 +37,8 @@ suspend fun LiveDataScope<Array<Int>>.postTaskNumber() {
     // The middle slot is always 0.
     emit(arrayOf(num, 0, yellowNum))
 }
+
+/** Java form of [postTaskNumber] for `liveData(...)`: `new PostTaskNumberTask(null)` runs it in the live data's scope. */
+class PostTaskNumberTask(completion: kotlin.coroutines.Continuation<*>?) : suspend (LiveDataScope<Array<Int>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Array<Int>>) = scope.postTaskNumber()
+}

@@ -6,7 +6,9 @@ import app.calnovex.dao.UserPrefs
 import com.dalverio.survey.logic.model.bean.Ranking
 import retrofit2.await
 
-class RankingCoroutine(private val ranking: Ranking) {
+class RankingCoroutine(private val ranking: Ranking, completion: kotlin.coroutines.Continuation<*>? = null) : suspend (LiveDataScope<Result<Any>>) -> Unit {
+    override suspend fun invoke(emitter: LiveDataScope<Result<Any>>) = run(emitter)
+
     suspend fun run(emitter: LiveDataScope<Result<Any>>) {
         try {
             val userName = UserPrefs.getCurrentUser()?.userName

@@ -421,7 +421,7 @@ public enum HomeFunction implements ServiceItem {
 
         @Override
         public void open(Context context) {
-            CpuAbiConfig instance = CpuAbiConfig.INSTANCE;
+            CpuAbiConfig instance = CpuAbiConfig.instance;
             Intent intent = new Intent(context, CameraActivity.class);
             intent.putExtra("regisNo", "ai_pig_" + UUID.randomUUID());
             intent.putExtra("fromType", 4);
@@ -611,7 +611,7 @@ public enum HomeFunction implements ServiceItem {
 
         @Override
         public void open(Context context) {
-            QrScanActivity.Companion companion = QrScanActivity.Companion;
+            QrScanActivity companion = QrScanActivity.Companion;
             QrScanActivity.resultCallback = new BarCodeResultCallback(context);
             UtilsTransActivity.start((QrScanActivity) ((Lazy) QrScanActivity.lazyInstance).getValue());
         }
@@ -742,7 +742,7 @@ public enum HomeFunction implements ServiceItem {
 
         @Override
         public void open(Context context) {
-            CpuAbiConfig instance = CpuAbiConfig.INSTANCE;
+            CpuAbiConfig instance = CpuAbiConfig.instance;
             context.startActivity(new Intent(context, AVICUSBCameraActivity.class));
         }
 

@@ -52,7 +52,7 @@ import app.ui2.TextViewHelper;
 
 import app.binding.FragmentMeBinding;
 
-import app.util.b_2;
+import app.util.ActivityLauncher;
 import app.util.e_2;
 
 import d6.w_2;
@@ -430,7 +430,7 @@ public final class MeFragment extends BaseFragment {
           // Without a context nothing is opened.
           Context context = MeFragment.this.getContext();
           if (context != null) {
-            b_2.a(context, "<this>", context, ClearCacheManagerActivity.class);
+            ActivityLauncher.launchActivity(context, "<this>", context, ClearCacheManagerActivity.class);
           }
         } else if (Objects.equals(clickedView, getBinding().btnUseTraffic)) {
 

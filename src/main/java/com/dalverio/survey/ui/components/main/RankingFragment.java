@@ -98,10 +98,10 @@ public final class RankingFragment extends BaseFragment {
         getViewModel().refreshState.f(this, new RankingObserver(this, 2));
 
         // 设置刷新和加载更多的监听器
-        getBinding().container.f0 = new RankingObserver(this, 3);
-        getBinding().container.C(new RankingObserver(this, 4));
+        getBinding().container.setOnRefreshListener(new RankingObserver(this, 3));
+        getBinding().container.setOnLoadMoreListener(new RankingObserver(this, 4));
         // 刷新列表
-        getBinding().container.h();
+        getBinding().container.autoRefresh();
 
 
         // 注册当前对象到 BusUtils
@@ -136,7 +136,7 @@ public final class RankingFragment extends BaseFragment {
     public final void refreshRankingTimeType() {
         // Reloads with whatever time type the request already holds; it does not call
         // updateRankingTimeType itself.
-        getBinding().container.h();
+        getBinding().container.autoRefresh();
     }
 
     // 注销事件总线

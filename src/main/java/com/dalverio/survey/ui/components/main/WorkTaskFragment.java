@@ -19,7 +19,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.adapter.HomeAdapter;
 import com.dalverio.survey.logic.model.bean.HomePageBean;
 
-import app.survey.adapter2.ViewCallbackRouter;
+import com.dalverio.survey.ui.components.main.TaskNumberObserver;
 import app.binding.ScrollFrameBinding;
 import app.viewmodel.HomeItemFactory;
 import app.viewmodel.MainViewModel;
@@ -207,7 +207,7 @@ public final class WorkTaskFragment extends BaseFragment {
             WorkTaskFragment fragment = WorkTaskFragment.this;
             // This fails with a NullPointerException if the view model resolves to null.
             Objects.requireNonNull((MainViewModel) fragment.viewModel.getValue());
-            u9.a_2.l(k0_2.c, 0L, new PostTaskNumberTask(null), 2).f(fragment, new ViewCallbackRouter(fragment));
+            u9.a_2.l(k0_2.c, 0L, new PostTaskNumberTask(null), 2).observe(fragment, new TaskNumberObserver(fragment));
             return jc.m_2.a;
         }
 

@@ -1,5 +1,7 @@
 package com.dalverio.survey.ui.components.other;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -7,10 +9,29 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalverio.survey.R;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 24).
  */
 public class AddressBookActivity extends AppCompatActivity {
+    /**
+     * Called with the contact chosen here; null when the book is only browsed.
+     */
+    public static Function1 onContactSelected;
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final void start(Activity activity, Function1 onContactSelected) {
+            AddressBookActivity.onContactSelected = onContactSelected;
+            activity.startActivity(new Intent(activity, AddressBookActivity.class));
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -2,6 +2,7 @@ package app.api;
 
 import ad.q_2;
 
+import app.api2.ApiClient;
 import app.login.LoginStarter;
 import util.SpUtils;
 import app.util.CommonUtils;
@@ -125,7 +126,7 @@ public final class LoggingInterceptor implements Interceptor {
                 logMsg.append(filePattern.replace(responseMsg, "----fileBase64----"));
                 AppLogger.instance.logMessage(logMsg.toString(), 1);
                 Type type = new BaseResTypeToken().getType();
-                BaseRes<?> baseRes = (BaseRes<?>) GsonProvider.INSTANCE.fromJson(responseMsg, type);
+                BaseRes<?> baseRes = (BaseRes<?>) GsonProvider.GSON.fromJson(responseMsg, type);
                 if(v8.e_2.d(StringUtils.orDefaultEmpty(baseRes==null?null:baseRes.getCode() , null, 1) , "-3")){
                     long localTime = System.currentTimeMillis();
                     // Prompts at most once per 500 ms and never while the dialog is showing or the

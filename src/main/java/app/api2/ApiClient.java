@@ -6,6 +6,7 @@ import app.api.Networks;
 import network.json.JsonConverterFactory;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +27,11 @@ public final class ApiClient {
     public static final Retrofit aiClient;
 
     public static final Retrofit longTimeoutClient;
+
+    /**
+     * The logger of the request log line; LoggingInterceptor reads it.
+     */
+    public static final HttpLoggingInterceptor.Logger logger = HttpLoggingInterceptor.Logger.DEFAULT;
 
     /**
      * Same as passing ServiceType.NORMAL.

@@ -14,4 +14,15 @@ public final class StringAppender {
         builder.append(str4);
     }
 
+    /**
+     * Appends the four strings like appendAll and returns the builder's whole text.
+     */
+    public static String appendAndFinish(
+            StringBuilder builder,
+            String str,
+            String str2, String str3, String str4) {
+        appendAll(builder, str, str2, str3, str4);
+        return builder.toString();
+    }
+
 }

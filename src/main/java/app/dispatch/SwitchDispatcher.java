@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.dalverio.survey.logic.model.request.LoginRequest;
 import com.dalverio.survey.logic.model.request.NewsDetailRequest;
 import com.dalverio.survey.logic.model.request.SendPushRequest;
+import com.dalverio.survey.logic.model.request.WXLoginRequest;
 
 import java.util.HashMap;
 
@@ -18,6 +19,7 @@ import app.repository.async.LoginCoroutine;
 import app.repository.async.NewsDetailCoroutine;
 import app.repository.async.SendPushCoroutine;
 import app.repository.async.TaskDetailPostCoroutine;
+import app.repository.async.WxLoginCoroutine;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -40,6 +42,8 @@ public final class SwitchDispatcher implements Function, Observer {
     public static final SwitchDispatcher NEWS_DETAIL_KIND = new SwitchDispatcher(4);
     /** Observer of a start-up step's Result: the outcome is logged, nothing is shown. */
     public static final SwitchDispatcher BANNER_KIND = new SwitchDispatcher(5);
+    /** WXLoginRequest -> login with the WeChat code. */
+    public static final SwitchDispatcher WX_LOGIN_KIND = new SwitchDispatcher(6);
 
     private static final String TAG = "SwitchDispatcher";
 
@@ -63,6 +67,8 @@ public final class SwitchDispatcher implements Function, Observer {
                 return (LiveData) Networks.fire(Dispatchers.getIO(), new LoginCoroutine((LoginRequest) input, null));
             case 4:
                 return (LiveData) Networks.fire(Dispatchers.getIO(), new NewsDetailCoroutine((NewsDetailRequest) input, null));
+            case 6:
+                return (LiveData) Networks.fire(Dispatchers.getIO(), new WxLoginCoroutine((WXLoginRequest) input, null));
             default:
                 throw new IllegalStateException("kind " + this.kind + " is an observer, not a switch map");
         }

@@ -18,7 +18,7 @@ suspend fun MainViewModel.autoFindHelpList() {
         // A null or empty response keeps the cached issues; only a non-empty list replaces them.
         if (!data.isNullOrEmpty()) {
             IssueDatabase.database.getIssueDao().deleteAll()
-            IssueDatabase.database.getIssueDao().insert(data)
+            IssueDatabase.database.getIssueDao().insertAll(data)
         }
         // The marker is saved even when the list was empty, but not when the request throws.
         SpUtils.getXmlSp("userSP").saveString(

@@ -101,7 +101,7 @@ public final class RankingObserver implements OnItemChildClickListener, Observer
             Ranking ranking = (Ranking) rankingFragment.getAdapter().getItem(position);
             Objects.requireNonNull(rankingFragment.getViewModel());
             v8.e_2.h(ranking, "item");
-            AppHelper.createLiveData(k0_2.c, 0L, new RankingCoroutine(ranking, null), 2).f(rankingFragment, new CallbackDispatcher3(view, ranking));
+            AppHelper.createLiveData(k0_2.c, 0L, new RankingCoroutine(ranking, null), 2).observe(rankingFragment, new CallbackDispatcher3(view, ranking));
         }
     }
 }

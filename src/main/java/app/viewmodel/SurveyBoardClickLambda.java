@@ -13,8 +13,7 @@ import com.dalverio.survey.ui.components.main.HomeFragment;
 import app.survey.adapter.StringChecker;
 import app.db.StringAppender;
 import app.runtime.JsonUtils;
-import app.text.BuilderFinisher;
-import app.util.ClassUtils;
+import d6.ClassUtils;
 
 public final class SurveyBoardClickLambda extends tc.j_2 implements sc.l_2 {
     public final HomeFragment fragment;
@@ -31,7 +30,7 @@ public final class SurveyBoardClickLambda extends tc.j_2 implements sc.l_2 {
         // parsing.
         String str = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
         Object parsed = JsonUtils.fromJson(str != null ? str : "", User.class);
-        User user = (User) ClassUtils.getType(User.class).cast(parsed);
+        User user = (User) ClassUtils.wrap(User.class).cast(parsed);
         // With no parsed user the click does nothing, and no toast is shown.
         if (user != null) {
             // Permit "2", or a true result from StringChecker.check, leads to the no-permission
@@ -71,7 +70,7 @@ public final class SurveyBoardClickLambda extends tc.j_2 implements sc.l_2 {
                 // userName, deptCode, deptName and header are appended in that order.
                 StringAppender.appendAll(sb, baseUrl, str2, "Bord?userCode=", userCode);
                 StringAppender.appendAll(sb, "&userName=", userName, "&deptCode=", deptCode);
-                String url = BuilderFinisher.appendAndFinish(sb, "&deptName=", deptName, "&header=", picUrl);
+                String url = StringAppender.appendAndFinish(sb, "&deptName=", deptName, "&header=", picUrl);
                 WebViewActivity.Companion companion = WebViewActivity.Companion;
                 Context requireContext = this.fragment.requireContext();
                 v8.e_2.g(requireContext, "requireContext()");

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 import strings.TextConcat;
 
@@ -57,14 +57,14 @@ public final class LoginVerifyPopupHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(userCode, "userCode");
             Intrinsics.checkNotNullParameter(str, "phoneNumber");
             Intrinsics.checkNotNullParameter(loginVerifyCodeHandler, "sureClick");
-            PopupOptions popupOptions = new PopupOptions();
+            PopupInfo popupOptions = new PopupInfo();
             Boolean bool = Boolean.FALSE;
             // The popup cannot be closed by back press or an outside touch.
-            popupOptions.dismissOnBackPressed = bool;
-            popupOptions.dismissOnTouchOutside = bool;
+            popupOptions.isDismissOnBackPressed = bool;
+            popupOptions.isDismissOnTouchOutside = bool;
             BasePopupView popupView = new VerityMsgPopup(popupOwner, popupOwner, title, userCode, str, null, loginVerifyCodeHandler);
-            popupView.a_5 = popupOptions;
-            popupView.p();
+            popupView.popupInfo = popupOptions;
+            popupView.show();
             return Unit.INSTANCE;
         }
         // Without a pending login request, the first part becomes the message of an undeclared

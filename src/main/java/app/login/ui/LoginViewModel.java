@@ -40,7 +40,6 @@ import coroutines.CoroutineBuilders;
 
 import app.dispatch.SwitchDispatcher;
 import app.calnovex.dao.UserDao;
-import app.runtime.TaskActionHandler;
 
 /**
  * Login screen state; assigning loginRequestInput or wxLoginInput starts the matching request
@@ -50,8 +49,8 @@ public final class LoginViewModel extends ViewModel {
     public final MutableLiveData<LoginRequest> loginRequestInput = new MutableLiveData<>();
     public final MutableLiveData<WXLoginRequest> wxLoginInput = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
-    public final LiveData<Result<User>> loginResult = Transformations.a(this.loginRequestInput, SwitchDispatcher.LOGIN_REQUEST_KIND);
-    public final LiveData<Result<User>> wxLoginResult = Transformations.a(this.wxLoginInput, TaskActionHandler.wxLoginRequest);
+    public final LiveData<Result<User>> loginResult = Transformations.switchMap(this.loginRequestInput, SwitchDispatcher.LOGIN_REQUEST_KIND);
+    public final LiveData<Result<User>> wxLoginResult = Transformations.switchMap(this.wxLoginInput, SwitchDispatcher.WX_LOGIN_KIND);
     public final MutableLiveData<String> userCodeInput = new MutableLiveData<>();
     public final MutableLiveData<String> passwordInput = new MutableLiveData<>();
     public final MutableLiveData<String> vCodeInput = new MutableLiveData<>();

@@ -69,7 +69,7 @@ object CalnovexRepository {
             // This call returns the response directly, with no await. A failure here falls back to
             // the cached numbers.
             val data = ApiService.calnoVexDetail(detailReq).data.earDetailList
-            Log.d("dev", GsonProvider.gson.toJson(data))
+            Log.d("dev", GsonProvider.GSON.toJson(data))
             // Server rows are marked upload "1" before they are stored.
             data.forEach {
                 it.upload = "1"

@@ -29,7 +29,7 @@ suspend fun localCollect(businessNo: String): Result<Any?> {
         // Throws ClassCastException if data is not a CollectResponse, before anything is written.
         val data = response.data as CollectResponse
         val file = SurveyFilePaths.getCollectFile(businessNo)
-        val json = GsonProvider.gson.toJson(data)
+        val json = GsonProvider.GSON.toJson(data)
         synchronized(file.absolutePath) {
             FileWriter.write(
                 file,

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.BusUtils;
 
 import app.viewmodel.RankingObserver;
 import app.viewmodel.RankingViewModel;
+import com.dalverio.base.utils.RefreshState;
 
 import app.survey.adapter2.RankingAdapter;
 
@@ -92,10 +93,10 @@ public final class RankingFragment extends BaseFragment {
         // 设置当前页码为1
         getViewModel().rankingRequest.setCurrentPage(1);
         // 监听排名结果变化
-        getViewModel().rankingResult.f(this, new RankingObserver(this, 1));
+        getViewModel().rankingResult.observe(this, new RankingObserver(this, 1));
 
         // 监听刷新状态变化
-        getViewModel().refreshState.f(this, new RankingObserver(this, 2));
+        getViewModel().refreshState.observe(this, new RankingObserver(this, 2));
 
         // 设置刷新和加载更多的监听器
         getBinding().container.setOnRefreshListener(new RankingObserver(this, 3));
@@ -148,4 +149,17 @@ public final class RankingFragment extends BaseFragment {
         BusUtils.unregister(this);
     }
   
+
+    /**
+     * The branches RankingObserver takes for a refresh state: 1 ends a refresh, 2 marks that no more data follows,
+     * 0 (any other state) ends a load-more.
+     */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0 = new int[RefreshState.values().length];
+
+        static {
+            $EnumSwitchMapping$0[RefreshState.RefreshComplete.ordinal()] = 1;
+            $EnumSwitchMapping$0[RefreshState.LoadMoreCompleteNoData.ordinal()] = 2;
+        }
+    }
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.Observer;
 import com.dalverio.survey.logic.model.request.LoginRequest;
 import com.dalverio.survey.logic.model.request.NewsDetailRequest;
 import com.dalverio.survey.logic.model.request.SendPushRequest;
+import com.dalverio.survey.logic.model.request.SlectSurByUserCodeRequest;
+import com.dalverio.survey.logic.model.request.WXBindingRequest;
 import com.dalverio.survey.logic.model.request.WXLoginRequest;
 
 import java.util.HashMap;
@@ -17,8 +19,10 @@ import app.api.Networks;
 import app.repository.async.LocalCaseContinuation;
 import app.repository.async.LoginCoroutine;
 import app.repository.async.NewsDetailCoroutine;
+import app.repository.async.SelectSurByUserCodeCoroutine;
 import app.repository.async.SendPushCoroutine;
 import app.repository.async.TaskDetailPostCoroutine;
+import app.repository.async.WxBindingCoroutine;
 import app.repository.async.WxLoginCoroutine;
 import kotlinx.coroutines.Dispatchers;
 
@@ -44,6 +48,10 @@ public final class SwitchDispatcher implements Function, Observer {
     public static final SwitchDispatcher BANNER_KIND = new SwitchDispatcher(5);
     /** WXLoginRequest -> login with the WeChat code. */
     public static final SwitchDispatcher WX_LOGIN_KIND = new SwitchDispatcher(6);
+    /** WXBindingRequest -> the WeChat account bound to the surveyor. */
+    public static final SwitchDispatcher WX_BINDING_KIND = new SwitchDispatcher(7);
+    /** SlectSurByUserCodeRequest -> the surveyor looked up by user code. */
+    public static final SwitchDispatcher SURVEYOR_QUERY_KIND = new SwitchDispatcher(8);
 
     private static final String TAG = "SwitchDispatcher";
 
@@ -69,6 +77,10 @@ public final class SwitchDispatcher implements Function, Observer {
                 return (LiveData) Networks.fire(Dispatchers.getIO(), new NewsDetailCoroutine((NewsDetailRequest) input, null));
             case 6:
                 return (LiveData) Networks.fire(Dispatchers.getIO(), new WxLoginCoroutine((WXLoginRequest) input, null));
+            case 7:
+                return (LiveData) Networks.fire(Dispatchers.getIO(), new WxBindingCoroutine((WXBindingRequest) input, null));
+            case 8:
+                return (LiveData) Networks.fire(Dispatchers.getIO(), new SelectSurByUserCodeCoroutine((SlectSurByUserCodeRequest) input, null));
             default:
                 throw new IllegalStateException("kind " + this.kind + " is an observer, not a switch map");
         }

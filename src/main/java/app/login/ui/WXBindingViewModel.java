@@ -15,8 +15,7 @@ import com.dalverio.survey.logic.model.response.BaseObjResponse;
 
 import kotlin.Result;
 
-import app.db.RequestAction;
-import app.runtime.ApiRequestHandler;
+import app.dispatch.SwitchDispatcher;
 
 /**
  * Two flows: the surveyor query and the WeChat binding request.
@@ -36,8 +35,8 @@ public final class WXBindingViewModel extends ViewModel {
         this.surveyorQueryInput = mutableLiveData;
         // Both results are derived from their inputs, so assigning an input is what starts a
         // request.
-        this.userResult = Transformations.a(this.wxBindingInput, ApiRequestHandler.wxBindingRequest);
-        this.bindingResult = Transformations.a(mutableLiveData, RequestAction.opSix);
+        this.userResult = Transformations.switchMap(this.wxBindingInput, SwitchDispatcher.WX_BINDING_KIND);
+        this.bindingResult = Transformations.switchMap(mutableLiveData, SwitchDispatcher.SURVEYOR_QUERY_KIND);
         this.surveyorSnInput = new MutableLiveData<>();
         this.surveyorPasswordInput = new MutableLiveData<>();
     }

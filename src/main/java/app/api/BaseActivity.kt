@@ -78,6 +78,10 @@ abstract class BaseActivity constructor(@LayoutRes val layoutRes: Int = -1) : Ap
         lifecycle.coroutineScope.launch(Dispatchers.Main, block = block)
     }
 
+    /** [runBackground] for a suspend block built in Java (a SuspendLambda taking the scope). */
+    @Suppress("UNCHECKED_CAST")
+    fun runBackground(block: Function2<Any?, Any?, Any?>) = runBackground(block as suspend CoroutineScope.() -> Unit)
+
 
     fun setLoadingDialogContent(msg: String) {
         progressDialog?.run {

@@ -22,3 +22,8 @@ suspend fun initIssueHome(activity: IssueHomeActivity) {
         IssueHomeActivity.loadIssues(activity)
     }
 }
+
+/** Java form of [initIssueHome] for `runBackground(...)`: `IssueHomeInitCoroutine(activity, null)` runs it. */
+class IssueHomeInitCoroutine(private val activity: IssueHomeActivity, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = initIssueHome(activity)
+}

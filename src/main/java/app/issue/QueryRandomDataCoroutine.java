@@ -41,9 +41,9 @@ public final class QueryRandomDataCoroutine extends SuspendLambda implements Fun
         com.blankj.utilcode.util.f_2.w(obj);
         List arrayList = new ArrayList();
         // One group of random issues per distinct issue type
-        for (String typeAlias : ((IssueDao) this.this$0.dao$delegate.getValue()).getDistinctIssueTypes()) {
+        for (String typeAlias : this.this$0.getDaoDelegate().getDistinctIssueTypes()) {
             // Groups keep the order in which getDistinctIssueTypes returns the types.
-            arrayList.add(new IssueAdapterModel(((IssueDao) this.this$0.dao$delegate.getValue()).getRandomIssuesByType(typeAlias)));
+            arrayList.add(new IssueAdapterModel(this.this$0.getDaoDelegate().getRandomIssuesByType(typeAlias)));
         }
         // This also runs when there are no types, so an empty list still reaches the adapter and
         // the loading dialog is dismissed.

@@ -1,6 +1,6 @@
 package com.dalverio.survey.ui.components.feedback
 
-import app.survey.adapter2.ViewCallbackRouter
+import app.feedback.FeedbackResultObserver
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.Button
@@ -48,27 +48,27 @@ class FeedBackActivity : BaseActivity() {
          ?: throw missingView(R.id.tvFeedbackNum)
       VariantBinding(root as ToolbarLayout, summitButton, feedbackText, feedbackNum).let {
          binding = it
-         setContentView(it.root)
+         setContentView(it.getRoot())
       }
       binding.apply {
          // Every edit copies the full text into the request and redraws the counter, so 12
          // characters shows "12/500".
-         second.addTextChangeListener {
+         (second as EditText).addTextChangeListener {
             viewModel.request.content = it
-            first.text = "${it.length}/500"
+            (first as TextView).text = "${it.length}/500"
          }
          // The content is only set by the text listener, so nothing is sent until text is typed;
          // whitespace alone passes the isEmpty check.
-         third.setThrottledClickDefault(action = {
+         (third as Button).setThrottledClickDefault(action = {
             if (viewModel.request.content.isEmpty()) {
                ToastHelper.showError("请输入反馈意见")
             } else {
                showDialog()
                // Each accepted click starts a new request and observer, bound to this activity's
                // lifecycle.
-               AppHelper.createLiveData(k0_2.c, block = PostFeedbackCoroutine(viewModel, null)).observe(
+               AppHelper.createLiveData(k0_2.c, 0L, PostFeedbackCoroutine(viewModel, null), 2).observe(
                   this@FeedBackActivity,
-                  ViewCallbackRouter<Any>(this@FeedBackActivity)
+                  FeedbackResultObserver(this@FeedBackActivity)
                )
             }
          })

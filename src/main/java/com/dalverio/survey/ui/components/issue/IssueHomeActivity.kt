@@ -100,7 +100,7 @@ class IssueHomeActivity : BaseActivity(R.layout.activity_issue_home) {
      */
     lateinit var adapter: EarNoAdapter
 
-    override fun isLightModel(): Boolean {
+    override val isLightModel: Boolean get() {
         return false
     }
 

@@ -17,7 +17,7 @@ import com.dalverio.base.view.ToolbarLayout
 import com.dalverio.survey.R
 import app.feedback.FeedBackViewModel
 import app.feedback.PostFeedbackCoroutine
-import app.helper.AppHelper
+import androidx.lifecycle.liveData
 import views.ViewLookup
 
 class FeedBackActivity : BaseActivity() {
@@ -66,7 +66,7 @@ class FeedBackActivity : BaseActivity() {
                showDialog()
                // Each accepted click starts a new request and observer, bound to this activity's
                // lifecycle.
-               AppHelper.createLiveData(k0_2.c, 0L, PostFeedbackCoroutine(viewModel, null), 2).observe(
+               liveData(k0_2.c, block = PostFeedbackCoroutine(viewModel, null)).observe(
                   this@FeedBackActivity,
                   FeedbackResultObserver(this@FeedBackActivity)
                )

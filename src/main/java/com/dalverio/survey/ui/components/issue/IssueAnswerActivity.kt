@@ -148,11 +148,11 @@ class IssueAnswerActivity : BaseActivity(R.layout.activity_issue_answer) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.btnHelp.setThrottledClick(listener = {
+        binding.btnHelp.setThrottledClick(click = {
             updateIssue(true)
         })
 
-        binding.btnNoHelp.setThrottledClick(listener = {
+        binding.btnNoHelp.setThrottledClick(click = {
             updateIssue(false)
         })
 

@@ -18,7 +18,7 @@ import app.survey.adapter.EarNoAdapter
 import app.util.CommonUtils
 import com.dalverio.base.database.IssueDatabase
 import util.SpUtils
-import com.dalverio.base.utils.setThrottledClick
+import com.dalverio.base.utils.setThrottledClickDefault
 import com.dalverio.base.view.ToolbarLayout
 import com.dalverio.survey.R
 
@@ -119,16 +119,16 @@ class IssueHomeActivity : BaseActivity(R.layout.activity_issue_home) {
 
         binding.issueRecyclerview.adapter = adapter
 
-        binding.issueHomeSearch.setThrottledClick(listener = HomeSearchClickHandler(this))
+        binding.issueHomeSearch.setThrottledClickDefault(action = HomeSearchClickHandler(this))
 
-        binding.issueRandom.setThrottledClick(listener = HomeRefreshClickHandler(this))
+        binding.issueRandom.setThrottledClickDefault(action = HomeRefreshClickHandler(this))
 
-        binding.textGuide.setThrottledClick(listener = HomeGuideClickHandler(this))
+        binding.textGuide.setThrottledClickDefault(action = HomeGuideClickHandler(this))
 
         // 点击视频指南
-        binding.videoGuide.setThrottledClick(listener = HomeVideoClickHandler(this))
+        binding.videoGuide.setThrottledClickDefault(action = HomeVideoClickHandler(this))
 
-        binding.ITXMGuide.setThrottledClick(listener = HomeCreateTicketClickHandler(this))
+        binding.ITXMGuide.setThrottledClickDefault(action = HomeCreateTicketClickHandler(this))
 
         // The dialog is shown before the initial load starts on a background coroutine.
         showDialog()

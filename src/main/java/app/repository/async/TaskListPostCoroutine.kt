@@ -1,6 +1,7 @@
 package app.repository.async
 
 import app.api2.ApiService
+import com.dalverio.survey.logic.model.entity.TaskResponse
 import com.dalverio.survey.logic.model.request.TaskListRequest
 import com.dalverio.survey.logic.model.response.PageModel
 
@@ -9,7 +10,7 @@ import com.dalverio.survey.logic.model.response.PageModel
  */
 suspend fun postTaskedList(
     data: TaskListRequest
-): Result<PageModel?> {
+): Result<PageModel<TaskResponse>?> {
     // Uses ApiService.taskList directly without await; null data still counts as success.
     return Result.success(ApiService.taskList(data).data)
 }

@@ -3,7 +3,7 @@ package app.repository.async
 import app.api2.ApiService
 import app.calnovex.dao.UserPrefs
 import com.dalverio.survey.AppDatabase
-import com.dalverio.survey.logic.model.entity.Offline
+import com.dalverio.survey.logic.model.entity.TaskResponse
 import com.dalverio.survey.logic.model.request.TaskListRequest
 import com.dalverio.survey.logic.model.response.PageModel
 
@@ -11,7 +11,7 @@ class TaskRepositoryPostTaskList(
     private val request: TaskListRequest,
     private val usingDb: Boolean
 ) {
-    suspend operator fun invoke(): Result<PageModel<Offline>> {
+    suspend operator fun invoke(): Result<PageModel<TaskResponse>> {
         val taskDao = AppDatabase.getDatabase().taskDao()
         return try {
             //网络加载
@@ -19,7 +19,7 @@ class TaskRepositoryPostTaskList(
             // Only page 1 clears the current user's offline tasks, so later pages add to the
             // cache.
             if (request.currentPage == 1) {
-                taskDao.deleteOfflineByUser(UserPrefs.currentUserCode)
+                taskDao.deleteOfflineByUser(UserPrefs.getCurrentUserCode())
             }
             taskDao.insertTasks(data.content)
             data.network = true
@@ -36,7 +36,7 @@ class TaskRepositoryPostTaskList(
                     "${request.endTime} 23:59:59",
                     request.pageSize,
                     request.pageSize * ((request.currentPage ?: 1) - 1),
-                    UserPrefs.currentUserCode
+                    UserPrefs.getCurrentUserCode()
                 )
                 return Result.success(
                     PageModel(data.size != 5, -1, data, false)

@@ -32,7 +32,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         showDialog()
         try {
-            val jsonObject = GsonProvider.gson.fromJson(GsonProvider.gson.toJson(resp), JsonObject::class.java)
+            val jsonObject = GsonProvider.GSON.fromJson(GsonProvider.GSON.toJson(resp), JsonObject::class.java)
 
             val code = jsonObject?.get("code")?.asString
             val requestUrl =
@@ -67,7 +67,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
     fun onSuccess(response: String) {
         if (response.contains("openid") && response.contains("access_token")) {
             val key =
-                GsonProvider.gson.fromJson(response, JsonObject::class.java).get("openid")?.asString.orDefaultEmpty()
+                GsonProvider.GSON.fromJson(response, JsonObject::class.java).get("openid")?.asString.orDefaultEmpty()
             if (key.isNotEmpty()) {
                 BusUtils.post("rxbus_login", key)
             }

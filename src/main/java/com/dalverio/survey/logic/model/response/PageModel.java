@@ -25,6 +25,13 @@ public final class PageModel<T> {
         this.totalElements = totalElements;
     }
 
+    /**
+     * totalElements takes its default, 0 (the Kotlin callers' four-argument form).
+     */
+    public PageModel(boolean last, int totalPages, List<? extends T> content, boolean network) {
+        this(last, totalPages, content, network, 0);
+    }
+
     // Bits of defaultMask mark arguments to replace: 8 = network (true), 16 = totalElements (0)
     public PageModel(boolean last, int totalPages, List list, boolean network, int totalElements, int defaultMask, DefaultConstructorMarker marker) {
         // For example, mask 24 (8 | 16) yields network true and totalElements 0. Other bits are

@@ -1,14 +1,15 @@
 package app.issue
 
 import android.net.Uri
+import com.dalverio.survey.logic.model.response.TicketPicResponse
 import android.util.Base64
 import app.api2.ApiService
-import app.util.FileWriter
+import d6.FileWriter
 import app.util.UriConverter
 import com.dalverio.base.model.BaseRes
 import retrofit2.await
 
-suspend fun ticketPicUpload(uri: Uri): Result<BaseRes> {
+suspend fun ticketPicUpload(uri: Uri): Result<BaseRes<TicketPicResponse>> {
     val file = UriConverter.uriToFile(uri)
     val base64 = synchronized(file.absolutePath) {
         try {

@@ -4,7 +4,7 @@ import app.api2.ApiService
 import com.dalverio.base.utils.SurveyFilePaths
 import com.dalverio.survey.logic.model.response.CollectResponse
 import com.google.gson.JsonObject
-import files.FileWriter
+import d6.FileWriter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import network.json.GsonProvider

@@ -4,13 +4,13 @@ import android.util.Base64
 import app.api2.ApiService
 import retrofit2.await
 import d6.ClassUtils
-import app.io.FileWriter
+import d6.FileWriter
 import app.patrol.AppUtils
 import app.runtime.JsonUtils
 import app.runtime.PrefsUtils
 import com.dalverio.base.utils.AppLogger
 import com.dalverio.base.utils.CoroutineScopeHolder
-import com.dalverio.base.utils.FileStorageUtils
+import com.dalverio.base.utils.SurveyFilePaths as FileStorageUtils
 import com.dalverio.base.utils.orDefaultEmpty
 import com.dalverio.survey.logic.model.entity.User
 import com.google.gson.JsonObject
@@ -29,7 +29,7 @@ suspend fun postHouseHoldData(businessNo: String, policyNo: String): Result<Stri
     val response = ApiService.surveyApi.postHouseHoldData(jsonObject).await();
     val value = response.data;
     // 后台写入并解压离线压缩包
-    CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
+    CoroutineScopeHolder.getScope().launch(Dispatchers.IO) {
         val auxiliaryZipFile = FileStorageUtils.getHouseZipFile(businessNo);
         synchronized(auxiliaryZipFile.absolutePath) {
             // A failed write is ignored. The unzip step still runs on whatever file is there.
@@ -43,7 +43,7 @@ suspend fun postHouseHoldData(businessNo: String, policyNo: String): Result<Stri
             };
         };
         val auxiliaryZipFilePath = FileStorageUtils.getHouseZipFile(businessNo).absolutePath;
-        val auxiliaryDir = FileStorageUtils.houseDir;
+        val auxiliaryDir = FileStorageUtils.getHouseDir();
         val userInfo = PrefsUtils.getString("surveySp", 0, "userInfo", "");
         val user = ClassUtils.wrap(User::class.java).cast(JsonUtils.fromJson(userInfo ?: "", User::class.java));
         val userCode = user?.userCode;

@@ -2,8 +2,8 @@ package com.dalverio.survey.logic.model.bean
 
 import com.dalverio.survey.logic.model.entity.User
 import com.google.gson.internal.Primitives as TypeWrapper
-import util.JsonConverter
-import util.PreferenceStore
+import app.runtime.JsonUtils as JsonConverter
+import app.runtime.PrefsUtils as PreferenceStore
 
 /**
  * When userCode is not passed, each new instance reads it from the stored "userInfo" preference,

@@ -18,6 +18,6 @@ data class LedgerHomeRequest(
     var pageSize: Int = 10,
     var sort: String = "desc",
     var userCode: String = PrefsUtils.getString("surveySp", 0, "userInfo","").run {
-        JsonUtils.fromJson<User>(this?:"")
+        JsonUtils.fromJson(this?:"", User::class.java)
     }?.userCode?:""
 )

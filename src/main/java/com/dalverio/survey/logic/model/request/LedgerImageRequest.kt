@@ -12,7 +12,7 @@ data class LedgerImageRequest(
          * Null saved info is parsed as empty text; no parsed user or userCode leaves createdBy
          * empty.
          */
-        JsonUtils.fromJson<User>(this?:"")
+        JsonUtils.fromJson(this?:"", User::class.java)
     }?.userCode?:"",
     var imgName: String = "",
     var imgType: String = "",

@@ -12,6 +12,6 @@ data class LedgerMergeRequest(
     var recordIdStr: String = "",
     var regisNo: String = "",
     val userCode: String = PrefsUtils.getString("surveySp", 0, "userInfo","").run {
-        JsonUtils.fromJson<User>(this?:"")
+        JsonUtils.fromJson(this?:"", User::class.java)
     }?.userCode?:""
 )

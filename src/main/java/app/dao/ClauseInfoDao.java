@@ -25,6 +25,16 @@ public interface ClauseInfoDao {
 
     List<ClauseInfo> getClauses(String comCode,String version, String riskCode,String userCode);
 
+    /** getClausesWithLimit with no row cap, for the stored user (the Kotlin callers' defaults). */
+    default List<ClauseInfo> getClausesWithLimit(String comCode, String riskCode) {
+        return ClauseDaoDefaults.getClausesWithLimit$default(this, comCode, riskCode, 0, null, 12, null);
+    }
+
+    /** deleteClauses for the stored user (the Kotlin callers' default). */
+    default void deleteClauses(String comCode, String riskCode) {
+        ClauseDaoDefaults.deleteClauses$default(this, comCode, riskCode, null, 4, null);
+    }
+
     final class ClauseDaoDefaults {
         public static void deleteClauses$default(ClauseInfoDao dao, String comCode, String riskCode, String userCode, int mask, Object handler) {
             // Bit 4 replaces userCode with the stored "user_code" from "userSP". It falls back to

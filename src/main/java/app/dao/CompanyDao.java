@@ -17,6 +17,16 @@ public interface CompanyDao {
 
     public List<Company> getCompanies(int size,String deptDrop,String userCode);
 
+    /** All companies of the stored department and user (the Kotlin callers' defaults). */
+    default List<Company> getCompanies() {
+        return CompanyDaoDefaults.getCompanies$default(this, 0, null, null, 7, null);
+    }
+
+    /** deleteCompaniesByUser for the stored user (the Kotlin callers' default). */
+    default void deleteCompaniesByUser() {
+        CompanyDaoDefaults.deleteCompaniesByUser$default(this, null, 1, null);
+    }
+
     final class CompanyDaoDefaults {
         public static void deleteCompaniesByUser$default(CompanyDao dao, String userCode, int mask, Object handler) {
             // Bit 1 replaces userCode with the stored "user_code", or "" when it is absent.

@@ -14,6 +14,16 @@ public interface DistrictDao {
    */
   List<District> queryDistricts(String level, String upperDistrictCode, int limit);
 
+  /** queryDistricts with no row cap (the Kotlin callers' default limit). */
+  default List<District> queryDistricts(String level, String upperDistrictCode) {
+    return DefaultImpls.queryDistrictsWithDefaults(this, level, upperDistrictCode, 0, 4, null);
+  }
+
+  /** queryDistricts of any upper code and with no row cap (the Kotlin callers' defaults). */
+  default List<District> queryDistricts(String level) {
+    return DefaultImpls.queryDistrictsWithDefaults(this, level, null, 0, 6, null);
+  }
+
   final class DefaultImpls {
     // mask 置位的参数取缺省值：级别 "1"，上级代码 "%%"，条数不限
     public static List<District> queryDistrictsWithDefaults(DistrictDao dao, String level, String upperDistrictCode, int limit, int mask, Object unused) {

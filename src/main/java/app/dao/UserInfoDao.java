@@ -13,6 +13,16 @@ public interface UserInfoDao {
 
     void updateUserInfo(String deptCode, String userCode);
 
+    /** Removes the cached users of the department for the stored user (updateUserInfo deletes; Kotlin default). */
+    default void deleteUsers(String deptCode) {
+        DefaultImpls.updateUserInfoWithDefaults(this, deptCode, null, 2, null);
+    }
+
+    /** getUsers of the department for the stored user (the Kotlin callers' default). */
+    default List<UserInfo> getUsers(String deptCode) {
+        return DefaultImpls.getUsersWithDefaults(this, deptCode, null, 2, null);
+    }
+
     final class DefaultImpls {
         // mask 第2位置位时 userCode 取 userSP 中的 user_code，否则传 null
         public static void updateUserInfoWithDefaults(UserInfoDao dao, String deptCode, String userCode, int mask, Object unused) {

@@ -35,7 +35,7 @@ suspend fun LiveDataScope<List<KeyValue>>.postAgentInfo(orgId: String, riskCode:
             }
         } catch (e: Exception) {
             // Request failed: fall back to the locally cached agents
-            LogUtils.logError(e)
+            LogUtils.e(e)
             val queryAgentInfos = dao.queryAgentInfos(orgId, riskCode, giConstants)
             if (queryAgentInfos.isNullOrEmpty()) {
                 ToastHelper.showError("代理人查询失败")
@@ -46,7 +46,7 @@ suspend fun LiveDataScope<List<KeyValue>>.postAgentInfo(orgId: String, riskCode:
         }
     } catch (e: Exception) {
         // Reached when the database itself fails, including during the fallback query.
-        LogUtils.logError(e)
+        LogUtils.e(e)
         e.report()
         emit(KeyValue.emptyKVs)
     }

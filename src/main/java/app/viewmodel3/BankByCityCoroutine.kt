@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import retrofit2.await
 import app.api.ApiManager
 import app.dao.BankDao
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveDataScope
 import com.blankj.utilcode.util.LogUtils
 
 suspend fun LiveDataScope<String>.loadClauseConfig(
-    viewModel: ClauseInfoViewModel, orgId: String, riskCode: String, giConstants: String
+    viewModel: ClauseViewModel, orgId: String, riskCode: String, giConstants: String
 ) {
     // Any failure emits an empty string, so observers always receive a value.
     try {
         val clauses = viewModel.fetchClause(orgId, riskCode, giConstants)
         emit(clauses)
     } catch (e: Exception) {
-        LogUtils.logError(e)
+        LogUtils.e(e)
         emit("")
     }
 }

@@ -47,7 +47,7 @@ suspend fun LiveDataScope<List<KeyValue>>.postClauseInfo(
         }
     } catch (e: Exception) {
         e.report()
-        LogUtils.logError(e)
+        LogUtils.e(e)
         emit(KeyValue.emptyKVs)
     }
 }

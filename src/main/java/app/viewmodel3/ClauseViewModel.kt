@@ -19,7 +19,7 @@ class ClauseViewModel : ViewModel() {
     suspend fun fetchClause(clauseCode: String, companyCode: String, riskCode: String): String {
         try {
             val res = ApiManager.queryRiskVersion(clauseCode, companyCode, riskCode)
-            val json = GsonProvider.gson.toJson(res.data)
+            val json = GsonProvider.GSON.toJson(res.data)
             val clauseInfoDao = ClauseInfoDatabase.getInstance().clauseInfoDao()
             // The cache row is keyed by clause, company, risk and the current user code.
             clauseInfoDao.updateClauseConfig(json,

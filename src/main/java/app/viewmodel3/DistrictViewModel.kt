@@ -9,7 +9,7 @@ import com.dalverio.base.entity.toKV
 import com.dalverio.base.model.KeyValue
 import com.dalverio.base.utils.ToastHelper
 import com.blankj.utilcode.util.g_2
-import app.helper.AppHelper
+import androidx.lifecycle.liveData
 
 /**
  * 地区接口
@@ -19,7 +19,7 @@ class DistrictViewModel : ViewModel() {
     val dao = DistrictDatabase.getInstance().getDistrictDao()
 
     fun post(level: String, code: String): LiveData<List<KeyValue>> {
-        return AppHelper.createLiveData(k0_2.c) {
+        return liveData(k0_2.c) {
             // The code is wrapped in %, e.g. "11" becomes "%11%".
             var districts = dao.queryDistricts(level, "%$code%")
             if (districts.isNullOrEmpty()) {

@@ -26,6 +26,6 @@ public final class LoadConfigContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so fetchClause continues from the
         // saved label instead of starting again.
         this.label = this.label | Integer.MIN_VALUE;
-        return ClauseViewModel.fetchClause(outer, null, null, null, this);
+        return outer.fetchClause(null, null, null, this);
     }
 }

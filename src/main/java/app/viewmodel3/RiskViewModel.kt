@@ -7,7 +7,7 @@ import bd.k0_2
 import com.dalverio.base.database.RiskDatabase
 import com.dalverio.base.model.KeyValue
 import com.blankj.utilcode.util.g_2
-import app.helper.AppHelper
+import androidx.lifecycle.liveData
 
 /**
  * 保险产品接口
@@ -15,7 +15,7 @@ import app.helper.AppHelper
 class RiskViewModel : ViewModel() {
 
     fun postRisk(groupCode: String, showCode: Boolean): LiveData<List<KeyValue>> {
-        return AppHelper.createLiveData(k0_2.c) {
+        return liveData(k0_2.c) {
             val riskDao = RiskDatabase.getInstance().riskDao()
             var risks = riskDao.getRisksByGroupCode(groupCode)
             // Cached risks win; the fetched list is cached before being used.

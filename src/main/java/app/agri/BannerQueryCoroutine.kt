@@ -1,6 +1,7 @@
 package app.agri
 
 import app.api2.ApiService
+import com.dalverio.survey.logic.model.response.BannerResponse as BannerEntity
 import yd.k_2
 
 /**

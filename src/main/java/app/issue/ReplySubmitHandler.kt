@@ -2,7 +2,6 @@ package app.issue
 
 import android.widget.TextView
 import app.api.Networks
-import app.api.showDialog
 import com.dalverio.survey.ui.components.issue.Issue2DetailActivity
 import kotlinx.coroutines.Dispatchers
 

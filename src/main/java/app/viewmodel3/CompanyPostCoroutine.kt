@@ -30,7 +30,7 @@ class CompanyPostCoroutine {
             val kvs = companies.map { KeyValue(it.comCode, it.comCname) }
             scope1.emit(kvs)
         } catch (e: Exception) {
-            handleException(e, null, 1, ToastHelper)
+            ToastHelper.showError(e.message)
             g_2.c(e)
             // On any failure, including a failed cache read, the observer still receives an empty
             // list.

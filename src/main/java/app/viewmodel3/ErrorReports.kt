@@ -6,3 +6,6 @@ import com.dalverio.base.utils.AppLogger
 fun Throwable.report() {
     AppLogger.instance.logThrowable(this, 10)
 }
+
+/** The same filing as [report], under the name the account screens' tasks use. */
+fun Throwable.reportError() = report()

@@ -194,7 +194,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // plain put. The set it returns is what TableInfo compares as the foreign keys.
                 // The CREATE statement declares none, so it has to equal the empty set
                 // TableInfo.read finds.
-                HashSet _foreignKeysUser = CollectionUtil.putColumn(_columnsUser, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
+                HashSet _foreignKeysUser = CollectionUtil.putAndCreateSet(_columnsUser, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
                 // No index is declared, so the expected index set is empty. Any CREATE INDEX added
                 // to createAllTables needs a matching entry here or validation fails.
                 HashSet<TableInfo.Index> _indicesUser = new HashSet<>(0);
@@ -237,7 +237,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsImage.put("ifCore", new TableInfo.Column("ifCore", "INTEGER", true, 0, null, 1));
                 _columnsImage.put("fromType", new TableInfo.Column("fromType", "INTEGER", true, 0, null, 1));
                 _columnsImage.put("landId", new TableInfo.Column("landId", "TEXT", true, 0, null, 1));
-                HashSet _foreignKeysImage = CollectionUtil.putColumn(_columnsImage, "exception", new TableInfo.Column("exception", "TEXT", true, 0, null, 1), 0);
+                HashSet _foreignKeysImage = CollectionUtil.putAndCreateSet(_columnsImage, "exception", new TableInfo.Column("exception", "TEXT", true, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesImage = new HashSet<>(0);
                 TableInfo _infoImage = new TableInfo("Image", _columnsImage, _foreignKeysImage, _indicesImage);
                 TableInfo _existingImage = TableInfo.read(_db, "Image");
@@ -259,7 +259,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsVerify.put("createTime", new TableInfo.Column("createTime", "TEXT", true, 0, null, 1));
                 _columnsVerify.put("handlerCode", new TableInfo.Column("handlerCode", "TEXT", true, 3, null, 1));
                 _columnsVerify.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
-                HashSet _foreignKeysVerify = CollectionUtil.putColumn(_columnsVerify, "offline", new TableInfo.Column("offline", "INTEGER", true, 0, null, 1), 0);
+                HashSet _foreignKeysVerify = CollectionUtil.putAndCreateSet(_columnsVerify, "offline", new TableInfo.Column("offline", "INTEGER", true, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesVerify = new HashSet<>(0);
                 TableInfo _infoVerify = new TableInfo("Verify", _columnsVerify, _foreignKeysVerify, _indicesVerify);
                 TableInfo _existingVerify = TableInfo.read(_db, "Verify");
@@ -312,7 +312,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsVerifyDetail.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
                 _columnsVerifyDetail.put("farmerPhone", new TableInfo.Column("farmerPhone", "TEXT", true, 0, null, 1));
                 _columnsVerifyDetail.put("farmerId", new TableInfo.Column("farmerId", "INTEGER", true, 0, null, 1));
-                HashSet _foreignKeysVerifyDetail = CollectionUtil.putColumn(_columnsVerifyDetail, "selfStatus", new TableInfo.Column("selfStatus", "INTEGER", true, 0, null, 1), 0);
+                HashSet _foreignKeysVerifyDetail = CollectionUtil.putAndCreateSet(_columnsVerifyDetail, "selfStatus", new TableInfo.Column("selfStatus", "INTEGER", true, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesVerifyDetail = new HashSet<>(0);
                 TableInfo _infoVerifyDetail = new TableInfo("VerifyDetail", _columnsVerifyDetail, _foreignKeysVerifyDetail, _indicesVerifyDetail);
                 TableInfo _existingVerifyDetail = TableInfo.read(_db, "VerifyDetail");
@@ -332,7 +332,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsOffline.put("damageAddress", new TableInfo.Column("damageAddress", "TEXT", false, 0, null, 1));
                 _columnsOffline.put("damageStartDate", new TableInfo.Column("damageStartDate", "TEXT", false, 0, null, 1));
                 _columnsOffline.put("caseType", new TableInfo.Column("caseType", "TEXT", false, 0, null, 1));
-                HashSet _foreignKeysOffline = CollectionUtil.putColumn(_columnsOffline, "phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", false, 0, null, 1), 0);
+                HashSet _foreignKeysOffline = CollectionUtil.putAndCreateSet(_columnsOffline, "phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", false, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesOffline = new HashSet<>(0);
                 TableInfo _infoOffline = new TableInfo("Offline", _columnsOffline, _foreignKeysOffline, _indicesOffline);
                 TableInfo _existingOffline = TableInfo.read(_db, "Offline");
@@ -395,7 +395,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsTaskResponse.put("sendStatus", new TableInfo.Column("sendStatus", "INTEGER", false, 0, null, 1));
                 _columnsTaskResponse.put("redeployFlag", new TableInfo.Column("redeployFlag", "INTEGER", false, 0, null, 1));
                 _columnsTaskResponse.put("assistId", new TableInfo.Column("assistId", "TEXT", true, 0, null, 1));
-                HashSet _foreignKeysTaskResponse = CollectionUtil.putColumn(_columnsTaskResponse, "policyNo", new TableInfo.Column("policyNo", "TEXT", true, 0, null, 1), 0);
+                HashSet _foreignKeysTaskResponse = CollectionUtil.putAndCreateSet(_columnsTaskResponse, "policyNo", new TableInfo.Column("policyNo", "TEXT", true, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesTaskResponse = new HashSet<>(0);
                 TableInfo _infoTaskResponse = new TableInfo("TaskResponse", _columnsTaskResponse, _foreignKeysTaskResponse, _indicesTaskResponse);
                 TableInfo _existingTaskResponse = TableInfo.read(_db, "TaskResponse");
@@ -409,7 +409,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsDownloadManager.put("directoryName", new TableInfo.Column("directoryName", "TEXT", true, 0, null, 1));
                 _columnsDownloadManager.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
                 _columnsDownloadManager.put("error", new TableInfo.Column("error", "TEXT", true, 0, null, 1));
-                HashSet _foreignKeysDownloadManager = CollectionUtil.putColumn(_columnsDownloadManager, "fileName", new TableInfo.Column("fileName", "TEXT", true, 0, null, 1), 0);
+                HashSet _foreignKeysDownloadManager = CollectionUtil.putAndCreateSet(_columnsDownloadManager, "fileName", new TableInfo.Column("fileName", "TEXT", true, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesDownloadManager = new HashSet<>(0);
                 TableInfo _infoDownloadManager = new TableInfo("DownloadManager", _columnsDownloadManager, _foreignKeysDownloadManager, _indicesDownloadManager);
                 TableInfo _existingDownloadManager = TableInfo.read(_db, "DownloadManager");
@@ -426,7 +426,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsCalnoVexPerson.put("handlerCode", new TableInfo.Column("handlerCode", "TEXT", true, 0, null, 1));
                 _columnsCalnoVexPerson.put("handlerName", new TableInfo.Column("handlerName", "TEXT", true, 0, null, 1));
                 _columnsCalnoVexPerson.put("longitude", new TableInfo.Column("longitude", "TEXT", true, 0, null, 1));
-                HashSet _foreignKeysCalnoVexPerson = CollectionUtil.putColumn(_columnsCalnoVexPerson, "latitude", new TableInfo.Column("latitude", "TEXT", true, 0, null, 1), 0);
+                HashSet _foreignKeysCalnoVexPerson = CollectionUtil.putAndCreateSet(_columnsCalnoVexPerson, "latitude", new TableInfo.Column("latitude", "TEXT", true, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesCalnoVexPerson = new HashSet<>(0);
                 TableInfo _infoCalnoVexPerson = new TableInfo("CalnoVexPerson", _columnsCalnoVexPerson, _foreignKeysCalnoVexPerson, _indicesCalnoVexPerson);
                 TableInfo _existingCalnoVexPerson = TableInfo.read(_db, "CalnoVexPerson");
@@ -445,7 +445,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsCalnovexMain.put("riskCode", new TableInfo.Column("riskCode", "TEXT", true, 0, null, 1));
                 _columnsCalnovexMain.put("riskName", new TableInfo.Column("riskName", "TEXT", true, 0, null, 1));
                 _columnsCalnovexMain.put("earNum", new TableInfo.Column("earNum", "TEXT", true, 0, null, 1));
-                HashSet _foreignKeysCalnovexMain = CollectionUtil.putColumn(_columnsCalnovexMain, "checkCode", new TableInfo.Column("checkCode", "TEXT", true, 0, null, 1), 0);
+                HashSet _foreignKeysCalnovexMain = CollectionUtil.putAndCreateSet(_columnsCalnovexMain, "checkCode", new TableInfo.Column("checkCode", "TEXT", true, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesCalnovexMain = new HashSet<>(0);
                 TableInfo _infoCalnovexMain = new TableInfo("CalnovexMain", _columnsCalnovexMain, _foreignKeysCalnovexMain, _indicesCalnovexMain);
                 TableInfo _existingCalnovexMain = TableInfo.read(_db, "CalnovexMain");
@@ -476,7 +476,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsEarUploadNo.put("handlerCode", new TableInfo.Column("handlerCode", "TEXT", true, 0, null, 1));
                 _columnsEarUploadNo.put("handlerName", new TableInfo.Column("handlerName", "TEXT", true, 0, null, 1));
                 _columnsEarUploadNo.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
-                HashSet _foreignKeysEarUploadNo = CollectionUtil.putColumn(_columnsEarUploadNo, "upload", new TableInfo.Column("upload", "TEXT", true, 0, null, 1), 0);
+                HashSet _foreignKeysEarUploadNo = CollectionUtil.putAndCreateSet(_columnsEarUploadNo, "upload", new TableInfo.Column("upload", "TEXT", true, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesEarUploadNo = new HashSet<>(0);
                 TableInfo _infoEarUploadNo = new TableInfo("EarUploadNo", _columnsEarUploadNo, _foreignKeysEarUploadNo, _indicesEarUploadNo);
                 TableInfo _existingEarUploadNo = TableInfo.read(_db, "EarUploadNo");

@@ -232,9 +232,7 @@ public final class BankDaoImpl implements BankDao {
         }
         database.endTransaction();
         // frees the shared statement for reuse
-        if (stmt == deleteBanksByCityStatement.c) {
-            deleteBanksByCityStatement.a.set(false);
-        }
+        deleteBanksByCityStatement.c(stmt);
     }
 
     @Override
@@ -257,9 +255,7 @@ public final class BankDaoImpl implements BankDao {
         }
         database.endTransaction();
         // frees the shared statement for reuse
-        if (stmt == deleteBanksByProvinceStatement.c) {
-            deleteBanksByProvinceStatement.a.set(false);
-        }
+        deleteBanksByProvinceStatement.c(stmt);
     }
 
     @Override
@@ -277,9 +273,7 @@ public final class BankDaoImpl implements BankDao {
         }
         database.endTransaction();
         // frees the shared statement for reuse
-        if (stmt == deleteAllProvincesStatement.c) {
-            deleteAllProvincesStatement.a.set(false);
-        }
+        deleteAllProvincesStatement.c(stmt);
     }
 
     @Override
@@ -302,9 +296,7 @@ public final class BankDaoImpl implements BankDao {
         }
         database.endTransaction();
         // frees the shared statement for reuse
-        if (stmt == deleteCitiesByProvinceStatement.c) {
-            deleteCitiesByProvinceStatement.a.set(false);
-        }
+        deleteCitiesByProvinceStatement.c(stmt);
     }
 
     @Override

@@ -462,9 +462,7 @@ public final class InsuranceDaoImpl implements InsuranceDao {
     } finally {
       this.__db.endTransaction();
       // 释放共享语句，供下次复用
-      if (_stmt == this.__preparedStmtOfDeleteByStatus.c) {
-        this.__preparedStmtOfDeleteByStatus.a.set(false);
-      }
+      this.__preparedStmtOfDeleteByStatus.c(_stmt);
     }
   }
 
@@ -497,9 +495,7 @@ public final class InsuranceDaoImpl implements InsuranceDao {
     // transaction ends before the statement is released.
     this.__db.endTransaction();
     // 释放共享语句，供下次复用
-    if (_stmt == this.__preparedStmtOfDeleteByProposalNo.c) {
-      this.__preparedStmtOfDeleteByProposalNo.a.set(false);
-    }
+    this.__preparedStmtOfDeleteByProposalNo.c(_stmt);
   }
 
   @Override

@@ -113,9 +113,7 @@ public final class KindItemDaoImpl implements KindItemDao {
     }
     this.__db.endTransaction();
     // 释放共享语句，供下次复用
-    if (_stmt == this.__preparedStmtOfDeleteByRiskAndVersion.c) {
-      this.__preparedStmtOfDeleteByRiskAndVersion.a.set(false);
-    }
+    this.__preparedStmtOfDeleteByRiskAndVersion.c(_stmt);
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class CreateVerifyRequestKt {
         data.setDistrictName(detail.getDistrictName());
         data.setFamilyName(detail.getFamilyName());
         data.setFullAddress(detail.getFullAddress());
-        data.setHandlerCode(UserPrefs.getUserCode());
+        data.setHandlerCode(UserPrefs.getCurrentUserCode());
         User user = UserPrefs.getUser();
         String userName;
         // A missing user or user name gives an empty handler name instead of null.
@@ -77,7 +77,7 @@ public final class CreateVerifyRequestKt {
         data.setDistrictName(detail.getDistrictName());
         data.setFamilyName(detail.getFamilyName());
         data.setFullAddress(detail.getFullAddress());
-        data.setHandlerCode(UserPrefs.getUserCode());
+        data.setHandlerCode(UserPrefs.getCurrentUserCode());
         User user = UserPrefs.getUser();
         String userName;
         if (user == null || (userName = user.getUserName()) == null) {
@@ -127,7 +127,7 @@ public final class CreateVerifyRequestKt {
         data.setDistrictName(detail.getDistrictName());
         data.setFamilyName(detail.getFamilyName());
         data.setFullAddress(detail.getFullAddress());
-        data.setHandlerCode(UserPrefs.getUserCode());
+        data.setHandlerCode(UserPrefs.getCurrentUserCode());
         User user = UserPrefs.getUser();
         String userName;
         if (user == null || (userName = user.getUserName()) == null) {

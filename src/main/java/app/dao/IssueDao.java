@@ -24,6 +24,16 @@ public interface IssueDao {
 
     void updateIssue(Issue issue);
 
+    /** updateIssue, under the name the answer screen uses. */
+    default void update(Issue issue) {
+        updateIssue(issue);
+    }
+
+    /** getIssueById, under the name the answer screen uses. */
+    default Issue getById(int id) {
+        return getIssueById(id);
+    }
+
     /**
      * 根据类型随机查询两条数据
      */

@@ -92,7 +92,7 @@ class IssueAnswerActivity : BaseActivity(R.layout.activity_issue_answer) {
         intent.getSerializableExtra("issue") as Issue
     }
 
-    override fun isLightModel(): Boolean {
+    override val isLightModel: Boolean get() {
         return false
     }
 

@@ -23,3 +23,8 @@ suspend fun ticketPicUpload(uri: Uri): Result<BaseRes<TicketPicResponse>> {
     }
     return Result.success(ApiService.feedbackApi.uploadPicture(mapOf("base64" to base64)).await())
 }
+
+/** Java form of [ticketPicUpload] for `fire(...)`: `TicketPicUploadCoroutine(uri, null)` runs it. */
+class TicketPicUploadCoroutine(private val uri: Uri, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = ticketPicUpload(uri)
+}

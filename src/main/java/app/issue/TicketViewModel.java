@@ -39,4 +39,9 @@ public final class TicketViewModel extends ViewModel {
     public final Issue2Req getIssueRequest() {
         return (Issue2Req) issueRequest$delegate.getValue();
     }
+
+    /** The same request, under the name the create screen uses. */
+    public final Issue2Req getIssue2CreateReq() {
+        return getIssueRequest();
+    }
 }

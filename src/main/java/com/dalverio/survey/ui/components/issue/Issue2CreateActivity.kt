@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.q_2
 import jp.wasabeef.richeditor.RichEditor
 import kotlinx.coroutines.Dispatchers
-import network.json.gson
+import network.json.GsonProvider
 import views.ViewFinder
 
 @Keep
@@ -84,7 +84,7 @@ class Issue2CreateActivity : BaseActivity(R.layout.activity_issue2_create) {
             if (value.isSuccess) {
                 binding.richEditor.apply {
                     requestFocus()
-                    c("javascript:RE.focus();")
+                    focusEditor()
                 }
 
                 // The URL is taken from the response's nested data; if either level is null, null
@@ -105,7 +105,7 @@ class Issue2CreateActivity : BaseActivity(R.layout.activity_issue2_create) {
 
     // Looks up every view of the layout by ID and fails with the missing view's resource name.
     val binding: Issue2CreateBinding by lazy {
-        val view = getBindingRootView()
+        val view = bindingRootView
         // id always holds the last lookup tried, so the exception below names the first view that
         // was not found.
         var id = R.id.issue2CreateBtn
@@ -200,7 +200,7 @@ class Issue2CreateActivity : BaseActivity(R.layout.activity_issue2_create) {
                     ToastUtils2.showError("请描述您遇到的问题！")
                 } else {
                     canSubmit = true
-                    StringUtils.logInfo(gson.toJson(viewModel.issue2CreateReq), "issue2")
+                    StringUtils.logInfo(GsonProvider.GSON.toJson(viewModel.issue2CreateReq), "issue2")
                 }
             }
             if (canSubmit) {
@@ -216,7 +216,7 @@ class Issue2CreateActivity : BaseActivity(R.layout.activity_issue2_create) {
         }
         binding.richFunClear.setThrottledClick {
             binding.richEditor.html = ""
-            binding.richEditor.c("javascript:RE.blurFocus();")
+            binding.richEditor.clearFocusEditor()
         }
         // Every edit overwrites the request's qq, which the submit check reads.
         binding.issue2CreateQQ.addTextChangeListener {

@@ -14,7 +14,7 @@ public final class IssueDetailClearFocus extends Lambda implements Function1 {
         // The editor is emptied before the page script removes focus, so the draft reply is
         // discarded when focus leaves.
         activity.getBinding().replyEditor.setHtml("");
-        activity.getBinding().replyEditor.c("javascript:RE.blurFocus();");
+        activity.getBinding().replyEditor.clearFocusEditor();
         return Unit.INSTANCE;
     }
 

@@ -108,7 +108,7 @@ public final class IssueDetailObserver implements Observer<Result> {
                         // Focus is given to the editor both as a view and through its page script
                         // before the uploaded picture's address is handed on.
                         editor.requestFocus();
-                        editor.c("javascript:RE.focus();");
+                        editor.focusEditor();
                         RichEditor imageEditor = activity.getBinding().replyEditor;
                         Object response = jc.g_2.value(value);
                         // The outer check already excludes a failure, so this only guards the
@@ -121,7 +121,7 @@ public final class IssueDetailObserver implements Observer<Result> {
                                 url = pic.getData();
                             }
                         }
-                        imageEditor.d(url, "工单图", 50);
+                        imageEditor.insertImage(url, "工单图", 50);
                     } else {
                         Throwable error = jc.g_2.a(data);
                         String message;

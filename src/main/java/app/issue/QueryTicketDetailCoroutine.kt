@@ -11,3 +11,8 @@ suspend fun queryTicketDetail(viewModel: TicketViewModel): Result<BaseRes<Ticket
     viewModel.data = nBaseRes.data
     return Result.success(nBaseRes)
 }
+
+/** Java form of [queryTicketDetail] for `fire(...)`: `QueryTicketDetailCoroutine(viewModel, null)` runs it. */
+class QueryTicketDetailCoroutine(private val viewModel: TicketViewModel, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = queryTicketDetail(viewModel)
+}

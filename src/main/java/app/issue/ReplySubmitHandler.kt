@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 
 class ReplySubmitHandler(private val activity: Issue2DetailActivity) : (TextView) -> Unit {
     override fun invoke(view: TextView) {
-        val content = activity.binding.editor.html
+        val content = activity.binding.richEditorApply.html
         
         // Null or empty editor content sends nothing and shows no dialog.
         if (content.isNullOrEmpty()) return

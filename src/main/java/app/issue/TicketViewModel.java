@@ -36,6 +36,11 @@ public final class TicketViewModel extends ViewModel {
         throw null;
     }
 
+    /** data, under the name the detail screen's observer uses. */
+    public final TicketDetail getDetail() {
+        return getData();
+    }
+
     public final Issue2Req getIssueRequest() {
         return (Issue2Req) issueRequest$delegate.getValue();
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bd.k0_2
-import com.dalverio.base.utils.setThrottledClick
+import com.dalverio.base.utils.setThrottledClickDefault
 import com.dalverio.base.view.ToolbarLayout
 import com.dalverio.survey.R
 import app.api.BaseActivity
@@ -145,10 +145,10 @@ class Issue2DetailActivity : BaseActivity(R.layout.activity_issue2_detail) {
             richEditor.html = ""
 
             // throttled click listeners
-            richFunInsert.setThrottledClick(block = IssueDetailImageClick(this@Issue2DetailActivity))
-            richFunClear.setThrottledClick(block = IssueDetailClearFocus(this@Issue2DetailActivity))
-            issueReplyBtn.setThrottledClick(block = ReplySubmitHandler(this@Issue2DetailActivity))
-            ticketDetailVisible.setThrottledClick(block = IssueDetailToggleLayout(this@Issue2DetailActivity))
+            richFunInsert.setThrottledClickDefault(action = IssueDetailImageClick(this@Issue2DetailActivity))
+            richFunClear.setThrottledClickDefault(action = IssueDetailClearFocus(this@Issue2DetailActivity))
+            issueReplyBtn.setThrottledClickDefault(action = ReplySubmitHandler(this@Issue2DetailActivity))
+            ticketDetailVisible.setThrottledClickDefault(action = IssueDetailToggleLayout(this@Issue2DetailActivity))
         }
         // binding.ticketDetailLayout1...6 setVisibility
         setDetailLayoutsVisible(false)
@@ -159,7 +159,7 @@ class Issue2DetailActivity : BaseActivity(R.layout.activity_issue2_detail) {
     fun loadDetail() {
         // The dialog is shown before the request is started.
         showDialog()
-        fire(k0_2.c, QueryTicketDetailCoroutine(viewModel, null)).f(
+        fire(k0_2.c, QueryTicketDetailCoroutine(viewModel, null)).observe(
             this,
             IssueDetailObserver(this, 0)
         )

@@ -1,5 +1,7 @@
 package app.base;
 
+import adapter.ValueSupplier;
+
 /**
  * Abstract base with no members; T must implement ValueSupplier.
  */

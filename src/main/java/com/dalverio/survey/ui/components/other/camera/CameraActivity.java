@@ -319,11 +319,11 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
         }
         Mat mat = norroRenView.yuvMat;
         if (mat != null) {
-            mat.h();
+            mat.release();
         }
         Mat mat2 = norroRenView.rgbMat;
         if (mat2 != null) {
-            mat2.h();
+            mat2.release();
         }
         ToneGenerator toneGenerator = norroRenView.toneGenerator;
         if (toneGenerator != null) {
@@ -393,10 +393,10 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
     }
 
     @Override
-    public void g(RangeSeekBar seekBar, boolean left) {
+    public void onStartTrackingTouch(RangeSeekBar seekBar, boolean left) {
     }
 
     @Override
-    public void i(RangeSeekBar seekBar, boolean left) {
+    public void onStopTrackingTouch(RangeSeekBar seekBar, boolean left) {
     }
 }

@@ -170,7 +170,7 @@ public final class CameraImageAdapter
                               final kotlin.jvm.functions.Function0<String> riskName,
                               final kotlin.jvm.functions.Function0<String> insureName,
                               final kotlin.jvm.functions.Function0<String> damageReason) {
-        super(null, 1, null);
+        super(null);
         this.lifecycleOwner = lifecycleOwner;
         this.imageType = imageType;
         this.regisNo = regisNo;
@@ -420,7 +420,7 @@ public final class CameraImageAdapter
     private final void saveImages(List<String> pathList) {
         List<Image> imageList = new ArrayList<>();
         for (String path : pathList) {
-            User user = UserPrefs.getUser();
+            User user = UserPrefs.getCurrentUser();
             // With no logged-in user, string concatenation puts "null" into the file name.
             String picName = "app_" + (user == null ? null : user.getUserCode()) + "_" +
                 System.currentTimeMillis() + ".jpg";

@@ -25,7 +25,7 @@ public final class CreateVerifyRequestKt {
         data.setFamilyName(detail.getFamilyName());
         data.setFullAddress(detail.getFullAddress());
         data.setHandlerCode(UserPrefs.getCurrentUserCode());
-        User user = UserPrefs.getUser();
+        User user = UserPrefs.getCurrentUser();
         String userName;
         // A missing user or user name gives an empty handler name instead of null.
         if (user == null || (userName = user.getUserName()) == null) {
@@ -78,7 +78,7 @@ public final class CreateVerifyRequestKt {
         data.setFamilyName(detail.getFamilyName());
         data.setFullAddress(detail.getFullAddress());
         data.setHandlerCode(UserPrefs.getCurrentUserCode());
-        User user = UserPrefs.getUser();
+        User user = UserPrefs.getCurrentUser();
         String userName;
         if (user == null || (userName = user.getUserName()) == null) {
             userName = "";
@@ -128,7 +128,7 @@ public final class CreateVerifyRequestKt {
         data.setFamilyName(detail.getFamilyName());
         data.setFullAddress(detail.getFullAddress());
         data.setHandlerCode(UserPrefs.getCurrentUserCode());
-        User user = UserPrefs.getUser();
+        User user = UserPrefs.getCurrentUser();
         String userName;
         if (user == null || (userName = user.getUserName()) == null) {
             userName = "";

@@ -16,7 +16,7 @@ suspend fun initIssueHome(activity: IssueHomeActivity) {
             }
         }
     } catch (e: Exception) {
-        AppLogger.logThrowable(e, 10)
+        AppLogger.instance.logThrowable(e, 10)
     } finally {
         // This runs even on failure, so cached issues still load.
         IssueHomeActivity.loadIssues(activity)

@@ -21,12 +21,12 @@ suspend fun MainViewModel.autoFindHelpList() {
             IssueDatabase.database.getIssueDao().insertAll(data)
         }
         // The marker is saved even when the list was empty, but not when the request throws.
-        SpUtils.getXmlSp("userSP").saveString(
+        SpUtils.getXmlSp("userSP").put(
             "auto_find_help_list",
             CommonUtils.formatDateDefault(CommonUtils.dateFromNow(0, 0, 0, 7)),
             false
         )
     } catch (e: Exception) {
-        AppLogger.logThrowable(e)
+        AppLogger.instance.logThrowable(e, 10)
     }
 }

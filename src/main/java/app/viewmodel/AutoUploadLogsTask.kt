@@ -13,11 +13,11 @@ import util.SpUtils
  */
 suspend fun MainViewModel.autoUploadLogs() {
     val logsDir =
-        FileUtils.getFileByPath(AppLogger.getStorageDir().absolutePath + "/logs")
+        FileUtils.getFileByPath(AppLogger.instance.getStorageDir().absolutePath + "/logs")
     // Only .txt files are uploaded, skipping the one named for the date from dateFromNow(0, 0, 0,
     // 7).
     val logList = logsDir.listFiles()?.filter {
-        it.name != AppLogger.getLogFileName(
+        it.name != AppLogger.instance.getLogFileName(
             CommonUtils.dateFromNow(
                 0,
                 0,
@@ -29,7 +29,7 @@ suspend fun MainViewModel.autoUploadLogs() {
     }
     // With nothing to upload, the run counts as complete and the marker is saved.
     if (logList.isNullOrEmpty()) {
-        SpUtils.getXmlSp("userSP").saveString(
+        SpUtils.getXmlSp("userSP").put(
             "auto_logs_upload",
             CommonUtils.formatDateDefault(CommonUtils.dateFromNow(0, 0, 0, 7)),
             false
@@ -61,12 +61,12 @@ suspend fun MainViewModel.autoUploadLogs() {
             //4.删除本地文件
             FileUtils.delete(txtFilePath)
             // The source log is deleted only after the upload returns without throwing.
-            AppLogger.logMessage("${file.name} 日志上传成功")
+            AppLogger.instance.logMessage("${file.name} 日志上传成功", 10)
             true
         } catch (e: Exception) {
             //upload failed
-            AppLogger.logMessage("${file.name} 日志上传失败")
-            AppLogger.logThrowable(e)
+            AppLogger.instance.logMessage("${file.name} 日志上传失败", 10)
+            AppLogger.instance.logThrowable(e, 10)
             false
         } finally {
             // The zip is removed on success and failure alike.
@@ -75,8 +75,8 @@ suspend fun MainViewModel.autoUploadLogs() {
     }
     // The marker is saved only if every file succeeded; any failure leaves it unchanged.
     if (resultList.all { it }) {
-        AppLogger.logMessage("所有日志上传成功")
-        SpUtils.getXmlSp("userSP").saveString(
+        AppLogger.instance.logMessage("所有日志上传成功", 10)
+        SpUtils.getXmlSp("userSP").put(
             "auto_logs_upload",
             CommonUtils.formatDateDefault(CommonUtils.dateFromNow(0, 0, 0, 7)),
             false

@@ -17,7 +17,7 @@ class MainViewModel : ViewModel() {
     fun uploadUserLogs(date: Date): LiveData<Result<Any>> =
         liveData(Dispatchers.IO) {
             try {
-                val logPath = AppLogger.txtLogPath(date)
+                val logPath = AppLogger.instance.txtLogPath(date)
                 val data = System.currentTimeMillis()
                 // The millisecond suffix gives each attempt its own copy and archive names, so
                 // app.txt becomes app_<millis>.txt and app_<millis>.zip.
@@ -42,7 +42,7 @@ class MainViewModel : ViewModel() {
                 emit(Result.failure(e))
             } finally {
                 // Runs on every exit, including the early return when no log exists.
-                FileUtils.delete(AppLogger.zipLogPath(date))
+                FileUtils.delete(AppLogger.instance.zipLogPath(date))
             }
         }
 }

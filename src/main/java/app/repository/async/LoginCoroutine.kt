@@ -35,7 +35,7 @@ suspend fun login(request: LoginRequest): Result<Any?> {
     } catch (e: Exception) {
         if (CommonUtils.isNetworkError(e)) {
             // 网络出错时使用本地保存的账号离线登录
-            result = AppDatabase.getDatabase().userDao().findUser(request.userCode, request.passWord)
+            result = AppDatabase.getDatabase().userDao().findUserByCode(request.userCode)?.takeIf { it.password == request.passWord }
                 ?.apply { comeFromLocal = true }
                 ?.let { Result.success(it) }
                 ?: Result.failure(RuntimeException("网络出错，离线登录失败！"))

@@ -56,7 +56,7 @@ suspend fun postHouseHoldData(businessNo: String, policyNo: String): Result<Stri
                 AppUtils.unzip(auxiliaryZipFilePath, "${dirPath}");
             } catch (e: Exception) {
                 // Unzip failures are only logged.
-                AppLogger.log(e, 10);
+                AppLogger.instance.logThrowable(e, 10);
             };
         };
     };

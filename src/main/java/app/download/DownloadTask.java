@@ -72,7 +72,7 @@ public final class DownloadTask extends i_2 implements p_2 {
         AppDatabase.Companion companion1 = AppDatabase.Companion;
         DownloadManager downloadManager = companion1.getDatabase().downloadManagerDao().findByUrl(this.$url);
         if (downloadManager == null) {
-            downloadManager = new DownloadManager(0L, 0L, this.$url, this.$directory, 0, null, fileName, 35, null);
+            downloadManager = new DownloadManager(0L, 0L, this.$url, this.$directory, 0, "", fileName);
         }
         DownloadManager manager2 = downloadManager;
         // Directory and name are overwritten even on a reused record, so a new directory takes

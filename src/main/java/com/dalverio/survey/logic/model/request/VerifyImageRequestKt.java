@@ -20,7 +20,7 @@ public final class VerifyImageRequestKt {
         Intrinsics.h(image, "<this>");
         // 4095 is twelve set bits, one for each of the twelve null arguments, so every field
         // starts at its default.
-        final VerifyImageRequest verifyImageRequest = new VerifyImageRequest(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+        final VerifyImageRequest verifyImageRequest = new VerifyImageRequest();
         File file = SurveyFilePaths.getImageFile(image.getRegistNo(), image.getPicName());
         String absolutePath = file.getAbsolutePath();
         // Read the image file and encode it as Base64; stays null if the file cannot be read

@@ -36,7 +36,9 @@ public final class ClearSessionTask extends Lambda implements Function0 {
     public Object invoke() {
         UserPrefs.saveUser(null);
         // Unlike LogoutTask, subscribers get the "20012" message before the socket is shut down.
-        WebSocketResponse message = new WebSocketResponse("20012", null, null, null, null, 0L, null, null, null, 0, 1022, null);
+        // Every field but the code keeps its default (a fresh id, channel "2", type 1).
+        WebSocketResponse message = new WebSocketResponse();
+        message.setCode("20012");
         BusUtils.post("websocket_onmessage", message);
 
         SocketManager socketManager = SocketManager.INSTANCE;

@@ -52,7 +52,11 @@ public final class LogoutTask extends Lambda implements Function0 {
         handler.removeCallbacks(SocketConfig.timerRunnable);
         SocketManager.executor.submit(ShutdownRunnable.INSTANCE);
 
-        WebSocketResponse message = new WebSocketResponse("20012", null, null, null, null, 0L, null, null, null, 0, 1022, null);
+        // Every field but the code keeps its default (a fresh id, channel "2", type 1).
+
+        WebSocketResponse message = new WebSocketResponse();
+
+        message.setCode("20012");
         BusUtils.post("websocket_onmessage", message);
         // Returning UnitValue lets this stand where a no-result Kotlin function is expected.
         return Unit.INSTANCE;

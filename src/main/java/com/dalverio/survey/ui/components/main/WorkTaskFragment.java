@@ -82,7 +82,7 @@ public final class WorkTaskFragment extends BaseFragment {
 
         // This entry is added whether or not either section was built, so the list always holds at
         // least three entries.
-        this.getTaskItems().add(new HomePageBean(0, null, 2, null));
+        this.getTaskItems().add(new HomePageBean(0, null));
         HomeFunction2[] arrayFunction1 = HomeFunction2.values();
         ArrayList<HomeFunction2> items1 = new ArrayList<>();
         int count = arrayFunction1.length;
@@ -111,7 +111,7 @@ public final class WorkTaskFragment extends BaseFragment {
 
         // Passes DEFAULT_INDEX (0) here, where the section spacers pass -1.
         HomeItemFactory.addHomePageItem(DEFAULT_INDEX, null, 2, null, this.getTaskItems());
-        this.getTaskItems().add(new HomePageBean(0, null, 2, null));
+        this.getTaskItems().add(new HomePageBean(0, null));
         // With four columns and one span per function entry, six enabled functions fill one row
         // and half of the next.
         GridLayoutManager manager = new GridLayoutManager(this.getActivity(), 4);

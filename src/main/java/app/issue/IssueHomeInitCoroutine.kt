@@ -16,9 +16,14 @@ suspend fun initIssueHome(activity: IssueHomeActivity) {
             }
         }
     } catch (e: Exception) {
-        AppLogger.logThrowable(e, 10)
+        AppLogger.instance.logThrowable(e, 10)
     } finally {
         // This runs even on failure, so cached issues still load.
         IssueHomeActivity.loadIssues(activity)
     }
+}
+
+/** Java form of [initIssueHome] for `runBackground(...)`: `IssueHomeInitCoroutine(activity, null)` runs it. */
+class IssueHomeInitCoroutine(private val activity: IssueHomeActivity, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = initIssueHome(activity)
 }

@@ -1,14 +1,15 @@
 package app.issue
 
 import android.net.Uri
+import com.dalverio.survey.logic.model.response.TicketPicResponse
 import android.util.Base64
 import app.api2.ApiService
-import app.util.FileWriter
+import d6.FileWriter
 import app.util.UriConverter
 import com.dalverio.base.model.BaseRes
 import retrofit2.await
 
-suspend fun ticketPicUpload(uri: Uri): Result<BaseRes> {
+suspend fun ticketPicUpload(uri: Uri): Result<BaseRes<TicketPicResponse>> {
     val file = UriConverter.uriToFile(uri)
     val base64 = synchronized(file.absolutePath) {
         try {
@@ -21,4 +22,9 @@ suspend fun ticketPicUpload(uri: Uri): Result<BaseRes> {
         }
     }
     return Result.success(ApiService.feedbackApi.uploadPicture(mapOf("base64" to base64)).await())
+}
+
+/** Java form of [ticketPicUpload] for `fire(...)`: `TicketPicUploadCoroutine(uri, null)` runs it. */
+class TicketPicUploadCoroutine(private val uri: Uri, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = ticketPicUpload(uri)
 }

@@ -36,7 +36,17 @@ public final class TicketViewModel extends ViewModel {
         throw null;
     }
 
+    /** data, under the name the detail screen's observer uses. */
+    public final TicketDetail getDetail() {
+        return getData();
+    }
+
     public final Issue2Req getIssueRequest() {
         return (Issue2Req) issueRequest$delegate.getValue();
+    }
+
+    /** The same request, under the name the create screen uses. */
+    public final Issue2Req getIssue2CreateReq() {
+        return getIssueRequest();
     }
 }

@@ -18,15 +18,15 @@ suspend fun MainViewModel.autoFindHelpList() {
         // A null or empty response keeps the cached issues; only a non-empty list replaces them.
         if (!data.isNullOrEmpty()) {
             IssueDatabase.database.getIssueDao().deleteAll()
-            IssueDatabase.database.getIssueDao().insert(data)
+            IssueDatabase.database.getIssueDao().insertAll(data)
         }
         // The marker is saved even when the list was empty, but not when the request throws.
-        SpUtils.getXmlSp("userSP").saveString(
+        SpUtils.getXmlSp("userSP").put(
             "auto_find_help_list",
             CommonUtils.formatDateDefault(CommonUtils.dateFromNow(0, 0, 0, 7)),
             false
         )
     } catch (e: Exception) {
-        AppLogger.logThrowable(e)
+        AppLogger.instance.logThrowable(e, 10)
     }
 }

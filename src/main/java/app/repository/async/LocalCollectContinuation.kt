@@ -4,7 +4,7 @@ import app.api2.ApiService
 import com.dalverio.base.utils.SurveyFilePaths
 import com.dalverio.survey.logic.model.response.CollectResponse
 import com.google.gson.JsonObject
-import files.FileWriter
+import d6.FileWriter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import network.json.GsonProvider
@@ -29,7 +29,7 @@ suspend fun localCollect(businessNo: String): Result<Any?> {
         // Throws ClassCastException if data is not a CollectResponse, before anything is written.
         val data = response.data as CollectResponse
         val file = SurveyFilePaths.getCollectFile(businessNo)
-        val json = GsonProvider.gson.toJson(data)
+        val json = GsonProvider.GSON.toJson(data)
         synchronized(file.absolutePath) {
             FileWriter.write(
                 file,

@@ -24,8 +24,8 @@ public final class CreateVerifyRequestKt {
         data.setDistrictName(detail.getDistrictName());
         data.setFamilyName(detail.getFamilyName());
         data.setFullAddress(detail.getFullAddress());
-        data.setHandlerCode(UserPrefs.getUserCode());
-        User user = UserPrefs.getUser();
+        data.setHandlerCode(UserPrefs.getCurrentUserCode());
+        User user = UserPrefs.getCurrentUser();
         String userName;
         // A missing user or user name gives an empty handler name instead of null.
         if (user == null || (userName = user.getUserName()) == null) {
@@ -77,8 +77,8 @@ public final class CreateVerifyRequestKt {
         data.setDistrictName(detail.getDistrictName());
         data.setFamilyName(detail.getFamilyName());
         data.setFullAddress(detail.getFullAddress());
-        data.setHandlerCode(UserPrefs.getUserCode());
-        User user = UserPrefs.getUser();
+        data.setHandlerCode(UserPrefs.getCurrentUserCode());
+        User user = UserPrefs.getCurrentUser();
         String userName;
         if (user == null || (userName = user.getUserName()) == null) {
             userName = "";
@@ -127,8 +127,8 @@ public final class CreateVerifyRequestKt {
         data.setDistrictName(detail.getDistrictName());
         data.setFamilyName(detail.getFamilyName());
         data.setFullAddress(detail.getFullAddress());
-        data.setHandlerCode(UserPrefs.getUserCode());
-        User user = UserPrefs.getUser();
+        data.setHandlerCode(UserPrefs.getCurrentUserCode());
+        User user = UserPrefs.getCurrentUser();
         String userName;
         if (user == null || (userName = user.getUserName()) == null) {
             userName = "";

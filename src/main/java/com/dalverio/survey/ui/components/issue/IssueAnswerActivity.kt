@@ -92,7 +92,7 @@ class IssueAnswerActivity : BaseActivity(R.layout.activity_issue_answer) {
         intent.getSerializableExtra("issue") as Issue
     }
 
-    override fun isLightModel(): Boolean {
+    override val isLightModel: Boolean get() {
         return false
     }
 
@@ -148,11 +148,11 @@ class IssueAnswerActivity : BaseActivity(R.layout.activity_issue_answer) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.btnHelp.setThrottledClick(listener = {
+        binding.btnHelp.setThrottledClick(click = {
             updateIssue(true)
         })
 
-        binding.btnNoHelp.setThrottledClick(listener = {
+        binding.btnNoHelp.setThrottledClick(click = {
             updateIssue(false)
         })
 

@@ -19,7 +19,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.adapter.HomeAdapter;
 import com.dalverio.survey.logic.model.bean.HomePageBean;
 
-import app.survey.adapter2.ViewCallbackRouter;
+import com.dalverio.survey.ui.components.main.TaskNumberObserver;
 import app.binding.ScrollFrameBinding;
 import app.viewmodel.HomeItemFactory;
 import app.viewmodel.MainViewModel;
@@ -82,7 +82,7 @@ public final class WorkTaskFragment extends BaseFragment {
 
         // This entry is added whether or not either section was built, so the list always holds at
         // least three entries.
-        this.getTaskItems().add(new HomePageBean(0, null, 2, null));
+        this.getTaskItems().add(new HomePageBean(0, null));
         HomeFunction2[] arrayFunction1 = HomeFunction2.values();
         ArrayList<HomeFunction2> items1 = new ArrayList<>();
         int count = arrayFunction1.length;
@@ -111,7 +111,7 @@ public final class WorkTaskFragment extends BaseFragment {
 
         // Passes DEFAULT_INDEX (0) here, where the section spacers pass -1.
         HomeItemFactory.addHomePageItem(DEFAULT_INDEX, null, 2, null, this.getTaskItems());
-        this.getTaskItems().add(new HomePageBean(0, null, 2, null));
+        this.getTaskItems().add(new HomePageBean(0, null));
         // With four columns and one span per function entry, six enabled functions fill one row
         // and half of the next.
         GridLayoutManager manager = new GridLayoutManager(this.getActivity(), 4);
@@ -207,7 +207,7 @@ public final class WorkTaskFragment extends BaseFragment {
             WorkTaskFragment fragment = WorkTaskFragment.this;
             // This fails with a NullPointerException if the view model resolves to null.
             Objects.requireNonNull((MainViewModel) fragment.viewModel.getValue());
-            u9.a_2.l(k0_2.c, 0L, new PostTaskNumberTask(null), 2).f(fragment, new ViewCallbackRouter(fragment));
+            u9.a_2.l(k0_2.c, 0L, new PostTaskNumberTask(null), 2).observe(fragment, new TaskNumberObserver(fragment));
             return jc.m_2.a;
         }
 

@@ -71,8 +71,7 @@ abstract class BaseFragment(val layoutRes: Int = -1) : Fragment(), LifecycleObse
         super.onDestroy()
         // This cast throws unless the fragment lifecycle is a LifecycleRegistry.
         val registry = lifecycle as LifecycleRegistry
-        registry.d("removeObserver")
-        registry.b.e(this)
+        registry.removeObserver(this)
     }
 
 }

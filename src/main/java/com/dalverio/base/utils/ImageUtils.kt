@@ -9,8 +9,8 @@ import androidx.annotation.DrawableRes
 import com.dalverio.survey.R
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.request.target.Target
-import imageloader.getRequestManager
-import imageloader.getViewRequestManager
+import app.helper.AppHelper.getRequestManager
+import app.helper.AppHelper.getViewRequestManager
 import resource.resolveColor
 import util.DensityUtils
 import java.io.File

@@ -39,7 +39,7 @@ open class WebViewActivity:BaseActivity(), WebViewListener {
         }
 
         webView.setAVICWebViewClient(this)
-        toolbarLayout.onLeftClick = {
+        toolbarLayout.setOnLeftClick {
             if (webView.canGoBack()) {
                 webView.goBack()
             }else{
@@ -78,7 +78,7 @@ open class WebViewActivity:BaseActivity(), WebViewListener {
 
     override fun onUrlClick(data: String) {
         LogUtils.eTag("webViewUrl", data)
-        showDialog(cancelable = true)
+        showDialog(dismissOnTouchOutside = true)
         if (data.startsWith("http://") || data
                 .startsWith("https://")
         ) {

@@ -40,7 +40,7 @@ class VerityPicPopup(
         return R.layout.dialog_verify_pic
     }
 
-    override fun m() {
+    override fun onCreate() {
         btnQueryImageCode = findViewById(R.id.btnQueryImageCode)
         tvCancel = findViewById(R.id.tvCancel)
         tvConfirm = findViewById(R.id.tvConfirm)
@@ -49,7 +49,7 @@ class VerityPicPopup(
         inputImageCode.apply {
             editView.filters = arrayOf(RegexInputFilter("[A-Za-z0-9]*"), InputFilter.LengthFilter(4))
             editView.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-            onTextChanged {
+            onTextChanged = {
                 imageCode = it
             }
         }
@@ -73,7 +73,7 @@ class VerityPicPopup(
         }
 
         tvCancel.setThrottledClick {
-            d()
+            dismiss()
             cancelClick?.invoke()
         }
 

@@ -26,7 +26,7 @@ import app.util.c_2
 import app.api.BaseActivity
 import d6.w_2
 import d6.x_2
-import ia.e_2
+import com.lxj.xpopup.core.PopupInfo as e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.callback.d0_2
@@ -41,17 +41,17 @@ fun showViewConfirm(
 ) {
     val customPopupView = CustomViewPop(view.context).apply {
         contentView = view
-        this.callback = callback
-        _cancelText = cancelText
-        _confirmText = okText
+        this.cancelCallback = callback
+        this.cancelText = cancelText
+        this.confirmText = okText
         this.confirmCallback = confirmCallback
     }
 
-    customPopupView.a_5 = e_2().apply {
-        b = false
-        a = false
+    customPopupView.popupInfo = e_2().apply {
+        isDismissOnTouchOutside = false
+        isDismissOnBackPressed = false
     }
-    customPopupView.p()
+    customPopupView.show()
 }
 
 /**
@@ -68,7 +68,7 @@ fun Context.showImageViewer(
     placeHolder: Int = 0,
     placeHolderSize: Int = 0,
     isShowPlaceHolder: Boolean = false,
-    imageLoader: la.d_2 = GlideImageLoader()
+    imageLoader: com.lxj.xpopup.interfaces.XPopupImageLoader = GlideImageLoader()
 ) {
     // Only String entries are converted. Other image types pass through unchanged, and null images
     // stay null.
@@ -77,19 +77,19 @@ fun Context.showImageViewer(
         else it
     }
     val imageViewer = AVICImageViewerPopupView(this).apply {
-        v(view, position)
-        x = ins
-        K = showIndicator
-        E = showSaveButton
-        F = errorPlaceHolder
-        G = placeHolder
-        H = placeHolderSize
-        I = isShowPlaceHolder
-        z = d0_2(view)
-        y = imageLoader
+        setSrcView(view, position)
+        urls = ins
+        isShowIndicator = showIndicator
+        isShowSaveBtn = showSaveButton
+        errorPlaceholderRes = errorPlaceHolder
+        placeholderRes = placeHolder
+        placeholderSize = placeHolderSize
+        isShowPlaceholder = isShowPlaceHolder
+        srcViewUpdateListener = d0_2(view)
+        this.imageLoader = imageLoader
     }
-    imageViewer.a_5 = e_2()
-    imageViewer.p()
+    imageViewer.popupInfo = e_2()
+    imageViewer.show()
 }
 
 
@@ -102,14 +102,14 @@ fun Context.showInputDialog(
 
     val template: InputPopup =
         InputPopup(this).apply {
-            setText(text)
-            setHint(hint)
-            _dismissOnConfirm = dismissOnConfirm
-            _confirmListener = confirmListener
+            this.text = text
+            this.hint = hint
+            this.dismissOnConfirm = dismissOnConfirm
+            this.confirmListener = confirmListener
         }
 
-    template.a_5 = e_2()
-    template.p()
+    template.popupInfo = e_2()
+    template.show()
 }
 
 fun BaseActivity.showIssueDialog(
@@ -190,32 +190,32 @@ fun Context.showConfirmDialog(
     // Line breaks arrive as "<br/>" markup and are turned into plain newlines for the text view.
     val tip = content.replace("<br/>", "\n")
     val popupInfo = e_2().apply {
-        b = canclelOutside
-        a = cancelOnBackPressed
+        isDismissOnTouchOutside = canclelOutside
+        isDismissOnBackPressed = cancelOnBackPressed
         // 宽度取屏幕宽高中较小者的4/5
-        f = minOf(x_2.d(), x_2.c()) * 4 / 5
+        maxWidth = minOf(x_2.d(), x_2.c()) * 4 / 5
     }
     return ConfirmPopupView(this, R.layout.dialog_makesure).apply {
-        z = title
-        A = tip
-        B = null
-        C = cancelText
-        D = btnTxt
-        t = PopupClickListener(onConfirm, 1)
-        u = PopupClickListener(onCancel, 0)
-        H = autoUnderstand
-        a_5 = popupInfo
+        this.title = title
+        this.content = tip
+        hint = null
+        this.cancelText = cancelText
+        confirmText = btnTxt
+        confirmListener = PopupClickListener(onConfirm, 1)
+        cancelListener = PopupClickListener(onCancel, 0)
+        isHideCancel = autoUnderstand
+        this.popupInfo = popupInfo
         // Sets the alignment of the inflated content text. With centerText false it is
         // start-aligned.
         findViewById<TextView>(R.id.tv_content).gravity = if (centerText) Gravity.CENTER else Gravity.START
-        p()
+        show()
     }
 }
 
 fun Context.showOcrPopup(contents: List<String>, url: String) {
     OcrPopup(this, contents, url).apply {
-        a_5 = e_2()
-        p()
+        popupInfo = e_2()
+        show()
     }
 }
 
@@ -225,12 +225,12 @@ fun Context.showSingleChoice(
     onSelect:KeyValue.() -> Unit
 ) {
     SingleChoosePopup(this).apply {
-        _showSearch = showSearch
+        this.showSearch = showSearch
         items.clear()
         items.addAll(data)
         onItemSelected=onSelect
-        a_5=e_2()
-        p()
+        popupInfo=e_2()
+        show()
     }
 }
 
@@ -249,8 +249,8 @@ fun showVerifyPic(context:Context,lifecycleOwner: p_2,sureClick:()->Unit,cancelC
         // 10. This branch writes neither key, so every later call in the hour shows it.
         if (verifyPicNumber>9) {//校验超过9次后每次都会校验
             VerityPicPopup(context,lifecycleOwner,sureClick,cancelClick).apply {
-                a_5 = e_2()
-                p()
+                popupInfo = e_2()
+                show()
             }
         } else {
             w_2.b().j("verifyPicTime", System.currentTimeMillis())

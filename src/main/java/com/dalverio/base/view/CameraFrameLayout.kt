@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.dalverio.base.utils.CoroutineScopeHolder
 import com.dalverio.survey.R
-import common.ResUtils
+import com.blankj.utilcode.util.ColorUtils as ResUtils
 import util.DensityUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

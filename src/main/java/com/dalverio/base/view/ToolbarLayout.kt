@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import callback.ToolbarPostAction
 import com.dalverio.survey.R
-import common.ResUtils
+import com.blankj.utilcode.util.ColorUtils as ResUtils
 
 /**
  * 标题栏公共控件

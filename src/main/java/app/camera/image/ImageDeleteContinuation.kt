@@ -3,6 +3,7 @@ package app.camera.image
 import androidx.lifecycle.LiveDataScope
 
 import com.dalverio.base.entity.Image
+import app.survey.ai.ImageViewModel
 
 /**
  * 图片删除的延续函数
@@ -14,7 +15,7 @@ import com.dalverio.base.entity.Image
  */
 suspend fun LiveDataScope<Boolean>.deleteImage(viewModel: ImageViewModel, image: Image) {
     // The row is deleted by picName, not by the whole entity.
-    viewModel.imageDao.delete(image.picName)
+    ImageViewModel.getImageDao(viewModel).delete(image.picName)
     // 删除图片，刷新
     emit(true)
 }

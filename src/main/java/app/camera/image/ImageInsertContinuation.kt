@@ -3,6 +3,7 @@ package app.camera.image
 import androidx.lifecycle.LiveDataScope
 
 import com.dalverio.base.entity.Image
+import app.survey.ai.ImageViewModel
 
 /**
  * 图片插入的延续函数
@@ -14,7 +15,7 @@ import com.dalverio.base.entity.Image
  */
 suspend fun LiveDataScope<Boolean>.insertImages(images: List<Image>, viewModel: ImageViewModel) {
     // Inserts run one by one; a failing insert skips emit, keeping earlier rows.
-    images.forEach { viewModel.imageDao.insert(it) }
+    images.forEach { ImageViewModel.getImageDao(viewModel).insert(it) }
     // 图片插入成功，发出刷新标记
     emit(true)
 }

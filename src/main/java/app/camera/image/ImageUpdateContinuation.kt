@@ -3,6 +3,7 @@ package app.camera.image
 import androidx.lifecycle.LiveDataScope
 
 import com.dalverio.base.entity.Image
+import app.survey.ai.ImageViewModel
 
 /**
  * 图片更新的延续函数
@@ -14,7 +15,7 @@ import com.dalverio.base.entity.Image
  */
 suspend fun LiveDataScope<Boolean>.updateImage(viewModel: ImageViewModel, image: Image) {
     // The refresh flag is emitted only after the update has returned.
-    viewModel.imageDao.update(image)
+    ImageViewModel.getImageDao(viewModel).update(image)
     // 图片信息更新成功，发出刷新标记
     emit(true)
 }

@@ -3,6 +3,7 @@ package app.camera.image
 import androidx.lifecycle.LiveDataScope
 
 import com.dalverio.base.entity.Image
+import app.survey.ai.ImageViewModel
 import com.dalverio.survey.logic.model.request.ImageAssistRequest
 import com.dalverio.survey.logic.model.request.ImageRequest
 
@@ -24,7 +25,7 @@ suspend fun LiveDataScope<Boolean>.uploadImage(image: Image, viewModel: ImageVie
     try {
         // 标记为上传中
         image.upcliamflag = 1
-        viewModel.imageDao.update(image)
+        ImageViewModel.getImageDao(viewModel).update(image)
         // 更新图片信息成功，刷新展示
         emit(true)
         // Only fromType 11 uses imageAssist; all others use imageInfo.
@@ -35,13 +36,13 @@ suspend fun LiveDataScope<Boolean>.uploadImage(image: Image, viewModel: ImageVie
         }
         // 标记为上传成功
         image.upcliamflag = 2
-        viewModel.imageDao.update(image)
+        ImageViewModel.getImageDao(viewModel).update(image)
         // 更新图片信息成功，刷新展示
         emit(true)
     } catch (e: Exception) {
         // 标记为上传错误
         image.upcliamflag = 3
-        viewModel.imageDao.update(image)
+        ImageViewModel.getImageDao(viewModel).update(image)
         // Errors from the first update also land here.
         emit(false)
     }

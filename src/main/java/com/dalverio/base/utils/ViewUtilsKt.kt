@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lxj.xpopupext.popup.TimePickerPopup
 import f7.h_2
-import ia.e_2
-import pa.b_2
+import com.lxj.xpopup.core.PopupInfo as e_2
+import com.lxj.xpopupext.listener.TimePickerListener as b_2
 import java.util.Calendar
 import java.util.Date
 
@@ -54,7 +54,7 @@ fun h_2.setItemClickThrottled(
     // One timestamp is shared by all items, so a click on a different item within the interval is
     // also dropped.
     var lastClickTimes = 0L//拿不到position
-    setOnItemClickListener { item, position ->
+    setOnItemClickListener { item, position, _ ->
         val currentTime = System.currentTimeMillis()
         val lastClickTime = lastClickTimes
 
@@ -74,30 +74,30 @@ fun h_2.setItemClickThrottled(
  */
 fun Context.showTimePicker(
     date: Date = Date(),
-    mode: TimePickerPopup.c_2 = TimePickerPopup.c_2.YMD,
+    mode: TimePickerPopup.Mode = TimePickerPopup.Mode.YMD,
     time: (Date) -> Unit
 
 ) {
     val calendar = Calendar.getInstance() as Calendar
     calendar.time = date
     TimePickerPopup(this).apply {
-        v=calendar
-        s=mode
-        r = object : b_2 {
-            override fun a(date: Date?, v: View?) {
+        setDefaultDate(calendar)
+        setMode(mode)
+        setTimePickerListener(object : b_2 {
+            override fun onTimeConfirm(date: Date?, v: View?) {
                 // A null date from the picker is ignored and never reaches the callback.
                 date?.let {
                     time(it)
                 }
             }
 
-            override fun b(date: Date?) {
+            override fun onTimeChanged(date: Date?) {
 
             }
-        }
-        a_5 = e_2()
+        })
+        popupInfo = e_2()
 
-        p()
+        show()
     }
 }
 
@@ -113,7 +113,7 @@ fun Context.showTimeRangePicker(
     date: Date,
     start: Date,
     end: Date,
-    mode: TimePickerPopup.c_2 = TimePickerPopup.c_2.YMD,
+    mode: TimePickerPopup.Mode = TimePickerPopup.Mode.YMD,
     time: (Date) -> Unit
 ) {
     val calendar = Calendar.getInstance() as Calendar
@@ -127,22 +127,21 @@ fun Context.showTimeRangePicker(
     maxDate.time = end
 
     TimePickerPopup(this).apply {
-        w_3 = minDate
-        x = maxDate
-        v = calendar
-        s = mode
-        r = object : b_2 {
-            override fun a(date: Date?, v: View?) {
+        setDateRange(minDate, maxDate)
+        setDefaultDate(calendar)
+        setMode(mode)
+        setTimePickerListener(object : b_2 {
+            override fun onTimeConfirm(date: Date?, v: View?) {
                 date?.let {
                     time(it)
                 }
             }
 
-            override fun b(date: Date?) {
+            override fun onTimeChanged(date: Date?) {
             }
-        }
-        a_5 = e_2()
-        p()
+        })
+        popupInfo = e_2()
+        show()
     }
 }
 

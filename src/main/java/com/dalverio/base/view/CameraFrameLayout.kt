@@ -38,7 +38,7 @@ open class CameraFrameLayout(context: Context, attrs: AttributeSet?) :
     private var onStopVideoCallback: ((Unit) -> Unit)? = null
     private var onProgressCallback: ((Long) -> Unit)? = null
     private var lastTickSecond: Long = 0
-    private val strokeWidth = DensityUtils.dpToPx(6f)
+    private val strokeWidth = DensityUtils.dpToPx(6f).toFloat()
 
 
     init {

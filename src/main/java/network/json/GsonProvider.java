@@ -8,6 +8,9 @@ public final class GsonProvider {
      */
     public static final Gson GSON = new Gson();
 
+    /** The same instance, under the name the Kotlin callers read. */
+    public static final Gson gson = GSON;
+
     public static final Gson getGson() {
         return GSON;
     }

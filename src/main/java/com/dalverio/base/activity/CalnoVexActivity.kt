@@ -16,7 +16,7 @@ import com.dalverio.base.utils.addTextChangeListener
 import com.dalverio.base.utils.setThrottledClickDefault
 import com.dalverio.survey.R
 import com.blankj.utilcode.util.Utils
-import extensions.dpToPx
+import resource.resolveColor
 
 /**
  * Reads ear tag numbers over BLE and hands the picked one to [textCallback].
@@ -83,7 +83,7 @@ class CalnoVexActivity : BaseActivity(R.layout.activity_ear_tag) {
         // The colour follows the label, switching to red while the retry hint is shown.
         bleStateText addTextChangeListener {
             (if (it.contains(retryHint)) bleStateText to R.color.red else bleStateText to R.color.colorAccent)
-                .let { (t, r) -> t.setTextColor(dpToPx(r)) }
+                .let { (t, r) -> t.setTextColor(resolveColor(r)) }
         }
 
         recyclerView.layoutManager = LinearLayoutManager(this)

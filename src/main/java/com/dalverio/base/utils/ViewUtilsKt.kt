@@ -151,7 +151,7 @@ fun Context.showTimeRangePicker(
  *
  * @param afterTextChanged 文本变化后的回调方法
  */
-fun TextView.addTextChangeListener(afterTextChanged: (editable: String) -> Unit) {
+infix fun TextView.addTextChangeListener(afterTextChanged: (editable: String) -> Unit) {
     this.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(p0: Editable?) {
             // A null Editable becomes the string "null" here.

@@ -74,18 +74,18 @@ class AddressLayout : FrameLayout {
         // The detail address is editable only when the search-hiding attribute is true.
         etAddress.isEnabled = isHideSearch //是否可以手动调整地址
 
-        tvProvince.setThrottledClick(click = AddressDataLoader(this@AddressLayout, context))
-        tvCity.setThrottledClick(click = AddressDistrictLoader(this@AddressLayout, context))
-        tvDistrict.setThrottledClick(click = AddressStreetLoader(this@AddressLayout, context))
+        tvProvince.setThrottledClick(click = AddressDataLoader(this@AddressLayout, context) as (TextView) -> Unit)
+        tvCity.setThrottledClick(click = AddressDistrictLoader(this@AddressLayout, context) as (TextView) -> Unit)
+        tvDistrict.setThrottledClick(click = AddressStreetLoader(this@AddressLayout, context) as (TextView) -> Unit)
 
-        tvTown.setThrottledClick(click = AddressRegionClickAction(this@AddressLayout, context))
+        tvTown.setThrottledClick(click = AddressRegionClickAction(this@AddressLayout, context) as (TextView) -> Unit)
 
-        btnSearch.setThrottledClick(click = AddressSearchClick(this@AddressLayout, context))
-        etVillage.addTextChangeListener(AddressInputListener(this@AddressLayout))
+        btnSearch.setThrottledClick(click = AddressSearchClick(this@AddressLayout, context) as (TextView) -> Unit)
+        etVillage.addTextChangeListener(AddressInputListener(this@AddressLayout) as (String) -> Unit)
         // The reset listener is attached only if the field is editable at construction. setEnable
         // never changes this field.
         if (etAddress.isEnabled) { //处于可编辑的状态
-            etAddress.addTextChangeListener(AddressResetAction(this@AddressLayout))
+            etAddress.addTextChangeListener(AddressResetAction(this@AddressLayout) as (String) -> Unit)
         }
     }
 

@@ -14,8 +14,9 @@ import app.survey.ai.ImageViewModel
  * @param image 实体类
  */
 suspend fun LiveDataScope<Boolean>.deleteImage(viewModel: ImageViewModel, image: Image) {
-    // The row is deleted by picName, not by the whole entity.
-    ImageViewModel.getImageDao(viewModel).delete(image.picName)
+    // The row is deleted by picName, not by the whole entity: the DAO method named
+    // countImagesByKey runs "delete from Image where picName = ?".
+    ImageViewModel.getImageDao(viewModel).countImagesByKey(image.picName)
     // 删除图片，刷新
     emit(true)
 }

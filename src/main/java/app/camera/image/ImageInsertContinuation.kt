@@ -15,7 +15,7 @@ import app.survey.ai.ImageViewModel
  */
 suspend fun LiveDataScope<Boolean>.insertImages(images: List<Image>, viewModel: ImageViewModel) {
     // Inserts run one by one; a failing insert skips emit, keeping earlier rows.
-    images.forEach { ImageViewModel.getImageDao(viewModel).insert(it) }
+    images.forEach { ImageViewModel.getImageDao(viewModel).insertImage(it) }
     // 图片插入成功，发出刷新标记
     emit(true)
 }

@@ -15,7 +15,7 @@ import app.survey.ai.ImageViewModel
  */
 suspend fun LiveDataScope<Boolean>.updateImage(viewModel: ImageViewModel, image: Image) {
     // The refresh flag is emitted only after the update has returned.
-    ImageViewModel.getImageDao(viewModel).update(image)
+    ImageViewModel.getImageDao(viewModel).updateImage(image)
     // 图片信息更新成功，发出刷新标记
     emit(true)
 }

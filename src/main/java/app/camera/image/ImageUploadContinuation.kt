@@ -25,7 +25,7 @@ suspend fun LiveDataScope<Boolean>.uploadImage(image: Image, viewModel: ImageVie
     try {
         // 标记为上传中
         image.upcliamflag = 1
-        ImageViewModel.getImageDao(viewModel).update(image)
+        ImageViewModel.getImageDao(viewModel).updateImage(image)
         // 更新图片信息成功，刷新展示
         emit(true)
         // Only fromType 11 uses imageAssist; all others use imageInfo.
@@ -36,13 +36,13 @@ suspend fun LiveDataScope<Boolean>.uploadImage(image: Image, viewModel: ImageVie
         }
         // 标记为上传成功
         image.upcliamflag = 2
-        ImageViewModel.getImageDao(viewModel).update(image)
+        ImageViewModel.getImageDao(viewModel).updateImage(image)
         // 更新图片信息成功，刷新展示
         emit(true)
     } catch (e: Exception) {
         // 标记为上传错误
         image.upcliamflag = 3
-        ImageViewModel.getImageDao(viewModel).update(image)
+        ImageViewModel.getImageDao(viewModel).updateImage(image)
         // Errors from the first update also land here.
         emit(false)
     }

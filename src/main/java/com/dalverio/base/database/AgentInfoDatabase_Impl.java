@@ -46,7 +46,7 @@ public final class AgentInfoDatabase_Impl extends AgentInfoDatabase {
     public void clearAllTables() {
         // Throws if called on the main thread, because the deletes below block on disk work.
         super.assertNotMainThread();
-        SupportSQLiteDatabase _db = super.getOpenHelper().K();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
 
         try {
             // If the delete throws, endTransaction in the finally block still ends the

@@ -46,7 +46,7 @@ public final class BankDatabase_Impl extends BankDatabase {
     public void clearAllTables() {
         // Throws if called on the main thread, because the deletes below block on disk work.
         super.assertNotMainThread();
-        SupportSQLiteDatabase _db = super.getOpenHelper().K();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
 
         try {
             // All three deletes share one transaction, so a failure part-way rolls back the

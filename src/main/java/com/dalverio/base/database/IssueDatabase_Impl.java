@@ -115,7 +115,7 @@ public final class IssueDatabase_Impl extends IssueDatabase {
         _columnsIssue.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
         _columnsIssue.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
         _columnsIssue.put("likeNum", new TableInfo.Column("likeNum", "INTEGER", true, 0, null, 1));
-        final HashSet _foreignKeysIssue = CollectionUtil.putAndNewSet(_columnsIssue, "disLikeNum", new TableInfo.Column("disLikeNum", "INTEGER", true, 0, null, 1), 0);
+        final HashSet _foreignKeysIssue = CollectionUtil.putAndCreateSet(_columnsIssue, "disLikeNum", new TableInfo.Column("disLikeNum", "INTEGER", true, 0, null, 1), 0);
         final HashSet<TableInfo.Index> _indicesIssue = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoIssue = new TableInfo("Issue", _columnsIssue, _foreignKeysIssue, _indicesIssue);
         // Reads the table as it exists on disk. Any difference in columns, types, nullability or
@@ -162,7 +162,7 @@ public final class IssueDatabase_Impl extends IssueDatabase {
       super.endTransaction();
       // VACUUM comes after endTransaction because SQLite rejects VACUUM inside a transaction. It
       // is skipped whenever the helper returns true.
-      if (!StatementUtil.queryInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
+      if (!StatementUtil.closeAndCheck(_db, "PRAGMA wal_checkpoint(FULL)")) {
         _db.execSQL("VACUUM");
       }
     }

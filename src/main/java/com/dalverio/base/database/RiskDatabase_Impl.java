@@ -111,7 +111,7 @@ public final class RiskDatabase_Impl extends RiskDatabase {
         final HashMap<String, TableInfo.Column> _columnsRisk = new HashMap<String, TableInfo.Column>(3);
         _columnsRisk.put("groupCode", new TableInfo.Column("groupCode", "TEXT", true, 0, null, 1));
         _columnsRisk.put("riskCname", new TableInfo.Column("riskCname", "TEXT", true, 0, null, 1));
-        final HashSet _foreignKeysRisk = CollectionUtil.putAndNewSet(_columnsRisk, "riskCode", new TableInfo.Column("riskCode", "TEXT", true, 1, null, 1), 0);
+        final HashSet _foreignKeysRisk = CollectionUtil.putAndCreateSet(_columnsRisk, "riskCode", new TableInfo.Column("riskCode", "TEXT", true, 1, null, 1), 0);
         final HashSet<TableInfo.Index> _indicesRisk = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRisk = new TableInfo("Risk", _columnsRisk, _foreignKeysRisk, _indicesRisk);
         // Any difference between the expected table and the table on disk fails validation, and
@@ -155,7 +155,7 @@ public final class RiskDatabase_Impl extends RiskDatabase {
       // The transaction always ends here, and a DELETE that threw is rolled back. VACUUM has to
       // follow, because SQLite rejects it inside a transaction.
       super.endTransaction();
-      if (!StatementUtil.queryInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
+      if (!StatementUtil.closeAndCheck(_db, "PRAGMA wal_checkpoint(FULL)")) {
         _db.execSQL("VACUUM");
       }
     }

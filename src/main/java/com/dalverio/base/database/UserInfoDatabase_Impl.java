@@ -115,7 +115,7 @@ public final class UserInfoDatabase_Impl extends UserInfoDatabase {
         _columnsUserInfo.put("userCode", new TableInfo.Column("userCode", "TEXT", true, 1, null, 1));
         _columnsUserInfo.put("userName", new TableInfo.Column("userName", "TEXT", true, 0, null, 1));
         _columnsUserInfo.put("comCode", new TableInfo.Column("comCode", "TEXT", true, 2, null, 1));
-        final HashSet _foreignKeysUserInfo = CollectionUtil.putAndNewSet(_columnsUserInfo, "permitComcode", new TableInfo.Column("permitComcode", "TEXT", true, 0, null, 1), 0);
+        final HashSet _foreignKeysUserInfo = CollectionUtil.putAndCreateSet(_columnsUserInfo, "permitComcode", new TableInfo.Column("permitComcode", "TEXT", true, 0, null, 1), 0);
         final HashSet<TableInfo.Index> _indicesUserInfo = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserInfo = new TableInfo("UserInfo", _columnsUserInfo, _foreignKeysUserInfo, _indicesUserInfo);
         // Any difference between the expected table and the table on disk fails validation, and
@@ -159,7 +159,7 @@ public final class UserInfoDatabase_Impl extends UserInfoDatabase {
       // The transaction always ends here, and a DELETE that threw is rolled back. VACUUM has to
       // follow, because SQLite rejects it inside a transaction.
       super.endTransaction();
-      if (!StatementUtil.queryInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
+      if (!StatementUtil.closeAndCheck(_db, "PRAGMA wal_checkpoint(FULL)")) {
         _db.execSQL("VACUUM");
       }
     }

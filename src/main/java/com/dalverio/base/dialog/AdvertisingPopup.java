@@ -66,12 +66,12 @@ public final class AdvertisingPopup extends CenterPopupView {
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         // Tapping the close image stores false under "advertisingShow" before calling d(). The
         // image tap below writes the same value, so either exit leaves the same stored state.
         ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.advertisingIv2), 0L, it -> {
             w_2.b().m("advertisingShow", false);
-            d();
+            dismiss();
             return m_2.a;
         }, 1);
         ImageView iv1 = findViewById(R.id.advertisingIv1);
@@ -83,7 +83,7 @@ public final class AdvertisingPopup extends CenterPopupView {
             Context context = getContext();
             companion.start(context, title, "");
             w_2.b().m("advertisingShow", false);
-            d();
+            dismiss();
             return m_2.a;
         }, 1);
 

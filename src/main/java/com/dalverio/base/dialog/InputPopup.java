@@ -55,10 +55,10 @@ public final class InputPopup extends CenterPopupView {
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         fillInput();
         ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.tv_cancel), 0L, it -> {
-            d();
+            dismiss();
             return m_2.a;
         }, 1);
         ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.tv_confirm), 0L, it -> {
@@ -70,7 +70,7 @@ public final class InputPopup extends CenterPopupView {
                 confirmListener.invoke(((EditText) this.findViewById(R.id.etInput)).getText().toString(), this);
             }
             if (dismissOnConfirm) {
-                d();
+                dismiss();
             }
             return m_2.a;
         }, 1);

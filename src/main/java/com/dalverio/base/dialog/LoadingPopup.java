@@ -27,9 +27,9 @@ public final class LoadingPopup extends CenterPopupView {
     }
 
     @Override
-    public void l() {
+    public void onShow() {
         // The superclass step runs first, then the message is applied.
-        super.l();
+        super.onShow();
         showMessage();
     }
 

@@ -49,7 +49,7 @@ public final class MultiChoosePopup extends CenterPopupView {
     public kotlin.jvm.functions.Function1<? super List<KeyValue>, kotlin.Unit> onConfirmListener;
 
     @Override
-    public void m() {
+    public void onCreate() {
         // Every check flag is cleared each time m() runs, so a reopened popup starts with nothing
         // selected. This changes the shared KeyValue objects in items.
         for (KeyValue item : this.items) {
@@ -89,7 +89,7 @@ public final class MultiChoosePopup extends CenterPopupView {
                 if (null != onConfirmListener) {
                     onConfirmListener.h(list);
                 }
-                d();
+                dismiss();
             }
             return m_2.a;
         }, 1);

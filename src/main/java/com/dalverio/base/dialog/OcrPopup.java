@@ -42,9 +42,9 @@ public final class OcrPopup extends CenterPopupView {
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.tv_confirm), 0L, it -> {
-            d();
+            dismiss();
             return m_2.a;
         }, 1);
         LinearLayout ll = findViewById(R.id.ocrResultView);

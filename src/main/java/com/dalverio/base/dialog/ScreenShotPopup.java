@@ -13,10 +13,10 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import d6.x_2;
 
-import ha.b_2;
-import ha.g_2;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
-import ia.e_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import jc.m_2;
 
@@ -56,23 +56,23 @@ public final class ScreenShotPopup extends CenterPopupView {
 
     @Nullable
     @Override
-    public b_2 getPopupAnimator() {
-        return new g_2(this.getPopupContentView(), 11);
+    public PopupAnimator getPopupAnimator() {
+        return new ScaleAlphaAnimator(this.getPopupContentView(), 11);
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         // d() runs before the share popup is built. With a null imageUri, the tap only calls d().
         ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.btnShare), 0L, it -> {
-            d();
+            dismiss();
             if (imageUri != null) {
                 getContext();
-                e_2 popupInfo = new e_2();
+                PopupInfo popupInfo = new PopupInfo();
                 BasePopupView sharePopup = new SharePopup(getContext(), imageUri);
                 boolean isCenter = sharePopup instanceof CenterPopupView;
                 // The new e_2 is assigned to a_5 before p() is called on the share popup.
-                sharePopup.a_5 = popupInfo;
-                sharePopup.p();
+                sharePopup.popupInfo = popupInfo;
+                sharePopup.show();
             }
             return m_2.a;
         }, 1);

@@ -42,11 +42,11 @@ public final class SharePopup extends BottomPopupView {
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.shareWx), 0L, it -> {
             // The image is shared through ShareAction.BM2Wx before the sheet is closed.
             ShareAction.BM2Wx.share(getContext(), uri);
-            d();
+            dismiss();
             return m_2.a;
         }, 1);
         ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.shareIt), 0L, it -> {
@@ -62,11 +62,11 @@ public final class SharePopup extends BottomPopupView {
                 // Without a user code, an error is shown instead. d() still runs on both paths.
                 ToastHelper.Companion.showError("未登录，无法使用IT小盟！");
             }
-            d();
+            dismiss();
             return m_2.a;
         }, 1);
         ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.shareCancel), 0L, it -> {
-            d();
+            dismiss();
             return m_2.a;
         }, 1);
     }

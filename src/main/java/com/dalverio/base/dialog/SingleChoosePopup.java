@@ -48,7 +48,7 @@ public final class SingleChoosePopup extends CenterPopupView {
     public kotlin.jvm.functions.Function1<? super KeyValue, kotlin.Unit> onItemSelected;
 
     @Override
-    public void m() {
+    public void onCreate() {
         // The adapter receives the items list itself. Search results replace its contents with new
         // lists built from items.
         final MultiTypeAdapter adapter = new MultiTypeAdapter(items, 0);

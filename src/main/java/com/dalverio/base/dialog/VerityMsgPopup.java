@@ -99,7 +99,7 @@ public final class VerityMsgPopup extends CenterPopupView {
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         ((TextView)this.findViewById(com.dalverio.survey.R.id.tv_title)).setText((CharSequence)this.title);
         // phoneNumber needs at least seven characters, because append(phone, 0, 3) and
         // append(phone, 7, length) throw otherwise. For example, 12345678901 shows as 123****8901.
@@ -185,7 +185,7 @@ public final class VerityMsgPopup extends CenterPopupView {
             @Override
             public Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((TextView) o, "it");
-                VerityMsgPopup.this.d();
+                VerityMsgPopup.this.dismiss();
                 Function0<Unit> cancel = VerityMsgPopup.this.getCancelClick();
                 if (cancel != null) {
                     cancel.invoke();

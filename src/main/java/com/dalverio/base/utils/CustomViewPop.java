@@ -32,7 +32,7 @@ public final class CustomViewPop extends CenterPopupView {
 
     @Override
     public void onCreate() {
-        FrameLayout container = (FrameLayout)this.s.findViewById(R.id.customViewContainer);
+        FrameLayout container = (FrameLayout)this.centerPopupContainer.findViewById(R.id.customViewContainer);
         if (this.contentView != null) {
             View view = this.contentView;
             if (view == null) {
@@ -48,7 +48,7 @@ public final class CustomViewPop extends CenterPopupView {
             container.addView(addedView);
         }
 
-        TextView button = (TextView)this.s.findViewById(R.id.btnOk);
+        TextView button = (TextView)this.centerPopupContainer.findViewById(R.id.btnOk);
         // An empty confirmText hides the button; any non-empty text shows it with that label.
         boolean visible = this.confirmText.length() > 0;
         Intrinsics.checkNotNullExpressionValue(button, "okBtn");
@@ -82,7 +82,7 @@ public final class CustomViewPop extends CenterPopupView {
         }
         // The cancel button follows the same rules: an empty cancelText hides it, and a click
         // without a cancelCallback dismisses.
-        button = (TextView)this.s.findViewById(R.id.btnCancel);
+        button = (TextView)this.centerPopupContainer.findViewById(R.id.btnCancel);
         visible = cancelText.length() > 0;
         Intrinsics.checkNotNullExpressionValue(button, "cancelBtn");
         if(visible){

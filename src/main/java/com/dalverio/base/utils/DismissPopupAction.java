@@ -23,7 +23,7 @@ public final class DismissPopupAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         BasePopupView view = (CenterPopupView) obj;
         NullChecks.checkNotNullParameter(view, "it");
-        view.d();
+        view.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class PopupDismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         AVICImageViewerPopupView popup = this.popup;
         v8.e_2.h(popup, "this$0");
-        popup.d();
+        popup.dismiss();
     }
 }

@@ -77,7 +77,7 @@ public final class KeyValueView extends LinearLayoutCompat {
         addView(getValueView()); // 添加值视图
 
         // 从 XML 中读取自定义属性
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.KeyValueView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.KeyValueView);
         // These indices must follow the attribute order of ResourceIds.KeyValueView. A missing key
         // shows "---" and a missing value shows "----".
         String key = StringUtils.orDefault(array.getString(0), "---");

@@ -61,7 +61,7 @@ public final class SelectLayout extends LinearLayoutCompat {
         // The layout must be inflated before any lazy getter below is first read. The lazy fields
         // were already assigned by the instance initializer, which runs right after super().
         android.view.View.inflate(context, R.layout.select_layout, this);
-        android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.SelectLayout);
+        android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SelectLayout);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026R.styleable.SelectLayout)");
 
 

@@ -51,7 +51,7 @@ public final class TitleLayout extends LinearLayoutCompat {
             setOrientation(VERTICAL);
             inflate(context, R.layout.title_layout, this);
 
-            android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.TitleLayout);
+            android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
             // These indices must follow the attribute order of ResourceIds.TitleLayout.
             java.lang.String title = array.getString(2);
             android.graphics.drawable.Drawable image = array.getDrawable(0);

@@ -66,7 +66,7 @@ public final class UnitInputLayout extends LinearLayoutCompat {
 
         // Applies the same bit 2 check as the super call, so attributes are read from the same set
         // the view was built with. When attrs is dropped, every read below returns its default.
-        TypedArray obtainStyledAttributes=context.obtainStyledAttributes((defaultsMask&2)!=0?null:attrs, ResourceIds.unitInputLayoutAttrs);
+        TypedArray obtainStyledAttributes=context.obtainStyledAttributes((defaultsMask&2)!=0?null:attrs, R.styleable.UnitInputLayout);
         String title=obtainStyledAttributes.getString(8);
         String hint=obtainStyledAttributes.getString(1);
         // A missing hint or unit falls back to a fixed string rather than staying empty.

@@ -9,25 +9,25 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import g1.c_2;
-import g1.r_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 /**
  * Inserts clip items into the TextView: the first non-null item replaces the selection and each
  * later one is appended on a new line.
  */
-public final class ContentReceiver implements r_2 {
+public final class ContentReceiver implements OnReceiveContentListener {
     @Override
-    public c_2 a(View view, c_2 payload) {
+    public ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
         // Payloads of source 2 are handed back unhandled
-        if (payload.a.d() == 2) {
+        if (payload.getSource() == 2) {
             return payload;
         }
-        ClipData clip = payload.a.a();
-        int flags = payload.a.b();
+        ClipData clip = payload.getClip();
+        int flags = payload.getFlags();
         TextView textView = (TextView) view;
         Editable editable = (Editable) textView.getText();
         Context context = textView.getContext();

@@ -2,7 +2,7 @@ package transcode;
 
 import android.graphics.Bitmap;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import app.imageload.Options;
 

@@ -1,5 +1,8 @@
 package net.lorralin;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+
 import java.util.List;
 
 /**
@@ -8,7 +11,7 @@ import java.util.List;
  */
 public final class PassiveStreamHandler implements StreamHandler {
     @Override
-    public final void onReset(int streamId, b_2 errorCode) {
+    public final void onReset(int streamId, ErrorCode errorCode) {
         v8.e_2.h(errorCode, "errorCode");
     }
 
@@ -20,13 +23,13 @@ public final class PassiveStreamHandler implements StreamHandler {
     }
 
     @Override
-    public final boolean onRequestHeaders(int streamId, List<c_2> requestHeaders) {
+    public final boolean onRequestHeaders(int streamId, List<Header> requestHeaders) {
         v8.e_2.h(requestHeaders, "requestHeaders");
         return true;
     }
 
     @Override
-    public final boolean onResponseHeaders(int streamId, List<c_2> responseHeaders, boolean inFinished) {
+    public final boolean onResponseHeaders(int streamId, List<Header> responseHeaders, boolean inFinished) {
         v8.e_2.h(responseHeaders, "responseHeaders");
         return true;
     }

@@ -1,5 +1,8 @@
 package net.lorralin;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+
 import java.util.List;
 
 public interface StreamHandler {
@@ -10,9 +13,9 @@ public interface StreamHandler {
 
     boolean onData(int streamId, okio.BufferedSource source, int length, boolean inFinished);
 
-    void onReset(int streamId, b_2 errorCode);
+    void onReset(int streamId, ErrorCode errorCode);
 
-    boolean onRequestHeaders(int streamId, List<c_2> requestHeaders);
+    boolean onRequestHeaders(int streamId, List<Header> requestHeaders);
 
-    boolean onResponseHeaders(int streamId, List<c_2> responseHeaders, boolean inFinished);
+    boolean onResponseHeaders(int streamId, List<Header> responseHeaders, boolean inFinished);
 }

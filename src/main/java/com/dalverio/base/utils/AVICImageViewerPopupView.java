@@ -15,7 +15,7 @@ import d6.ImageStore;
 
 import ad.StringsHelper;
 
-import la.ImageLoader;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import v8.Intrinsics;
 
@@ -27,6 +27,9 @@ import java.util.List;
  * ".mp4" and saves Bitmap items itself.
  */
 final class AVICImageViewerPopupView extends ImageViewerPopupView {
+    /** Index of the first page. */
+    public static final int DEFAULT_INDEX = 0;
+
     @Override
     public int getPopupLayoutId() {
         return R.layout.xpopup_image_viewer_popup_view;
@@ -71,7 +74,7 @@ final class AVICImageViewerPopupView extends ImageViewerPopupView {
             View rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.adapter_photo_view, container, false);
             final PhotoView photoView = rootView.findViewById(R.id.photoView);
             final ImageView btnVideo = rootView.findViewById(R.id.btnVideo);
-            ImageLoader loader = AVICImageViewerPopupView.this.imageLoader;
+            XPopupImageLoader loader = AVICImageViewerPopupView.this.imageLoader;
             if (loader != null) {
                 loader.loadImage(position, item, photoView);
             }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.fragment.app.y_2;
 import androidx.fragment.app.FragmentManager;
 
 import app.api.BaseActivity;
@@ -24,10 +23,9 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
         if (activity instanceof BaseActivity) {
             FragmentManager fm = ((BaseActivity) activity).getSupportFragmentManager();
             androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks callback = AppLogger.fragmentCallback;
-            y_2.a_2 cb = new y_2.a_2(callback, false);
             // onActivityDestroyed passes the same shared callback to l0 on this activity's
             // manager.
-            fm.n.a.add(cb);
+            fm.registerFragmentLifecycleCallbacks(callback, false);
         }
     }
 
@@ -35,7 +33,7 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
     public void onActivityDestroyed(Activity activity) {
         AppLogger.instance.logMessage(activity.hashCode() + "_" + activity.getClass().getName() + "_onDestroy",5);
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).getSupportFragmentManager().l0(AppLogger.fragmentCallback);
+            ((BaseActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(AppLogger.fragmentCallback);
         }
     }
 

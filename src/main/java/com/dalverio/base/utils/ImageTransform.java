@@ -41,7 +41,7 @@ public enum ImageTransform {
     RoundedCorners(null) {
         @Override
         public com.bumptech.glide.load.resource.bitmap.BitmapTransformation create(int width, int height, int cornerRadius, int borderWidth) {
-            return new q6.r_2(width, height, cornerRadius, borderWidth);
+            return new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(width, height, cornerRadius, borderWidth);
         }
     };
 

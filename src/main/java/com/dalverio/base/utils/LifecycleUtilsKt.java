@@ -25,8 +25,7 @@ public final class LifecycleUtilsKt {
             public final void onDestroy() {
                 // This cast throws for any Lifecycle that is not a LifecycleRegistry.
                 LifecycleRegistry reg = (LifecycleRegistry) $this$runOnResume;
-                reg.enforceMainThreadIfNeeded("removeObserver");
-                reg.mObserverMap.remove(this);
+                reg.removeObserver(this);
             }
         });
     }

@@ -6,12 +6,12 @@ import android.graphics.RectF;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.photoview.PhotoView;
 
-import ma.c_2;
+import com.lxj.xpopup.photoview.OnMatrixChangedListener;
 
 /**
  * Keeps the popup's D view in step with the PhotoView's zoom and pan.
  */
-public final class PhotoMatrixListener implements c_2 {
+public final class PhotoMatrixListener implements OnMatrixChangedListener {
     public final AVICImageViewerPopupView owner;
     public final PhotoView photoView;
 
@@ -31,12 +31,12 @@ public final class PhotoMatrixListener implements c_2 {
         PhotoView photoView = this.photoView;
         v8.e_2.h(owner, "this$0");
         int defaultIndex = AVICImageViewerPopupView.DEFAULT_INDEX;
-        if (owner.D != null) {
+        if (owner.snapshotView != null) {
             // The matrix values are copied into a new Matrix, so later changes to the PhotoView do
             // not alter what D holds. Nothing happens while D is null.
             Matrix matrix = new Matrix();
-            matrix.set(photoView.a_5.m);
-            owner.D.setSuppMatrix(matrix);
+            matrix.set(photoView.attacher.suppMatrix);
+            owner.snapshotView.setSuppMatrix(matrix);
         }
     }
 }

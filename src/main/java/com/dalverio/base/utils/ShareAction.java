@@ -29,7 +29,7 @@ import java.io.FileNotFoundException;
 import java.util.Objects;
 
 import store.BitmapUtils;
-import store.IntentUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import util.SpUtils;
 import app.ui.callback.LikeUtils;
 import app.util.DateUtils;

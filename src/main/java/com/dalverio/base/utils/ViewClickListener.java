@@ -73,7 +73,23 @@ public final class ViewClickListener implements View.OnClickListener {
                 context.startActivity(intent);
                 break;
             default:
-                PictureExternalPreviewActivity.SimpleFragmentAdapter.e((LocalMedia) this.primary, (String) this.secondary, (ViewGroup) this.extra, view);
+                playPreviewVideo((LocalMedia) this.primary, (String) this.secondary, (ViewGroup) this.extra);
+        }
+    }
+
+    /**
+     * The picture preview's video button: hands the item to the selector's video-play callback
+     * when one is set, else opens the selector's video player on the path.
+     */
+    private static void playPreviewVideo(LocalMedia media, String path, ViewGroup container) {
+        if (com.luck.picture.lib.config.PictureSelectionConfig.customVideoPlayCallback != null) {
+            com.luck.picture.lib.config.PictureSelectionConfig.customVideoPlayCallback.startPlayVideo(media);
+        } else {
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putBoolean(com.luck.picture.lib.config.PictureConfig.EXTRA_PREVIEW_VIDEO, true);
+            bundle.putString(com.luck.picture.lib.config.PictureConfig.EXTRA_VIDEO_PATH, path);
+            com.luck.picture.lib.tools.JumpUtils.startPictureVideoPlayActivity(container.getContext(), bundle,
+                    com.luck.picture.lib.config.PictureConfig.PREVIEW_VIDEO_CODE);
         }
     }
 }

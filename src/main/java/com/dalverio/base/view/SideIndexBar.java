@@ -7,7 +7,6 @@ import util.MainHandler;
 
 import com.dalverio.base.utils.ToastUtils2;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o_2;
 
 import kotlin.LazyKt;
 
@@ -156,8 +155,8 @@ public final class SideIndexBar extends View {
 
         android.widget.FrameLayout toastView = getToastView();
         ToastUtils toastUtils = ToastUtils2.toastUtils;
-        toastUtils.e = false;
-        MainHandler.post(new o_2(toastUtils, toastView, null, 0));
+        toastUtils.setDurationIsLong(false);
+        MainHandler.post(() -> toastUtils.show(toastView));
 
         listener.invoke(value);
         postInvalidate();

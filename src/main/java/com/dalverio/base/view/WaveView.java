@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.api.ResourceIds;
+import com.dalverio.survey.R;
 
 public final class WaveView extends View {
     public Path wavePath;
@@ -24,7 +25,7 @@ public final class WaveView extends View {
         super(context,attrs,0);
         this.wavePath=new Path();
 
-        TypedArray typedArray=context.obtainStyledAttributes(attrs, ResourceIds.waveViewAttrs);
+        TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.WaveView);
 
         // Attribute 1 equal to 1 fills from the top edge down to the wave. The default of 2 fills
         // from the wave down to the bottom.

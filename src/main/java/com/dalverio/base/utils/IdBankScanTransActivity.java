@@ -31,7 +31,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
     /**
      * A single delegate is created lazily and reused for every start.
      */
-    public static final Lazy<IdBankScanTransActivity> instance = LazyKt.lazy(InstanceFactory.INSTANCE);
+    public static final Lazy<IdBankScanTransActivity> instance = LazyKt.lazy(IdBankInstanceFactory.INSTANCE);
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -225,7 +225,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
     }
 
     @Override
-    public void c(UtilsTransActivity utilsTransActivity, Bundle bundle) {
+    public void onCreated(UtilsTransActivity utilsTransActivity, Bundle bundle) {
         // A missing type extra counts as 101 and launches the ID-card scan, with recogType
         // defaulting to 1.
         if (utilsTransActivity.getIntent().getIntExtra("type", 101) == 101) {

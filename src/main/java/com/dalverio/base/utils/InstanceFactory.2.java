@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the single delegate held lazily by IdBankScanTransActivity.instance.
  */
-public final class InstanceFactory extends Lambda implements Function0 {
-    public static final InstanceFactory INSTANCE = new InstanceFactory();
+final class IdBankInstanceFactory extends Lambda implements Function0 {
+    public static final IdBankInstanceFactory INSTANCE = new IdBankInstanceFactory();
 
-    public InstanceFactory() {
+    public IdBankInstanceFactory() {
         super(0);
     }
 

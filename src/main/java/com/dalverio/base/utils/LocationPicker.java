@@ -19,7 +19,7 @@ public final class LocationPicker extends UtilsTransActivity.TransActivityDelega
     public final static kotlin.Lazy<LocationPicker> lazyInstance;
 
     @Override
-    public void c(
+    public void onCreated(
             final UtilsTransActivity activity,
             final Bundle savedInstanceState
     ) {
@@ -28,7 +28,7 @@ public final class LocationPicker extends UtilsTransActivity.TransActivityDelega
     }
 
     @Override
-    public void b(
+    public void onActivityResult(
             final UtilsTransActivity activity,
             final int requestCode,
             int resultCode,

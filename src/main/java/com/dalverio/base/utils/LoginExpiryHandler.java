@@ -17,7 +17,7 @@ public final class LoginExpiryHandler extends UtilsTransActivity.TransActivityDe
      * button action is LogoutAction.
      */
     @Override
-    public void c(final UtilsTransActivity activity, Bundle savedInstanceState) {
+    public void onCreated(final UtilsTransActivity activity, Bundle savedInstanceState) {
         Activity topAtivity = com.blankj.utilcode.util.a_2.d();
         String className = topAtivity.getClass().getName();
         boolean isLoginActivity = v8.e_2.d(className, "com.dalverio.survey.ui.components.login.LoginActivity");

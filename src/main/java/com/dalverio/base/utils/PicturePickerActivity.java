@@ -42,7 +42,7 @@ public final class PicturePickerActivity extends UtilsTransActivity.TransActivit
             PicturePickerActivity.onResult = result;
             PicturePickerActivity.onCancel = cancel;
             cropEnabled = enableCrop;
-            UtilsTransActivity.start(new v1.b_2(max, 1), (PicturePickerActivity) ((kotlin.Lazy) PicturePickerActivity.instanceHolder).getValue());
+            UtilsTransActivity.start(intent -> intent.putExtra("max", max), (PicturePickerActivity) ((kotlin.Lazy) PicturePickerActivity.instanceHolder).getValue());
         }
 
         public Launcher(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {

@@ -22,12 +22,12 @@ public final class QrScanActivity extends UtilsTransActivity.TransActivityDelega
     public static final kotlin.Lazy<QrScanActivity> lazyInstance = jc.d_2.b(QrScanFactory.INSTANCE);
 
     @Override
-    public void c(final UtilsTransActivity activity, Bundle savedInstanceState) {
+    public void onCreated(final UtilsTransActivity activity, Bundle savedInstanceState) {
         ScanUtil.startScan(activity, 112, new HmsScanAnalyzerOptions.Creator().setHmsScanTypes(0).create());
     }
 
     @Override
-    public void b(UtilsTransActivity activity,int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(UtilsTransActivity activity,int requestCode, int resultCode, Intent data) {
         if (requestCode == 112 && resultCode== Activity.RESULT_OK && data!=null){
             Object obj = data.getParcelableExtra("SCAN_RESULT");
             if (obj instanceof HmsScan) {
@@ -44,7 +44,7 @@ public final class QrScanActivity extends UtilsTransActivity.TransActivityDelega
                         int start = i * 2;
                         bytes[i] = (byte) (Integer.parseInt(hex.substring(start, start + 2), 16) & 0xff);
                     }
-                    String substring = HexUtils.INSTANCE.decode(bytes);
+                    String substring = BleHelper.INSTANCE.decodeDeviceId(bytes);
                     kotlin.jvm.functions.Function1<? super Map<String, String>, kotlin.Unit> resultCallback = QrScanActivity.resultCallback;
                     if (resultCallback != null) {
                         resultCallback.invoke(kc.p_2.x(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", substring)));

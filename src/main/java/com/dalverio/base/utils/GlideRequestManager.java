@@ -13,30 +13,30 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public <ResourceType> RequestBuilder a(Class<ResourceType> resourceClass) {
-        // Every builder this manager creates is a GlideRequestBuilder, and the casts in c and j
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every builder this manager creates is a GlideRequestBuilder, and the casts in asBitmap and asGif
         // rely on that.
-        return new GlideRequestBuilder<>(this.a, this, resourceClass, b);
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> c() {
-        return (GlideRequestBuilder<Bitmap>) this.a(Bitmap.class).a(k);
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public RequestBuilder j() {
-        return (GlideRequestBuilder) super.j();
+    public RequestBuilder asGif() {
+        return (GlideRequestBuilder) super.asGif();
     }
 
     @Override
-    public void o(com.bumptech.glide.request.RequestOptions options) {
+    protected synchronized void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // Options stored here are always GlideRequestOptions. Options of any other type are first
         // copied into a new one.
         if (options instanceof GlideRequestOptions) {
-            super.o(options);
+            super.setRequestOptions(options);
         } else {
-            super.o(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 }

@@ -8,118 +8,113 @@ import com.bumptech.glide.Priority;
  */
 public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions {
     public GlideRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> other) {
-        return (GlideRequestOptions) super.a(other);
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions a(com.bumptech.glide.request.BaseRequestOptions other) {
-        return (GlideRequestOptions) super.a(other);
+    public com.bumptech.glide.request.BaseRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions y(boolean flag) {
-        return (GlideRequestOptions) super.y(flag);
+    public com.bumptech.glide.request.BaseRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions i() {
-        // Sets the flag directly and returns this without calling super, so no cast is needed
-        // here.
-        this.t = true;
-        return this;
+    public com.bumptech.glide.request.BaseRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public com.bumptech.glide.request.BaseRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions c_5() {
-        return (GlideRequestOptions) super.c_5();
+    public com.bumptech.glide.request.BaseRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions r(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.r(overrideWidth, overrideHeight);
+    public com.bumptech.glide.request.BaseRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions t(Priority priority) {
-        return (GlideRequestOptions) super.t(priority);
+    public com.bumptech.glide.request.BaseRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions v(com.bumptech.glide.load.Option option, Object value) {
-        return (GlideRequestOptions) super.v(option, value);
+    public com.bumptech.glide.request.BaseRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions w(h6.c_2 signature) {
-        return (GlideRequestOptions) super.w(signature);
+    public com.bumptech.glide.request.BaseRequestOptions signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions x(float sizeMultiplier) {
-        return (GlideRequestOptions) super.x(sizeMultiplier);
+    public com.bumptech.glide.request.BaseRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions E(boolean isTransformationRequired) {
-        return (GlideRequestOptions) super.E(isTransformationRequired);
+    public com.bumptech.glide.request.BaseRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (GlideRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions d(Class resourceClass) {
-        return (GlideRequestOptions) super.d(resourceClass);
+    public com.bumptech.glide.request.BaseRequestOptions decode(Class resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions e(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
-        return (GlideRequestOptions) super.e(strategy);
+    public com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions f(q6.l_2 format) {
-        return (GlideRequestOptions) super.f(format);
+    public com.bumptech.glide.request.BaseRequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions g(int placeholderResId) {
-        return (GlideRequestOptions) super.g(placeholderResId);
+    public com.bumptech.glide.request.BaseRequestOptions placeholder(int placeholderResId) {
+        return (GlideRequestOptions) super.placeholder(placeholderResId);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions k() {
-        return (GlideRequestOptions) super.k();
+    public com.bumptech.glide.request.BaseRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions s(int size) {
-        return (GlideRequestOptions) super.s(size);
+    public com.bumptech.glide.request.BaseRequestOptions override(int size) {
+        return (GlideRequestOptions) super.override(size);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions n() {
-        return (GlideRequestOptions) super.n();
+    public com.bumptech.glide.request.BaseRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions o() {
-        return (GlideRequestOptions) super.o();
+    public com.bumptech.glide.request.BaseRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public Object clone() {
-        // The copy is made through c_5 rather than Object.clone, and it is cast like every other
-        // result.
-        return (GlideRequestOptions) super.c_5();
+    public GlideRequestOptions clone() {
+        // The copy is cast like every other result.
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.Transformation transformation) {
-        // Goes through A with true instead of super.z, so the transformation takes the
-        // two-argument path.
-        return (GlideRequestOptions) A(transformation, true);
+    public com.bumptech.glide.request.BaseRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
+        // The transformation is required, as with the library's own one-argument transform.
+        return (GlideRequestOptions) super.transform(transformation);
     }
 }

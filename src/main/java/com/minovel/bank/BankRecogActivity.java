@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import bankerrors.BankErrorCodes;
+import ocr.BankErrorCodes;
 
 import fileutil.FilePathUtils;
 

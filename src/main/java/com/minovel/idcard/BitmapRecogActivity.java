@@ -20,7 +20,7 @@ import com.minovel.SIDCard.SIDCardAPI;
 import java.io.File;
 import java.util.ArrayList;
 
-import util.FilePathUtils;
+import fileutil.FilePathUtils;
 import util.IdcardConstants;
 import util.TextLookup;
 

@@ -39,7 +39,7 @@ import camera.CameraPreview;
 import recog.RecogResultTask;
 
 import util.IdcardConstants;
-import util.FilePathUtils;
+import fileutil.FilePathUtils;
 import util.TextLookup;
 
 /**

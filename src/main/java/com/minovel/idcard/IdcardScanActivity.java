@@ -96,36 +96,36 @@ public class IdcardScanActivity extends Activity implements CameraPreview.Previe
             if (idcardScanActivity.frameCorners[2] >= idcardScanActivity.targetCorners[2] && idcardScanActivity.frameCorners[2] >= idcardScanActivity.targetCorners[3]) {
                 // Equal corner values count as "no card". The overlay is hidden only after five
                 // such frames in a row, so one missed frame does not clear it.
-                if (idcardScanActivity.detectView.viewWidth == 0 || idcardScanActivity.detectView.viewHeight == 0 || idcardScanActivity.frameCorners[0] == idcardScanActivity.frameCorners[3] || idcardScanActivity.targetCorners[2] == idcardScanActivity.targetCorners[0]) {
+                if (idcardScanActivity.detectView.width == 0 || idcardScanActivity.detectView.height == 0 || idcardScanActivity.frameCorners[0] == idcardScanActivity.frameCorners[3] || idcardScanActivity.targetCorners[2] == idcardScanActivity.targetCorners[0]) {
                     IdcardDetectView idcardDetectView = idcardScanActivity.detectView;
-                    idcardDetectView.lostFrameCount++;
-                    if (idcardDetectView.lostFrameCount == 5) {
-                        idcardDetectView.lostFrameCount = 0;
-                        idcardDetectView.cornersVisible = false;
+                    idcardDetectView.spareCount++;
+                    if (idcardDetectView.spareCount == 5) {
+                        idcardDetectView.spareCount = 0;
+                        idcardDetectView.isDetected = false;
                         idcardDetectView.postInvalidate();
                     }
                 } else {
                     // Map the corners of the rotated preview frame onto the view
                     IdcardDetectView idcardDetectView2 = idcardScanActivity.detectView;
-                    idcardDetectView2.lostFrameCount = 0;
+                    idcardDetectView2.spareCount = 0;
                     // The preview frame is rotated a quarter turn against the view, so view X
                     // comes from the target values measured across previewHeight and view Y from
                     // the frame values measured across previewWidth. With a 1280x720 preview on a
                     // 1080x1920 view, targetCorners[3]=180 gives X=(720-180)*1080/720=810 and
                     // frameCorners[3]=640 gives Y=640*1920/1280=960. Multiply before dividing;
                     // integer division truncates.
-                    idcardDetectView2.cornerX[0] = ((idcardScanActivity.previewHeight - idcardScanActivity.targetCorners[3]) * idcardDetectView2.viewWidth) / idcardScanActivity.previewHeight;
-                    idcardDetectView2.cornerY[0] = (idcardScanActivity.frameCorners[3] * idcardDetectView2.viewHeight) / idcardScanActivity.previewWidth;
+                    idcardDetectView2.xPoints[0] = ((idcardScanActivity.previewHeight - idcardScanActivity.targetCorners[3]) * idcardDetectView2.width) / idcardScanActivity.previewHeight;
+                    idcardDetectView2.yPoints[0] = (idcardScanActivity.frameCorners[3] * idcardDetectView2.height) / idcardScanActivity.previewWidth;
 
-                    idcardDetectView2.cornerX[1] = ((idcardScanActivity.previewHeight - idcardScanActivity.targetCorners[0]) * idcardDetectView2.viewWidth) / idcardScanActivity.previewHeight;
-                    idcardDetectView2.cornerY[1] = (idcardScanActivity.frameCorners[0] * idcardDetectView2.viewHeight) / idcardScanActivity.previewWidth;
+                    idcardDetectView2.xPoints[1] = ((idcardScanActivity.previewHeight - idcardScanActivity.targetCorners[0]) * idcardDetectView2.width) / idcardScanActivity.previewHeight;
+                    idcardDetectView2.yPoints[1] = (idcardScanActivity.frameCorners[0] * idcardDetectView2.height) / idcardScanActivity.previewWidth;
 
-                    idcardDetectView2.cornerX[2] = ((idcardScanActivity.previewHeight - idcardScanActivity.targetCorners[1]) * idcardDetectView2.viewWidth) / idcardScanActivity.previewHeight;
-                    idcardDetectView2.cornerY[2] = (idcardScanActivity.frameCorners[1] * idcardDetectView2.viewHeight) / idcardScanActivity.previewWidth;
+                    idcardDetectView2.xPoints[2] = ((idcardScanActivity.previewHeight - idcardScanActivity.targetCorners[1]) * idcardDetectView2.width) / idcardScanActivity.previewHeight;
+                    idcardDetectView2.yPoints[2] = (idcardScanActivity.frameCorners[1] * idcardDetectView2.height) / idcardScanActivity.previewWidth;
 
-                    idcardDetectView2.cornerX[3] = ((idcardScanActivity.previewHeight - idcardScanActivity.targetCorners[2]) * idcardDetectView2.viewWidth) / idcardScanActivity.previewHeight;
-                    idcardDetectView2.cornerY[3] = (idcardScanActivity.frameCorners[2] * idcardDetectView2.viewHeight) / idcardScanActivity.previewWidth;
-                    idcardDetectView2.cornersVisible = true;
+                    idcardDetectView2.xPoints[3] = ((idcardScanActivity.previewHeight - idcardScanActivity.targetCorners[2]) * idcardDetectView2.width) / idcardScanActivity.previewHeight;
+                    idcardDetectView2.yPoints[3] = (idcardScanActivity.frameCorners[2] * idcardDetectView2.height) / idcardScanActivity.previewWidth;
+                    idcardDetectView2.isDetected = true;
                     idcardDetectView2.postInvalidate();
                 }
                 // frameCounter counts consecutive frames with no card. The tip is posted every

@@ -22,7 +22,7 @@ import app.api.BaseActivity;
 
 import app.ui.callback.CallbackDispatcher;
 
-import camera.CameraController;
+import uvccamera.CameraController;
 
 import com.amap.api.location.AMapLocation;
 import com.dalverio.base.entity.Image;

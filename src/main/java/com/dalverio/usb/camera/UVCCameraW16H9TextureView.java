@@ -74,7 +74,7 @@ public class UVCCameraW16H9TextureView extends TextureView {
         // order stops the two methods from deadlocking each other.
         synchronized (camera) {
             synchronized (camera.lock) {
-                if (camera.previewHandler != null) camera.previewHandler.g();
+                if (camera.previewHandler != null) camera.previewHandler.pause();
                 if (camera.uvcCamera != null) camera.uvcCamera.stopPreview();
             }
         }
@@ -84,7 +84,7 @@ public class UVCCameraW16H9TextureView extends TextureView {
         if (camera == null) return;
         synchronized (camera) {
             synchronized (camera.lock) {
-                if (camera.previewHandler != null) camera.previewHandler.f();
+                if (camera.previewHandler != null) camera.previewHandler.resume();
                 if (camera.uvcCamera != null) camera.uvcCamera.startPreview();
             }
         }

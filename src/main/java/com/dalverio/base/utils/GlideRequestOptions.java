@@ -12,97 +12,97 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions other) {
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions other) {
         return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions skipMemoryCache(boolean flag) {
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
         return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions lock() {
+    public GlideRequestOptions lock() {
         return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions autoClone() {
+    public GlideRequestOptions autoClone() {
         return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions centerCrop() {
+    public GlideRequestOptions centerCrop() {
         return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions override(int overrideWidth, int overrideHeight) {
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
         return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions priority(Priority priority) {
+    public GlideRequestOptions priority(Priority priority) {
         return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+    public GlideRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
         return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions signature(com.bumptech.glide.load.Key signature) {
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key signature) {
         return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions sizeMultiplier(float sizeMultiplier) {
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
         return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions useAnimationPool(boolean isTransformationRequired) {
+    public GlideRequestOptions useAnimationPool(boolean isTransformationRequired) {
         return (GlideRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions decode(Class resourceClass) {
+    public GlideRequestOptions decode(Class resourceClass) {
         return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
+    public GlideRequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
         return (GlideRequestOptions) super.format(format);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions placeholder(int placeholderResId) {
+    public GlideRequestOptions placeholder(int placeholderResId) {
         return (GlideRequestOptions) super.placeholder(placeholderResId);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions centerInside() {
+    public GlideRequestOptions centerInside() {
         return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions override(int size) {
+    public GlideRequestOptions override(int size) {
         return (GlideRequestOptions) super.override(size);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions circleCrop() {
+    public GlideRequestOptions circleCrop() {
         return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions fitCenter() {
+    public GlideRequestOptions fitCenter() {
         return (GlideRequestOptions) super.fitCenter();
     }
 
@@ -113,7 +113,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
+    public GlideRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
         // The transformation is required, as with the library's own one-argument transform.
         return (GlideRequestOptions) super.transform(transformation);
     }

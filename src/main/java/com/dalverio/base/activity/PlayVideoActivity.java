@@ -52,13 +52,13 @@ public final class PlayVideoActivity extends BaseActivity {
             this.finish();
         } else {
             this.getVideoView().setUp(data, "");
-            this.getVideoView().E();
+            this.getVideoView().startVideo();
         }
     }
 
     @Override
     public void onDestroy() {
-        this.getVideoView().s();
+        this.getVideoView().reset();
         super.onDestroy();
     }
 

@@ -38,9 +38,11 @@ public final class DnsResolver implements okhttp3.Dns {
                 throw unknownHostException;
             }
 
-            AppLogger logger = AppLogger.INSTANCE;
+            AppLogger logger = AppLogger.instance;
             v8.e_2.h(addressList, "dns");
-            androidx.activity.d_2 task = new androidx.activity.d_2(addressList);
+            // The resolved addresses are written to the log as DNS entries (type 8).
+            final List loggedList = addressList;
+            Runnable task = () -> logger.writeLog(8, String.valueOf(loggedList));
             AppLogger.executor.submit(task);
             return addressList;
         } catch (Throwable t) {

@@ -24,9 +24,9 @@ public final class RecordTimerHandler extends tc.j_2 implements sc.l_2 {
         v8.e_2.h(button, "view");
         // shows the time view itself as a toast on the main thread
         ToastUtils toast = ToastHelper.toast;
-        toast.e = false;
+        toast.setDurationIsLong(false);
         // This is posted to the main thread, so it can be called from a timer thread.
-        d6.c0_2.b(new com.blankj.utilcode.util.o_2(toast, button, null, 0));
+        d6.c0_2.b(() -> toast.show(button));
         return jc.m_2.a;
     }
 }

@@ -92,7 +92,7 @@ public final class SaveImageCoroutine extends oc.i_2 implements sc.p_2 {
         // One Date is used for both the signature and the watermark, so the signed time matches
         // the stamped time.
         Date shootTime = new Date();
-        CryptoUtils cryptoUtils = CryptoUtils.INSTANCE;
+        CryptoUtils cryptoUtils = CryptoUtils.Companion;
         // The same exifHmac is embedded by the watermarker and stored on the record. Any change to
         // the signed fields must reach both.
         String exifHmac = CryptoUtils.signParams(shootTime, latitude, longitude, String.valueOf(this.request.testInfoId), fromTypeExif.getKey());
@@ -137,7 +137,7 @@ public final class SaveImageCoroutine extends oc.i_2 implements sc.p_2 {
         // The database insert comes first, so observers of saved see an image that is already
         // persisted.
         this.request.images.add(image);
-        this.request.saved.l(drawWatermarkAndSave);
+        this.request.saved.postValue(drawWatermarkAndSave);
         return jc.m_2.a;
     }
 }

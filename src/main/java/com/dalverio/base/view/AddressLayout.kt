@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding.AddressDataLoader
 import app.ui.binding.AddressDistrictLoader
@@ -46,11 +47,16 @@ class AddressLayout : FrameLayout {
 
     private var onSelectListener: ((KeyValue, KeyValue, KeyValue, KeyValue, KeyValue, String, String) -> Unit)? = null
 
-    private var province = KeyValue.emptyKV
-    private var city = KeyValue.emptyKV
-    private var district = KeyValue.emptyKV
-    private var town = KeyValue.emptyKV
-    private var village = KeyValue.emptyKV
+    @JvmField
+    var province = KeyValue.emptyKV
+    @JvmField
+    var city = KeyValue.emptyKV
+    @JvmField
+    var district = KeyValue.emptyKV
+    @JvmField
+    var town = KeyValue.emptyKV
+    @JvmField
+    var village = KeyValue.emptyKV
 
     constructor(context: Context, attr: AttributeSet?) : this(context, attr, 0)
     constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int) : super(context, attr, defStyleAttr) {
@@ -93,6 +99,25 @@ class AddressLayout : FrameLayout {
         //定义默认的值
         @JvmField
         val DEFAULT_VALUE = 0
+
+        // Accessors the address helpers in app.ui.binding use.
+
+        @JvmStatic
+        fun viewModelOf(layout: AddressLayout): DistrictViewModel = layout.viewModel
+
+        @JvmStatic
+        fun activityOf(layout: AddressLayout): AppCompatActivity = layout.activity as AppCompatActivity
+
+        @JvmStatic
+        fun villageEditOf(layout: AddressLayout): EditText = layout.etVillage
+
+        @JvmStatic
+        fun setValueOf(layout: AddressLayout, init: Boolean) = layout.setValue(init)
+
+        /** setValue with Kotlin's default-argument mask: bit 1 leaves init at its default (true). */
+        @JvmStatic
+        fun setValueOrDefault(layout: AddressLayout, init: Boolean, mask: Int) =
+            layout.setValue(if (mask and 1 != 0) true else init)
     }
 
     /**

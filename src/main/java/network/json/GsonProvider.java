@@ -11,6 +11,9 @@ public final class GsonProvider {
     /** The same instance, under the name the Kotlin callers read. */
     public static final Gson gson = GSON;
 
+    /** Holder object for callers that reach getGson through an instance. */
+    public static final GsonProvider INSTANCE = new GsonProvider();
+
     public static final Gson getGson() {
         return GSON;
     }

@@ -59,6 +59,9 @@ import util.SpUtils;
  */
 public final class AVICUSBCameraActivity extends BaseActivity {
 
+    /** Position of the first photo in the list. */
+    public static final int defaultIndex = 0;
+
     public final Lazy<UVCCameraW16H9TextureView> cameraTextureView =
             LazyKt.lazy(() -> findViewById(R.id.cameraTextureView));
 

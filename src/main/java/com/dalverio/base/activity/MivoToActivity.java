@@ -30,6 +30,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MivoToActivity extends BaseActivity {
 
+    /** Kept for callers that read it; carries no state. */
+    public static final int Companion = 0;
+
     public final Lazy<RecyclerView> recyclerView = LazyKt.lazy(() -> findViewById(R.id.mapSearchRv));
 
     public final Lazy<EditText> input = LazyKt.lazy(() -> findViewById(R.id.mapSearchInput));

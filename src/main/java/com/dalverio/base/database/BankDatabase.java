@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Lambda;
 
 public abstract class BankDatabase extends RoomDatabase {
     public static final BankDatabase Companion = null;
+    /** Companion placeholder under the name some callers read; the database comes from getInstance(). */
+    public static final BankDatabase shared = null;
     /**
      * Built on the first getInstance call. Kotlin's default lazy is synchronized, so concurrent
      * callers share one database per process.

@@ -33,6 +33,9 @@ public final class AppLogger implements com.blankj.utilcode.util.q_2.c_2 {
      */
     public static final AppLogger instance = new AppLogger();
 
+    /** The same instance, under the name some callers read. */
+    public static final AppLogger INSTANCE = instance;
+
     /**
      * Log tasks run on two worker threads, so callers never wait on file I/O. writeLog is
      * synchronized, so these threads never write to the log file at the same time.

@@ -48,6 +48,11 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
             IdBankScanTransActivity.onResultCallback = onResult;
             UtilsTransActivity.start(new RecognizeIntentSetter(type, recogType), (IdBankScanTransActivity) ((Lazy) IdBankScanTransActivity.instance).getValue());
         }
+
+        /** The same launch under the name some callers use. */
+        public final void startScan(int type, int recogType, Function1<? super OcrResult, Unit> onResult) {
+            start(type, recogType, onResult);
+        }
     }
 
     public static final class OcrResult {

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 public final class LocationPicker extends UtilsTransActivity.TransActivityDelegate {
 
     public static final LocationPicker instance = null;
+    public static final LocationPicker INSTANCE = null;
 
     public static kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> locationCallback;
 

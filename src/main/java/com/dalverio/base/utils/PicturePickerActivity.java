@@ -45,12 +45,21 @@ public final class PicturePickerActivity extends UtilsTransActivity.TransActivit
             UtilsTransActivity.start(intent -> intent.putExtra("max", max), (PicturePickerActivity) ((kotlin.Lazy) PicturePickerActivity.instanceHolder).getValue());
         }
 
+        /** The same launch under the name some callers use (same default-argument flags). */
+        public static void startWithDefaults(Launcher launcher, int max, boolean enableCrop,
+                                             kotlin.jvm.functions.Function0 cancel, kotlin.jvm.functions.Function1 result, int flags) {
+            start(launcher, max, enableCrop, cancel, result, flags);
+        }
+
         public Launcher(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         }
 
     }
 
     public static final Launcher companion = new Launcher(null);
+
+    /** The same launcher, under the name some callers read. */
+    public static final Launcher launcher = companion;
 
     /**
      * 打开图片选择器

@@ -83,6 +83,11 @@ public final class PoiNaviUtils {
     /**
      * Opens the AMap route page in driver mode to poi. The start and waypoints are passed as null.
      */
+    /** The same navigation under the name some callers use. */
+    public static final void navigate(final Context context, final Poi poi) {
+        navigateTo(context, poi);
+    }
+
     public static final void navigateTo(final Context context, final Poi poi) {
         AmapNaviPage.getInstance()
                 .showRouteActivity(

@@ -72,6 +72,11 @@ public final class AVICTabLayout extends DslTabLayout {
     public static final void notifyTabSelected(AVICTabLayout layout, int index){
         layout.setOnTabSelect(index);
     }
+
+    /** The same notification under the name the tab listener uses. */
+    public static final void selectTabAt(AVICTabLayout layout, int index){
+        layout.setOnTabSelect(index);
+    }
     
     public final void setCurrentItem(int index){
       // After selecting the tab, this fires onTabSelected for the index itself.

@@ -34,6 +34,7 @@ import com.dalverio.survey.R;
 public final class PasswordEditView extends FrameLayout {
 
     public static final int DEFAULT_FLAGS = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * This is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (0x80), which gives 129. A state
@@ -43,6 +44,11 @@ public final class PasswordEditView extends FrameLayout {
 
     public PasswordEditView(Context context, AttributeSet attrs) {
         super(context, attrs, DEFAULT_FLAGS);
+    }
+
+    /** The same refresh under the name the toggle's click handler uses. */
+    public final void updateToggleIcon(EditText edit, ImageView toggle) {
+        updateToggleState(edit, toggle);
     }
 
     public final void updateToggleState(EditText edit, ImageView toggle) {

@@ -161,6 +161,11 @@ public final class SelectLayout extends LinearLayoutCompat {
         return (android.widget.TextView) redDotLazy.getValue();
     }
 
+    /** The select box, for the click callbacks in app.ui.binding. */
+    public static android.widget.TextView getSelectButton(SelectLayout layout) {
+        return layout.getBtnSelect();
+    }
+
     private final android.widget.TextView getBtnSelect() {
         return (android.widget.TextView) btnSelectLazy.getValue();
     }

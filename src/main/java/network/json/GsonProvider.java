@@ -8,6 +8,12 @@ public final class GsonProvider {
      */
     public static final Gson GSON = new Gson();
 
+    /** The same instance, under the name the Kotlin callers read. */
+    public static final Gson gson = GSON;
+
+    /** Holder object for callers that reach getGson through an instance. */
+    public static final GsonProvider INSTANCE = new GsonProvider();
+
     public static final Gson getGson() {
         return GSON;
     }

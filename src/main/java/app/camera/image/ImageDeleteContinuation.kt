@@ -3,6 +3,7 @@ package app.camera.image
 import androidx.lifecycle.LiveDataScope
 
 import com.dalverio.base.entity.Image
+import app.survey.ai.ImageViewModel
 
 /**
  * 图片删除的延续函数
@@ -13,8 +14,9 @@ import com.dalverio.base.entity.Image
  * @param image 实体类
  */
 suspend fun LiveDataScope<Boolean>.deleteImage(viewModel: ImageViewModel, image: Image) {
-    // The row is deleted by picName, not by the whole entity.
-    viewModel.imageDao.delete(image.picName)
+    // The row is deleted by picName, not by the whole entity: the DAO method named
+    // countImagesByKey runs "delete from Image where picName = ?".
+    ImageViewModel.getImageDao(viewModel).countImagesByKey(image.picName)
     // 删除图片，刷新
     emit(true)
 }

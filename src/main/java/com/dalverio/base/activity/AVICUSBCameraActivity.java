@@ -22,7 +22,7 @@ import app.api.BaseActivity;
 
 import app.ui.callback.CallbackDispatcher;
 
-import camera.CameraController;
+import uvccamera.CameraController;
 
 import com.amap.api.location.AMapLocation;
 import com.dalverio.base.entity.Image;
@@ -58,6 +58,9 @@ import util.SpUtils;
  * "BusUtils_Tag_Refresh_Location" bus tag.
  */
 public final class AVICUSBCameraActivity extends BaseActivity {
+
+    /** Position of the first photo in the list. */
+    public static final int defaultIndex = 0;
 
     public final Lazy<UVCCameraW16H9TextureView> cameraTextureView =
             LazyKt.lazy(() -> findViewById(R.id.cameraTextureView));

@@ -31,7 +31,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
     /**
      * A single delegate is created lazily and reused for every start.
      */
-    public static final Lazy<IdBankScanTransActivity> instance = LazyKt.lazy(InstanceFactory.INSTANCE);
+    public static final Lazy<IdBankScanTransActivity> instance = LazyKt.lazy(IdBankInstanceFactory.INSTANCE);
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -47,6 +47,11 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
             // The callback is stored before launching so that onActivityResult finds it.
             IdBankScanTransActivity.onResultCallback = onResult;
             UtilsTransActivity.start(new RecognizeIntentSetter(type, recogType), (IdBankScanTransActivity) ((Lazy) IdBankScanTransActivity.instance).getValue());
+        }
+
+        /** The same launch under the name some callers use. */
+        public final void startScan(int type, int recogType, Function1<? super OcrResult, Unit> onResult) {
+            start(type, recogType, onResult);
         }
     }
 
@@ -225,7 +230,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
     }
 
     @Override
-    public void c(UtilsTransActivity utilsTransActivity, Bundle bundle) {
+    public void onCreated(UtilsTransActivity utilsTransActivity, Bundle bundle) {
         // A missing type extra counts as 101 and launches the ID-card scan, with recogType
         // defaulting to 1.
         if (utilsTransActivity.getIntent().getIntExtra("type", 101) == 101) {

@@ -13,13 +13,14 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 public final class LocationPicker extends UtilsTransActivity.TransActivityDelegate {
 
     public static final LocationPicker instance = null;
+    public static final LocationPicker INSTANCE = null;
 
     public static kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> locationCallback;
 
     public final static kotlin.Lazy<LocationPicker> lazyInstance;
 
     @Override
-    public void c(
+    public void onCreated(
             final UtilsTransActivity activity,
             final Bundle savedInstanceState
     ) {
@@ -28,7 +29,7 @@ public final class LocationPicker extends UtilsTransActivity.TransActivityDelega
     }
 
     @Override
-    public void b(
+    public void onActivityResult(
             final UtilsTransActivity activity,
             final int requestCode,
             int resultCode,

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.dalverio.base.utils.CoroutineScopeHolder
 import com.dalverio.survey.R
-import common.ResUtils
+import com.blankj.utilcode.util.ColorUtils as ResUtils
 import util.DensityUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -38,7 +38,7 @@ open class CameraFrameLayout(context: Context, attrs: AttributeSet?) :
     private var onStopVideoCallback: ((Unit) -> Unit)? = null
     private var onProgressCallback: ((Long) -> Unit)? = null
     private var lastTickSecond: Long = 0
-    private val strokeWidth = DensityUtils.dpToPx(6f)
+    private val strokeWidth = DensityUtils.dpToPx(6f).toFloat()
 
 
     init {

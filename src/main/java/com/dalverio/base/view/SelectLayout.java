@@ -61,7 +61,7 @@ public final class SelectLayout extends LinearLayoutCompat {
         // The layout must be inflated before any lazy getter below is first read. The lazy fields
         // were already assigned by the instance initializer, which runs right after super().
         android.view.View.inflate(context, R.layout.select_layout, this);
-        android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.SelectLayout);
+        android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SelectLayout);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026R.styleable.SelectLayout)");
 
 
@@ -159,6 +159,11 @@ public final class SelectLayout extends LinearLayoutCompat {
 
     private final android.widget.TextView getRedDot() {
         return (android.widget.TextView) redDotLazy.getValue();
+    }
+
+    /** The select box, for the click callbacks in app.ui.binding. */
+    public static android.widget.TextView getSelectButton(SelectLayout layout) {
+        return layout.getBtnSelect();
     }
 
     private final android.widget.TextView getBtnSelect() {

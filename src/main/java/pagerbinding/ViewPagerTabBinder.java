@@ -2,7 +2,7 @@ package pagerbinding;
 
 import androidx.viewpager.widget.ViewPager;
 
-import pagertab.PagerTabTarget;
+import com.angcyo.tablayout.ViewPagerDelegate;
 
 import com.angcyo.tablayout.DslTabLayout;
 
@@ -10,7 +10,7 @@ import com.angcyo.tablayout.DslTabLayout;
  * Links a ViewPager and a DslTabLayout in both directions: pager scrolling drives the tab layout,
  * and the tab layout moves the pager through scrollToPage.
  */
-public class ViewPagerTabBinder implements ViewPager.OnPageChangeListener, PagerTabTarget {
+public class ViewPagerTabBinder implements ViewPager.OnPageChangeListener, ViewPagerDelegate {
 
     public final ViewPager viewPager;
     public final DslTabLayout tabLayout;
@@ -20,33 +20,22 @@ public class ViewPagerTabBinder implements ViewPager.OnPageChangeListener, Pager
         if (tabLayout != null) {
             // The state is stored so onPageScrolled can tell a user drag (1,
             // SCROLL_STATE_DRAGGING) from settling; 0 is SCROLL_STATE_IDLE.
-            tabLayout.J = state;
-            if (state == 0) {
-                tabLayout.a();
-                tabLayout.getDslSelector().h();
-            }
+            tabLayout.onPageScrollStateChanged(state);
         }
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (tabLayout != null) {
-            // Scroll progress is ignored while the tab layout's own scroll animator runs.
-            if (!tabLayout.get_scrollAnimator().isStarted()) {
-                int selectIndex = tabLayout.I != null ? tabLayout.I.getCurrentPage() : 0;
-                int scrollState = tabLayout.J;
-                // A page before the selected tab passes 1 minus the offset, e.g. offset 0.25
-                // passes 0.75.
-                if (position < selectIndex) {
-                    if (scrollState == 1)
-                        tabLayout.f.G = Math.min(selectIndex, position);
-                    tabLayout.b(1 - positionOffset);
-                } else {
-                    if (scrollState == 1)
-                        tabLayout.f.G = Math.max(selectIndex, position + 1);
-                    tabLayout.b(positionOffset);
-                }
-            }
+            tabLayout.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        if (tabLayout != null) {
+            // The pager settled on another page: select its tab without moving the pager again.
+            tabLayout.setCurrentItem(position, true, false);
         }
     }
 

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ListHeaderBinding implements ViewBinding {
     public final LinearLayoutCompat root;
-    public final RecyclerView container;
-    public final RecyclerView recyclerView1;
+    public final RecyclerView topList;
+    public final RecyclerView bottomList;
 
     @Override
     public View getRoot() {
@@ -29,7 +29,7 @@ public final class ListHeaderBinding implements ViewBinding {
             RecyclerView container,
             RecyclerView recyclerView1) {
         this.root = root;
-        this.container = container;
-        this.recyclerView1 = recyclerView1;
+        this.topList = container;
+        this.bottomList = recyclerView1;
     }
 }

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 public class CenterPopupView extends BasePopupView {
     public FrameLayout centerPopupContainer;
+    /** The getImplLayoutId() layout once inflated into centerPopupContainer. */
+    public View contentView;
 
     public CenterPopupView(Context context) {
         super(context);
@@ -20,6 +22,7 @@ public class CenterPopupView extends BasePopupView {
     @Override
     public void initPopupContent() {
         addInnerContent(centerPopupContainer);
+        contentView = implView;
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class DownloadPopup extends CenterPopupView {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void m() {
+    public void onCreate() {
         tvTitle = findViewById(R.id.tv_title);
         tvContent = findViewById(R.id.tv_content);
         tvConfirm = findViewById(R.id.tv_confirm);

@@ -53,14 +53,14 @@ public final class DsPiCiPopup extends CenterPopupView {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void m() {
+    public void onCreate() {
         recyclerView = findViewById(R.id.dsPopupRecycle);
 
         ViewUtilsKt.setThrottledClickDefault((TextView) findViewById(R.id.tvConfirm), 0L, new Function1<TextView, Unit>() {
             @Override
             public Unit invoke(TextView textView) {
 
-                d();
+                dismiss();
                 return Unit.INSTANCE;
             }
         }, 1);
@@ -80,7 +80,7 @@ public final class DsPiCiPopup extends CenterPopupView {
             @Override
             public Unit invoke(View view, Integer integer) {
                 onItemClick.invoke(integer);
-                d();
+                dismiss();
                 return Unit.INSTANCE;
             }
         }, 1);

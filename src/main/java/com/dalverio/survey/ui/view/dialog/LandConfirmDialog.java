@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import screen.ScreenUtils;
+import d6.ScreenUtils;
 
 /**
  * Centered popup that shows one land record for confirmation. Every field is filled from land, but
@@ -97,7 +97,7 @@ public final class LandConfirmDialog extends CenterPopupView {
     public void onCreate() {
         // This root view is cast to LinearLayout when the binding is built, so the layout's root
         // must be a LinearLayout.
-        View view = super.s;
+        View view = super.contentView;
         // i always holds the id of the last lookup, so when a lookup returns null the exception
         // below names that view.
         int i = R.id.confirmationAreaLayout;

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import screen.ScreenUtils;
+import d6.ScreenUtils;
 
 /**
  * Centered popup that collects a list of coordinates, either one point at a time or as one batch
@@ -259,7 +259,7 @@ public final class LocationInputDialog extends CenterPopupView {
      * Brings visibility in line with the current label and the list contents each time this runs.
      */
     @Override
-    public void o() {
+    public void beforeShow() {
         updateVisibility();
     }
 

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.DensityUtils;
-import util.ScreenUtils;
+import d6.ScreenUtils;
 
 /**
  * Centered popup that edits one VerifyHomeRequest and passes it to done when the user confirms.
@@ -53,8 +53,8 @@ public final class VerifyDialog extends CenterPopupView {
     public Function1<? super VerifyHomeRequest, Unit> done;
 
     @Override
-    public void m() {
-        final View root = this.s;
+    public void onCreate() {
+        final View root = this.contentView;
         int id;
         // Every view of the layout is required; a missing one is reported by its resource name
         bind: {
@@ -199,7 +199,7 @@ public final class VerifyDialog extends CenterPopupView {
                 public Unit invoke(Button button) {
                     // done receives the same req instance the fields have been editing.
                     if (null != done) done.invoke(req);
-                    d();
+                    dismiss();
                     return Unit.INSTANCE;
                 }
             }, 1);

@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.dalverio.base.view.SelectLayout;
+import com.dalverio.base.view.UnitInputLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View holder for activity_land_confirmation, the land confirmation form. getRoot returns the
+ * LinearLayout root.
+ */
+public final class LandConfirmationBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final UnitInputLayout confirmationAreaLayout;
+
+    @NonNull
+    public final UnitInputLayout confirmationCodeLayout;
+
+    @NonNull
+    public final UnitInputLayout confirmationNameLayout;
+
+    @NonNull
+    public final UnitInputLayout contractorIdNoLayout;
+
+    @NonNull
+    public final UnitInputLayout contractorNameLayout;
+
+    @NonNull
+    public final UnitInputLayout eastLayout;
+
+    @NonNull
+    public final SelectLayout flowLayout;
+
+    @NonNull
+    public final UnitInputLayout northLayout;
+
+    @NonNull
+    public final UnitInputLayout southLayout;
+
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TextView tvConfirm;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final UnitInputLayout westLayout;
+
+    public LandConfirmationBinding(@NonNull LinearLayout rootLayout,
+                                   @NonNull UnitInputLayout confirmationAreaLayout,
+                                   @NonNull UnitInputLayout confirmationCodeLayout,
+                                   @NonNull UnitInputLayout confirmationNameLayout,
+                                   @NonNull UnitInputLayout contractorIdNoLayout,
+                                   @NonNull UnitInputLayout contractorNameLayout,
+                                   @NonNull UnitInputLayout eastLayout,
+                                   @NonNull SelectLayout flowLayout,
+                                   @NonNull UnitInputLayout northLayout,
+                                   @NonNull UnitInputLayout southLayout,
+                                   @NonNull TextView tvCancel,
+                                   @NonNull TextView tvConfirm,
+                                   @NonNull TextView tvTitle,
+                                   @NonNull UnitInputLayout westLayout) {
+        this.rootLayout = rootLayout;
+        this.confirmationAreaLayout = confirmationAreaLayout;
+        this.confirmationCodeLayout = confirmationCodeLayout;
+        this.confirmationNameLayout = confirmationNameLayout;
+        this.contractorIdNoLayout = contractorIdNoLayout;
+        this.contractorNameLayout = contractorNameLayout;
+        this.eastLayout = eastLayout;
+        this.flowLayout = flowLayout;
+        this.northLayout = northLayout;
+        this.southLayout = southLayout;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvTitle = tvTitle;
+        this.westLayout = westLayout;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+}

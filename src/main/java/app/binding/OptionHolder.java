@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View holder of a layout included into another binding's layout; it keeps just the included root.
+ */
+public final class OptionHolder implements ViewBinding {
+
+    @NonNull
+    public final View rootView;
+
+    public OptionHolder(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

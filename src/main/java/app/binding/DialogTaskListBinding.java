@@ -28,6 +28,10 @@ public final class DialogTaskListBinding implements ViewBinding {
     @NonNull
     public final TextView btnStartTime;
 
+    /** btnEndTime and btnStartTime under the names the time picker listeners use. */
+    @NonNull
+    public final TextView endTimeView, startTimeView;
+
     @NonNull
     public final EditText etInsuredName;
 
@@ -41,6 +45,8 @@ public final class DialogTaskListBinding implements ViewBinding {
         this.btnDone = btnDone;
         this.btnEndTime = btnEndTime;
         this.btnStartTime = btnStartTime;
+        this.endTimeView = btnEndTime;
+        this.startTimeView = btnStartTime;
         this.etInsuredName = etInsuredName;
         this.etRegistNo = etRegistNo;
     }

@@ -17,7 +17,7 @@ import androidx.annotation.IdRes;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleKt;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -26,7 +26,6 @@ import kotlinx.coroutines.CompletableJob;
 
 import com.amap.api.col._3n.p5_2;
 import com.amap.api.maps.model.LatLng;
-import com.dalverio.survey.ui.components.ledger.LedgerCreateActivity;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -39,6 +38,7 @@ import app.net.ApiException;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.runtime.x0_2;
+import text.StringConcat;
 
 public class CommonUtils {
     public static Toast toast;
@@ -130,27 +130,9 @@ public class CommonUtils {
      * @return 协程作用域
      */
     public static final LifecycleCoroutineScope getOrCreateLifecycleScope(Lifecycle owner) {
-        // The scope is cached in the lifecycle's AtomicReference, so every caller gets the same
-        // instance.
-        AtomicReference atomicReference = owner.a_5;
-        MainCoroutineDispatcher mainDispatcher;
-        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl;
-        do {
-            LifecycleCoroutineScopeImpl lifecycleCoroutineScope = (LifecycleCoroutineScopeImpl) atomicReference.get();
-            if (lifecycleCoroutineScope != null) {
-                return lifecycleCoroutineScope;
-            }
-            CompletableJob job = oc.f_2.a(null, 1);
-            k0_2 dispatchers = k0_2.a;
-            mainDispatcher = dd.l_2.a;
-            MainCoroutineDispatcher immediateDispatcher = mainDispatcher.getImmediate();
-            kotlin.coroutines.CoroutineContext coroutineContext = kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus((Job) job, immediateDispatcher);
-            lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(owner, coroutineContext);
-        } while (!atomicReference.compareAndSet(null, lifecycleCoroutineScopeImpl));
-        // Only the scope that won compareAndSet reaches this launch, so a dropped scope never
-        // starts anything.
-        ub.a_2.l(lifecycleCoroutineScopeImpl, mainDispatcher.getImmediate(), null, new m_2(lifecycleCoroutineScopeImpl, null), 2, null);
-        return lifecycleCoroutineScopeImpl;
+        // The scope is cached in the lifecycle, so every caller gets the same instance; it
+        // registers itself on the main dispatcher when first made.
+        return LifecycleKt.getCoroutineScope(owner);
     }
 
     /**
@@ -314,7 +296,8 @@ public class CommonUtils {
         Intrinsics.checkNotNullParameter(insureName, "insureName");
         Intrinsics.checkNotNullParameter(idCardNo, "idCardNo");
         Intrinsics.checkNotNullParameter(lossLabel, "lossLabel");
-        Intent intent = new Intent(context, LedgerCreateActivity.class);
+        // Started by class name until the ledger job brings LedgerCreateActivity in.
+        Intent intent = new Intent().setClassName(context, "com.dalverio.survey.ui.components.ledger.LedgerCreateActivity");
         intent.putExtra("insureType", insureType);
         intent.putExtra("accountId", accountId);
         intent.putExtra("insureName", insureName);

@@ -42,18 +42,18 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.ui.components.ledger.LedgerHistoryActivity;
 import com.dalverio.survey.ui.view.dialog.DownloadPopup;
 import com.blankj.utilcode.util.q_2;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 
-import device.FileUris;
-import device.IntentChecks;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.IntentUtils;
 
-import errors.ErrorToasts;
+import app.viewmodel3.ErrorReporter;
 
 import kotlin.jvm.functions.Function2;
 
@@ -74,17 +74,13 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 import network.json.GsonProvider;
-
-import retrieval.ManagerRetriever;
 
 import androidx.lifecycle.LifecycleKt;
 
 import state.SharedState;
-
-import threads.ThreadChecks;
 
 public class AppHelper {
     public static SharedState sharedState;
@@ -97,96 +93,11 @@ public class AppHelper {
         Context context = view.getContext();
         Objects.requireNonNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ManagerRetriever retriever = c_2.b(context).f;
-        Objects.requireNonNull(retriever);
-        RequestManager requestManager;
-        if (!ThreadChecks.isBackgroundThread()) {
-            Objects.requireNonNull(view.getContext(), "Unable to obtain a request manager for a view without a Context");
-            Activity activity = ManagerRetriever.findActivity(view.getContext());
-            if (activity != null) {
-                if (activity instanceof FragmentActivity) {
-                    FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                    // The shared map is cleared before it is filled and again after the walk, so
-                    // it never keeps views from an earlier lookup. The non-support branch below
-                    // follows the same pattern.
-                    retriever.supportFragmentsByView.clear();
-                    ManagerRetriever.collectSupportFragments(fragmentActivity.getSupportFragmentManager().getFragments(),
-                            retriever.supportFragmentsByView);
-                    View contentView = fragmentActivity.findViewById(android.R.id.content);
-                    Fragment fragment = null;
-                    // Walk up from the view until a fragment owning it is found
-                    for (; !view.equals(contentView); view = (View) view.getParent()) {
-                        fragment = retriever.supportFragmentsByView.getOrDefault(view, null);
-                        // Stops at the first view mapped to a fragment, or at a root whose parent
-                        // is not a View. Without this break, the cast to View would fail on a
-                        // root's parent.
-                        if (fragment != null || !(view.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    retriever.supportFragmentsByView.clear();
-                    if (fragment != null) {
-                        Objects.requireNonNull(fragment.getContext(),
-                                "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                        if (ThreadChecks.isBackgroundThread()) {
-                            requestManager = retriever.getApplicationManager(fragment.getContext().getApplicationContext());
-                        } else {
-                            if (fragment.getActivity() != null) {
-                                retriever.activityTracker.track(fragment.getActivity());
-                            }
-                            androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            requestManager = retriever.supportFragmentGet(fragment.getContext(), childFragmentManager,
-                                    fragment, fragment.isVisible());
-                        }
-                    } else {
-                        // No fragment owns the view, which includes the case where the view is the
-                        // content view itself, so the activity scope is used.
-                        requestManager = retriever.getForFragmentActivity(fragmentActivity);
-                    }
-                } else {
-                    retriever.fragmentsByView.clear();
-                    retriever.collectFragments(activity.getFragmentManager(), retriever.fragmentsByView);
-                    View contentView = activity.findViewById(android.R.id.content);
-                    android.app.Fragment fragment = null;
-                    // Walk up from the view until a fragment owning it is found
-                    for (; !view.equals(contentView); view = (View) view.getParent()) {
-                        fragment = retriever.fragmentsByView.getOrDefault(view, null);
-                        if (fragment != null || !(view.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    retriever.fragmentsByView.clear();
-                    if (fragment == null) {
-                        requestManager = retriever.getForActivity(activity);
-                    } else {
-                        if (fragment.getActivity() == null) {
-                            throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                        }
-                        if (!ThreadChecks.isBackgroundThread()) {
-                            if (fragment.getActivity() != null) {
-                                retriever.activityTracker.track(fragment.getActivity());
-                            }
-                            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            requestManager = retriever.fragmentGet(fragment.getActivity(), childFragmentManager,
-                                    fragment, fragment.isVisible());
-                        } else {
-                            requestManager = retriever.getApplicationManager(fragment.getActivity().getApplicationContext());
-                        }
-                    }
-                }
-            } else {
-                // The view's context does not lead to an Activity, so only the application scope
-                // is left.
-                requestManager = retriever.getApplicationManager(view.getContext().getApplicationContext());
-            }
-        } else {
-            requestManager = retriever.getApplicationManager(view.getContext().getApplicationContext());
-        }
-        return (GlideRequestManager) requestManager;
+        return (GlideRequestManager) Glide.with(view);
     }
 
     public static GlideRequestManager getRequestManager(Context context) {
-        return (GlideRequestManager) c_2.d(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
     /**
@@ -270,7 +181,7 @@ public class AppHelper {
      * 显示下载弹框
      */
     public static final void showDownloadDialog(
-            CompatActivity activity,
+            AppCompatActivity activity,
             String title,
             String content,
             String downloadUrl,
@@ -280,14 +191,14 @@ public class AppHelper {
         Intrinsics.checkParameter(downloadUrl, "downloadUrl");
             // The popup can be closed neither by the back button nor by a touch outside it.
             Boolean java  = Boolean.FALSE;
-            PopupOptions aDownloadPopup = new PopupOptions();
-                    aDownloadPopup.dismissOnBackPressed = java;
-            aDownloadPopup.dismissOnTouchOutside = java;
+            PopupInfo aDownloadPopup = new PopupInfo();
+                    aDownloadPopup.isDismissOnBackPressed = java;
+            aDownloadPopup.isDismissOnTouchOutside = java;
             DownloadPopup downloadPopup = new DownloadPopup(activity);
             downloadPopup.title = title;
             downloadPopup.content = content;
             downloadPopup.url = downloadUrl;
-            downloadPopup.action = aDownloadPopup;
+            downloadPopup.popupInfo = aDownloadPopup;
             downloadPopup.show();
     }
     public static final void openInsurancePreview(
@@ -554,7 +465,7 @@ public class AppHelper {
         }
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(FileUris.toUri(file));
+            intent.setData(UriUtils.file2Uri(file));
             // From API 24 on, the read grant lets the receiving app open the URI. setFlags must
             // run before addFlags, or it would clear NEW_TASK.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -563,11 +474,11 @@ public class AppHelper {
             // NEW_TASK lets the start succeed even when the launching context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no app can handle the intent, nothing opens and no message is shown.
-            if (IntentChecks.canHandle(intent)) {
+            if (IntentUtils.isIntentAvailable(intent)) {
                 q_2.a().startActivity(intent);
             }
         } catch (Exception e) {
-            ErrorToasts.show(e, null, 1, ToastUtils2.INSTANCE);
+            ErrorReporter.reportError(e, null, 1, ToastUtils2.INSTANCE);
         }
     }
 

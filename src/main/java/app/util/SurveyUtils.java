@@ -16,7 +16,6 @@ import com.amap.api.col._3n.j9_2;
 import com.dalverio.base.utils.NumericInputFilter;
 import com.dalverio.survey.logic.model.request.LedgerCreateRequest;
 import com.dalverio.survey.service.AIService;
-import com.dalverio.survey.ui.components.ledger.CreateLedgerGrowActivity;
 import com.dalverio.survey.ui.components.map.PrpcmobileLandDetailDto;
 import com.dalverio.survey.ui.view.dialog.LandConfirmDialog;
 
@@ -33,13 +32,18 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-import r.s_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
-import t.j_2;
-import t.k_2;
-import t.q_2;
+import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
+import androidx.camera.camera2.internal.compat.quirk.AspectRatioLegacyApi21Quirk;
+import androidx.camera.camera2.internal.compat.quirk.CamcorderProfileResolutionQuirk;
+import androidx.camera.camera2.internal.compat.quirk.CameraNoResponseWhenEnablingFlashQuirk;
+import androidx.camera.camera2.internal.compat.quirk.ImageCaptureWashedOutImageQuirk;
+import androidx.camera.camera2.internal.compat.quirk.JpegHalCorruptImageQuirk;
+import androidx.camera.camera2.internal.compat.quirk.YuvImageOnePixelShiftQuirk;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
-import app.dispatch.r0_2;
+import androidx.camera.core.impl.Quirks;
 
 import app.report.c2_2;
 import app.report.d2_2;
@@ -64,67 +68,62 @@ public class SurveyUtils {
      * @return 执行器
      */
     public static Executor getIoExecutor() {
-        // Creates one shared instance on first use. The check is repeated inside the lock so that
-        // two threads that both passed the outer check still create only one.
-        if (z.a_2.a == null) {
-            synchronized (z.a_2.class) {
-                if (z.a_2.a == null) {
-                    z.a_2.a = new z.a_2();
-                }
-            }
-        }
-        return z.a_2.a;
+        // One shared executor that runs each task at once on the calling thread.
+        return CameraXExecutors.directExecutor();
     }
+
+    /** Devices whose camera HAL corrupts JPEG images (Build.DEVICE, lowercase). */
+    public static final java.util.List<String> JPEG_HAL_CORRUPT_DEVICES = java.util.Arrays.asList("heroqltevzw", "heroqltetmo");
 
     /**
      * 构建相机兼容项列表
      * @param characteristics 相机特性
      * @return 相机兼容项集合
      */
-    public static r0_2 buildCameraCompatList(s_2 characteristics) {
+    public static Quirks buildCameraCompatList(CameraCharacteristicsCompat characteristics) {
         // By default is empty.
         ArrayList list = new ArrayList<>();
 
         // The checks below run in a fixed order and do not exclude each other, so one camera can
         // get several entries. The list keeps the order in which they were added.
-        Integer supported = characteristics.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+        Integer supported = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if(supported !=null && supported == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY){
-            list.add(new t.a_2(characteristics));
+            list.add(new AeFpsRangeLegacyQuirk(characteristics));
         }
 
-        supported = characteristics.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+        supported = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         // Applies only to LEGACY-level cameras on API 21.
         if(supported !=null && supported == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY && Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP){
-            list.add(new t.b_2());
+            list.add(new AspectRatioLegacyApi21Quirk());
         }
 
-        // Build.DEVICE is lowercased with Locale.US before the lookup, so entries in k_2.a must be
-        // lowercase.
-        if (k_2.a.contains(Build.DEVICE.toLowerCase(Locale.US))) {
-            list.add(new k_2());
+        // Build.DEVICE is lowercased with Locale.US before the lookup, so entries in
+        // JPEG_HAL_CORRUPT_DEVICES must be lowercase.
+        if (JPEG_HAL_CORRUPT_DEVICES.contains(Build.DEVICE.toLowerCase(Locale.US))) {
+            list.add(new JpegHalCorruptImageQuirk());
         }
 
-        supported = characteristics.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+        supported = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if(supported !=null && supported == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY){
-            list.add(new t.c_2(characteristics));
+            list.add(new CamcorderProfileResolutionQuirk(characteristics));
         }
 
-        // Only back-facing cameras on Samsung models listed in j_2.a, compared in uppercase.
-        if("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && j_2.a.contains(Build.MODEL.toUpperCase(Locale.US)) && characteristics.a(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK ){
-            list.add(new j_2());
+        // Only back-facing cameras on Samsung models listed in BUILD_MODELS, compared in uppercase.
+        if("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && ImageCaptureWashedOutImageQuirk.BUILD_MODELS.contains(Build.MODEL.toUpperCase(Locale.US)) && characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK ){
+            list.add(new ImageCaptureWashedOutImageQuirk());
         }
 
-        if("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && t.d_2.a.contains(Build.MODEL.toUpperCase()) && characteristics.a(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK){
-            list.add(new t.d_2());
+        if("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && CameraNoResponseWhenEnablingFlashQuirk.AFFECTED_MODELS.contains(Build.MODEL.toUpperCase()) && characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK){
+            list.add(new CameraNoResponseWhenEnablingFlashQuirk());
         }
 
         // && binds tighter than ||, so this matches any one of three exact brand and model pairs,
         // ignoring case.
         if("motorola".equalsIgnoreCase(Build.BRAND) && "MotoG3".equalsIgnoreCase(Build.MODEL) || "samsung".equalsIgnoreCase(Build.BRAND) && "SM-G532F".equalsIgnoreCase(Build.MODEL) || "samsung".equalsIgnoreCase(Build.BRAND) && "SM-J700F".equalsIgnoreCase(Build.MODEL)){
-            list.add(new q_2());
+            list.add(new YuvImageOnePixelShiftQuirk());
         }
 
-        return new r0_2(list,0);
+        return new Quirks(list);
     }
 
     /**
@@ -158,15 +157,8 @@ public class SurveyUtils {
      * @return 执行器
      */
     public static Executor getWorkExecutor() {
-        // Uses the same lazy single-instance pattern as getIoExecutor.
-        if (z.c_2.b == null) {
-            synchronized (z.c_2.class) {
-                if (z.c_2.b == null) {
-                    z.c_2.b = new z.c_2();
-                }
-            }
-        }
-        return z.c_2.b;
+        // One shared executor of high-priority threads.
+        return CameraXExecutors.highPriorityExecutor();
     }
 
     /**
@@ -174,15 +166,8 @@ public class SurveyUtils {
      * @return 执行器
      */
     public static Executor getNetworkExecutor() {
-        // Uses the same lazy single-instance pattern as getIoExecutor.
-        if (z.d_2.b == null) {
-            synchronized (z.d_2.class) {
-                if (z.d_2.b == null) {
-                    z.d_2.b = new z.d_2();
-                }
-            }
-        }
-        return z.d_2.b;
+        // One shared executor of IO threads.
+        return CameraXExecutors.ioExecutor();
     }
 
     /**
@@ -191,14 +176,7 @@ public class SurveyUtils {
      */
     public static ScheduledExecutorService getMainScheduler() {
         // The single scheduler is built on a Handler bound to the main Looper.
-        if (z.e_2.a == null) {
-            synchronized (z.e_2.class) {
-                if (z.e_2.a == null) {
-                    z.e_2.a = new z.b_2(new Handler(Looper.getMainLooper()));
-                }
-            }
-        }
-        return z.e_2.a;
+        return CameraXExecutors.mainThreadExecutor();
     }
 
     /**
@@ -214,12 +192,12 @@ public class SurveyUtils {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(landDetail, "landDetail");
         Intrinsics.checkNotNullParameter(title, "title");
-        ia.e_2 popupInfo = new ia.e_2();
-        popupInfo.a = Boolean.FALSE;
-        popupInfo.b = Boolean.FALSE;
+        com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
+        popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
         LandConfirmDialog dialog = new LandConfirmDialog(context, title, landDetail, isEditable, onConfirm);
         Objects.requireNonNull(popupInfo);
-        dialog.a_5 = popupInfo;
+        dialog.popupInfo = popupInfo;
         dialog.show();
     }
 
@@ -233,7 +211,8 @@ public class SurveyUtils {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(data, "data");
         // data travels as a Gson JSON string under "data", and isTesk travels under "flag".
-        Intent intent = new Intent(context, CreateLedgerGrowActivity.class);
+        // Started by class name until the ledger job brings CreateLedgerGrowActivity in.
+        Intent intent = new Intent().setClassName(context, "com.dalverio.survey.ui.components.ledger.CreateLedgerGrowActivity");
         intent.putExtra("flag", isTesk);
         intent.putExtra("data", GsonProvider.GSON.toJson(data));
         context.startActivity(intent);

@@ -1,5 +1,6 @@
 // Stand-in for the map navigation SDK's internal parameter helper (obfuscated package com.amap.api.col.3n):
-// m(params) joins the params, sorted by name, as a URL-encoded query string.
+// m(params) joins the params, sorted by name, as a URL-encoded query string. n(text) stands for the SDK's decoder
+// of its hidden strings; the project decodes none of them, so the text is returned as given.
 package com.amap.api.col._3n;
 
 import java.io.UnsupportedEncodingException;
@@ -20,6 +21,10 @@ public final class f9_2 {
             sb.append(encode(entry.getKey())).append('=').append(encode(entry.getValue()));
         }
         return sb.toString();
+    }
+
+    public static String n(String hidden) {
+        return hidden;
     }
 
     private static String encode(String value) {

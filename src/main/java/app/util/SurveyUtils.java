@@ -202,6 +202,20 @@ public class SurveyUtils {
     }
 
     /**
+     * The absolute URL of an image path, as toAbsoluteImageUrl gives it.
+     */
+    public static final String getImageUrl(String str) {
+        return toAbsoluteImageUrl(str);
+    }
+
+    /**
+     * Shows the land detail dialog, the same dialog as showLandConfirmDialog.
+     */
+    public static final void showLandDetailDialog(Context context, PrpcmobileLandDetailDto landDetail, String title, boolean isEditable, Function1<? super PrpcmobileLandDetailDto, Unit> onConfirm) {
+        showLandConfirmDialog(context, landDetail, title, isEditable, onConfirm);
+    }
+
+    /**
      * 打开台账创建页面
      * @param context
      * @param data

@@ -2,6 +2,8 @@ package app.imageload;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 
 /**

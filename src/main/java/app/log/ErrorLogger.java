@@ -4,6 +4,6 @@ public final class ErrorLogger {
     public static void logError(String prefix, Throwable throwable, String tag) {
         // The throwable is added through its toString, so the text carries its class and message
         // but no stack trace.
-        cn.jiguang.ar.a_2.e(tag, prefix + throwable);
+        android.util.Log.e(tag, prefix + throwable);
     }
 }

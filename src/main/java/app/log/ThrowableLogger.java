@@ -5,6 +5,6 @@ public final class ThrowableLogger {
         // This appends to the caller's builder, which stays changed afterwards; a null message
         // appends "null".
         builder.append(throwable.getMessage());
-        cn.jiguang.ar.a_2.e(tag, builder.toString());
+        android.util.Log.e(tag, builder.toString());
     }
 }

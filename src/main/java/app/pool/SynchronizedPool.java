@@ -11,8 +11,7 @@ public class SynchronizedPool<T> extends SimplePool {
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
-        // Every synchronized pool passes 1 as the second argument.
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
     }
 
     @Override

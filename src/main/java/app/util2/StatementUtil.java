@@ -4,10 +4,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class StatementUtil {
   /**
-   * The statement is closed at once. Only the connection's isReady state is returned.
+   * The statement is closed at once. Whether the connection is still in a transaction is returned.
    */
   public static boolean closeAndCheck(SupportSQLiteDatabase databaseConnection, String str) {
     databaseConnection.compileStatement(str).close();
-    return databaseConnection.isReady();
+    return databaseConnection.inTransaction();
   }
 }

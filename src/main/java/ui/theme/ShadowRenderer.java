@@ -21,9 +21,9 @@ public class ShadowRenderer {
      * primaryColor.
      */
     public void applyColor(int color) {
-        primaryColor = colors.MoveToFrontIntent.withAlpha(color, 68);
-        secondaryColor = colors.MoveToFrontIntent.withAlpha(color, 20);
-        tertiaryColor = colors.MoveToFrontIntent.withAlpha(color, 0);
+        primaryColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
+        secondaryColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
+        tertiaryColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
         this.tintPaint.setColor(primaryColor);
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.patrol.AppUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import util.DensityUtils;
 import com.dalverio.survey.R;
 import com.blankj.utilcode.util.Utils;
@@ -30,7 +30,7 @@ public final class LoadingViewFactory extends tc.j_2 implements sc.a_2 {
         TextView textView = new TextView(Utils.getApp());
         int dp2px = DensityUtils.dp2px(60.0f);
         textView.setLayoutParams(new ViewGroup.LayoutParams(dp2px, dp2px));
-        textView.setTextColor(AppUtils.getColor(R.color.white));
+        textView.setTextColor(ColorUtils.getColor(R.color.white));
         textView.setTextSize(24.0f);
         // 17 is Gravity.CENTER.
         textView.setGravity(17);

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.widget.ImageView;
 
 import com.dalverio.base.view.TitleLayout;
-import org.pytorch.R;
+import com.dalverio.survey.R;
 
 public final class TitleImageProvider extends tc.j_2 implements sc.a_2 {
     public final TitleLayout layout;

@@ -8,10 +8,10 @@ import com.dalverio.survey.R;
 /**
  * Returns the tvTitle TextView of the TitleLayout, looked up again on every b() call.
  */
-public final class TitleTextProvider extends tc.j_2 implements sc.a_2 {
+public final class TitleTextProvider2 extends tc.j_2 implements sc.a_2 {
     public final TitleLayout layout;
 
-    public TitleTextProvider(TitleLayout titleLayout) {
+    public TitleTextProvider2(TitleLayout titleLayout) {
         super(0);
         this.layout = titleLayout;
     }

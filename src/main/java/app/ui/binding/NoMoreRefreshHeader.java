@@ -13,7 +13,7 @@ public final class NoMoreRefreshHeader extends RefreshHeaderView
     }
 
     @Override
-    public boolean d(boolean z) {
+    public boolean setNoMoreData(boolean z) {
         // z true shows noMoreTv and hides headerLl (8 is GONE, 0 is VISIBLE). The method then
         // reports true.
         getHeaderLl().setVisibility(z ? 8 : 0);

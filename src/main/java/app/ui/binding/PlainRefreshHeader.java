@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dalverio.survey.R;
 
 /**
- * Keeps the base d(), which always returns false, unlike NoMoreRefreshHeader.
+ * Keeps the base setNoMoreData(), which always returns false, unlike NoMoreRefreshHeader.
  */
 public final class PlainRefreshHeader extends RefreshHeaderView
 {

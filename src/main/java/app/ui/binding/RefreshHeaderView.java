@@ -16,7 +16,7 @@ import com.dalverio.survey.R;
  * Base refresh header with three dots that pulse in turn while refreshing. Subclasses must call
  * initViews() after super(), or the view fields stay unset.
  */
-public abstract class RefreshHeaderView extends FrameLayout implements wb.d_2, wb.c_2
+public abstract class RefreshHeaderView extends FrameLayout implements com.scwang.smart.refresh.layout.api.RefreshFooter, com.scwang.smart.refresh.layout.api.RefreshHeader
 {
     public final int layoutRes;
 
@@ -152,23 +152,23 @@ public abstract class RefreshHeaderView extends FrameLayout implements wb.d_2, w
     }
 
     @Override
-    public boolean d(boolean z) {
+    public boolean setNoMoreData(boolean z) {
         return false;
     }
 
     @Override
-    public void c(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int i, int i1) {
+    public void onInitialized(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int i, int i1) {
         v8.e_2.h(kernel, "kernel");
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public xb.c_2 getSpinnerStyle() {
-        return xb.c_2.c;
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedBehind;
     }
 
     @Override
@@ -182,16 +182,16 @@ public abstract class RefreshHeaderView extends FrameLayout implements wb.d_2, w
     }
 
     @Override
-    public void i(boolean z, float f, int i, int i1, int i2) {
+    public void onMoving(boolean z, float f, int i, int i1, int i2) {
     }
 
     @Override
-    public void g(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, int i, int i1) {
+    public void onReleased(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, int i, int i1) {
         v8.e_2.h(refreshLayout, "refreshLayout");
     }
 
     @Override
-    public void a(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, com.scwang.smart.refresh.layout.constant.RefreshState oldState, com.scwang.smart.refresh.layout.constant.RefreshState newState) {
+    public void onStateChanged(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, com.scwang.smart.refresh.layout.constant.RefreshState oldState, com.scwang.smart.refresh.layout.constant.RefreshState newState) {
         v8.e_2.h(refreshLayout, "refreshLayout");
         v8.e_2.h(oldState, "oldState");
         v8.e_2.h(newState, "newState");
@@ -203,18 +203,24 @@ public abstract class RefreshHeaderView extends FrameLayout implements wb.d_2, w
     }
 
     @Override
-    public void e(float f, int i, int i1) {
+    public void onHorizontalDrag(float f, int i, int i1) {
     }
 
     @Override
-    public int b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, boolean z) {
+    public int onFinish(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, boolean z) {
         v8.e_2.h(refreshLayout, "refreshLayout");
         headerAnimator.cancel();
         return 200;
     }
 
     @Override
-    public void h(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, int i, int i1) {
+    public void onStartAnimator(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, int i, int i1) {
         v8.e_2.h(refreshLayout, "refreshLayout");
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        // This header does not open itself.
+        return false;
     }
 }

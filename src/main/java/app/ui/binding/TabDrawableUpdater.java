@@ -33,7 +33,7 @@ public final class TabDrawableUpdater extends Lambda implements Function1 {
         // The argument is the newly selected position. The guard still checks the tab at the index
         // captured at construction.
         int intValue = ((Number) obj).intValue();
-        if (!this.$enabled && this.$tabs.get(this.$selectedIndex).getHasInnerPadding()) {
+        if (!this.$enabled && this.$tabs.get(this.$selectedIndex).hasInnerPadding()) {
             Iterable iterable = this.$tabLayout.titleViews;
             List<TabItem> tabs = this.$tabs;
             int i = 0;
@@ -53,15 +53,15 @@ public final class TabDrawableUpdater extends Lambda implements Function1 {
                 int right;
                 int bottom;
                 if (i == intValue) {
-                    left = tab.selectedLeftDrawable;
-                    top = tabs.get(i).selectedTopDrawable;
-                    right = tabs.get(i).selectedRightDrawable;
-                    bottom = tabs.get(i).selectedBottomDrawable;
+                    left = tab.start1;
+                    top = tabs.get(i).top1;
+                    right = tabs.get(i).end1;
+                    bottom = tabs.get(i).bottom1;
                 } else {
-                    left = tab.leftDrawable;
-                    top = tabs.get(i).topDrawable;
-                    right = tabs.get(i).rightDrawable;
-                    bottom = tabs.get(i).bottomDrawable;
+                    left = tab.start;
+                    top = tabs.get(i).top;
+                    right = tabs.get(i).end;
+                    bottom = tabs.get(i).bottom;
                 }
                 // A drawable id of 0 leaves that side empty.
                 textView.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);

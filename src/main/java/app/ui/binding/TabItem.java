@@ -6,6 +6,8 @@ package app.ui.binding;
  */
 public final class TabItem {
     public final String text;
+    /** The same text, under the name the tab layout reads it by. */
+    public final String name;
     public final int start;
     public final int top;
     public final int end;
@@ -33,6 +35,7 @@ public final class TabItem {
         int i9 = (i8 & 256) != 0 ? 0 : i7;
         obj = (i8 & 512) != 0 ? null : obj;
         this.text = str;
+        this.name = str;
         this.start = i;
         this.top = i1;
         this.end = i2;
@@ -46,6 +49,16 @@ public final class TabItem {
 
     public TabItem() {
         this(null, 0, 0, 0, 0, 0, 0, 0, 0, null, 1023);
+    }
+
+    /** Only the text; every other field takes its default. */
+    public TabItem(String text) {
+        this(text, 0, 0, 0, 0, 0, 0, 0, 0, null, 1022);
+    }
+
+    /** The text and the start drawable; every other field takes its default. */
+    public TabItem(String text, int start) {
+        this(text, start, 0, 0, 0, 0, 0, 0, 0, null, 1020);
     }
 
     /**

@@ -20,9 +20,9 @@ public final class AVICWebViewClient extends WebViewClient {
         // null.
         String safeUrl = CommonUtils.orDefaultEmpty$default(url, null, 1);
         if (AVICWebView.hasClient(this.webView)) {
-            WebViewListener webViewListener = this.webView.listener;
+            WebViewListener webViewListener = this.webView.avicWebViewClient;
             if (webViewListener.shouldHandleUrl(safeUrl)) {
-                this.webView.listener.onUrlClick(safeUrl);
+                this.webView.avicWebViewClient.onUrlClick(safeUrl);
             }
         }
         return true;
@@ -35,7 +35,7 @@ public final class AVICWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView, int i, String str, String str2) {
         if (AVICWebView.hasClient(this.webView)) {
-            WebViewListener webViewListener = this.webView.listener;
+            WebViewListener webViewListener = this.webView.avicWebViewClient;
             webViewListener.onPageLoaded();
         }
     }
@@ -43,7 +43,7 @@ public final class AVICWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String str) {
         if (AVICWebView.hasClient(this.webView)) {
-            WebViewListener webViewListener = this.webView.listener;
+            WebViewListener webViewListener = this.webView.avicWebViewClient;
             webViewListener.onPageLoaded();
         }
     }

@@ -16,9 +16,9 @@ public final class AddressRegionClickAction extends tc.j_2 implements sc.l_2 {
     public final Context context;
 
     public AddressRegionClickAction(AddressLayout view, Context context) {
+        super(1);
         this.layout = view;
         this.context = context;
-        super(1);
     }
 
     @Override

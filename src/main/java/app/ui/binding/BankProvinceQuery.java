@@ -32,7 +32,7 @@ public final class BankProvinceQuery extends tc.j_2 implements sc.l_2 {
             String str = bankLayout.province;
             viewModelOf.getClass();
             v8.e_2.h(str, "provinceName");
-            BankDatabase.Companion companion = BankDatabase.Companion;
+            BankDatabase companion = BankDatabase.Companion;
             // The query argument is the province name, not a code.
             Networks.fire(bd.k0_2.c, new CityCoroutine(BankDatabase.getInstance().bankDao(), str, null)).observe(BankLayout.getActivityOf(bankLayout), new BankListObserver(bankLayout, 1));
         }

@@ -25,7 +25,7 @@ public final class SelectButtonCallback extends Lambda implements Function1 {
         SelectLayout selectLayout = this.layout;
         Function1 function1 = selectLayout.selectListener;
         if (function1 != null) {
-            TextView selectButton = SelectLayout.getSelectButton(selectLayout);
+            TextView selectButton = SelectLayout.access$getBtnSelect(selectLayout);
             function1.invoke(selectButton);
         }
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class TabSelectListener extends tc.j_2 implements sc.r_2 {
         // Only a true selected flag selects the tab at index. The result is Boolean.FALSE in every
         // case.
         if(selected) {
-            AVICTabLayout.selectTabAt(layout, index);
+            AVICTabLayout.notifyTabSelected(layout, index);
         }
         return Boolean.FALSE;
     }

@@ -9,7 +9,10 @@ import android.widget.ImageView;
 import com.dalverio.base.utils.PopupUtilsKt;
 import com.dalverio.base.view.PasswordEditView;
 import com.dalverio.survey.ui.components.warn.WarnActivity;
-import com.luck.picture.lib.adapter.PictureSimpleFragmentAdapter;
+import android.os.Bundle;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.tools.JumpUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 /**
@@ -54,13 +57,13 @@ public final class ViewClickListener implements View.OnClickListener {
                     View editView = (View) this.owner;
                     PasswordEditView passwordEditView = (PasswordEditView) this.extra;
                     ImageView imageView = (ImageView) this.targetView;
-                    int defaultValue = PasswordEditView.DEFAULT_VALUE;
+                    int defaultValue = PasswordEditView.DEFAULT_FLAGS;
                     EditText editText = (EditText) editView;
                     // 144: visible password text, 129: hidden password text
                     editText.setInputType(editText.getInputType() == passwordEditView.passwordInputType ? 144 : 129);
                     // The icon is refreshed only after the input type has changed, so it matches
                     // the new state.
-                    passwordEditView.updateToggleIcon((EditText) editView, imageView);
+                    passwordEditView.updateToggleState((EditText) editView, imageView);
                     return;
                 }
             case 1:
@@ -77,7 +80,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             // Every mode other than 0 or 1 lands here, so the fields must hold the mode-2 types.
             default:
-                PictureSimpleFragmentAdapter.a((LocalMedia) this.owner, (String) this.extra, (ViewGroup) this.targetView, view);
+                // The picture preview's play button: a custom player when one is set, else the
+                // picture library's own video screen.
+                if (PictureSelectionConfig.customVideoPlayCallback != null) {
+                    PictureSelectionConfig.customVideoPlayCallback.startPlayVideo((LocalMedia) this.owner);
+                } else {
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean(PictureConfig.EXTRA_PREVIEW_VIDEO, true);
+                    bundle.putString(PictureConfig.EXTRA_VIDEO_PATH, (String) this.extra);
+                    JumpUtils.startPictureVideoPlayActivity(((ViewGroup) this.targetView).getContext(), bundle, PictureConfig.PREVIEW_VIDEO_CODE);
+                }
                 return;
         }
     }

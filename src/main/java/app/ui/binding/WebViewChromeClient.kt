@@ -15,13 +15,13 @@ internal class WebViewChromeClient(private val webView: AVICWebView) : WebChrome
 
     override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
         if (view != null) {
-            webView.listener.onShowCustomView(view)
+            webView.avicWebViewClient.onShowCustomView(view)
         }
         super.onShowCustomView(view, callback)
     }
 
     override fun onHideCustomView() {
-        webView.listener.onHideCustomView()
+        webView.avicWebViewClient.onHideCustomView()
         super.onHideCustomView()
     }
 
@@ -30,16 +30,16 @@ internal class WebViewChromeClient(private val webView: AVICWebView) : WebChrome
         // Runs on every progress update at 90 or above, so onPageLoaded can fire several times per
         // load.
         if (newProgress >= 90) {
-            if (webView.hasClient) {
-                webView.listener.onPageLoaded()
+            if (AVICWebView.hasClient(webView)) {
+                webView.avicWebViewClient.onPageLoaded()
             }
         }
     }
 
     override fun onReceivedTitle(view: WebView?, title: String?) {
         val raw = CommonUtils.orDefaultEmpty(title)
-        if (raw.isNotEmpty() && webView.hasClient) {
-            webView.listener.onTitleReceived(raw)
+        if (raw.isNotEmpty() && AVICWebView.hasClient(webView)) {
+            webView.avicWebViewClient.onTitleReceived(raw)
         }
     }
 
@@ -64,13 +64,13 @@ internal class WebViewChromeClient(private val webView: AVICWebView) : WebChrome
             UtilsTransActivity.start(FilePickerActivity.instance)
         } else {
             // 使用自定义多选照片库，最多9张
-            PicturePickerActivity.start(
-                    max = 9,
-                    onCancelled = { filePathCallback?.onReceiveValue(emptyArray<Uri>()) },
-                    onPicked = { paths ->
+            PicturePickerActivity.Launcher.start(
+                    PicturePickerActivity.companion, 9, false,
+                    { filePathCallback?.onReceiveValue(emptyArray<Uri>()) },
+                    { paths: List<Uri> ->
                         // 返回文件地址给js
                         filePathCallback?.onReceiveValue(paths.toTypedArray<Uri>())
-                    }
+                    }, 0
             )
         }
         // Returning true takes ownership of the callback, so it must get exactly one value; both

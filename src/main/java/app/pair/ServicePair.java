@@ -1,7 +1,7 @@
 package app.pair;
 
 import remote.RemoteState;
-import remote.RemoteViewModel;
+import remote.task.RemoteViewModel;
 
 /**
  * Holds a RemoteState together with a RemoteViewModel.

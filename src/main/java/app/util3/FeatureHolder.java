@@ -1,12 +1,12 @@
 package app.util3;
 
-import app.dispatch.ServiceRegistry;
+import androidx.camera.core.impl.Quirks;
 import quirk.FeatureConfig;
 
 public class FeatureHolder {
     public final boolean supported;
 
-    public FeatureHolder(ServiceRegistry registry) {
+    public FeatureHolder(Quirks registry) {
         // Checked once at construction; later registry changes are not reflected.
         this.supported = registry.has(FeatureConfig.class);
     }

@@ -2,18 +2,18 @@ package app.util3;
 
 import android.util.Range;
 
-import app.dispatch.ServiceRegistry;
-import quirk.ZoomRangeConfig;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.internal.compat.quirk.AeFpsRangeQuirk;
 
 /**
- * Holds the zoom range from ZoomRangeConfig, read once when the holder is built.
+ * Holds the target AE frame-rate range from AeFpsRangeQuirk, read once when the holder is built.
  */
 public class ZoomRangeHolder {
     public final Range<Integer> zoomRange;
 
-    public ZoomRangeHolder(ServiceRegistry registry) {
-        ZoomRangeConfig config = registry.get(ZoomRangeConfig.class);
-        // Null when the registry has no ZoomRangeConfig.
-        this.zoomRange = config == null ? null : config.range;
+    public ZoomRangeHolder(Quirks registry) {
+        AeFpsRangeQuirk config = registry.get(AeFpsRangeQuirk.class);
+        // Null when the registry has no AeFpsRangeQuirk.
+        this.zoomRange = config == null ? null : config.getTargetAeFpsRange();
     }
 }

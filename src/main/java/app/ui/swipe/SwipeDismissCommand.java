@@ -19,13 +19,13 @@ public class SwipeDismissCommand implements AccessibilityViewCommand {
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         int dismissToLeft = 0;
         // Returns false and leaves the view untouched when the behavior rejects it.
-        if(!this.behavior.s(view)) {
+        if(!this.behavior.canSwipeDismissView(view)) {
             return false;
         }
 
         // Layout direction 1 is right-to-left
         boolean rtl = y_2.d_2.d(view) == 1;
-        int direction = this.behavior.c;
+        int direction = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(this.behavior);
         // Direction 0 dismisses toward the end edge and direction 1 toward the start, flipped for
         // right-to-left.
         if(direction == 0 && rtl || direction == 1 && !rtl) {

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.u_2;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import compat.ContentFileProvider;
+import androidx.core.content.FileProvider;
 
 import coroutines.CoroutineBuilders;
 
@@ -48,11 +48,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import progress.ProgressBarRunnable;
 
 import text.StringUtilKt;
 
-import viewmodel.Logger2;
+import androidx.lifecycle.ViewModelKt;
 
 public final class DownloadPopup extends CenterPopupView {
     public TextView tvTitle;
@@ -86,7 +85,7 @@ public final class DownloadPopup extends CenterPopupView {
         @NonNull
         @Override
         public Object invoke() {
-            return new ViewModelProvider((HostActivity)getActivity()).get(DownloadViewModel.class);
+            return new ViewModelProvider((AppCompatActivity)getActivity()).get(DownloadViewModel.class);
         }
     }
 
@@ -112,13 +111,13 @@ public final class DownloadPopup extends CenterPopupView {
         tvTitle.setText(title);
         tvContent.setText(content);
         tvConfirm.setText(confirmText);
-        progressBar.post(new ProgressBarRunnable(progressBar,3));
+        progressBar.hide();
         progressBar.setProgress(0);
 
         ViewUtilsKt.setThrottledClickDefault(tvConfirm, 0L, new Function1<TextView, Unit>() {
             @Override
             public Unit invoke( TextView textView) {
-                progressBar.post(new ProgressBarRunnable(progressBar,2));
+                progressBar.show();
 
                 if (!StringUtilKt.contains(tvConfirm.getText(), "成功", false, 2)) {
                     tvConfirm.setText("下载中...");
@@ -130,7 +129,7 @@ public final class DownloadPopup extends CenterPopupView {
             }
         }, 1);
 
-        getDownloadManagerViewModel().managerLiveData.observe((HostActivity) context, t->{
+        getDownloadManagerViewModel().managerLiveData.observe((AppCompatActivity) context, t->{
             int p = t.getLength()<=0? 0 :(int) (t.getTotal()*10000 / t.getLength());
 
             String total = FormatUtil.format(new Object[]{t.getTotal() / (1024 * 1024f)}, 1, "%.1f", "format(format, *args)");
@@ -182,7 +181,7 @@ public final class DownloadPopup extends CenterPopupView {
                                 uri = Uri.fromFile(apkFile);
                             } else {
                                 String authority = q_2.a().getPackageName() + ".utilcode.fileprovider";
-                                uri = ContentFileProvider.getUriForFile(q_2.a(),  authority, apkFile);
+                                uri = FileProvider.getUriForFile(q_2.a(),  authority, apkFile);
                             }
                             if (null!=uri) {
                                 intent = new Intent(Intent.ACTION_VIEW);
@@ -211,8 +210,8 @@ public final class DownloadPopup extends CenterPopupView {
     public final void startDownload(){
         DownloadViewModel downloadManagerViewModel = getDownloadManagerViewModel();
         String url = this.url;
-        downloadManagerViewModel.downloadUrls.add(url);
-        CoroutineBuilders.launch(Logger2.scopeOf(downloadManagerViewModel), Dispatchers.IO, null,
+        downloadManagerViewModel.tags.add(url);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(downloadManagerViewModel), Dispatchers.IO, null,
                 new DownloadTask(url, "apk", downloadManagerViewModel, null), 2, null);
     }
 

@@ -18,7 +18,7 @@ import com.dalverio.survey.logic.model.response.ShowItem;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import compat.ContextResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -69,17 +69,17 @@ public final class DsPiCiPopup extends CenterPopupView {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, RecyclerView.VERTICAL);
         Context context = getContext();
         Drawable drawable;
-        if (null!=context && null!=(drawable = ContextResources.Loader.getDrawable(context, R.drawable.divider_1))){
+        if (null!=context && null!=(drawable = AppCompatResources.getDrawable(context, R.drawable.divider_1))){
             dividerItemDecoration.setDrawable(drawable);
         }
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(adapter);
 
-        ViewUtilsKt.setItemClickThrottled(adapter, 0L, new Function2<View, Integer, Unit>() {
+        ViewUtilsKt.setItemClickThrottled(adapter, 0L, new Function2<Object, Object, Unit>() {
             @Override
-            public Unit invoke(View view, Integer integer) {
-                onItemClick.invoke(integer);
+            public Unit invoke(Object view, Object integer) {
+                onItemClick.invoke((Integer) integer);
                 dismiss();
                 return Unit.INSTANCE;
             }

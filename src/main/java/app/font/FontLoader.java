@@ -6,10 +6,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Process;
 
-import app.font.d_2;
-import app.font.e_2;
-import app.font.k_2;
-import app.font.l_2;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -39,11 +38,11 @@ public class FontLoader {
 
 
     /**
-     * The key ties a cached typeface to the request's g value and the style, e.g. g "x" with style
+     * The key ties a cached typeface to the request's identifier and the style, e.g. g "x" with style
      * 1 gives "x-1".
      */
-    public static String buildCacheKey(e_2 request , int style) {
-        return (String) request.g + "-" + style;
+    public static String buildCacheKey(FontRequest request , int style) {
+        return request.getIdentifier() + "-" + style;
     }
 
 
@@ -52,23 +51,23 @@ public class FontLoader {
      * 1, -3 for other failures or negative entry codes, and any positive entry code as is.
      */
     public static FontResult requestTypeface(String str, Context context ,
-                                                     e_2 request ,  int style) {
+                                                     FontRequest request ,  int style) {
         Typeface typeface = cache.get(str);
         if(typeface != null) {
             return new FontResult(typeface);
         }else{
             try {
-                k_2 result = d_2.a(context, request, null);
-                int statusCode = result.a;
+                FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, request);
+                int statusCode = result.getStatusCode();
                 // 0 when every font entry is usable, otherwise an error code
                 int status = 1;
                 if(statusCode == 0) {
-                    l_2[] entries = result.b;
+                    FontsContractCompat.FontInfo[] entries = result.getFonts();
                     // A null or empty entry list keeps status 1.
                     if (entries != null && entries.length != 0) {
                         status = 0;
-                        for (l_2 font : entries) {
-                            int entryResult = font.e;
+                        for (FontsContractCompat.FontInfo font : entries) {
+                            int entryResult = font.getResultCode();
                             // The first non-zero entry decides the status, and negative entry
                             // codes all become -3.
                             if (entryResult != 0) {
@@ -91,8 +90,8 @@ public class FontLoader {
                 if(status!=0){
                     return new FontResult(status);
                 }else{
-                    l_2[] fontEntries = result.b;
-                    Typeface createTypeface = y0.f_2.a.b(context, null, fontEntries, style);
+                    FontsContractCompat.FontInfo[] fontEntries = result.getFonts();
+                    Typeface createTypeface = TypefaceCompat.createFromFontInfo(context, null, fontEntries, style);
                     if(createTypeface!=null){
                         // Only successful typefaces are cached, so a failed request is fetched
                         // again on the next call.

@@ -6,8 +6,6 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.appcompat.widget.p_2;
-
 /**
  * An implementation of InputConnectionWrapper that implements an API of committing content.
  */
@@ -29,7 +27,7 @@ public class ContentCommitConnection extends InputConnectionWrapper {
         : null;
     // The callback gets the content first. Only when it returns false does the wrapped connection
     // handle it.
-    if (((p_2) contentCommitCallback).a(contentInfo, i, bundle)) {
+    if (contentCommitCallback.onCommitContent(contentInfo, i, bundle)) {
       return true;
     }
     return super.commitContent(inputContentInfo, i, bundle);

@@ -6,7 +6,10 @@ import java.util.WeakHashMap;
 
 import d7.j_2;
 
-public class LifecycleDispatcher implements LifecycleRegistry {
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+
+public class LifecycleDispatcher implements Lifecycle {
     public boolean started;
     public boolean destroyed;
 

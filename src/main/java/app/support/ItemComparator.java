@@ -2,7 +2,7 @@ package app.support;
 
 import android.media.MediaCodec;
 
-import androidx.camera.core.y_2;
+import androidx.camera.video.VideoCapture;
 
 import com.dalverio.base.model.KeyValue;
 
@@ -11,10 +11,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch.w_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 /**
- * Orders elements by one of two rules, chosen by the constructor used: mode 0 for w_2 surfaces,
+ * Orders elements by one of two rules, chosen by the constructor used: mode 0 for DeferrableSurface surfaces,
  * mode 1 for KeyValue entries.
  */
 public final class ItemComparator implements Comparator {
@@ -38,15 +38,15 @@ public final class ItemComparator implements Comparator {
         int secondPriority = 0;
         switch (this.mode) {
             case 0:
-                // Surfaces whose container class is MediaCodec or y_2 sort after the others
-                w_2 surface = (w_2) left;
-                w_2 otherSurface = (w_2) right;
-                Class cls = surface.h;
+                // Surfaces whose container class is MediaCodec or VideoCapture sort after the others
+                DeferrableSurface surface = (DeferrableSurface) left;
+                DeferrableSurface otherSurface = (DeferrableSurface) right;
+                Class cls = surface.getContainerClass();
                 // Priorities are 0 or 1, so compare yields -1, 0 or 1, and two surfaces of the
                 // same group tie.
-                int firstPriority = cls == MediaCodec.class || cls == y_2.class ? 1 : 0;
-                Class otherCls = otherSurface.h;
-                if (otherCls == MediaCodec.class || otherCls == y_2.class) {
+                int firstPriority = cls == MediaCodec.class || cls == VideoCapture.class ? 1 : 0;
+                Class otherCls = otherSurface.getContainerClass();
+                if (otherCls == MediaCodec.class || otherCls == VideoCapture.class) {
                     secondPriority = 1;
                 }
                 return firstPriority - secondPriority;

@@ -2,8 +2,6 @@ package app.imageload;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.Encoder;
-import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 
 /**

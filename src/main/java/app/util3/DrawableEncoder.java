@@ -7,17 +7,17 @@ import android.graphics.drawable.Drawable;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
-import com.mapbox.mapboxsdk.maps.a0_2;
+import com.mapbox.mapboxsdk.maps.Projection;
 
 import app.db.SearchEarDismissCallback;
 import app.imageload.Options;
 import app.imageload.ResourceTransformationBase;
 import app.util.sparse.SparseMap;
 import app.util.sparse.SparseSource;
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import quirk.ViewConfig;
-import resource.SpsjsClickHandler;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,14 +49,14 @@ public class DrawableEncoder implements ResourceTransformationBase {
     }
 
     /**
-     * Only valid when source is an a0_2, set by either a0_2 constructor; otherwise the cast
+     * Only valid when source is a Projection, set by either Projection constructor; otherwise the cast
      * throws.
      */
     public PointF toScreenPoint(LatLng latLng) {
-        return ((a0_2) this.source).b(latLng);
+        return ((Projection) this.source).toScreenLocation(latLng);
     }
 
-    public DrawableEncoder(a0_2 map, MapView mapView) {
+    public DrawableEncoder(Projection map, MapView mapView) {
         this.source = map;
         this.delegate = mapView;
     }
@@ -74,7 +74,7 @@ public class DrawableEncoder implements ResourceTransformationBase {
         this.source = searchEarDismissCallback;
     }
 
-    public DrawableEncoder(a0_2 map, SparseSource sparseSource) {
+    public DrawableEncoder(Projection map, SparseSource sparseSource) {
         this.source = map;
         this.delegate = sparseSource;
     }
@@ -92,7 +92,7 @@ public class DrawableEncoder implements ResourceTransformationBase {
     public boolean encode(Object resource, File file, Options options) {
         // The wrapped drawable must be a BitmapDrawable; any other drawable throws
         // ClassCastException at the cast below.
-        SpsjsClickHandler resourceWrapper = (SpsjsClickHandler) resource;
+        Resource resourceWrapper = (Resource) resource;
         Drawable drawable = (Drawable) resourceWrapper.get();
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         // The bitmap is rewrapped with this instance's pool before the delegate encodes it.

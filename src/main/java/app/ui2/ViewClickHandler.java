@@ -12,7 +12,7 @@ import com.luck.picture.lib.PictureCustomCameraActivity;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.dialog.PictureCustomDialog;
 
-import app.ui2.a_2;
+import cn.jzvd.JZDataSource;
 
 /**
  * 按 {@code kind} 分发三种点击处理：
@@ -58,20 +58,20 @@ public final class ViewClickHandler implements View.OnClickListener {
                 LinearLayout changeSpeedLayout = (LinearLayout) extra;
                 // 1.取出被点击项的索引，写回当前数据源
                 int index = (Integer) v.getTag();
-                a_2 source = speedView.c;
-                source.a = index;
+                JZDataSource source = speedView.jzDataSource;
+                source.currentUrlIndex = index;
                 // 2.记下当前播放位置后切换
                 long position = speedView.getCurrentPositionWhenPlaying();
-                speedView.c = source;
-                speedView.g = position;
-                speedView.p();
+                speedView.jzDataSource = source;
+                speedView.seekToInAdvance = position;
+                speedView.onStatePreparingChangeUrl();
                 // 3.刷新按钮文案
-                speedView.i0.setText(source.c);
-                speedView.p0.setText(speedView.c.b().toString());
+                speedView.titleTextView.setText(source.title);
+                speedView.clarity.setText(speedView.jzDataSource.getCurrentKey().toString());
                 // 4.遍历整个文本布局刷新高亮，选中项高亮色 #fff85959，其余白色
                 for (int i = 0; i < changeSpeedLayout.getChildCount(); i++) {
                     TextView textView;
-                    if (i == speedView.c.a) {
+                    if (i == speedView.jzDataSource.currentUrlIndex) {
                         textView = (TextView) changeSpeedLayout.getChildAt(i);
                         // The eight-digit form is ARGB, so the leading ff makes the colour fully
                         // opaque.
@@ -82,7 +82,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                 }
                 // 5.关闭弹出窗口
-                PopupWindow popupWindow = speedView.q0;
+                PopupWindow popupWindow = speedView.clarityPopWindow;
                 // With no popup held, the click still applies the choice and recolours the items.
                 if (popupWindow != null) {
                     popupWindow.dismiss();

@@ -42,6 +42,42 @@ public final class AddressFormBinding implements a_2 {
 
   public final UnitInputLayout unitInputThird;
 
+  /** The address view, under its layout id. */
+  public final AddressLayout addressLayout;
+
+  /** The bank view, under its layout id. */
+  public final BankLayout bankLayout;
+
+  /** The unitInputFifth view, under its layout id. */
+  public final UnitInputLayout inputAccountNo;
+
+  /** The unitInputFirst view, under its layout id. */
+  public final UnitInputLayout inputInsID;
+
+  /** The unitInputFourth view, under its layout id. */
+  public final UnitInputLayout inputInsName;
+
+  /** The unitInputSecond view, under its layout id. */
+  public final UnitInputLayout inputLinkerName;
+
+  /** The unitInputThird view, under its layout id. */
+  public final UnitInputLayout inputLinkerPhoneNumber;
+
+  /** The selectFirst view, under its layout id. */
+  public final SelectLayout selectInsEndTime;
+
+  /** The selectFourth view, under its layout id. */
+  public final SelectLayout selectInsIdType;
+
+  /** The selectSecond view, under its layout id. */
+  public final SelectLayout selectInsStartTime;
+
+  /** The selectThird view, under its layout id. */
+  public final SelectLayout selectInsType;
+
+  /** The title view, under its layout id. */
+  public final TitleLayout titleLayout;
+
   /**
    * Arguments are positional. The unit inputs run fifth, first, fourth, second, third, and the
    * selectors first, fourth, second, third. Same-typed neighbours can be swapped without a compile
@@ -67,6 +103,18 @@ public final class AddressFormBinding implements a_2 {
     this.selectSecond = selectSecond;
     this.selectThird = selectThird;
     this.title = title;
+    this.addressLayout = address;
+    this.bankLayout = bank;
+    this.inputAccountNo = unitInputFifth;
+    this.inputInsID = unitInputFirst;
+    this.inputInsName = unitInputFourth;
+    this.inputLinkerName = unitInputSecond;
+    this.inputLinkerPhoneNumber = unitInputThird;
+    this.selectInsEndTime = selectFirst;
+    this.selectInsIdType = selectFourth;
+    this.selectInsStartTime = selectSecond;
+    this.selectInsType = selectThird;
+    this.titleLayout = title;
   }
 
   @Override

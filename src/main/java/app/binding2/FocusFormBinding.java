@@ -36,6 +36,39 @@ public final class FocusFormBinding implements a_2 {
 
   public final UnitInputLayout unitInput;
 
+  /** The unitInput view, under its layout id. */
+  public final UnitInputLayout inputObserveDays;
+
+  /** The selectEighth view, under its layout id. */
+  public final SelectLayout selectAgent;
+
+  /** The selectFifth view, under its layout id. */
+  public final SelectLayout selectAgentNo;
+
+  /** The selectFourth view, under its layout id. */
+  public final SelectLayout selectArgueSolution;
+
+  /** The selectNinth view, under its layout id. */
+  public final SelectLayout selectBusinessNature;
+
+  /** The selectSeventh view, under its layout id. */
+  public final SelectLayout selectBusinessType;
+
+  /** The selectSixth view, under its layout id. */
+  public final SelectLayout selectClause;
+
+  /** The selectTenth view, under its layout id. */
+  public final SelectLayout selectCompany;
+
+  /** The selectThird view, under its layout id. */
+  public final SelectLayout selectEndTime;
+
+  /** The selectFirst view, under its layout id. */
+  public final SelectLayout selectHandler;
+
+  /** The selectSecond view, under its layout id. */
+  public final SelectLayout selectStartTime;
+
   /**
    * Parameter order is not the numeric order: eighth, fifth, fourth, ninth, seventh, sixth, tenth,
    * third, first, second. All ten are SelectLayout, so a misplaced argument compiles and binds the
@@ -59,6 +92,17 @@ public final class FocusFormBinding implements a_2 {
     this.selectThird = selectThird;
     this.selectFirst = selectFirst;
     this.selectSecond = selectSecond;
+    this.inputObserveDays = unitInput;
+    this.selectAgent = selectEighth;
+    this.selectAgentNo = selectFifth;
+    this.selectArgueSolution = selectFourth;
+    this.selectBusinessNature = selectNinth;
+    this.selectBusinessType = selectSeventh;
+    this.selectClause = selectSixth;
+    this.selectCompany = selectTenth;
+    this.selectEndTime = selectThird;
+    this.selectHandler = selectFirst;
+    this.selectStartTime = selectSecond;
   }
 
   @Override

@@ -19,6 +19,12 @@ public final class ScrollTitleBinding implements a_2 {
 
   public final TitleLayout title;
 
+  /** The title view, under its layout id. */
+  public final TitleLayout titleLayout;
+
+  /** The content view, under its layout id. */
+  public final LinearLayoutCompat viewContainer;
+
   /**
    * The title comes before the content, the reverse of the field order.
    */
@@ -27,6 +33,8 @@ public final class ScrollTitleBinding implements a_2 {
     this.rootView = rootView;
     this.title = title;
     this.content = content;
+    this.titleLayout = title;
+    this.viewContainer = content;
   }
 
   @Override

@@ -16,10 +16,18 @@ public final class TaskedListBinding implements ViewBinding {
     /**
      * The bottom bar is the last argument, after the list.
      */
+    /** The list, under its layout id. */
+    public final RecyclerView recyclerView;
+
+    /** The third argument's toolbar, under the name its screens read it by. */
+    public final ToolbarLayout toolbarLayout;
+
     public TaskedListBinding(ToolbarLayout toolbarLayout, RecyclerView recyclerView, ToolbarLayout toolbarLayout2) {
         this.toolbar = toolbarLayout;
         this.list = recyclerView;
         this.bottomBar = toolbarLayout2;
+        this.recyclerView = recyclerView;
+        this.toolbarLayout = toolbarLayout2;
     }
 
     @Override

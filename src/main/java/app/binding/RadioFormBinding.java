@@ -75,6 +75,34 @@ public final class RadioFormBinding implements ViewBinding {
     @NonNull
     public final TextView tvFamilyInfo3;
 
+    /** tvFamilyInfo2, under the name the preview pages read it by. */
+    @NonNull
+    public final TextView familyInfo2;
+
+    /** tvFamilyInfo3, under the name the preview pages read it by. */
+    @NonNull
+    public final TextView familyInfo3;
+
+    /** rGService, under the name the preview pages read it by. */
+    @NonNull
+    public final RadioGroup serviceGroup;
+
+    /** rGKnowing, under the name the preview pages read it by. */
+    @NonNull
+    public final RadioGroup knowingGroup;
+
+    /** rGSelfPay, under the name the preview pages read it by. */
+    @NonNull
+    public final RadioGroup selfPayGroup;
+
+    /** rGStandard, under the name the preview pages read it by. */
+    @NonNull
+    public final RadioGroup standardGroup;
+
+    /** rGNotice, under the name the preview pages read it by. */
+    @NonNull
+    public final RadioGroup noticeGroup;
+
     /**
      * Arguments follow the field order 1, 10, 11, 2 … 9, not numeric order. All buttons share one
      * type, so swapped arguments still compile and bind the wrong views.
@@ -108,6 +136,13 @@ public final class RadioFormBinding implements ViewBinding {
         this.rGStandard = rGStandard;
         this.tvFamilyInfo2 = tvFamilyInfo2;
         this.tvFamilyInfo3 = tvFamilyInfo3;
+        this.familyInfo2 = tvFamilyInfo2;
+        this.familyInfo3 = tvFamilyInfo3;
+        this.serviceGroup = rGService;
+        this.knowingGroup = rGKnowing;
+        this.selfPayGroup = rGSelfPay;
+        this.standardGroup = rGStandard;
+        this.noticeGroup = rGNotice;
     }
 
     @Override

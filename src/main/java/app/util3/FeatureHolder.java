@@ -8,6 +8,6 @@ public class FeatureHolder {
 
     public FeatureHolder(Quirks registry) {
         // Checked once at construction; later registry changes are not reflected.
-        this.supported = registry.has(FeatureConfig.class);
+        this.supported = registry.contains(FeatureConfig.class);
     }
 }

@@ -15,7 +15,10 @@ public final class ShutdownRunnable implements Runnable {
     @Override
     public void run() {
         if (SocketManager.socket != null) {
-            SocketManager.socket.close();
+            if (SocketManager.socket.webSocket != null) {
+                // 1000 is the normal closure code of the websocket protocol.
+                SocketManager.socket.webSocket.close(1000, "");
+            }
             SocketManager.socket = null;
         }
     }

@@ -482,6 +482,16 @@ public class AppHelper {
         }
     }
 
+    /** Same as openPdf. */
+    public static final void openPdfFile(File file) {
+        openPdf(file);
+    }
+
+    /** Same as openPdf: the file is offered to apps that view PDF files. */
+    public static final void openFile(File file) {
+        openPdf(file);
+    }
+
     public static final void openLedgerHistory(Context context, String accountId, String registNo) {
         Intrinsics.checkParameter(context, "<this>");
         Intrinsics.checkParameter(accountId, "accountId");

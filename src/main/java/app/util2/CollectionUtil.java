@@ -13,4 +13,14 @@ public final class CollectionUtil {
     map.put(str, column);
     return new HashSet(i);
   }
+
+  /** Same as putAndCreateSet, under the name the database helpers call. */
+  public static HashSet putColumn(HashMap map, String str, TableInfo.Column column, int i) {
+    return putAndCreateSet(map, str, column, i);
+  }
+
+  /** Same as putAndCreateSet, under the name the database helpers call. */
+  public static HashSet putAndNewSet(HashMap map, String str, TableInfo.Column column, int i) {
+    return putAndCreateSet(map, str, column, i);
+  }
 }

@@ -10,4 +10,9 @@ public final class StatementUtil {
     databaseConnection.compileStatement(str).close();
     return databaseConnection.inTransaction();
   }
+
+  /** Same as closeAndCheck, under the name the database helpers call. */
+  public static boolean queryInTransaction(SupportSQLiteDatabase databaseConnection, String str) {
+    return closeAndCheck(databaseConnection, str);
+  }
 }

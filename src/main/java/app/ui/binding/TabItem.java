@@ -8,6 +8,11 @@ public final class TabItem {
     public final String text;
     /** The same text, under the name the tab layout reads it by. */
     public final String name;
+    /** The inner set, under the names the tab layout reads it by: the drawables of a selected tab. */
+    public final int selectedStart;
+    public final int selectedTop;
+    public final int selectedEnd;
+    public final int selectedBottom;
     public final int start;
     public final int top;
     public final int end;
@@ -36,6 +41,10 @@ public final class TabItem {
         obj = (i8 & 512) != 0 ? null : obj;
         this.text = str;
         this.name = str;
+        this.selectedStart = i4;
+        this.selectedTop = i5;
+        this.selectedEnd = i6;
+        this.selectedBottom = i9;
         this.start = i;
         this.top = i1;
         this.end = i2;
@@ -66,6 +75,11 @@ public final class TabItem {
      */
     public final boolean hasInnerPadding() {
         return this.start1 != 0 || this.top1 != 0 || this.end1 != 0 || this.bottom1 != 0;
+    }
+
+    /** Same as hasInnerPadding: whether the tab has drawables for its selected state. */
+    public final boolean hasSelectedIcon() {
+        return hasInnerPadding();
     }
 
     @Override

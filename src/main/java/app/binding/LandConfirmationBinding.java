@@ -59,6 +59,25 @@ public final class LandConfirmationBinding implements ViewBinding {
     @NonNull
     public final UnitInputLayout westLayout;
 
+    /* The same views under the names the dialog's actions read them by. */
+    @NonNull
+    public final UnitInputLayout landCodeInput;
+
+    @NonNull
+    public final UnitInputLayout landNameInput;
+
+    @NonNull
+    public final UnitInputLayout landAreaInput;
+
+    @NonNull
+    public final UnitInputLayout contractorNameInput;
+
+    @NonNull
+    public final UnitInputLayout contractorIdInput;
+
+    @NonNull
+    public final SelectLayout yesNoText;
+
     public LandConfirmationBinding(@NonNull LinearLayout rootLayout,
                                    @NonNull UnitInputLayout confirmationAreaLayout,
                                    @NonNull UnitInputLayout confirmationCodeLayout,
@@ -87,6 +106,12 @@ public final class LandConfirmationBinding implements ViewBinding {
         this.tvConfirm = tvConfirm;
         this.tvTitle = tvTitle;
         this.westLayout = westLayout;
+        this.landCodeInput = confirmationCodeLayout;
+        this.landNameInput = confirmationNameLayout;
+        this.landAreaInput = confirmationAreaLayout;
+        this.contractorNameInput = contractorNameLayout;
+        this.contractorIdInput = contractorIdNoLayout;
+        this.yesNoText = flowLayout;
     }
 
     @NonNull

@@ -55,6 +55,11 @@ public final class LandConfirmDialog extends CenterPopupView {
      * With isSet true, copies land into the views. With false, copies the views back into land,
      * replacing each listed field.
      */
+    /** Same as syncViewData. */
+    public static final void setViewData(LandConfirmDialog dialog, boolean isSet) {
+        syncViewData(dialog, isSet);
+    }
+
     public static final void syncViewData(LandConfirmDialog dialog, boolean isSet) {
         dialog.setOrGetViewData(isSet);
     }

@@ -87,6 +87,11 @@ public final class LocationInputDialog extends CenterPopupView {
         }
     }
 
+    /** The add icon's click: same as addLocation. */
+    public static final void onIconClicked(LocationInputDialog dialog) {
+        addLocation(dialog);
+    }
+
     /**
      * The input mode comes from the toggle button's current label, not from a flag. Changing that
      * label text without updating these comparisons breaks the mode check here and in

@@ -454,6 +454,11 @@ public class AppHelper {
         return LifecycleKt.getCoroutineScope(lifecycle);
     }
 
+    /** Same as getLifecycleScope. */
+    public static final LifecycleCoroutineScope lifecycleScopeOf(LifecycleOwner lifecycleOwner) {
+        return getLifecycleScope(lifecycleOwner);
+    }
+
     /**
      * 用外部应用打开 PDF 文件
      */

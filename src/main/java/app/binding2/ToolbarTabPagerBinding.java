@@ -25,6 +25,9 @@ public final class ToolbarTabPagerBinding implements a_2 {
 
   public final ViewPager viewPager;
 
+  /** The title view, under its layout id. */
+  public final TextView btnNext;
+
   /**
    * The two ToolbarLayout parameters share a type, so swapping the root and toolbarBottom still
    * compiles.
@@ -36,6 +39,7 @@ public final class ToolbarTabPagerBinding implements a_2 {
     this.tabLayout = tabLayout;
     this.toolbarBottom = toolbarBottom;
     this.viewPager = viewPager;
+    this.btnNext = title;
   }
 
   @Override

@@ -26,6 +26,12 @@ public final class ToolbarTwoTitleTabPagerBinding implements a_2 {
 
   public final ViewPager viewPager;
 
+  /** The subtitle view, under its layout id. */
+  public final TextView btnForward;
+
+  /** The title view, under its layout id. */
+  public final TextView btnNext;
+
   /**
    * The subtitle comes before the title here, unlike the field order. Both are TextView, so a swap
    * compiles.
@@ -40,6 +46,8 @@ public final class ToolbarTwoTitleTabPagerBinding implements a_2 {
     this.tabLayout = tabLayout;
     this.toolbarBottom = toolbarBottom;
     this.viewPager = viewPager;
+    this.btnForward = subtitle;
+    this.btnNext = title;
   }
 
   @Override

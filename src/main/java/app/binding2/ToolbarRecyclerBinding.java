@@ -21,11 +21,15 @@ public final class ToolbarRecyclerBinding implements a_2 {
   public final TextView title;
 
   // The last parameter is accepted but not stored.
+  /** The title view, under its layout id. */
+  public final TextView btnNext;
+
   public ToolbarRecyclerBinding(ToolbarLayout rootView, TextView title,
       RecyclerView recyclerView, ToolbarLayout root) {
     this.rootView = rootView;
     this.title = title;
     this.recyclerView = recyclerView;
+    this.btnNext = title;
   }
 
   @Override

@@ -62,6 +62,26 @@ public final class FragmentAppInfoBinding implements ViewBinding {
     @NonNull
     public final SelectLayout selectFaRenStartTime;
 
+    /** inputAppID, under the name the form's recognizers write it by. */
+    @NonNull
+    public final UnitInputLayout cardNumberView;
+
+    /** selectAppStartTime, under the name the form's recognizers write it by. */
+    @NonNull
+    public final SelectLayout certStartDateText;
+
+    /** selectAppEndTime, under the name the form's recognizers write it by. */
+    @NonNull
+    public final SelectLayout certEndDateText;
+
+    /** selectFaRenStartTime, under the name the form's recognizers write it by. */
+    @NonNull
+    public final SelectLayout leaderCertStartDateView;
+
+    /** selectFaRenEndTime, under the name the form's recognizers write it by. */
+    @NonNull
+    public final SelectLayout leaderCertEndDateView;
+
     public FragmentAppInfoBinding(
             @NonNull FocusOnScrollview rootView,
             @NonNull AddressLayout addressLayout,
@@ -93,6 +113,11 @@ public final class FragmentAppInfoBinding implements ViewBinding {
         this.selectFaRenEndTime = selectFaRenEndTime;
         this.selectFaRenIdType = selectFaRenIdType;
         this.selectFaRenStartTime = selectFaRenStartTime;
+        this.cardNumberView = inputAppID;
+        this.certStartDateText = selectAppStartTime;
+        this.certEndDateText = selectAppEndTime;
+        this.leaderCertStartDateView = selectFaRenStartTime;
+        this.leaderCertEndDateView = selectFaRenEndTime;
     }
 
     @NonNull

@@ -78,6 +78,15 @@ public final class AddressFormBinding implements a_2 {
   /** The title view, under its layout id. */
   public final TitleLayout titleLayout;
 
+  /** unitInputFirst, under the name the form's recognizers write it by. */
+  public final UnitInputLayout cardNumberView;
+
+  /** selectSecond, under the name the form's recognizers write it by. */
+  public final SelectLayout certStartDateView;
+
+  /** selectFirst, under the name the form's recognizers write it by. */
+  public final SelectLayout certEndDateView;
+
   /**
    * Arguments are positional. The unit inputs run fifth, first, fourth, second, third, and the
    * selectors first, fourth, second, third. Same-typed neighbours can be swapped without a compile
@@ -115,6 +124,9 @@ public final class AddressFormBinding implements a_2 {
     this.selectInsStartTime = selectSecond;
     this.selectInsType = selectThird;
     this.titleLayout = title;
+    this.cardNumberView = unitInputFirst;
+    this.certStartDateView = selectSecond;
+    this.certEndDateView = selectFirst;
   }
 
   @Override

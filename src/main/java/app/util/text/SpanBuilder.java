@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SpanUtils;
  */
 public final class SpanBuilder {
     public final SpanUtils spanUtils;
-    public int foregroundColor;
+    private int foregroundColor;
 
     public SpanBuilder(TextView textView) {
         this.spanUtils = SpanUtils.with(textView);

@@ -35,6 +35,11 @@ public final class FooterView extends LinearLayoutCompat {
         ViewUtilsKt.setThrottledClickDefault$default(getBtnOk(), 0L, new FooterOkCallback(this), 1);
     }
 
+    /** A footer built in code, with the default style. */
+    public FooterView(Context context) {
+        this(context, 0, null, 2);
+    }
+
     private final TextView getBtnOk() {
         return (TextView) this.btnOkLazy.getValue();
     }

@@ -27,6 +27,11 @@ public final class HeaderView extends LinearLayoutCompat {
         View.inflate(context, R.layout.adapter_header, this);
     }
 
+    /** A header built in code, with the default style. */
+    public HeaderView(Context context) {
+        this(context, null, 0, 4);
+    }
+
     private final TitleLayout getTitleLayout() {
         return (TitleLayout) this.titleLayoutLazy.getValue();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalverio.base.view.AddressLayout;
 
-public final class AddressDataLoader extends tc.j_2 implements sc.l_2 {
+public final class AddressDataLoader extends tc.j_2 implements sc.l_2<Object, kotlin.Unit> {
     public final Context $context;
     public final AddressLayout layout;
 
@@ -15,7 +15,7 @@ public final class AddressDataLoader extends tc.j_2 implements sc.l_2 {
     }
 
     @Override // sc.l_2
-    public final Object h(Object obj) {
+    public final kotlin.Unit h(Object obj) {
         AddressLayout addressLayout = this.layout;
         Context context = this.$context;
         int i = AddressLayout.DEFAULT_VALUE;

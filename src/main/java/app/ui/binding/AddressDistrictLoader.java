@@ -6,7 +6,7 @@ import com.dalverio.base.model.KeyValue;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.base.view.AddressLayout;
 
-public final class AddressDistrictLoader extends tc.j_2 implements sc.l_2 {
+public final class AddressDistrictLoader extends tc.j_2 implements sc.l_2<Object, kotlin.Unit> {
     public final Context $context;
     public final AddressLayout layout;
 
@@ -17,7 +17,7 @@ public final class AddressDistrictLoader extends tc.j_2 implements sc.l_2 {
     }
 
     @Override // sc.l_2
-    public final Object h(Object obj) {
+    public final kotlin.Unit h(Object obj) {
         AddressLayout addressLayout = this.layout;
         Context context = this.$context;
         // Without a province, shows an error toast asking for one and sends no request.

@@ -3,7 +3,7 @@ package app.ui.binding;
 import com.dalverio.base.model.KeyValue;
 import com.dalverio.base.view.AddressLayout;
 
-public final class AddressInputListener extends tc.j_2 implements sc.l_2 {
+public final class AddressInputListener extends tc.j_2 implements sc.l_2<Object, kotlin.Unit> {
     public final AddressLayout layout;
 
     public AddressInputListener(AddressLayout l) {
@@ -12,7 +12,7 @@ public final class AddressInputListener extends tc.j_2 implements sc.l_2 {
     }
 
     @Override
-    public Object h(Object o) {
+    public kotlin.Unit h(Object o) {
         String s = (String) o;
         v8.e_2.h(s, "it");
         // A new KeyValue replaces the empty one first, so the typed text is written into an object

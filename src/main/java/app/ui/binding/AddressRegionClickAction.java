@@ -9,7 +9,7 @@ import com.dalverio.base.model.KeyValue;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.base.view.AddressLayout;
 
-public final class AddressRegionClickAction extends tc.j_2 implements sc.l_2 {
+public final class AddressRegionClickAction extends tc.j_2 implements sc.l_2<Object, kotlin.Unit> {
 
     public final AddressLayout layout;
 
@@ -22,7 +22,7 @@ public final class AddressRegionClickAction extends tc.j_2 implements sc.l_2 {
     }
 
     @Override
-    public Object h(Object obj) {
+    public kotlin.Unit h(Object obj) {
         TextView tv = (TextView) obj;
 
         AddressLayout view = this.layout;

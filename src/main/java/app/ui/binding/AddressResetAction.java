@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import com.dalverio.base.view.AddressLayout;
 
-public final class AddressResetAction extends tc.j_2 implements sc.l_2 {
+public final class AddressResetAction extends tc.j_2 implements sc.l_2<Object, kotlin.Unit> {
     public final AddressLayout layout;
 
     public AddressResetAction(AddressLayout l) {
@@ -11,7 +11,7 @@ public final class AddressResetAction extends tc.j_2 implements sc.l_2 {
     }
 
     @Override
-    public Object h(Object it) {
+    public kotlin.Unit h(Object it) {
         // The text itself is ignored. Only its null check runs before setValueOrDefault(layout,
         // false, 1).
         v8.e_2.h((String) it, "it");

@@ -10,7 +10,7 @@ import com.dalverio.base.view.AddressLayout;
  * Click handler for the address search. It needs a chosen town because the town's key is the
  * parent for the region lookup.
  */
-public final class AddressSearchClick extends tc.j_2 implements sc.l_2 {
+public final class AddressSearchClick extends tc.j_2 implements sc.l_2<Object, kotlin.Unit> {
     public final AddressLayout layout;
 
     public final Context context;
@@ -22,7 +22,7 @@ public final class AddressSearchClick extends tc.j_2 implements sc.l_2 {
     }
 
     @Override
-    public Object h(Object o) {
+    public kotlin.Unit h(Object o) {
         // With no town chosen there is no key to load regions from, so only an error toast is
         // shown.
         if (v8.e_2.d(this.layout.town, KeyValue.Companion.getEmptyKV())) {

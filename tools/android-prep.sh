@@ -16,7 +16,7 @@ mkdir -p "$aar/main" "$aar/test" "$target/classes" "$target/test-classes" "$aar/
 unpack() { # list, dir, classes
   local list=$1 dir=$2 classes=$3
   [ -f "$list" ] || return 0
-  tr ':' '\n' < "$list" | while read -r f; do
+  tr ':' '\n' < "$list" | while read -r f || [ -n "$f" ]; do
     [ -n "$f" ] || continue
     local name; name=$(basename "$f" .aar)
     local d=$dir/$name

@@ -6,6 +6,13 @@ package app.ui.binding;
  */
 public final class TabItem {
     public final String text;
+    /** The same text, under the name the tab layout reads it by. */
+    public final String name;
+    /** The inner set, under the names the tab layout reads it by: the drawables of a selected tab. */
+    public final int selectedStart;
+    public final int selectedTop;
+    public final int selectedEnd;
+    public final int selectedBottom;
     public final int start;
     public final int top;
     public final int end;
@@ -33,6 +40,11 @@ public final class TabItem {
         int i9 = (i8 & 256) != 0 ? 0 : i7;
         obj = (i8 & 512) != 0 ? null : obj;
         this.text = str;
+        this.name = str;
+        this.selectedStart = i4;
+        this.selectedTop = i5;
+        this.selectedEnd = i6;
+        this.selectedBottom = i9;
         this.start = i;
         this.top = i1;
         this.end = i2;
@@ -48,11 +60,26 @@ public final class TabItem {
         this(null, 0, 0, 0, 0, 0, 0, 0, 0, null, 1023);
     }
 
+    /** Only the text; every other field takes its default. */
+    public TabItem(String text) {
+        this(text, 0, 0, 0, 0, 0, 0, 0, 0, null, 1022);
+    }
+
+    /** The text and the start drawable; every other field takes its default. */
+    public TabItem(String text, int start) {
+        this(text, start, 0, 0, 0, 0, 0, 0, 0, null, 1020);
+    }
+
     /**
      * True when any inner value is nonzero. The outer four are not considered.
      */
     public final boolean hasInnerPadding() {
         return this.start1 != 0 || this.top1 != 0 || this.end1 != 0 || this.bottom1 != 0;
+    }
+
+    /** Same as hasInnerPadding: whether the tab has drawables for its selected state. */
+    public final boolean hasSelectedIcon() {
+        return hasInnerPadding();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.dalverio.survey.logic.model.response.ShowItem;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import compat.ContextResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -53,14 +53,14 @@ public final class DsPiCiPopup extends CenterPopupView {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void m() {
+    public void onCreate() {
         recyclerView = findViewById(R.id.dsPopupRecycle);
 
         ViewUtilsKt.setThrottledClickDefault((TextView) findViewById(R.id.tvConfirm), 0L, new Function1<TextView, Unit>() {
             @Override
             public Unit invoke(TextView textView) {
 
-                d();
+                dismiss();
                 return Unit.INSTANCE;
             }
         }, 1);
@@ -69,18 +69,18 @@ public final class DsPiCiPopup extends CenterPopupView {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, RecyclerView.VERTICAL);
         Context context = getContext();
         Drawable drawable;
-        if (null!=context && null!=(drawable = ContextResources.Loader.getDrawable(context, R.drawable.divider_1))){
+        if (null!=context && null!=(drawable = AppCompatResources.getDrawable(context, R.drawable.divider_1))){
             dividerItemDecoration.setDrawable(drawable);
         }
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(adapter);
 
-        ViewUtilsKt.setItemClickThrottled(adapter, 0L, new Function2<View, Integer, Unit>() {
+        ViewUtilsKt.setItemClickThrottled(adapter, 0L, new Function2<Object, Object, Unit>() {
             @Override
-            public Unit invoke(View view, Integer integer) {
-                onItemClick.invoke(integer);
-                d();
+            public Unit invoke(Object view, Object integer) {
+                onItemClick.invoke((Integer) integer);
+                dismiss();
                 return Unit.INSTANCE;
             }
         }, 1);

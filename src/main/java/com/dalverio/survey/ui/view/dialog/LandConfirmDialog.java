@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import screen.ScreenUtils;
+import d6.ScreenUtils;
 
 /**
  * Centered popup that shows one land record for confirmation. Every field is filled from land, but
@@ -55,6 +55,11 @@ public final class LandConfirmDialog extends CenterPopupView {
      * With isSet true, copies land into the views. With false, copies the views back into land,
      * replacing each listed field.
      */
+    /** Same as syncViewData. */
+    public static final void setViewData(LandConfirmDialog dialog, boolean isSet) {
+        syncViewData(dialog, isSet);
+    }
+
     public static final void syncViewData(LandConfirmDialog dialog, boolean isSet) {
         dialog.setOrGetViewData(isSet);
     }
@@ -97,7 +102,7 @@ public final class LandConfirmDialog extends CenterPopupView {
     public void onCreate() {
         // This root view is cast to LinearLayout when the binding is built, so the layout's root
         // must be a LinearLayout.
-        View view = super.s;
+        View view = super.contentView;
         // i always holds the id of the last lookup, so when a lookup returns null the exception
         // below names that view.
         int i = R.id.confirmationAreaLayout;

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import screen.ScreenUtils;
+import d6.ScreenUtils;
 
 /**
  * Centered popup that collects a list of coordinates, either one point at a time or as one batch
@@ -85,6 +85,11 @@ public final class LocationInputDialog extends CenterPopupView {
             dialog.getAdapter().removeAt(position);
             dialog.updateVisibility();
         }
+    }
+
+    /** The add icon's click: same as addLocation. */
+    public static final void onIconClicked(LocationInputDialog dialog) {
+        addLocation(dialog);
     }
 
     /**
@@ -259,7 +264,7 @@ public final class LocationInputDialog extends CenterPopupView {
      * Brings visibility in line with the current label and the list contents each time this runs.
      */
     @Override
-    public void o() {
+    public void beforeShow() {
         updateVisibility();
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-<<<<<<< HEAD
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -62,109 +61,6 @@ public final class ActivityIssue2DetailBinding implements ViewBinding {
                                        TextView ticketDetailPhone, TextView ticketDetailStatus, TextView ticketDetailTime,
                                        ImageView ticketDetailVisible) {
         this.rootView = rootView;
-=======
-import androidx.annotation.NonNull;
-import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.dalverio.base.view.ToolbarLayout;
-import jp.wasabeef.richeditor.RichEditor;
-
-import androidx.viewbinding.ViewBinding;
-
-/**
- * View holder for the issue (ticket) detail screen: the ticket fields, the reply list and the rich
- * text editors. getRoot returns the ToolbarLayout root.
- */
-public final class ActivityIssue2DetailBinding implements ViewBinding {
-
-    @NonNull
-    public final ToolbarLayout rootToolbar;
-
-    @NonNull
-    public final RecyclerView issue2DetailRv;
-
-    @NonNull
-    public final TextView issueReplyBtn;
-
-    @NonNull
-    public final RichEditor richEditor;
-
-    @NonNull
-    public final RichEditor richEditorApply;
-
-    @NonNull
-    public final ImageView richFunClear;
-
-    @NonNull
-    public final ImageView richFunInsert;
-
-    @NonNull
-    public final TextView ticketDetailApp;
-
-    @NonNull
-    public final TextView ticketDetailCode;
-
-    @NonNull
-    public final TextView ticketDetailEmail;
-
-    @NonNull
-    public final LinearLayoutCompat ticketDetailLayout1;
-
-    @NonNull
-    public final LinearLayoutCompat ticketDetailLayout2;
-
-    @NonNull
-    public final LinearLayoutCompat ticketDetailLayout3;
-
-    @NonNull
-    public final LinearLayoutCompat ticketDetailLayout4;
-
-    @NonNull
-    public final LinearLayoutCompat ticketDetailLayout5;
-
-    @NonNull
-    public final LinearLayoutCompat ticketDetailLayout6;
-
-    @NonNull
-    public final TextView ticketDetailName;
-
-    @NonNull
-    public final TextView ticketDetailPhone;
-
-    @NonNull
-    public final TextView ticketDetailStatus;
-
-    @NonNull
-    public final TextView ticketDetailTime;
-
-    @NonNull
-    public final ImageView ticketDetailVisible;
-
-    public ActivityIssue2DetailBinding(
-            @NonNull ToolbarLayout rootToolbar,
-            @NonNull RecyclerView issue2DetailRv,
-            @NonNull TextView issueReplyBtn,
-            @NonNull RichEditor richEditor,
-            @NonNull RichEditor richEditorApply,
-            @NonNull ImageView richFunClear,
-            @NonNull ImageView richFunInsert,
-            @NonNull TextView ticketDetailApp,
-            @NonNull TextView ticketDetailCode,
-            @NonNull TextView ticketDetailEmail,
-            @NonNull LinearLayoutCompat ticketDetailLayout1,
-            @NonNull LinearLayoutCompat ticketDetailLayout2,
-            @NonNull LinearLayoutCompat ticketDetailLayout3,
-            @NonNull LinearLayoutCompat ticketDetailLayout4,
-            @NonNull LinearLayoutCompat ticketDetailLayout5,
-            @NonNull LinearLayoutCompat ticketDetailLayout6,
-            @NonNull TextView ticketDetailName,
-            @NonNull TextView ticketDetailPhone,
-            @NonNull TextView ticketDetailStatus,
-            @NonNull TextView ticketDetailTime,
-            @NonNull ImageView ticketDetailVisible) {
-        this.rootToolbar = rootToolbar;
->>>>>>> p-appui
         this.issue2DetailRv = issue2DetailRv;
         this.issueReplyBtn = issueReplyBtn;
         this.richEditor = richEditor;
@@ -185,7 +81,6 @@ public final class ActivityIssue2DetailBinding implements ViewBinding {
         this.ticketDetailStatus = ticketDetailStatus;
         this.ticketDetailTime = ticketDetailTime;
         this.ticketDetailVisible = ticketDetailVisible;
-<<<<<<< HEAD
         this.contentDetail = richEditor;
         this.replyEditor = richEditorApply;
         this.ticketCode = ticketDetailCode;
@@ -202,14 +97,3 @@ public final class ActivityIssue2DetailBinding implements ViewBinding {
         return rootView;
     }
 }
-=======
-    }
-
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootToolbar;
-    }
-}
-
->>>>>>> p-appui

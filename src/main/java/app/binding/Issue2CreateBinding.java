@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-<<<<<<< HEAD
 import androidx.viewbinding.ViewBinding;
 
 import com.dalverio.base.view.ToolbarLayout;
@@ -33,63 +32,6 @@ public final class Issue2CreateBinding implements ViewBinding {
                                EditText issue2CreateQQ, RichEditor richEditor, ImageView richFunClear,
                                ImageView richFunInsert) {
         this.rootView = rootView;
-=======
-import androidx.annotation.NonNull;
-
-import com.dalverio.base.view.ToolbarLayout;
-import jp.wasabeef.richeditor.RichEditor;
-
-import androidx.viewbinding.ViewBinding;
-
-/**
- * View holder for the issue (ticket) creation screen: contact fields, the rich text editor and its
- * insert and clear buttons. getRoot returns the ToolbarLayout root.
- */
-public final class Issue2CreateBinding implements ViewBinding {
-
-    @NonNull
-    public final ToolbarLayout rootToolbar;
-
-    @NonNull
-    public final Button issue2CreateBtn;
-
-    @NonNull
-    public final TextView issue2CreateEmail;
-
-    @NonNull
-    public final ImageView issue2CreateHeader;
-
-    @NonNull
-    public final TextView issue2CreateName;
-
-    @NonNull
-    public final TextView issue2CreatePhone;
-
-    @NonNull
-    public final EditText issue2CreateQQ;
-
-    @NonNull
-    public final RichEditor richEditor;
-
-    @NonNull
-    public final ImageView richFunClear;
-
-    @NonNull
-    public final ImageView richFunInsert;
-
-    public Issue2CreateBinding(
-            @NonNull ToolbarLayout rootToolbar,
-            @NonNull Button issue2CreateBtn,
-            @NonNull TextView issue2CreateEmail,
-            @NonNull ImageView issue2CreateHeader,
-            @NonNull TextView issue2CreateName,
-            @NonNull TextView issue2CreatePhone,
-            @NonNull EditText issue2CreateQQ,
-            @NonNull RichEditor richEditor,
-            @NonNull ImageView richFunClear,
-            @NonNull ImageView richFunInsert) {
-        this.rootToolbar = rootToolbar;
->>>>>>> p-appui
         this.issue2CreateBtn = issue2CreateBtn;
         this.issue2CreateEmail = issue2CreateEmail;
         this.issue2CreateHeader = issue2CreateHeader;
@@ -101,18 +43,8 @@ public final class Issue2CreateBinding implements ViewBinding {
         this.richFunInsert = richFunInsert;
     }
 
-<<<<<<< HEAD
     @Override
     public View getRoot() {
         return rootView;
     }
 }
-=======
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootToolbar;
-    }
-}
-
->>>>>>> p-appui

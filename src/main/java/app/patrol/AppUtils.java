@@ -14,9 +14,7 @@ import app.collect.o3_2;
 import app.collect.s3_2;
 
 import com.dalverio.patrol.entity.Farm;
-import com.dalverio.patrol.ui.PatrolDetailActivity;
 import com.dalverio.survey.logic.model.entity.VerifyDetail;
-import com.dalverio.survey.ui.components.verify.VerifyDetailActivity;
 import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.u_2;
 import com.huawei.hms.framework.common.Logger;
@@ -444,7 +442,7 @@ public class AppUtils {
         e_2.h(_context_, "<this>");
         e_2.h(farm, "farm");
         e_2.h(_patrolId_, "patrolId");
-        Intent intent = new Intent(_context_, PatrolDetailActivity.class);
+        Intent intent = new Intent().setClassName(_context_, "com.dalverio.patrol.ui.PatrolDetailActivity");
         intent.putExtra("canModify", _modify_);
         intent.putExtra("farm", farm);
         intent.putExtra("patrolId", _patrolId_);
@@ -469,7 +467,7 @@ public class AppUtils {
         e_2.h(context, "<this>");
         e_2.h(str, "id");
         e_2.h(str2, "status");
-        Intent intent = new Intent(context, VerifyDetailActivity.class);
+        Intent intent = new Intent().setClassName(context, "com.dalverio.survey.ui.components.verify.VerifyDetailActivity");
         intent.putExtra("ID", str);
         intent.putExtra("STATUS", str2);
         // The "data" extra is added only when verifyDetail is non-null.

@@ -22,12 +22,14 @@ import r2.h_2;
 import r2.i_2;
 import r2.j_2;
 
+import model.BleDevice;
+
 /**
  * Each operation fetches its request object by class from u9.a_2.k and delegates to it.
  */
-public class BleScannerImpl<T extends m2.a_2> implements BleOperations {
+public class BleScannerImpl<T extends BleDevice> implements BleOperations {
     @Override
-    public boolean connect(String address, j2.a_2 callback) {
+    public boolean connect(String address, bluetooth.BleCallback callback) {
         r2.a_2 connectRequest = (r2.a_2) u9.a_2.k(r2.a_2.class);
         Objects.requireNonNull(connectRequest);
         // options.j is created once, on first connect, so it is never null past this point.
@@ -37,11 +39,11 @@ public class BleScannerImpl<T extends m2.a_2> implements BleOperations {
         }
         Objects.requireNonNull((d_2) options.j);
         // The device is built from the address alone, with an empty second argument.
-        return connectRequest.e(new m2.a_2(address, ""), callback);
+        return connectRequest.e(new BleDevice(address, ""), callback);
     }
 
     @Override
-    public void startScan(j2.c_2 callback, long time) {
+    public void startScan(bluetooth.GattValueCallback callback, long time) {
         i_2 scanRequest = (i_2) u9.a_2.k(i_2.class);
         Objects.requireNonNull(scanRequest);
         // A null callback skips everything and reaches the IllegalArgumentException at the end.
@@ -51,9 +53,9 @@ public class BleScannerImpl<T extends m2.a_2> implements BleOperations {
             // On API 23 and up without coarse-location permission, no scan starts and the callback
             // gets 2008.
             if (Build.VERSION.SDK_INT >= 23 && w0.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                j2.c_2 scanCallback = scanRequest.c;
+                bluetooth.GattValueCallback scanCallback = scanRequest.c;
                 if (scanCallback != null) {
-                    scanCallback.b(2008);
+                    scanCallback.onMtuChanged(2008);
                     return;
                 }
                 return;
@@ -129,9 +131,9 @@ public class BleScannerImpl<T extends m2.a_2> implements BleOperations {
                     scanner.d.startScan(scanner.e, settings, scanner.f);
                     return;
                 }
-                j2.c_2 scanCallback2 = scanRequest.c;
+                bluetooth.GattValueCallback scanCallback2 = scanRequest.c;
                 if (scanCallback2 != null) {
-                    scanCallback2.b(2020);
+                    scanCallback2.onMtuChanged(2020);
                     return;
                 }
                 return;
@@ -141,54 +143,39 @@ public class BleScannerImpl<T extends m2.a_2> implements BleOperations {
     }
 
     @Override
-    public boolean writeCharacteristic2(Object device, byte[] data, j2.d_2 callback) {
-        // device must be an m2.a_2; any other type throws ClassCastException.
-        m2.a_2 bleDevice = (m2.a_2) device;
+    public boolean writeCharacteristic2(Object device, byte[] data, bluetooth.CharacteristicChangeCallback callback) {
+        // device must be a BleDevice; any other type throws ClassCastException.
+        BleDevice bleDevice = (BleDevice) device;
         j_2 writeRequest = (j_2) u9.a_2.k(j_2.class);
         writeRequest.a = callback;
-        BleRequestImpl impl = BleRequestImpl.e();
-        String str = bleDevice.b;
-        BluetoothGattCharacteristic bluetoothGattCharacteristic = (BluetoothGattCharacteristic) impl.h.get(str);
-        // With no characteristic stored for bleDevice.b, 2045 is reported through impl.r and false
-        // is returned.
-        if (bluetoothGattCharacteristic == null) {
-            k2.i_2 statusCallback = impl.r;
-            if (statusCallback != null) {
-                statusCallback.b(impl.d(str), 2045);
-            }
-            return false;
-        } else if (!impl.b.m.equals(bluetoothGattCharacteristic.getUuid())) {
-            return false;
-        } else {
-            bluetoothGattCharacteristic.setValue(data);
-            // true means the write was started, not that it completed.
-            boolean writeCharacteristic = ((BluetoothGatt) impl.j.get(str)).writeCharacteristic(bluetoothGattCharacteristic);
-            h2.c_2.b("BleRequestImpl", str + " -- write result:" + writeCharacteristic);
-            return writeCharacteristic;
-        }
+        // With no write characteristic for the address, the GATT side reports 2045 and false is
+        // returned; true means the write was started, not that it completed.
+        boolean writeCharacteristic = BleRequestImpl.getInstance().writeCharacteristic(bleDevice.address, data);
+        h2.c_2.b("BleRequestImpl", bleDevice.address + " -- write result:" + writeCharacteristic);
+        return writeCharacteristic;
     }
 
     @Override
-    public void setNotification(Object device, boolean isEnable, j2.b_2 callback) {
-        m2.a_2 bleDevice = (m2.a_2) device;
+    public void setNotification(Object device, boolean isEnable, bluetooth.GattCharacteristicCallback callback) {
+        BleDevice bleDevice = (BleDevice) device;
         r2.e_2 notifyRequest = (r2.e_2) u9.a_2.k(r2.e_2.class);
         notifyRequest.a = callback;
-        notifyRequest.b.g(bleDevice.b, isEnable);
+        notifyRequest.b.setCharacteristicNotification(bleDevice.address, isEnable);
     }
 
     @Override
     public void disconnect(Object device) {
-        m2.a_2 bleDevice = (m2.a_2) device;
+        BleDevice bleDevice = (BleDevice) device;
         r2.a_2 connectRequest = (r2.a_2) u9.a_2.k(r2.a_2.class);
-        j2.a_2 callback = connectRequest.d;
+        bluetooth.BleCallback callback = connectRequest.d;
         // A null device returns before any state is changed.
         if (bleDevice == null) {
             return;
         }
         connectRequest.d = callback;
-        // bleDevice.f is cleared before the disconnect is passed on for bleDevice.b.
-        bleDevice.f = false;
-        connectRequest.c.c(bleDevice.b);
+        // connected is cleared before the disconnect is passed on for the address.
+        bleDevice.connected = false;
+        connectRequest.c.disconnect(bleDevice.address);
     }
 
     @Override

@@ -59,6 +59,11 @@ public class BleRequestImpl<T> {
         return instance;
     }
 
+    /** The devices connected now. */
+    public List<T> getConnectedDevices() {
+        return new ArrayList<>(devices.values());
+    }
+
     /** The connected device with this address, or null. */
     public T getBleDevice(String address) {
         return devices.get(address);

@@ -412,9 +412,8 @@ public class AppUtils {
     }
 
     public static final com.amap.api.maps.model.LatLng convertWgsToGcj(LatLng wgs) {
-        // Longitude is read from c() and latitude from b().
-        double longitude = wgs.c();
-        double latitude = wgs.b();
+        double longitude = wgs.getLongitude();
+        double latitude = wgs.getLatitude();
         double[] delta;
         if (CoordinateTransform.isOutOfChina(latitude, longitude)) {
             // Outside the region, no shift applies and the input point is returned as is.
@@ -432,7 +431,7 @@ public class AppUtils {
                     latitude + dLat * 180.0d / (6335552.717000426d / (magic * sqrtMagic) * 3.141592653589793d)};
         }
         // delta is [lon, lat], so index 1 is passed as latitude.
-        return delta == null ? new com.amap.api.maps.model.LatLng(wgs.b(), wgs.c()) : new com.amap.api.maps.model.LatLng(delta[1], delta[0]);
+        return delta == null ? new com.amap.api.maps.model.LatLng(wgs.getLatitude(), wgs.getLongitude()) : new com.amap.api.maps.model.LatLng(delta[1], delta[0]);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.patrol
 
 import patrol.api.PatrolApi
 import com.dalverio.patrol.model.CheckFarmData
-import com.dalverio.patrol.ui.PatrolDetailsViewModel
+import app.patrol.PatrolDetailsViewModel
 import retrofit2.await
 
 suspend fun getPatrolDetail(viewModel: PatrolDetailsViewModel): Result<CheckFarmData?> {

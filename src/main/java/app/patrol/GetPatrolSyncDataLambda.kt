@@ -1,7 +1,7 @@
 package app.patrol
 
 import patrol.api.PatrolApi
-import com.dalverio.patrol.ui.PatrolDetailsViewModel
+import app.patrol.PatrolDetailsViewModel
 import retrofit2.await
 
 suspend fun getPatrolSyncData(viewModel: PatrolDetailsViewModel): Result<Array<BasePatrolSync>> {

@@ -4,11 +4,11 @@ import patrol.api.PatrolApi
 import app.util.isNetworkError
 import com.dalverio.patrol.PatrolDatabase
 import com.dalverio.patrol.entity.HogHouse
-import com.dalverio.patrol.ui.PatrolDetailsViewModel
+import app.patrol.PatrolDetailsViewModel
 import retrofit2.await
 
 suspend fun getPigpen(viewModel: PatrolDetailsViewModel): Result<List<HogHouse>?> {
-    val dao = PatrolDatabase.instance.hogHouseDao()
+    val dao = PatrolDatabase.instance.value.getDao()
     return try {
         PatrolApi.getApi().fetchPigpens(mapOf("farmId" to viewModel.farm.id)).await().let {
             // The farm's cached hog houses are replaced only after the request succeeds, each

@@ -6,7 +6,7 @@ import app.dao.ImageDao
 import patrol.api.PatrolApi
 import com.dalverio.patrol.model.CheckFarmPigpen
 import com.dalverio.patrol.model.PatrolImage
-import com.dalverio.patrol.ui.PatrolDetailsViewModel
+import app.patrol.PatrolDetailsViewModel
 import com.dalverio.survey.AppDatabase
 import network.json.GsonProvider
 import retrofit2.await

@@ -67,32 +67,32 @@ public final class PatrolApi {
      */
     public interface PatrolService {
         @POST("/checkFarm/checkFarmDetails")
-        Call<BaseRes<CheckFarmData>> getCheckFarmDetails(@retrofit2.http.Body Object obj);
+        Call<BaseRes<CheckFarmData>> fetchPatrolDetail(@retrofit2.http.Body Object obj);
 
         @POST("/checkFarm/checkFarmList")
         Call<BasePageRes<CheckFarmData>> getCheckFarmList(@retrofit2.http.Body Object obj);
 
         @POST("/checkFarm/getFarmInfoList")
-        Call<BaseArrayRes<Farm>> getFarmInfoList(@retrofit2.http.Body Object obj);
+        Call<BaseArrayRes<Farm>> getFarms(@retrofit2.http.Body Object obj);
 
         @POST("/checkFarm/pigpenDetails")
         Call<BaseRes<CheckFarmPigpen>> getPigpenDetails(@retrofit2.http.Body Object obj);
 
         @POST("/checkFarm/getPigpenData")
-        Call<BaseArrayRes<HogHouse>> getPigpenData(@retrofit2.http.Body Object obj);
+        Call<BaseArrayRes<HogHouse>> fetchPigpens(@retrofit2.http.Body Object obj);
 
         @POST("/farmerInformation/findFarmerList")
         Call<BasePageRes<FarmerModel>> findFarmerList(@retrofit2.http.Body Object obj);
 
         @POST("/checkFarm/getCheckFarmData")
-        Call<BaseRes<CheckFarmData>> getCheckFarmData(@retrofit2.http.Body Object obj);
+        Call<BaseRes<CheckFarmData>> fetchSyncData(@retrofit2.http.Body Object obj);
 
         @Multipart
         @POST("/checkFarm/uploadPigpenImg")
         Call<BaseRes<PatrolImage>> uploadPigpenImg(@Part MultipartBody.Part part);
 
         @POST("/checkFarm/saveCheckFarmData")
-        Call<BaseRes<Object>> saveCheckFarmData(@retrofit2.http.Body CheckFarmData checkFarmData);
+        Call<BaseRes<Object>> submitCheckFarm(@retrofit2.http.Body CheckFarmData checkFarmData);
     }
 
     static {

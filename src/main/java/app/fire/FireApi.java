@@ -10,6 +10,7 @@ import com.dalverio.fire.model.Fire;
 import com.dalverio.fire.model.FireAreaData;
 
 import retrofit2.Call;
+import org.jspecify.annotations.NullMarked;
 import yd.k_2;
 
 public final class FireApi {
@@ -23,6 +24,7 @@ public final class FireApi {
     /**
      * Each call takes one untyped Object, so nothing checks its fields at compile time.
      */
+    @NullMarked
     public interface FireService {
         @POST("/sysDict/dictList")
         Call<BaseArrayRes<EnableProvince>> fetchDictList(@Body Object obj);

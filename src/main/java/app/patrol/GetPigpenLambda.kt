@@ -1,7 +1,7 @@
 package app.patrol
 
 import patrol.api.PatrolApi
-import app.util.isNetworkError
+import app.util.CommonUtils
 import com.dalverio.patrol.PatrolDatabase
 import com.dalverio.patrol.entity.HogHouse
 import app.patrol.PatrolDetailsViewModel
@@ -21,7 +21,7 @@ suspend fun getPigpen(viewModel: PatrolDetailsViewModel): Result<List<HogHouse>?
         }
     } catch (e: Exception) {
         // On a network error the cached list is returned as success; any other error fails.
-        if (e.isNetworkError()) {
+        if (CommonUtils.isNetworkError(e)) {
             return Result.success(dao.getHogHousesByFarmId(viewModel.farm.id))
         }
         Result.failure<List<HogHouse>?>(e)

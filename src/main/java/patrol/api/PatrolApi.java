@@ -36,6 +36,7 @@ import kc.p_2;
 import app.util.collections.j_2;
 
 import retrofit2.Call;
+import org.jspecify.annotations.NullMarked;
 import yd.k_2;
 
 public final class PatrolApi {
@@ -65,6 +66,7 @@ public final class PatrolApi {
      * Each method returns a BaseRes-style envelope; a non-"200" code surfaces as an IOException
      * carrying the server's data or msg text.
      */
+    @NullMarked
     public interface PatrolService {
         @POST("/checkFarm/checkFarmDetails")
         Call<BaseRes<CheckFarmData>> fetchPatrolDetail(@retrofit2.http.Body Object obj);

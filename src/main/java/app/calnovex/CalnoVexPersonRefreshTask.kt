@@ -5,14 +5,14 @@ import com.dalverio.base.utils.RefreshState
 
 internal suspend fun CalnoVexPersonViewModel.refresh() {
     var rs: RefreshState = RefreshState.RefreshComplete
-    mEarRequest.pageNo = "1"
+    earRequest.pageNo = "1"
     try {
-        val detail = CalnovexRepository.queryCalnovexPerson(mEarRequest)
-        mPersons.clear()
-        mPersons.addAll(detail.toMutableList())
-        mPage = 1
+        val detail = CalnovexRepository.queryCalnovexPerson(earRequest)
+        persons.clear()
+        persons.addAll(detail.toMutableList())
+        page = 1
         rs =
-            if (detail.size < mEarRequest.rowsPerPage.toInt())
+            if (detail.size < earRequest.rowsPerPage.toInt())
                 RefreshState.LoadMoreCompleteNoData
             else RefreshState.RefreshComplete
     } catch (e: Exception) {

@@ -16,7 +16,7 @@ private class LoadMoreTask(private val viewModel: CalnoVexPolicyViewModel) {
         viewModel.request.pageNo = (viewModel.page.plus(1)).toString()
         try {
             val result =
-                CalnovexRepository.instance.queryCalnovexMain(viewModel.request, viewModel.riskCode)
+                CalnovexRepository.queryCalnovexMain(viewModel.request, viewModel.riskCode)
             AppDatabase.database
                 .verifyDetailDao()
                 .findDetailById(viewModel.keyword)

@@ -15,7 +15,7 @@ private class RefreshTask(private val viewModel: CalnoVexPolicyViewModel) {
         viewModel.request.pageNo = "1"
         try {
             val result =
-                CalnovexRepository.instance.queryCalnovexMain(viewModel.request, viewModel.riskCode)
+                CalnovexRepository.queryCalnovexMain(viewModel.request, viewModel.riskCode)
             AppDatabase.database
                 .verifyDetailDao()
                 .findDetailById(viewModel.keyword)

@@ -12,7 +12,7 @@ class ChartLineDataCoroutine2(private val viewModel: FireViewModel) {
     // enabled yet.
     if (viewModel.searchText.isEmpty()) {
       if (viewModel.enableAreaData.isEmpty()) {
-        for (item in FireApi.fetchProvinces().data.first().dictItems) {
+        for (item in fetchProvinces().data.first().dictItems) {
           viewModel.enableAreaData[item.itemValue] = FireAreaData(item.itemName, null, item.itemValue)
         }
       }

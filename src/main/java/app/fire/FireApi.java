@@ -30,19 +30,19 @@ public final class FireApi {
         Call<BaseArrayRes<EnableProvince>> fetchDictList(@Body Object obj);
 
         @POST("/fireData/fireAllProvince")
-        Call<BaseArrayRes<FireAreaData>> fetchFireAllProvince(@Body Object obj);
+        Call<BaseArrayRes<FireAreaData>> fireAdCodes(@Body Object obj);
 
         @POST("/fireData/fireByCity")
-        Call<BaseArrayRes<FireAreaData>> fetchFireByCity(@Body Object obj);
+        Call<BaseArrayRes<FireAreaData>> searchArea(@Body Object obj);
 
         @POST("/fireData/fireByProvince")
-        Call<BaseArrayRes<FireAreaData>> fetchFireByProvince(@Body Object obj);
+        Call<BaseArrayRes<FireAreaData>> searchProvince(@Body Object obj);
 
         @POST("/fireData/fireLineChart")
-        Call<BaseArrayRes<FireAreaData>> fetchFireLineChart(@Body Object obj);
+        Call<BaseArrayRes<FireAreaData>> getFires(@Body Object obj);
 
         @POST("/fireData/fireList")
-        Call<BasePageRes<Fire>> fetchFireList(@Body Object obj);
+        Call<BasePageRes<Fire>> fireList(@Body Object obj);
     }
 
     /**

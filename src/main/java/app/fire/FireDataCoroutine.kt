@@ -7,7 +7,7 @@ import com.dalverio.base.utils.ToastHelper
 import com.dalverio.fire.model.FireAreaData
 import retrofit2.await
 
-fun FireHomeViewModel.fireData(): LiveData<Unit> {
+fun FireViewModel.fireData(): LiveData<Unit> {
     return liveData<Unit> {
         val areaData = try {
             if (searchText.isNotEmpty()) {
@@ -20,7 +20,7 @@ fun FireHomeViewModel.fireData(): LiveData<Unit> {
             } else {
                 // Fill the enabled areas from the first province entry on the first load
                 if (enableAreaData.isEmpty()) {
-                    val enables = FireApi.fetchProvinces()
+                    val enables = fetchProvinces()
                     // first() throws on an empty list; the catch reports it and the map stays
                     // empty, so the next load retries.
                     val enable = enables.data.first()

@@ -15,7 +15,7 @@ public final class FireViewModel extends ViewModel {
     /**
      * LinkedHashMap iterates entries in insertion order.
      */
-    public final LinkedHashMap<String, FireAreaData> areaMap;
+    public final LinkedHashMap<String, FireAreaData> enableAreaData;
     /**
      * This field is final, so the request is updated in place and never replaced.
      */
@@ -24,7 +24,7 @@ public final class FireViewModel extends ViewModel {
     public FireViewModel() {
         new ArrayList();
         this.areaList = new ArrayList();
-        this.areaMap = new LinkedHashMap<>();
+        this.enableAreaData = new LinkedHashMap<>();
         this.fireRequest = new FireReq(null, null, null, null, null, null, 0, 0, 255, null);
     }
 }

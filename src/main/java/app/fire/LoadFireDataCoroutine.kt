@@ -8,7 +8,7 @@ import com.dalverio.fire.model.FireAreaData
 import com.dalverio.fire.model.FireReq
 import retrofit2.await
 
-fun FireHomeViewModel.loadFireData(data: FireAreaData): LiveData<List<FireAreaData>> {
+fun FireViewModel.loadFireData(data: FireAreaData): LiveData<List<FireAreaData>> {
     return liveData {
         try {
             val fireReq = FireReq(

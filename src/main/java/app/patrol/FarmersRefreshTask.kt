@@ -9,7 +9,7 @@ import patrol.api.PatrolApi
 class FarmersRefreshTask(private val farmersViewModel: PatrolFarmersViewModel) {
     suspend fun refresh(scope: LiveDataScope<RefreshState>) {
         try {
-            val result = PatrolApi.fetchFarmers(farmersViewModel.selectedIndex, farmersViewModel.loadingMore)
+            val result = patrol.api.fetchFarmers(farmersViewModel.selectedIndex, farmersViewModel.loadingMore)
             farmersViewModel.farmers.clear()
             farmersViewModel.farmers.addAll(result.data.list)
         } catch (e: Exception) {

@@ -61,7 +61,7 @@ class ImageUploadTask(private val images: List<Image>?, private val viewModel: H
                 // image.
                 viewModel.queryLocalDbPics()
 
-                val result = PatrolApi.uploadPigpenImage(image)
+                val result = patrol.api.uploadPigpenImage(image)
 
                 image.upcliamflag = 2
                 image.url = result.data.imgUrl

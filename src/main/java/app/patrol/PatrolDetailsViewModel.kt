@@ -36,7 +36,7 @@ class PatrolDetailsViewModel : ViewModel() {
             image.upcliamflag = 1
             imageDao.updateImage(image)
             
-            val result = PatrolApi.uploadPigpenImage(image)
+            val result = patrol.api.uploadPigpenImage(image)
             
             image.upcliamflag = 2
             image.url = result.data.imgUrl

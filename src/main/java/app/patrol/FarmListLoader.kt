@@ -4,7 +4,7 @@ import com.dalverio.patrol.PatrolDatabase
 import com.dalverio.patrol.entity.Farm
 import app.util.CommonUtils
 import app.api.ApiManager
-import app.prefs.sp
+import util.SpUtils.sp
 import patrol.api.PatrolApi
 import retrofit2.await
 
@@ -15,14 +15,14 @@ class FarmListLoader {
             val farms = PatrolApi.getApi().getFarms(
                 mapOf(
                     "type" to 0,
-                    "id" to (sp("userSP").get("user_code") ?: "")
+                    "id" to (sp("userSP").getString("user_code") ?: "")
                 )
             ).await().data
             // Old rows for this user are deleted only after the request succeeded, so a failed
             // fetch keeps the stored list.
-            dao.deleteFarmsByUserCode(sp("userSP").get("user_code") ?: "")
+            dao.deleteFarmsByUserCode(sp("userSP").getString("user_code") ?: "")
             farms.forEach {
-                it.userCode = sp("userSP").get("user_code") ?: ""
+                it.userCode = sp("userSP").getString("user_code") ?: ""
                 // Every overhead view is rewritten to go through the server's
                 // checkFarm/urlToStream endpoint, and is stored in that form.
                 it.overheadView = ApiManager.getServerUrl("base") + "checkFarm/urlToStream?url=" + it.overheadView
@@ -32,7 +32,7 @@ class FarmListLoader {
         } catch (e: Exception) {
             // without a connection the locally stored farms are shown
             if (CommonUtils.isNetworkError(e)) {
-                return Result.success(dao.getFarmsByUserCode(sp("userSP").get("user_code") ?: ""))
+                return Result.success(dao.getFarmsByUserCode(sp("userSP").getString("user_code") ?: ""))
             }
             return Result.failure(e)
         }

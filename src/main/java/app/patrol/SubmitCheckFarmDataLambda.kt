@@ -22,7 +22,7 @@ suspend fun submitCheckFarmData(viewModel: PatrolDetailsViewModel): Result<Any?>
         val pigpens = ArrayList<CheckFarmPigpen>()
         this.checkFarmData.farmPigpens.forEach {
             // Only pigpens marked isInput are sent, as copies with pigpenStatusMsg carried over.
-            if (it.isInput) {
+            if (it.isInput()) {
                 pigpens.add(it.copy().apply { this.pigpenStatusMsg = it.pigpenStatusMsg })
             }
         }

@@ -13,7 +13,7 @@ class ChartLineDataCoroutine2(private val viewModel: FireViewModel) {
     if (viewModel.searchText.isEmpty()) {
       if (viewModel.enableAreaData.isEmpty()) {
         for (item in fetchProvinces().data.first().dictItems) {
-          viewModel.enableAreaData[item.itemValue] = FireAreaData(item.itemName, null, item.itemValue)
+          viewModel.enableAreaData[item.itemValue] = FireAreaData(name = item.itemName, adcode = item.itemValue)
         }
       }
 

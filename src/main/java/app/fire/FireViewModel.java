@@ -25,6 +25,6 @@ public final class FireViewModel extends ViewModel {
         new ArrayList();
         this.areaList = new ArrayList();
         this.enableAreaData = new LinkedHashMap<>();
-        this.fireRequest = new FireReq(null, null, null, null, null, null, 0, 0, 255, null);
+        this.fireRequest = new FireReq();
     }
 }

@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.dalverio.base.utils.StringUtils
 import com.dalverio.base.utils.ToastHelper
+import com.dalverio.fire.model.Fire
 import com.dalverio.fire.model.FireAreaData
 import com.dalverio.fire.model.FireReq
 import retrofit2.await
 
-fun FireViewModel.loadFireData(data: FireAreaData): LiveData<List<FireAreaData>> {
+fun FireViewModel.loadFireData(data: FireAreaData): LiveData<List<Fire>> {
     return liveData {
         try {
             val fireReq = FireReq(

@@ -12,6 +12,7 @@ data class FireReq(
         CommonUtils.formatDate(CommonUtils.dateFromNow(0, 0, 0, 7), "yyyy-MM-dd 23:59"),
     var province: String = "",
     var city: String = "",
+    var county: String = "",
     var adcode: String = "",
     val adCodes: MutableList<String> = mutableListOf(),
     var page: Int = 1,

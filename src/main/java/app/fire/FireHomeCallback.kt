@@ -5,8 +5,8 @@ import androidx.lifecycle.liveData
 import com.dalverio.fire.FireHomeActivity
 import com.dalverio.fire.FireListActivity
 import com.dalverio.fire.model.FireAreaData
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.Dispatchers
 import network.json.GsonProvider
 import android.content.Intent

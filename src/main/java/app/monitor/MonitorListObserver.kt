@@ -12,8 +12,8 @@ import com.dalverio.survey.logic.model.request.GetMonitorListRequest
 import com.dalverio.survey.logic.model.response.FarmBySurverResponse
 import com.dalverio.survey.ui.components.monitor.MonitorListActivity
 import com.chad.library.adapter.base.entity.node.BaseNode
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.await

@@ -133,7 +133,7 @@ class FireHomeActivity : BaseActivity(R.layout.activity_fire_home) {
 		}
 		
 		binding.refreshLayout.finishLoadMore()
-		binding.refreshLayout.f0 = FireHomeCallback(this)
+		binding.refreshLayout.setOnRefreshListener(FireHomeCallback(this))
 		binding.refreshLayout.autoRefresh()
 		
 		binding.webView.loadUrl("file:android_asset/avic_fire_map_index.html?props=$props")

@@ -41,9 +41,9 @@ class FireHomeCallback(private val activity: FireHomeActivity, private val kind:
       else -> {
         for (data in t as List<FireAreaData>) {
           // Points are keyed by findTime, so a repeated time overwrites the earlier value.
-          activity.lineMap[data.findTime] = data.value
+          activity.cache[data.findTime] = data.value
         }
-        activity.drawChart(activity.lineMap.keys.toTypedArray(), activity.lineMap.values.toTypedArray())
+        activity.drawChart(activity.cache.keys.toTypedArray(), activity.cache.values.toTypedArray())
       }
     }
   }

@@ -4,13 +4,11 @@ import android.webkit.ValueCallback;
 
 import com.dalverio.fire.FireHomeActivity;
 
-public final class ScriptResultCallback implements ValueCallback {
+public final class ScriptResultCallback implements ValueCallback<String> {
     public static final ScriptResultCallback INSTANCE = new ScriptResultCallback();
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        // The value is cast to String, so a non-String value throws ClassCastException.
-        String value = (String) obj;
+    public final void onReceiveValue(String value) {
         FireHomeActivity.Companion companion = FireHomeActivity.Companion;
     }
 }

@@ -28,7 +28,7 @@ public final class FireMarkerClickListener implements AMap.OnMarkerClickListener
     @Override
     public final boolean onMarkerClick(Marker marker) {
         FireMapActivity mapActivity = this.activity;
-        FireMapActivity.FireMapLauncher launcher = FireMapActivity.Companion;
+        FireMapActivity.Companion launcher = FireMapActivity.Companion;
         Iterator<Fire> it = ((Iterable<Fire>) mapActivity.getFires()).iterator();
         while (true) {
             if (it.hasNext()) {

@@ -22,7 +22,7 @@ import java.util.List;
 import app.api.BaseActivity;
 import network.json.GsonProvider;
 import app.fire.FireMarkerClickListener;
-import app.util.collections.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.collections.j_2;
 
 /**
@@ -176,7 +176,7 @@ public final class FireMapActivity extends BaseActivity {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

@@ -216,7 +216,7 @@ public final class PatrolDatabase_Impl extends PatrolDatabase {
     public final void clearAllTables() {
         // Clearing must not run on the main thread.
         super.assertNotMainThread();
-        androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().K();
+        androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             // Both deletes share one transaction: either both tables are emptied or neither is.
             super.beginTransaction();

@@ -11,10 +11,9 @@ public class MonitorAdapter extends f7.b_2 {
     public MonitorAdapter() {
         super(null,1);
         final ImageShareProvider provider = new ImageShareProvider(2);
-        this.b.add(provider.b());
-        this.d(provider);
+        addFullSpanNodeProvider(provider);
 
-        this.d(new MonitorItemProvider());
+        addNodeProvider(new MonitorItemProvider());
     }
 
     /**

@@ -133,7 +133,7 @@ class FireHomeActivity : BaseActivity(R.layout.activity_fire_home) {
 		}
 		
 		binding.refreshLayout.finishLoadMore()
-		binding.refreshLayout.setOnRefreshListener(FireHomeCallback(this))
+		binding.refreshLayout.setOnRefreshListener(FireHomeCallback(this, 0))
 		binding.refreshLayout.autoRefresh()
 		
 		binding.webView.loadUrl("file:android_asset/avic_fire_map_index.html?props=$props")
@@ -161,7 +161,7 @@ class FireHomeActivity : BaseActivity(R.layout.activity_fire_home) {
 	
 	override fun onDestroy() {
 		super.onDestroy()
-		runOnUiThread(FireHomeRunnable(this))
+		runOnUiThread(FireHomeRunnable(this, 0))
 	}
 	
 	inner class JsBridge {

@@ -10,6 +10,7 @@ import com.dalverio.fire.model.Fire;
 import com.dalverio.fire.model.FireAreaData;
 
 import retrofit2.Call;
+import org.jspecify.annotations.NullMarked;
 import yd.k_2;
 
 public final class FireApi {
@@ -23,24 +24,25 @@ public final class FireApi {
     /**
      * Each call takes one untyped Object, so nothing checks its fields at compile time.
      */
+    @NullMarked
     public interface FireService {
         @POST("/sysDict/dictList")
         Call<BaseArrayRes<EnableProvince>> fetchDictList(@Body Object obj);
 
         @POST("/fireData/fireAllProvince")
-        Call<BaseArrayRes<FireAreaData>> fetchFireAllProvince(@Body Object obj);
+        Call<BaseArrayRes<FireAreaData>> fireAdCodes(@Body Object obj);
 
         @POST("/fireData/fireByCity")
-        Call<BaseArrayRes<FireAreaData>> fetchFireByCity(@Body Object obj);
+        Call<BaseArrayRes<FireAreaData>> searchArea(@Body Object obj);
 
         @POST("/fireData/fireByProvince")
-        Call<BaseArrayRes<FireAreaData>> fetchFireByProvince(@Body Object obj);
+        Call<BaseArrayRes<FireAreaData>> searchProvince(@Body Object obj);
 
         @POST("/fireData/fireLineChart")
-        Call<BaseArrayRes<FireAreaData>> fetchFireLineChart(@Body Object obj);
+        Call<BaseArrayRes<FireAreaData>> getFires(@Body Object obj);
 
         @POST("/fireData/fireList")
-        Call<BasePageRes<Fire>> fetchFireList(@Body Object obj);
+        Call<BasePageRes<Fire>> fireList(@Body Object obj);
     }
 
     /**

@@ -5,8 +5,8 @@ import androidx.lifecycle.liveData
 import com.dalverio.fire.FireHomeActivity
 import com.dalverio.fire.FireListActivity
 import com.dalverio.fire.model.FireAreaData
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.Dispatchers
 import network.json.GsonProvider
 import android.content.Intent
@@ -41,9 +41,9 @@ class FireHomeCallback(private val activity: FireHomeActivity, private val kind:
       else -> {
         for (data in t as List<FireAreaData>) {
           // Points are keyed by findTime, so a repeated time overwrites the earlier value.
-          activity.lineMap[data.findTime] = data.value
+          activity.cache[data.findTime] = data.value
         }
-        activity.drawChart(activity.lineMap.keys.toTypedArray(), activity.lineMap.values.toTypedArray())
+        activity.drawChart(activity.cache.keys.toTypedArray(), activity.cache.values.toTypedArray())
       }
     }
   }

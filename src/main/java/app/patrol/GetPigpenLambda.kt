@@ -1,14 +1,14 @@
 package app.patrol
 
 import patrol.api.PatrolApi
-import app.util.isNetworkError
+import app.util.CommonUtils
 import com.dalverio.patrol.PatrolDatabase
 import com.dalverio.patrol.entity.HogHouse
-import com.dalverio.patrol.ui.PatrolDetailsViewModel
+import app.patrol.PatrolDetailsViewModel
 import retrofit2.await
 
 suspend fun getPigpen(viewModel: PatrolDetailsViewModel): Result<List<HogHouse>?> {
-    val dao = PatrolDatabase.instance.hogHouseDao()
+    val dao = PatrolDatabase.instance.value.getDao()
     return try {
         PatrolApi.getApi().fetchPigpens(mapOf("farmId" to viewModel.farm.id)).await().let {
             // The farm's cached hog houses are replaced only after the request succeeds, each
@@ -21,7 +21,7 @@ suspend fun getPigpen(viewModel: PatrolDetailsViewModel): Result<List<HogHouse>?
         }
     } catch (e: Exception) {
         // On a network error the cached list is returned as success; any other error fails.
-        if (e.isNetworkError()) {
+        if (CommonUtils.isNetworkError(e)) {
             return Result.success(dao.getHogHousesByFarmId(viewModel.farm.id))
         }
         Result.failure<List<HogHouse>?>(e)

@@ -6,7 +6,7 @@ import app.dao.ImageDao
 import patrol.api.PatrolApi
 import com.dalverio.patrol.model.CheckFarmPigpen
 import com.dalverio.patrol.model.PatrolImage
-import com.dalverio.patrol.ui.PatrolDetailsViewModel
+import app.patrol.PatrolDetailsViewModel
 import com.dalverio.survey.AppDatabase
 import network.json.GsonProvider
 import retrofit2.await
@@ -22,7 +22,7 @@ suspend fun submitCheckFarmData(viewModel: PatrolDetailsViewModel): Result<Any?>
         val pigpens = ArrayList<CheckFarmPigpen>()
         this.checkFarmData.farmPigpens.forEach {
             // Only pigpens marked isInput are sent, as copies with pigpenStatusMsg carried over.
-            if (it.isInput) {
+            if (it.isInput()) {
                 pigpens.add(it.copy().apply { this.pigpenStatusMsg = it.pigpenStatusMsg })
             }
         }

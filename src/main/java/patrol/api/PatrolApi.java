@@ -36,6 +36,7 @@ import kc.p_2;
 import app.util.collections.j_2;
 
 import retrofit2.Call;
+import org.jspecify.annotations.NullMarked;
 import yd.k_2;
 
 public final class PatrolApi {
@@ -65,34 +66,35 @@ public final class PatrolApi {
      * Each method returns a BaseRes-style envelope; a non-"200" code surfaces as an IOException
      * carrying the server's data or msg text.
      */
+    @NullMarked
     public interface PatrolService {
         @POST("/checkFarm/checkFarmDetails")
-        Call<BaseRes<CheckFarmData>> getCheckFarmDetails(@retrofit2.http.Body Object obj);
+        Call<BaseRes<CheckFarmData>> fetchPatrolDetail(@retrofit2.http.Body Object obj);
 
         @POST("/checkFarm/checkFarmList")
         Call<BasePageRes<CheckFarmData>> getCheckFarmList(@retrofit2.http.Body Object obj);
 
         @POST("/checkFarm/getFarmInfoList")
-        Call<BaseArrayRes<Farm>> getFarmInfoList(@retrofit2.http.Body Object obj);
+        Call<BaseArrayRes<Farm>> getFarms(@retrofit2.http.Body Object obj);
 
         @POST("/checkFarm/pigpenDetails")
         Call<BaseRes<CheckFarmPigpen>> getPigpenDetails(@retrofit2.http.Body Object obj);
 
         @POST("/checkFarm/getPigpenData")
-        Call<BaseArrayRes<HogHouse>> getPigpenData(@retrofit2.http.Body Object obj);
+        Call<BaseArrayRes<HogHouse>> fetchPigpens(@retrofit2.http.Body Object obj);
 
         @POST("/farmerInformation/findFarmerList")
         Call<BasePageRes<FarmerModel>> findFarmerList(@retrofit2.http.Body Object obj);
 
         @POST("/checkFarm/getCheckFarmData")
-        Call<BaseRes<CheckFarmData>> getCheckFarmData(@retrofit2.http.Body Object obj);
+        Call<BaseRes<CheckFarmData>> fetchSyncData(@retrofit2.http.Body Object obj);
 
         @Multipart
         @POST("/checkFarm/uploadPigpenImg")
         Call<BaseRes<PatrolImage>> uploadPigpenImg(@Part MultipartBody.Part part);
 
         @POST("/checkFarm/saveCheckFarmData")
-        Call<BaseRes<Object>> saveCheckFarmData(@retrofit2.http.Body CheckFarmData checkFarmData);
+        Call<BaseRes<Object>> submitCheckFarm(@retrofit2.http.Body CheckFarmData checkFarmData);
     }
 
     static {

@@ -23,7 +23,7 @@ public final class CreateRoomAction extends j_2 implements l_2 {
         // page.
         activity.isCreate = true;
         VideoRoomViewModel viewModel = activity.getViewModel();
-        GetRoomIdRequest request = new GetRoomIdRequest(null, null, 3, null);
+        GetRoomIdRequest request = new GetRoomIdRequest();
         request.setStaffUserId(viewModel.userId);
         // Setting the request triggers the room-id switchMap. Its result starts the video through
         // RoomResponseObserver mode 0.

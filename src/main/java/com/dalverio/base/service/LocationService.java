@@ -167,7 +167,13 @@ public final class LocationService extends LifecycleService implements WeatherSe
         @Override
         public WeatherSearch invoke() {
 
-            WeatherSearch ws = new WeatherSearch(LocationService.this);
+            WeatherSearch ws;
+            try {
+                ws = new WeatherSearch(LocationService.this);
+            } catch (com.amap.api.services.core.AMapException e) {
+                // The search SDK refuses to build before its privacy consent; the lazy fails with it.
+                throw new IllegalStateException(e);
+            }
             ws.setOnWeatherSearchListener(LocationService.this);
             return ws;
         }
@@ -191,7 +197,13 @@ public final class LocationService extends LifecycleService implements WeatherSe
 
         @Override
         public AMapLocationClient invoke() {
-            AMapLocationClient client = new AMapLocationClient(LocationService.this.getApplicationContext());
+            AMapLocationClient client;
+            try {
+                client = new AMapLocationClient(LocationService.this.getApplicationContext());
+            } catch (Exception e) {
+                // The location SDK refuses to build before its privacy consent; the lazy fails with it.
+                throw new IllegalStateException(e);
+            }
             client.setLocationOption(LocationService.this.getLocationOption());
             // An exception while setting up the background notification is passed to g_2.c. The
             // listener is still attached and the client still returned.

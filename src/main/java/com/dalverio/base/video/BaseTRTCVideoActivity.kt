@@ -617,7 +617,11 @@ abstract class BaseTRTCVideoActivity(
         // Default implementation, do nothing
     }
 
-    abstract fun onVideoEvent(socketMessageType: String, editorSn: String, userNo: String)
+    /**
+     * A photo taken over the call was saved (SaveImageCoroutine): its URL, the image name the socket
+     * message gave and the session's type tag (empty when the session state is not set).
+     */
+    abstract fun onVideoEvent(imageUrl: String, imageName: String, type: String?)
 
     protected abstract fun startCall()
 

@@ -207,6 +207,9 @@ abstract class BaseTRTCVideoActivity(
 
     private val adapter by lazy { VideoUserAdapter(viewModel.visibleUsers, ActivityValueGetter(this)) }
 
+    // The user strip's adapter, for the name-lookup callbacks that refresh it
+    val userAdapter: VideoUserAdapter get() = adapter
+
     // 收到广播时把当前任务切回前台
     private val taskFrontReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {

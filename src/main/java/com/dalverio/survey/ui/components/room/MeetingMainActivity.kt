@@ -92,7 +92,7 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
     }
 
 
-    private fun setupGrid() {
+    fun setupGrid() {
         // The local preview is stopped first because the rebuilt adapter starts it again on a new
         // view when it binds the local tile.
         trtcCloud.stopLocalPreview()

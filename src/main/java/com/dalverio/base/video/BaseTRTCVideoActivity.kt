@@ -207,6 +207,9 @@ abstract class BaseTRTCVideoActivity(
 
     private val adapter by lazy { VideoUserAdapter(viewModel.visibleUsers, ActivityValueGetter(this)) }
 
+    // The user strip's adapter, for the name-lookup callbacks that refresh it
+    val userAdapter: VideoUserAdapter get() = adapter
+
     // 收到广播时把当前任务切回前台
     private val taskFrontReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -617,7 +620,11 @@ abstract class BaseTRTCVideoActivity(
         // Default implementation, do nothing
     }
 
-    abstract fun onVideoEvent(socketMessageType: String, editorSn: String, userNo: String)
+    /**
+     * A photo taken over the call was saved (SaveImageCoroutine): its URL, the image name the socket
+     * message gave and the session's type tag (empty when the session state is not set).
+     */
+    abstract fun onVideoEvent(imageUrl: String, imageName: String, type: String?)
 
     protected abstract fun startCall()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import api.InsuranceApi
 import app.dao.ImageDao
-import app.viewmodel3.reportError
+import app.viewmodel3.ErrorReporter.reportError
 import com.dalverio.base.entity.Image
 import com.dalverio.base.model.sourceOfBusinessType
 import com.dalverio.base.utils.ToastHelper

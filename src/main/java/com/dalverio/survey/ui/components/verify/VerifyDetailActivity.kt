@@ -37,15 +37,15 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import databinding.ActivityVerifyDetailBinding
-import detail.VerifyDetailViewModel
+import verify.VerifyDetailViewModel
 import app.runtime.JsonUtils
 import network.json.GsonProvider.GSON as gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import land.EarTagAdapter
-import land.LandAdapter
-import nav.VerifyNavigator
+import app.survey.adapter2.CalnoVexAdapter
+import app.survey.adapter2.LandDetailAdapter
+import app.patrol.AppUtils
 import net.NetworkChecker
 import app.viewmodel3.RiskViewModel
 import app.viewmodel3.SurveyTaskViewModel
@@ -92,7 +92,7 @@ class VerifyDetailActivity : BaseActivity() {
      * Built lazily, so it captures verifyDetail.id at first use. Every path in onCreate assigns
      * the id before this adapter is first touched.
      */
-    val landAdapter by lazy { LandAdapter(verifyDetail.id) }
+    val landAdapter by lazy { LandDetailAdapter(verifyDetail.id) }
 
     private val imageAdapter by lazy { ImageAdapter() }
 
@@ -112,7 +112,7 @@ class VerifyDetailActivity : BaseActivity() {
         }
     }
     val calnoVexAdapter by lazy {
-        EarTagAdapter()
+        CalnoVexAdapter()
     }
     /**
      * Set just before deleting, so onPause does not save the deleted record back as a draft.
@@ -466,7 +466,7 @@ class VerifyDetailActivity : BaseActivity() {
             // in supplement mode, passing the current record, and closes itself. In supplement
             // mode the filled form and checked images are sent instead.
             if (!isSupplement && verifyDetail.bussNo.startsWith("I", true)) {
-                VerifyNavigator.openVerify(this, verifyDetail.id, verifyStatus, verifyDetail)
+                AppUtils.startVerifyDetail(this, verifyDetail.id, verifyStatus, verifyDetail)
                 finish()
             } else if (!validateInput() && !validateImages()) {
                 if (NetworkChecker.isConnected()) {

@@ -7,7 +7,7 @@ import com.dalverio.survey.logic.model.entity.VerifyDetail
 import com.dalverio.survey.logic.model.request.toSubmitSuppVerifyData
 import retrofit2.await
 
-private suspend fun LiveDataScope<Result<VerifyDetail>>.submitSuppTestInfo(data: VerifyDetail, viewModel: VerifyDetailViewModel) {
+internal suspend fun LiveDataScope<Result<VerifyDetail>>.submitSuppTestInfo(data: VerifyDetail, viewModel: VerifyDetailViewModel) {
     try {
         //已经是补验标了
         if (!data.bussNo.startsWith("I", true)) {

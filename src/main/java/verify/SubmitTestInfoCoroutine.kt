@@ -6,7 +6,7 @@ import com.dalverio.survey.logic.model.entity.VerifyDetail
 import com.dalverio.survey.logic.model.request.toSubmitVerifyData
 import retrofit2.await
 
-private suspend fun LiveDataScope<Result<VerifyDetail>>.submitTestInfo(data: VerifyDetail, viewModel: VerifyDetailViewModel) {
+internal suspend fun LiveDataScope<Result<VerifyDetail>>.submitTestInfo(data: VerifyDetail, viewModel: VerifyDetailViewModel) {
     try {
         val response = ApiService.familyApi.submitVerify(data.toSubmitVerifyData()).await()
         // Pictures refresh only after the submit succeeds; on failure the exception is emitted

@@ -1,6 +1,8 @@
 package verify
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -12,6 +14,8 @@ import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.bean.VerifyImage
 import com.dalverio.survey.logic.model.entity.Verify
 import com.dalverio.survey.logic.model.entity.VerifyDetail
+import com.dalverio.survey.logic.model.response.EarBuss
+import verify.VerifyDetailDeleteCalnoVexCoroutine.deleteAndRefreshCalnoVex
 import com.dalverio.survey.logic.model.request.toVerifyImageRequest
 import com.blankj.utilcode.util.LogUtils
 import app.util.CommonUtils
@@ -183,4 +187,53 @@ class VerifyDetailViewModel : ViewModel() {
         }
     }
 
+    /** Whether the detail page is editable; the page's picture list redraws when it changes. */
+    val editable = MutableLiveData(true)
+
+    /** The page's name for [refreshPicture]. */
+    fun refreshImages(id: String) = refreshPicture(id)
+
+    /** The locally stored copy of record [id]; a failure when there is none. */
+    fun getCachedData(id: String): LiveData<Result<VerifyDetail>> = liveData(Dispatchers.IO) {
+        val detail = verifyDetailDao.findDetailById(id)
+        emit(if (detail == null) Result.failure(Exception("本地无暂存的验标数据")) else Result.success(detail))
+    }
+
+    /** The server's copy of record [id], cached locally; the local copy when the request fails. */
+    fun getDetailData(id: String): LiveData<Result<VerifyDetail>> = liveData(Dispatchers.IO) {
+        TestInfoDetailSuspendLambda(id, this@VerifyDetailViewModel).invoke(this)
+    }
+
+    /** Saves [detail] as a local draft (status "2"). */
+    fun saveVerifyData(detail: VerifyDetail) = offLineData(detail)
+
+    /** Sends the new self-verify status; a failure (its message already shown) when it is refused. */
+    fun changeSelfStatus(id: String, type: Int, farmerPhone: String, selfStatus: Int): LiveData<Result<Boolean>> =
+        Transformations.map(liveData(Dispatchers.IO) {
+            postSelfStatus(id, type, farmerPhone, selfStatus)
+        }) { ok -> if (ok) Result.success(true) else Result.failure(Exception("修改自助验标状态失败")) }
+
+    /** Replaces the ear tags of the stored record [id] with [earBusses]. */
+    fun deleteLDatas(id: String, earBusses: List<EarBuss>): LiveData<Boolean> = liveData(Dispatchers.IO) {
+        deleteAndRefreshCalnoVex(id, earBusses, this)
+    }
+
+    /** Submits [detail] to the core system. */
+    fun submitVerifyData(detail: VerifyDetail): LiveData<Result<VerifyDetail>> = liveData(Dispatchers.IO) {
+        submitTestInfo(detail, this@VerifyDetailViewModel)
+    }
+
+    /** Submits [detail] as the supplement of its original record, then uploads its checked images. */
+    fun addSupplement(detail: VerifyDetail): LiveData<Result<VerifyDetail>> = liveData(Dispatchers.IO) {
+        submitSuppTestInfo(detail, this@VerifyDetailViewModel)
+    }
+
+    /** Uploads the checked, not yet uploaded images of record [id]; suppSign is [type]. */
+    fun uploadTestImages(id: String, bussNo: String, type: String, address: String): LiveData<Result<Boolean>> =
+        liveData(Dispatchers.IO) {
+            emit(runCatching {
+                uploadImages(id, bussNo, type, address)
+                true
+            })
+        }
 }

@@ -15,6 +15,7 @@ import com.dalverio.survey.logic.model.bean.VerifyImage
 import com.dalverio.survey.logic.model.entity.Verify
 import com.dalverio.survey.logic.model.entity.VerifyDetail
 import com.dalverio.survey.logic.model.response.EarBuss
+import com.dalverio.survey.ui.components.map.PrpcmobileLandDetailDto
 import verify.VerifyDetailDeleteCalnoVexCoroutine.deleteAndRefreshCalnoVex
 import com.dalverio.survey.logic.model.request.toVerifyImageRequest
 import com.blankj.utilcode.util.LogUtils
@@ -236,4 +237,28 @@ class VerifyDetailViewModel : ViewModel() {
                 true
             })
         }
+
+    /** The lands of the stored record [id]; empty when there is none. Call it off the main thread. */
+    fun queryLands(id: String): MutableList<PrpcmobileLandDetailDto> =
+        verifyDetailDao.findDetailById(id)?.prpcmobileLandDetailDtos ?: mutableListOf()
+
+    /** The stored record [id] (null when there is none), read again after returning to the page. */
+    fun getVerifyData(id: String): LiveData<VerifyDetail?> = liveData(Dispatchers.IO) {
+        emit(verifyDetailDao.findDetailById(id))
+    }
+
+    /**
+     * Deletes [detail]: on the server unless it is a record made on this device ("yb_" id, never
+     * sent), then its stored copy. False when the server refuses; the stored copy is then kept.
+     */
+    fun deleteVerifyData(detail: VerifyDetail): LiveData<Boolean> = liveData(Dispatchers.IO) {
+        val deleted = detail.id.startsWith("yb_") || try {
+            ApiService.familyApi.deleteData(mapOf("id" to detail.id)).await()
+            true
+        } catch (e: Exception) {
+            false
+        }
+        if (deleted) verifyDetailDao.deleteById(detail.id)
+        emit(deleted)
+    }
 }

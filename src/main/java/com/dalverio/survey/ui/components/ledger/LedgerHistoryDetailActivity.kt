@@ -19,12 +19,12 @@ import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.adapter.camera.CameraImageAdapter
 import com.dalverio.survey.logic.model.bean.LedgerHistoryItem
 import com.dalverio.survey.logic.model.bean.toImage
-import app.binding.FormBinding
+import databinding.ActivityLedgerHistoryDetailBinding
 import util.SpUtils
 
 class LedgerHistoryDetailActivity : BaseActivity() {
 
-    private lateinit var binding: FormBinding
+    private lateinit var binding: ActivityLedgerHistoryDetailBinding
 
     private val insureType: String by lazy {
         intent.getStringExtra("insureType") ?: "1"
@@ -71,7 +71,7 @@ class LedgerHistoryDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 初始化 View Binding
-        binding = FormBinding.inflate(layoutInflater)
+        binding = ActivityLedgerHistoryDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // 设置基础信息
@@ -82,27 +82,27 @@ class LedgerHistoryDetailActivity : BaseActivity() {
         binding.tvTypeName.apply {
             // insureType "2" shows the label and head count. "1", also the default when the extra
             // is absent, shows label, weight and area instead.
-            setParentVisibility(this, insureType == "2")
+            setParentVisibility(insureType == "2")
             text = ledgerHistoryItem.lossLabel
         }
 
         // 其他文本设置
         binding.tvLossNumber.apply {
-            setParentVisibility(this, insureType == "2")
+            setParentVisibility(insureType == "2")
             text = "${ledgerHistoryItem.lossNumber} 只"
         }
         binding.tvLossLabel.apply {
-            setParentVisibility(this, insureType == "1")
+            setParentVisibility(insureType == "1")
             text = ledgerHistoryItem.lossLabel
         }
 
         binding.tvLossWeight.apply {
-            setParentVisibility(this, insureType == "1")
+            setParentVisibility(insureType == "1")
             text = "${ledgerHistoryItem.lossWeight} 斤"
         }
 
         binding.tvLossArea.apply {
-            setParentVisibility(this, insureType == "1")
+            setParentVisibility(insureType == "1")
             text = ledgerHistoryItem.lossArea
         }
 

@@ -14,7 +14,8 @@ public final class FarmerCameraViewModel extends androidx.lifecycle.ViewModel {
    public FarmerModel farmerModel;
 
    public FarmerCameraViewModel() {
-      // Keeps the same list reference as CameraActivity.keyValues. No copy is made here.
-      this.keyValues = CameraActivity.keyValues;
+      // The picture types of verify images (fromType 2), the same list reference as
+      // CameraActivity.TYPES_B. No copy is made here.
+      this.keyValues = CameraActivity.TYPES_B;
    }
 }

@@ -279,7 +279,7 @@ public final class InsurancePopup extends CenterPopupView {
         @Override
         public Object h(Object o) {
             v8.e_2.h((kotlin.Unit) o, "it");
-            IdBankScanTransActivity.Launcher.scan(101, 1, new InputIdChangeListener(this.popup));
+            IdBankScanTransActivity.Companion.startScan(101, 1, new InputIdChangeListener(this.popup));
             return m_2.a;
         }
     }

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.socket.SocketManager
-import app.store.FileHelper
-import app.store.SpStore
+import util.FileUtils
+import util.SpUtils as SpStore
 import app.ui.binding.TabItem
 import app.ixnomex.handlers.ScreenLiveObserver
 import app.viewmodel3.SurveyTaskViewModel
@@ -58,18 +58,17 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
             textColor = R.color.white
         )
         tabLayout.setOnTabSelected { _, position ->
-            trtcModel().selectedType.value = sessionModel.keyValues[position].value
+            viewModel.sessionState.value = sessionModel.keyValues[position].value
         }
         tabLayout.setCurrentItem(0)
-        trtcModel().firstLoad = false
         val verifyVideoName = customView.findViewById<TextView>(R.id.verifyVideoName)
         //投保人
         verifyVideoName.text = "投保人：" + sessionModel.farmerModel.farmerName
     }
 
-    override fun onInviteClick() {
+    override fun startCall() {
         // Invites are refused once videoUsers already holds two entries.
-        if (trtcModel().videoUsers.size >= 2) {
+        if (viewModel.remoteUsers.size >= 2) {
             ToastHelper.showError("最多邀请3个查勘员")
             return
         }
@@ -81,17 +80,17 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
                 val activityManager = Utils.getApp().getSystemService(ACTIVITY_SERVICE) as ActivityManager
                 activityManager.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_NO_USER_ACTION)
             }
-            if (trtcModel().videoUsers.any { o -> o.surveyorSn == it.userCode }) {
+            if (viewModel.remoteUsers.any { o -> o.surveyorSn == it.userCode }) {
                 ToastHelper.showError("该查勘员已被邀请")
             } else {
                 // The user is added locally before the invite request is sent.
-                addVideoUser(VideoUser(it.userCode, it.userName))
+                addUniqueUser(VideoUser(it.userCode, it.userName))
                 showDialog()
                 videoViewModel.fetchVideoInviteLiveData(
                     SpStore.getInstance("userSP").getString("user_code") ?: "",
                     it.userCode,
-                    trtcModel().videoSessionId,
-                    trtcModel().registNo,
+                    viewModel.sessionId,
+                    viewModel.userId,
                     it.userName,
                     1
                 ).observe(this, ScreenLiveObserver(this))
@@ -100,10 +99,10 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
         startActivity(Intent(this@VerifyTRTCVideoActivity, AddressBookActivity::class.java))
     }
 
-    override fun checkFarmer(msg: String, block:(ok:Boolean)->Unit) {
+    override fun showConfirmDialog(msg: String, block:(ok:Boolean)->Unit) {
         // block is always invoked; it gets false when the farmer has not entered, after the dialog
         // is shown.
-        val farmerOk = if (!trtcModel().farmerEntered) {
+        val farmerOk = if (!viewModel.hidden) {
             showConfirmDialog(content = "等待农户进入，$msg", hasCancel = true)
             false
         } else {
@@ -118,9 +117,9 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
         SocketManager.sendMessage(
             WebSocketRequest(
                 "21020",
-                trtcModel().farmerUser().userId,
+                viewModel.data.userId,
                 SpStore.getInstance("userSP").getString("user_code") ?: "",
-                trtcModel().videoSessionId,
+                viewModel.sessionId,
                 System.currentTimeMillis(),
                 "1"
             )
@@ -128,12 +127,11 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
         ToastHelper.showError("已告知农户准备勾画地块！")
     }
 
-    override fun onSaveImage(imageUrl: String, imageName: String, picType: String?) {
-        // Skips the save while one is in progress, when saving is not allowed, or when registNo or
+    override fun onVideoEvent(imageUrl: String, imageName: String, picType: String) {
+        // Skips the save once the call has ended, or when registNo (the business number) or
         // imageName is empty, since the file path is built from both.
-        if(trtcModel().isSavingImage) return
-        if(!trtcModel().canSaveImage()) return
-        val registNo = trtcModel().registNo
+        if(viewModel.ready) return
+        val registNo = viewModel.userId
         if(registNo.isEmpty()) return
         if(imageName.isEmpty()) return
         runBackground {
@@ -141,7 +139,7 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
                 val imgFile = ImageUtils.fetchImageFileWithDefaults(imageUrl)
                 // Aborts before inserting when the download or copy fails, so no row is written
                 // without a file.
-                if (imgFile == null || !FileHelper.copy(imgFile, SurveyFilePaths.getImageFile(registNo, imageName))) {
+                if (imgFile == null || !FileUtils.saveFile(imgFile, SurveyFilePaths.getImageFile(registNo, imageName))) {
                     ToastHelper.showError("截图存储失败，请重新截图")
                     return@runBackground
                 }
@@ -157,7 +155,7 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
                 // marker is absent.
                 downPic.imgId = imageUrl.substringAfter("ImgId=")
                 downPic.picType = picType
-                trtcModel().imageDao().insert(downPic)
+                viewModel.getImageDao().insertImage(downPic)
             } catch (e : Exception){
                 ToastHelper.showError("截图失败，请重新截图")
             }

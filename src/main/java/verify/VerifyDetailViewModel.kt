@@ -17,6 +17,8 @@ import com.dalverio.survey.logic.model.entity.VerifyDetail
 import com.dalverio.survey.logic.model.response.EarBuss
 import com.dalverio.survey.ui.components.map.PrpcmobileLandDetailDto
 import verify.VerifyDetailDeleteCalnoVexCoroutine.deleteAndRefreshCalnoVex
+import verify.VerifyDetailCreateCoroutine.createVerify
+import com.blankj.utilcode.util.BusUtils
 import com.dalverio.survey.logic.model.request.toVerifyImageRequest
 import com.blankj.utilcode.util.LogUtils
 import app.util.CommonUtils
@@ -260,5 +262,24 @@ class VerifyDetailViewModel : ViewModel() {
         }
         if (deleted) verifyDetailDao.deleteById(detail.id)
         emit(deleted)
+    }
+
+    /**
+     * Stages [detail] on the server and stores it: a record made on this device ("yb_" id) is sent
+     * as new, any other as an edit. With [shouldRefresh] the verify list is told to reload after a
+     * success.
+     */
+    fun stageVerifyData(detail: VerifyDetail, shouldRefresh: Boolean): LiveData<Result<VerifyDetail>> =
+        liveData(Dispatchers.IO) {
+            createVerify(detail, !detail.id.startsWith("yb_"), this)
+            if (shouldRefresh && latestValue?.isSuccess == true) {
+                BusUtils.post("Refresh_Verify", detail.id)
+            }
+        }
+
+    /** Stores the edited [detail] (its detail row and its verify list row) after its images were sent. */
+    fun updateVerifyData(detail: VerifyDetail): LiveData<Boolean> = liveData(Dispatchers.IO) {
+        saveDetailLocally(detail)
+        emit(true)
     }
 }

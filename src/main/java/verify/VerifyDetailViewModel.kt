@@ -12,6 +12,7 @@ import com.dalverio.base.utils.formatDateDefault
 import com.dalverio.base.utils.orDefaultEmpty
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.bean.VerifyImage
+import com.dalverio.survey.logic.model.bean.toImage
 import com.dalverio.survey.logic.model.entity.Verify
 import com.dalverio.survey.logic.model.entity.VerifyDetail
 import com.dalverio.survey.logic.model.response.EarBuss
@@ -281,5 +282,16 @@ class VerifyDetailViewModel : ViewModel() {
     fun updateVerifyData(detail: VerifyDetail): LiveData<Boolean> = liveData(Dispatchers.IO) {
         saveDetailLocally(detail)
         emit(true)
+    }
+
+    /**
+     * Stores the record's server images [testImgs] (a stored row of the same picture name is
+     * replaced, so redrawing adds none twice) and reloads the picture list of record [id].
+     */
+    fun getTestImgsByIds(testImgs: List<VerifyImage>, id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            testImgs.forEach { imageDao.insertImage(it.toImage()) }
+            refreshPicture(id)
+        }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.survey.adapter2.LedgerHistoryAdapter
 import app.api.BaseActivity
-import app.binding.ChooseDialogBinding
+import databinding.ActivityLedgerHistoryBinding
 import app.ui.callback.DispatchListener
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.orDefaultEmpty
@@ -33,7 +33,7 @@ import app.ledger.coroutine.LoadHistoryCoroutine
 class LedgerHistoryActivity : BaseActivity() {
 
     // binding
-    lateinit var binding: ChooseDialogBinding
+    lateinit var binding: ActivityLedgerHistoryBinding
 
     // Thông tin tài khoản từ Intent
     val accountId by lazy { intent.getStringExtra("accountId") ?: "" }
@@ -105,7 +105,7 @@ class LedgerHistoryActivity : BaseActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.tvNotice))
         // The binding is built by hand from the inflated layout. Every view above must exist in
         // it, or an exception is thrown before setContentView.
-        binding = ChooseDialogBinding(rootView as LinearLayoutCompat, btnCreate, btnMerge, recyclerView, tvNotice)
+        binding = ActivityLedgerHistoryBinding(rootView as LinearLayoutCompat, btnCreate, btnMerge, recyclerView, tvNotice)
         setContentView(binding.root)
         // 验证必要参数
         if (accountId.isEmpty()) {

@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.BusUtils
 import app.helper.AppHelper
 
 class LedgerHistoryObserver(val activity: LedgerHistoryActivity, val index: Int) :
-    Observer<Any> {
-    override fun onChanged(value: Any) {
+    Observer<Any?> {
+    override fun onChanged(value: Any?) {
         when (index) {
             0 -> {
                 value as String

@@ -203,7 +203,7 @@ class LedgerHistoryActivity : BaseActivity() {
         }
         liveData(
             Dispatchers.IO,
-            block = LoadHistoryCoroutine(viewModel, null)
+            block = { LoadHistoryCoroutine(viewModel)(this) }
         )
             .observe(this, DispatchListener(showLoading, this))
     }

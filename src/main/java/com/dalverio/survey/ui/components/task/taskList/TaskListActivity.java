@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.survey.adapter.EarNoAdapter;
 
+import app.adapter.BaseListAdapter;
+
 import app.api.BaseActivity;
 
 import bd.k0_2;
@@ -58,7 +60,7 @@ public final class TaskListActivity extends BaseActivity {
     * Always 0; the static block assigns nothing else.
     */
    public static final int emptyCode;
-   public EarNoAdapter adapter;
+   public BaseListAdapter<TaskResponse> adapter;
    public TaskListBinding binding;
    public final kotlin.Lazy fromLedgerLazy;
    public final kotlin.Lazy viewModelLazy;
@@ -135,7 +137,7 @@ public final class TaskListActivity extends BaseActivity {
          // must be stored before AddressBookActivity starts, or the picked contact cannot reach
          // this task.
          TransferTargetCallback callback = new TransferTargetCallback();
-         AddressBookActivity.bookCallback = callback;
+         AddressBookActivity.onContactSelected = callback;
          Intent intent = new Intent(this, AddressBookActivity.class);
          this.startActivity(intent);
       }

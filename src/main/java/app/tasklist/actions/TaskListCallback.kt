@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.calnovex.dao.UserPrefs
 import app.survey.adapter.StringChecker
-import app.utils.CallUtils
+import util.PhoneUtils as CallUtils
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.showConfirmDialog
 import com.dalverio.survey.R

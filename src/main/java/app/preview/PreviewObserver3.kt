@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.api.BaseActivity
-import app.survey.adapter2.PreviewPagerAdapter
+import app.survey.adapter2.TabFragmentAdapter as PreviewPagerAdapter
 import app.ui.binding.TabItem
 import com.dalverio.base.utils.CoroutineScopeHolder
 import com.dalverio.base.utils.ImageTransform

@@ -142,7 +142,7 @@ class Remote1Fragment : Fragment() {
         // Checkboxes are found by a tag equal to the entry key. Entries with no such checkbox are
         // skipped, and a null lossItemMap gives two empty strings.
         response.lossItemMap?.entries?.forEachIndexed { _, entry ->
-            val checkbox = binding.include.lossItemLayout.findViewWithTag<CheckBox>(entry.key)
+            val checkbox = (binding.include.lossItemLayout as LinearLayout).findViewWithTag<CheckBox>(entry.key)
             // 判断是否被选中
             if (checkbox != null && checkbox.isChecked) {
                 lossItemCode.append("${entry.key},")

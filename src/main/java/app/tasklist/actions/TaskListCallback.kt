@@ -30,14 +30,14 @@ class TaskListCallback(
     private val kind: Int
 ) : Observer<Any>, zb.f_2, zb.e_2, OnItemClickListener, OnItemChildClickListener {
 
-    //上拉加载
+    //下拉刷新
     override fun c(refreshLayout: wb.f_2) {
         // Set before the request so a following page result may keep auto loading.
         activity.viewModel.autoLoad = true
         activity.viewModel.requestTaskList(false)
     }
 
-    //下拉刷新
+    //上拉加载
     override fun d(refreshLayout: wb.f_2) {
         activity.viewModel.requestTaskList(true)
     }

@@ -71,7 +71,7 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                     if (remoteResponse1 != null) {
 
                         /** 1. 隐藏 layout **/
-                        ((LinearLayout)((PreviewBinding) remote1Fragment.getBinding().preview).layout).setVisibility(8);
+                        ((LinearLayout)((PreviewBinding) remote1Fragment.getBinding().include).layout).setVisibility(8);
 
                         /** 2. 任务详情与保单信息都已获取时，生成受损标的选项 **/
                         String lossItem = "";
@@ -134,7 +134,7 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                                                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both
                                                 // width and height.
                                                 box.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-                                                ((LinearLayout)((PreviewBinding) remote1Fragment.getBinding().preview).lossItemLayout).addView(box);
+                                                ((LinearLayout)((PreviewBinding) remote1Fragment.getBinding().include).lossItemLayout).addView(box);
                                             }
                                         }
 
@@ -166,7 +166,7 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                         v8.e_2.g(etnhhclfs9, "binding.survey1whhclfsEt9");
                         ViewUtilsKt.addTextChangeListener(etnhhclfs9, new RemarkTextChangeHandler(remote1Fragment));
                         ((RadioGroup) remote1Fragment.getBinding().survey1spzlmcRg).setOnCheckedChangeListener(new RemoteRadioListener(remote1Fragment, 2));
-                        ((CheckBox) remote1Fragment.getBinding().survey1spzlmcCb).setOnCheckedChangeListener(new CheckChangeListener(remote1Fragment));
+                        ((CheckBox) remote1Fragment.getBinding().survey1spzlmcRb3).setOnCheckedChangeListener(new CheckChangeListener(remote1Fragment));
 
                         /** 9. 设置关于不属于保险责任原因文本  **/
                         EditText etnonBelong = (EditText) remote1Fragment.getBinding().survey1IsBxzrEt;
@@ -181,8 +181,8 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                         v8.e_2.g(etbcsm, "binding.survey1BcsmEt");
                         ViewUtilsKt.addTextChangeListener(etbcsm, new ViewModelThirdSetter(remote1Fragment));
                         /** 12. 选择查勘员2 **/
-                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().preview).user2View)).setHint("请选择查勘员2");
-                        ViewUtilsKt.setThrottledClickDefault((TextView) (((PreviewBinding) remote1Fragment.getBinding().preview).user2View), 0L, new OpenAddressBookClickListener(remote1Fragment), 1);
+                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).user2View)).setHint("请选择查勘员2");
+                        ViewUtilsKt.setThrottledClickDefault((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).user2View), 0L, new OpenAddressBookClickListener(remote1Fragment), 1);
 
                         /** 13. 回显已保存的记录：无害化处理方式及其文本 **/
                         Sub disposalData = remoteResponse1.getJsonData();
@@ -218,22 +218,22 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                         /** 14. 查勘方式：L 为查勘，否则为代查勘 **/
                         Sub checkData = remoteResponse1.getJsonData();
                         CheckMain checkMain = checkData == null ? null : checkData.getCheckMain();
-                        ((PreviewBinding) remote1Fragment.getBinding().preview).bcsmView.setText(v8.e_2.d(checkMain == null ? null : checkMain.getCheckType(), "L") ? "查勘" : "代查勘");
+                        ((PreviewBinding) remote1Fragment.getBinding().include).bcsmView.setText(v8.e_2.d(checkMain == null ? null : checkMain.getCheckType(), "L") ? "查勘" : "代查勘");
                         /** 15. 查勘日期  **/
                         String checkDate = checkMain == null ? null : checkMain.getCheckDate();
-                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().preview).ckxzView)).setText(checkDate);
+                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).ckxzView)).setText(checkDate);
                         /** 16. 固定为自助查勘   **/
-                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().preview).ckrqView)).setText("自助查勘");
+                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).ckrqView)).setText("自助查勘");
 
 
                         /** 17. 损失数量  **/
-                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().preview).lossQuantityView)).setText(String.valueOf(checkMain == null ? null : checkMain.getLossQuantity()));
+                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).lossQuantityView)).setText(String.valueOf(checkMain == null ? null : checkMain.getLossQuantity()));
                         /** 18. 损失标的名称 **/
-                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().preview).damageAddressView)).setText(checkMain == null ? null : checkMain.getDamageName());
+                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).damageAddressView)).setText(checkMain == null ? null : checkMain.getDamageName());
                         /** 19. 查勘地点  **/
-                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().preview).cklxView)).setText(checkMain == null ? null : checkMain.getCheckSite());
+                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).cklxView)).setText(checkMain == null ? null : checkMain.getCheckSite());
                         /** 20 处理人 **/
-                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().preview).user1View)).setText(checkMain == null ? null : checkMain.getHandlerName());
+                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).user1View)).setText(checkMain == null ? null : checkMain.getHandlerName());
 
 
                         /** 设置备注  **/
@@ -276,7 +276,7 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                         break;
                     }
                 }
-                TextView kindCodeView = remote1Fragment0.getBinding().businessTypeTv;
+                TextView kindCodeView = remote1Fragment0.getBinding().survey1ywxzValue;
                 String str2 = value != null ? value.getValue() : null;
                 if (str2 == null) {
                     str2 = "";
@@ -298,17 +298,17 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                 if (v8.e_2.d(str3, "01")) {
                     ((RadioButton) remote1Fragment1.getBinding().survey1IsBxzrRb1).setChecked(true);
                     ((EditText) remote1Fragment1.getBinding().survey1IsBxzrEt).setVisibility(8);
-                    ((LinearLayout) remote1Fragment1.getBinding().belongLayout).setVisibility(View.VISIBLE);
-                    ((LinearLayout) remote1Fragment1.getBinding().belongDetailLayout).setVisibility(View.VISIBLE);
-                    ((LinearLayout) remote1Fragment1.getBinding().belongExtraLayout).setVisibility(View.VISIBLE);
+                    ((LinearLayout) remote1Fragment1.getBinding().survey1whhclfsLl).setVisibility(View.VISIBLE);
+                    ((LinearLayout) remote1Fragment1.getBinding().survey1spzlmcLl).setVisibility(View.VISIBLE);
+                    ((LinearLayout) remote1Fragment1.getBinding().survey1CkjlbLl).setVisibility(View.VISIBLE);
                     return;
 
                 } else if (v8.e_2.d(str3, "00")) {
                     ((RadioButton) remote1Fragment1.getBinding().survey1IsBxzrRb2).setChecked(true);
                     ((EditText) remote1Fragment1.getBinding().survey1IsBxzrEt).setVisibility(0);
-                    ((LinearLayout) remote1Fragment1.getBinding().belongLayout).setVisibility(8);
-                    ((LinearLayout) remote1Fragment1.getBinding().belongDetailLayout).setVisibility(8);
-                    ((LinearLayout) remote1Fragment1.getBinding().belongExtraLayout).setVisibility(8);
+                    ((LinearLayout) remote1Fragment1.getBinding().survey1whhclfsLl).setVisibility(8);
+                    ((LinearLayout) remote1Fragment1.getBinding().survey1spzlmcLl).setVisibility(8);
+                    ((LinearLayout) remote1Fragment1.getBinding().survey1CkjlbLl).setVisibility(8);
                     return;
                 } else {
                     return;
@@ -388,28 +388,28 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                         case 1537:
                             if (str6.equals("01")) {
                                 ((RadioButton) remote1Fragment5.getBinding().survey1spzlmcRb1).setChecked(true);
-                                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcCb).setChecked(false);
+                                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcRb3).setChecked(false);
                                 return;
                             }
                             break;
                         case 1538:
                             if (str6.equals("02")) {
                                 ((RadioButton) remote1Fragment5.getBinding().survey1spzlmcRb2).setChecked(true);
-                                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcCb).setChecked(false);
+                                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcRb3).setChecked(false);
                                 return;
                             }
                             break;
                         case 45832590:
                             if (str6.equals("01,03")) {
                                 ((RadioButton) remote1Fragment5.getBinding().survey1spzlmcRb1).setChecked(true);
-                                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcCb).setChecked(true);
+                                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcRb3).setChecked(true);
                                 return;
                             }
                             break;
                         case 45862381:
                             if (str6.equals("02,03")) {
                                 ((RadioButton) remote1Fragment5.getBinding().survey1spzlmcRb2).setChecked(true);
-                                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcCb).setChecked(true);
+                                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcRb3).setChecked(true);
                                 return;
                             }
                             break;
@@ -419,7 +419,7 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                             if (str6.equals("03")) {
                                 ((RadioButton) remote1Fragment5.getBinding().survey1spzlmcRb1).setChecked(false);
                                 ((RadioButton) remote1Fragment5.getBinding().survey1spzlmcRb2).setChecked(false);
-                                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcCb).setChecked(true);
+                                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcRb3).setChecked(true);
                                 return;
                             }
                             break;
@@ -428,7 +428,7 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
 
                 ((RadioButton) remote1Fragment5.getBinding().survey1spzlmcRb1).setChecked(false);
                 ((RadioButton) remote1Fragment5.getBinding().survey1spzlmcRb2).setChecked(false);
-                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcCb).setChecked(false);
+                ((CheckBox) remote1Fragment5.getBinding().survey1spzlmcRb3).setChecked(false);
                 return;
 
             default:
@@ -440,7 +440,7 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                 v8.e_2.h(remote1Fragment6, "this$0");
 
                 // A null AddressBook leaves the current text or hint of user2View unchanged.
-                if (addressBook != null) ((TextView) (((PreviewBinding) remote1Fragment6.getBinding().preview).user2View)).setText(addressBook.getUserName());
+                if (addressBook != null) ((TextView) (((PreviewBinding) remote1Fragment6.getBinding().include).user2View)).setText(addressBook.getUserName());
                 return;
 
         }

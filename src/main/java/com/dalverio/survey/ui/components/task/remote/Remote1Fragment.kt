@@ -163,5 +163,7 @@ class Remote1Fragment : Fragment() {
 
     companion object {
         const val DEFAULT_INT = 0
+        // Read by this page's Java callbacks (RemoteFragmentObserver, RemoteRadioListener).
+        const val FLAG = 0
     }
 }

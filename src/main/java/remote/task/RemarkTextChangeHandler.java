@@ -19,8 +19,8 @@ public final class RemarkTextChangeHandler extends tc.j_2 implements sc.l_2 {
         v8.e_2.h(str, "it");
         // Text equal to hint is not written back, so filling the field from hint does not rewrite
         // the same value.
-        if (!v8.e_2.d(str, fragment.getViewModel().hint.d())) {
-            fragment.getViewModel().hint.k(str);
+        if (!v8.e_2.d(str, fragment.getViewModel().hint.getValue())) {
+            fragment.getViewModel().hint.setValue(str);
         }
         return jc.m_2.a;
     }

@@ -78,11 +78,11 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                         // Loss-item boxes, the disposal-group visibility and message are set only
                         // if taskDetailResult and policyInfoResult both already hold non-a_2
                         // values when the record arrives. Nothing in this observer does it later.
-                        kotlin.Result result3 = remote1Fragment.getViewModel().taskDetailResult.d();
+                        kotlin.Result result3 = remote1Fragment.getViewModel().taskDetailResult.getValue();
                         if (result3 != null) {
 
                             Object obj_taskDetail = jc.g_2.value(result3);
-                            kotlin.Result result4 = remote1Fragment.getViewModel().policyInfoResult.d();
+                            kotlin.Result result4 = remote1Fragment.getViewModel().policyInfoResult.getValue();
                             if (result4 != null) {
                                 Object obj_policyInfo = jc.g_2.value(result4);
                                 TaskDetailResponse taskDetailResponse = (TaskDetailResponse) (obj_taskDetail instanceof kotlin.Result.Failure ? null : obj_taskDetail);
@@ -148,7 +148,7 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
 
 
                                         /** 6. 业务性质 **/
-                                        remote1Fragment.getViewModel().message.k(response2.getBusinessType());
+                                        remote1Fragment.getViewModel().message.setValue(response2.getBusinessType());
 
 
                                     }
@@ -190,10 +190,10 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                         // Each saved field is read again from jsonData with its own null checks. A
                         // missing jsonData or appCheckRecordDto pushes null into subtitle and
                         // hint.
-                        remote1Fragment.getViewModel().subtitle.k(disposalDto == null ? null : disposalDto.getDisposalWay());
+                        remote1Fragment.getViewModel().subtitle.setValue(disposalDto == null ? null : disposalDto.getDisposalWay());
                         Sub disposalTextData = remoteResponse1.getJsonData();
                         AppCheckRecordDto disposalTextDto = disposalTextData == null ? null : disposalTextData.getAppCheckRecordDto();
-                        remote1Fragment.getViewModel().hint.k(disposalTextDto == null ? null : disposalTextDto.getDisposalWayStr());
+                        remote1Fragment.getViewModel().hint.setValue(disposalTextDto == null ? null : disposalTextDto.getDisposalWayStr());
                         /** 查勘员2 **/
                         Sub addressData = remoteResponse1.getJsonData();
                         // A null survey2Address is pushed as null, and this observer's default
@@ -207,12 +207,12 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                         // An empty or missing lossOpinion becomes "01", so a fresh record starts
                         // as within liability. SubmitClickHandler then requires a disposal method
                         // and a claim-data name.
-                        remote1Fragment.getViewModel().title.k( (lossOpinion != null && lossOpinion.length() > 0) ? lossOpinion :"01");
+                        remote1Fragment.getViewModel().title.setValue( (lossOpinion != null && lossOpinion.length() > 0) ? lossOpinion :"01");
                         /** 索赔资料名称  **/
                         Sub claimData = remoteResponse1.getJsonData();
                         AppCheckRecordDto claimDto = claimData == null ? null : claimData.getAppCheckRecordDto();
                         remote1Fragment.getViewModel().status
-                                .k(claimDto == null ? null : claimDto.getClaimDataName());
+                                .setValue(claimDto == null ? null : claimDto.getClaimDataName());
 
 
                         /** 14. 查勘方式：L 为查勘，否则为代查勘 **/

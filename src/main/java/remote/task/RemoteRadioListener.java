@@ -48,7 +48,7 @@ public final class RemoteRadioListener implements RadioGroup.OnCheckedChangeList
                 v8.e_2.h(remote1Fragment0, "this$0");
 
                 /** 1. 对应的方式 **/
-                androidx.lifecycle.x_2<String> subtitleLive = remote1Fragment0.getViewModel().subtitle;
+                androidx.lifecycle.MutableLiveData<String> subtitleLive = remote1Fragment0.getViewModel().subtitle;
                 // An id outside Rb1 to Rb6 keeps "99". For "99", RemoteFragmentObserver mode 3
                 // checks Rb9 and shows survey1whhclfsEt9.
                 String value0 = "99";
@@ -74,10 +74,10 @@ public final class RemoteRadioListener implements RadioGroup.OnCheckedChangeList
 
                         break;
                 }
-                subtitleLive.k(value0);
+                subtitleLive.setValue(value0);
 
                 /** 2. 对应的文本 **/
-                androidx.lifecycle.x_2<String> hintLive = remote1Fragment0.getViewModel().hint;
+                androidx.lifecycle.MutableLiveData<String> hintLive = remote1Fragment0.getViewModel().hint;
                 // For an unmatched id, hint becomes empty, so text set by an earlier choice is
                 // replaced.
                 String value1 = "";
@@ -101,7 +101,7 @@ public final class RemoteRadioListener implements RadioGroup.OnCheckedChangeList
                         value1 =  com.blankj.utilcode.util.q_2.a().getResources().getString(R.string.whh6);
                         break;
                 }
-                hintLive.k(value1);
+                hintLive.setValue(value1);
 
                 return;
 
@@ -111,7 +111,7 @@ public final class RemoteRadioListener implements RadioGroup.OnCheckedChangeList
                 Remote1Fragment remote1Fragment1 = this.fragment;
                 int claimDataFlag = Remote1Fragment.FLAG;
                 v8.e_2.h(remote1Fragment1, "this$0");
-                androidx.lifecycle.x_2<String> statusLive = remote1Fragment1.getViewModel().status;
+                androidx.lifecycle.MutableLiveData<String> statusLive = remote1Fragment1.getViewModel().status;
                 // "99" stays for any id other than the two buttons. RemoteFragmentObserver mode 5
                 // clears all three controls for it.
                 String status = "99";
@@ -120,14 +120,14 @@ public final class RemoteRadioListener implements RadioGroup.OnCheckedChangeList
                         // The checkbox state is read at the moment the radio changes and is
                         // appended as ",03". For example, Rb1 with the box ticked gives "01,03",
                         // one of the strings RemoteFragmentObserver mode 5 recognises.
-                        status = ((CheckBox) remote1Fragment1.getBinding().survey1spzlmcCb).isChecked() ? "01,03" : "01";
+                        status = ((CheckBox) remote1Fragment1.getBinding().survey1spzlmcRb3).isChecked() ? "01,03" : "01";
                         break;
                     case R.id.survey1spzlmcRb2:
-                        status = ((CheckBox) remote1Fragment1.getBinding().survey1spzlmcCb).isChecked() ? "02,03" : "02";
+                        status = ((CheckBox) remote1Fragment1.getBinding().survey1spzlmcRb3).isChecked() ? "02,03" : "02";
                         break;
 
                 }
-                statusLive.k( status);
+                statusLive.setValue( status);
                 return;
         }
     }

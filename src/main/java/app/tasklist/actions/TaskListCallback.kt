@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.calnovex.dao.UserPrefs
 import app.survey.adapter.StringChecker
-import app.utils.CallUtils
+import util.PhoneUtils as CallUtils
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.showConfirmDialog
 import com.dalverio.survey.R
@@ -30,14 +30,14 @@ class TaskListCallback(
     private val kind: Int
 ) : Observer<Any>, zb.f_2, zb.e_2, OnItemClickListener, OnItemChildClickListener {
 
-    //上拉加载
+    //下拉刷新
     override fun c(refreshLayout: wb.f_2) {
         // Set before the request so a following page result may keep auto loading.
         activity.viewModel.autoLoad = true
         activity.viewModel.requestTaskList(false)
     }
 
-    //下拉刷新
+    //上拉加载
     override fun d(refreshLayout: wb.f_2) {
         activity.viewModel.requestTaskList(true)
     }

@@ -166,6 +166,14 @@ public class AppUtils {
     }
 
     /**
+     * The colour of a colour resource, looked up in the application context (dpToPx does the
+     * same lookup).
+     */
+    public static int getColor(int colorRes) {
+        return w0.a_2.b(q_2.a(), colorRes);
+    }
+
+    /**
      * color2's alpha is scaled by ratio and rounded before the two are combined. Alpha 255 at
      * ratio 0.5 gives 128.
      */

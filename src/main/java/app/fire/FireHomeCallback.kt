@@ -21,8 +21,8 @@ class FireHomeCallback(private val activity: FireHomeActivity, private val kind:
    * Pull-to-refresh reloads data in the background and observes new line data with kind 1.
    */
   override fun onRefresh(refreshLayout: RefreshLayout) {
-    activity.runBackground(FireDataCoroutine(activity))
-    liveData(Dispatchers.IO, block = ChartLineDataCoroutine(activity.viewModel)::invoke)
+    activity.runBackground(ChartLineDataCoroutine(activity, null))
+    activity.viewModel.fireData()
       .observe(activity, FireHomeCallback(activity, 1))
   }
 

@@ -3,7 +3,7 @@ package app.patrol
 import androidx.lifecycle.LiveDataScope
 import com.dalverio.base.utils.RefreshState
 import com.dalverio.base.utils.ToastHelper
-import app.viewmodel3.reportError
+import app.viewmodel3.ErrorReporter
 import patrol.api.PatrolApi
 
 class FarmersRefreshTask(private val farmersViewModel: PatrolFarmersViewModel) {
@@ -13,7 +13,7 @@ class FarmersRefreshTask(private val farmersViewModel: PatrolFarmersViewModel) {
             farmersViewModel.farmers.clear()
             farmersViewModel.farmers.addAll(result.data.list)
         } catch (e: Exception) {
-            e.reportError(toast = ToastHelper)
+            ErrorReporter.report(e, null, 1, ToastHelper)
         }
         // Emitted after errors too, so the refresh always completes; on failure the previous list
         // stays.

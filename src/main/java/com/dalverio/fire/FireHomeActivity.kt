@@ -1,6 +1,6 @@
 package com.dalverio.fire
 
-import adapter.AreaListAdapter
+import mivoto.MultiTypeAdapter as AreaListAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.BaseActivity
 import app.ui.callback.CallbackDispatcher2
-import callback.GotoRunnable
 import com.dalverio.base.utils.dateFromNow
 import com.dalverio.base.utils.formatDateDefault
 import com.dalverio.base.utils.msgInfo
@@ -71,7 +70,7 @@ class FireHomeActivity : BaseActivity(R.layout.activity_fire_home) {
 			viewModel.fireRequest.province = ""
 			viewModel.fireRequest.city = ""
 		} else {
-			val json = GsonProvider.fromJson(props, JsonObject::class.java)
+			val json = GsonProvider.gson.fromJson(props, JsonObject::class.java)
 			val adCode = json?.get("adcode")?.asString.orDefaultEmpty()
 			viewModel.fireRequest.adcode = adCode
 			val level = json?.get("level")?.asString.orDefaultEmpty()
@@ -104,25 +103,25 @@ class FireHomeActivity : BaseActivity(R.layout.activity_fire_home) {
 		// Without an extra, the button shows the default already held in fireRequest.
 		if (startTime.isNotEmpty()) {
 			viewModel.fireRequest.startTime = startTime
-			binding.btnStartTime.value = startTime.parseDateDefault().formatDateDefault()
+			binding.btnStartTime.setText(startTime.parseDateDefault().formatDateDefault())
 		} else {
-			binding.btnStartTime.value = viewModel.fireRequest.startTime.parseDateDefault().formatDateDefault()
+			binding.btnStartTime.setText(viewModel.fireRequest.startTime.parseDateDefault().formatDateDefault())
 		}
 		binding.btnStartTime.throttledClick {
 			// The start picker opens at the current start, bounded by dateFromNow(-10) and the
 			// current end. The end picker below is bounded by the current start and dateFromNow(),
 			// so the two dates cannot cross.
-			showTimeRangePickerDefault(viewModel.fireRequest.startTime.parseDateDefault(), dateFromNow(-10), viewModel.fireRequest.endTime.parseDateDefault(), handler = FireHomeStartDateHandler(this@FireHomeActivity))
+			showTimeRangePickerDefault(viewModel.fireRequest.startTime.parseDateDefault(), dateFromNow(-10), viewModel.fireRequest.endTime.parseDateDefault(), handler = FireHomeStartDateHandler(this@FireHomeActivity) as (java.util.Date) -> Unit)
 		}
 		
 		if (endTime.isNotEmpty()) {
 			viewModel.fireRequest.endTime = endTime
-			binding.btnEndTime.value = endTime.parseDateDefault().formatDateDefault()
+			binding.btnEndTime.setText(endTime.parseDateDefault().formatDateDefault())
 		} else {
-			binding.btnEndTime.value = viewModel.fireRequest.endTime.parseDateDefault().formatDateDefault()
+			binding.btnEndTime.setText(viewModel.fireRequest.endTime.parseDateDefault().formatDateDefault())
 		}
 		binding.btnEndTime.throttledClick {
-			showTimeRangePickerDefault(viewModel.fireRequest.endTime.parseDateDefault(), viewModel.fireRequest.startTime.parseDateDefault(), dateFromNow(), handler = FireHomeEndDateHandler(this@FireHomeActivity))
+			showTimeRangePickerDefault(viewModel.fireRequest.endTime.parseDateDefault(), viewModel.fireRequest.startTime.parseDateDefault(), dateFromNow(), handler = FireHomeEndDateHandler(this@FireHomeActivity) as (java.util.Date) -> Unit)
 		}
 		
 		binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -21,8 +21,8 @@ public final class FireHomeStartDateHandler extends j_2 implements l_2 {
         Date date = (Date) arg;
         // The request gets the picked day at 00:00 and the end handler uses 23:59. Picking the
         // same day for both spans that whole day.
-        this.activity.getViewModel().request.setStartTime(StringUtils.formatDate(date, "yyyy-MM-dd 00:00"));
-        this.activity.getBinding().startTime.setValue(StringUtils.formatDateDefault(date, null, 1));
+        this.activity.getViewModel().fireRequest.setStartTime(StringUtils.formatDate(date, "yyyy-MM-dd 00:00"));
+        this.activity.getBinding().btnStartTime.setText(StringUtils.formatDateDefault(date, null, 1));
         FireHomeActivity.scrollToTop(this.activity);
         this.activity.getBinding().refreshLayout.autoRefresh();
         return m_2.a;

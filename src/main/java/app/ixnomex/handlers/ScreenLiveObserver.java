@@ -1,0 +1,91 @@
+package app.ixnomex.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.dalverio.survey.logic.model.response.HouseIndexItem;
+import com.dalverio.survey.logic.model.response.OverviewResponse;
+import com.dalverio.survey.ui.view.dialog.LocationInputDialog;
+import com.dalverio.survey.ui.view.dialog.OverViewDialog;
+import com.dalverio.survey.ui.view.dialog.SearchEarChooseDialogFragment;
+import com.dalverio.survey.ui.view.dialog.SearchHouseChooseDialogFragment;
+
+import app.adapter.BaseListAdapter;
+import kotlin.Result;
+
+/**
+ * One listener class for several screens; the constructor's host decides what a call does:
+ * the location dialog's row delete icon, the overview dialog's result, a tap on an ear number
+ * (it goes into the search field) and a tap on a household (handed to the dialog's callback,
+ * then the dialog closes).
+ */
+public final class ScreenLiveObserver implements Observer<Object>, OnItemClickListener, OnItemChildClickListener {
+    public final int kind;
+    public final Object host;
+
+    public ScreenLiveObserver(LocationInputDialog dialog) {
+        this.kind = 0;
+        this.host = dialog;
+    }
+
+    public ScreenLiveObserver(OverViewDialog dialog) {
+        this.kind = 1;
+        this.host = dialog;
+    }
+
+    public ScreenLiveObserver(SearchEarChooseDialogFragment fragment) {
+        this.kind = 2;
+        this.host = fragment;
+    }
+
+    public ScreenLiveObserver(SearchHouseChooseDialogFragment fragment) {
+        this.kind = 3;
+        this.host = fragment;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onChanged(Object value) {
+        if (kind == 1) {
+            OverViewDialog.onOverviewResult((OverViewDialog) host, (Result<OverviewResponse>) value);
+        }
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        if (kind == 0) {
+            LocationInputDialog.onLocationItemChildClick((LocationInputDialog) host, (BaseListAdapter) adapter, view, position);
+        }
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        switch (kind) {
+            case 2: {
+                SearchEarChooseDialogFragment fragment = (SearchEarChooseDialogFragment) host;
+                // The row shown, which may be a filtered one, not the position in items.
+                String item = (String) adapter.getData().get(position);
+                ((EditText) fragment.getBinding().fourth).setText(item);
+                return;
+            }
+            case 3: {
+                SearchHouseChooseDialogFragment fragment = (SearchHouseChooseDialogFragment) host;
+                HouseIndexItem item = fragment.houseItems.get(position);
+                fragment.onHouseSelected.invoke(item);
+                Dialog dialog = fragment.getDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+            }
+            default:
+        }
+    }
+}

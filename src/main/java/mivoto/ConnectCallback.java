@@ -27,12 +27,12 @@ public final class ConnectCallback extends Lambda implements Function1 {
         // false means the connection failed; the chain stops with a message and retryHint.
         if (!(Boolean) obj) {
             CalnoVexActivity calnoVexActivity = this.activity;
-            CalnoVexActivity companion = CalnoVexActivity.Companion;
+            CalnoVexActivity.Companion companion = CalnoVexActivity.Companion;
             TextView stateText = calnoVexActivity.getBleStateText();
-            TextViewHelper.setConcatText("连接BT05设备失败", this.activity.retryHint, stateText);
+            TextViewHelper.setConcatText("连接BT05设备失败", this.activity.getRetryHint(), stateText);
         } else {
             CalnoVexActivity calnoVexActivity = this.activity;
-            CalnoVexActivity companion = CalnoVexActivity.Companion;
+            CalnoVexActivity.Companion companion = CalnoVexActivity.Companion;
             calnoVexActivity.getBleStateText().setText("订阅BT05设备耳标服务中");
             // The subscribe callback gets the same activity, so it updates the same state text.
             BleManager.instance.subscribe(new SubscribeCalnoVexCallback(this.activity));

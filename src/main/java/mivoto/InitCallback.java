@@ -27,12 +27,12 @@ public final class InitCallback extends Lambda implements Function1 {
         // false means initialisation failed; the chain stops with a message and retryHint.
         if (!(Boolean) obj) {
             CalnoVexActivity calnoVexActivity = this.activity;
-            CalnoVexActivity companion = CalnoVexActivity.Companion;
+            CalnoVexActivity.Companion companion = CalnoVexActivity.Companion;
             TextView stateText = calnoVexActivity.getBleStateText();
-            TextViewHelper.setConcatText("初始化失败", this.activity.retryHint, stateText);
+            TextViewHelper.setConcatText("初始化失败", this.activity.getRetryHint(), stateText);
         } else {
             CalnoVexActivity calnoVexActivity = this.activity;
-            CalnoVexActivity companion = CalnoVexActivity.Companion;
+            CalnoVexActivity.Companion companion = CalnoVexActivity.Companion;
             calnoVexActivity.getBleStateText().setText("扫描BT05设备中");
             BleManager.instance.scan(new ScanResultCallback(this.activity));
         }

@@ -31,12 +31,12 @@ public final class ScanResultCallback extends Lambda implements Function1 {
         // device identifier.
         if (it2.length() == 0) {
             CalnoVexActivity calnoVexActivity = this.activity;
-            CalnoVexActivity companion = CalnoVexActivity.Companion;
+            CalnoVexActivity.Companion companion = CalnoVexActivity.Companion;
             TextView stateText = calnoVexActivity.getBleStateText();
-            TextViewHelper.setConcatText("未扫描到BT05设备", this.activity.retryHint, stateText);
+            TextViewHelper.setConcatText("未扫描到BT05设备", this.activity.getRetryHint(), stateText);
         } else {
             CalnoVexActivity calnoVexActivity = this.activity;
-            CalnoVexActivity companion = CalnoVexActivity.Companion;
+            CalnoVexActivity.Companion companion = CalnoVexActivity.Companion;
             calnoVexActivity.getBleStateText().setText("连接BT05设备中");
             BleManager.instance.connect(it2, new ConnectCallback(this.activity));
         }

@@ -24,8 +24,8 @@ public final class ShowCalnoVexText extends Lambda implements Function1 {
         // The argument must be a non-null Unit.
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
         CalnoVexActivity calnoVexActivity = this.activity;
-        CalnoVexActivity companion = CalnoVexActivity.Companion;
-        calnoVexActivity.getBleStateText().setText(this.activity.readingText);
+        CalnoVexActivity.Companion companion = CalnoVexActivity.Companion;
+        calnoVexActivity.getBleStateText().setText(this.activity.getReadingText());
         return Unit.INSTANCE;
     }
 }

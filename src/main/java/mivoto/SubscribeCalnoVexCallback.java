@@ -28,13 +28,13 @@ public final class SubscribeCalnoVexCallback extends Lambda implements Function1
         // On failure the message is shown with retryHint appended.
         if (!(Boolean) obj) {
             CalnoVexActivity calnoVexActivity = this.activity;
-            CalnoVexActivity companion = CalnoVexActivity.Companion;
+            CalnoVexActivity.Companion companion = CalnoVexActivity.Companion;
             TextView stateText = calnoVexActivity.getBleStateText();
-            TextViewHelper.setConcatText("订阅BT05设备耳标服务失败", this.activity.retryHint, stateText);
+            TextViewHelper.setConcatText("订阅BT05设备耳标服务失败", this.activity.getRetryHint(), stateText);
         } else {
             CalnoVexActivity calnoVexActivity = this.activity;
-            CalnoVexActivity companion = CalnoVexActivity.Companion;
-            calnoVexActivity.getBleStateText().setText(this.activity.readPrompt);
+            CalnoVexActivity.Companion companion = CalnoVexActivity.Companion;
+            calnoVexActivity.getBleStateText().setText(this.activity.getReadPrompt());
             BleManager bleManager = BleManager.instance;
             CalnoVexActivity activity = this.activity;
             ShowCalnoVexText start = new ShowCalnoVexText(activity);

@@ -29,8 +29,8 @@ public final class UpdateTagList extends Lambda implements Function1 {
         List it = (List) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         CalnoVexActivity calnoVexActivity = this.activity;
-        CalnoVexActivity companion = CalnoVexActivity.Companion;
-        calnoVexActivity.getBleStateText().setText(this.activity.readPrompt);
+        CalnoVexActivity.Companion companion = CalnoVexActivity.Companion;
+        calnoVexActivity.getBleStateText().setText(this.activity.getReadPrompt());
         // An empty read only shows an error and still clears the list below, so earlier tags are
         // dropped.
         if (it.isEmpty()) {
@@ -39,8 +39,8 @@ public final class UpdateTagList extends Lambda implements Function1 {
 
         // Clear then addAll replaces the contents in place; the adapter is notified only if one is
         // attached.
-        this.activity.tagList.clear();
-        this.activity.tagList.addAll(it);
+        this.activity.getTagList().clear();
+        this.activity.getTagList().addAll(it);
         RecyclerView.Adapter adapter = this.activity.getRecyclerView().getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -479,7 +479,7 @@ public class AppUtils {
         intent.putExtra("STATUS", str2);
         // The "data" extra is added only when verifyDetail is non-null.
         if (verifyDetail != null) {
-            intent.putExtra("data", GsonProvider.GSON.l(verifyDetail));
+            intent.putExtra("data", GsonProvider.GSON.toJson(verifyDetail));
         }
         context.startActivity(intent);
     }

@@ -74,7 +74,7 @@ public final class SyncPicturesCoroutine extends SuspendLambda implements Functi
                UUID uuid = UUID.randomUUID();
                image.setPicName(builder.append(uuid).append(".mp4").toString());
             }
-            imageDao.insert(image);
+            imageDao.insertImage(image);
          }
       }
 

@@ -866,7 +866,7 @@ public final class CalnoVexDaoImpl implements CalnoVexDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.uploadDeletionAdapter.e(uploads);
+            this.uploadDeletionAdapter.handle(uploads);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();

@@ -437,7 +437,7 @@ public final class TaskDaoImpl implements OfflineDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfOffline.e(arg);
+      __deletionAdapterOfOffline.handle(arg);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -60,7 +60,7 @@ class FireHomeActivity : BaseActivity(R.layout.activity_fire_home) {
 		ViewModelProvider(this)[FireViewModel::class.java]
 	}
 	
-	val cache = linkedMapOf<String, Int>()
+	@JvmField val cache = linkedMapOf<String, Int>()
 	
 	// Applies the region ("adcode" and "level") passed in "props" to the request filters
 	val props by lazy {

@@ -32,7 +32,7 @@ public final class FireListActivity extends BaseActivity {
             public Object b() {
                 // This uses the same "fires" key and Fire element type as FireMapActivity, so the
                 // parsed list can be passed straight on to FireMapActivity.Companion.start.
-                return (List) GsonProvider.GSON.e(StringUtils.orDefaultEmpty(FireListActivity.this.getIntent().getStringExtra("fires"), null, 1),
+                return (List) GsonProvider.GSON.fromJson(StringUtils.orDefaultEmpty(FireListActivity.this.getIntent().getStringExtra("fires"), null, 1),
                         new FireListTypeToken().getType());
             }
 
@@ -104,6 +104,6 @@ public final class FireListActivity extends BaseActivity {
                 super(0);
             }
         }
-        ToolbarLayout.configureBtnRight(toolbarLayout, "火点地图", 0, new MapButtonAction(), 2);
+        ToolbarLayout.Companion.configureBtnRight(toolbarLayout, "火点地图", android.graphics.Color.parseColor("#0F72DF"), new MapButtonAction());
     }
 }

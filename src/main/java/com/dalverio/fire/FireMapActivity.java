@@ -52,7 +52,7 @@ public final class FireMapActivity extends BaseActivity {
         final class FiresLoader extends j_2 implements sc.a_2 {
             @Override
             public Object b() {
-                return (List) GsonProvider.GSON.e(StringUtils.orDefaultEmpty(FireMapActivity.this.getIntent().getStringExtra("fires"), null, 1),
+                return (List) GsonProvider.GSON.fromJson(StringUtils.orDefaultEmpty(FireMapActivity.this.getIntent().getStringExtra("fires"), null, 1),
                         new FireMapTypeToken().getType());
             }
 
@@ -66,7 +66,7 @@ public final class FireMapActivity extends BaseActivity {
             public Object b() {
                 // The "selectFire" extra is present only when Companion.start received a non-null
                 // fire.
-                return (Fire) GsonProvider.GSON.d(StringUtils.orDefaultEmpty(FireMapActivity.this.getIntent().getStringExtra("selectFire"), null, 1),
+                return (Fire) GsonProvider.GSON.fromJson(StringUtils.orDefaultEmpty(FireMapActivity.this.getIntent().getStringExtra("selectFire"), null, 1),
                         Fire.class);
             }
 
@@ -186,9 +186,9 @@ public final class FireMapActivity extends BaseActivity {
         public final void start(Context context, List<Fire> fires, Fire selectFire) {
             Intent intent = new Intent(context, FireMapActivity.class);
             com.google.gson.Gson gson = GsonProvider.GSON;
-            intent.putExtra("fires", gson.l(fires));
+            intent.putExtra("fires", gson.toJson(fires));
             if (selectFire != null) {
-                intent.putExtra("selectFire", gson.l(selectFire));
+                intent.putExtra("selectFire", gson.toJson(selectFire));
             }
 
             context.startActivity(intent);

@@ -4,9 +4,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.adapter.BaseListAdapter;
-import callback.IssueClickTag;
-import callback.IssueSearchClickTag;
-import callback.PhoneClickTag;
 import com.dalverio.base.activity.SearchResult;
 import com.dalverio.base.entity.Issue;
 import com.dalverio.base.utils.CommonUtils;
@@ -27,7 +24,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.helper.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
-import listener.AdapterItemClickListener;
 
 import java.util.Arrays;
 import java.util.List;

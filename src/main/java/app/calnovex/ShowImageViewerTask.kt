@@ -8,14 +8,13 @@ import com.dalverio.base.utils.orDefaultEmpty
 import com.dalverio.base.utils.showImageViewer
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.entity.EarUploadNo
-import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity
 import util.SpUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ShowImageViewerTask(
     private val upload: EarUploadNo,
-    private val activity: CalnoVexNoBindListActivity
+    private val activity: android.content.Context
 ) {
     suspend operator fun invoke() {
         // A stored imgPath comes before local images. It is prefixed with the base URL from

@@ -36,7 +36,7 @@ public final class DeleteAllPicturesCoroutine extends SuspendLambda implements F
       Object dao = Reflector.reflect(AppDatabase.class, "Companion").invoke("getDatabase").invoke("imageDao").result;
       ImageDao imageDao = (ImageDao) dao;
       String patrolId = this.viewModel.getPatrolId();
-      imageDao.deleteByRegistNo(patrolId);
+      imageDao.countImagesByName(patrolId);
       // The value passed on is always TRUE; an exception from the DAO call propagates instead of
       // being reported here.
       Boolean deleted = Boolean.TRUE;

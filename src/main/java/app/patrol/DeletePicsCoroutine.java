@@ -39,7 +39,7 @@ public final class DeletePicsCoroutine extends SuspendLambda implements Function
       ImageDao imageDao = (ImageDao) dao;
       // Both keys come from the view model's pigpen. If it is unset, getCheckFarmPigpen throws
       // before anything is deleted.
-      imageDao.deleteByPigpen(this.viewModel.getCheckFarmPigpen().getCheckFarmSn(), this.viewModel.getCheckFarmPigpen().getPigpenId());
+      imageDao.countImagesByKeyAndType(this.viewModel.getCheckFarmPigpen().getCheckFarmSn(), this.viewModel.getCheckFarmPigpen().getPigpenId());
       return Unit.INSTANCE;
    }
 

@@ -49,7 +49,7 @@ public final class HogHouseViewModel extends ViewModel {
             Object dao = Reflector.reflect(AppDatabase.class, "Companion").invoke("getDatabase").invoke("imageDao").result;
             // The pigpen is read when the task runs, not when it is built, so a later assignment
             // is seen. The keys match DeletePicsCoroutine's delete.
-            List list = ((ImageDao) dao).queryByPigpen(HogHouseViewModel.this.getCheckFarmPigpen().getCheckFarmSn(), HogHouseViewModel.this.getCheckFarmPigpen().getPigpenId());
+            List list = ((ImageDao) dao).findImagesByKeyAndTypeAll(HogHouseViewModel.this.getCheckFarmPigpen().getCheckFarmSn(), HogHouseViewModel.this.getCheckFarmPigpen().getPigpenId());
             return jc.g_2.box(list);
          }
 

@@ -45,7 +45,7 @@ public final class SyncPicturesCoroutine extends SuspendLambda implements Functi
       String patrolId = this.viewModel.getPatrolId();
       // The delete runs before the empty check, so a null or empty list clears every local image
       // for the patrol.
-      imageDao.deleteByRegistNo(patrolId);
+      imageDao.countImagesByName(patrolId);
       List<PatrolImage> pictures = this.pictures;
       boolean empty = pictures == null || pictures.isEmpty();
 

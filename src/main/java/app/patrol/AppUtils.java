@@ -14,6 +14,7 @@ import app.collect.o3_2;
 import app.collect.s3_2;
 
 import com.dalverio.patrol.entity.Farm;
+import com.dalverio.patrol.ui.PatrolDetailActivity;
 import com.dalverio.survey.logic.model.entity.VerifyDetail;
 import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.u_2;
@@ -449,7 +450,7 @@ public class AppUtils {
         e_2.h(_context_, "<this>");
         e_2.h(farm, "farm");
         e_2.h(_patrolId_, "patrolId");
-        Intent intent = new Intent().setClassName(_context_, "com.dalverio.patrol.ui.PatrolDetailActivity");
+        Intent intent = new Intent(_context_, PatrolDetailActivity.class);
         intent.putExtra("canModify", _modify_);
         intent.putExtra("farm", farm);
         intent.putExtra("patrolId", _patrolId_);

@@ -141,6 +141,16 @@ public final class UserPrefs {
     }
 
     /**
+     * Stores the login the app signs in with again (the session) under "loginRequest", where the
+     * login screen writes it; null, as on logout, leaves no login to reuse.
+     */
+    public static final void saveSession(LoginRequest loginRequest) {
+        SharedPreferences.Editor editor = getPreferences().edit();
+        editor.putString("loginRequest", new Gson().toJson(loginRequest));
+        editor.apply();
+    }
+
+    /**
      * 获取SharedPreferences
      *
      * @return SharedPreferences

@@ -10,11 +10,11 @@ import java.util.List;
 public interface VerifyDao {
 
     /**
-     * Takes every filter, including both dates, as a String, and takes page and pageSize as ints.
+     * Takes every filter, including both dates, as a String, and takes limit and offset as ints.
      */
-    List<Verify> findByFilters(String userCode, String enterpriseName, String orgCode, 
-                               String calnoVexCode, String checkStatus, String startDate, 
-                               String endDate, String keyword, int page, int pageSize);
+    List<Verify> queryVerifyList(String status, String handlerCode, String insuredType,
+                                 String bigRiskCode, String identifyNumber, String familyName,
+                                 String startTime, String endTime, int limit, int offset);
 
     void insertAll(List<Verify> items);
 
@@ -24,6 +24,6 @@ public interface VerifyDao {
 
     void deleteByUserCode(String userCode);
 
-    void updatePassword(String id, String password);
+    void deleteByStatus(String status, String handlerCode);
 
 }

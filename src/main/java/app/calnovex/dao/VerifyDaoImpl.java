@@ -93,7 +93,7 @@ public final class VerifyDaoImpl implements VerifyDao {
                 } else {
                     supportSQLiteStatement.bindString(11, element.getStatus());
                 }
-                // The boolean is stored as 1 or 0. findByFilters reads it back as true for any
+                // The boolean is stored as 1 or 0. queryVerifyList reads it back as true for any
                 // non-zero value.
                 supportSQLiteStatement
                         .bindLong(12, (long) (element.getOffline() ? 1 : 0));
@@ -196,7 +196,7 @@ public final class VerifyDaoImpl implements VerifyDao {
     }
 
     @Override
-    public List<Verify> findByFilters(String status, String handlerCode, String insuredType,
+    public List<Verify> queryVerifyList(String status, String handlerCode, String insuredType,
                                       String bigRiskCode, String identifyNumber,
                                       String familyName, String startTime, String endTime,
                                       int limit, int offset) {
@@ -325,7 +325,7 @@ public final class VerifyDaoImpl implements VerifyDao {
 
     // Deletes the rows with the given status and handler code.
     @Override
-    public void updatePassword(String status, String handlerCode) {
+    public void deleteByStatus(String status, String handlerCode) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.deleteByStatusStatement.acquire();
         if (status == null) {

@@ -3,8 +3,9 @@ package bluetooth;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 /**
- * A single abstract hook that receives the item and the changed characteristic.
+ * The write callback (the write request holds it): one abstract hook for a successful write, with the
+ * device and the characteristic written.
  */
 public abstract class CharacteristicChangeCallback<T> {
-    public abstract void onCharacteristicChanged(T item, BluetoothGattCharacteristic bluetoothGattCharacteristic);
+    public abstract void onWriteSuccess(T item, BluetoothGattCharacteristic bluetoothGattCharacteristic);
 }

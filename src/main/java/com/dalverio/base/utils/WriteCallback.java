@@ -3,7 +3,7 @@ package com.dalverio.base.utils;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import ble.BleLog;
-import callback.CharacteristicChangeCallback;
+import bluetooth.CharacteristicChangeCallback;
 
 /**
  * Only a successful write is logged. Other write events keep the base class behaviour.

@@ -14,6 +14,7 @@ import app.collect.o3_2;
 import app.collect.s3_2;
 
 import com.dalverio.patrol.entity.Farm;
+import com.dalverio.patrol.ui.PatrolDetailActivity;
 import com.dalverio.survey.logic.model.entity.VerifyDetail;
 import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.u_2;
@@ -163,6 +164,14 @@ public class AppUtils {
 
     public static int dpToPx(int size) {
         return w0.a_2.b(q_2.a(), size);
+    }
+
+    /**
+     * The colour of a colour resource, looked up in the application context (dpToPx does the
+     * same lookup).
+     */
+    public static int getColor(int colorRes) {
+        return w0.a_2.b(q_2.a(), colorRes);
     }
 
     /**
@@ -441,7 +450,7 @@ public class AppUtils {
         e_2.h(_context_, "<this>");
         e_2.h(farm, "farm");
         e_2.h(_patrolId_, "patrolId");
-        Intent intent = new Intent().setClassName(_context_, "com.dalverio.patrol.ui.PatrolDetailActivity");
+        Intent intent = new Intent(_context_, PatrolDetailActivity.class);
         intent.putExtra("canModify", _modify_);
         intent.putExtra("farm", farm);
         intent.putExtra("patrolId", _patrolId_);
@@ -471,7 +480,7 @@ public class AppUtils {
         intent.putExtra("STATUS", str2);
         // The "data" extra is added only when verifyDetail is non-null.
         if (verifyDetail != null) {
-            intent.putExtra("data", GsonProvider.GSON.l(verifyDetail));
+            intent.putExtra("data", GsonProvider.GSON.toJson(verifyDetail));
         }
         context.startActivity(intent);
     }

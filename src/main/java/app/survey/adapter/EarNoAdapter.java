@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalverio.base.entity.Issue;
 import com.dalverio.base.model.KeyValue;
 import com.dalverio.base.utils.StringUtils;
+import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.entity.EarUploadNo;
 import com.dalverio.survey.logic.model.entity.TaskResponse;
@@ -106,6 +107,11 @@ public final class EarNoAdapter extends BaseListAdapter {
                 holder.setText(R.id.registNo, item.getRegistNo());
                 holder.setText(R.id.insurePerson, item.getInsuredName());
                 holder.setText(R.id.damageAddress, item.getDamageAddress());
+                // The case file marks a downloaded task (see CollectJson). The tag tells the click
+                // handler what a tap does: true downloads, false offers to download again.
+                boolean downloaded = SurveyFilePaths.getCaseFile(item.getRegistNo()).exists();
+                holder.getView(R.id.itemTaskDownloadLL).setTag(!downloaded);
+                holder.setText(R.id.itemTaskDownloadTv, downloaded ? "已下载" : "下载");
                 holder.itemView.setContentDescription(item.getRegistNo());
                 break;
             }

@@ -88,15 +88,15 @@ public final class HouseSearchClickAction extends Lambda implements Function1 {
                   }
                   Intrinsics.checkNotNullParameter(filtered, "data");
                   // An empty filtered list still opens the dialog.
-                  dialog.data = filtered;
+                  dialog.houseItems = filtered;
                } else {
                   Intrinsics.checkNotNullParameter(indexItems, "data");
-                  dialog.data = indexItems;
+                  dialog.houseItems = indexItems;
                }
                // The chosen house is passed to Survey2HouseChangeHandler.
                Survey2HouseChangeHandler handler = new Survey2HouseChangeHandler(owner);
                Intrinsics.checkNotNullParameter(handler, "click");
-               dialog.click = handler;
+               dialog.onHouseSelected = handler;
                dialog.show(owner.getChildFragmentManager(), "houseSearch");
             }
          } else {

@@ -15,7 +15,6 @@ public final class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public int getSpanSize(int position) {
         AllHomeFunctionActivity allHomeFunctionActivity = this.activity;
-        int clinit = AllHomeFunctionActivity.$r8$clinit;
         // getItem is cast without a check, so every adapter item must be a HomePageBean and the
         // position must be in range.
         return ((HomePageBean) allHomeFunctionActivity.getAdapter().getItem(position)).getItemType() == 3 ? 1 : 4;

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
 import app.api2.ApiService
-import app.helper.AppHelper
+import androidx.lifecycle.liveData
 import retrofit2.await
 import com.dalverio.base.model.BaseRes
 import com.dalverio.base.utils.ToastHelper
@@ -32,7 +32,7 @@ internal class AssistListListener(
         // Read once per refresh. While a callback is registered, only entries with auditStatus "1"
         // are requested.
         val needAudit = SurveyInfoCallbackHolder.getCallback() != null
-        AppHelper.createLiveData(Dispatchers.IO) {
+        liveData(Dispatchers.IO) {
             try {
                 val req = AssistListReq()
                 if (needAudit) {

@@ -2,7 +2,7 @@ package app.survey.assist
 
 import app.api2.ApiService
 import app.camera.preview.PhoneResultObserver
-import app.helper.AppHelper
+import androidx.lifecycle.liveData
 import retrofit2.await
 import app.util.RegexUtils
 import com.dalverio.base.model.BaseRes
@@ -25,7 +25,7 @@ internal class PhoneQueryHandler(
             // Nothing here dismisses this dialog. The result, the popup and the text go to
             // PhoneResultObserver.
             activity.showDialog("查询中")
-            AppHelper.createLiveData(Dispatchers.IO) {
+            liveData(Dispatchers.IO) {
                 try {
                     val req = mapOf(
                         "surveyorPhone" to text

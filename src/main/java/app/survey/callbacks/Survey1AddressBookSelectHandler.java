@@ -19,9 +19,9 @@ public final class Survey1AddressBookSelectHandler extends Lambda implements Fun
     public Object invoke(Object obj) {
         AddressBook it = (AddressBook) obj;
         Intrinsics.h(it, "it");
-        // The picked AddressBook goes into sessionType. Survey1ClearImageHandler writes null into
+        // The picked AddressBook goes into addressBook. Survey1ClearImageHandler writes null into
         // the same field.
-        this.fragment.getSurveyModel().sessionType.k(it);
+        this.fragment.getSurveyModel().addressBook.setValue(it);
         return Unit.INSTANCE;
     }
 }

@@ -22,11 +22,11 @@ public final class Survey1ClearImageHandler extends Lambda implements Function1 
     @Override
     public Object invoke(Object obj) {
         Intrinsics.h((ImageView) obj, "it");
-        // The session type is cleared first, and then a DeleteSurvey2SignCoroutine is launched on
+        // The picked address book is cleared first, and then a DeleteSurvey2SignCoroutine is launched on
         // the activity model.
-        this.fragment.getSurveyModel().sessionType.k(null);
+        this.fragment.getSurveyModel().addressBook.setValue(null);
         SurveyViewModel activityModel = this.fragment.getActivityModel();
-        // A null activity model throws here, after sessionType has already been cleared.
+        // A null activity model throws here, after addressBook has already been cleared.
         Objects.requireNonNull(activityModel);
         ub.a_2.l(ab.c_2.R(activityModel), Dispatchers.c, null, new DeleteSurvey2SignCoroutine(activityModel, null), 2, null);
         return Unit.INSTANCE;

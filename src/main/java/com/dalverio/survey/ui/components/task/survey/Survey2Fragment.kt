@@ -18,6 +18,9 @@ import app.survey.callbacks.HouseSearchClickAction
 import app.survey.callbacks.Survey2BankAccountTypeUpdater
 import app.survey.callbacks.Survey2CollectItemUpdater
 import app.survey.callbacks.Survey2ImageClickHandler
+import app.survey.callbacks.survey2Ll
+import app.survey.callbacks.survey2SearchBtn
+import app.survey.callbacks.survey2SearchOcr
 import surveylogic.Survey2Observer
 import app.survey.callbacks.SurveyViewModel
 import app.survey.item.HouseItemView
@@ -269,22 +272,22 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
         val root = inflater.inflate(R.layout.survey2_fragment, container,false)
         var layoutId = R.id.survey2Ll
         binding = ChooseDialogBinding(
-            rootView = root as LinearLayout,
-            survey2Ll = CommonUtils.findViewByIdRecursive(root, layoutId) as LinearLayout? ?: run {
+            root as LinearLayout,
+            CommonUtils.findViewByIdRecursive(root, layoutId) as LinearLayout? ?: run {
                 // layoutId still holds R.id.survey2Ll here, so the message names that view.
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(layoutId)}")
             },
-            survey2SearchBtn = CommonUtils.findViewByIdRecursive(root, R.id.survey2SearchBtn) as AppCompatButton? ?: run {
+            CommonUtils.findViewByIdRecursive(root, R.id.survey2SearchBtn) as AppCompatButton? ?: run {
                 // layoutId is reassigned before each throw so the message names the view that is
                 // missing.
                 layoutId = R.id.survey2SearchBtn
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(layoutId)}")
             },
-            survey2SearchEt = CommonUtils.findViewByIdRecursive(root, R.id.survey2SearchEt) as EditText? ?: run {
+            CommonUtils.findViewByIdRecursive(root, R.id.survey2SearchEt) as EditText? ?: run {
                 layoutId = R.id.survey2SearchEt
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(layoutId)}")
             },
-            survey2SearchOcr = CommonUtils.findViewByIdRecursive(root, R.id.survey2SearchOcr) as AppCompatImageView? ?: run {
+            CommonUtils.findViewByIdRecursive(root, R.id.survey2SearchOcr) as AppCompatImageView? ?: run {
                 layoutId = R.id.survey2SearchOcr
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(layoutId)}")
             },

@@ -293,7 +293,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
             },
 
             )
-        return binding.root
+        return binding.getRoot()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -32,6 +32,7 @@ public final class SurveyViewModel extends ViewModel {
     public String caseNo = "";    // 案件号
     public String policyNo = "";    // 保单号
     public String reporterName = "";// 报告人姓名
+    public String ckxz = "";// 查勘性质
     public final x_2<Boolean> loadingState = new x_2();// 加载状态标志
     public final x_2<String> taskIdInput = new x_2();  // 任务ID输入
     public final x_2<String> houseIndexIdInput = new x_2();// 房屋索引ID输入

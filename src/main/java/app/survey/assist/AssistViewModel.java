@@ -15,7 +15,7 @@ public final class AssistViewModel extends ViewModel {
      * One mutable request shared by the field setters and by the image queries, which read its
      * surveyor phone.
      */
-    public AssistAddReq addRequest = new AssistAddReq(null, null, null, null, null, 31, null);
+    public AssistAddReq addRequest = new AssistAddReq();
     public final MutableLiveData<Object> trigger1 = new MutableLiveData<>();
     /**
      * switchMap starts a new AssistTypeRequester query each time its source emits, and passes on

@@ -12,7 +12,7 @@ import com.dalverio.survey.logic.model.response.CheckOnlineResponse;
 import app.db.RequestAction;
 
 public final class CheckOnlineViewModel extends ViewModel {
-    public final AddressBookRequest request = new AddressBookRequest(null, null, false, 7, null);
+    public final AddressBookRequest request = new AddressBookRequest();
     public MutableLiveData<CheckOnlineRequest> onlineRequest = new MutableLiveData<>();
     /**
      * switchMap starts a new checkOnline lookup for each request value and passes on only the

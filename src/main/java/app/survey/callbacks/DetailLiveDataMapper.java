@@ -4,7 +4,6 @@ import com.dalverio.survey.logic.model.request.SelfMessageRequest;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
 import app.api.Networks;
 import app.repository.async.LocalHouseFileFetch;
-import app.repository.async.TaskRepositorySelfRequest;
 
 /**
  * LiveData 转换函数：
@@ -43,10 +42,7 @@ public final class DetailLiveDataMapper implements n.a_2 {
                 // request is built.
                 owner.loadingState.k(true);
                 v8.e_2.g(selfMessageRequest, "it");
-                return Networks.stringQueryM(
-                    bd.k0_2.c,
-                    new TaskRepositorySelfRequest(selfMessageRequest, null)
-                );
+                return SurveyRequests.selfMessage(selfMessageRequest);
             }
         }
     }

@@ -44,6 +44,6 @@ public final class AdapterClickListener implements OnItemClickListener, OnItemCh
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // Opens the detail for the clicked item's id, carrying the adapter's mode through.
-        AppUtils.startVerifyDetailWithDefaults$default(context, item.getId(), verifyAdapter.mode, null, 4);
+        AppUtils.startVerifyDetailWithDefaults(context, item.getId(), verifyAdapter.mode, null, 4);
     }
 }

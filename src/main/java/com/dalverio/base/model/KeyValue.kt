@@ -5,7 +5,7 @@ import com.dalverio.base.utils.orDefaultEmpty
 /**
  * Equality and hash cover all five fields, so flipping check or isOld changes them.
  */
-data class KeyValue(
+data class KeyValue @JvmOverloads constructor(
     var key: String,
     var value: String,
     var any: Any? = null,
@@ -13,6 +13,17 @@ data class KeyValue(
     var check: Boolean = false
 ) {
 
+    /**
+     * Java form of a call that leaves some arguments to their defaults: a set bit of [mask]
+     * (4 = any, 8 = isOld, 16 = check) takes that parameter's default instead of the value given.
+     */
+    constructor(key: String, value: String, any: Any?, isOld: Boolean, check: Boolean, mask: Int, marker: Void?) : this(
+        key,
+        value,
+        if (mask and 4 != 0) null else any,
+        if (mask and 8 != 0) false else isOld,
+        if (mask and 16 != 0) false else check
+    )
 
     companion object {
         val emptyKVs = emptyList<KeyValue>()

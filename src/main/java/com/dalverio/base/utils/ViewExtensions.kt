@@ -38,6 +38,7 @@ fun Lifecycle.runOnResume(action: () -> Unit) {
     })
 }
 
+@JvmName("runOnResumeOf")
 fun runOnResume(lifecycle: Lifecycle, action: () -> Unit) = lifecycle.runOnResume(action)
 
 /**

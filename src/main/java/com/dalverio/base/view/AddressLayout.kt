@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding.AddressDataLoader
+import app.ui.binding.AddressDataObserver
 import app.ui.binding.AddressDistrictLoader
 import app.ui.binding.AddressInputListener
 import app.ui.binding.AddressRegionClickAction
@@ -20,6 +21,7 @@ import com.dalverio.base.utils.addTextChangeListener
 import com.dalverio.base.utils.orDefaultEmpty
 import com.dalverio.base.utils.setParentVisibility
 import com.dalverio.base.utils.setThrottledClick
+import kotlin.jvm.internal.Ref.ObjectRef
 import com.dalverio.survey.R
 import app.api.BaseActivity
 import app.viewmodel3.DistrictViewModel
@@ -118,6 +120,85 @@ class AddressLayout : FrameLayout {
         @JvmStatic
         fun setValueOrDefault(layout: AddressLayout, init: Boolean, mask: Int) =
             layout.setValue(if (mask and 1 != 0) true else init)
+
+        /** The same as setValueOrDefault, under the name of Kotlin's default-argument bridge. */
+        @JvmStatic
+        @JvmName("setValueOrDefault\$default")
+        fun setValueOrDefaultBridge(layout: AddressLayout, init: Boolean, mask: Int) = setValueOrDefault(layout, init, mask)
+
+        /** setAddress with Kotlin's default-argument mask: bits 1, 2, 4, 8, 16 leave province to village empty. */
+        @JvmStatic
+        @JvmName("setAddressOrDefault\$default")
+        fun setAddressOrDefault(
+            layout: AddressLayout, province: KeyValue?, city: KeyValue?, district: KeyValue?, town: KeyValue?,
+            village: KeyValue?, mask: Int
+        ) {
+            val given = listOf(province, city, district, town, village).mapIndexed { i, kv ->
+                if (mask and (1 shl i) != 0 || kv == null) KeyValue.emptyKV else kv
+            }
+            layout.setAddress(given[0], given[1], given[2], given[3], given[4])
+        }
+
+        /** The auto-located province and city (the first two entries) arrived: the lower levels are cleared. */
+        @JvmStatic
+        fun onInitialListLoaded(layout: AddressLayout, list: List<KeyValue>) {
+            layout.province = list[0]
+            layout.city = list[1]
+            layout.district = KeyValue.emptyKV
+            layout.town = KeyValue.emptyKV
+            layout.village = KeyValue.emptyKV
+            layout.setValue(true)
+        }
+
+        // One level of setData's matching each, for AddressDataObserver modes 0 to 3.
+
+        @JvmStatic
+        fun matchProvince(
+            village: ObjectRef<KeyValue>, province: ObjectRef<KeyValue>, layout: AddressLayout, city: ObjectRef<KeyValue>,
+            district: ObjectRef<KeyValue>, town: ObjectRef<KeyValue>, address: ObjectRef<String>, list: List<KeyValue>
+        ) = matchLevel(0, village, province, layout, city, district, town, address, list)
+
+        @JvmStatic
+        fun matchCity(
+            village: ObjectRef<KeyValue>, province: ObjectRef<KeyValue>, layout: AddressLayout, city: ObjectRef<KeyValue>,
+            district: ObjectRef<KeyValue>, town: ObjectRef<KeyValue>, address: ObjectRef<String>, list: List<KeyValue>
+        ) = matchLevel(1, village, province, layout, city, district, town, address, list)
+
+        @JvmStatic
+        fun matchDistrict(
+            village: ObjectRef<KeyValue>, province: ObjectRef<KeyValue>, layout: AddressLayout, city: ObjectRef<KeyValue>,
+            district: ObjectRef<KeyValue>, town: ObjectRef<KeyValue>, address: ObjectRef<String>, list: List<KeyValue>
+        ) = matchLevel(2, village, province, layout, city, district, town, address, list)
+
+        @JvmStatic
+        fun matchTown(
+            village: ObjectRef<KeyValue>, province: ObjectRef<KeyValue>, layout: AddressLayout, city: ObjectRef<KeyValue>,
+            district: ObjectRef<KeyValue>, town: ObjectRef<KeyValue>, address: ObjectRef<String>, list: List<KeyValue>
+        ) = matchLevel(3, village, province, layout, city, district, town, address, list)
+
+        /**
+         * Takes the first entry of [list] whose value occurs in the remaining address text as level [mode], cuts
+         * it from the front of the text and loads the next level; without a match, the levels found so far are set.
+         */
+        private fun matchLevel(
+            mode: Int, village: ObjectRef<KeyValue>, province: ObjectRef<KeyValue>, layout: AddressLayout,
+            city: ObjectRef<KeyValue>, district: ObjectRef<KeyValue>, town: ObjectRef<KeyValue>,
+            address: ObjectRef<String>, list: List<KeyValue>
+        ) {
+            val levels = listOf(province, city, district, town)
+            val kv = list.firstOrNull { address.element.contains(it.value) } ?: KeyValue.emptyKV
+            levels[mode].element = kv
+            if (kv != KeyValue.emptyKV) {
+                address.element = address.element.substring(kv.value.length)
+                layout.viewModel.loadDistricts((mode + 2).toString(), kv.key).observe(
+                    layout.activity,
+                    AddressDataObserver(village, province, layout, city, district, town, address, mode + 1)
+                )
+            } else {
+                layout.dismissDialog()
+                layout.setAddress(province.element, city.element, district.element, town.element)
+            }
+        }
     }
 
     /**

@@ -27,9 +27,13 @@ class BankLayout @JvmOverloads constructor(
     private val tvProvince by lazy { findViewById<TextView>(R.id.tvProvince) }
     private val tvCity by lazy { findViewById<TextView>(R.id.tvCity) }
     private val tvBankName by lazy { findViewById<TextView>(R.id.tvBankName) }
+    @JvmField
     var province = ""
+    @JvmField
     var city = ""
+    @JvmField
     var bankName = ""
+    @JvmField
     var bankCode = ""
     /**
      * The view must be created with an AppCompatActivity as its context. The cast fails on first
@@ -111,7 +115,7 @@ class BankLayout @JvmOverloads constructor(
             // The city picker does not open until the view model reports a selected province.
             if (viewModel.provinceSelectedLiveData.value.isNullOrEmpty()) {
                 toast("请先选择省份")
-                return@setThrottledClickDefault
+                return@setThrottledClickDefault Unit
             }
             // The city fetch is keyed by the province text shown, not by defaultBankBean.
             viewModel.getProvinceInfoData(tvProvince.text.toString()) {
@@ -177,7 +181,7 @@ class BankLayout @JvmOverloads constructor(
             // The bank picker requires a selected city in the view model.
             if (viewModel.citySelectedLiveData.value.isNullOrEmpty()) {
                 toast("请先选择市")
-                return@setThrottledClickDefault
+                return@setThrottledClickDefault Unit
             }
             // The province detail is refetched by the stored province name. Its first block's
             // sub-list is filtered by the stored city name to find that city's remark.
@@ -217,6 +221,22 @@ class BankLayout @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    companion object {
+        // Accessors the bank helpers in app.ui.binding use.
+
+        @JvmStatic
+        fun getActivityOf(layout: BankLayout): AppCompatActivity = layout.activity
+
+        @JvmStatic
+        fun getViewModelOf(layout: BankLayout): BankProvinceViewModel = layout.viewModel
+
+        @JvmStatic
+        fun showDialog(layout: BankLayout) = layout.showLoading()
+
+        @JvmStatic
+        fun dismissDialog(layout: BankLayout) = layout.dismissLoading()
     }
 
     private fun dismissLoading() {

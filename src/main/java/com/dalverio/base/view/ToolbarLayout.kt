@@ -95,7 +95,7 @@ class ToolbarLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         post(ToolbarPostAction(view, this))
     }
 
-    private fun handleClick(v: View) {
+    fun handleClick(v: View) {
         when (v.id) {
             // With no left handler, back is pressed on the context, which must then be an
             // Activity.
@@ -145,6 +145,10 @@ class ToolbarLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         toolbarRight2Iv.visibility = if (onRight2Click == null) INVISIBLE else VISIBLE
     }
 
+    /** 右侧文字按钮 */
+    fun setRightText(text: String = "保存", color: Int = Color.parseColor("#0F72DF"), clickListener: (() -> Unit)?) =
+        configureBtnRight(this, text, color, clickListener)
+
     /** 右按钮图片 */
     fun setOnRightImage(id: Int) {
         toolbarRightIv.setImageResource(id)
@@ -169,5 +173,18 @@ class ToolbarLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 showView.btnRight.text = text
             }
         }
+
+        /**
+         * setRightText for Java callers, with Kotlin's default-argument mask: bit 1 takes the default text,
+         * bit 2 the default colour.
+         */
+        @JvmStatic
+        fun configureBtnRight(showView: ToolbarLayout, text: String?, color: Int, listener: (() -> Unit)?, mask: Int) =
+            configureBtnRight(
+                showView,
+                if (mask and 1 != 0 || text == null) "保存" else text,
+                if (mask and 2 != 0) Color.parseColor("#0F72DF") else color,
+                listener
+            )
     }
 }

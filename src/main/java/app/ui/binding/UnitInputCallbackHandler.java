@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards a click to onMoreClick with Unit and ignores its own argument. Does nothing while
- * onMoreClick is unset.
+ * Forwards a click to onClickSearch with Unit and ignores its own argument. Does nothing while
+ * onClickSearch is unset.
  */
 public final class UnitInputCallbackHandler extends Lambda implements Function1 {
     public final UnitInputLayout layout;
@@ -20,7 +20,7 @@ public final class UnitInputCallbackHandler extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object obj) {
-        Function1 function1 = this.layout.onMoreClick;
+        Function1 function1 = this.layout.onClickSearch;
         if (function1 != null) {
             function1.invoke(Unit.INSTANCE);
         }

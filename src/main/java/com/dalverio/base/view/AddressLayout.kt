@@ -61,6 +61,9 @@ class AddressLayout : FrameLayout {
     var village = KeyValue.emptyKV
 
     constructor(context: Context, attr: AttributeSet?) : this(context, attr, 0)
+    /** Java form of a call with defaults: bit 2 of [mask] drops attr, bit 4 zeroes defStyleAttr. */
+    constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int, mask: Int) :
+        this(context, if (mask and 2 != 0) null else attr, if (mask and 4 != 0) 0 else defStyleAttr)
     constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int) : super(context, attr, defStyleAttr) {
         View.inflate(context, R.layout.address_layout, this)
         val ta = context.obtainStyledAttributes(attr, R.styleable.AddressLayout)

@@ -27,6 +27,10 @@ class BankLayout @JvmOverloads constructor(
     private val tvProvince by lazy { findViewById<TextView>(R.id.tvProvince) }
     private val tvCity by lazy { findViewById<TextView>(R.id.tvCity) }
     private val tvBankName by lazy { findViewById<TextView>(R.id.tvBankName) }
+    /** Java form of a call with defaults: bit 2 of [mask] drops attrs, bit 4 zeroes defStyleAttr. */
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, mask: Int) :
+        this(context, if (mask and 2 != 0) null else attrs, if (mask and 4 != 0) 0 else defStyleAttr)
+
     @JvmField
     var province = ""
     @JvmField

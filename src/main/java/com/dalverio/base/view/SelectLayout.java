@@ -35,6 +35,13 @@ public final class SelectLayout extends LinearLayoutCompat {
     public kotlin.jvm.functions.Function1<? super kotlin.Unit, kotlin.Unit> funcListener;
 
     /**
+     * Built in code: flags 6, so no attrs and defStyleAttr 0.
+     */
+    public SelectLayout(android.content.Context context) {
+        this(context, null, 0, 6);
+    }
+
+    /**
      * Passes flag 4, so attrs are kept and defStyleAttr becomes 0.
      */
     public SelectLayout(android.content.Context context, android.util.AttributeSet attrs) {

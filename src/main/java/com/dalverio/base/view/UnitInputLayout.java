@@ -46,7 +46,8 @@ public final class UnitInputLayout extends LinearLayoutCompat {
     public final Lazy btnSearch;
     public final Lazy btnOCR;
     public final Lazy redDot;
-    public Function1<? super Unit,Unit> onMoreClick;
+    /** Handler of the search button (btnSearch). */
+    public Function1<? super Unit,Unit> onClickSearch;
     public Function1<? super String,Unit> onTextChanged;
 
     public Function1<? super Unit,Unit> onSearchClick;
@@ -119,6 +120,11 @@ public final class UnitInputLayout extends LinearLayoutCompat {
         getEtContent().setOnEditorActionListener(NoOpEditorActionListener.instance);
         ViewUtilsKt.setThrottledClickDefault(getBtnOCR(),0L,new UnitInputClearClick(this),1);
         ViewUtilsKt.setThrottledClickDefault(getBtnSearch(),0L,new UnitInputCallbackHandler(this),1);
+    }
+
+    public UnitInputLayout(Context context){
+        // Built in code: mask 6, no attrs and defStyleAttr 0.
+        this(context,null,0,6);
     }
 
     public UnitInputLayout(Context context,AttributeSet attrs){

@@ -1,0 +1,24 @@
+package city;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+
+import app.api.Networks;
+import app.viewmodel3.CityCoroutine;
+import com.dalverio.base.database.BankDatabase;
+
+/**
+ * Loaders of the bank cities, for switchMap over a trigger that carries a province name.
+ */
+public final class CityQueries implements Function<String, LiveData> {
+    /** The cities of the province, from the cache first and else from the server. */
+    public static final CityQueries LOAD = new CityQueries();
+
+    private CityQueries() {
+    }
+
+    @Override
+    public LiveData apply(String province) {
+        return Networks.fire(bd.k0_2.c, new CityCoroutine(BankDatabase.getInstance().bankDao(), province, null));
+    }
+}

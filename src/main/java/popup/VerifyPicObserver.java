@@ -34,7 +34,6 @@ public final class VerifyPicObserver implements Observer {
             case 0:
                 VerityPicPopup verityPicPopup = this.popup;
                 kotlin.Result result = (kotlin.Result) obj;
-                int i = VerityPicPopup.DUMMY_INDEX;
                 v8.e_2.h(verityPicPopup, "this$0");
                 v8.e_2.g(result, "it");
                 // When jc.g_2.value(result) is not a g_2.a_2, the check counts as passed.
@@ -44,8 +43,8 @@ public final class VerifyPicObserver implements Observer {
                     int count = SpUtils.getInstance().getInt("verifyPicNumber", 0);
                     SpUtils.getInstance().putLong("verifyPicTime", System.currentTimeMillis());
                     SpUtils.getInstance().putInt("verifyPicNumber", count + 1);
-                    verityPicPopup.hideDialog();
-                    verityPicPopup.sureClick.b();
+                    verityPicPopup.dismiss();
+                    if (verityPicPopup.getSureClick() != null) verityPicPopup.getSureClick().invoke();
                     return;
                 }
                 Throwable error = g_2.a(jc.g_2.value(result));
@@ -59,7 +58,6 @@ public final class VerifyPicObserver implements Observer {
             default:
                 VerityPicPopup verityPicPopup2 = this.popup;
                 kotlin.Result result2 = (kotlin.Result) obj;
-                int i2 = VerityPicPopup.DUMMY_INDEX;
                 v8.e_2.h(verityPicPopup2, "this$0");
                 v8.e_2.g(result2, "it");
                 // Results that are g_2.a_2 are ignored for this kind, and nothing is shown.

@@ -16,7 +16,7 @@ public final class PassiveStreamHandler implements StreamHandler {
     }
 
     @Override
-    public final boolean onData(int streamId, okio.BufferedSource source, int length, boolean inFinished) {
+    public final boolean onData(int streamId, okio.BufferedSource source, int length, boolean inFinished) throws java.io.IOException {
         v8.e_2.h(source, "source");
         ((okio.Buffer) source).skip(length);
         return true;

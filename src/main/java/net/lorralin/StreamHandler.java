@@ -11,7 +11,7 @@ public interface StreamHandler {
      */
     public static final StreamHandler DEFAULT = new PassiveStreamHandler();
 
-    boolean onData(int streamId, okio.BufferedSource source, int length, boolean inFinished);
+    boolean onData(int streamId, okio.BufferedSource source, int length, boolean inFinished) throws java.io.IOException;
 
     void onReset(int streamId, ErrorCode errorCode);
 

@@ -106,11 +106,11 @@ public class BankScanActivity extends Activity implements
         scanLine = findViewById(R.id.etop_bank_iv_scanline);
 
 
-        cardApi = BankCardAPI.a();
+        cardApi = BankCardAPI.getInstance();
 
         // Only code 0 creates the card-info lookup. Any other code leaves it null and shows the
         // code with its message.
-        int code = cardApi.b(BankScanActivity.this);
+        int code = cardApi.activateCore(BankScanActivity.this);
 
         // 模块初始化，核心授权成功后才可以使用;
         switch (code) {
@@ -349,7 +349,7 @@ public class BankScanActivity extends Activity implements
 
     @Override
     public void onDestroy() {
-        cardApi.c();
+        cardApi.release();
         super.onDestroy();
     }
 

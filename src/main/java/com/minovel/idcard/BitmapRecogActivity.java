@@ -190,8 +190,8 @@ public class BitmapRecogActivity extends Activity {
         recogType = getIntent().getIntExtra("recogType", 1); //获取识别的类型，1带头像识别
 
         //初始化OCR引擎，需要传入一个当前的Activity进去
-        sIDCardAPI = SIDCardAPI.a();
-        int ocrInit = sIDCardAPI.b(this);
+        sIDCardAPI = SIDCardAPI.getInstance();
+        int ocrInit = sIDCardAPI.initKernel(this);
 
         // The picker opens only when ocrInit is 0. Any other code is shown on screen with the text
         // from IdcardConstants.errorMessage.
@@ -224,7 +224,7 @@ public class BitmapRecogActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        sIDCardAPI.c();
+        sIDCardAPI.releaseKernel();
         super.onDestroy();
     }
 }

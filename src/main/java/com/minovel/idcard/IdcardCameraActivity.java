@@ -244,7 +244,7 @@ public class IdcardCameraActivity extends Activity implements View.OnClickListen
 	
 	@Override
 	public void onDestroy() {
-		sidCardApi.c();
+		sidCardApi.releaseKernel();
 		super.onDestroy();
 	}
 	
@@ -253,10 +253,10 @@ public class IdcardCameraActivity extends Activity implements View.OnClickListen
 		super.onStart();
 		headTitle.setText("请拍摄身份证");
 		tipView.setText("请将身份证放入框内");
-		sidCardApi = SIDCardAPI.a();
+		sidCardApi = SIDCardAPI.getInstance();
 		// sidCardApi is fetched again on every start. Recognition parameters are set only when
 		// this returns 0; otherwise the tip shows the code and its message.
-		errorCode = sidCardApi.b(this);//获取授权激活的错误码
+		errorCode = sidCardApi.initKernel(this);//获取授权激活的错误码
 		if (errorCode != 0) {//授权激活失败
 			tipView.setText("授权激活失败，ErrorCode：" + errorCode
 							+ "\r\n错误信息：" + IdcardConstants.getErrorMessage(errorCode));

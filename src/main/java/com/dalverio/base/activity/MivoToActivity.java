@@ -43,7 +43,7 @@ public final class MivoToActivity extends BaseActivity {
 
     public MivoToActivity() {
         // No layout is passed to the constructor; the content view is set in onCreate.
-        super(0, 1, null);
+        super(-1);
     }
 
     @Override

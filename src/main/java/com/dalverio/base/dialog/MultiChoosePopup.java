@@ -87,7 +87,7 @@ public final class MultiChoosePopup extends CenterPopupView {
                 }
             } else {
                 if (null != onConfirmListener) {
-                    onConfirmListener.h(list);
+                    onConfirmListener.invoke(list);
                 }
                 dismiss();
             }

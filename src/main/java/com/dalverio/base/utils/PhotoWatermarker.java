@@ -337,7 +337,7 @@ public final class PhotoWatermarker {
             exifWriter.setLatLong(lat, lng);
 
             // 3. 添加拍摄类型
-            exifWriter.L(
+            exifWriter.setAttribute(
                     "ImageDescription",
                     markType.getKey()
             );

@@ -35,7 +35,14 @@ public final class PoiNaviUtils {
         } else {
             // Type and city are empty strings, so only the keyword narrows the search.
             PoiSearch.Query searchQuery = new PoiSearch.Query(query, "", "");
-            PoiSearch search = new PoiSearch(context, searchQuery);
+            PoiSearch search;
+            try {
+                search = new PoiSearch(context, searchQuery);
+            } catch (com.amap.api.services.core.AMapException e) {
+                // The search SDK refused to start (e.g. before the privacy consent): a failure is posted.
+                liveData.l(jc.g_2.box(com.blankj.utilcode.util.f_2.j(e)));
+                return liveData;
+            }
             search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiItemSearched(PoiItem item, int rCode) {

@@ -141,22 +141,22 @@ public final class PopupUtilsKt {
 
     /** Single choice from the list; the search box shows unless turned off. */
     public static void showSingleChoice(Context context, List<KeyValue> data, boolean showSearch,
-                                        Function1<KeyValue, Unit> onSelect) {
+                                        Function1<? super KeyValue, Unit> onSelect) {
         PopupUtilsKtKt.showSingleChoice(context, data, showSearch, onSelect);
     }
 
     public static void showSingleChoiceDefault(Context context, List<KeyValue> data, boolean showSearch,
-                                               Function1<KeyValue, Unit> onSelect, int mask) {
+                                               Function1<? super KeyValue, Unit> onSelect, int mask) {
         PopupUtilsKtKt.showSingleChoice(context, data, isDefault(mask, 1) || showSearch, onSelect);
     }
 
     public static void showSingleChoiceDefault$default(Context context, List<KeyValue> data, boolean showSearch,
-                                                       Function1<KeyValue, Unit> onSelect, int mask) {
+                                                       Function1<? super KeyValue, Unit> onSelect, int mask) {
         showSingleChoiceDefault(context, data, showSearch, onSelect, mask);
     }
 
     public static void showListDialog(Context context, List<KeyValue> data, boolean showSearch,
-                                      Function1<KeyValue, Unit> onSelect, int mask) {
+                                      Function1<? super KeyValue, Unit> onSelect, int mask) {
         showSingleChoiceDefault(context, data, showSearch, onSelect, mask);
     }
 

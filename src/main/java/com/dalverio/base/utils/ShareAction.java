@@ -88,7 +88,7 @@ public enum ShareAction {
             WXMiniProgramObject miniProgram = new WXMiniProgramObject();
             miniProgram.webpageUrl = "https://www.insurer.example"; // 兼容低版本的网页链接
 
-            miniProgram.miniprogramType = "release".equals("release") ? WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE : WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;// 正式版:0，测试版:1，体验版:2
+            miniProgram.miniprogramType = "release".equals("release") ? WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE : WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;// 正式版:0，测试版:1，体验版:2
 
             miniProgram.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
             int id = RtcManager.roomParams.roomId;
@@ -123,7 +123,7 @@ public enum ShareAction {
             WXMiniProgramObject miniProgram = new WXMiniProgramObject();
             miniProgram.webpageUrl = "https://www.insurer.example"; // 兼容低版本的网页链接
 
-            miniProgram.miniprogramType = "release".equals("release") ? WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE : WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;// 正式版:0，测试版:1，体验版:2
+            miniProgram.miniprogramType = "release".equals("release") ? WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE : WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;// 正式版:0，测试版:1，体验版:2
             miniProgram.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
 
             String obj1 = SpUtils.getInstance("userSP").getString("user_code");
@@ -157,7 +157,7 @@ public enum ShareAction {
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = CommonUtils.isRelease()?"YOUR_MALL_MINI_PROGRAM_ID":"YOUR_MALL_MINI_PROGRAM_PREVIEW_ID";  // 填小程序原始id
                 req.path = share[0].toString();                  //拉起小程序页面的可带参路径
-                req.miniprogramType =CommonUtils.isRelease()? WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE:WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 正式版或体验版
+                req.miniprogramType =CommonUtils.isRelease()? WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE:WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 正式版或体验版
                 wxApi.sendReq(req);
             }
         }

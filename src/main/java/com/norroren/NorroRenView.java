@@ -44,7 +44,7 @@ import java.util.concurrent.Executors;
 
 import app.camera.CameraAnalysisObserver;
 
-import sensor.OrientationSensor;
+import sensor.OrientationListener;
 
 import org.opencv.android.StaticHelper;
 import org.opencv.core.Mat;
@@ -83,7 +83,7 @@ public class NorroRenView extends FrameLayout {
 
     public final AnalysisResult emptyResult = new AnalysisResult();
     public AnalysisResult lastResult = emptyResult;
-    public OrientationSensor orientationSensor;
+    public OrientationListener orientationListener;
     public final Paint paint = new Paint();
     public Mat maskMat;
     public Mat imageMat;
@@ -133,7 +133,7 @@ public class NorroRenView extends FrameLayout {
     }
 
     public float[] getOrientationAngles() {
-        OrientationSensor sensor = orientationSensor;
+        OrientationListener sensor = orientationListener;
         if (sensor == null) {
             // A fresh zero array is returned whenever no sensor was started, which is the case
             // when useModel is false.
@@ -157,8 +157,8 @@ public class NorroRenView extends FrameLayout {
         zoomDetector = new ZoomGestureDetector(com.blankj.utilcode.util.q_2.a(), new ZoomScaleListener());
 
         if (useModel) {
-            OrientationSensor sensor = new OrientationSensor();
-            orientationSensor = sensor;
+            OrientationListener sensor = new OrientationListener();
+            orientationListener = sensor;
             // Lazily obtain the sensor manager.
             if (sensor.sensorManager == null) {
                 synchronized (sensor) {
@@ -168,7 +168,7 @@ public class NorroRenView extends FrameLayout {
                     }
                 }
             }
-            orientationSensor.start();
+            orientationListener.start();
             Context context = getContext();
             vd.b_2 loaderCallback = new vd.b_2(getContext()) {
                 @Override

@@ -84,6 +84,16 @@ public final class AVICTabLayout extends DslTabLayout {
       setOnTabSelect(index);
     }
     
+    /** Binds the pager with every option at its default (14sp text, accent selection). */
+    public final void bindPager(ViewPager viewPager, List<TabItem> tabs) {
+        bindPager(this, viewPager, tabs, 0F, 0, 0, 0, false, false, 0, 0F, 0F, false, 0xFFC);
+    }
+
+    /** Binds the pager with the given text size and the other options at their defaults. */
+    public final void bindPager(ViewPager viewPager, List<TabItem> tabs, float fontSize) {
+        bindPager(this, viewPager, tabs, fontSize, 0, 0, 0, false, false, 0, 0F, 0F, false, 0xFF8);
+    }
+
     //ViewPager和TabLayout结合的基本配置，mask 中置位的参数使用默认值
     public static void bindPager(AVICTabLayout layout, ViewPager viewPager, List tabs, float fontSize, int selectColor,
                           int indicatorColor, int deselectColor, boolean gradientScale, boolean visibleIndicator,

@@ -80,7 +80,7 @@ abstract class BaseActivity constructor(@LayoutRes val layoutRes: Int = -1) : Ap
 
     /** [runBackground] for a suspend block built in Java (a SuspendLambda taking the scope). */
     @Suppress("UNCHECKED_CAST")
-    fun runBackground(block: Function2<Any?, Any?, Any?>) = runBackground(block as suspend CoroutineScope.() -> Unit)
+    @JvmName("runBackgroundBlock") fun runBackground(block: Function2<Any?, Any?, Any?>) = runBackground(block as suspend CoroutineScope.() -> Unit)
 
 
     fun setLoadingDialogContent(msg: String) {

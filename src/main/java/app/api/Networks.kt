@@ -16,7 +16,7 @@ val loggingInterceptor = HttpLoggingInterceptor().apply {
         HttpLoggingInterceptor.Level.BODY
     }
 }
-private val client by lazy {
+@get:JvmName("lazyClient") private val client by lazy {
     OkHttpClient.Builder().apply {
         connectTimeout(5, TimeUnit.SECONDS)
         readTimeout(10, TimeUnit.SECONDS)

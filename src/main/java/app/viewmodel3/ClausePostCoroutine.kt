@@ -43,7 +43,7 @@ suspend fun LiveDataScope<List<KeyValue>>.postClauseInfo(
         // Reading the database again means the output reflects the cache after any refresh.
         dao.getClausesWithLimit(orgId, riskCode).let {
             // The whole clause travels as the third value.
-            emit(it.map { item -> KeyValue(item.version, item.clauseName, item) })
+            emit(it.map { item -> KeyValue(item.version ?: "", item.clauseName ?: "", item) })
         }
     } catch (e: Exception) {
         e.report()

@@ -27,7 +27,7 @@ class CompanyPostCoroutine {
                 companyDao.deleteCompaniesByUser()
                 companyDao.insertCompanies(companies)
             }
-            val kvs = companies.map { KeyValue(it.comCode, it.comCname) }
+            val kvs = companies.map { KeyValue(it.comCode ?: "", it.comCname ?: "") }
             scope1.emit(kvs)
         } catch (e: Exception) {
             ToastHelper.showError(e.message)

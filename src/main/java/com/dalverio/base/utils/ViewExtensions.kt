@@ -38,7 +38,7 @@ fun Lifecycle.runOnResume(action: () -> Unit) {
     })
 }
 
-fun runOnResume(lifecycle: Lifecycle, action: () -> Unit) = lifecycle.runOnResume(action)
+@JvmName("runOnResumeOf") fun runOnResume(lifecycle: Lifecycle, action: () -> Unit) = lifecycle.runOnResume(action)
 
 /**
  * Message box with one action: [onConfirm] runs on the sure button. Null texts take the confirm

@@ -9,6 +9,6 @@ public final class HomeItemFactory {
      * Appends one HomePageBean built from these arguments, so the list must be mutable.
      */
     public static void addHomePageItem(int itemType, Object data, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker, List list) {
-        list.add(new HomePageBean(itemType, data, defaultsMask, marker));
+        list.add(new HomePageBean(itemType, (defaultsMask & 2) != 0 ? null : data));
     }
 }

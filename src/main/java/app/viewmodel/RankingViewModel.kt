@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 import retrofit2.await
 
 class RankingViewModel : ViewModel() {
-    private val rankingRequest = RankingRequest()
+    @JvmField val rankingRequest = RankingRequest()
     private val rankings = mutableListOf<Ranking>()
 
     /**
      * view
      */
-    val rankingResult = MutableLiveData<List<Ranking>>()
-    val refreshState = MutableLiveData<RefreshState>()
+    @JvmField val rankingResult = MutableLiveData<List<Ranking>>()
+    @JvmField val refreshState = MutableLiveData<RefreshState>()
 
     /**
      * Page 1 replaces the accumulated list and any other page appends to it.

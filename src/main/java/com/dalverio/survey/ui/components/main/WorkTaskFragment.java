@@ -49,7 +49,7 @@ public final class WorkTaskFragment extends BaseFragment {
     public ScrollFrameBinding binding;
 
     public WorkTaskFragment() {
-        super(0, 1);
+        super(-1);
     }
 
     @Override

@@ -16,6 +16,11 @@ import kotlin.jvm.functions.Function1;
  */
 public class AddressBookActivity extends AppCompatActivity {
     /**
+     * Set by the opener before it starts this screen: receives the contact picked here.
+     */
+    public static Function1 bookCallback;
+
+    /**
      * Called with the contact chosen here; null when the book is only browsed.
      */
     public static Function1 onContactSelected;

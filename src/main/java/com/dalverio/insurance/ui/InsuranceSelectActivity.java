@@ -1,0 +1,33 @@
+package com.dalverio.insurance.ui;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalverio.insurance.entity.Insurance;
+import com.dalverio.survey.R;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+/**
+ * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 14).
+ */
+public class InsuranceSelectActivity extends AppCompatActivity {
+    /** Set by the opener after startActivity: receives the chosen insurance. */
+    public static Function1 onSelect;
+
+    /** Receives the chosen insurance when this screen finishes with a choice (read by the select-and-finish action). */
+    public static Function1 selectCallback;
+
+    /** Receives the chosen insurance, read by the shared dispatchers. */
+    public static Function1<? super Insurance, Unit> resultCallback;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_placeholder_core);
+        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_insurance_select_activity);
+    }
+}

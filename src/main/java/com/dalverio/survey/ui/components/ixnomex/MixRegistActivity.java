@@ -1,0 +1,23 @@
+package com.dalverio.survey.ui.components.ixnomex;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalverio.survey.R;
+
+/**
+ * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 33).
+ */
+public class MixRegistActivity extends AppCompatActivity {
+    /** Read by the query's submit handler; the query mode this screen was opened in. */
+    public static int initFlag;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_placeholder_core);
+        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_mix_regist_activity);
+    }
+}

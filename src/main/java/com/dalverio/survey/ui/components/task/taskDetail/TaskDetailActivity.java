@@ -1,0 +1,23 @@
+package com.dalverio.survey.ui.components.task.taskDetail;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalverio.survey.R;
+
+/**
+ * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 5).
+ */
+public class TaskDetailActivity extends AppCompatActivity {
+    /** Read by callers before they open this screen (the first detail page). */
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_placeholder_core);
+        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_task_detail_activity);
+    }
+}

@@ -74,10 +74,9 @@ import network.json.GsonProvider;
 import insurance.kindinfo.KindItemSelector;
 import androidx.arch.core.util.Function;
 import app.patrol.AppUtils;
-import placement.PopupSide;
+import com.lxj.xpopup.enums.PopupPosition;
 import popup.VerityMsgPopupCountdown;
-import popupconfig.PopupDismissTask;
-import popupconfig.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import text.TextReceiver;
 import app.util.SurveyUtils;
 
@@ -341,20 +340,20 @@ public final class CallbackDispatcher
                     // The previous popup is dismissed before the new one replaces it in
                     // ScreenshotDetector.popupView, so at most one screenshot popup is held there.
                     if (basePopupView != null) {
-                        basePopupView.d();
+                        basePopupView.dismiss();
                     }
-                    PopupOptions popupOptions = new PopupOptions();
+                    PopupInfo popupOptions = new PopupInfo();
                     // Touching outside does not close the popup.
-                    popupOptions.dismissOnTouchOutside = Boolean.FALSE;
-                    popupOptions.position = PopupSide.Right;
+                    popupOptions.isDismissOnTouchOutside = Boolean.FALSE;
+                    popupOptions.popupPosition = PopupPosition.Right;
                     ScreenShotPopup screenShotPopup = new ScreenShotPopup(activity);
                     screenShotPopup.imageUri = uri;
-                    screenShotPopup.a_5 = popupOptions;
+                    screenShotPopup.popupInfo = popupOptions;
                     ScreenshotDetector.popupView = screenShotPopup;
-                    screenShotPopup.p();
-                    // PopupDismissTask is posted to run 6000 ms, that is 6 seconds, after the
+                    screenShotPopup.show();
+                    // The dismiss is posted to run 6000 ms, that is 6 seconds, after the
                     // popup is shown.
-                    screenShotPopup.g.postDelayed(new PopupDismissTask(screenShotPopup), 6000L);
+                    screenShotPopup.handler.postDelayed(screenShotPopup::dismiss, 6000L);
                 }
                 return;
             }

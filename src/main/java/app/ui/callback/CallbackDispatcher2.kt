@@ -15,10 +15,10 @@ import com.dalverio.base.dialog.SingleChoosePopup
 import com.dalverio.base.entity.ClauseInfo
 import com.dalverio.base.model.KeyValue
 import com.dalverio.base.model.VideoUser
-import com.dalverio.base.utils.PopupUtils
-import com.dalverio.base.utils.StringExt
+import com.dalverio.base.utils.PopupUtilsKt as PopupUtils
+import com.dalverio.base.utils.CommonUtils
 import com.dalverio.base.utils.TaskFileUtils
-import com.dalverio.base.utils.ToastUtil
+import com.dalverio.base.utils.ToastHelper as ToastUtil
 import com.dalverio.fire.FireHomeActivity
 import com.dalverio.fire.model.FireAreaData
 import com.dalverio.insurance.entity.Insurance
@@ -71,7 +71,7 @@ import insuranceadapter.InsuranceSelectAdapter
 import insurancehome.LoadInsuranceHomeTask
 import insuranceselect.InsuranceSelectCallbacks
 import insuranceselect.LoadInsuranceListTask
-import json.JsonUtils
+import app.runtime.JsonUtils
 import listadapter.ImageGroupAdapter
 import listadapter.KeyValueAdapter
 import listadapter.TextListAdapter
@@ -270,16 +270,16 @@ class CallbackDispatcher2 private constructor(
                     if (json != null && json.isNotEmpty()) {
                         // Non-empty JSON from the result takes priority over the config stored on
                         // clauseInfo.
-                        val fromJson = JsonUtils.gson.e(json, ClauseConfig::class.java)
+                        val fromJson = JsonUtils.gson.fromJson(json, ClauseConfig::class.java)
                         parsed = d6.d_2.u(ClauseConfig::class.java).cast(fromJson)
                     } else {
                         // When both the result and the stored config are empty, a reload prompt is
                         // shown and no config is set.
-                        if (StringExt.orDefault(clauseInfo.getConfig(), null, 1).isEmpty()) {
+                        if (CommonUtils.orDefaultEmpty(clauseInfo.getConfig(), null, 1).isEmpty()) {
                             fragment.showRetryDialog(ClauseReloadAction(fragment, clauseInfo))
                             return
                         }
-                        parsed = JsonUtils.gson.d(clauseInfo.getConfig(), ClauseConfig::class.java)
+                        parsed = JsonUtils.gson.fromJson(clauseInfo.getConfig(), ClauseConfig::class.java)
                     }
                     val config = parsed as ClauseConfig
                     fragment.getViewModel().setClauseConfig(config)
@@ -442,7 +442,7 @@ class CallbackDispatcher2 private constructor(
                 val result = o as Result<*>
                 if (result.isFailure) {
                     ToastUtil.show(
-                        StringExt.orDefault(result.exceptionOrNull()?.message, null, 1)
+                        CommonUtils.orDefaultEmpty(result.exceptionOrNull()?.message, null, 1)
                     )
                 } else {
                     // The toast uses the province's value text, not its key.
@@ -483,7 +483,7 @@ class CallbackDispatcher2 private constructor(
                 val user = target as VideoUser
                 val activity = argument as MeetingMainActivity
                 // Only a user whose surveyor name is not empty counts as the surveyor joining.
-                if (StringExt.orDefault(user.getSurveyorName(), null, 1).isNotEmpty()) {
+                if (CommonUtils.orDefaultEmpty(user.getSurveyorName(), null, 1).isNotEmpty()) {
                     activity.onSurveyorJoined()
                 }
             }
@@ -590,7 +590,7 @@ class CallbackDispatcher2 private constructor(
                         cacheFile.delete()
                     }
                     val indexFile: File = TaskFileUtils.getHouseIndexFile(activity.getViewModel().getTaskNo())
-                    val content = JsonUtils.gson.l(houseIndexItem)
+                    val content = JsonUtils.gson.toJson(houseIndexItem)
                     val absolutePath = indexFile.absolutePath
                     // The lock is the path string of this File object, so it only excludes code
                     // that holds that same String instance.
@@ -622,7 +622,7 @@ class CallbackDispatcher2 private constructor(
             R.id.agriPic3 -> 2
             else -> 0
         }
-        PopupUtils.showImagePreview(
+        PopupUtils.previewImages(
             agriAdapter.getContext(),
             null,
             index,

@@ -61,10 +61,11 @@ import com.dalverio.survey.ui.components.task.taskDetail.HouseChangeActivity
 import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.lxj.xpopup.interfaces.OnSelectListener
 import com.google.gson.JsonElement
 import fire.FireHomeCallbacks
 import fire.LoadFireAreaTask
-import fireadapter.FireAreaAdapter
+import adapter.AreaListAdapter as FireAreaAdapter
 import insuranceadapter.InsuranceAdapterCallbacks
 import app.insurance.form.InsuranceHomeAdapter
 import insuranceadapter.InsuranceSelectAdapter
@@ -72,13 +73,13 @@ import insurancehome.LoadInsuranceHomeTask
 import insuranceselect.InsuranceSelectCallbacks
 import insuranceselect.LoadInsuranceListTask
 import app.runtime.JsonUtils
-import listadapter.ImageGroupAdapter
-import listadapter.KeyValueAdapter
-import listadapter.TextListAdapter
+import app.survey.adapter.EarNoAdapter as ImageGroupAdapter
+import app.survey.adapter.MultiTypeAdapter as KeyValueAdapter
+import app.survey.adapter.SurveyAdapter as TextListAdapter
 import patrol.SavePigpenImagesTask
 import remote.RetryUploadCallback
 import app.survey.adapter2.AddressBookAdapter
-import surveyadapter.AgriServiceAdapter
+import app.survey.adapter2.AgriServiceAdapter
 import upload.UploadState
 import java.io.File
 import java.util.ArrayList
@@ -95,13 +96,13 @@ class CallbackDispatcher2 private constructor(
 ) : m0.c_2.c_3,
     androidx.camera.core.impl.m_2.b_2,
     androidx.camera.core.h_2.a_2,
-    n.a_2,
+    n.a_2<Any?, Any?>,
     OnItemClickListener,
-    androidx.lifecycle.y_2,
+    androidx.lifecycle.y_2<Any?>,
     zb.f_2,
     zb.e_2,
     OnItemChildClickListener,
-    la.c_2 {
+    OnSelectListener {
 
     /**
      * Binds every value of statement.b to the statement compiled from statement.a, then hands it
@@ -110,7 +111,7 @@ class CallbackDispatcher2 private constructor(
      */
     override fun a(o: Any?): Any? {
         val statement = target as v1.d_2.b_2
-        val function = argument as n.a_2
+        val function = argument as n.a_2<Any?, Any?>
         val compiled = (o as y1.a_2).s(statement.a)
         for (i in statement.b.indices) {
             val arg = statement.b[i]
@@ -134,7 +135,7 @@ class CallbackDispatcher2 private constructor(
      * ranking fragment with its list of time types, and position must be a valid index into that
      * list.
      */
-    override fun b(position: Int, text: String) {
+    override fun onSelect(position: Int, text: String) {
         when (kind) {
             16 -> CameraImageAdapter.onMenuSelected(target as CameraImageAdapter, argument as Context, position, text)
             else -> {
@@ -623,7 +624,7 @@ class CallbackDispatcher2 private constructor(
             else -> 0
         }
         PopupUtils.previewImages(
-            agriAdapter.getContext(),
+            agriAdapter.context,
             null,
             index,
             (data[position] as AgriServiceModel).getFileList(),
@@ -644,7 +645,7 @@ class CallbackDispatcher2 private constructor(
                 val listAdapter: f7.h_2 = target as TextListAdapter
                 val activity = argument as CalnoVexActivity
                 // The selected text is passed on before the activity finishes.
-                CalnoVexActivity.onCalnoVexSelected(listAdapter.getData().get(position) as String)
+                CalnoVexActivity.onCalnoVexSelected(listAdapter.data[position] as String)
                 activity.finish()
             }
 
@@ -654,7 +655,7 @@ class CallbackDispatcher2 private constructor(
                 val item = listAdapter.getItem(position) as KeyValue
                 // The popup's listener may be unset, and the popup is still closed.
                 popup.onItemSelected?.invoke(item)
-                popup.d()
+                popup.dismiss()
             }
 
             9 -> {
@@ -685,7 +686,7 @@ class CallbackDispatcher2 private constructor(
                 // Kind 21 opens the land list for the policy number of the tapped row.
                 val activity = target as TopoPolicyListActivity
                 val policyAdapter: f7.h_2 = argument as TopoPolicyAdapter
-                val policyNo = (policyAdapter.getData().get(position) as TopographicSurveyRes).getPolicyNo()
+                val policyNo = (policyAdapter.data[position] as TopographicSurveyRes).getPolicyNo()
                 val intent = Intent(activity, TopoLandListActivity::class.java).putExtra(
                     "policy_no",
                     policyNo

@@ -95,7 +95,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds one of several callbacks; {@link #kind} picks which body each interface method runs.
  */
 public final class CallbackDispatcher3
-        implements m0.c_2.c_3, androidx.lifecycle.y_2, zb.f_2, OnItemChildClickListener, la.c_2,
+        implements m0.c_2.c_3, androidx.lifecycle.y_2, zb.f_2, OnItemChildClickListener, com.lxj.xpopup.interfaces.OnSelectListener,
         OnItemClickListener {
 
     /**
@@ -192,7 +192,7 @@ public final class CallbackDispatcher3
      * meant for this method.
      */
     @Override
-    public void b(int index, String text) {
+    public void onSelect(int index, String text) {
         CameraImageAdapter.onChooseDialogResultB((CameraImageAdapter) this.target, (Context) this.arg, index, text);
     }
 

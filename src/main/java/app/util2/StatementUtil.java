@@ -2,12 +2,20 @@ package app.util2;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 public final class StatementUtil {
   /**
    * The statement is closed at once. Whether the connection is still in a transaction is returned.
    */
   public static boolean closeAndCheck(SupportSQLiteDatabase databaseConnection, String str) {
-    databaseConnection.compileStatement(str).close();
+    try {
+      databaseConnection.compileStatement(str).close();
+    } catch (IOException e) {
+      // The statement's close is declared by Closeable; closing a compiled statement does not fail.
+      throw new UncheckedIOException(e);
+    }
     return databaseConnection.inTransaction();
   }
 

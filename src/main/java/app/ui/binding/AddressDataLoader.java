@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalverio.base.view.AddressLayout;
 
-public final class AddressDataLoader extends tc.j_2 implements sc.l_2<Object, kotlin.Unit> {
+public final class AddressDataLoader extends tc.j_2<kotlin.Unit> implements sc.l_2<Object, kotlin.Unit> {
     public final Context $context;
     public final AddressLayout layout;
 

@@ -3,7 +3,7 @@ package app.ui.binding;
 import com.dalverio.base.model.KeyValue;
 import com.dalverio.base.view.AddressLayout;
 
-public final class AddressInputListener extends tc.j_2 implements sc.l_2<Object, kotlin.Unit> {
+public final class AddressInputListener extends tc.j_2<kotlin.Unit> implements sc.l_2<Object, kotlin.Unit> {
     public final AddressLayout layout;
 
     public AddressInputListener(AddressLayout l) {

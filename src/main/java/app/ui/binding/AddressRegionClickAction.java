@@ -9,7 +9,7 @@ import com.dalverio.base.model.KeyValue;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.base.view.AddressLayout;
 
-public final class AddressRegionClickAction extends tc.j_2 implements sc.l_2<Object, kotlin.Unit> {
+public final class AddressRegionClickAction extends tc.j_2<kotlin.Unit> implements sc.l_2<Object, kotlin.Unit> {
 
     public final AddressLayout layout;
 

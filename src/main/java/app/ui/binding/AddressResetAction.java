@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import com.dalverio.base.view.AddressLayout;
 
-public final class AddressResetAction extends tc.j_2 implements sc.l_2<Object, kotlin.Unit> {
+public final class AddressResetAction extends tc.j_2<kotlin.Unit> implements sc.l_2<Object, kotlin.Unit> {
     public final AddressLayout layout;
 
     public AddressResetAction(AddressLayout l) {

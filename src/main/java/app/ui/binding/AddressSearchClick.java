@@ -10,7 +10,7 @@ import com.dalverio.base.view.AddressLayout;
  * Click handler for the address search. It needs a chosen town because the town's key is the
  * parent for the region lookup.
  */
-public final class AddressSearchClick extends tc.j_2 implements sc.l_2<Object, kotlin.Unit> {
+public final class AddressSearchClick extends tc.j_2<kotlin.Unit> implements sc.l_2<Object, kotlin.Unit> {
     public final AddressLayout layout;
 
     public final Context context;

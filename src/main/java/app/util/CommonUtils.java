@@ -26,6 +26,7 @@ import kotlinx.coroutines.CompletableJob;
 
 import com.amap.api.col._3n.p5_2;
 import com.amap.api.maps.model.LatLng;
+import com.dalverio.survey.ui.components.ledger.LedgerCreateActivity;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -296,8 +297,7 @@ public class CommonUtils {
         Intrinsics.checkNotNullParameter(insureName, "insureName");
         Intrinsics.checkNotNullParameter(idCardNo, "idCardNo");
         Intrinsics.checkNotNullParameter(lossLabel, "lossLabel");
-        // Started by class name until the ledger job brings LedgerCreateActivity in.
-        Intent intent = new Intent().setClassName(context, "com.dalverio.survey.ui.components.ledger.LedgerCreateActivity");
+        Intent intent = new Intent(context, LedgerCreateActivity.class);
         intent.putExtra("insureType", insureType);
         intent.putExtra("accountId", accountId);
         intent.putExtra("insureName", insureName);

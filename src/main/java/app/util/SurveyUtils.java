@@ -16,6 +16,7 @@ import com.amap.api.col._3n.j9_2;
 import com.dalverio.base.utils.NumericInputFilter;
 import com.dalverio.survey.logic.model.request.LedgerCreateRequest;
 import com.dalverio.survey.service.AIService;
+import com.dalverio.survey.ui.components.ledger.CreateLedgerGrowActivity;
 import com.dalverio.survey.ui.components.map.PrpcmobileLandDetailDto;
 import com.dalverio.survey.ui.view.dialog.LandConfirmDialog;
 
@@ -225,8 +226,7 @@ public class SurveyUtils {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(data, "data");
         // data travels as a Gson JSON string under "data", and isTesk travels under "flag".
-        // Started by class name until the ledger job brings CreateLedgerGrowActivity in.
-        Intent intent = new Intent().setClassName(context, "com.dalverio.survey.ui.components.ledger.CreateLedgerGrowActivity");
+        Intent intent = new Intent(context, CreateLedgerGrowActivity.class);
         intent.putExtra("flag", isTesk);
         intent.putExtra("data", GsonProvider.GSON.toJson(data));
         context.startActivity(intent);

@@ -263,7 +263,7 @@ public final class CallbackDispatcher3
                     // still finishes.
                     kotlin.jvm.functions.Function1 function1 = PigpenCallbackHolder.pigpenCallback;
                     if (function1 != null) {
-                        function1.h(this$02.getViewModel().getResult());
+                        function1.invoke(this$02.getViewModel().getResult());
                     }
                     this$02.finish();
                     return;

@@ -15,10 +15,10 @@ import com.dalverio.base.dialog.SingleChoosePopup
 import com.dalverio.base.entity.ClauseInfo
 import com.dalverio.base.model.KeyValue
 import com.dalverio.base.model.VideoUser
-import com.dalverio.base.utils.PopupUtils
-import com.dalverio.base.utils.StringExt
+import com.dalverio.base.utils.PopupUtilsKt as PopupUtils
+import com.dalverio.base.utils.CommonUtils
 import com.dalverio.base.utils.TaskFileUtils
-import com.dalverio.base.utils.ToastUtil
+import com.dalverio.base.utils.ToastHelper as ToastUtil
 import com.dalverio.fire.FireHomeActivity
 import com.dalverio.fire.model.FireAreaData
 import com.dalverio.insurance.entity.Insurance
@@ -61,24 +61,25 @@ import com.dalverio.survey.ui.components.task.taskDetail.HouseChangeActivity
 import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.lxj.xpopup.interfaces.OnSelectListener
 import com.google.gson.JsonElement
 import fire.FireHomeCallbacks
 import fire.LoadFireAreaTask
-import fireadapter.FireAreaAdapter
+import adapter.AreaListAdapter as FireAreaAdapter
 import insuranceadapter.InsuranceAdapterCallbacks
 import app.insurance.form.InsuranceHomeAdapter
 import insuranceadapter.InsuranceSelectAdapter
 import insurancehome.LoadInsuranceHomeTask
 import insuranceselect.InsuranceSelectCallbacks
 import insuranceselect.LoadInsuranceListTask
-import json.JsonUtils
-import listadapter.ImageGroupAdapter
-import listadapter.KeyValueAdapter
-import listadapter.TextListAdapter
+import app.runtime.JsonUtils
+import app.survey.adapter.EarNoAdapter as ImageGroupAdapter
+import app.survey.adapter.MultiTypeAdapter as KeyValueAdapter
+import app.survey.adapter.SurveyAdapter as TextListAdapter
 import patrol.SavePigpenImagesTask
 import remote.RetryUploadCallback
 import app.survey.adapter2.AddressBookAdapter
-import surveyadapter.AgriServiceAdapter
+import app.survey.adapter2.AgriServiceAdapter
 import upload.UploadState
 import java.io.File
 import java.util.ArrayList
@@ -95,13 +96,13 @@ class CallbackDispatcher2 private constructor(
 ) : m0.c_2.c_3,
     androidx.camera.core.impl.m_2.b_2,
     androidx.camera.core.h_2.a_2,
-    n.a_2,
+    n.a_2<Any?, Any?>,
     OnItemClickListener,
-    androidx.lifecycle.y_2,
+    androidx.lifecycle.y_2<Any?>,
     zb.f_2,
     zb.e_2,
     OnItemChildClickListener,
-    la.c_2 {
+    OnSelectListener {
 
     /**
      * Binds every value of statement.b to the statement compiled from statement.a, then hands it
@@ -110,7 +111,7 @@ class CallbackDispatcher2 private constructor(
      */
     override fun a(o: Any?): Any? {
         val statement = target as v1.d_2.b_2
-        val function = argument as n.a_2
+        val function = argument as n.a_2<Any?, Any?>
         val compiled = (o as y1.a_2).s(statement.a)
         for (i in statement.b.indices) {
             val arg = statement.b[i]
@@ -134,7 +135,7 @@ class CallbackDispatcher2 private constructor(
      * ranking fragment with its list of time types, and position must be a valid index into that
      * list.
      */
-    override fun b(position: Int, text: String) {
+    override fun onSelect(position: Int, text: String) {
         when (kind) {
             16 -> CameraImageAdapter.onMenuSelected(target as CameraImageAdapter, argument as Context, position, text)
             else -> {
@@ -270,16 +271,16 @@ class CallbackDispatcher2 private constructor(
                     if (json != null && json.isNotEmpty()) {
                         // Non-empty JSON from the result takes priority over the config stored on
                         // clauseInfo.
-                        val fromJson = JsonUtils.gson.e(json, ClauseConfig::class.java)
+                        val fromJson = JsonUtils.gson.fromJson(json, ClauseConfig::class.java)
                         parsed = d6.d_2.u(ClauseConfig::class.java).cast(fromJson)
                     } else {
                         // When both the result and the stored config are empty, a reload prompt is
                         // shown and no config is set.
-                        if (StringExt.orDefault(clauseInfo.getConfig(), null, 1).isEmpty()) {
+                        if (CommonUtils.orDefaultEmpty(clauseInfo.getConfig(), null, 1).isEmpty()) {
                             fragment.showRetryDialog(ClauseReloadAction(fragment, clauseInfo))
                             return
                         }
-                        parsed = JsonUtils.gson.d(clauseInfo.getConfig(), ClauseConfig::class.java)
+                        parsed = JsonUtils.gson.fromJson(clauseInfo.getConfig(), ClauseConfig::class.java)
                     }
                     val config = parsed as ClauseConfig
                     fragment.getViewModel().setClauseConfig(config)
@@ -442,7 +443,7 @@ class CallbackDispatcher2 private constructor(
                 val result = o as Result<*>
                 if (result.isFailure) {
                     ToastUtil.show(
-                        StringExt.orDefault(result.exceptionOrNull()?.message, null, 1)
+                        CommonUtils.orDefaultEmpty(result.exceptionOrNull()?.message, null, 1)
                     )
                 } else {
                     // The toast uses the province's value text, not its key.
@@ -483,7 +484,7 @@ class CallbackDispatcher2 private constructor(
                 val user = target as VideoUser
                 val activity = argument as MeetingMainActivity
                 // Only a user whose surveyor name is not empty counts as the surveyor joining.
-                if (StringExt.orDefault(user.getSurveyorName(), null, 1).isNotEmpty()) {
+                if (CommonUtils.orDefaultEmpty(user.getSurveyorName(), null, 1).isNotEmpty()) {
                     activity.onSurveyorJoined()
                 }
             }
@@ -590,7 +591,7 @@ class CallbackDispatcher2 private constructor(
                         cacheFile.delete()
                     }
                     val indexFile: File = TaskFileUtils.getHouseIndexFile(activity.getViewModel().getTaskNo())
-                    val content = JsonUtils.gson.l(houseIndexItem)
+                    val content = JsonUtils.gson.toJson(houseIndexItem)
                     val absolutePath = indexFile.absolutePath
                     // The lock is the path string of this File object, so it only excludes code
                     // that holds that same String instance.
@@ -622,8 +623,8 @@ class CallbackDispatcher2 private constructor(
             R.id.agriPic3 -> 2
             else -> 0
         }
-        PopupUtils.showImagePreview(
-            agriAdapter.getContext(),
+        PopupUtils.previewImages(
+            agriAdapter.context,
             null,
             index,
             (data[position] as AgriServiceModel).getFileList(),
@@ -644,7 +645,7 @@ class CallbackDispatcher2 private constructor(
                 val listAdapter: f7.h_2 = target as TextListAdapter
                 val activity = argument as CalnoVexActivity
                 // The selected text is passed on before the activity finishes.
-                CalnoVexActivity.onCalnoVexSelected(listAdapter.getData().get(position) as String)
+                CalnoVexActivity.onCalnoVexSelected(listAdapter.data[position] as String)
                 activity.finish()
             }
 
@@ -654,7 +655,7 @@ class CallbackDispatcher2 private constructor(
                 val item = listAdapter.getItem(position) as KeyValue
                 // The popup's listener may be unset, and the popup is still closed.
                 popup.onItemSelected?.invoke(item)
-                popup.d()
+                popup.dismiss()
             }
 
             9 -> {
@@ -685,7 +686,7 @@ class CallbackDispatcher2 private constructor(
                 // Kind 21 opens the land list for the policy number of the tapped row.
                 val activity = target as TopoPolicyListActivity
                 val policyAdapter: f7.h_2 = argument as TopoPolicyAdapter
-                val policyNo = (policyAdapter.getData().get(position) as TopographicSurveyRes).getPolicyNo()
+                val policyNo = (policyAdapter.data[position] as TopographicSurveyRes).getPolicyNo()
                 val intent = Intent(activity, TopoLandListActivity::class.java).putExtra(
                     "policy_no",
                     policyNo

@@ -37,9 +37,8 @@ public final class VerifyImageRequestKt {
             } catch (Throwable e) {
             }
         }
-        // When the read failed, base64 is null and String.valueOf turns it into the four-letter
-        // text "null", not an empty value.
-        verifyImageRequest.setBase64(String.valueOf(base64));
+        // When the read failed, base64 is null and an empty value is sent.
+        verifyImageRequest.setBase64(base64 == null ? "" : base64);
         verifyImageRequest.setCreatedBy(image.getCreatedBy());
         verifyImageRequest.setImgName(image.getPicName());
         verifyImageRequest.setTestInfoId(image.getTestInfoId());

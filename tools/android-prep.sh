@@ -47,6 +47,15 @@ awk 'FILENAME == ARGV[1] { out[$0]=1; next }
          if (index(p, "/") == 0) break; sub(/\/[^\/]*$/, "", p) } if (keep) print }' \
   "$target/left-out.clean" "$target/all-sources.txt" > "$target/in-sources.txt"
 ( cd "$base/src/main/java" && tar -cf - -T "$target/in-sources.txt" ) | tar -xf - -C "$src"
+# stubs/java likewise, less the left-out entries that start with stubs/java/
+stubs=$target/stubs-main
+rm -rf "$stubs"; mkdir -p "$stubs"
+( cd "$base/stubs/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|stubs/java/|' ) > "$target/all-stubs.txt"
+awk 'FILENAME == ARGV[1] { out[$0]=1; next }
+     { p=$0; keep=1; while (p != "") { if (p in out) { keep=0; break }
+         if (index(p, "/") == 0) break; sub(/\/[^\/]*$/, "", p) } if (keep) print substr($0, 12) }' \
+  "$target/left-out.clean" "$target/all-stubs.txt" > "$target/in-stubs.txt"
+( cd "$base/stubs/java" && tar -cf - -T "$target/in-stubs.txt" ) | tar -xf - -C "$stubs"
 
 # Resources
 stamp=$target/aapt/.stamp

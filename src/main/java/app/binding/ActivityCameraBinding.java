@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalverio.base.view.AVICTabLayout;
 import com.dalverio.base.view.CameraFrameLayout;
+import com.dalverio.survey.R;
 import com.jaygoo.widget.VerticalRangeSeekBar;
 import com.norroren.DrawPigView;
 import com.norroren.NorroRenView;
@@ -35,6 +36,8 @@ public final class ActivityCameraBinding implements ViewBinding {
     public final VerticalRangeSeekBar rangeSeekBar;
     public final RecyclerView recyclerView;
     public final RelativeLayout viewEnd;
+    /** The button column that is hidden while a video is recorded. */
+    public final View topLayout;
 
     public ActivityCameraBinding(FrameLayout rootView, TextView addressInfo, LinearLayoutCompat cameraChange,
                                  LinearLayoutCompat cameraExit, LinearLayoutCompat cameraLight, AVICTabLayout cameraTab,
@@ -56,6 +59,7 @@ public final class ActivityCameraBinding implements ViewBinding {
         this.rangeSeekBar = rangeSeekBar;
         this.recyclerView = recyclerView;
         this.viewEnd = viewEnd;
+        this.topLayout = rootView.findViewById(R.id.topLayout);
     }
 
     @Override

@@ -44,7 +44,7 @@ class CameraAnalysisObserver(
                     isDoAnalysis = true
                     // 数据添加成功
                     imageAdapter.setNewInstance(dataModel.images.toMutableList())
-                    binding.imageList.scrollToPosition(dataModel.images.size - 1)
+                    binding.recyclerView.scrollToPosition(dataModel.images.size - 1)
                     // 图片保存失败
                     if (!saveSuccess) ToastHelper.show("图片保存失败")
                 }

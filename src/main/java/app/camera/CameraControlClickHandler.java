@@ -17,7 +17,7 @@ public final class CameraControlClickHandler extends tc.j_2 implements sc.l_2 {
     public Object h(Object p0) {
         LinearLayoutCompat it = (LinearLayoutCompat) p0;
         v8.e_2.h(it, "it");
-        ((NorroRenView) this.activity.getBinding().cameraView).switchCamera();
+        ((NorroRenView) this.activity.getBinding().cameraView).toggleLensFacing();
         return jc.m_2.a;
     }
 }

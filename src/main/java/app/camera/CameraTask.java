@@ -1,6 +1,6 @@
 package app.camera;
 
-import androidx.camera.core.y_2;
+import androidx.camera.video.VideoCapture;
 
 import com.dalverio.survey.ui.components.other.camera.CameraActivity;
 import com.norroren.NorroRenView;
@@ -30,7 +30,7 @@ public final class CameraTask implements Runnable {
                 v8.e_2.h(cameraActivity, "this$0");
                 NorroRenView norroRenView = (NorroRenView) cameraActivity.getBinding().cameraView;
                 CameraAnalysisObserver cameraAnalysisObserver = new CameraAnalysisObserver(cameraActivity, 2);
-                norroRenView.startCamera(cameraActivity.getCameraOptions(), cameraActivity.getAnalyzeMode(), cameraAnalysisObserver);
+                norroRenView.start(cameraActivity.isPigKind(), cameraActivity.canVideo(), cameraAnalysisObserver);
                 return;
             case 1:
                 // The recording UI is reset even when videoCapture is null, and only the stop call
@@ -39,9 +39,9 @@ public final class CameraTask implements Runnable {
                 CameraActivity.Companion companion2 = CameraActivity.Companion;
                 v8.e_2.h(cameraActivity2, "this$0");
                 cameraActivity2.updateRecordingUi(false);
-                y_2 videoCapture = ((NorroRenView) cameraActivity2.getBinding().cameraView).videoCapture;
+                VideoCapture<?> videoCapture = ((NorroRenView) cameraActivity2.getBinding().cameraView).videoCapture;
                 if (videoCapture != null) {
-                    videoCapture.F();
+                    ((NorroRenView) cameraActivity2.getBinding().cameraView).stopRecording();
                     return;
                 }
                 return;

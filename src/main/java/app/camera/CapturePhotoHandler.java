@@ -71,7 +71,7 @@ public final class CapturePhotoHandler extends tc.j_2 implements sc.l_2 {
                         norroRenView.toneGenerator.startTone(28);
                     } catch (Exception e) {
                     }
-                    norroRenView.imageCapture.I(norroRenView.cameraExecutor, new CaptureCallback(norroRenView, cameraAnalysisObserver));
+                    norroRenView.imageCapture.takePicture(norroRenView.executor, new CaptureCallback(norroRenView, cameraAnalysisObserver));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.camera;
 
-import androidx.camera.core.y_2;
+import androidx.camera.video.VideoCapture;
 
 import app.camera.preview.ReactionHandler;
 
@@ -42,11 +42,11 @@ public final class StartVideoHandler extends tc.j_2 implements sc.l_2 {
         NorroRenView norroRenView = (NorroRenView) this.activity.getBinding().cameraView;
         CameraActivity cameraActivity2 = this.activity;
         ReactionHandler reactionHandler = new ReactionHandler(cameraActivity2, videoFile, filename);
-        y_2 videoCapture = norroRenView.videoCapture;
+        VideoCapture<?> videoCapture = norroRenView.videoCapture;
         // The start toast and the UI change above happen even when videoCapture is null. In that
         // case, no recording starts.
         if (videoCapture != null) {
-            videoCapture.E(new y_2.h_2(videoFile, null, null, null, null, null), norroRenView.cameraExecutor, new RecordCallback(norroRenView, reactionHandler, videoFile));
+            norroRenView.startRecording(videoFile, norroRenView.executor, new RecordCallback(norroRenView, reactionHandler, videoFile));
         }
         return jc.m_2.a;
     }

@@ -11,19 +11,37 @@ import android.media.ToneGenerator;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Pair;
+import android.util.Range;
 import android.util.Size;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import androidx.camera.core.impl.c0_2;
-import androidx.camera.core.impl.m_2;
-import androidx.camera.core.k_2;
-import androidx.camera.core.q_2;
-import androidx.camera.core.t_2;
-import androidx.camera.core.y_2;
-import androidx.camera.lifecycle.c_2;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.MeteringPointFactory;
+import androidx.camera.core.Preview;
+import androidx.camera.core.ZoomState;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.video.FileOutputOptions;
+import androidx.camera.video.Quality;
+import androidx.camera.video.QualitySelector;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.Recording;
+import androidx.camera.video.VideoCapture;
+import androidx.camera.video.VideoRecordEvent;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Consumer;
 import androidx.camera.view.PreviewView;
 
 import com.dalverio.base.utils.AppLogger;
@@ -46,24 +64,25 @@ import app.camera.CameraAnalysisObserver;
 
 import sensor.OrientationListener;
 
-import org.opencv.android.StaticHelper;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.MatOfPoint2f;
+import org.opencv.core.Point;
+import org.opencv.core.Rect;
 import org.opencv.imgproc.Imgproc;
 import org.pytorch.IValue;
 import org.pytorch.Module;
 import org.pytorch.Tensor;
 
-import app.runtime.l1_2;
-import app.runtime.n_2;
-import app.runtime.y0_2;
-import app.runtime.z0_2;
-import app.runtime.z_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 @SuppressLint("RestrictedApi")
 public class NorroRenView extends FrameLayout {
 
     public static final int ZERO = 0;
-    public n_2 lensFacing = n_2.c;
+    public CameraSelector lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
     /**
      * Every stage assumes 320x240 analysis frames. The Mats in start, the tensor shape,
      * fillInputBuffer's output and estimatePig's mask-length check all hard-code these numbers, so
@@ -72,7 +91,7 @@ public class NorroRenView extends FrameLayout {
     public final Size analysisSize = new Size(320, 240);
     public ExecutorService executor;
     public ExecutorService analysisExecutor;
-    public w.f_2 camera;
+    public Camera camera;
     public ZoomGestureDetector zoomDetector;
     public ToneGenerator toneGenerator;
     public Module model;
@@ -91,8 +110,15 @@ public class NorroRenView extends FrameLayout {
     public long lastTouchTime;
     public MotionEvent lastTouchEvent;
     public CameraAnalysisObserver listener = null;
-    public k_2 imageCapture;
-    public y_2 videoCapture;
+    public ImageCapture imageCapture;
+    public VideoCapture<Recorder> videoCapture;
+    /** The recording in progress, started by startRecording and ended by stopRecording. */
+    public Recording recording;
+
+    /** Called once OpenCV is ready (status 0) or could not be loaded (any other status). */
+    public interface LoaderCallback {
+        void onManagerConnected(int status);
+    }
 
     public static class PolynomialModel {
         public double[] coefficients;
@@ -154,7 +180,7 @@ public class NorroRenView extends FrameLayout {
         analysisExecutor = Executors.newSingleThreadExecutor();
         executor = Executors.newSingleThreadExecutor();
 
-        zoomDetector = new ZoomGestureDetector(com.blankj.utilcode.util.q_2.a(), new ZoomScaleListener());
+        zoomDetector = new ZoomGestureDetector(com.blankj.utilcode.util.Utils.getApp(), new ZoomScaleListener());
 
         if (useModel) {
             OrientationListener sensor = new OrientationListener();
@@ -163,38 +189,27 @@ public class NorroRenView extends FrameLayout {
             if (sensor.sensorManager == null) {
                 synchronized (sensor) {
                     if (sensor.sensorManager == null) {
-                        sensor.sensorManager = (SensorManager) com.blankj.utilcode.util.q_2.a()
+                        sensor.sensorManager = (SensorManager) com.blankj.utilcode.util.Utils.getApp()
                                 .getSystemService(Context.SENSOR_SERVICE);
                     }
                 }
             }
             orientationListener.start();
-            Context context = getContext();
-            vd.b_2 loaderCallback = new vd.b_2(getContext()) {
+            LoaderCallback loaderCallback = new LoaderCallback() {
                 @Override
-                public void b(int status) {
+                public void onManagerConnected(int status) {
                     // 0: OpenCV loaded successfully
                     if (status == 0) {
-                        maskMat = new Mat(240, 320, wd.a_2.a);
-                        imageMat = new Mat(240, 320, wd.a_2.a);
+                        maskMat = new Mat(240, 320, CvType.CV_8UC1);
+                        imageMat = new Mat(240, 320, CvType.CV_8UC1);
                     }
                     // With useModel, the camera is only set up here, whatever the status. If the
                     // Mats were not allocated, estimatePig returns null on every frame.
                     setupCameraX(lensFacing);
                 }
             };
-            if (!StaticHelper.a(false)) {
-                vd.a_2 asyncService = new vd.a_2("4.5.0", context, loaderCallback);
-                Intent intent = new Intent("org.opencv.engine.BIND");
-                intent.setPackage("org.opencv.engine");
-                if (!context.bindService(intent, asyncService.e, Context.BIND_AUTO_CREATE)) {
-                    context.unbindService(asyncService.e);
-                    vd.a_2.a(context, loaderCallback);
-                }
-            }
-            else {
-                loaderCallback.b(0);
-            }
+            // The OpenCV library is packaged with the app; 255 is the loader's INIT_FAILED status.
+            loaderCallback.onManagerConnected(OpenCVLoader.initLocal() ? 0 : 255);
         }
         else {
             setupCameraX(lensFacing);
@@ -204,21 +219,21 @@ public class NorroRenView extends FrameLayout {
         return Math.max(0.0f, Math.min(255.0f, x));
     }
 
-    public final Pair<Double, wd.c_2> findLargestContour(Mat input) {
+    public final Pair<Double, MatOfPoint> findLargestContour(Mat input) {
         Mat hierarchy;
-        List<wd.c_2> contours;
-        wd.c_2 maxContour = null;
+        List<MatOfPoint> contours;
+        MatOfPoint maxContour = null;
         double maxArea = 0.0;
 
         hierarchy = new Mat();
         contours = new ArrayList<>();
 
         // Find the outer contours (mode 0, simple chain approximation 2) and keep the one with the largest area.
-        Imgproc.e(input, contours, hierarchy, 0, 2);
+        Imgproc.findContours(input, contours, hierarchy, 0, 2);
         // The strict comparison keeps the first of equally large contours and never picks one
         // whose value is 0. No contours, or only zero-valued ones, yield (0.0, null).
-        for (wd.c_2 contour : contours) {
-            double a = Imgproc.d(contour);
+        for (MatOfPoint contour : contours) {
+            double a = Imgproc.contourArea(contour);
             if (maxArea < a) {
                 maxArea = a;
                 maxContour = contour;
@@ -240,64 +255,64 @@ public class NorroRenView extends FrameLayout {
             return null;
         }
 
-        Mat matrix = new Mat(240, 320, wd.a_2.a, image.getPlanes()[0].getBuffer());
+        Mat matrix = new Mat(240, 320, CvType.CV_8UC1, image.getPlanes()[0].getBuffer());
 
         // The reference object is taken from the second mask.
-        maskMat.f(0, 0, destMask);
+        maskMat.put(0, 0, destMask);
 
-        Pair<Double, wd.c_2> reference_object_boundary = findLargestContour(maskMat);
+        Pair<Double, MatOfPoint> reference_object_boundary = findLargestContour(maskMat);
 
         {
-            wd.b_2 boundary = new wd.b_2();
-            boundary.l(reference_object_boundary.second.l());
+            MatOfPoint2f boundary = new MatOfPoint2f();
+            boundary.fromArray(reference_object_boundary.second.toArray());
 
-            double arc_length = Imgproc.b(boundary, true);
-            wd.b_2 approx = new wd.b_2();
+            double arc_length = Imgproc.arcLength(boundary, true);
+            MatOfPoint2f approx = new MatOfPoint2f();
             double epsilon = 0.1;
             int axis = 0;
             // Adjust the tolerance until the outline approximates to four corners.
             for (; axis < 10; ++axis) {
-                Imgproc.a(boundary, approx, epsilon * arc_length, true);
-                if (approx.j() == 4) {
+                Imgproc.approxPolyDP(boundary, approx, epsilon * arc_length, true);
+                if (approx.total() == 4) {
                     break;
                 }
-                if (approx.j() < 4) {
+                if (approx.total() < 4) {
                     epsilon /= 2.0;
                 } else {
                     epsilon += 0.05;
                 }
             }
-            if (approx.j() != 4) {
+            if (approx.total() != 4) {
                 return null;
             }
 
-            // Areas scale by scale and lengths by its square root. If Imgproc.d(approx) returns
+            // Areas scale by scale and lengths by its square root. If Imgproc.contourArea(approx) returns
             // 97.2, scale is 4: the pig's area is multiplied by 4, and its perimeter and diameter
             // by 2.
             double targetArea = 388.8;
-            double scale = targetArea / Imgproc.d(approx);
+            double scale = targetArea / Imgproc.contourArea(approx);
 
             // The pig outline is taken from the first mask.
-            imageMat.f(0, 0, sourceMask);
+            imageMat.put(0, 0, sourceMask);
 
-            Pair<Double, wd.c_2> pig_boundary_pair = findLargestContour(imageMat);
+            Pair<Double, MatOfPoint> pig_boundary_pair = findLargestContour(imageMat);
 
-            boundary = new wd.b_2();
-            boundary.l(pig_boundary_pair.second.l());
+            boundary = new MatOfPoint2f();
+            boundary.fromArray(pig_boundary_pair.second.toArray());
 
             double area = pig_boundary_pair.first * scale;
-            arc_length = Math.sqrt(scale) * Imgproc.b(boundary, true);
+            arc_length = Math.sqrt(scale) * Imgproc.arcLength(boundary, true);
 
-            wd.e_2 boundingBox = Imgproc.c(pig_boundary_pair.second);
+            Rect boundingBox = Imgproc.boundingRect(pig_boundary_pair.second);
 
             // Only nonzero mask pixels inside the contour's bounding box are measured, and h keeps
             // the largest result, starting from 0. The mask is indexed row by row with the image
             // width, which is why its length must equal width * height.
             double h = 0;
-            for (int i = boundingBox.b; i < boundingBox.b + boundingBox.d; i++) {
-                for (int j = boundingBox.a; j < boundingBox.a + boundingBox.c; j++) {
+            for (int i = boundingBox.y; i < boundingBox.y + boundingBox.height; i++) {
+                for (int j = boundingBox.x; j < boundingBox.x + boundingBox.width; j++) {
                     if (sourceMask[i * width + j] != 0) {
-                        double radius = Imgproc.f(boundary, new wd.d_2(j, i), true);
+                        double radius = Imgproc.pointPolygonTest(boundary, new Point(j, i), true);
                         if (radius > h) {
                             h = radius;
                         }
@@ -516,78 +531,77 @@ public class NorroRenView extends FrameLayout {
             // The third showFocus argument is -1 while focusing, 1 in the result callback and 0 in
             // the one that receives a Throwable.
             getDrawPigView().showFocus(x, y, -1);
-            z0_2 pointFactory = getCameraPreviewTextureView().getMeteringPointFactory();
-            y0_2 point1 = pointFactory.a(x, y, 1f / 6f);  // Use a small rectangle.
-            y0_2 point2 = pointFactory.a(x, y, 1f / 4f);  // Use a bit larger rectangle.
-            w.h_2 cameraControl = camera.a();
-            w.y_2.a_2 builder = new w.y_2.a_2(point1, 1);
-            builder.a(point2, 2);
-            b9.a_2 future = cameraControl.b(new w.y_2(builder));
+            MeteringPointFactory pointFactory = getCameraPreviewTextureView().getMeteringPointFactory();
+            MeteringPoint point1 = pointFactory.createPoint(x, y, 1f / 6f);  // Use a small rectangle.
+            MeteringPoint point2 = pointFactory.createPoint(x, y, 1f / 4f);  // Use a bit larger rectangle.
+            CameraControl cameraControl = camera.getCameraControl();
+            FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point1, 1);
+            builder.addPoint(point2, 2);
+            ListenableFuture future = cameraControl.startFocusAndMetering(builder.build());
 
-            a0.c_2 callback = new a0.c_2() {
+            FutureCallback callback = new FutureCallback() {
                 @Override
-                public void a(Object o) {
-                    z_2 result = (z_2) o;
+                public void onSuccess(Object o) {
                     getDrawPigView().showFocus(x, y, 1);
                 }
 
                 @Override
-                public void b(Throwable throwable) {
+                public void onFailure(Throwable throwable) {
                     getDrawPigView().showFocus(x, y, 0);
                 }
             };
-            Executor executor = d.c_2.n();
+            Executor executor = CameraXExecutors.mainThreadExecutor();
 
-            future.c(new a0.f_2.d_2<>(future, callback), executor);
+            Futures.addCallback(future, callback, executor);
         }
         return true;
     }
 
     public void setLinearZoom(float zoom) {
         if (camera != null) {
-            b9.a_2 future = camera.a().d(zoom);
-            a0.c_2 callback = new a0.c_2() {
+            ListenableFuture future = camera.getCameraControl().setLinearZoom(zoom);
+            FutureCallback callback = new FutureCallback() {
                 @Override
-                public void a(Object o) {
+                public void onSuccess(Object o) {
                     Void v = (Void) o;
                 }
 
                 @Override
-                public void b(Throwable throwable) {
+                public void onFailure(Throwable throwable) {
                     // A failed zoom request is rethrown on the callback executor rather than
                     // dropped.
                     throw new RuntimeException(throwable);
                 }
             };
-            Executor executor = d.c_2.n();
-            future.c(new a0.f_2.d_2<>(future, callback), executor);
+            Executor executor = CameraXExecutors.mainThreadExecutor();
+            Futures.addCallback(future, callback, executor);
         }
     }
 
     private void setZoomRatio(float zoom) {
         if (camera != null) {
-            b9.a_2 future = camera.a().f(zoom);
-            a0.c_2 callback = new a0.c_2() {
+            ListenableFuture future = camera.getCameraControl().setZoomRatio(zoom);
+            FutureCallback callback = new FutureCallback() {
                 @Override
-                public void a(Object o) {
+                public void onSuccess(Object o) {
                     Void v = (Void) o;
                 }
 
                 @Override
-                public void b(Throwable throwable) {
+                public void onFailure(Throwable throwable) {
                     throw new RuntimeException(throwable);
                 }
             };
-            Executor executor = d.c_2.n();
-            future.c(new a0.f_2.d_2<>(future, callback), executor);
+            Executor executor = CameraXExecutors.mainThreadExecutor();
+            Futures.addCallback(future, callback, executor);
         }
     }
 
     private float getMaxZoomRatio() {
         if (camera != null) {
-            l1_2 state = (l1_2) camera.getCameraInfo().i().d();
+            ZoomState state = camera.getCameraInfo().getZoomState().getValue();
             if (state != null) {
-                return state.a();
+                return state.getMaxZoomRatio();
             }
         }
         return 1.0f;
@@ -595,9 +609,9 @@ public class NorroRenView extends FrameLayout {
 
     private float getMinZoomRatio() {
         if (camera != null) {
-            l1_2 state = (l1_2) camera.getCameraInfo().i().d();
+            ZoomState state = camera.getCameraInfo().getZoomState().getValue();
             if (state != null) {
-                return state.b();
+                return state.getMinZoomRatio();
             }
         }
         return 1.0f;
@@ -605,100 +619,122 @@ public class NorroRenView extends FrameLayout {
 
     private float getZoomRatio() {
         if (camera != null) {
-            l1_2 state = (l1_2) camera.getCameraInfo().i().d();
+            ZoomState state = camera.getCameraInfo().getZoomState().getValue();
             if (state != null) {
-                return state.c();
+                return state.getZoomRatio();
             }
         }
         return 1.0f;
     }
 
     public void toggleLensFacing() {
-        if (lensFacing == n_2.c) {
-            setupCameraX(n_2.b);
+        if (lensFacing == CameraSelector.DEFAULT_BACK_CAMERA) {
+            setupCameraX(CameraSelector.DEFAULT_FRONT_CAMERA);
         } else {
-            setupCameraX(n_2.c);
+            setupCameraX(CameraSelector.DEFAULT_BACK_CAMERA);
         }
     }
 
-    private void setupCameraX(n_2 facing) {
+    /**
+     * Records to file through the recorder of videoCapture, with sound when the app may use the
+     * microphone. Events go to listener on executor; the recording runs until stopRecording.
+     */
+    @SuppressLint("MissingPermission")
+    public void startRecording(File file, Executor executor, Consumer<VideoRecordEvent> listener) {
+        androidx.camera.video.PendingRecording pending = videoCapture.getOutput()
+                .prepareRecording(getContext(), new FileOutputOptions.Builder(file).build());
+        if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.RECORD_AUDIO)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            pending.withAudioEnabled();
+        }
+        recording = pending.start(executor, listener);
+    }
+
+    public void stopRecording() {
+        if (recording != null) {
+            recording.stop();
+            recording = null;
+        }
+    }
+
+    private void setupCameraX(CameraSelector facing) {
         // lensFacing is updated before the provider is ready, so toggleLensFacing sees the new
         // facing even if binding later fails.
         lensFacing = facing;
 
-        b9.a_2<c_2> providerFuture = c_2.b(getContext());
+        ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(getContext());
         Runnable providerListener = () -> startCamera(this, providerFuture, facing);
-        Executor executor = w0.a_2.c(getContext());
+        Executor executor = ContextCompat.getMainExecutor(getContext());
 
-        ((a0.d_2) providerFuture).a.c(providerListener, executor);
+        providerFuture.addListener(providerListener, executor);
     }
 
-    public static void startCamera(NorroRenView view, b9.a_2 cameraProviderFuture, n_2 lensFacing) {
+    public static void startCamera(NorroRenView view, ListenableFuture cameraProviderFuture, CameraSelector lensFacing) {
         try {
-            c_2 cameraProvider = (c_2) cameraProviderFuture.get();
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
 
-            t_2.b_2 builder = new t_2.b_2();
+            Preview.Builder builder = new Preview.Builder();
 
-            builder.e(1);
-            t_2 preview = builder.c();
-            preview.B(view.getCameraPreviewTextureView().getSurfaceProvider());
+            builder.setTargetAspectRatio(1);
+            Preview preview = builder.build();
+            preview.setSurfaceProvider(view.getCameraPreviewTextureView().getSurfaceProvider());
 
             // The rotation value 1 is used when the preview is not attached to a display yet.
             int deviceRotation = view.getCameraPreviewTextureView().getDisplay() != null ? view.getCameraPreviewTextureView().getDisplay().getRotation() : 1;
 
-            k_2.e_2 imageCaptureBuilder = new k_2.e_2();
-            imageCaptureBuilder.a.C(androidx.camera.core.impl.q_2.f, m_2.c_2.OPTIONAL, deviceRotation);
-            imageCaptureBuilder.a.C(androidx.camera.core.impl.q_2.g, m_2.c_2.OPTIONAL, new Size(1920, 1080));
-            imageCaptureBuilder.a.C(androidx.camera.core.impl.o_2.x_3, m_2.c_2.OPTIONAL, 0);
-            view.imageCapture = imageCaptureBuilder.c();
+            ImageCapture.Builder imageCaptureBuilder = new ImageCapture.Builder();
+            imageCaptureBuilder.setTargetRotation(deviceRotation);
+            imageCaptureBuilder.setTargetResolution(new Size(1920, 1080));
+            imageCaptureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY);
+            view.imageCapture = imageCaptureBuilder.build();
 
             if (view.useVideo) {
-                y_2.d_2 videoCaptureBuilder = new y_2.d_2();
-                videoCaptureBuilder.a.C(androidx.camera.core.impl.q_2.f, m_2.c_2.OPTIONAL, deviceRotation);
-                videoCaptureBuilder.a.C(c0_2.B, m_2.c_2.OPTIONAL, 1);
-                videoCaptureBuilder.a.C(c0_2.z, m_2.c_2.OPTIONAL, 16);
-                videoCaptureBuilder.a.C(c0_2.A, m_2.c_2.OPTIONAL, 4410);
-                videoCaptureBuilder.a.C(c0_2.w, m_2.c_2.OPTIONAL, 30);
-                videoCaptureBuilder.a.C(c0_2.x_3, m_2.c_2.OPTIONAL, 6000000);
-                videoCaptureBuilder.a.C(androidx.camera.core.impl.q_2.g, m_2.c_2.OPTIONAL, new Size(1920, 1080));
-                view.videoCapture = videoCaptureBuilder.c();
+                // 1080p at 30 frames per second and 6 Mbit/s; the recorder picks the audio format.
+                Recorder recorder = new Recorder.Builder()
+                        .setQualitySelector(QualitySelector.from(Quality.FHD))
+                        .setTargetVideoEncodingBitRate(6000000)
+                        .build();
+                VideoCapture.Builder<Recorder> videoCaptureBuilder = new VideoCapture.Builder<>(recorder);
+                videoCaptureBuilder.setTargetRotation(deviceRotation);
+                videoCaptureBuilder.setTargetFrameRate(new Range<>(30, 30));
+                view.videoCapture = videoCaptureBuilder.build();
             }
 
-            cameraProvider.d();
+            cameraProvider.unbindAll();
 
             // The view's context must be this activity type. A failed cast is caught and logged
             // like any other setup failure, leaving camera unassigned.
             androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) view.getContext();
 
-            w.f_2 camera;
+            Camera camera;
 
             // The analyzer use case is bound only with the model, and the four branches cover
             // every combination of model and video.
             if (view.useModel) {
-                androidx.camera.core.h_2.c_2 analysisBuilder = new androidx.camera.core.h_2.c_2();
-                analysisBuilder.a.C(androidx.camera.core.impl.q_2.g, m_2.c_2.OPTIONAL, view.analysisSize);
-                analysisBuilder.a.C(androidx.camera.core.impl.n_2.w, m_2.c_2.OPTIONAL, 0);
-                androidx.camera.core.h_2 ip = analysisBuilder.c();
+                ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+                analysisBuilder.setTargetResolution(view.analysisSize);
+                analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+                ImageAnalysis ip = analysisBuilder.build();
 
                 // custom analyzer
-                ip.A(view.analysisExecutor, image -> analyzeImage(view, image));
+                ip.setAnalyzer(view.analysisExecutor, image -> analyzeImage(view, image));
 
                 if (view.useVideo) {
-                    camera = cameraProvider.a(activity, lensFacing, preview, ip, view.imageCapture, view.videoCapture);
+                    camera = cameraProvider.bindToLifecycle(activity, lensFacing, preview, ip, view.imageCapture, view.videoCapture);
                 } else {
-                    camera = cameraProvider.a(activity, lensFacing, preview, ip, view.imageCapture);
+                    camera = cameraProvider.bindToLifecycle(activity, lensFacing, preview, ip, view.imageCapture);
                 }
             } else {
                 if (view.useVideo) {
-                    camera = cameraProvider.a(activity, lensFacing, preview, view.imageCapture, view.videoCapture);
+                    camera = cameraProvider.bindToLifecycle(activity, lensFacing, preview, view.imageCapture, view.videoCapture);
                 } else {
-                    camera = cameraProvider.a(activity, lensFacing, preview, view.imageCapture);
+                    camera = cameraProvider.bindToLifecycle(activity, lensFacing, preview, view.imageCapture);
                 }
             }
             view.camera = camera;
 
             if (view.getContext() instanceof androidx.lifecycle.LifecycleOwner) {
-                view.camera.getCameraInfo().i().f((androidx.lifecycle.LifecycleOwner) view.getContext(), state -> {
+                view.camera.getCameraInfo().getZoomState().observe((androidx.lifecycle.LifecycleOwner) view.getContext(), state -> {
                 });
             }
         } catch (Exception ex) {
@@ -726,7 +762,7 @@ public class NorroRenView extends FrameLayout {
 
             // Map the gesture scale around the neutral value of 1.0.
             if (scaleFactor > 1.0f) {
-                scaleFactor = q0.e_2.a(scaleFactor, 1.0f, 2.0f, 1.0f);
+                scaleFactor = (scaleFactor - 1.0f) * 2.0f + 1.0f;
             } else {
                 // Shrinking is doubled around 1.0: a factor of 0.9 becomes 0.8, and 0.5 becomes
                 // 0.0, which the clamp below turns into the minimum zoom.
@@ -768,8 +804,8 @@ public class NorroRenView extends FrameLayout {
         public double estimatedLength;
     }
 
-    public static void analyzeImage(NorroRenView view, q_2 image) {
-        int rotation = image.T().d();
+    public static void analyzeImage(NorroRenView view, ImageProxy image) {
+        int rotation = image.getImageInfo().getRotationDegrees();
         AnalysisResult result;
 
         try {
@@ -780,7 +816,7 @@ public class NorroRenView extends FrameLayout {
                     break mainBlock;
                 }
 
-                Image media = image.c0();
+                Image media = image.getImage();
                 if (media == null) {
                     result = view.emptyResult;
                     break mainBlock;
@@ -807,7 +843,7 @@ public class NorroRenView extends FrameLayout {
                     } else {
                         try {
                             if (FileWriter.writeFromStream(file,
-                                    com.blankj.utilcode.util.q_2.a().getAssets().open("mobileScript.pth"), false, null)) {
+                                    com.blankj.utilcode.util.Utils.getApp().getAssets().open("mobileScript.pth"), false, null)) {
                                 path = file.getAbsolutePath();
                             }
                         } catch (Exception ex) {

@@ -92,11 +92,13 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
     public final Lazy<CameraImageAdapter> adapterLazy;
     public ActivityCameraBinding binding;
     public final Lazy<Boolean> canVideoLazy;
-    public final Lazy<Integer> takePictureSizeLazy;
-    public final Lazy<Long> maxSizeLazy;
+    public final Lazy<Integer> maxCount;
+    public final Lazy<Long> maxTotalSize;
     public final Lazy<String> coverAddressLazy;
     public final Lazy<Boolean> addWaterLazy;
-    public final Lazy<TextView> tipViewLazy;
+    public final Lazy<TextView> recordTimeView;
+    // Set again once a captured photo is saved, so analysis resumes.
+    public boolean isDoAnalysis = true;
 
 
     public static final class Companion {
@@ -118,8 +120,8 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
             }, null, 0, 0L, 0, null, null, null, false, false, null, null, null, null, 2097020, null);
         });
         this.canVideoLazy = LazyKt.lazy(() -> Boolean.valueOf(getIntent().getBooleanExtra("canVideo", false)));
-        this.takePictureSizeLazy = LazyKt.lazy(() -> Integer.valueOf(getIntent().getIntExtra("takePictureSize", Integer.MAX_VALUE)));
-        this.maxSizeLazy = LazyKt.lazy(() -> Long.valueOf(getIntent().getLongExtra("maxSize", Long.MAX_VALUE)));
+        this.maxCount = LazyKt.lazy(() -> Integer.valueOf(getIntent().getIntExtra("takePictureSize", Integer.MAX_VALUE)));
+        this.maxTotalSize = LazyKt.lazy(() -> Long.valueOf(getIntent().getLongExtra("maxSize", Long.MAX_VALUE)));
         this.coverAddressLazy = LazyKt.lazy(() -> {
             String stringExtra = getIntent().getStringExtra("coverAddress");
             return stringExtra == null ? "" : stringExtra;
@@ -127,7 +129,7 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
         this.addWaterLazy = LazyKt.lazy(() -> {
             return Boolean.valueOf(getIntent().getBooleanExtra("addWater", true));
         });
-        this.tipViewLazy = LazyKt.lazy(() -> {
+        this.recordTimeView = LazyKt.lazy(() -> {
             TextView textView = new TextView(q_2.a());
             textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
             textView.setBackgroundResource(R.drawable.ripple_bg_white_radius_8);
@@ -151,6 +153,25 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
 
     public final CameraViewModel getViewModel() {
         return (CameraViewModel) this.viewModelLazy.getValue();
+    }
+
+    public final CameraViewModel getDataModel() {
+        return getViewModel();
+    }
+
+    public final CameraImageAdapter getImageAdapter() {
+        return (CameraImageAdapter) this.adapterLazy.getValue();
+    }
+
+    // Pig photos (a numeric pid from the survey screens) are measured by the analysis model.
+    public final boolean isPigKind() {
+        return isValidPidAndType();
+    }
+
+    // While recording, the button column is hidden and the other controls take no clicks.
+    public final void updateRecordingUi(boolean recording) {
+        getBinding().topLayout.setVisibility(recording ? View.GONE : View.VISIBLE);
+        setControlsClickable(!recording);
     }
 
     public final boolean canVideo() {
@@ -317,11 +338,11 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
                 executorService4.shutdown();
             }
         }
-        Mat mat = norroRenView.yuvMat;
+        Mat mat = norroRenView.maskMat;
         if (mat != null) {
             mat.release();
         }
-        Mat mat2 = norroRenView.rgbMat;
+        Mat mat2 = norroRenView.imageMat;
         if (mat2 != null) {
             mat2.release();
         }
@@ -329,24 +350,24 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
         if (toneGenerator != null) {
             toneGenerator.release();
         }
-        if (norroRenView.module != null) {
-            Module module = norroRenView.module;
+        if (norroRenView.model != null) {
+            Module module = norroRenView.model;
             module.destroy();
-            norroRenView.module = null;
+            norroRenView.model = null;
         }
         if (norroRenView.inputBuffer != null) {
             FloatBuffer floatBuffer = norroRenView.inputBuffer;
             floatBuffer.clear();
             norroRenView.inputBuffer = null;
         }
-        if (norroRenView.lastOutput != null) {
-            norroRenView.lastOutput = null;
+        if (norroRenView.lastResult != null) {
+            norroRenView.lastResult = null;
         }
         OrientationListener orientationListener = norroRenView.orientationListener;
         if (orientationListener != null) {
             orientationListener.sensorManager = null;
         }
-        norroRenView.logBuilder.setLength(0);
+        norroRenView.infoBuilder.setLength(0);
         super.onDestroy();
     }
 

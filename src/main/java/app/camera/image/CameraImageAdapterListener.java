@@ -29,7 +29,7 @@ public final class CameraImageAdapterListener implements OnItemChildClickListene
 
     @Override
     public boolean onLongClick(BaseListAdapter baseListAdapter, View view, int position) {
-        return CameraImageAdapter.onItemLongClick(adapter, baseListAdapter, view, position);
+        return CameraImageAdapter.dispatchItemLongClick(adapter, baseListAdapter, view, position);
     }
 
     @Override
@@ -38,25 +38,25 @@ public final class CameraImageAdapterListener implements OnItemChildClickListene
         // value means save done. The emitted value must be a Boolean or the cast throws.
         switch (mode) {
             case 4:
-                CameraImageAdapter.onUploadDone(adapter, (Boolean) it);
+                CameraImageAdapter.dispatchUploadFinished(adapter, (Boolean) it);
                 break;
             case 3:
-                CameraImageAdapter.notifyAdapterChanged(adapter, (Boolean) it);
+                CameraImageAdapter.dispatchCheckChanged(adapter, (Boolean) it);
                 break;
             case 2:
             default:
-                CameraImageAdapter.onSaveImagesDone(adapter, (Boolean) it);
+                CameraImageAdapter.dispatchSaveImagesFinished(adapter, (Boolean) it);
                 break;
         }
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseListAdapter, View view, int position) {
-        CameraImageAdapter.onChildClick(adapter, baseListAdapter, view, position);
+        CameraImageAdapter.dispatchItemChildClick(adapter, baseListAdapter, view, position);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter baseListAdapter, View view, int position) {
-        CameraImageAdapter.onItemClick(adapter, baseListAdapter, view, position);
+        CameraImageAdapter.dispatchItemClick(adapter, baseListAdapter, view, position);
     }
 }

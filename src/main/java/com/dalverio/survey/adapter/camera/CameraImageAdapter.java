@@ -778,6 +778,11 @@ public final class CameraImageAdapter
         handleItemClick(adapter, quickAdapter, view, position);
     }
 
+    /** A choice in the add-picture menu: same as dispatchChooseOption. */
+    public static void onMenuSelected(CameraImageAdapter adapter, Context context, int position, String text) {
+        handleChooseOption(adapter, context, position, text);
+    }
+
     public static void dispatchChooseOptionWithoutAppAlbum(CameraImageAdapter adapter, Context context, int position, String text) {
         handleChooseOptionWithoutAppAlbum(adapter, context, position, text);
     }

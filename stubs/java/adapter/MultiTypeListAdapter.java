@@ -21,10 +21,5 @@ public abstract class MultiTypeListAdapter extends BaseMultiItemQuickAdapter<Mul
         super((mask & 1) != 0 ? null : (List<MultiItemEntity>) data);
     }
 
-    @Override
-    protected void convert(BaseViewHolder holder, MultiItemEntity item) {
-        convert(holder, (Object) item);
-    }
-
-    public abstract void convert(BaseViewHolder holder, Object item);
+    // Subclasses bind rows by overriding convert(BaseViewHolder, MultiItemEntity).
 }

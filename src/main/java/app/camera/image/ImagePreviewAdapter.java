@@ -10,6 +10,7 @@ import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.CommonUtils;
 import com.dalverio.base.utils.ImageUtils;
 import com.dalverio.survey.R;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
@@ -30,7 +31,7 @@ public final class ImagePreviewAdapter extends MultiTypeListAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object it) {
+    public void convert(BaseViewHolder holder, MultiItemEntity it) {
         ImagePreviewGroup item = (ImagePreviewGroup) it;
         Checks.checkParameter(holder, "holder");
         Checks.checkParameter(item, "item");

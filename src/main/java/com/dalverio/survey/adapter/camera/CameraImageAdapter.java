@@ -506,7 +506,7 @@ public final class CameraImageAdapter
             return;
         }
 
-        la.c_2 listener;
+        com.lxj.xpopup.interfaces.OnSelectListener listener;
         String[] options;
         if (this.chooseType == 2 || this.chooseType == 3) {
             // 拍照、APP相册，3 时再加手机相册
@@ -521,16 +521,16 @@ public final class CameraImageAdapter
             listener = new CallbackDispatcher3(this, context);
         }
 
-        ia.e_2 popupInfo = new ia.e_2();
+        com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
         BottomListPopupView popupView = new BottomListPopupView(
             context, 0, 0);
-        popupView.x = "请选择";
-        popupView.y = options;
-        popupView.z = null;
-        popupView.B = -1;
-        popupView.A = listener;
-        popupView.a_5 = popupInfo;
-        popupView.p();
+        popupView.title = "请选择";
+        popupView.data = options;
+        popupView.iconIds = null;
+        popupView.checkedPosition = -1;
+        popupView.selectListener = listener;
+        popupView.popupInfo = popupInfo;
+        popupView.show();
     }
 
     /**
@@ -593,7 +593,7 @@ public final class CameraImageAdapter
                     }
                 }
                 if (hasVideoActivity) {
-                    Intent intent = IntentFactory.create("Move_Task_To_Front", "type", "Move_Task_To_Front");
+                    Intent intent = IntentFactory.createIntent("Move_Task_To_Front", "type", "Move_Task_To_Front");
                     q_2.a().sendBroadcast(intent);
                     return;
                 }

@@ -107,7 +107,7 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
     }
 
     public CameraActivity() {
-        super(0, 1, null);
+        super();
         this.viewModelLazy = LazyKt.lazy(() -> {
             return (CameraViewModel) new ViewModelProvider(this).get(CameraViewModel.class);
         });

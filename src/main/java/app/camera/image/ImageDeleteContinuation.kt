@@ -3,7 +3,7 @@ package app.camera.image
 import androidx.lifecycle.LiveDataScope
 
 import com.dalverio.base.entity.Image
-import app.survey.ai.ImageViewModel
+import app.camera.image.PreviewViewModel as ImageViewModel
 
 /**
  * 图片删除的延续函数

@@ -11,4 +11,8 @@ public final class PreviewViewModel extends ViewModel {
      * The DAO is fetched once, when this view model is created.
      */
     public final ImageDao imageDao = AppDatabase.Companion.getDatabase().imageDao();
+
+    public static ImageDao getImageDao(PreviewViewModel viewModel) {
+        return viewModel.imageDao;
+    }
 }

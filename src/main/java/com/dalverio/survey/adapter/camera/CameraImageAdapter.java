@@ -51,15 +51,11 @@ import app.ui.callback.CallbackDispatcher2;
 import app.ui.callback.CallbackDispatcher3;
 
 import app.camera.image.CameraImageAdapterListener;
-import app.camera.image.ImageDeleteContinuation;
-import app.camera.image.ImageInsertContinuation;
-import app.camera.image.ImageUpdateContinuation;
-import app.camera.image.ImageUploadContinuation;
+import app.camera.image.ImageLiveData;
 import app.camera.image.PreviewViewModel;
 
 import app.calnovex.dao.UserPrefs;
 
-import app.helper.AppHelper;
 
 import network.json.GsonProvider;
 
@@ -280,9 +276,8 @@ public final class CameraImageAdapter
                 e_2.h(image, "image");
                 // Every eligible picture gets its own LiveData, so a refresh runs after each
                 // upload finishes, not once after all of them.
-                AppHelper.createLiveData(k0_2.c, 0L,
-                    new ImageUploadContinuation(image, viewModel, null), 2)
-                    .f(this.lifecycleOwner, new CameraImageAdapterListener(this, 4));
+                ImageLiveData.uploadImageLiveData(image, viewModel)
+                    .observe(this.lifecycleOwner, new CameraImageAdapterListener(this, 4));
             }
         }
     }
@@ -446,9 +441,8 @@ public final class CameraImageAdapter
         e_2.h(imageList, "images");
         // The insert is started even when imageList is empty, so the refresh and insertCallback
         // still run.
-        AppHelper.createLiveData(k0_2.c, 0L,
-            new ImageInsertContinuation(imageList, viewModel, null), 2)
-            .f(this.lifecycleOwner, new CameraImageAdapterListener(this, 5));
+        ImageLiveData.insertImagesLiveData(imageList, viewModel)
+            .observe(this.lifecycleOwner, new CameraImageAdapterListener(this, 5));
     }
 
     private final void openSystemAlbum() {
@@ -611,9 +605,8 @@ public final class CameraImageAdapter
                 PreviewViewModel viewModel = adapter.getViewModel();
                 Objects.requireNonNull(viewModel);
                 e_2.h(image, "image");
-                AppHelper.createLiveData(k0_2.c, 0L,
-                    new ImageUpdateContinuation(viewModel, image, null), 2)
-                    .f(adapter.lifecycleOwner, new CameraImageAdapterListener(adapter, 3));
+                ImageLiveData.updateImageLiveData(viewModel, image)
+                    .observe(adapter.lifecycleOwner, new CameraImageAdapterListener(adapter, 3));
                 break;
             }
             case R.id.cameraDeleteIv: {
@@ -623,9 +616,8 @@ public final class CameraImageAdapter
                 e_2.h(image, "image");
                 // The item is not removed from the list here; removal waits until the delete
                 // result arrives.
-                AppHelper.createLiveData(k0_2.c, 0L,
-                    new ImageDeleteContinuation(viewModel, image, null), 2)
-                    .f(adapter.lifecycleOwner, new CallbackDispatcher3(adapter, image));
+                ImageLiveData.deleteImageLiveData(viewModel, image)
+                    .observe(adapter.lifecycleOwner, new CallbackDispatcher3(adapter, image));
                 break;
             }
             default:

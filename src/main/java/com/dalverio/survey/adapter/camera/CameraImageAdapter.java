@@ -51,15 +51,11 @@ import app.ui.callback.CallbackDispatcher2;
 import app.ui.callback.CallbackDispatcher3;
 
 import app.camera.image.CameraImageAdapterListener;
-import app.camera.image.ImageDeleteContinuation;
-import app.camera.image.ImageInsertContinuation;
-import app.camera.image.ImageUpdateContinuation;
-import app.camera.image.ImageUploadContinuation;
+import app.camera.image.ImageLiveData;
 import app.camera.image.PreviewViewModel;
 
 import app.calnovex.dao.UserPrefs;
 
-import app.helper.AppHelper;
 
 import network.json.GsonProvider;
 
@@ -280,9 +276,8 @@ public final class CameraImageAdapter
                 e_2.h(image, "image");
                 // Every eligible picture gets its own LiveData, so a refresh runs after each
                 // upload finishes, not once after all of them.
-                AppHelper.createLiveData(k0_2.c, 0L,
-                    new ImageUploadContinuation(image, viewModel, null), 2)
-                    .f(this.lifecycleOwner, new CameraImageAdapterListener(this, 4));
+                ImageLiveData.uploadImageLiveData(image, viewModel)
+                    .observe(this.lifecycleOwner, new CameraImageAdapterListener(this, 4));
             }
         }
     }
@@ -446,9 +441,8 @@ public final class CameraImageAdapter
         e_2.h(imageList, "images");
         // The insert is started even when imageList is empty, so the refresh and insertCallback
         // still run.
-        AppHelper.createLiveData(k0_2.c, 0L,
-            new ImageInsertContinuation(imageList, viewModel, null), 2)
-            .f(this.lifecycleOwner, new CameraImageAdapterListener(this, 5));
+        ImageLiveData.insertImagesLiveData(imageList, viewModel)
+            .observe(this.lifecycleOwner, new CameraImageAdapterListener(this, 5));
     }
 
     private final void openSystemAlbum() {
@@ -506,7 +500,7 @@ public final class CameraImageAdapter
             return;
         }
 
-        la.c_2 listener;
+        com.lxj.xpopup.interfaces.OnSelectListener listener;
         String[] options;
         if (this.chooseType == 2 || this.chooseType == 3) {
             // 拍照、APP相册，3 时再加手机相册
@@ -521,16 +515,16 @@ public final class CameraImageAdapter
             listener = new CallbackDispatcher3(this, context);
         }
 
-        ia.e_2 popupInfo = new ia.e_2();
+        com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
         BottomListPopupView popupView = new BottomListPopupView(
             context, 0, 0);
-        popupView.x = "请选择";
-        popupView.y = options;
-        popupView.z = null;
-        popupView.B = -1;
-        popupView.A = listener;
-        popupView.a_5 = popupInfo;
-        popupView.p();
+        popupView.title = "请选择";
+        popupView.data = options;
+        popupView.iconIds = null;
+        popupView.checkedPosition = -1;
+        popupView.selectListener = listener;
+        popupView.popupInfo = popupInfo;
+        popupView.show();
     }
 
     /**
@@ -593,7 +587,7 @@ public final class CameraImageAdapter
                     }
                 }
                 if (hasVideoActivity) {
-                    Intent intent = IntentFactory.create("Move_Task_To_Front", "type", "Move_Task_To_Front");
+                    Intent intent = IntentFactory.createIntent("Move_Task_To_Front", "type", "Move_Task_To_Front");
                     q_2.a().sendBroadcast(intent);
                     return;
                 }
@@ -611,9 +605,8 @@ public final class CameraImageAdapter
                 PreviewViewModel viewModel = adapter.getViewModel();
                 Objects.requireNonNull(viewModel);
                 e_2.h(image, "image");
-                AppHelper.createLiveData(k0_2.c, 0L,
-                    new ImageUpdateContinuation(viewModel, image, null), 2)
-                    .f(adapter.lifecycleOwner, new CameraImageAdapterListener(adapter, 3));
+                ImageLiveData.updateImageLiveData(viewModel, image)
+                    .observe(adapter.lifecycleOwner, new CameraImageAdapterListener(adapter, 3));
                 break;
             }
             case R.id.cameraDeleteIv: {
@@ -623,9 +616,8 @@ public final class CameraImageAdapter
                 e_2.h(image, "image");
                 // The item is not removed from the list here; removal waits until the delete
                 // result arrives.
-                AppHelper.createLiveData(k0_2.c, 0L,
-                    new ImageDeleteContinuation(viewModel, image, null), 2)
-                    .f(adapter.lifecycleOwner, new CallbackDispatcher3(adapter, image));
+                ImageLiveData.deleteImageLiveData(viewModel, image)
+                    .observe(adapter.lifecycleOwner, new CallbackDispatcher3(adapter, image));
                 break;
             }
             default:
@@ -776,6 +768,11 @@ public final class CameraImageAdapter
 
     public static void dispatchItemClick(CameraImageAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
         handleItemClick(adapter, quickAdapter, view, position);
+    }
+
+    /** A choice in the add-picture menu: same as dispatchChooseOption. */
+    public static void onMenuSelected(CameraImageAdapter adapter, Context context, int position, String text) {
+        handleChooseOption(adapter, context, position, text);
     }
 
     public static void dispatchChooseOptionWithoutAppAlbum(CameraImageAdapter adapter, Context context, int position, String text) {

@@ -1,14 +1,14 @@
 package bluetooth;
 
 /**
- * Only onDataReceived is required; the completion and state hooks default to no-ops.
+ * Only onConnected is required; the disconnect and failure hooks default to no-ops.
  */
 public abstract class BleCallback<T> {
-    public abstract void onDataReceived(T item);
+    public abstract void onConnected(T item);
 
-    public void onCompleted(T item) {
+    public void onDisconnected(T item) {
     }
 
-    public void onStateChanged(T item, int state) {
+    public void onConnectFailed(T item, int errorCode) {
     }
 }

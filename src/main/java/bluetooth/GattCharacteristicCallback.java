@@ -3,12 +3,12 @@ package bluetooth;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 /**
- * Subclasses must handle characteristic reads, notification start and RSSI reads.
+ * Subclasses must handle changed characteristics, a finished subscribe and a failed one.
  */
 public abstract class GattCharacteristicCallback<T> {
-    public abstract void onCharacteristicRead(T item, BluetoothGattCharacteristic bluetoothGattCharacteristic);
+    public abstract void onCharacteristicChanged(T item, BluetoothGattCharacteristic bluetoothGattCharacteristic);
 
-    public abstract void onNotifyStart(T item);
+    public abstract void onSubscribed(T item);
 
-    public abstract void onRssiRead(T item, int rssi);
+    public abstract void onSubscribeFailed(T item, int errorCode);
 }

@@ -27,8 +27,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import ble.connect.BleOperations;
-import proxy.BleOperationsImpl;
-import proxy.RequestProxy;
+import ble.connect.BleScannerImpl;
+import ble.connect.ReflectionProxyHandler;
 import app.helper.AppHelper;
 import request.CharacteristicChangeRequest;
 import request.CharacteristicRequest;
@@ -106,10 +106,10 @@ public final class InitCallback extends Lambda implements Function1 {
                     }
 
                     // 绑定请求代理
-                    final RequestProxy requestProxy = new RequestProxy();
+                    final ReflectionProxyHandler requestProxy = new ReflectionProxyHandler();
                     // Calls on bleOperations go through this proxy to the BleOperationsImpl
                     // target.
-                    requestProxy.target = new BleOperationsImpl<>();
+                    requestProxy.target = new BleScannerImpl<>();
                     BleLog.debug("RequestProxy", "bindProxy: Binding agent successfully");
                     // The loop below reads exactly 8 entries, so this array and that count must
                     // change together.
@@ -138,23 +138,23 @@ public final class InitCallback extends Lambda implements Function1 {
                     }
                     // The proxy implements every interface of BleOperationsImpl, which must
                     // include BleOperations for this cast.
-                    bleManager.bleOperations = (BleOperations) Proxy.newProxyInstance(BleOperationsImpl.class.getClassLoader(),
-                            BleOperationsImpl.class.getInterfaces(), requestProxy);
+                    bleManager.bleOperations = (BleOperations) Proxy.newProxyInstance(BleScannerImpl.class.getClassLoader(),
+                            BleScannerImpl.class.getInterfaces(), requestProxy);
 
                     // The request object takes the cached callbacks, context, config and adapter,
                     // and ReleaseTask clears them later.
-                    final BleRequestImpl bleRequest = BleRequestImpl.e();
+                    final BleRequestImpl bleRequest = BleRequestImpl.getInstance();
                     bleManager.bleRequest = bleRequest;
-                    bleRequest.l = (CharacteristicCallback) AppHelper.getOrCreate(CharacteristicRequest.class);
-                    bleRequest.m = (CharacteristicNotifyCallback) AppHelper.getOrCreate(NotifyRequest.class);
-                    bleRequest.n = (DescriptorCallback) AppHelper.getOrCreate(DescriptorRequest.class);
-                    bleRequest.p = (MtuCallback) AppHelper.getOrCreate(MtuRequest.class);
-                    bleRequest.o = (RssiCallback) AppHelper.getOrCreate(RssiRequest.class);
-                    bleRequest.r = (GattCallback) AppHelper.getOrCreate(GattCallbackRequest.class);
-                    bleRequest.q = (ChangeCallback) AppHelper.getOrCreate(CharacteristicChangeRequest.class);
-                    bleRequest.c = application;
-                    bleRequest.b = BleManager.getConfig();
-                    bleRequest.d = BluetoothAdapter.getDefaultAdapter();
+                    bleRequest.characteristicCallback = (CharacteristicCallback) AppHelper.getOrCreate(CharacteristicRequest.class);
+                    bleRequest.notifyCallback = (CharacteristicNotifyCallback) AppHelper.getOrCreate(NotifyRequest.class);
+                    bleRequest.descriptorCallback = (DescriptorCallback) AppHelper.getOrCreate(DescriptorRequest.class);
+                    bleRequest.mtuCallback = (MtuCallback) AppHelper.getOrCreate(MtuRequest.class);
+                    bleRequest.rssiCallback = (RssiCallback) AppHelper.getOrCreate(RssiRequest.class);
+                    bleRequest.gattCallback = (GattCallback) AppHelper.getOrCreate(GattCallbackRequest.class);
+                    bleRequest.changeCallback = (ChangeCallback) AppHelper.getOrCreate(CharacteristicChangeRequest.class);
+                    bleRequest.context = application;
+                    bleRequest.options = BleManager.getConfig();
+                    bleRequest.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     // The adapter-state receiver is registered only once. ReleaseTask unregisters
                     // it and nulls stateMonitor so a later init registers again.
                     if (bleManager.stateMonitor == null) {

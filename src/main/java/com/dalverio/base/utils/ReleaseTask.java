@@ -60,14 +60,14 @@ public final class ReleaseTask extends Lambda<Object> implements Function1<Unit,
 
         // 释放请求回调
         BleRequestImpl bleRequest = bleManager.bleRequest;
-        bleRequest.l = null;
-        bleRequest.n = null;
-        bleRequest.m = null;
-        bleRequest.o = null;
-        bleRequest.p = null;
-        bleRequest.r = null;
+        bleRequest.characteristicCallback = null;
+        bleRequest.descriptorCallback = null;
+        bleRequest.notifyCallback = null;
+        bleRequest.rssiCallback = null;
+        bleRequest.mtuCallback = null;
+        bleRequest.gattCallback = null;
         // A null token removes every pending callback and message on this handler.
-        bleRequest.a.removeCallbacksAndMessages(null);
+        bleRequest.handler.removeCallbacksAndMessages(null);
         BleLog.debug("BleRequestImpl", "BleRequestImpl is released");
         bleManager.bleRequest = null;
 

@@ -26,7 +26,7 @@ public final class ScanCallback extends GattValueCallback {
     public final Function1<? super String, Unit> callback;
 
     @Override
-    public void onScanResult(Object device, int rssi, byte[] scanRecord) {
+    public void onValueChanged(Object device, int rssi, byte[] scanRecord) {
         BleDevice bleDevice = (BleDevice) device;
         String name = bleDevice.name;
         TextUtils.isEmpty(name);

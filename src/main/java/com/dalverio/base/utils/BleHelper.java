@@ -249,7 +249,7 @@ public final class BleHelper {
             ReleaseTask.INSTANCE.invoke(Unit.INSTANCE);
         } catch (Exception e) {
             g_2.d(3, tag, e);
-            ExceptionReporter.INSTANCE.report(e, 10);
+            AppLogger.INSTANCE.logThrowable(e, 10);
         }
     }
 }

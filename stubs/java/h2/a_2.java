@@ -7,12 +7,15 @@ public final class a_2 {
     private static a_2 instance;
     private static e_2 options;
 
-    /** The application context the library was initialised with. */
+    /** The application context the library was initialised with (the GATT side's, once set). */
     public Context a;
 
     public static synchronized a_2 b() {
         if (instance == null) {
             instance = new a_2();
+        }
+        if (instance.a == null) {
+            instance.a = cn.com.heaton.blelibrary.ble.BleRequestImpl.getInstance().context;
         }
         return instance;
     }

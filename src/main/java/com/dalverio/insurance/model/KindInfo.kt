@@ -29,9 +29,17 @@ data class KindInfo(
     var blockInfoList: MutableList<BlockInfo> = arrayListOf(),
     var riskCode: String = "",
     var riskName: String = "",
-    // Rate set from the item config together with rate
-    var unitRate: String = "",
 ) {
+    /**
+     * The unit rate as KindInfoActivity assigns it: stored here and written into the rate fields of
+     * insDetailList, as setUnitRate does.
+     */
+    var unitRate: String = ""
+        @JvmName("assignUnitRate") set(value) {
+            field = value
+            setUnitRate(value)
+        }
+
     /**
      * Returns the first failing message in this order; an empty string means every check passed.
      */

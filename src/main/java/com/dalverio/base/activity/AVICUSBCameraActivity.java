@@ -20,7 +20,6 @@ import mivoto.SaveImageAction;
 
 import app.api.BaseActivity;
 
-import app.ui.callback.CallbackDispatcher;
 
 import uvccamera.CameraController;
 
@@ -165,7 +164,7 @@ public final class AVICUSBCameraActivity extends BaseActivity {
         // the view model.
         imageAdapter.setNewInstance(this.getViewModel().images);
         // The activity is the lifecycle owner, so save results stop arriving once it is destroyed.
-        this.getViewModel().saveResult.observe(this, new CallbackDispatcher(imageAdapter));
+        this.getViewModel().saveResult.observe(this, saved -> imageAdapter.notifyDataSetChanged());
 
         // Any controller already on the view is released before a new one is attached, so only one
         // controller holds the camera.

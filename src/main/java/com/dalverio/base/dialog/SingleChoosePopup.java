@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.survey.adapter.MultiTypeAdapter;
-import app.ui.callback.CallbackDispatcher2;
 
 import com.dalverio.base.model.KeyValue;
 import com.dalverio.base.utils.ViewUtilsKt;
@@ -65,9 +64,15 @@ public final class SingleChoosePopup extends CenterPopupView {
             divider.setDrawable(dr);
         }
         recyclerView.addItemDecoration(divider);
-        // Item clicks go through CallbackDispatcher2, which is given both this adapter and this
-        // popup.
-        adapter.setOnItemClickListener(new CallbackDispatcher2(adapter, this));
+        // An item click hands the chosen KeyValue to the popup's listener, which may be unset,
+        // and the popup is closed either way.
+        adapter.setOnItemClickListener((listAdapter, view, position) -> {
+            final KeyValue item = (KeyValue) listAdapter.getItem(position);
+            if (onItemSelected != null) {
+                onItemSelected.invoke(item);
+            }
+            dismiss();
+        });
         ViewUtilsKt.addTextChangeListener(searchEt, new SingleChoosePopup.SearchTextListener(adapter, this));
     }
 

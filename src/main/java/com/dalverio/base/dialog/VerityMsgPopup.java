@@ -16,11 +16,10 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.api.Networks;
 
-import popup.VerityMsgPopupSendCode;
+import popup.VerityMsgPopupRequestKt;
 
 import kotlin.Unit;
 
-import app.ui.callback.CallbackDispatcher;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -147,8 +146,7 @@ public final class VerityMsgPopup extends CenterPopupView {
                     VerityMsgPopup popup = VerityMsgPopup.this;
                     // The request runs on the IO dispatcher, and its result is observed against
                     // lifecycleOwner.
-                    Networks.request(Dispatchers.IO, new VerityMsgPopupSendCode(popup, null))
-                            .observe(popup.lifecycleOwner, new CallbackDispatcher(popup));
+                    VerityMsgPopupRequestKt.requestMsgCode(popup);
                 }
                 return Unit.INSTANCE;
             }

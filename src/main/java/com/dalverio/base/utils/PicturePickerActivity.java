@@ -61,6 +61,12 @@ public final class PicturePickerActivity extends UtilsTransActivity.TransActivit
     /** The same launcher, under the name some callers read. */
     public static final Launcher launcher = companion;
 
+    /** The launch Kotlin callers make with every argument given (no default-argument flags). */
+    public static void start(int max, boolean enableCrop,
+                             kotlin.jvm.functions.Function0 cancel, kotlin.jvm.functions.Function1 result) {
+        Launcher.start(companion, max, enableCrop, cancel, result, 0);
+    }
+
     /**
      * 打开图片选择器
      */

@@ -13,7 +13,6 @@ import com.dalverio.survey.ui.components.main.RankingFragment;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.ui.callback.CallbackDispatcher3;
 import app.helper.AppHelper;
 
 import java.util.List;
@@ -95,13 +94,13 @@ public final class RankingObserver implements OnItemChildClickListener, Observer
         v8.e_2.h(rankingFragment, "this$0");
         v8.e_2.h(adapter, "$noName_0");
         v8.e_2.h(view, "view");
-        // Only clicks on tvRankingBar trigger the request. Its result goes to CallbackDispatcher3
+        // Only clicks on tvRankingBar trigger the request. Its result goes to RankingResultObserver
         // along with the clicked view and item.
         if (view.getId() == R.id.tvRankingBar) {
             Ranking ranking = (Ranking) rankingFragment.getAdapter().getItem(position);
             Objects.requireNonNull(rankingFragment.getViewModel());
             v8.e_2.h(ranking, "item");
-            AppHelper.createLiveData(k0_2.c, 0L, new RankingCoroutine(ranking, null), 2).observe(rankingFragment, new CallbackDispatcher3(view, ranking));
+            AppHelper.createLiveData(k0_2.c, 0L, new RankingCoroutine(ranking, null), 2).observe(rankingFragment, new RankingResultObserver(view, ranking));
         }
     }
 }

@@ -11,7 +11,7 @@ if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f "$fw"
   bash "$base/tools/install-deps.sh"
 fi
 aar=$target/aar
-mkdir -p "$aar/main" "$aar/test" "$target/classes" "$target/test-classes" "$aar/res"
+mkdir -p "$aar/main" "$aar/test" "$target/aar-classes" "$target/test-classes" "$aar/res"
 
 unpack() { # list, dir, classes
   local list=$1 dir=$2 classes=$3
@@ -32,10 +32,12 @@ unpack() { # list, dir, classes
     fi
   done
 }
-unpack "$aar/main.list" "$aar/main" "$target/classes"
-[ -d "$target/classes/com/scwang" ] && python3 "$base/tools/jetify.py" "$target/classes/com/scwang"
+unpack "$aar/main.list" "$aar/main" "$target/aar-classes"
+[ -d "$target/aar-classes/com/scwang" ] && python3 "$base/tools/jetify.py" "$target/aar-classes/com/scwang"
+# target/classes starts from the AAR classes alone, so no class compiled earlier stands in for a source left out now
+rm -rf "$target/classes"; cp -a "$target/aar-classes" "$target/classes"
 unpack "$aar/test.list" "$aar/test" "$target/test-classes"
-touch "$target/classes/.aar-stamp" "$target/test-classes/.aar-stamp"
+touch "$target/aar-classes/.aar-stamp" "$target/test-classes/.aar-stamp"
 
 # Sources: src/main/java less the left-out files (a line is a path or a folder under src/main/java).
 src=$target/src-main

@@ -10,11 +10,15 @@ import com.dalverio.base.model.KeyValue
 import com.dalverio.base.utils.ToastHelper
 import com.blankj.utilcode.util.g_2
 import androidx.lifecycle.liveData
+import android.app.Application
 
 /**
  * 地区接口
  */
-class DistrictViewModel : ViewModel() {
+class DistrictViewModel() : ViewModel() {
+
+    /** AddressLayout builds it straight from the activity's Application; nothing is kept from it. */
+    constructor(application: Application) : this()
 
     val dao = DistrictDatabase.getInstance().getDistrictDao()
 
@@ -42,6 +46,22 @@ class DistrictViewModel : ViewModel() {
                 ToastHelper.showError("地址查询失败")
             }
             emit(districts.map { it.toKV() })
+        }
+    }
+
+    /** The districts of [level] under [code], as [post] loads them. */
+    fun loadDistricts(level: String, code: String): LiveData<List<KeyValue>> = post(level, code)
+
+    /** The towns (level "4") under a district code, as [post] loads them. */
+    fun loadSubList(level: String, code: String): LiveData<List<KeyValue>> = post(level, code)
+
+    /** The villages (level "5") under a town code, as [post] loads them. */
+    fun loadRegions(level: String, code: String): LiveData<List<KeyValue>> = post(level, code)
+
+    /** The saved location's province and city, emitted only when both match districts. */
+    fun getAutoPCView(): LiveData<List<KeyValue>> {
+        return liveData(k0_2.c) {
+            AutoProvinceCityCoroutine(this@DistrictViewModel).load(this)
         }
     }
 }

@@ -38,6 +38,11 @@ public final class BankProvinceViewModel extends ViewModel {
         return Networks.fire(Dispatchers.c, new ProvinceCoroutine(dao, null));
     }
 
+    /** The name BankDataLoader calls loadBankProvinces by. */
+    public final LiveData<Result<List<BankProvince>>> loadProvinces() {
+        return loadBankProvinces();
+    }
+
     /** The province, city and bank chosen last in BankLayout. */
     private BankInfoBean defaultBankBean = new BankInfoBean();
     private final MutableLiveData<List<ProvinceBean>> provinceListLiveData = new MutableLiveData<>();

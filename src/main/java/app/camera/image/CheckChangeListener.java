@@ -13,6 +13,7 @@ import com.dalverio.survey.ui.components.task.remote.Remote1Fragment;
 import com.dalverio.survey.ui.components.task.survey.Survey1Fragment;
 import com.luck.picture.lib.PicturePreviewActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import runtime.Checks;
 
@@ -137,7 +138,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 PicturePreviewActivity.handleCheckedChange((PicturePreviewActivity) target, compoundButton, isChecked);
                 break;
             case 6:
-                PictureSelectorActivity.handleCheckedChange((PictureSelectorActivity) target, compoundButton, isChecked);
+                // The selector's original-image box: the activity's config is PictureSelectionConfig.getInstance().
+                PictureSelectionConfig.getInstance().isCheckOriginalImage = isChecked;
                 break;
         }
     }

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.api.BaseActivity
-import app.camera.image.CheckChangeListener
 import app.login.ui.LoginObserver
 import app.login.ui.LoginPasswordChangedHandler
 import app.login.ui.LoginResetPasswordClickHandler
@@ -59,7 +58,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
             LoginPasswordChangedHandler(this).invoke(it)
         }
         findViewById<CheckBox>(R.id.cbRememberPassword)
-            .setOnCheckedChangeListener(CheckChangeListener(this))
+            .setOnCheckedChangeListener { _, isChecked -> viewModel.checked.value = isChecked }
         findViewById<Button>(R.id.btnLogin).setThrottledClick {
             LoginSubmitClickHandler(this).invoke(it)
         }

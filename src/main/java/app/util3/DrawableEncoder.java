@@ -9,7 +9,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.Projection;
 
-import app.db.SearchEarDismissCallback;
+import androidx.room.RoomDatabase;
 import app.imageload.Options;
 import app.imageload.ResourceTransformationBase;
 import app.util.sparse.SparseMap;
@@ -69,7 +69,7 @@ public class DrawableEncoder implements ResourceTransformationBase {
     /**
      * Membership in this set is by reference identity, not equals.
      */
-    public DrawableEncoder(SearchEarDismissCallback searchEarDismissCallback) {
+    public DrawableEncoder(RoomDatabase searchEarDismissCallback) {
         this.delegate = Collections.newSetFromMap(new IdentityHashMap());
         this.source = searchEarDismissCallback;
     }

@@ -133,9 +133,10 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 liveData2.setValue(value2);
                 break;
             case 5:
-                // Picture screens handle their own checkbox logic; the button is passed on so they
-                // can tell which one changed.
-                PicturePreviewActivity.handleCheckedChange((PicturePreviewActivity) target, compoundButton, isChecked);
+                // The preview screen's original-image box: as in case 6, the flag lives in the shared
+                // PictureSelectionConfig.getInstance(). The library's own listener on that box also
+                // selects the shown picture when none is selected; that step is protected in the library.
+                PictureSelectionConfig.getInstance().isCheckOriginalImage = isChecked;
                 break;
             case 6:
                 // The selector's original-image box: the activity's config is PictureSelectionConfig.getInstance().

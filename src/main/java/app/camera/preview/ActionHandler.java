@@ -2,23 +2,22 @@ package app.camera.preview;
 
 import android.view.View;
 
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.Observable;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Observer;
 
-import app.dispatch.CaptureExecutor;
 import app.helper.AppHelper;
 import app.image.task.ImageListViewModel;
 import app.image.task.LoadImageGroupsSuspend;
-import app.refresh.layout.RefreshTarget;
-import app.refresh.listener.RefreshActionListener;
-import app.runtime.CaptureRegistry;
 import app.survey.adapter.EarNoAdapter;
 import app.survey.adapter.MultiTypeAdapter;
 import app.survey.adapter.SurveyAdapter;
 import app.survey.assist.AppManagerViewModel;
 import app.survey.assist.PostAppsContinuation;
-import app.torch.TorchController.TorchCallback;
-import app.torch.TorchController.TorchSession;
 import app.ui.callback.CallbackDispatcher2;
 import app.ui.callback.CallbackDispatcher3;
 import app.util.SurveyUtils;
@@ -33,6 +32,8 @@ import com.dalverio.survey.ui.components.imageshare.ImageShareGroupActivity;
 import com.dalverio.survey.ui.components.other.AppManagerActivity;
 import com.dalverio.survey.ui.components.task.TaskImageGroupManagerActivity;
 import com.dalverio.survey.ui.components.video.SurveyTRTCVideoActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -45,17 +46,17 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * One class serves several callbacks. The constructor sets kind and fills the three Object fields,
- * and each branch casts them back to those constructor types. Kind 0 serves awaitCaptureResult, 1
+ * and each branch casts them back to those constructor types. Kind 0 serves attachCompleter, 1
  * and 5 serve onChanged, and 2, 3 and 4 serve onClick.
  */
-public final class ActionHandler implements TorchCallback, Observer, RefreshActionListener {
+public final class ActionHandler implements Resolver, Observer, OnRefreshListener {
     public final int kind;
     public final Object target;
     public final Object owner;
     public final Object callback;
 
     @Override
-    public void onClick(RefreshTarget refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Kind 4 (image groups) is handled by the default branch.
         switch (this.kind) {
             case 2: {
@@ -106,9 +107,9 @@ public final class ActionHandler implements TorchCallback, Observer, RefreshActi
     }
 
     @Override
-    public Object awaitCaptureResult(TorchSession torchSession) {
-        androidx.camera.view.a_2 streamObserver = (androidx.camera.view.a_2) this.target;
-        CaptureRegistry camera = (CaptureRegistry) this.owner;
+    public Object attachCompleter(Completer torchSession) {
+        Observable.Observer streamObserver = (Observable.Observer) this.target;
+        CameraInfo camera = (CameraInfo) this.owner;
         List pendingCallbacks = (List) this.callback;
         // Fails fast on a null stream observer before anything is registered.
         Objects.requireNonNull(streamObserver);
@@ -116,7 +117,7 @@ public final class ActionHandler implements TorchCallback, Observer, RefreshActi
         // The callback is added to the shared list before registering, so it is tracked before the
         // executor can run it.
         pendingCallbacks.add(captureRequestCallback);
-        ((CaptureExecutor) camera).register(SurveyUtils.getIoExecutor(), captureRequestCallback);
+        ((CameraInfoInternal) camera).addSessionCaptureCallback(SurveyUtils.getIoExecutor(), captureRequestCallback);
         return "waitForCaptureResult";
     }
 
@@ -166,25 +167,16 @@ public final class ActionHandler implements TorchCallback, Observer, RefreshActi
                 activity.getGuideViewModel().items.clear();
                 activity.getGuideViewModel().items.addAll(items);
                 adapter.notifyDataSetChanged();
-                // 8388611 is Gravity.START
-                View findDrawerWithGravity = drawerLayout.findDrawerWithGravity(8388611);
-                // Opens with animation. A layout without a start drawer is treated as a
-                // programming error and throws IllegalArgumentException naming the gravity.
-                if (findDrawerWithGravity != null) {
-                    drawerLayout.openDrawer(findDrawerWithGravity, true);
-                    return;
-                }
-                StringBuilder append = new StringBuilder().append("No drawer view found with gravity ");
-                int gravity = 8388611;
-                String str = DrawerLayout.gravityToString(gravity);
-                StringBuilder append2 = append.append(str);
-                String message = append2.toString();
-                throw new IllegalArgumentException(message.toString());
+                // 8388611 is Gravity.START. Opens with animation. A layout without a start drawer is
+                // treated as a programming error: openDrawer throws IllegalArgumentException naming
+                // the gravity.
+                drawerLayout.openDrawer(8388611, true);
+                return;
             }
         }
     }
 
-    public ActionHandler(androidx.camera.view.a_2 streamObserver, CaptureRegistry camera, List pendingImageCaptures) {
+    public ActionHandler(Observable.Observer streamObserver, CameraInfo camera, List pendingImageCaptures) {
         this.kind = 0;
         this.target = streamObserver;
         this.owner = camera;

@@ -1,10 +1,13 @@
 package app.camera.preview;
 
+import androidx.camera.core.Logger;
+import androidx.camera.core.SurfaceRequest;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
 import app.pool.Consumer;
-import app.runtime.LogHelper;
-import app.torch.TorchController.TorchSession;
 
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Kind 0 releases the surface listener once the surface can be freed. Kind 1 completes the torch
@@ -18,33 +21,32 @@ public final class CallbackDispatcher implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
-                androidx.camera.view.d_2.b_2 surfaceCallback = (androidx.camera.view.d_2.b_2) this.target;
-                androidx.camera.core.w_2.f_2 surfaceResult = (androidx.camera.core.w_2.f_2) obj;
+                AtomicReference surfaceCallback = (AtomicReference) this.target;
+                SurfaceRequest.Result surfaceResult = (SurfaceRequest.Result) obj;
                 Objects.requireNonNull(surfaceCallback);
-                LogHelper.info("SurfaceViewImpl", "Safe to release surface.", (Throwable) null);
-                androidx.camera.view.d_2 implementation = surfaceCallback.this$0;
-                androidx.camera.view.c_2.a_2 listener = implementation.g;
+                Logger.d("SurfaceViewImpl", "Safe to release surface.");
                 // The listener is cast to ReactionHandler, so only that type may be set here. It
-                // is cleared after release so a repeat callback does nothing.
+                // is cleared as it is taken, so a repeat callback does nothing.
+                ReactionHandler listener = (ReactionHandler) surfaceCallback.getAndSet(null);
                 if (listener != null) {
-                    ((ReactionHandler) listener).release();
-                    implementation.g = null;
+                    listener.release();
                     return;
                 }
                 return;
             }
             default:
-                ((TorchSession) this.target).complete((androidx.camera.core.w_2.f_2) obj);
+                ((Completer) this.target).set((SurfaceRequest.Result) obj);
                 return;
         }
     }
 
-    public CallbackDispatcher(TorchSession torchSession) {
+    public CallbackDispatcher(Completer torchSession) {
         this.kind = 1;
         this.target = torchSession;
     }
 
-    public CallbackDispatcher(androidx.camera.view.d_2.b_2 surfaceCallback) {
+    /** surfaceCallback holds the surface's not-in-use listener until the surface is released. */
+    public CallbackDispatcher(AtomicReference surfaceCallback) {
         this.kind = 0;
         this.target = surfaceCallback;
     }

@@ -1,27 +1,28 @@
 package app.camera.preview;
 
-import app.dispatch.CaptureCallback;
-import app.dispatch.CaptureExecutor;
-import app.dispatch.CaptureResult;
-import app.runtime.CaptureRegistry;
-import app.torch.TorchController.TorchSession;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.Observable;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-public class CaptureRequestCallback extends CaptureCallback {
-    public final TorchSession completer;
-    public final CaptureRegistry camera;
+public class CaptureRequestCallback extends CameraCaptureCallback {
+    public final Completer completer;
+    public final CameraInfo camera;
 
-    public CaptureRequestCallback(androidx.camera.view.a_2 streamObserver, TorchSession torchSession, CaptureRegistry captureRegistry) {
+    public CaptureRequestCallback(Observable.Observer streamObserver, Completer torchSession, CameraInfo captureRegistry) {
         this.completer = torchSession;
         this.camera = captureRegistry;
     }
 
     /**
-     * The torch session is completed with null, and then this callback is passed to the executor's
-     * dispatch.
+     * The torch session is completed with null, and then this callback takes itself off the
+     * camera's session capture callbacks.
      */
-    @Override // app.dispatch.CaptureCallback
-    public void onCaptureCompleted(CaptureResult result) {
-        this.completer.complete(null);
-        ((CaptureExecutor) this.camera).dispatch(this);
+    @Override // androidx.camera.core.impl.CameraCaptureCallback
+    public void onCaptureCompleted(int captureConfigId, CameraCaptureResult result) {
+        this.completer.set(null);
+        ((CameraInfoInternal) this.camera).removeSessionCaptureCallback(this);
     }
 }

@@ -3,21 +3,17 @@ package app.camera.preview;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.camera.view.PreviewView;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.Observable;
 import androidx.lifecycle.Observer;
 
 import app.binding.TaskDetailBinding;
 import app.binding.VariantBinding;
-import app.dispatch.ProcessingSession;
 import app.helper.AppHelper;
 import app.insurance.form.InsuranceHomeAdapter;
-import app.refresh.layout.RefreshTarget;
-import app.refresh.listener.RefreshActionListener;
 import app.survey.adapter.SurveyAdapter;
 import app.ui.callback.CallbackDispatcher3;
 import app.ui.callback.CaptureSavedRunnable;
-import app.ui.callback.SessionReleaseTask;
-import app.util.SurveyUtils;
 import app.video.ImageShareCloudViewModel;
 import imageshare.PostCloudImageContinuation;
 
@@ -31,9 +27,11 @@ import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.imageshare.ImageShareCloudActivity;
 import com.dalverio.survey.ui.components.other.camera.CameraActivity;
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
-import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -46,7 +44,7 @@ import kotlinx.coroutines.Dispatchers;
  * and 4 are onChanged, with 4 in the default branch. The fields hold the matching constructor's
  * objects.
  */
-public final class ReactionHandler implements androidx.camera.view.c_2.a_2, Observer, RefreshActionListener {
+public final class ReactionHandler implements Observer, OnRefreshListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -56,7 +54,7 @@ public final class ReactionHandler implements androidx.camera.view.c_2.a_2, Obse
         CameraActivity activity = (CameraActivity) this.target;
         File file = (File) this.payload;
         String fileName = (String) this.extra;
-        CameraActivity.Companion companion = CameraActivity.companion;
+        CameraActivity.Companion companion = CameraActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(file, "$file");
         Intrinsics.checkNotNullParameter(fileName, "$fileName");
@@ -66,35 +64,21 @@ public final class ReactionHandler implements androidx.camera.view.c_2.a_2, Obse
     }
 
     public void release() {
-        PreviewView.a previewCallback = (PreviewView.a) this.target;
-        androidx.camera.view.a_2 streamObserver = (androidx.camera.view.a_2) this.payload;
-        androidx.camera.core.impl.i_2 camera = (androidx.camera.core.impl.i_2) this.extra;
+        AtomicReference activeObserver = (AtomicReference) this.target;
+        Observable.Observer streamObserver = (Observable.Observer) this.payload;
+        CameraInternal camera = (CameraInternal) this.extra;
         // compareAndSet clears the slot only if it still holds this stream observer. So IDLE is
-        // reported once, and a newer observer stored there is left untouched.
-        if (previewCallback.this$0.e.compareAndSet(streamObserver, null)) {
-            streamObserver.a(PreviewView.StreamState.IDLE);
+        // reported once, and a newer observer stored there is left untouched. A CLOSED camera
+        // state is what makes the observer report IDLE and cancel its pending stream flow.
+        if (activeObserver.compareAndSet(streamObserver, null)) {
+            streamObserver.onNewData(CameraInternal.State.CLOSED);
         }
-        Future future = streamObserver.e;
-        if (future != null) {
-            // Cancels without interrupting a running task. Nulling the field stops a later release
-            // from cancelling it again.
-            future.cancel(false);
-            streamObserver.e = null;
-        }
-        ProcessingSession session = (ProcessingSession) camera.f();
-        // Removal happens under the sessions lock, so only one release gets the entry. It is
-        // marked inactive before its release task is queued on the main scheduler.
-        synchronized (session.sessions) {
-            ProcessingSession.SessionEntry entry = (ProcessingSession.SessionEntry) session.sessions.remove(streamObserver);
-            if (entry != null) {
-                entry.active.set(false);
-                SurveyUtils.getMainScheduler().execute(new SessionReleaseTask(session, entry));
-            }
-        }
+        // The observer stops following the camera's state.
+        camera.getCameraState().removeObserver(streamObserver);
     }
 
     @Override
-    public void onClick(RefreshTarget refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         ImageShareCloudViewModel viewModel = (ImageShareCloudViewModel) this.target;
         ImageShareCloudActivity activity = (ImageShareCloudActivity) this.payload;
         SurveyAdapter adapter = (SurveyAdapter) this.extra;
@@ -256,9 +240,9 @@ public final class ReactionHandler implements androidx.camera.view.c_2.a_2, Obse
         }
     }
 
-    public ReactionHandler(PreviewView.a previewCallback, androidx.camera.view.a_2 streamObserver, androidx.camera.core.impl.i_2 camera) {
+    public ReactionHandler(AtomicReference activeObserver, Observable.Observer streamObserver, CameraInternal camera) {
         this.kind = 0;
-        this.target = previewCallback;
+        this.target = activeObserver;
         this.payload = streamObserver;
         this.extra = camera;
     }

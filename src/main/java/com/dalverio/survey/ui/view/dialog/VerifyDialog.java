@@ -42,7 +42,8 @@ public final class VerifyDialog extends CenterPopupView {
         String startTime = CommonUtils.formatDateDefault(CommonUtils.dateFromNow(0, -1, 0, 5), null, 1);
         String endTime = CommonUtils.formatDateDefault(CommonUtils.dateFromNow(0, 0, 0, 7), null, 1);
         // req is final and shared by every listener below, so all edits land on this one object.
-        this.req = new VerifyHomeRequest(null, 0, startTime, endTime, null, null, "", null, false, null, null, 0, 4019, null);
+        // Apart from the two times and an empty insuredType, every field keeps the class default.
+        this.req = new VerifyHomeRequest("", 1, startTime, endTime, "", "", "", "", true, "desc", "1", 10);
     }
 
     public DialogVerifyBinding binding;

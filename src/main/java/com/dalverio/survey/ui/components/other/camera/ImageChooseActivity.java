@@ -7,10 +7,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalverio.survey.R;
 
+import app.adapter.BaseListAdapter;
+import app.camera.image.ImageChooseModel;
+
 /**
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 26).
  */
 public class ImageChooseActivity extends AppCompatActivity {
+    /** The photo list's adapter (rows of ImageChooseModel); ImageFilterCoroutine collects the chosen photos from it. */
+    public BaseListAdapter<ImageChooseModel> dataModel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -55,26 +55,26 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 loginActivity.getViewModel().checked.setValue(isChecked);
                 break;
             case 3:
-                int remoteDefault = Remote1Fragment.DEFAULT_VALUE;
+                int remoteDefault = Remote1Fragment.FLAG;
                 Remote1Fragment fragment = (Remote1Fragment) target;
-                MutableLiveData<String> liveData = fragment.getViewModel().selectedTypes;
+                MutableLiveData<String> liveData = fragment.getViewModel().status;
                 String value;
-                // The checkbox appends "03" to the radio choice: radioM gives "01" and radioN
-                // gives "02". radioM is tested first, so it wins if both are checked. For example,
-                // radioM plus the box gives "01,03", and the box alone gives "03". Unchecked with
-                // no radio gives "".
+                // The checkbox appends "03" to the claim-material choice, the value RemoteRadioListener
+                // writes for the radios: Rb1 gives "01" and Rb2 gives "02". Rb1 is tested first, so
+                // it wins if both are checked. For example, Rb1 plus the box gives "01,03", and the
+                // box alone gives "03". Unchecked with no radio gives "".
                 if (!isChecked) {
-                    if (((RadioButton) fragment.getBinding().radioM).isChecked()) {
+                    if (((RadioButton) fragment.getBinding().survey1spzlmcRb1).isChecked()) {
                         value = "01";
-                    } else if (((RadioButton) fragment.getBinding().radioN).isChecked()) {
+                    } else if (((RadioButton) fragment.getBinding().survey1spzlmcRb2).isChecked()) {
                         value = "02";
                     } else {
                         value = "";
                     }
                 } else {
-                    if (((RadioButton) fragment.getBinding().radioM).isChecked()) {
+                    if (((RadioButton) fragment.getBinding().survey1spzlmcRb1).isChecked()) {
                         value = "01,03";
-                    } else if (((RadioButton) fragment.getBinding().radioN).isChecked()) {
+                    } else if (((RadioButton) fragment.getBinding().survey1spzlmcRb2).isChecked()) {
                         value = "02,03";
                     } else {
                         value = "03";
@@ -82,12 +82,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 }
                 liveData.setValue(value);
                 break;
-            // Same rule as case 3, using radioW and radioX. Here binding is read from the field,
+            // Same rule as case 3, using radioW and radioX, into the value the fragment's radio
+            // listener (Survey1CheckedListener) writes for them. Here binding is read from the field,
             // so it must be set before any check change or throwUninitialized fails.
             case 4:
                 int surveyDefault = Survey1Fragment.DEFAULT_VALUE;
                 Survey1Fragment surveyFragment = (Survey1Fragment) target;
-                MutableLiveData<String> liveData2 = surveyFragment.getViewModel().selectedTypes;
+                MutableLiveData<String> liveData2 = surveyFragment.getSurveyModel().extraText;
                 String value2;
                 if (!isChecked) {
                     SurveyFormBinding surveyFormBinding = surveyFragment.binding;

@@ -11,6 +11,8 @@ import com.dalverio.survey.R;
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 10).
  */
 public class TaskImageGroupManagerActivity extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -14,3 +14,12 @@ suspend fun VerityMsgPopup.countdown(second: Int) {
     (this.btnQueryMobileCode).text = "重新获取"
     (this.btnQueryMobileCode).isEnabled = true
 }
+
+/** Java form of [countdown] for a coroutine launch: `new VerityMsgPopupCountdown(popup, second, null)`. */
+class VerityMsgPopupCountdown(
+    private val popup: VerityMsgPopup,
+    private val second: Int,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = popup.countdown(second)
+}

@@ -19,7 +19,6 @@ import com.dalverio.survey.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -44,8 +43,8 @@ public class ChooseDialogFragment extends DialogFragment {
     public List<KeyValue> filteredItems = new ArrayList<>();
     public String lastKeyword = "";
     public BaseListAdapter<KeyValue> adapter;
-    /** Gets the chosen option. */
-    public Function1<? super KeyValue, Unit> listener;
+    /** Gets the chosen option (a KeyValue). */
+    public Function1 listener;
 
     public Binding getBinding() {
         return binding;
@@ -72,11 +71,11 @@ public class ChooseDialogFragment extends DialogFragment {
         this.items = options;
     }
 
-    public void setListener(Function1<? super KeyValue, Unit> listener) {
+    public void setListener(Function1 listener) {
         this.listener = listener;
     }
 
-    public void setOnSelectedListener(Function1<? super KeyValue, Unit> listener) {
+    public void setOnSelectedListener(Function1 listener) {
         this.listener = listener;
     }
 

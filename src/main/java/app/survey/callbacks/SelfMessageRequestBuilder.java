@@ -219,7 +219,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
             selfMessageRequest.setPhoneNum(str2);
         }
         // In both branches, the request is posted only after every field is set.
-        this.activity.getViewModel().selfMessageRequest.k(selfMessageRequest);
+        this.activity.getViewModel().selfMessageInput.k(selfMessageRequest);
         return jc.m_2.a;
     }
 }

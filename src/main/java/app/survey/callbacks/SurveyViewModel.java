@@ -33,6 +33,11 @@ public final class SurveyViewModel extends ViewModel {
     public String policyNo = "";    // 保单号
     public String reporterName = "";// 报告人姓名
     public String ckxz = "";// 查勘性质
+    public String ifClaim = "";// 是否理赔（"01" 时有第二、四步），来自启动页面的 ifClaim
+    public String caseType = "";// 查勘模式，来自启动页面的 caseType
+    public String farmerId = "";// 农户编号，来自启动页面的 farmerId
+    public String phoneNumber = "";// 农户电话，来自启动页面的 phoneNumber
+    public final x_2<String> registNo = new x_2();// 报案号，来自启动页面的 registNo
     public final x_2<Boolean> loadingState = new x_2();// 加载状态标志
     public final x_2<String> taskIdInput = new x_2();  // 任务ID输入
     public final x_2<String> houseIndexIdInput = new x_2();// 房屋索引ID输入

@@ -58,6 +58,19 @@ public class ChooseDialogFragment extends DialogFragment {
         setItems(list);
     }
 
+    /** The texts of the items given as plain texts. */
+    public final List<String> getDataList() {
+        List<String> texts = new ArrayList<>(items.size());
+        for (KeyValue item : items) {
+            texts.add(item.getValue());
+        }
+        return texts;
+    }
+
+    public final void setDataList(List<String> texts) {
+        setStringItems(texts);
+    }
+
     public final void setOnSelectedListener(Function1<? super KeyValue, ?> listener) {
         this.listener = listener;
     }

@@ -21,7 +21,7 @@ import app.survey.callbacks.Survey2ImageClickHandler
 import app.survey.callbacks.survey2Ll
 import app.survey.callbacks.survey2SearchBtn
 import app.survey.callbacks.survey2SearchOcr
-import surveylogic.Survey2Observer
+import app.survey.callbacks.Survey2Observer
 import app.survey.callbacks.SurveyViewModel
 import app.survey.item.HouseItemView
 import app.util.CommonUtils
@@ -47,8 +47,8 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
      */
     private val viewModelDelegate = lazy { ViewModelProvider(this)[BankSelectViewModel::class.java] }
     private val activityViewModelDelegate = lazy { ViewModelProvider(requireActivity())[SurveyViewModel::class.java] }
-    private val viewModel by viewModelDelegate
-    private val activityViewModel by activityViewModelDelegate
+    val viewModel by viewModelDelegate
+    val activityViewModel by activityViewModelDelegate
     companion object{
         const val DEFAULT_FLAG = 0
     }
@@ -71,8 +71,8 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
                 chooseFragment.show(childFragmentManager,"02-1")
             }
             "02-2"->{
-                IdBankScanTransActivity.requestPermission(102, 1) { list ->
-                    val bankNum = list.firstItem
+                IdBankScanTransActivity.Companion.start(102, 1) { list ->
+                    val bankNum = list.result.firstOrNull().orEmpty()
                     if(bankNum.isNotEmpty()) {
                         val bankAccountTv = binding.survey2Ll.findViewWithTag<EditText>("bankAccount")
                         bankAccountTv.setText(bankNum)
@@ -127,7 +127,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
         }
     }
 
-    private fun collectFormJson(showTips:Boolean): String? {
+    fun collectFormJson(showTips:Boolean): String? {
         // A detached fragment has no views to read, so nothing is collected.
         if(activity==null) return null
         val houseFileResult = activityViewModel.houseFileResult.value
@@ -200,7 +200,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
             FileWriter.write(file, houseInfoJson,false)
         }
     }
-    private fun showBankPicker() {
+    fun showBankPicker() {
         val chooseFragment = ChooseDialogFragment()
         chooseFragment.searchable = true
         val itemList = mutableListOf<KeyValue>()
@@ -219,7 +219,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
         chooseFragment.show(childFragmentManager,"04-3")
     }
 
-    private fun showCityPicker() {
+    fun showCityPicker() {
         val chooseFragment = ChooseDialogFragment()
         val itemList = mutableListOf<KeyValue>()
         val cities = viewModel.cities ?: return
@@ -240,7 +240,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
         chooseFragment.show(childFragmentManager,"04-2")
     }
 
-    private fun showProvincePicker() {
+    fun showProvincePicker() {
         val chooseFragment = ChooseDialogFragment()
         val itemList = mutableListOf<KeyValue>()
         val provinces = viewModel.provinces ?: return

@@ -100,7 +100,7 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
                                     Survey2Fragment survey2 = (Survey2Fragment) activity.fragments.get(1);
                                     // A null form means page two is incomplete, so it is reopened
                                     // and the flow stops.
-                                    if ((formJson.value = survey2.collectFormJson(true)) == null) {
+                                    if ((formJson.element = survey2.collectFormJson(true)) == null) {
                                         binding = activity.binding;
                                         if (binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,7 +198,7 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
                                         }
                                     }
 
-                                    lossList.value = lossListValue;
+                                    lossList.element = lossListValue;
                                     if (lossListValue == null) {
                                         binding = activity.binding;
                                         if (binding == null) {
@@ -218,9 +218,9 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
                                 // matches overwrites them, so with several matches the last one
                                 // wins. Null fields become "".
                                 final ObjectRef cardNumber = new ObjectRef<>();
-                                cardNumber.value = "";
+                                cardNumber.element = "";
                                 final ObjectRef cardName = new ObjectRef<>();
-                                cardName.value = "";
+                                cardName.element = "";
                                 Iterable insuredInfoDtos = policyInfo.getInsuredInfoDtos();
                                 if (insuredInfoDtos != null) {
                                     for (InsuredInfoDtos insured : (Iterable<InsuredInfoDtos>) insuredInfoDtos) {
@@ -230,13 +230,13 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
                                                 identifyNumber = "";
                                             }
 
-                                            cardNumber.value = identifyNumber;
+                                            cardNumber.element = identifyNumber;
                                             String insuredName = insured.getInsuredName();
                                             if (insuredName == null) {
                                                 insuredName = "";
                                             }
 
-                                            cardName.value = insuredName;
+                                            cardName.element = insuredName;
                                         }
                                     }
                                 }
@@ -248,8 +248,8 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
                                     PopupUtilsKt.showConfirmDialog(activity, null,
                                             "请注意：案件提交之前，切勿进行无害化处理\n请选择下一步模式!",
                                             "告知农户", "案件预览", false, false, false,
-                                            false, new OpenPreviewAction(intent, policyInfo, activity, registNo, riskCode), null,
-                                            new NotifyFarmerAction(cacheBean, policyInfo, taskInfo, registNo, activity, lossList, formJson, cardNumber, cardName), 753);
+                                            false, new SurveyIntentLauncher(intent, policyInfo, activity, registNo, riskCode), null,
+                                            new SelfMessageRequestBuilder(cacheBean, policyInfo, taskInfo, registNo, activity, lossList, formJson, cardNumber, cardName), 753);
                                 } else {
                                     // caseType "1" and "2" skip the dialog and open the preview
                                     // directly; formJson and the loss list are not passed.

@@ -46,7 +46,7 @@ import app.survey.callbacks.Survey1CheckedListener;
 import app.survey.callbacks.Survey1ClearImageHandler;
 import app.survey.callbacks.Survey1DamageReasonDialogClick;
 import app.survey.callbacks.Survey1DateClickHandler;
-import surveyform.Survey1LiveDataObserver;
+import app.survey.callbacks.Survey1LiveDataObserver;
 import app.survey.callbacks.SurveyViewModel;
 import app.util.CommonUtils;
 

@@ -71,7 +71,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
                 chooseFragment.show(childFragmentManager,"02-1")
             }
             "02-2"->{
-                IdBankScanTransActivity.Companion.start(102, 1) { list ->
+                IdBankScanTransActivity.Companion(null).start(102, 1) { list ->
                     val bankNum = list.result.firstOrNull().orEmpty()
                     if(bankNum.isNotEmpty()) {
                         val bankAccountTv = binding.survey2Ll.findViewWithTag<EditText>("bankAccount")

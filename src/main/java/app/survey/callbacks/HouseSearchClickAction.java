@@ -46,7 +46,7 @@ public final class HouseSearchClickAction extends Lambda implements Function1 {
 
       String key = ((EditText)binding.fourth).getText().toString();
       Survey2Fragment owner = this.fragment;
-      kotlin.Result indexResult = owner.getActivityViewModel().houseIndexLiveData.getValue();
+      kotlin.Result indexResult = owner.getActivityViewModel().houseIndexResult.getValue();
       // A missing index result and a result without an index list both show the same error toast.
       if (indexResult != null) {
          Object indexValue = jc.g_2.value(indexResult);
@@ -56,10 +56,10 @@ public final class HouseSearchClickAction extends Lambda implements Function1 {
          }
          if (indexList != null) {
             // The deduplicated list is built once and cached in the view model. Later clicks reuse
-            // it even if houseIndexLiveData changes. For example, family numbers A, B, A keep only
+            // it even if houseIndexResult changes. For example, family numbers A, B, A keep only
             // the first A and the B.
-            if (owner.getViewModel().indexItems == null) {
-               Survey2ViewModel viewModel = owner.getViewModel();
+            if (owner.getViewModel().houseIndexItems == null) {
+               BankSelectViewModel viewModel = owner.getViewModel();
                // keep only the first entry for each family number
                HashSet seen = new HashSet<>();
                ArrayList distinct = new ArrayList<>();
@@ -68,10 +68,10 @@ public final class HouseSearchClickAction extends Lambda implements Function1 {
                      distinct.add(element);
                   }
                }
-               viewModel.indexItems = distinct;
+               viewModel.houseIndexItems = distinct;
             }
 
-            List<HouseIndexItem> indexItems = owner.getViewModel().indexItems;
+            List<HouseIndexItem> indexItems = owner.getViewModel().houseIndexItems;
             if (indexItems != null) {
                SearchHouseChooseDialogFragment dialog = new SearchHouseChooseDialogFragment();
                // An empty key shows the whole deduplicated list. Otherwise an item is kept when

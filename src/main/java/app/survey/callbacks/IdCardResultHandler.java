@@ -2,7 +2,7 @@ package app.survey.callbacks;
 
 import android.widget.EditText;
 
-import com.dalverio.base.utils.OcrHelper;
+import com.dalverio.base.utils.IdBankScanTransActivity;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.task.survey.Survey2Fragment;
 
@@ -27,7 +27,7 @@ public final class IdCardResultHandler extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object value) {
-      OcrHelper.OcrResult it = (OcrHelper.OcrResult)value;
+      IdBankScanTransActivity.OcrResult it = (IdBankScanTransActivity.OcrResult)value;
       Intrinsics.checkNotNullParameter(it, "it");
       String idNumber = it.getCardNumber();
 

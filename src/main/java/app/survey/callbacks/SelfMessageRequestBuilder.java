@@ -92,7 +92,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
             selfMessageRequest.setLossSum(String.valueOf(list2 == null ? null : kc.j_2.K(list2)));
             // handleUnitCode must hold JSON with identifyNumber, familyName and familyphone. A
             // missing key makes get return null, and the following getAsString fails.
-            JsonObject jsonObject = g3.b_2.a.d(this.handleUnitCode.element, JsonObject.class);
+            JsonObject jsonObject = g3.b_2.a.fromJson(this.handleUnitCode.element, JsonObject.class);
             JsonElement jsonElement = jsonObject.get("identifyNumber");
             String asString = jsonElement.getAsString();
             v8.e_2.g(asString, "survey2JsonObject.get(\"identifyNumber\").asString");
@@ -119,7 +119,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
             ArrayList arrayList = new ArrayList();
             // A missing collect result, or one holding an a_2 value, leaves items null and the
             // unit empty.
-            kotlin.Result result = this.activity.getViewModel().collectResult.d();
+            kotlin.Result result = this.activity.getViewModel().collectResult.getValue();
             CollectResponse collectResponse = null;
             if (result != null) {
                 Object value = jc.g_2.value(result);

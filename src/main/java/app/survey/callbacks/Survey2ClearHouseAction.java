@@ -19,7 +19,7 @@ public final class Survey2ClearHouseAction extends tc.j_2 implements sc.a_2 {
 
     /**
      * Runs after a household switch: deletes the cached files for the current registration number
-     * and stores the new house item in the shared view model and through UpdateHouseIndexBlock.
+     * and stores the new house item in the shared view model and through SaveHouseIndexItemAction.
      */
     @Override
     public Object b() {
@@ -30,14 +30,14 @@ public final class Survey2ClearHouseAction extends tc.j_2 implements sc.a_2 {
         if (file.exists()) {
             file.delete();
         }
-        this.fragment.getActivityViewModel().houseIndexItem.k(this.$houseItem);
+        this.fragment.getActivityViewModel().selectedHouseIndexItem.k(this.$houseItem);
         BankSelectViewModel viewModel = this.fragment.getViewModel();
         String regisNo = String.valueOf(this.fragment.getActivityViewModel().registNo.d());
         HouseIndexItem indexItem = this.$houseItem;
         Objects.requireNonNull(viewModel);
         v8.e_2.h(regisNo, "regisNo");
         v8.e_2.h(indexItem, "indexItem");
-        ub.a_2.l(ab.c_2.R(viewModel), null, null, new UpdateHouseIndexBlock(regisNo, indexItem, null), 3, null);
+        ub.a_2.l(ab.c_2.R(viewModel), null, null, new SaveHouseIndexItemAction(regisNo, indexItem, null), 3, null);
         File file2 = SurveyFilePaths.getHouseInfoFile(String.valueOf(this.fragment.getActivityViewModel().registNo.d()));
         if (file2.exists()) {
             file2.delete();

@@ -25,4 +25,5 @@ data class SelfMessageRequest(
     var theInsred: String? = "",
     var farmerPhoneNum: String? = "",
     var phoneNum: String? = "",
+    var lossInfo: List<SelfLossInfo>? = null,
 )

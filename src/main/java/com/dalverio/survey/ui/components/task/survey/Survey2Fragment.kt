@@ -51,6 +51,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
     val activityViewModel by activityViewModelDelegate
     companion object{
         const val DEFAULT_FLAG = 0
+        const val MARKER = 0
     }
     override fun onItemClick(button: String, item: CollectItem) {
         when(button){
@@ -72,7 +73,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
             }
             "02-2"->{
                 IdBankScanTransActivity.Companion(null).start(102, 1) { list ->
-                    val bankNum = list.result.firstOrNull().orEmpty()
+                    val bankNum = list.firstItem
                     if(bankNum.isNotEmpty()) {
                         val bankAccountTv = binding.survey2Ll.findViewWithTag<EditText>("bankAccount")
                         bankAccountTv.setText(bankNum)

@@ -19,7 +19,7 @@ import app.patrol.AppUtils;
 public final class LoanAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public LoanAdapter() {
-        super(R.layout.item_loan, null, 2, null);
+        super(R.layout.item_loan);
         // Taps on the staff line arrive as child clicks, separate from the throttled row tap
         // below.
         addChildClickViewIds(R.id.loanAddressStaffTv);
@@ -47,11 +47,11 @@ public final class LoanAdapter extends com.chad.library.adapter.base.BaseQuickAd
 
         // Builds "业务经理  <name>  " followed by the phone number; the colour is assigned after the
         // phone segment is added, the same order used for every segment here.
-        d6.b0_2 spanBuilder = new d6.b0_2(loanAddressStaffTv);
-        spanBuilder.a("业务经理" + "  "  +  item.getApplicant() + "  ");
-        spanBuilder.a(item.getApplicantPhone());
-        spanBuilder.d = AppUtils.dpToPx(R.color.accent);
-        spanBuilder.c();
+        com.blankj.utilcode.util.SpanUtils spanBuilder = com.blankj.utilcode.util.SpanUtils.with(loanAddressStaffTv);
+        spanBuilder.append("业务经理" + "  "  +  item.getApplicant() + "  ");
+        spanBuilder.append(item.getApplicantPhone());
+        spanBuilder.setForegroundColor(AppUtils.dpToPx(R.color.accent));
+        spanBuilder.create();
 
         // getStatus() must not be null, since a String switch on null throws. Every branch sets
         // all three visibilities because holders are recycled and would otherwise keep the

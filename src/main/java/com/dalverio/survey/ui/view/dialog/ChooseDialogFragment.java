@@ -42,6 +42,8 @@ public class ChooseDialogFragment extends DialogFragment {
     /** The options left by the last search, and the keyword that search used. */
     public List<KeyValue> filteredItems = new ArrayList<>();
     public String lastKeyword = "";
+    /** Whether the dialog shows its search box. */
+    public boolean searchable;
     public BaseListAdapter<KeyValue> adapter;
     /** Gets the chosen option (a KeyValue). */
     public Function1 listener;
@@ -52,6 +54,11 @@ public class ChooseDialogFragment extends DialogFragment {
 
     public void setItems(List<KeyValue> items) {
         this.items = items;
+    }
+
+    /** Items given as plain texts: each text is both the key and the value of its item. */
+    public void setStringItems(List<String> texts) {
+        setDataList(texts);
     }
 
     /** Plain option texts, when the caller gives texts rather than options. */

@@ -5,7 +5,7 @@ import com.dalverio.survey.R
 import com.dalverio.survey.logic.model.response.SelectGuideMapResp
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class GuideAdapter(list: MutableList<SelectGuideMapResp>) :
+open class GuideAdapter(list: MutableList<SelectGuideMapResp>) :
     BaseListAdapter<SelectGuideMapResp>(R.layout.item_imge_guide, list) {
     /**
      * Each row shows only the guide item's remark.

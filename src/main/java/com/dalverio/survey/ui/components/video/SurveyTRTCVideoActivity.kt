@@ -28,7 +28,13 @@ import app.ixnomex.handlers.ScreenLiveObserver
 import util.FileUtils
 import util.SpUtils
 import app.ui.binding.TabItem
-import viewmodels.AddDsViewModel
+import app.viewmodel3.SurveyTaskViewModel
+import app.repository.async.selectGuideMapResp
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.dalverio.survey.logic.model.bean.AddressBook
+import com.dalverio.survey.logic.model.response.SelectGuideMapResp
+import kotlinx.coroutines.Dispatchers
 
 class SurveyTRTCVideoActivity :
     BaseTRTCVideoActivity(R.layout.activity_survey_trtc_video) {
@@ -37,15 +43,22 @@ class SurveyTRTCVideoActivity :
      * 视频邀请
      */
     private val videoViewModel by lazy {
-        ViewModelProvider(this).get(AddDsViewModel::class.java)
+        ViewModelProvider(this).get(SurveyTaskViewModel::class.java)
     }
 
     /**
      * 影像指南
      */
-    private val guideViewModel by lazy {
+    val guideViewModel by lazy {
         ViewModelProvider(this).get(DocumentViewModel::class.java)
     }
+
+    /**
+     * A participant who joined on another's invitation (the "invite" extra); the doctor works the
+     * call without the surveyor's controls.
+     */
+    private val isDoctor: Boolean
+        get() = viewModel.sendingInvite
 
     override fun initCustomView(customView: View) {
 
@@ -53,13 +66,13 @@ class SurveyTRTCVideoActivity :
         // Tab positions follow the order of documentTypes, and a selected index is looked up in
         // that same list, so the list must stay unchanged once the tabs are built.
         val items = guideViewModel.documentTypes.map {
-            TabItem(text = it.value)
+            TabItem(it.value)
         }
         tabLayout.populateTabs(
             tabs = items,
             textColor = R.color.white)
         tabLayout.setOnTabSelected { _, tabIndex ->
-            trtcViewModel.viewUpdate.value = guideViewModel.documentTypes[tabIndex].key
+            viewModel.sessionState.value = guideViewModel.documentTypes[tabIndex].key
         }
         tabLayout.setCurrentItem(0)
 
@@ -87,61 +100,61 @@ class SurveyTRTCVideoActivity :
 
         // Doctors get none of the right icon, invite, tips or screen controls, and the tab bar is
         // hidden for them too.
-        configureButtons(
-            isShowRightIcon = !trtcViewModel.isDoctor,
-            isShowInviteButton = !trtcViewModel.isDoctor,
-            showTips = !trtcViewModel.isDoctor,
-            showScreenButton = !trtcViewModel.isDoctor,
+        updateButtonVisibility(
+            add = !isDoctor,
+            switch = !isDoctor,
+            guide = !isDoctor,
+            take = !isDoctor,
         )
 
-        tabLayout.visibility = if (trtcViewModel.isDoctor) {
+        tabLayout.visibility = if (isDoctor) {
             View.GONE
         } else {
             View.VISIBLE
         }
     }
 
-    override fun onInviteButtonClick() {
+    override fun startCall() {
 
         // Once two invitees are listed, the address book is not opened at all.
-        if (trtcViewModel.requiredInviteMembers.size >= 2) {
+        if (viewModel.remoteUsers.size >= 2) {
             ToastHelper.showError("最多邀请3个查勘员")
             return
         }
 
         // 打开选择界面
-        AddressBookActivity.selectListener = { target ->
+        AddressBookActivity.bookCallback = { target: AddressBook ->
             this@SurveyTRTCVideoActivity.taskId.takeIf { it != -1 }?.run {
                 val am = Utils.getApp()
                     .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 am.moveTaskToFront(this, ActivityManager.MOVE_TASK_NO_USER_ACTION)
             }
 
-            if (trtcViewModel.requiredInviteMembers.any { it.surveyorSn == target.userCode }) {
+            if (viewModel.remoteUsers.any { it.surveyorSn == target.userCode }) {
                 ToastHelper.showError("该查勘员已被邀请")
             } else {
                 // The user is added locally before the invite request is sent.
-                addVideoUser(VideoUser(target.userCode, target.userName))
+                addUniqueUser(VideoUser(target.userCode, target.userName))
                 showDialog()
                 videoViewModel.fetchVideoInviteLiveData(
                     SpUtils.getInstance("userSP").getString("user_code") ?: "",
                     target.userCode,
-                    trtcViewModel.bookingNo,
-                    trtcViewModel.registNo,
+                    viewModel.sessionId,
+                    viewModel.userId,
                     target.userName,
                     1,
-                ).observe(this, ScreenLiveObserver(this))
+                ).observe(this) { dismissDialog() }
             }
         }
         startActivity(Intent(this, AddressBookActivity::class.java))
     }
 
-    override fun checkFarmerOnline(userSn: String?, onResult: (Boolean) -> Unit) {
+    override fun showConfirmDialog(message: String, onResult: (Boolean) -> Unit) {
         // The callback runs straight away in both cases. It does not wait for the dialog to close.
-        val result = if (!trtcViewModel.onlineSn) {
+        val result = if (!viewModel.hidden) {
             showConfirmDialog(
-                content = "等待农户进入，$userSn",
-                singleButton = true
+                content = "等待农户进入，$message",
+                hasCancel = false
             )
             false
         } else {
@@ -153,7 +166,7 @@ class SurveyTRTCVideoActivity :
     /**
      * 图片截图
      */
-    override fun onScreenshot(
+    override fun onVideoEvent(
         imageUrl: String,
         imageName: String,
         segmentTag: String?
@@ -161,11 +174,11 @@ class SurveyTRTCVideoActivity :
         // Doctors never store screenshots. For others, the file path and record are built from
         // registNo and imageName, so the call stops when either is empty or there is no active
         // call.
-        if (!trtcViewModel.isDoctor) {
-            if (!trtcViewModel.isInCall()) {
+        if (!isDoctor) {
+            if (viewModel.ready) {
                 return
             }
-            val registNo = trtcViewModel.registNo
+            val registNo = viewModel.userId
             if (registNo.length == 0) {
                 return
             }
@@ -198,7 +211,7 @@ class SurveyTRTCVideoActivity :
                             // given.
                             picType = if (segmentTag == "100") "99" else segmentTag
                         }.also {
-                            trtcViewModel.imageDao().insert(it)
+                            viewModel.getImageDao().insertImage(it)
                         }
                     }
                 } catch (e: Exception) {
@@ -207,6 +220,10 @@ class SurveyTRTCVideoActivity :
             }
         }
     }
+
+    /** The guide list's adapter under the name the guide callbacks take it by. */
+    class GuideAdapter(list: MutableList<SelectGuideMapResp>) :
+        com.dalverio.survey.ui.components.video.GuideAdapter(list)
 
     companion object {
 
@@ -232,3 +249,31 @@ class SurveyTRTCVideoActivity :
         }
     }
 }
+
+/** The guide maps as a one-shot LiveData; a failed request arrives as a failed Result. */
+private fun DocumentViewModel.selectGuideMap(): LiveData<Result<List<*>>> = liveData(Dispatchers.IO) {
+    emit(
+        try {
+            selectGuideMapResp()
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    )
+}
+
+/** The tab bar with [textColor] for the unselected tabs, the rest at populateTabs' defaults. */
+private fun AVICTabLayout.populateTabs(tabs: List<TabItem>, textColor: Int) =
+    AVICTabLayout.populateTabsWithDefaults(this, tabs, 0f, 0, 0, textColor, false, false, false, 0, 0f, 0f, false, 0xFEE)
+
+/** The invite request with no farm and no inviter name; the answer is the invite id ("" on failure). */
+@Suppress("UNCHECKED_CAST")
+private fun SurveyTaskViewModel.fetchVideoInviteLiveData(
+    invitationUserId: String,
+    staffUserId: String,
+    videoSessionId: String,
+    surveyTaskNo: String,
+    inviteUserName: String,
+    type: Int
+): LiveData<String> = SurveyTaskViewModel.fetchVideoInviteLiveData(
+    this, invitationUserId, staffUserId, videoSessionId, surveyTaskNo, inviteUserName, type, -1, "", "", 64 or 128 or 256
+) as LiveData<String>

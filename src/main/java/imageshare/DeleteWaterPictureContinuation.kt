@@ -6,7 +6,7 @@ import com.dalverio.survey.AppDatabase
 import mivoto.Reflector
 import app.dao.ImageDao
 
-suspend fun LiveDataScope<Boolean>.deleteWaterPicture(viewModel: ImageShareViewModel) {
+suspend fun LiveDataScope<Boolean>.deleteWaterPicture(viewModel: ImageSearchViewModel) {
     viewModel.images.filter {
         it.cloudCheck
     }.also { ims ->
@@ -22,7 +22,7 @@ suspend fun LiveDataScope<Boolean>.deleteWaterPicture(viewModel: ImageShareViewM
                 .method("getDatabase")
                 .method("imageDao")
                 .target as ImageDao
-            dao.deleteByPicName(it.picName)
+            dao.deleteImageByName(it.picName)
         }
     }
     emit(true)

@@ -11,6 +11,13 @@ public final class ImageShareDaoViewModel extends ViewModel {
   public final kotlin.Lazy daoLazy = jc.d_2.b(ImageShareDaoProvider.INSTANCE);
 
   /**
+   * The share DAO, taken through daoLazy.
+   */
+  public final ImageDao getDao() {
+    return (ImageDao) daoLazy.getValue();
+  }
+
+  /**
    * Casts the value from daoLazy to ImageDao.
    */
   public static final ImageDao getDao(ImageShareDaoViewModel viewModel) {

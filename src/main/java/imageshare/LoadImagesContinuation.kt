@@ -1,10 +1,11 @@
 package imageshare
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.dalverio.survey.logic.model.bean.ImageGroup
-import app.calnovex.dao.currentUserCode
 
-suspend fun LiveDataScope<List<ImageGroup>>.loadImages(viewModel: ImageShareGroupViewModel) {
+suspend fun LiveDataScope<List<ImageGroup>>.loadImages(viewModel: ImagePagerViewModel) {
     // image source types shown for the page
     val superType = when (viewModel.pageSize) {
         1 -> intArrayOf(1)
@@ -19,7 +20,7 @@ suspend fun LiveDataScope<List<ImageGroup>>.loadImages(viewModel: ImageShareGrou
     ).filter { it != "" }.map {
         // PDF and check files are excluded case-insensitively, and last() needs at least one image
         // left per path.
-        val lastImages = viewModel.imageShareDao.findImagesByPath(
+        val lastImages = viewModel.imageShareDao.findImagesByType(
             superType,
             it,
             currentUserCode
@@ -33,4 +34,18 @@ suspend fun LiveDataScope<List<ImageGroup>>.loadImages(viewModel: ImageShareGrou
         )
     }
     emit(images)
+}
+
+/**
+ * loadImages as the block that Java callers hand to liveData; the continuation argument is the
+ * decompiled lambda's, unused.
+ */
+class LoadImagesContinuation(
+    private val viewModel: ImagePagerViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : Function2<LiveDataScope<List<ImageGroup>>, Continuation<Unit>, Any?> {
+    override fun invoke(scope: LiveDataScope<List<ImageGroup>>, continuation: Continuation<Unit>): Any? {
+        val block: suspend LiveDataScope<List<ImageGroup>>.() -> Unit = { loadImages(viewModel) }
+        return block.startCoroutineUninterceptedOrReturn(scope, continuation)
+    }
 }

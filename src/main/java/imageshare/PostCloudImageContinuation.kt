@@ -1,12 +1,13 @@
 package imageshare
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.dalverio.base.entity.Image
-import app.calnovex.dao.currentUserCode
 import app.api2.Network
 import retrofit2.await
 
-suspend fun LiveDataScope<List<Image>>.postCloudImage(viewModel: ImageShareCloudVIewModel) {
+suspend fun LiveDataScope<List<Image>>.postCloudImage(viewModel: ImageShareViewModel) {
     try {
         val resp = Network.imageShareService
             .getPicList(
@@ -39,4 +40,18 @@ suspend fun LiveDataScope<List<Image>>.postCloudImage(viewModel: ImageShareCloud
     viewModel.images.clear()
     viewModel.images.addAll(images)
     emit(images)
+}
+
+/**
+ * postCloudImage as the block that Java callers hand to liveData; the continuation argument is the
+ * decompiled lambda's, unused.
+ */
+class PostCloudImageContinuation(
+    private val viewModel: ImageShareViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : Function2<LiveDataScope<List<Image>>, Continuation<Unit>, Any?> {
+    override fun invoke(scope: LiveDataScope<List<Image>>, continuation: Continuation<Unit>): Any? {
+        val block: suspend LiveDataScope<List<Image>>.() -> Unit = { postCloudImage(viewModel) }
+        return block.startCoroutineUninterceptedOrReturn(scope, continuation)
+    }
 }

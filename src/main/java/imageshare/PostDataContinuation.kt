@@ -3,12 +3,12 @@ package imageshare
 import androidx.lifecycle.LiveDataScope
 import com.dalverio.survey.logic.model.bean.ImageShareGroup
 
-suspend fun LiveDataScope<List<ImageShareGroup>>.postData(viewModel: ImageShareHomeViewModel) {
+suspend fun LiveDataScope<List<ImageShareGroup>>.postData(viewModel: ImageShareDaoViewModel) {
     viewModel.dao.clearImages()
     val data = arrayListOf<ImageShareGroup>()
     val waterCount = viewModel.dao.countImages(intArrayOf(4))
     val waterLatestImage = viewModel.dao.findImage(intArrayOf(4))
-    data.add(ImageShareGroup("水印相机", count = waterCount, image = waterLatestImage))
+    data.add(ImageShareGroup("水印相机", total = waterCount, image = waterLatestImage))
 
     val quoteCount = viewModel.dao.countImages(
         intArrayOf(
@@ -33,8 +33,8 @@ suspend fun LiveDataScope<List<ImageShareGroup>>.postData(viewModel: ImageShareH
     val videoLastImage = videoCount.firstOrNull()
     data.add(ImageShareGroup("查勘影像", 3, videoCount.size, videoLastImage))
 
-    // The cloud backup group carries no count or image here, only a state of -1.
-    data.add(ImageShareGroup("云备份", 9, state = -1))
+    // The cloud backup group carries no count or image here, only the item type -1.
+    data.add(ImageShareGroup("云备份", 9, itemType = -1))
 
     // The groups are emitted in the order they were added.
     emit(data)

@@ -1,11 +1,10 @@
 package imageshare
 
 import androidx.lifecycle.LiveDataScope
-import app.calnovex.dao.currentUserCode
 import app.api2.Network
 import retrofit2.await
 
-suspend fun LiveDataScope<Result<Boolean>>.postShare(viewModel: ImageShareCloudVIewModel, userCodes:List<String>) {
+suspend fun LiveDataScope<Result<Boolean>>.postShare(viewModel: ImageShareViewModel, userCodes:List<String>) {
     // Empty recipients or an empty image selection emit a failure without calling the service.
     if (userCodes.isEmpty()){
         emit(Result.failure(Exception("请选择需要分享的查勘员")))

@@ -7,12 +7,12 @@ import com.dalverio.base.entity.Image
 import com.dalverio.base.utils.ImageUtils
 import com.blankj.utilcode.util.g_2
 import app.calnovex.dao.UserPrefs
-import fileutil.FileWriter
+import app.util.FileWriter
 import network.Await
 import java.io.File
 
-private suspend fun LiveDataScope<Result<Boolean>>.postShare(
-    viewModel: ImageShareViewModel,
+suspend fun LiveDataScope<Result<Boolean>>.postShare(
+    viewModel: ImageSearchViewModel,
     userCodes: List<String>
 ) {
     if (userCodes.isEmpty()) {
@@ -22,7 +22,7 @@ private suspend fun LiveDataScope<Result<Boolean>>.postShare(
     val picUrls = ArrayList<Map<String, Any?>>()
 
     // Only images marked by cloudCheck are shared.
-    val images = ArrayList(viewModel.images.filter(Image::cloudCheck))
+    val images = ArrayList(viewModel.images.filter { it.cloudCheck })
 
     for (image in images) {
         var file: File = image.file

@@ -3,7 +3,6 @@ package imageshare
 import androidx.lifecycle.liveData
 import com.dalverio.survey.logic.model.bean.AddressBook
 import com.dalverio.survey.ui.components.imageshare.ImageShareActivity
-import app.api.showDialog
 import kotlinx.coroutines.Dispatchers
 
 class ShareUserCodesAction(val activity: ImageShareActivity, val addresses:List<AddressBook>): () -> Unit {
@@ -17,7 +16,7 @@ class ShareUserCodesAction(val activity: ImageShareActivity, val addresses:List<
         val viewModel = activity.viewModel
         val userCodes = addresses.map { it.userCode }
         liveData(Dispatchers.IO) {
-            shareImages(viewModel, userCodes)
+            postShare(viewModel, userCodes)
         }.observe(activity, ImageShareObserver(activity, 3))
     }
 }

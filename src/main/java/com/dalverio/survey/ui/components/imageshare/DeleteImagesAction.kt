@@ -1,6 +1,9 @@
 package com.dalverio.survey.ui.components.imageshare
 
+import androidx.lifecycle.liveData
 import imageshare.ImageShareObserver
+import imageshare.deleteWaterPicture
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Callable that shows a progress dialog, then observes the deletion result.
@@ -8,6 +11,6 @@ import imageshare.ImageShareObserver
 class DeleteImagesAction(private val activity: ImageShareActivity) : () -> Unit {
     override fun invoke() {
         activity.showDialog("正在删除图片")
-        activity.viewModel.deleteWaterPicture().observe(activity, ImageShareObserver(activity, 2))
+        liveData(Dispatchers.IO) { deleteWaterPicture(activity.viewModel) }.observe(activity, ImageShareObserver(activity, 2))
     }
 }

@@ -7,10 +7,24 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalverio.survey.R;
 
+import app.binding.RefreshListBinding;
+
 /**
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 25).
  */
 public class ImageShareHomeActivity extends AppCompatActivity {
+    private RefreshListBinding binding;
+
+    /**
+     * The refresh list that the group load finishes; the placeholder shows none of it (job 25).
+     */
+    public final RefreshListBinding getBinding() {
+        if (binding == null) {
+            binding = RefreshListBinding.bind(getLayoutInflater().inflate(R.layout.include_refresh_loadmore_recyclerview, null, false));
+        }
+        return binding;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

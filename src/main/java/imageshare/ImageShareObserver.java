@@ -28,8 +28,8 @@ public final class ImageShareObserver implements zb.f_2, Observer {
   public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     ImageShareActivity activity = this.activity;
     ImageSearchViewModel viewModel = activity.getViewModel();
-    u9.a_2.l(k0_2.c, 0L, new LoadImagesBlock(viewModel, null), 2)
-        .f(activity, new ImageShareObserver(activity, 1));
+    u9.a_2.l(k0_2.c, 0L, (kotlin.jvm.functions.Function2) new LoadImagesBlock(viewModel, null), 2)
+        .observe(activity, new ImageShareObserver(activity, 1));
   }
 
   @Override

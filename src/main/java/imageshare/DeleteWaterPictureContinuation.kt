@@ -22,7 +22,8 @@ suspend fun LiveDataScope<Boolean>.deleteWaterPicture(viewModel: ImageSearchView
                 .method("getDatabase")
                 .method("imageDao")
                 .target as ImageDao
-            dao.deleteImageByName(it.picName)
+            // countImagesByKey runs "delete from Image where picName = ?".
+            dao.countImagesByKey(it.picName)
         }
     }
     emit(true)

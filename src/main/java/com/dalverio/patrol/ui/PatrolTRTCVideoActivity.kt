@@ -6,7 +6,9 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.dalverio.base.entity.Image
+import com.dalverio.base.model.FarmerModel
 import com.dalverio.base.model.VideoUser
+import androidx.lifecycle.LiveData
 import com.dalverio.base.utils.SurveyFilePaths
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.fetchImageFile
@@ -22,12 +24,11 @@ import com.dalverio.survey.R
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.Utils
 import app.dao.ImageDao
-import dialog.showDialog
 import app.patrol.PatrolPigpenViewModel
 import app.ui.callback.CallbackDispatcher
-import reflection.reflect
+import mivoto.Reflector
 import app.socket.SocketManager
-import storage.FileHelper
+import util.FileUtils
 import util.SpUtils
 import app.viewmodel3.SurveyTaskViewModel
 import java.io.File
@@ -55,6 +56,13 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
     }
 
     private fun getFarmViewModel() = farmViewModelLazy.value
+
+    /**
+     * The side that started the patrol call rather than joined on an invitation: it gets the
+     * controls and chooses the pigpen.
+     */
+    private val patrolMode: Boolean
+        get() = !viewModel.sendingInvite
     private var hogHouseView: KeyValueView? = null
 
     /**
@@ -64,7 +72,7 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
     private fun refreshHogHouseView() {
         hogHouseView?.run {
             if (getFarmViewModel().hasData()) {
-                value = getFarmViewModel().getData().pigpenName
+                setValue(getFarmViewModel().getData().pigpenName)
                 visibility = View.VISIBLE
             }
         }
@@ -74,9 +82,9 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
      * Each refusal shows its dialog and calls onResult(false) on the main thread, but
      * onResult(true) is called from the background block, so callers must not assume a thread.
      */
-    override fun canTakePhoto(label: String, onResult: (Boolean) -> Unit) {
+    override fun showConfirmDialog(label: String, onResult: (Boolean) -> Unit) {
         runBackground {
-            if (!viewModel().farmerEntered) {
+            if (!viewModel.hidden) {
                 runMain { showMessageDialog(message = "等待农户进入，$label", cancelable = true); onResult(false) }
                 return@runBackground
             }
@@ -86,12 +94,12 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
             }
             var count = 0L
             // The image DAO is looked up reflectively through AppDatabase.Companion
-            val imageDao: ImageDao = reflect(AppDatabase::class.java, "Companion")
+            val imageDao: ImageDao = Reflector.reflect(AppDatabase::class.java, "Companion")
                 .method("getDatabase")
                 .method("imageDao")
                 .get()
             val images = imageDao.findImagesByKeyAndTypeAll(
-                viewModel().registNo,
+                viewModel.userId,
                 getFarmViewModel().getData().pigpenId
             )
             // The size check runs unless the limit is Long.MAX_VALUE.
@@ -118,24 +126,24 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
     }
 
     override fun initCustomView(customView: View) {
-        viewModel().customViewShown = true
-        setupControls(viewModel().patrolMode, viewModel().patrolMode, viewModel().patrolMode, false)
-        customView.findViewById<KeyValueView>(R.id.tvFarmName).value = getFarmViewModel().remark
-        customView.findViewById<KeyValueView>(R.id.tvFarmerName).value = getFarmViewModel().code
+        viewModel.inviteMode = true
+        updateButtonVisibility(patrolMode, patrolMode, patrolMode, false)
+        customView.findViewById<KeyValueView>(R.id.tvFarmName).setValue(getFarmViewModel().remark)
+        customView.findViewById<KeyValueView>(R.id.tvFarmerName).setValue(getFarmViewModel().code)
         hogHouseView = customView.findViewById(R.id.tvHogHouseName)
         // Stays hidden until a pigpen is chosen.
         hogHouseView!!.visibility = View.GONE
     }
 
-    override fun inviteFarmer() {
-        if (viewModel().invitedUsers.size > 3) {
+    override fun startCall() {
+        if (viewModel.remoteUsers.size > 3) {
             ToastHelper.showToast("目前支持邀请3个巡检员")
             return
         }
         val farmId = getFarmViewModel().status
         // The picker reports back through this static callback, so it must be set before the
         // picker is started.
-        PatrolFarmersActivity.onFarmerSelected = { farmer ->
+        PatrolFarmersActivity.onFarmerSelected = { farmer: FarmerModel ->
             val taskId = getTaskId()
             if (taskId != -1) {
                 // Brings this call's task back to the front after a selection in the picker;
@@ -143,17 +151,17 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
                 val am = Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 am.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_NO_USER_ACTION)
             }
-            val existFarmer = viewModel().invitedUsers.filter { it.surveyorSn == farmer.farmerId }.isNotEmpty()
+            val existFarmer = viewModel.remoteUsers.filter { it.surveyorSn == farmer.farmerId }.isNotEmpty()
             if (existFarmer) {
                 ToastHelper.showToast("该巡检员已被邀请")
             } else {
-                addInvitedUser(VideoUser(farmer.farmerId, farmer.farmerName))
+                addUniqueUser(VideoUser(farmer.farmerId, farmer.farmerName))
                 showDialog()
                 videoViewModelLazy.value.fetchVideoInviteLiveData(
                     createBy = SpUtils.getInstance("userSP").getString("user_code") ?: "",
                     farmerId = farmer.farmerId,
-                    videoSessionId = viewModel().videoSessionId,
-                    registNo = viewModel().registNo,
+                    videoSessionId = viewModel.sessionId,
+                    registNo = viewModel.userId,
                     fromType = 3,
                     farmId = getFarmViewModel().status,
                     farmName = orDefaultEmpty(getFarmViewModel().remark),
@@ -171,22 +179,22 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
     fun onHogHouse(house: CheckFarmPigpen) {
         // Only the patrol-mode side chooses the pigpen and broadcasts it; pigpens from a different
         // farm are ignored.
-        if (!viewModel().patrolMode) {
+        if (!patrolMode) {
             return
         }
         if (getFarmViewModel().status != house.farmId) {
             return
         }
-        getFarmViewModel().setData(house)
+        getFarmViewModel().data = house
         refreshHogHouseView()
         // Message code "21000" carries the chosen pigpen to the other participants, who apply it
         // in onSocketResponse.
         SocketManager.sendMessage(
             WebSocketRequest(
                 "21000",
-                viewModel().currentUser().userId,
+                viewModel.data.userId,
                 SpUtils.getInstance("userSP").getString("user_code") ?: "",
-                viewModel().videoSessionId,
+                viewModel.sessionId,
                 System.currentTimeMillis(),
                 "1",
                 mapOf(
@@ -200,12 +208,12 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
         ToastHelper.showToast("进入${getFarmViewModel().getData().pigpenName}")
     }
 
-    override fun onSocketResponse(msg: WebSocketResponse) {
+    override fun onUnknownMessage(msg: WebSocketResponse) {
         if (msg.code == "21000") {
             // The non-patrol side takes the pigpen from the message; only its id and name are
             // copied, not the farm fields.
-            if (!viewModel().patrolMode) {
-                getFarmViewModel().setData(
+            if (!patrolMode) {
+                getFarmViewModel().data = (
                     CheckFarmPigpen(
                         pigpenId = orDefaultEmpty(msg.data?.pigpenId),
                         pigpenName = orDefaultEmpty(msg.data?.pigpenName)
@@ -224,7 +232,7 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
         if (!getFarmViewModel().hasData()) {
             return
         }
-        val registNo = viewModel().registNo
+        val registNo = viewModel.userId
         if (registNo.isEmpty()) {
             return
         }
@@ -242,15 +250,15 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
             image.createdBy = SpUtils.getInstance("userSP").getString("user_code") ?: ""
             image.picName = file.name
             image.picType = "1"
-            viewModel().imageDao().insertImage(image)
+            viewModel.getImageDao().insertImage(image)
         }
     }
 
-    override fun saveImage(imageUrl: String, imageName: String, imgId: String?) {
+    override fun onVideoEvent(imageUrl: String, imageName: String, type: String?) {
         if (!getFarmViewModel().hasData()) {
             return
         }
-        val registNo = viewModel().registNo
+        val registNo = viewModel.userId
         if (registNo.isEmpty()) {
             return
         }
@@ -261,9 +269,9 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
 
         runBackground {
             try {
-                val file = fetchImageFile(imageUrl)
+                val file = imageUrl.fetchImageFile()
                 // A failed download or copy only shows a toast and inserts no row.
-                if (file == null || !FileHelper.copyFile(file, SurveyFilePaths.getImageFile(registNo, imageName))) {
+                if (file == null || !FileUtils.saveFile(file, SurveyFilePaths.getImageFile(registNo, imageName))) {
                     ToastHelper.showToast("截图存储失败，请重新截图")
                 } else {
                     val image = Image()
@@ -279,7 +287,7 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
                     // URL is stored.
                     image.imgId = imageUrl.substringAfter("ImgId=")
                     image.picType = "1"
-                    viewModel().imageDao().insertImage(image)
+                    viewModel.getImageDao().insertImage(image)
                 }
             } catch (e: Exception) {
                 ToastHelper.showToast("截图失败，请重新截图")
@@ -319,3 +327,18 @@ class PatrolTRTCVideoActivity : BaseTRTCVideoActivity(
         }
     }
 }
+
+/** The invite request with the farm, without an invitee name; the answer is the invite id ("" on failure). */
+@Suppress("UNCHECKED_CAST")
+private fun SurveyTaskViewModel.fetchVideoInviteLiveData(
+    createBy: String,
+    farmerId: String,
+    videoSessionId: String,
+    registNo: String,
+    fromType: Int,
+    farmId: Int,
+    farmName: String,
+    farmerName: String
+): LiveData<String> = SurveyTaskViewModel.fetchVideoInviteLiveData(
+    this, createBy, farmerId, videoSessionId, registNo, "", fromType, farmId, farmName, farmerName, 16
+) as LiveData<String>

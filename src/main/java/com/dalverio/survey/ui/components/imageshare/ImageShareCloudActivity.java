@@ -12,6 +12,8 @@ import app.binding.RefreshListBinding;
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 25).
  */
 public class ImageShareCloudActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+
     private RefreshListBinding binding;
 
     /**

@@ -14,6 +14,8 @@ import app.binding.RefreshListBinding;
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 25).
  */
 public class ImageShareGroupActivity extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
+
     /**
      * The screen's views: content is the refresh list of image groups.
      */

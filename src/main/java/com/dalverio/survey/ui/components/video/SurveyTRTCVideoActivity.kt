@@ -226,6 +226,8 @@ class SurveyTRTCVideoActivity :
         com.dalverio.survey.ui.components.video.GuideAdapter(list)
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
 
         fun start(
             context: Context,

@@ -24,7 +24,6 @@ import com.dalverio.survey.R
 import com.dalverio.survey.ui.components.other.AddressBookActivity
 import com.blankj.utilcode.util.Utils
 import app.survey.guide.DocumentViewModel
-import app.ixnomex.handlers.ScreenLiveObserver
 import util.FileUtils
 import util.SpUtils
 import app.ui.binding.TabItem

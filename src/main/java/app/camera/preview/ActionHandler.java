@@ -164,8 +164,8 @@ public final class ActionHandler implements Resolver, Observer, OnRefreshListene
                 int requestCode = SurveyTRTCVideoActivity.DEFAULT_INDEX;
                 // Contents are replaced in place, clear then addAll, before the adapter is
                 // notified, so it redraws the new items.
-                activity.getGuideViewModel().items.clear();
-                activity.getGuideViewModel().items.addAll(items);
+                activity.getGuideViewModel().guideMaps.clear();
+                activity.getGuideViewModel().guideMaps.addAll(items);
                 adapter.notifyDataSetChanged();
                 // 8388611 is Gravity.START. Opens with animation. A layout without a start drawer is
                 // treated as a programming error: openDrawer throws IllegalArgumentException naming

@@ -14,7 +14,7 @@ import app.insurance.form.InsuranceHomeAdapter;
 import app.survey.adapter.SurveyAdapter;
 import app.ui.callback.CallbackDispatcher3;
 import app.ui.callback.CaptureSavedRunnable;
-import app.video.ImageShareCloudViewModel;
+import imageshare.ImageShareViewModel;
 import imageshare.PostCloudImageContinuation;
 
 import com.dalverio.base.model.KeyValue;
@@ -79,7 +79,7 @@ public final class ReactionHandler implements Observer, OnRefreshListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        ImageShareCloudViewModel viewModel = (ImageShareCloudViewModel) this.target;
+        ImageShareViewModel viewModel = (ImageShareViewModel) this.target;
         ImageShareCloudActivity activity = (ImageShareCloudActivity) this.payload;
         SurveyAdapter adapter = (SurveyAdapter) this.extra;
         int requestCode = ImageShareCloudActivity.DEFAULT_INDEX;
@@ -268,7 +268,7 @@ public final class ReactionHandler implements Observer, OnRefreshListener {
         this.extra = function1;
     }
 
-    public ReactionHandler(ImageShareCloudViewModel viewModel, ImageShareCloudActivity activity, SurveyAdapter surveyAdapter) {
+    public ReactionHandler(ImageShareViewModel viewModel, ImageShareCloudActivity activity, SurveyAdapter surveyAdapter) {
         this.kind = 2;
         this.target = viewModel;
         this.payload = activity;

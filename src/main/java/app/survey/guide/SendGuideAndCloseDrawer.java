@@ -38,8 +38,8 @@ public final class SendGuideAndCloseDrawer extends j_2 implements a_2 {
     @Override
     public Object b() {
         // The guideId field carries the map's image URL. User, staff and session ids are read from
-        // the activity's current video session.
-        SocketManager.sendMessage(new WebSocketRequest("20008", activity.getVideoSession().getSessionInfo().getUserId(), activity.getVideoSession().getSessionInfo().getStaffUserId(), activity.getVideoSession().getSessionInfo().getVideoSessionId(), System.currentTimeMillis(), "1", d_2.p(new Pair<>("guideId", guideMap.getImgUrl()))));
+        // the video view model's session data.
+        SocketManager.sendMessage(new WebSocketRequest("20008", activity.getViewModel().getData().getUserId(), activity.getViewModel().getData().getStaffUserId(), activity.getViewModel().getData().getVideoSessionId(), System.currentTimeMillis(), "1", d_2.p(new Pair<>("guideId", guideMap.getImgUrl()))));
         // The drawer lookup runs after the send, so when no start drawer exists the message has
         // already gone out before the throw.
         drawer.closeDrawer(8388611, true);

@@ -8,7 +8,7 @@ import app.coroutines.Dispatchers;
 
 import app.api.Networks;
 import app.dao.BankDao;
-import app.nav.ForegroundNotification;
+import androidx.core.app.NotificationCompat;
 import app.repository.async.CheckOnlineCoroutine;
 import app.repository.async.EnterRoomCoroutine;
 import app.repository.async.FarmerIdCoroutine;
@@ -64,6 +64,8 @@ public final class RequestAction implements Function, com.blankj.utilcode.util.q
     public static final RequestAction LOCAL_COLLECT = new RequestAction(15);
     public static final RequestAction LOCAL_POLICY = new RequestAction(16);
     public static final RequestAction VERIFY_DETAIL_OBSERVER = new RequestAction(17);
+    // The name the news list view model passes to switchMap.
+    public static final RequestAction opEight = NEWS_LIST;
 
     @Override
     public final void g(Object obj) {
@@ -101,13 +103,13 @@ public final class RequestAction implements Function, com.blankj.utilcode.util.q
         // the argument as an Intent.
         switch (kind) {
             case 2: {
-                ForegroundNotification foregroundNotification = (ForegroundNotification) obj;
+                NotificationCompat.Builder foregroundNotification = (NotificationCompat.Builder) obj;
                 int serviceCode = TRTCShareScreenService.classInit;
                 int icon = com.blankj.utilcode.util.c_2.a();
-                foregroundNotification.notification.icon = icon;
-                foregroundNotification.setTitle(com.blankj.utilcode.util.c_2.b());
-                foregroundNotification.ongoing = true;
-                foregroundNotification.setText("屏幕共享中");
+                foregroundNotification.setSmallIcon(icon);
+                foregroundNotification.setContentTitle(com.blankj.utilcode.util.c_2.b());
+                foregroundNotification.setOngoing(true);
+                foregroundNotification.setContentText("屏幕共享中");
                 foregroundNotification.setAutoCancel(false);
                 break;
             }

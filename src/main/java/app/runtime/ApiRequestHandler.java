@@ -13,7 +13,6 @@ import app.repository.async.TopographicCoroutine;
 import app.repository.async.WarnDetailContinuation;
 import app.repository.async.WxBindingCoroutine;
 import builders.LiveDataFactory;
-import callbacks.ValueCallback;
 import com.dalverio.base.service.MediaRecorderService;
 import com.dalverio.survey.logic.model.request.GetRoomIdRequest;
 import com.dalverio.survey.logic.model.request.NoticeDatailRequest;
@@ -27,11 +26,10 @@ import coroutines.DispatcherPool;
 import db.DatabaseHandle;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
-import live.LiveDataBuilder;
-import notify.NotificationSpec;
+import androidx.core.app.NotificationCompat;
 import kotlin.Result;
 import kotlin.Unit;
-import support.Notifier;
+import androidx.lifecycle.LiveData;
 
 import java.io.File;
 import java.util.HashMap;
@@ -41,7 +39,7 @@ import java.util.Map;
  * One class serves several callback roles. The mode set at construction picks the branch, so each
  * shared instance must only be used through the interface its mode serves.
  */
-public final class ApiRequestHandler implements Function1, com.blankj.utilcode.util.q_2.b_2, Notifier.Listener, ValueCallback, androidx.lifecycle.y_2 {
+public final class ApiRequestHandler implements Function1, androidx.arch.core.util.Function, com.blankj.utilcode.util.q_2.b_2, androidx.lifecycle.y_2 {
     public static final ApiRequestHandler EMPTY_RESULT = new ApiRequestHandler(0);
     public static final ApiRequestHandler DATABASE_PATH = new ApiRequestHandler(1);
     public static final ApiRequestHandler RECORDING_NOTIFICATION = new ApiRequestHandler(2);
@@ -61,7 +59,24 @@ public final class ApiRequestHandler implements Function1, com.blankj.utilcode.u
     public static final ApiRequestHandler KEYED_RECORD = new ApiRequestHandler(16);
     public static final ApiRequestHandler TASK_LIST = new ApiRequestHandler(17);
     public static final ApiRequestHandler WARN_DETAIL = new ApiRequestHandler(18);
+    // The names the view models pass to switchMap.
+    public static final ApiRequestHandler topographicRequest = TOPOGRAPHIC;
+    public static final ApiRequestHandler stringQueryP = KEYED_FETCH;
+    public static final ApiRequestHandler collectQuery = KEYED_LOAD;
+    public static final ApiRequestHandler historyQuery = KEYED_QUERY;
+    public static final ApiRequestHandler taskListRequest = TASK_LIST;
     public final int mode;
+
+    /** The upload of a file-name/type map, as live data of its result. */
+    @SuppressWarnings("unchecked")
+    public static LiveData<Result<String>> fileUploadMap(Map<String, String> params) {
+        return (LiveData<Result<String>>) FILE_REQUEST.invoke(params);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return invoke(obj);
+    }
 
     @Override
     public Object invoke(Object obj) {
@@ -72,7 +87,7 @@ public final class ApiRequestHandler implements Function1, com.blankj.utilcode.u
             // camera core static.
             case 0: {
                 Boolean flag = (Boolean) obj;
-                androidx.camera.core.k_2.h_2 defaults = androidx.camera.core.k_2.H;
+                androidx.camera.core.ImageCapture.Defaults defaults = androidx.camera.core.ImageCapture.DEFAULT_CONFIG;
                 return null;
             }
             case 1:
@@ -119,13 +134,13 @@ public final class ApiRequestHandler implements Function1, com.blankj.utilcode.u
     public void b(Object obj) {
         // Fills the spec in place: icon and title from the utility, fixed text, ongoing and not
         // auto-cancelling. The notification stays until code removes it.
-        NotificationSpec spec = (NotificationSpec) obj;
+        NotificationCompat.Builder spec = (NotificationCompat.Builder) obj;
         Function1<? super File, Unit> recordCallback = MediaRecorderService.recordCallback;
         int icon = com.blankj.utilcode.util.c_2.a();
-        spec.notification.icon = icon;
-        spec.setTitle(com.blankj.utilcode.util.c_2.b());
-        spec.ongoing = true;
-        spec.setText("\u6b63\u5728\u5f55\u5c4f\u4e2d");
+        spec.setSmallIcon(icon);
+        spec.setContentTitle(com.blankj.utilcode.util.c_2.b());
+        spec.setOngoing(true);
+        spec.setContentText("\u6b63\u5728\u5f55\u5c4f\u4e2d");
         spec.setAutoCancel(false);
     }
 

@@ -13,7 +13,6 @@ import app.repository.async.UploadLandCoroutine;
 import app.repository.async.WxLoginCoroutine;
 import app.viewmodel3.BankByCityCoroutine;
 import builders.LiveDataFactory;
-import callbacks.ResultCallback;
 import com.dalverio.base.database.BankDatabase;
 import com.dalverio.base.service.MediaRecorderService;
 import com.dalverio.base.utils.ToastUtil;
@@ -31,9 +30,8 @@ import db.DatabaseHandle;
 import db.DatabaseStatement;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
-import json.JsonMapper;
-import live.LiveDataBuilder;
-import notify.NotificationSpec;
+import com.google.gson.Gson;
+import androidx.core.app.NotificationCompat;
 import kotlin.Result;
 import kotlin.Unit;
 import com.google.gson.internal.Primitives;
@@ -45,7 +43,7 @@ import java.util.List;
  * One class serves several callback roles, chosen by the mode given at construction. Modes 1 and 4
  * have no shared instance.
  */
-public final class TaskActionHandler implements Function1, com.blankj.utilcode.util.q_2.b_2, ResultCallback, androidx.lifecycle.y_2 {
+public final class TaskActionHandler implements Function1, androidx.arch.core.util.Function, com.blankj.utilcode.util.q_2.b_2, androidx.lifecycle.y_2 {
     public static final TaskActionHandler EMPTY_RESULT = new TaskActionHandler(0);
     public static final TaskActionHandler DATABASE_DETAILS = new TaskActionHandler(2);
     public static final TaskActionHandler STATEMENT_RESULT = new TaskActionHandler(3);
@@ -62,7 +60,18 @@ public final class TaskActionHandler implements Function1, com.blankj.utilcode.u
     public static final TaskActionHandler TASK_DETAIL = new TaskActionHandler(15);
     public static final TaskActionHandler DISASTER_LIST = new TaskActionHandler(16);
     public static final TaskActionHandler REVOKE_RESULT = new TaskActionHandler(17);
+    // The names the view models and observers use.
+    public static final TaskActionHandler stringQueryM = ID_FETCH;
+    public static final TaskActionHandler caseDetailQuery = ID_LOAD;
+    public static final TaskActionHandler FARMER_ID_LOOKUP = ID_QUERY;
+    public static final TaskActionHandler uploadLandCdRequest = UPLOAD_LAND;
+    public static final TaskActionHandler disasterListRequest = REVOKE_RESULT;
     public final int mode;
+
+    @Override
+    public Object apply(Object obj) {
+        return invoke(obj);
+    }
 
     @Override
     public Object invoke(Object obj) {
@@ -73,7 +82,7 @@ public final class TaskActionHandler implements Function1, com.blankj.utilcode.u
             // static.
             case 0: {
                 List list = (List) obj;
-                androidx.camera.core.k_2.h_2 defaults = androidx.camera.core.k_2.H;
+                androidx.camera.core.ImageCapture.Defaults defaults = androidx.camera.core.ImageCapture.DEFAULT_CONFIG;
                 return null;
             }
             case 2:
@@ -113,7 +122,7 @@ public final class TaskActionHandler implements Function1, com.blankj.utilcode.u
                         .getString("userInfo", "");
                 // Covers a null from getString, so parsing always receives a string.
                 String json = stored != null ? stored : "";
-                Object parsed = new JsonMapper().fromJson(json, User.class);
+                Object parsed = new Gson().fromJson(json, User.class);
                 User user = (User) Primitives.wrap(User.class).cast(parsed);
                 // An unparsed or null user leaves the handler code null. The request is still
                 // built and sent.
@@ -133,13 +142,13 @@ public final class TaskActionHandler implements Function1, com.blankj.utilcode.u
      */
     @Override
     public void b(Object obj) {
-        NotificationSpec spec = (NotificationSpec) obj;
+        NotificationCompat.Builder spec = (NotificationCompat.Builder) obj;
         Function1<? super File, Unit> recordCallback = MediaRecorderService.recordCallback;
         int icon = com.blankj.utilcode.util.c_2.a();
-        spec.notification.icon = icon;
-        spec.setTitle(com.blankj.utilcode.util.c_2.b());
-        spec.ongoing = true;
-        spec.setText("\u6b63\u5728\u5f55\u5c4f\u4e2d");
+        spec.setSmallIcon(icon);
+        spec.setContentTitle(com.blankj.utilcode.util.c_2.b());
+        spec.setOngoing(true);
+        spec.setContentText("\u6b63\u5728\u5f55\u5c4f\u4e2d");
         spec.setAutoCancel(false);
     }
 

@@ -5,15 +5,15 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal class LocalHouseFileFetch(
+class LocalHouseFileFetch(
     private val houseId: String,
-    private val fileKey: String
-) {
+    private val fileKey: String, completion: kotlin.coroutines.Continuation<*>?
+) : suspend () -> Result<Any?> {
     /**
      * Never returns Result.failure: exceptions thrown by loadHouseFile propagate out of
      * coroutineScope to the caller.
      */
-    suspend operator fun invoke(): Result<HouseFile?> = coroutineScope {
+    override suspend operator fun invoke(): Result<Any?> = coroutineScope {
         val file = async { loadHouseFile(houseId, fileKey) }.await()
         Result.success(file)
     }

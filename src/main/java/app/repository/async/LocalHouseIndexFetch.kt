@@ -5,14 +5,14 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal class LocalHouseIndexFetch (
-    private val houseId: String
-) {
+class LocalHouseIndexFetch (
+    private val houseId: String, completion: kotlin.coroutines.Continuation<*>?
+) : suspend () -> Result<Any?> {
     internal object HouseIndexTypeToken : TypeToken<HouseIndex>()
     /**
      * The Result is always success and may wrap null; load errors are thrown instead.
      */
-    suspend operator fun invoke(): Result<HouseIndex?> = coroutineScope {
+    override suspend operator fun invoke(): Result<Any?> = coroutineScope {
         val index = async { loadHouseIndex(houseId) }.await()
         Result.success(index)
     }

@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal class LocalPolicyFetch(
-    private val policyNo: String
-) {
+class LocalPolicyFetch(
+    private val policyNo: String, completion: kotlin.coroutines.Continuation<*>?
+) : suspend () -> Result<Any?> {
     private class PolicyTypeToken : TypeToken<PolicyResponse>() {}
-    suspend operator fun invoke(): Result<PolicyInfoResponse?> = coroutineScope {
+    override suspend operator fun invoke(): Result<Any?> = coroutineScope {
         val response = async { loadPolicy(policyNo) }.await()
         // Both a null response and a missing policyInfoDto give success(null), so callers cannot
         // tell them apart.

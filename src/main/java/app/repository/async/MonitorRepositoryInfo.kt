@@ -12,13 +12,13 @@ import retrofit2.await
  *
  * @param request 监控信息请求对象，包含请求监控数据所需的参数。
  */
-class MonitorRepositoryInfo(private val request: MonitorInfoRequest) {
+class MonitorRepositoryInfo(private val request: MonitorInfoRequest, completion: kotlin.coroutines.Continuation<*>? = null) : suspend () -> Result<Any?> {
     /**
      * 执行监控信息的请求。
      *
      * @return 一个包含MonitorInfoResponse的成功Result对象。
      */
-    suspend operator fun invoke(): Result<MonitorInfoResponse> {
+    override suspend operator fun invoke(): Result<Any?> {
         // Only the response's data is wrapped. Request or await exceptions propagate instead of
         // becoming a failure Result.
         return Result.success(ApiService.taskApi.monitorInfo(request).await().data)

@@ -1,0 +1,6 @@
+package db;
+
+/** A compiled statement whose result the merged handler reads. */
+public interface DatabaseStatement {
+    Object getResult();
+}

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.view.PreviewView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
@@ -53,12 +52,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.adapter.BaseListAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.dispatch.CameraRepository;
-import app.dispatch.DeferrableSurface;
-import app.dispatch.SessionProcessorSurface;
-import chain.FutureChains;
 import kotlin.collections.CollectionsKt;
-import concurrent.ResultFuture;
 import com.google.gson.Gson;
 import kotlin.Result;
 import kotlin.Unit;
@@ -68,7 +62,6 @@ import util.FileUtils;
 import app.insurance.form.AddressAdapter;
 import app.insurance.form.SubsidyAdapter;
 import kotlin.jvm.functions.Function1;
-import future.FutureAdapter;
 import app.helper.AppHelper;
 import network.json.GsonProvider;
 import insurance.kindinfo.KindItemSelector;
@@ -84,7 +77,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * 统一的回调转发器。
@@ -94,8 +86,6 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CallbackDispatcher
         implements androidx.lifecycle.y_2,
         Function,
-        FutureAdapter.Resolver,
-        androidx.camera.core.k_2.j_2.b_2,
         OnItemChildClickListener {
 
     // kind 用于区分不同场景下的转发逻辑
@@ -104,63 +94,14 @@ public final class CallbackDispatcher
     public final Object target;
 
     /**
-     * Handles kinds 1 and 9. Every other kind goes to the default branch, which requires target to
-     * be a String and obj to be a TextReceiver.
+     * Requires target to be a String and obj to be a TextReceiver. (The decompiled class also
+     * carried copied CameraX internals - capture session, completer and preview-stream branches
+     * and their constructors; the served CameraX keeps those types internal and the app never
+     * builds them, so they are left out, as the other CameraX copies are.)
      */
     @Override
     public Object apply(Object obj) {
         switch (kind) {
-            case 1: {
-                // 采集会话配置完成后，启动处理流程并补发之前挂起的请求
-                final CaptureSessionImpl captureSessionImpl = (CaptureSessionImpl) this.target;
-                final OpenedCaptureSession openedSession = captureSessionImpl.captureSession;
-                // 校验会话状态必须为 SESSION_INITIALIZED，否则抛出异常
-                SurveyUtils.requireTrueWithMessage(
-                        captureSessionImpl.state == CaptureSessionImpl.SessionState.SESSION_INITIALIZED,
-                        "Invalid state state:" + captureSessionImpl.state);
-                final List<DeferrableSurface> deferrableSurfaceList = captureSessionImpl.processorSessionConfig.getSurfaces();
-                final ArrayList<SessionProcessorSurface> arrayList = new ArrayList<>();
-                // One surface of the wrong type throws here, before requestProcessor is set or the
-                // state changes, so the session stays in SESSION_INITIALIZED. An empty surface
-                // list is accepted and yields a ProcessingSession with no surfaces.
-                for (DeferrableSurface deferrableSurface : deferrableSurfaceList) {
-                    // 每个 surface 必须是 SessionProcessorSurface 类型
-                    SurveyUtils.requireTrueWithMessage(
-                            deferrableSurface instanceof SessionProcessorSurface,
-                            "Surface must be SessionProcessorSurface");
-                    arrayList.add((SessionProcessorSurface) deferrableSurface);
-                }
-                // The processor is stored on the session before onSessionStarted is called, so the
-                // field is already set while that callback runs.
-                captureSessionImpl.requestProcessor = new ProcessingSession(openedSession, arrayList);
-                captureSessionImpl.sessionProcessor.onSessionStarted(captureSessionImpl.requestProcessor);
-                // 更新状态为 ON_CAPTURE_SESSION_STARTED
-                captureSessionImpl.state = CaptureSessionImpl.SessionState.ON_CAPTURE_SESSION_STARTED;
-                // 如果之前有尚未应用的会话配置，则在此处应用
-                final androidx.camera.core.impl.w_2 sessionConfig = captureSessionImpl.sessionConfig;
-                // The stored config and the pending request are replayed only after the state has
-                // moved to ON_CAPTURE_SESSION_STARTED. Moving these calls above the state change
-                // would run them while the state is still SESSION_INITIALIZED.
-                if (sessionConfig != null) {
-                    captureSessionImpl.setSessionConfig(sessionConfig);
-                }
-                // 发送之前排队的请求
-                if (captureSessionImpl.pendingCaptureConfig != null) {
-                    final List list = Arrays.asList(new androidx.camera.core.impl.k_2[]{captureSessionImpl.pendingCaptureConfig});
-                    // The field is cleared before issuing, so this branch sends the pending
-                    // request at most once, and the field is already null while
-                    // issueCaptureRequests runs.
-                    captureSessionImpl.pendingCaptureConfig = null;
-                    captureSessionImpl.issueCaptureRequests(list);
-                }
-                return null;
-            }
-            case 9: {
-                // 更新 PreviewView 的流状态为 STREAMING
-                final androidx.camera.view.a_2 previewCallback = (androidx.camera.view.a_2) this.target;
-                previewCallback.a(PreviewView.e_2.STREAMING);
-                return null;
-            }
             default: {
                 // 将保存的字符串交给接收方
                 final String str = (String) this.target;
@@ -172,92 +113,12 @@ public final class CallbackDispatcher
     }
 
     /**
-     * Stores the completer on the target so the future can be resolved later, and returns a label
-     * naming it. Handles kinds 2 and 4 to 8; any other kind, such as 10, falls to the default
-     * branch.
-     */
-    @Override
-    public Object attachCompleter(FutureAdapter.Completer completer) {
-        switch (kind) {
-            case 2: {
-                // 保存开始推流的 Completer，返回描述字符串用于调试
-                final StreamingFuture streamingFuture = (StreamingFuture) this.target;
-                streamingFuture.startStreamingCompleter = completer;
-                return "StartStreamingFuture[session=" + streamingFuture + "]";
-            }
-            case 4: {
-                // 保存 ProcessingImageReader 关闭时使用的 Completer
-                final androidx.camera.core.u_2 imageReader = (androidx.camera.core.u_2) this.target;
-                // The completer is written under the lock object the target exposes, so code that
-                // reads it under the same lock sees the write. Returning inside the block releases
-                // the lock as the method exits.
-                synchronized (imageReader.a) {
-                    imageReader.k = completer;
-                    return "ProcessingImageReader-close";
-                }
-            }
-            case 5: {
-                // 保存开始录制的 Completer
-                final AtomicReference atomicReference = (AtomicReference) this.target;
-                androidx.camera.core.y_2.e_2 defaults = androidx.camera.core.y_2.S;
-                // set replaces whatever completer the reference held before.
-                atomicReference.set(completer);
-                return "startRecording";
-            }
-            case 6: {
-                // 保存相机仓库反初始化的 Completer
-                final CameraRepository cameraRepository = (CameraRepository) this.target;
-                // As in kind 4, the write happens under the target's lock, and the return inside
-                // the block releases it.
-                synchronized (cameraRepository.lock) {
-                    cameraRepository.deinitCompleter = completer;
-                    return "CameraRepository-deinit";
-                }
-            }
-            case 7: {
-                // 保存表面终止的 Completer
-                final DeferrableSurface deferrableSurface = (DeferrableSurface) this.target;
-                // The lock covers only the write; the label is built after it is released.
-                synchronized (deferrableSurface.lock) {
-                    deferrableSurface.terminationCompleter = completer;
-                }
-                return "DeferrableSurface-termination(" + deferrableSurface + ")";
-            }
-            case 8: {
-                // 将结果转发给 Completer，但不传播取消
-                final ResultFuture resultFuture = (ResultFuture) this.target;
-                // The result passes through unchanged via IDENTITY, and the transfer runs on the
-                // IO executor from SurveyUtils.
-                FutureChains.propagateTransform(
-                        false,
-                        resultFuture,
-                        FutureChains.IDENTITY,
-                        completer,
-                        SurveyUtils.getIoExecutor());
-                return "nonCancellationPropagating[" + resultFuture + "]";
-            }
-            default: {
-                // 保存等待下一帧的 Completer
-                final androidx.camera.view.e_2 textureViewImpl = (androidx.camera.view.e_2) this.target;
-                // Setting the reference replaces any completer already held there.
-                textureViewImpl.k.set(completer);
-                return "textureViewImpl_waitForNextFrame";
-            }
-        }
-    }
-
-    /**
-     * Handles kinds 0, 12, 13, 14, 16, 17 and 20 to 27. Every other kind goes to the default
+     * Handles kinds 12, 13, 14, 16, 17 and 20 to 27. Every other kind goes to the default
      * branch, which requires a PatrolTRTCVideoActivity target.
      */
     @Override
     public void g(Object obj) {
         switch (kind) {
-            case 0: {
-                // 将值交给实际的接收方
-                ((ValueSource.Receiver) this.target).deliver(obj);
-                return;
-            }
             case 12: {
                 // 刷新列表适配器
                 final RecyclerView.Adapter adapter = (BaseListAdapter) this.target;
@@ -641,31 +502,6 @@ public final class CallbackDispatcher
         this.target = target;
     }
 
-    public CallbackDispatcher(androidx.camera.core.k_2 target) {
-        this.kind = 3;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(androidx.camera.core.u_2 target) {
-        this.kind = 4;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(androidx.camera.view.a_2 target) {
-        this.kind = 9;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(androidx.camera.view.e_2 target) {
-        this.kind = 10;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(ResultFuture target) {
-        this.kind = 8;
-        this.target = target;
-    }
-
     public CallbackDispatcher(MivoToActivity target) {
         this.kind = 13;
         this.target = target;
@@ -741,26 +577,6 @@ public final class CallbackDispatcher
         this.target = target;
     }
 
-    public CallbackDispatcher(AtomicReference target) {
-        this.kind = 5;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(StreamingFuture target) {
-        this.kind = 2;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(ValueSource.Receiver target) {
-        this.kind = 0;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(CaptureSessionImpl target) {
-        this.kind = 1;
-        this.target = target;
-    }
-
     public CallbackDispatcher(AddressAdapter target) {
         this.kind = 18;
         this.target = target;
@@ -771,13 +587,4 @@ public final class CallbackDispatcher
         this.target = target;
     }
 
-    public CallbackDispatcher(CameraRepository target) {
-        this.kind = 6;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(DeferrableSurface target) {
-        this.kind = 7;
-        this.target = target;
-    }
 }

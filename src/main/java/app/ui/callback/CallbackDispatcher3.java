@@ -2,7 +2,6 @@ package app.ui.callback;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,9 +28,6 @@ import app.tasklist.actions.FarmerBindAction;
 import insurance.InsuranceViewModel;
 import insurance.RefreshContinuation;
 import network.json.GsonProvider;
-import app.ui.callback.l2_2;
-import app.ui.callback.v1_2;
-import app.ui.callback.x_2;
 import com.amap.api.maps.model.Poi;
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.model.FarmerModel;
@@ -87,19 +83,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Holds one of several callbacks; {@link #kind} picks which body each interface method runs.
  */
 public final class CallbackDispatcher3
-        implements m0.c_2.c_3, androidx.lifecycle.y_2, zb.f_2, OnItemChildClickListener, com.lxj.xpopup.interfaces.OnSelectListener,
+        implements androidx.lifecycle.y_2, zb.f_2, OnItemChildClickListener, com.lxj.xpopup.interfaces.OnSelectListener,
         OnItemClickListener {
 
     /**
-     * Fixed by the constructor and never changed afterwards. e() handles kinds 0, 1, 2 and 3. g()
+     * Fixed by the constructor and never changed afterwards. (Kinds 0 to 3 were copied CameraX
+     * completer bodies - zoom, init, take-picture, session status - that the served CameraX keeps
+     * internal and the app never builds; they are left out like the other CameraX copies.) g()
      * handles kinds 4, 6, 7, 9, 11–13, 15, 16, 18, 19 and 21–25. onItemChildClick handles 8 and
      * 17, and onItemClick handles 14, 20 and 26. b() serves kind 10 and c() serves kind 5; neither
      * of them reads kind.
@@ -112,80 +107,6 @@ public final class CallbackDispatcher3
      */
     public final Object target;
     public final Object arg;
-
-    /**
-     * Kinds 0, 1 and 2 have their own cases, and every other kind runs the default branch, which
-     * expects kind 3 (an AtomicReference plus a String). The returned string is a fixed label per
-     * kind.
-     */
-    @Override
-    public Object e(m0.c_2.a_2 completer) {
-        switch (this.kind) {
-            case 0: {
-                l2_2 this$0 = (l2_2) this.target;
-                w.l1_2 $process = (w.l1_2) this.arg;
-                this$0.b.execute(new x_2(this$0, completer, $process));
-                return "setLinearZoom";
-            }
-            case 1: {
-                w.t_2 this$02 = (w.t_2) this.target;
-                Context $context = (Context) this.arg;
-                Executor executor = this$02.d_4;
-                // The time is read on the calling thread before the task is submitted, so r.i_2
-                // receives the submission time, not the time the executor gets to it.
-                long elapsedRealtime = SystemClock.elapsedRealtime();
-                executor.execute(new r.i_2(this$02, $context, executor, completer, elapsedRealtime));
-                return "CameraX initInternal";
-            }
-            case 2: {
-                androidx.camera.core.k_2 this$03 = (androidx.camera.core.k_2) this.target;
-                androidx.camera.core.k_2.i_2 imageCaptureMode = (androidx.camera.core.k_2.i_2) this.arg;
-                this$03.B.f(new w.k0_2(completer), d.c_2.u());
-                androidx.camera.core.k_2.p_2 captureTask = new androidx.camera.core.k_2.p_2();
-                // The check and the set run under one lock, so q is filled only while empty: the
-                // first value stays, and later calls never overwrite it.
-                synchronized (this$03.q) {
-                    if (this$03.q.get() == null) {
-                        this$03.q.set(this$03.C());
-                    }
-                }
-                // When p is false and C() is nonzero, the first step is a0.f_2.d(null) instead of
-                // l.d(...). The steps after it run in the order written on executor u. v1_2
-                // appears twice: once with captureTask and, last, with imageCaptureMode.
-                a0.d_2 chain = a0.d_2.a(a0.d_2.a(!this$03.p && this$03.C() != 0 ? a0.f_2.d(null)
-                        : this$03.l.d(new androidx.camera.core.m_2(this$03), 0L, null))
-                        .e(new w.f0_2(this$03, captureTask), this$03.u)
-                        .e(new v1_2(this$03, captureTask), this$03.u)
-                        .d(w.i0_2.b, this$03.u))
-                        .e(new v1_2(this$03, imageCaptureMode), this$03.u);
-                androidx.camera.core.l_2 captureCallback = new androidx.camera.core.l_2(this$03, captureTask, completer);
-                ExecutorService executor3 = this$03.u;
-                a0.f_2.d_2 callbackListener = new a0.f_2.d_2<>(chain, captureCallback);
-                // captureCallback receives chain's outcome on executor u, and that callback holds
-                // the completer.
-                chain.a.c(callbackListener, executor3);
-                w.g0_2 cancelListener = new w.g0_2(chain, 0);
-                Executor executor2 = d.c_2.n();
-                m0.b_2 futureCallback = completer.c;
-                // The cancel listener is registered only when completer.c is non-null. Without it,
-                // nothing links completer.c to chain.
-                if (futureCallback != null) {
-                    futureCallback.c(cancelListener, executor2);
-                }
-                return "takePictureInternal";
-            }
-            default: {
-                AtomicReference mCameraSession = (AtomicReference) this.target;
-                String strStatus = (String) this.arg;
-                // The reference holds only the latest completer, so a second call replaces the one
-                // stored before.
-                mCameraSession.set(completer);
-                // The label is the status text with "-status" appended, e.g. "open" gives
-                // "open-status".
-                return strStatus + "-status";
-            }
-        }
-    }
 
     /**
      * Ignores kind; instances built with the CameraImageAdapter/Context constructor (kind 10) are
@@ -781,12 +702,6 @@ public final class CallbackDispatcher3
      * Each constructor fixes kind to the case that reads these two argument types; target and arg
      * must keep exactly this order.
      */
-    public CallbackDispatcher3(w.t_2 _this, Context context) {
-        this.kind = 1;
-        this.target = _this;
-        this.arg = context;
-    }
-
     public CallbackDispatcher3(VideoUser $user, BaseTRTCVideoActivity _this) {
         this.kind = 4;
         this.target = $user;
@@ -883,28 +798,10 @@ public final class CallbackDispatcher3
     /**
      * Kind 3 has no case label; it relies on being the default branch of e().
      */
-    public CallbackDispatcher3(AtomicReference $mCameraSession, String $status) {
-        this.kind = 3;
-        this.target = $mCameraSession;
-        this.arg = $status;
-    }
-
     public CallbackDispatcher3(LedgerHistoryAdapter _this, kotlin.jvm.functions.Function0 $refresh) {
         this.kind = 8;
         this.target = _this;
         this.arg = $refresh;
-    }
-
-    public CallbackDispatcher3(l2_2 _this, w.l1_2 $process) {
-        this.kind = 0;
-        this.target = _this;
-        this.arg = $process;
-    }
-
-    public CallbackDispatcher3(androidx.camera.core.k_2 _this, androidx.camera.core.k_2.i_2 $imageCaptureMode) {
-        this.kind = 2;
-        this.target = _this;
-        this.arg = $imageCaptureMode;
     }
 
     public CallbackDispatcher3(ScreenLiveActivity _this, String $roomNum) {

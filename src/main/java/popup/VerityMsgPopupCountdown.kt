@@ -14,3 +14,9 @@ suspend fun VerityMsgPopup.countdown(second: Int) {
     (this.btnQueryMobileCode).text = "重新获取"
     (this.btnQueryMobileCode).isEnabled = true
 }
+
+/** Java form of [countdown] for `launch(...)`: `new VerityMsgPopupCountdown(popup, seconds, null)` runs it. */
+class VerityMsgPopupCountdown(private val popup: VerityMsgPopup, private val second: Int, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = popup.countdown(second)
+}

@@ -156,7 +156,7 @@ public final class CallbackDispatcher
                                 arrayList.add(searchResult);
                             } catch (Exception e) {
                                 com.blankj.utilcode.util.g_2.d(3, "TryCatchUtils", e);
-                                AppLogger.INSTANCE.logError(e, 10);
+                                AppLogger.INSTANCE.logThrowable(e, 10);
                             }
                         }
                     }

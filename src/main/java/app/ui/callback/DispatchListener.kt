@@ -23,8 +23,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.google.gson.JsonObject
 import com.google.gson.Gson as GsonConverter
 import network.json.GsonProvider
-import futures.FutureAdapter.TorchCallback
-import futures.FutureAdapter.TorchSession
 
 /**
  * Shared callback whose behaviour is picked by [kind]; [target] is the screen or helper it acts on.
@@ -33,12 +31,11 @@ class DispatchListener private constructor(
     private val kind: Int,
     private val target: Any,
     private val enabled: Boolean,
-) : TorchCallback, OnItemChildClickListener, Observer<Any?> {
+) : OnItemChildClickListener, Observer<Any?> {
     /**
      * Each constructor fixes kind, and each callback casts target to the type that kind implies.
      * Calling a callback through the wrong constructor throws ClassCastException.
      */
-    constructor(owner: TorchController, enabled: Boolean) : this(0, owner, enabled)
     constructor(owner: KindInfoAdapter, enabled: Boolean) : this(1, owner, enabled)
     constructor(enabled: Boolean, owner: PatrolDetailActivity) : this(2, owner, enabled)
     constructor(owner: CreateLedgerGrowActivity, enabled: Boolean) : this(3, owner, enabled)
@@ -47,16 +44,8 @@ class DispatchListener private constructor(
     constructor(owner: TaskedDetail4Fragment, enabled: Boolean) : this(6, owner, enabled)
     constructor(owner: VerifyDetailActivity, enabled: Boolean) : this(7, owner, enabled)
 
-
-    override fun enableTorch(session: TorchSession): Any? {
-        val math = (target as TorchController)
-        // The torch change runs on the controller's executor. The returned string is built right
-        // away and does not show whether the change succeeded.
-        math.executor.execute {
-            math.setTorchEnabled(session, enabled)
-        }
-        return "enableTorch: $enabled"
-    }
+    // Kind 0 was a copied CameraX torch-control completer (enableTorch), which the served CameraX
+    // keeps internal and the app never builds; it is left out like the other CameraX copies.
 
     override fun onChanged(value: Any?) {
         when(kind){

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import com.dalverio.insurance.entity.Insurance;
 import com.dalverio.survey.R;
 
@@ -24,10 +26,27 @@ public class InsuranceSelectActivity extends AppCompatActivity {
     /** Receives the chosen insurance, read by the shared dispatchers. */
     public static Function1<? super Insurance, Unit> resultCallback;
 
+    /** The screen's views that the shared dispatchers use: its pull-to-refresh layout. */
+    public static final class Binding {
+        public final SmartRefreshLayout smartRefreshLayout;
+
+        Binding(SmartRefreshLayout smartRefreshLayout) {
+            this.smartRefreshLayout = smartRefreshLayout;
+        }
+    }
+
+    private Binding binding;
+
+    public Binding getBinding() {
+        return binding;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
+        binding = new Binding(new SmartRefreshLayout(this));
+        getLayoutInflater().inflate(R.layout.activity_placeholder_core, binding.smartRefreshLayout, true);
+        setContentView(binding.smartRefreshLayout);
         ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_insurance_select_activity);
     }
 }

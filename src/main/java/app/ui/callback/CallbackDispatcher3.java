@@ -12,7 +12,7 @@ import app.api.BaseActivity;
 import app.api.Networks;
 import app.insurance.form.InsuranceClickListener;
 import app.insurance.form.InsuranceHomeAdapter;
-import app.io.FileWriter;
+import util.FileWriter;
 import app.ixnomex.handlers.ScreenLiveObserver;
 import app.offline.OfflineActionTask;
 import app.patrol.PigpenCallbackHolder;
@@ -28,6 +28,7 @@ import app.tasklist.actions.FarmerBindAction;
 import insurance.InsuranceViewModel;
 import insurance.RefreshContinuation;
 import network.json.GsonProvider;
+import text.StringConcat;
 import com.amap.api.maps.model.Poi;
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.model.FarmerModel;
@@ -374,7 +375,7 @@ public final class CallbackDispatcher3
                         File file = SurveyFilePaths.getOfflineFile(String.valueOf($offline.getRegistNo()));
                         Object content = it.msg;
                         v8.e_2.h(content, "content");
-                        String json = GsonProvider.gson.l(content);
+                        String json = GsonProvider.gson.toJson(content);
                         v8.e_2.g(json, "gson.toJson(content)");
                         String filePath = file.getAbsolutePath();
                         v8.e_2.g(filePath, "file.absolutePath");
@@ -414,7 +415,7 @@ public final class CallbackDispatcher3
                             // Each entry's label is name, "[", phone and "]" joined by
                             // PhoneMaskUtils.concat, with the farmer id as the key. setAny keeps
                             // the whole FarmerModel so the handler can read it back.
-                            KeyValue keyValue = new KeyValue(farmer.getFarmerId(), PhoneMaskUtils.concat(farmer.getFarmerName(), "[", farmer.getFarmerPhone(), "]"), null, false, false, 28, null);
+                            KeyValue keyValue = new KeyValue(farmer.getFarmerId(), StringConcat.concat(farmer.getFarmerName(), "[", farmer.getFarmerPhone(), "]"), null, false, false, 28, null);
                             keyValue.setAny(farmer);
                             destination.add(keyValue);
                         }
@@ -461,7 +462,7 @@ public final class CallbackDispatcher3
                         taskListActivity.getViewModel().showLoading.k(Boolean.FALSE);
                         ArrayList<KeyValue> destination2 = new ArrayList<>(kc.e_2.y(list3, 10));
                         for (FarmerModel farmer2 : (List<FarmerModel>) list3) {
-                            KeyValue keyValue2 = new KeyValue(farmer2.getFarmerId(), PhoneMaskUtils.concat(farmer2.getFarmerName(), "[", farmer2.getFarmerPhone(), "]"), null, false, false, 28, null);
+                            KeyValue keyValue2 = new KeyValue(farmer2.getFarmerId(), StringConcat.concat(farmer2.getFarmerName(), "[", farmer2.getFarmerPhone(), "]"), null, false, false, 28, null);
                             keyValue2.setAny(farmer2);
                             destination2.add(keyValue2);
                         }
@@ -553,7 +554,7 @@ public final class CallbackDispatcher3
                 }
                 // $done is called exactly once on both paths: true after a successful save, false
                 // after an error.
-                $done.h(Boolean.valueOf(z));
+                $done.invoke(Boolean.valueOf(z));
                 return;
             }
             default: {
@@ -603,7 +604,7 @@ public final class CallbackDispatcher3
                 // The click flips the item's selection, and $refresh runs after every click,
                 // whether the item ends up selected or not.
                 item.setSelect(!item.isSelect());
-                $refresh.b();
+                $refresh.invoke();
                 return;
             }
             default: {
@@ -691,7 +692,7 @@ public final class CallbackDispatcher3
 
                 // Nothing is sent until the user confirms. SendGuideAndCloseDrawer gets the chosen
                 // guide and the drawer to close.
-                PopupUtilsKt.showConfirmDialog(this$04, null, GuideTextUtils.concat("确认发送", guide.getRemark(), "引导图到农户吗?"), null, null, false, false, false, false, null, null, new SendGuideAndCloseDrawer(this$04, guide, drawerLayout), 1021);
+                PopupUtilsKt.showConfirmDialog(this$04, null, StringConcat.concat("确认发送", guide.getRemark(), "引导图到农户吗?"), null, null, false, false, false, false, null, null, new SendGuideAndCloseDrawer(this$04, guide, drawerLayout), 1021);
 
                 return;
             }

@@ -126,7 +126,7 @@ class DispatchListener private constructor(
             }
             6->{
                 val target = this.target as TaskedDetail4Fragment
-                val resultIs = value as Result<PageClaimModel?>
+                val resultIs = value as Result<PageClaimModel<*>?>
 
                 // Each loss item is serialized to JSON and parsed back, so the list holds
                 // JsonObject entries.

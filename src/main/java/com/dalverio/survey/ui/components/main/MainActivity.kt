@@ -1,5 +1,6 @@
 package com.dalverio.survey.ui.components.main
 
+import android.content.Intent
 import android.net.TrafficStats
 import android.os.Bundle
 import android.os.Process
@@ -21,6 +22,9 @@ import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalverio.base.utils.AppLogger
 import com.dalverio.base.utils.CommonUtils
+import com.dalverio.base.utils.showConfirmDialog
+import com.dalverio.survey.logic.model.entity.Offline
+import com.dalverio.survey.ui.components.task.offline.OfflineActivity
 import com.dalverio.survey.R
 import com.dalverio.survey.logic.model.entity.User
 import com.dalverio.survey.logic.model.request.LoginRequest
@@ -68,6 +72,23 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             if (loginRequest != null && !loginRequest.wxLogin) {
                 activity.loginViewModel.loginRequestInput.value = loginRequest
             }
+        }
+
+        /**
+         * A pending offline submission found at start.
+         */
+        @JvmStatic
+        fun onOfflineChanged(mustSubmit: Boolean, activity: MainActivity, offline: Offline?) {
+            // A pending offline submission of the signed-in user (checkOffline) is offered for
+            // submitting; with mustSubmit the prompt has only the acknowledge button.
+            if (offline == null) {
+                return
+            }
+            activity.showConfirmDialog(
+                content = "您有未提交的离线案件，请及时提交",
+                autoUnderstand = mustSubmit,
+                onConfirm = { activity.startActivity(Intent(activity, OfflineActivity::class.java)) }
+            )
         }
 
         /**

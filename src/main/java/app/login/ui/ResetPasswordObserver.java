@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.dalverio.base.utils.ImageTransformation;
-import com.dalverio.base.utils.ImageUtilsKt;
+import com.dalverio.base.utils.ImageTransform;
+import com.dalverio.base.utils.ImageUtils;
 import com.dalverio.base.utils.PopupUtilsKt;
 import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.ui.components.login.ResetPasswordActivity;
@@ -66,8 +66,8 @@ public final class ResetPasswordObserver implements Observer<Object> {
                         g_2.c(e);
                         image = "";
                     }
-                    ImageUtilsKt.loadImage(activity.binding.btnQueryImageCode, image,
-                            new ImageTransformation[]{ImageTransformation.CenterInside}, 0, 0, 0, 0, 0, 0, 252);
+                    ImageUtils.loadImage(activity.binding.btnQueryImageCode, image,
+                            new ImageTransform[]{ImageTransform.CenterInside}, 0, 0, 0, 0, 0, 0, 252);
                     // The step is set on the view model before updateStep, so the redraw sees the
                     // new step.
                     activity.getViewModel().step = 1;

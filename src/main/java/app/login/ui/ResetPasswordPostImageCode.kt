@@ -30,3 +30,9 @@ class ResetPasswordPostImageCode(private val viewModel: ResetPasswordViewModel) 
         }
     }
 }
+
+/** Java form of [ResetPasswordPostImageCode] for `liveData(...)`: `new PostImageCodeTask(viewModel, null)` runs it. */
+class PostImageCodeTask(private val viewModel: ResetPasswordViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (LiveDataScope<String>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<String>) = ResetPasswordPostImageCode(viewModel).invoke(collector)
+}

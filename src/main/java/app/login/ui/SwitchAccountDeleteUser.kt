@@ -26,3 +26,9 @@ class SwitchAccountDeleteUser(private val viewModel: SwitchAccountViewModel, pri
 
     }
 }
+
+/** Java form of [SwitchAccountDeleteUser] for `liveData(...)`: `new DeleteUserTask(viewModel, user, null)` runs it. */
+class DeleteUserTask(private val viewModel: SwitchAccountViewModel, private val user: User, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (LiveDataScope<Result<Unit>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Result<Unit>>) = SwitchAccountDeleteUser(viewModel, user).invoke(collector)
+}

@@ -66,9 +66,9 @@ public final class SwitchAccountListener implements Observer<Object>, OnItemClic
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         User user = (User) activity.getAdapter().getData().get(i);
         // The static callback may be unset. The activity closes whether or not the callback ran.
-        kotlin.jvm.functions.Function1 onUserSelected = SwitchAccountActivity.onUserSelected;
+        kotlin.jvm.functions.Function1 onUserSelected = SwitchAccountActivity.callback;
         if (onUserSelected != null) {
-            onUserSelected.h(user);
+            onUserSelected.invoke(user);
         }
         activity.finish();
     }

@@ -22,3 +22,9 @@ class SwitchAccountLoadUsers(private val viewModel: SwitchAccountViewModel) {
     }
 
 }
+
+/** Java form of [SwitchAccountLoadUsers] for `liveData(...)`: `new LoadUsersTask(viewModel, null)` runs it. */
+class LoadUsersTask(private val viewModel: SwitchAccountViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (LiveDataScope<Result<List<User>>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Result<List<User>>>) = SwitchAccountLoadUsers(viewModel).invoke(collector)
+}

@@ -35,7 +35,7 @@ class WXBindingObserver(private val activity: WXBindingActivity,type:Int) : Obse
             2 -> {
                 val result = value as Result<Any?>
                 // Loading is cleared first, so the dialog closes on both success and failure.
-                activity.viewModel.loading.k(false)
+                activity.viewModel.loadingState.value = false
                 if (result.isSuccess) {
                     ToastHelper.showError("绑定成功,请再次点击微信登录!")
                     activity.finish()
@@ -53,13 +53,13 @@ class WXBindingObserver(private val activity: WXBindingActivity,type:Int) : Obse
                     val message = error?.message
                     // 服务端提示已绑定时，询问是否重新绑定
                     if (message?.contains("是否重新绑定")!!) {
-                        activity.showConfirmDialog(message = message,
-                            onConfirmClick = CalnoVexNoBindViewModel(activity))
+                        activity.showConfirmDialog(content = message,
+                            onConfirm = { activity.viewModel.submitBinding() })
 
                     } else {
-                        // A failure whose message lacks the rebind prompt calls bind() without
-                        // asking.
-                        activity.viewModel.bind()
+                        // A failure whose message lacks the rebind prompt submits the binding
+                        // again without asking.
+                        activity.viewModel.submitBinding()
                     }
 
                 }

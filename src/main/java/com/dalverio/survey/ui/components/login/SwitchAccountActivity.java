@@ -1,27 +1,76 @@
 package com.dalverio.survey.ui.components.login;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.entity.User;
 
+import app.api.BaseActivity;
+import app.login.ui.LoadUsersTask;
+import app.login.ui.SwitchAccountListener;
+import app.login.ui.SwitchAccountViewModel;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
+import live.LiveDataBuilder;
 
 /**
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 2).
+ * Lists the saved accounts (tap logs in through {@link #callback}, long press offers deleting one), as
+ * the screen's listener and delete action expect.
  */
-public class SwitchAccountActivity extends AppCompatActivity {
+public class SwitchAccountActivity extends BaseActivity {
     /**
      * Set by the login screen before it opens this one: logs in the account chosen here.
      */
     public static Function1 callback;
+
+    /** The screen's view model, created on first use. */
+    public final kotlin.Lazy<SwitchAccountViewModel> viewModelLazy =
+            LazyKt.lazy(() -> new ViewModelProvider(this).get(SwitchAccountViewModel.class));
+
+    private final BaseQuickAdapter<User, BaseViewHolder> adapter =
+            new BaseQuickAdapter<User, BaseViewHolder>(R.layout.item_switch_account_core) {
+                @Override
+                protected void convert(BaseViewHolder holder, User item) {
+                    holder.setText(R.id.tv_account_user_code, item.getUserCode());
+                }
+            };
+
+    public SwitchAccountActivity() {
+        super(-1);
+    }
+
+    public BaseQuickAdapter<User, BaseViewHolder> getAdapter() {
+        return adapter;
+    }
+
+    /** Reads the saved accounts again and shows them. */
+    public void loadUsers() {
+        LiveDataBuilder.create(Dispatchers.getIO(), new LoadUsersTask(viewModelLazy.getValue(), null))
+                .observe(this, new SwitchAccountListener(this, 0));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_placeholder_core);
         ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_switch_account_activity);
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        ((ViewGroup) findViewById(R.id.tv_placeholder_title).getParent()).addView(list);
+        SwitchAccountListener listener = new SwitchAccountListener(this, 1);
+        adapter.setOnItemClickListener(listener);
+        adapter.setOnItemLongClickListener(listener);
+        loadUsers();
     }
 }

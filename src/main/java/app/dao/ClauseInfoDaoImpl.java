@@ -156,9 +156,7 @@ public final class ClauseInfoDaoImpl implements ClauseInfoDao {
         }
         database.endTransaction();
         // frees the shared statement for reuse
-        if (stmt == updateConfigStatement.c) {
-            updateConfigStatement.a.set(false);
-        }
+        updateConfigStatement.c(stmt);
     }
 
     @Override
@@ -191,9 +189,7 @@ public final class ClauseInfoDaoImpl implements ClauseInfoDao {
         }
         database.endTransaction();
         // frees the shared statement for reuse
-        if (stmt == deleteClausesStatement.c) {
-            deleteClausesStatement.a.set(false);
-        }
+        deleteClausesStatement.c(stmt);
     }
 
     @Override

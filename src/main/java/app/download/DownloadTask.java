@@ -81,7 +81,7 @@ public final class DownloadTask extends i_2 implements p_2 {
         manager2.setFileName(fileName);
         // A complete file skips the network and is only saved and posted again.
         if (manager2.successAndFileExists()) {
-            AppDatabase.Companion.getDatabase().downloadManagerDao().insertOrUpdate(manager2);
+            AppDatabase.Companion.getDatabase().downloadManagerDao().insert(manager2);
             this.this$0.managerLiveData.l(manager2);
             return m_2.a;
         }
@@ -97,7 +97,7 @@ public final class DownloadTask extends i_2 implements p_2 {
             manager.setDirectoryName(directory);
             manager.setFileName(fileName);
             manager.setError("");
-            AppDatabase.Companion.getDatabase().downloadManagerDao().insertOrUpdate(manager);
+            AppDatabase.Companion.getDatabase().downloadManagerDao().insert(manager);
             this.this$0.managerLiveData.l(manager);
         } catch (Exception e2) {
             // Once the ViewModel is cleared, the failure is dropped: nothing is saved or posted.
@@ -112,7 +112,7 @@ public final class DownloadTask extends i_2 implements p_2 {
             manager2.setFileName(fileName);
             // The exception text is stored so observers can show why it failed.
             manager2.setError(e2.toString());
-            AppDatabase.Companion.getDatabase().downloadManagerDao().insertOrUpdate(manager2);
+            AppDatabase.Companion.getDatabase().downloadManagerDao().insert(manager2);
             this.this$0.managerLiveData.l(manager2);
         }
         return m_2.a;

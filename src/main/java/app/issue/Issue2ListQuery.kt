@@ -10,3 +10,8 @@ import retrofit2.await
  */
 suspend fun queryIssue2List(): Result<PageModel<Issue2Response>> =
     Result.success(ApiService.feedbackApi.queryIssueList(mapOf("pageNum" to 1, "pageSize" to Int.MAX_VALUE)).await().data)
+
+/** Java form of [queryIssue2List] for `fire(...)`: `new IssueListSearch(null)` runs it. */
+class IssueListSearch(completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = queryIssue2List()
+}

@@ -140,7 +140,7 @@ public final class IssueDetailObserver implements Observer<Result> {
                         // A sent reply empties the editor and reloads the detail so the new reply
                         // appears in the log list.
                         activity.getBinding().replyEditor.setHtml("");
-                        activity.reloadDetail();
+                        activity.loadDetail();
                     } else {
                         Throwable error = jc.g_2.a(data);
                         String message;

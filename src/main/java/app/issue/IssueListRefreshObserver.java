@@ -11,8 +11,8 @@ import java.util.Objects;
 
 import app.api.Networks;
 import app.coroutines.Dispatchers;
-import app.refresh.layout.RefreshLayout;
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import kotlin.Result;
 
 /**
@@ -33,7 +33,7 @@ public final class IssueListRefreshObserver implements OnRefreshListener, Observ
     @Override
     public void onChanged(Result value) {
         SmartRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
-        refreshLayout.t(!(jc.g_2.value(value) instanceof Result.Failure));
+        refreshLayout.finishRefresh(!(jc.g_2.value(value) instanceof Result.Failure));
 
         Object data = jc.g_2.value(value);
         boolean failed = data instanceof Result.Failure;

@@ -75,6 +75,12 @@ class Issue2CreateActivity : BaseActivity(R.layout.activity_issue2_create) {
     }
 
     companion object {
+        /** The inserted image's upload result, handed over by IssueCreateObserver (kind 0). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onResultChanged(activity: Issue2CreateActivity, value: Any?) =
+            activity.handleInsertImageResult(value as kotlin.Result<Any?>)
+
         private fun com.dalverio.survey.ui.components.issue.Issue2CreateActivity.handleInsertImageResult(
             value: kotlin.Result<Any?>
         ) {

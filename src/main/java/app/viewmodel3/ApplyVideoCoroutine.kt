@@ -61,3 +61,19 @@ suspend fun LiveDataScope<String>.applyVideo(
         emit("")
     }
 }
+
+/** Java form of [applyVideo] for `liveData(...)`: `new ApplyVideoCoroutine(args, null)` runs it with the arguments. */
+class ApplyVideoCoroutine(
+    private val staffUserId: String,
+    private val surveyTaskNo: String,
+    private val userId: String,
+    private val type: Int,
+    private val farmName: String,
+    private val farmId: Int,
+    private val inviteName: String,
+    private val address: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<String>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<String>) =
+        scope.applyVideo(staffUserId, surveyTaskNo, userId, type, farmName, farmId, inviteName, address)
+}

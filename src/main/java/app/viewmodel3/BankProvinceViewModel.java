@@ -35,7 +35,7 @@ public final class BankProvinceViewModel extends ViewModel {
         final BankDao dao = BankDatabase.getInstance().bankDao();
 
 
-        return Networks.fire(Dispatchers.c, new ProvinceCoroutine(dao, null));
+        return (LiveData) Networks.fire(Dispatchers.c, new ProvinceCoroutine(dao, null));
     }
 
     /** The name BankDataLoader calls loadBankProvinces by. */

@@ -52,3 +52,20 @@ suspend fun LiveDataScope<String>.inviteVideo(
         emit("")
     }
 }
+
+/** Java form of [inviteVideo] for `liveData(...)`: `new InviteVideoCoroutine(args, null)` runs it with the arguments. */
+class InviteVideoCoroutine(
+    private val invitationUserId: String,
+    private val staffUserId: String,
+    private val videoSessionId: String,
+    private val surveyTaskNo: String,
+    private val inviteUserName: String,
+    private val type: Int,
+    private val farmId: Int,
+    private val farmName: String,
+    private val inviteName: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<String>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<String>) =
+        scope.inviteVideo(invitationUserId, staffUserId, videoSessionId, surveyTaskNo, inviteUserName, type, farmId, farmName, inviteName)
+}

@@ -115,7 +115,7 @@ public final class CallbackDispatcher3
      */
     @Override
     public void onSelect(int index, String text) {
-        CameraImageAdapter.onChooseDialogResultB((CameraImageAdapter) this.target, (Context) this.arg, index, text);
+        CameraImageAdapter.dispatchChooseOptionWithoutAppAlbum((CameraImageAdapter) this.target, (Context) this.arg, index, text);
     }
 
     /**
@@ -207,7 +207,7 @@ public final class CallbackDispatcher3
                 return;
             }
             case 9: {
-                CameraImageAdapter.onImageDeleted((CameraImageAdapter) this.target, (Image) this.arg, (Boolean) obj);
+                CameraImageAdapter.dispatchImageDeleted((CameraImageAdapter) this.target, (Image) this.arg, (Boolean) obj);
                 return;
             }
             case 11: {

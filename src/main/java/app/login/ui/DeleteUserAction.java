@@ -23,7 +23,7 @@ public final class DeleteUserAction extends tc.j_2 implements sc.a_2 {
     public Object b() {
         SwitchAccountViewModel viewModel = (SwitchAccountViewModel) activity.viewModelLazy.getValue();
         u9.a_2.l(k0_2.c, 0L, new DeleteUserTask(viewModel, user, null), 2)
-                .f(activity, new SwitchAccountListener(activity, 3));
+                .observe(activity, new SwitchAccountListener(activity, 3));
         return jc.m_2.a;
     }
 }

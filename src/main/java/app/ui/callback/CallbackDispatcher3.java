@@ -132,7 +132,7 @@ public final class CallbackDispatcher3
         InsuranceViewModel viewModel = this$0.getViewModel();
         // A null view model throws here, before any refresh work is started.
         Objects.requireNonNull(viewModel);
-        u9.a_2.l(bd.k0_2.c, 0L, new RefreshContinuation(viewModel, null), 2).f(this$0, new InsuranceClickListener($adapter, 3));
+        u9.a_2.l(bd.k0_2.c, 0L, new RefreshContinuation(viewModel, null), 2).observe(this$0, new InsuranceClickListener($adapter, 3));
     }
 
     /**
@@ -314,7 +314,7 @@ public final class CallbackDispatcher3
                     return;
                 }
 
-                Networks.fire(bd.k0_2.c, new ApplyTongPingVideoContinuation($roomNum, this$07, null)).f(this$07, new ScreenLiveObserver(this$07));
+                Networks.fire(bd.k0_2.c, new ApplyTongPingVideoContinuation($roomNum, this$07, null)).observe(this$07, new ScreenLiveObserver(this$07));
                 return;
             }
             case 18: {

@@ -74,7 +74,7 @@ public final class d_2 {
         int parsersSize = parsers.size();
         for (int i = 0; i < parsersSize; i++) {
             try {
-                int orientation = parsers.get(i).c(is, byteArrayPool);
+                int orientation = parsers.get(i).getOrientation(is, byteArrayPool);
                 if (orientation != -1) {
                     return orientation;
                 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs from the "reset done" dialog: the password is reset, so the screen closes back to the login.
  */
-public final class ResetPasswordDoneAction extends Lambda implements Function0<Unit> {
+public final class ResetPasswordDoneAction extends Lambda<Unit> implements Function0<Unit> {
     public final ResetPasswordActivity activity;
 
     public ResetPasswordDoneAction(ResetPasswordActivity activity) {

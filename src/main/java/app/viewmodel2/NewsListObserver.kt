@@ -2,6 +2,7 @@ package app.viewmodel2
 
 import androidx.lifecycle.Observer
 import com.dalverio.base.utils.ToastHelper
+import com.dalverio.survey.logic.model.response.NewsBean
 import com.dalverio.survey.logic.model.response.PageNewModel
 import com.dalverio.survey.ui.components.news.NewsListActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -17,14 +18,14 @@ class NewsListObserver (private val activity: NewsListActivity, private  val kin
     override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.viewModel().run {
             // Refresh restarts paging at page 1 before reloading.
-            page = 1
+            pageIndex = 1
             activity.loadData()
         }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         activity.viewModel().run {
-            page += 1
+            pageIndex += 1
             activity.loadData()
         }
     }
@@ -39,7 +40,7 @@ class NewsListObserver (private val activity: NewsListActivity, private  val kin
                 }
             }
             else -> {
-                val result = t as Result<PageNewModel>
+                val result = t as Result<PageNewModel<NewsBean>>
                 val success = result.getOrNull()
                 when(result.isFailure){
                     false ->{

@@ -1,6 +1,6 @@
 package app.ui.callback
 
-import account.UserStore
+import app.calnovex.dao.UserPrefs as UserStore
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -80,7 +80,7 @@ import patrol.SavePigpenImagesTask
 import remote.RetryUploadCallback
 import app.survey.adapter2.AddressBookAdapter
 import app.survey.adapter2.AgriServiceAdapter
-import upload.UploadState
+import app.survey.task.SubmitLocalResponse as UploadState
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.Executor
@@ -93,42 +93,12 @@ class CallbackDispatcher2 private constructor(
     val kind: Int,
     val target: Any?,
     val argument: Any?
-) : m0.c_2.c_3,
-    androidx.camera.core.impl.m_2.b_2,
-    androidx.camera.core.h_2.a_2,
-    n.a_2<Any?, Any?>,
-    OnItemClickListener,
+) : OnItemClickListener,
     androidx.lifecycle.y_2<Any?>,
     zb.f_2,
     zb.e_2,
     OnItemChildClickListener,
     OnSelectListener {
-
-    /**
-     * Binds every value of statement.b to the statement compiled from statement.a, then hands it
-     * to function. Only null, Long, Double, String and ByteArray are bound; a value of any other
-     * type leaves its position unbound.
-     */
-    override fun a(o: Any?): Any? {
-        val statement = target as v1.d_2.b_2
-        val function = argument as n.a_2<Any?, Any?>
-        val compiled = (o as y1.a_2).s(statement.a)
-        for (i in statement.b.indices) {
-            val arg = statement.b[i]
-            // SQLite bind indices start at 1
-            val index = i + 1
-            when (arg) {
-                null -> compiled.W(index)
-                is Long -> compiled.E(index, arg)
-                is Double -> compiled.v(index, arg)
-                is String -> compiled.n(index, arg)
-                is ByteArray -> compiled.I(index, arg)
-            }
-        }
-        // The statement's SQL is compiled before any binding, so all of statement.b is applied
-        // before function runs.
-        return function.a(compiled)
-    }
 
     /**
      * Kind 16 forwards the choice to the camera image adapter. Any other kind is treated as the
@@ -176,79 +146,6 @@ class CallbackDispatcher2 private constructor(
         val adapter = argument as InsuranceHomeAdapter
         val viewModel = fragment.getViewModel()
         u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceHomeTask(viewModel, null), 2).observe(fragment, InsuranceAdapterCallbacks(adapter, 4))
-    }
-
-    /**
-     * Kinds 0, 1 and 3 start work elsewhere and keep the completer for it to resolve later. The
-     * returned string is only a label for the pending operation. Every kind not listed, including
-     * 2, takes the texture view branch.
-     */
-    override fun e(completer: m0.c_2.a_2): Any? {
-        when (kind) {
-            0 -> {
-                val control = target as j1_2
-                val action = argument as w.y_2
-                // The completer goes to the task run on control.b instead of being resolved here,
-                // so this call returns before focusing starts.
-                control.b.execute(y_2(control, completer, action))
-                return "startFocusAndMetering"
-            }
-
-            1 -> {
-                val control = target as l2_2
-                val zoom = argument as w.l1_2
-                control.b.execute(l_2(control, completer, zoom))
-                return "setZoomRatio"
-            }
-
-            3 -> {
-                val cameraX = target as w.t_2
-                val context = argument as Context
-                // Holding w.t_2.m while the chain is built and the listener is attached keeps this
-                // step from interleaving with other code that locks the same object.
-                synchronized(w.t_2.m) {
-                    val chain = a0.d_2.a(w.t_2.q).e(
-                        v1_2(cameraX, context),
-                        d.c_2.n()
-                    )
-                    val callback = w.r_2(completer, cameraX)
-                    val executor: Executor = d.c_2.n()
-                    val listener = a0.f_2.d_2(chain, callback)
-                    // The listener is attached only after the chain exists, and it runs on the
-                    // executor from d.c_2.n().
-                    chain.a.c(listener, executor)
-                    return "CameraX-initialize"
-                }
-            }
-
-            else -> {
-                val textureView = target as androidx.camera.view.e_2
-                val surface = argument as Surface
-                w.x0_2.a("TextureViewImpl", "Surface set on Preview.", null)
-                val request = textureView.h
-                val executor: Executor = d.c_2.n()
-                // The completer is wrapped so the surface request can signal it once the surface
-                // has been used.
-                request.a(surface, executor, g0.m_2(completer))
-                // textureView.h is read again here, so the label shows the field as it is after
-                // the request call.
-                return "provideSurface[request=" + textureView.h + " surface=" + surface + "]"
-            }
-        }
-    }
-
-    /**
-     * The crop rect is applied before the image reaches the callback, so the callback only ever
-     * sees the cropped image. A null rect leaves the image unchanged.
-     */
-    override fun f(image: androidx.camera.core.q_2) {
-        val imageCapture = target as androidx.camera.core.h_2
-        val callback = argument as androidx.camera.core.h_2.a_2
-        val cropRect: Rect? = imageCapture.i
-        if (cropRect != null) {
-            image.S(cropRect)
-        }
-        callback.f(image)
     }
 
     override fun g(o: Any?) {
@@ -473,7 +370,7 @@ class CallbackDispatcher2 private constructor(
                     (activity.getBinding().tvSign as TextView).text = text
                     // The local user is updated only when one exists, but saveUser is called even
                     // when it is null.
-                    val user: User? = UserStore.getUser()
+                    val user: User? = UserStore.getCurrentUser()
                     user?.setSige(text)
                     UserStore.saveUser(user)
                 }
@@ -523,7 +420,7 @@ class CallbackDispatcher2 private constructor(
                                     activity.getViewModel().finishUpload()
                                     return
                                 }
-                                activity.setLoadingDialogContent(state.message.toString())
+                                activity.setLoadingDialogContent(state.msg.toString())
                                 return
                             }
                             activity.getViewModel().uploading.k(false)
@@ -531,7 +428,7 @@ class CallbackDispatcher2 private constructor(
                         } else {
                             activity.getViewModel().uploading.k(false)
                         }
-                        ToastUtil.show(state.message.toString())
+                        ToastUtil.show(state.msg.toString())
                         return
                     }
                     activity.getViewModel().uploading.k(false)
@@ -543,7 +440,7 @@ class CallbackDispatcher2 private constructor(
                     defaultMask = 1017
                 } else {
                     activity.getViewModel().uploading.k(false)
-                    message = state.message.toString()
+                    message = state.msg.toString()
                     confirmText = null
                     retryCallback = null
                     hideCancel = true
@@ -739,11 +636,10 @@ class CallbackDispatcher2 private constructor(
     /**
      * Each constructor fixes kind for its argument types. The interface methods then cast target
      * and argument back, so kind has to match the pair given.
+     * (Kinds 0 to 5 were copied CameraX / Room internals - focus, zoom, init, surface and capture completers
+     * and a statement binder - that the served libraries keep internal and the app never builds; they are
+     * left out like the other copies.)
      */
-    constructor(imageCapture: androidx.camera.core.h_2, callback: androidx.camera.core.h_2.a_2) : this(4, imageCapture, callback)
-
-    constructor(textureView: androidx.camera.view.e_2, surface: Surface) : this(5, textureView, surface)
-
     constructor(province: KeyValue, activity: OfflineDataManagerActivity) : this(23, province, activity)
 
     constructor(user: VideoUser, activity: MeetingMainActivity) : this(25, user, activity)
@@ -791,14 +687,6 @@ class CallbackDispatcher2 private constructor(
     constructor(adapter: AgriServiceAdapter, data: List<*>) : this(15, adapter, data)
 
     constructor(adapter: AddressBookAdapter, activity: AddressBookActivity) : this(22, adapter, activity)
-
-    constructor(control: j1_2, action: w.y_2) : this(0, control, action)
-
-    constructor(control: l2_2, zoom: w.l1_2) : this(1, control, zoom)
-
-    constructor(builder: v.d_2.a_2, config: androidx.camera.core.impl.m_2) : this(2, builder, config)
-
-    constructor(cameraX: w.t_2, context: Context) : this(3, cameraX, context)
 
     constructor(adapter: InsuranceHomeAdapter, insurance: Insurance) : this(10, adapter, insurance)
 }

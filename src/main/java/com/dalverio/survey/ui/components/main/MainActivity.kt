@@ -12,6 +12,7 @@ import app.api.BaseActivity
 import app.calnovex.dao.UserPrefs
 import app.login.ui.LoginViewModel
 import app.runtime.PrefsUtils
+import app.survey.task.SubmitLocalResponse
 import app.viewmodel.FlowUploadCoroutine
 import app.viewmodel.MainActivityObserver
 import app.viewmodel.MainViewModel
@@ -22,6 +23,7 @@ import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalverio.base.utils.AppLogger
 import com.dalverio.base.utils.CommonUtils
+import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.showConfirmDialog
 import com.dalverio.survey.logic.model.entity.Offline
 import com.dalverio.survey.ui.components.task.offline.OfflineActivity
@@ -89,6 +91,22 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 autoUnderstand = mustSubmit,
                 onConfirm = { activity.startActivity(Intent(activity, OfflineActivity::class.java)) }
             )
+        }
+
+        /**
+         * Progress of an offline case's upload, with the codes the offline list uses: 1 updates the
+         * loading text, 2 ends the upload, any other code ends it and shows the message.
+         */
+        @JvmStatic
+        fun onOfflineUpload(activity: MainActivity, offline: Offline, state: SubmitLocalResponse) {
+            when (state.code) {
+                1 -> activity.setLoadingDialogContent(state.msg.toString())
+                2 -> activity.dismissDialog()
+                else -> {
+                    activity.dismissDialog()
+                    ToastHelper.show(state.msg.toString())
+                }
+            }
         }
 
         /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies a five-level address pick into the loan model as a key-as-code and value-as-name pair per
  * level, plus the address text.
  */
-public final class AddressSelectedCallback extends Lambda implements Function7<KeyValue, KeyValue, KeyValue, KeyValue, KeyValue, String, String, Unit> {
+public final class AddressSelectedCallback extends Lambda<Unit> implements Function7<KeyValue, KeyValue, KeyValue, KeyValue, KeyValue, String, String, Unit> {
     public final LoanApplyActivity activity;
 
     public AddressSelectedCallback(LoanApplyActivity loanApplyActivity) {

@@ -15,7 +15,7 @@ import observers.SharedObservers;
  * Runs when a bank is picked. It keeps bankHead in the view model, and the branch, applicant and
  * rule fields shown below it, in step with that choice.
  */
-public final class BankSelectHandler extends Lambda implements Function1<KeyValue, Unit> {
+public final class BankSelectHandler extends Lambda<Unit> implements Function1<KeyValue, Unit> {
     public final LoanApplyActivity activity;
 
     public BankSelectHandler(LoanApplyActivity loanApplyActivity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the chosen value in the loanApplyBank selector and stores the KeyValue as idType.
  * validate() copies that key into applyIdType and checks ID-card format when the key is "01".
  */
-public final class BankSelectedCallback extends Lambda implements Function1<KeyValue, Unit> {
+public final class BankSelectedCallback extends Lambda<Unit> implements Function1<KeyValue, Unit> {
     public final LoanApplyActivity activity;
 
     public BankSelectedCallback(LoanApplyActivity loanApplyActivity) {

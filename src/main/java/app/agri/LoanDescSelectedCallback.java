@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * The chosen option's display value, not its key, is both shown and stored as appDesc. validate()
  * only checks that appDesc is non-empty.
  */
-public final class LoanDescSelectedCallback extends Lambda implements Function1<KeyValue, Unit> {
+public final class LoanDescSelectedCallback extends Lambda<Unit> implements Function1<KeyValue, Unit> {
     public final LoanApplyActivity activity;
 
     public LoanDescSelectedCallback(LoanApplyActivity loanApplyActivity) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import livedata.LiveDataBuilder;
-import observers.SharedObservers;
+import app.agri.LoanApplyObserver;
 
 /**
  * Runs when a bank is picked. It keeps bankHead in the view model, and the branch, applicant and
@@ -46,7 +46,7 @@ public final class BankSelectHandler extends Lambda<Unit> implements Function1<K
             // The branch query starts only after the old branch and rule selections are cleared.
             // Its results then fill a clean state.
             LoanApplyViewModel viewModel = this.activity.getViewModel();
-            LiveDataBuilder.build(bd.k0_2.c, new BankBranchQueryCoroutine(viewModel, null)).observe(this.activity, SharedObservers.branchQuery);
+            LiveDataBuilder.build(bd.k0_2.c, new BankBranchQueryCoroutine(viewModel, null)).observe(this.activity, new LoanApplyObserver(this.activity, 0));
         }
     }
 }

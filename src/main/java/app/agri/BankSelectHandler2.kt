@@ -5,7 +5,7 @@ import com.dalverio.survey.logic.model.bean.LoanBank
 import com.dalverio.survey.R
 import com.dalverio.survey.ui.components.agri.LoanApplyActivity
 import app.api.fire
-import app.observer.ResultObservers
+import com.dalverio.base.utils.ToastHelper
 import app.util.text.SpanBuilder
 import app.patrol.AppUtils
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class BankSelectHandler2(private val activity:LoanApplyActivity):(KeyValue)->Uni
             val liveData=loanActivity.viewModel.let { vm ->
                 fire(Dispatchers.IO) { vm.queryLoanRule() }
             }
-            liveData.observe(activity,ResultObservers.opFour)
+            liveData.observe(activity) { result -> result.exceptionOrNull()?.let { ToastHelper.showError(it.message) } }
         }
     }
 }

@@ -36,7 +36,7 @@ public final class BranchListClickHandler extends Lambda<Unit> implements Functi
         if (this.activity.getViewModel().bankHead == null) {
             ToastHelper.Companion.show("\u8bf7\u5148\u9009\u62e9\u94f6\u884c\uff01");
         } else if (!this.activity.getViewModel().ruleOptions.isEmpty()) {
-            PopupUtilsKt.showSingleChoice(this.activity, this.activity.getViewModel().ruleOptions, false, new BranchSelectedCallback(this.activity));
+            PopupUtilsKt.showSingleChoice(this.activity, this.activity.getViewModel().ruleOptions, false, new BankSelectHandler2(this.activity));
         } else {
             ToastHelper.Companion.show("\u8be5\u94f6\u884c\u65e0\u652f\u884c\u4fe1\u606f\u6216\u67e5\u8be2\u652f\u884c\u4fe1\u606f\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u94f6\u884c\u540e\u91cd\u8bd5\uff01");
         }

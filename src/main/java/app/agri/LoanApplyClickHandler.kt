@@ -22,15 +22,15 @@ class LoanApplyClickHandler(private val activity: LoanApplyActivity) : (Button) 
                         .validate((activity.binding.addressLayout as AddressLayout).getDetailEditTextView().text.toString())
                 ) {
                     activity.showConfirmDialog(
-                        message = "请确认填写信息是否正确，提交后请耐心等候银行业务经理专人联系！",
-                        callback = LoanApplyConfirmCallback(activity)
+                        content = "请确认填写信息是否正确，提交后请耐心等候银行业务经理专人联系！",
+                        onConfirm = LoanApplyLoader(activity)
                     )
                 }
             } else {
                 // In this branch no confirmation is asked. The result goes to LoanApplyObserver
                 // with 1.
                 activity.showDialog()
-                Networks.fire(k0_2.c, QueryPolicyCoroutine(activity.viewModel))
+                Networks.fire(k0_2.c) { activity.viewModel.queryPolicy() }
                     .observe(activity, LoanApplyObserver(activity, 1))
             }
         }

@@ -11,7 +11,7 @@ class LoanApplyLoader(private val activity: LoanApplyActivity): () -> Unit {
         activity.showDialog()
         val loanActivity=activity
         val liveData=loanActivity.viewModel.let { vm ->
-            fire(Dispatchers.IO) { vm.loadInitialData() }
+            fire(Dispatchers.IO) { vm.applyLoan() }
         }
         // The observer is tied to the activity's lifecycle and gets the result of the IO load.
         liveData.observe(activity, LoanApplyObserver(activity, 4))

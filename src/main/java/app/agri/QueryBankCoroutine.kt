@@ -16,3 +16,9 @@ suspend fun LoanApplyViewModel.queryBank(): Result<Any?> {
     }
     return outcome
 }
+
+/** Java form of [queryBank] for `liveData(...)`: `new BankBranchQueryCoroutine(viewModel, null)` emits its result. */
+class BankBranchQueryCoroutine(private val viewModel: LoanApplyViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (androidx.lifecycle.LiveDataScope<Result<Any?>>) -> Unit {
+    override suspend fun invoke(scope: androidx.lifecycle.LiveDataScope<Result<Any?>>) = scope.emit(viewModel.queryBank())
+}

@@ -66,10 +66,10 @@ import com.google.gson.JsonElement
 import fire.FireHomeCallbacks
 import fire.LoadFireAreaTask
 import adapter.AreaListAdapter as FireAreaAdapter
-import insuranceadapter.InsuranceAdapterCallbacks
+import app.insurance.form.InsuranceClickListener as InsuranceAdapterCallbacks
 import app.insurance.form.InsuranceHomeAdapter
 import insuranceadapter.InsuranceSelectAdapter
-import insurancehome.LoadInsuranceHomeTask
+import insurance.RefreshContinuation as LoadInsuranceHomeTask
 import insuranceselect.InsuranceSelectCallbacks
 import insuranceselect.LoadInsuranceListTask
 import app.runtime.JsonUtils

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import app.survey.adapter2.AddressBookAdapter;
 
 import com.dalverio.survey.R;
 
@@ -26,6 +29,15 @@ public class AddressBookActivity extends AppCompatActivity {
     public static Function1 onContactSelected;
 
     public static final Companion Companion = new Companion();
+
+    /** Whether rows are being checked for a multiple choice instead of picked one at a time. */
+    public final MutableLiveData<Boolean> selectMode = new MutableLiveData<>(Boolean.FALSE);
+
+    private final AddressBookAdapter contactAdapter = new AddressBookAdapter();
+
+    public AddressBookAdapter getContactAdapter() {
+        return contactAdapter;
+    }
 
     public static final class Companion {
         private Companion() {

@@ -81,7 +81,7 @@ public final class LoanApplyObserver implements Observer<Object> {
                         ((UnitInputLayout) loanApplyActivity.getBinding().loanPolicyItems).setText(isEmpty ? "无" : stringBuffer.toString());
                         // TRUE goes to phoneRequired only after the policy fields are filled. Type
                         // 2 reads that flag to reveal the second part of the form.
-                        loanApplyActivity.getViewModel().phoneRequired.l(Boolean.TRUE);
+                        loanApplyActivity.getViewModel().phoneRequired.postValue(Boolean.TRUE);
                         return;
                     }
                     return;

@@ -113,11 +113,11 @@ class CallbackDispatcher2 private constructor(
                 val types = argument as List<*>
                 // Choosing the time type that is already selected does nothing, so the ranking is
                 // not reloaded and no bus event is sent.
-                if (fragment.getTimeType() != types[position]) {
+                if (fragment.selectRankingTime != types[position]) {
                     val value = types[position] as KeyValue
-                    fragment.timeType = value
-                    fragment.getBinding().tvTimeType.setText(fragment.getTimeType().getKey())
-                    fragment.refreshRanking()
+                    fragment.selectRankingTime = value
+                    fragment.binding.tvRankingType.text = fragment.selectRankingTime.key
+                    fragment.updateRankingTimeText()
                     // Subscribers to this tag are notified only after the fragment has refreshed
                     // its own ranking.
                     BusUtils.post("refresh_Ranking_Time_Type", "nULl")
@@ -318,7 +318,7 @@ class CallbackDispatcher2 private constructor(
             }
 
             18 -> {
-                val adapter: f7.h_2 = target as ImageGroupAdapter
+                @Suppress("UNCHECKED_CAST") val adapter = target as ImageGroupAdapter as com.chad.library.adapter.base.BaseQuickAdapter<Any?, *>
                 val activity = argument as ImageShareGroupActivity
                 // The adapter data is replaced before both refresh-layout calls run.
                 adapter.setNewInstance(o as MutableList<Any?>?)
@@ -345,7 +345,7 @@ class CallbackDispatcher2 private constructor(
                 } else {
                     // The toast uses the province's value text, not its key.
                     ToastUtil.show(province.getValue() + "的银行分行信息缓存成功")
-                    val adapter: f7.h_2 = activity.getBankAdapter()
+                    @Suppress("UNCHECKED_CAST") val adapter = activity.getBankAdapter() as com.chad.library.adapter.base.BaseQuickAdapter<Any?, *>
                     // A null list is passed on as null rather than as an empty list.
                     val banks = result.getOrNull() as List<Any?>?
                     adapter.setNewInstance(banks?.toMutableList())
@@ -371,7 +371,7 @@ class CallbackDispatcher2 private constructor(
                     // The local user is updated only when one exists, but saveUser is called even
                     // when it is null.
                     val user: User? = UserStore.getCurrentUser()
-                    user?.setSige(text)
+                    user?.sige = text
                     UserStore.saveUser(user)
                 }
                 activity.dismissDialog()
@@ -387,7 +387,7 @@ class CallbackDispatcher2 private constructor(
             }
 
             26 -> {
-                val adapter: f7.h_2 = target as TextListAdapter
+                @Suppress("UNCHECKED_CAST") val adapter = target as TextListAdapter as com.chad.library.adapter.base.BaseQuickAdapter<Any?, *>
                 val activity = argument as TaskImageGroupManagerActivity
                 adapter.setNewInstance(o as MutableList<Any?>?)
                 activity.getBinding().content.refreshLayout.finishRefresh()
@@ -596,11 +596,11 @@ class CallbackDispatcher2 private constructor(
                 val activity = argument as AddressBookActivity
                 val item = contactAdapter.getItem(position) as AddressBook
                 // Rows whose flag is set ignore clicks.
-                if (!item.getFlag()) {
+                if (!item.flag) {
                     // In select mode a click only toggles the check state and redraws that one
                     // row.
                     if (activity.selectMode.value as Boolean) {
-                        item.setCheck(!item.getCheck())
+                        item.check = !item.check
                         activity.getContactAdapter().notifyItemChanged(position)
                     } else {
                         if (AddressBookActivity.onContactSelected == null) {

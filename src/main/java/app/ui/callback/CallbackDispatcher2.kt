@@ -583,7 +583,7 @@ class CallbackDispatcher2 private constructor(
                 // Kind 21 opens the land list for the policy number of the tapped row.
                 val activity = target as TopoPolicyListActivity
                 val policyAdapter: f7.h_2 = argument as TopoPolicyAdapter
-                val policyNo = (policyAdapter.data[position] as TopographicSurveyRes).getPolicyNo()
+                val policyNo = (policyAdapter.data[position] as TopographicSurveyRes).policyNo
                 val intent = Intent(activity, TopoLandListActivity::class.java).putExtra(
                     "policy_no",
                     policyNo

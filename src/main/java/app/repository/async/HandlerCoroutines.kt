@@ -70,7 +70,11 @@ class ParamsQueryCoroutine(private val params: HashMap<String, String>, completi
     override suspend fun invoke(): Result<Any?> = getSelfPic(params)
 }
 
-/** Uploads the named file of the given type; success carries the returned data as text (null when none). */
+/**
+ * Uploads the file named by the map's "fileName" (a path) through the generic file upload; success carries the
+ * returned data as text (null when none). The map's "type" is kept but not sent: no endpoint in the API
+ * interfaces takes a file type, so the upload endpoint for typed files is still to be confirmed.
+ */
 class FileTypeCoroutine(private val fileName: String, private val type: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
     override suspend fun invoke(): Result<Any?> {
         val response = ApiService.uploadFile(File(fileName))

@@ -173,11 +173,11 @@ class CallbackDispatcher2 private constructor(
                     } else {
                         // When both the result and the stored config are empty, a reload prompt is
                         // shown and no config is set.
-                        if (CommonUtils.orDefaultEmpty(clauseInfo.getConfig(), null, 1).isEmpty()) {
+                        if (CommonUtils.orDefaultEmpty(clauseInfo.config, null, 1).isEmpty()) {
                             fragment.showRetryDialog(ClauseReloadAction(fragment, clauseInfo))
                             return
                         }
-                        parsed = JsonUtils.gson.fromJson(clauseInfo.getConfig(), ClauseConfig::class.java)
+                        parsed = JsonUtils.gson.fromJson(clauseInfo.config, ClauseConfig::class.java)
                     }
                     val config = parsed as ClauseConfig
                     fragment.getViewModel().setClauseConfig(config)
@@ -206,8 +206,8 @@ class CallbackDispatcher2 private constructor(
                                 for (house in houses) {
                                     // The house id, as a string, is matched against each pigpen
                                     // id. If more than one pigpen matches, the first one wins.
-                                    var pigpen = data.getFarmPigpens().firstOrNull {
-                                        house.getPigpen_id().toString() == it.getPigpenId()
+                                    var pigpen = data.farmPigpens.firstOrNull {
+                                        house.pigpen_id.toString() == it.pigpenId
                                     }
                                     // A house with no matching pigpen gets a new entry built from
                                     // the current check farm sn and the farm's id and name.
@@ -222,10 +222,10 @@ class CallbackDispatcher2 private constructor(
                                         // check farm sn and have their images saved by a
                                         // background task. New entries get the sn when they are
                                         // created.
-                                        pigpen.setCheckFarmSn(activity.getViewModel().getCheckFarmSn())
+                                        pigpen.checkFarmSn = activity.getViewModel().getCheckFarmSn()
                                         val viewModel = activity.getViewModel()
 
-                                        val pigpenImgs: List<PatrolImage> = pigpen.getPigpenImgs()
+                                        val pigpenImgs: List<PatrolImage>? = pigpen.pigpenImgs
                                         ub.a_2.l(
                                             ab.c_2.R(viewModel),
                                             bd.k0_2.c,
@@ -243,25 +243,25 @@ class CallbackDispatcher2 private constructor(
                                 }
                                 pigpens = list
                             }
-                            data.setFarmPigpens(pigpens as MutableList<CheckFarmPigpen>)
-                            data.setSynced(true)
-                            data.setCheckFarmSn(activity.getViewModel().getCheckFarmSn())
+                            data.farmPigpens = pigpens as MutableList<CheckFarmPigpen>
+                            data.synced = true
+                            data.checkFarmSn = activity.getViewModel().getCheckFarmSn()
                             // A missing user field is stored as an empty string, never as null.
                             val userCode = d6.w_2.c("userSP").g("user_code") ?: ""
-                            data.setCheckSn(userCode)
+                            data.checkSn = userCode
 
                             val userName = d6.w_2.c("userSP").g("user_name") ?: ""
-                            data.setCheckName(userName)
+                            data.checkName = userName
                             val userPhone = d6.w_2.c("userSP").g("user_phone") ?: ""
-                            data.setCheckPhone(userPhone)
-                            data.setCheckTime("")
-                            data.setStatus(1)
+                            data.checkPhone = userPhone
+                            data.checkTime = ""
+                            data.status = 1
                         } else {
                             if (houses != null) {
                                 val list = ArrayList<CheckFarmPigpen>(houses.size)
                                 for (house in houses) {
-                                    var pigpen = data.getFarmPigpens().firstOrNull {
-                                        house.getPigpen_id().toString() == it.getPigpenId()
+                                    var pigpen = data.farmPigpens.firstOrNull {
+                                        house.pigpen_id.toString() == it.pigpenId
                                     }
                                     if (pigpen == null) {
                                         pigpen = house.toCheckFarmData(
@@ -274,8 +274,8 @@ class CallbackDispatcher2 private constructor(
                                 }
                                 pigpens = list
                             }
-                            data.setFarmPigpens(pigpens as MutableList<CheckFarmPigpen>)
-                            data.setSynced(false)
+                            data.farmPigpens = pigpens as MutableList<CheckFarmPigpen>
+                            data.synced = false
                         }
                         val viewModel = activity.getViewModel()
                         viewModel.checkFarmData = data
@@ -308,8 +308,8 @@ class CallbackDispatcher2 private constructor(
                     CalnoVexNoBindListActivity.start(
                         activity,
                         activity.getViewModel().getPolicy(),
-                        keyValue.getKey(),
-                        keyValue.getValue(),
+                        keyValue.key,
+                        keyValue.value,
                         bussNo
                     )
                 } else {
@@ -344,7 +344,7 @@ class CallbackDispatcher2 private constructor(
                     )
                 } else {
                     // The toast uses the province's value text, not its key.
-                    ToastUtil.show(province.getValue() + "的银行分行信息缓存成功")
+                    ToastUtil.show(province.value + "的银行分行信息缓存成功")
                     @Suppress("UNCHECKED_CAST") val adapter = activity.getBankAdapter() as com.chad.library.adapter.base.BaseQuickAdapter<Any?, *>
                     // A null list is passed on as null rather than as an empty list.
                     val banks = result.getOrNull() as List<Any?>?
@@ -381,7 +381,7 @@ class CallbackDispatcher2 private constructor(
                 val user = target as VideoUser
                 val activity = argument as MeetingMainActivity
                 // Only a user whose surveyor name is not empty counts as the surveyor joining.
-                if (CommonUtils.orDefaultEmpty(user.getSurveyorName(), null, 1).isNotEmpty()) {
+                if (CommonUtils.orDefaultEmpty(user.surveyorName, null, 1).isNotEmpty()) {
                     activity.onSurveyorJoined()
                 }
             }

@@ -617,7 +617,7 @@ public final class CallbackDispatcher3
 
                 String familyName = ReportFieldUtils.textOf((UnitInputLayout) this$0$iv.getBinding().familyNameInput);
                 String identifyNumber = ReportFieldUtils.textOf((UnitInputLayout) this$0$iv.getBinding().identifyNumberInput);
-                KeyValue keyValue3 = this$0$iv.getViewModel().identifyType.d();
+                KeyValue keyValue3 = this$0$iv.getViewModel().identityType.d();
                 // Null when no identify type has been chosen.
                 String identifyType = keyValue3 != null ? keyValue3.getKey() : null;
                 // position indexes the adapter's data list, so it must be within that list's

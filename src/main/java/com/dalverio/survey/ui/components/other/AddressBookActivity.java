@@ -8,7 +8,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalverio.survey.logic.model.bean.AddressBook;
+
 import app.survey.adapter2.AddressBookAdapter;
+import app.survey.assist.CheckOnlineViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.dalverio.survey.R;
 
@@ -37,6 +45,24 @@ public class AddressBookActivity extends AppCompatActivity {
 
     public AddressBookAdapter getContactAdapter() {
         return contactAdapter;
+    }
+
+    /** The contact list (the same adapter as {@link #getContactAdapter()}). */
+    public AddressBookAdapter getAdapter() {
+        return contactAdapter;
+    }
+
+    /** The loaded contacts whose online state the status reply updates. */
+    public List<AddressBook> addressBooks = new ArrayList<>();
+
+    private CheckOnlineViewModel viewModel;
+
+    /** Asks which contacts are online. */
+    public CheckOnlineViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(CheckOnlineViewModel.class);
+        }
+        return viewModel;
     }
 
     public static final class Companion {

@@ -3,7 +3,11 @@ package com.dalverio.survey.ui.components.other;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalverio.base.view.UnitInputLayout;
 
 import com.dalverio.survey.R;
 
@@ -11,10 +15,29 @@ import com.dalverio.survey.R;
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 22).
  */
 public class ScreenLiveActivity extends AppCompatActivity {
+    /** The room number input; its callers name it both roomNumberInput and inputLayout. */
+    public static final class Binding {
+        public final UnitInputLayout roomNumberInput;
+        public final UnitInputLayout inputLayout;
+
+        Binding(UnitInputLayout roomNumberInput) {
+            this.roomNumberInput = roomNumberInput;
+            this.inputLayout = roomNumberInput;
+        }
+    }
+
+    private Binding binding;
+
+    public Binding getBinding() {
+        return binding;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_placeholder_core);
         ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_screen_live_activity);
+        binding = new Binding(new UnitInputLayout(this));
+        ((ViewGroup) findViewById(R.id.tv_placeholder_title).getParent()).addView(binding.roomNumberInput);
     }
 }

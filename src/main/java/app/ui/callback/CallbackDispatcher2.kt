@@ -1,6 +1,6 @@
 package app.ui.callback
 
-import account.UserStore
+import app.calnovex.dao.UserPrefs as UserStore
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -63,13 +63,13 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lxj.xpopup.interfaces.OnSelectListener
 import com.google.gson.JsonElement
-import fire.FireHomeCallbacks
-import fire.LoadFireAreaTask
-import adapter.AreaListAdapter as FireAreaAdapter
-import insuranceadapter.InsuranceAdapterCallbacks
+import app.fire.FireHomeCallback as FireHomeCallbacks
+import app.fire.loadFireData
+import mivoto.MultiTypeAdapter as FireAreaAdapter
+import app.insurance.form.InsuranceClickListener as InsuranceAdapterCallbacks
 import app.insurance.form.InsuranceHomeAdapter
 import insuranceadapter.InsuranceSelectAdapter
-import insurancehome.LoadInsuranceHomeTask
+import insurance.RefreshContinuation as LoadInsuranceHomeTask
 import insuranceselect.InsuranceSelectCallbacks
 import insuranceselect.LoadInsuranceListTask
 import app.runtime.JsonUtils
@@ -80,7 +80,7 @@ import patrol.SavePigpenImagesTask
 import remote.RetryUploadCallback
 import app.survey.adapter2.AddressBookAdapter
 import app.survey.adapter2.AgriServiceAdapter
-import upload.UploadState
+import app.survey.task.SubmitLocalResponse as UploadState
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.Executor
@@ -93,42 +93,12 @@ class CallbackDispatcher2 private constructor(
     val kind: Int,
     val target: Any?,
     val argument: Any?
-) : m0.c_2.c_3,
-    androidx.camera.core.impl.m_2.b_2,
-    androidx.camera.core.h_2.a_2,
-    n.a_2<Any?, Any?>,
-    OnItemClickListener,
+) : OnItemClickListener,
     androidx.lifecycle.y_2<Any?>,
     zb.f_2,
     zb.e_2,
     OnItemChildClickListener,
     OnSelectListener {
-
-    /**
-     * Binds every value of statement.b to the statement compiled from statement.a, then hands it
-     * to function. Only null, Long, Double, String and ByteArray are bound; a value of any other
-     * type leaves its position unbound.
-     */
-    override fun a(o: Any?): Any? {
-        val statement = target as v1.d_2.b_2
-        val function = argument as n.a_2<Any?, Any?>
-        val compiled = (o as y1.a_2).s(statement.a)
-        for (i in statement.b.indices) {
-            val arg = statement.b[i]
-            // SQLite bind indices start at 1
-            val index = i + 1
-            when (arg) {
-                null -> compiled.W(index)
-                is Long -> compiled.E(index, arg)
-                is Double -> compiled.v(index, arg)
-                is String -> compiled.n(index, arg)
-                is ByteArray -> compiled.I(index, arg)
-            }
-        }
-        // The statement's SQL is compiled before any binding, so all of statement.b is applied
-        // before function runs.
-        return function.a(compiled)
-    }
 
     /**
      * Kind 16 forwards the choice to the camera image adapter. Any other kind is treated as the
@@ -143,11 +113,11 @@ class CallbackDispatcher2 private constructor(
                 val types = argument as List<*>
                 // Choosing the time type that is already selected does nothing, so the ranking is
                 // not reloaded and no bus event is sent.
-                if (fragment.getTimeType() != types[position]) {
+                if (fragment.selectRankingTime != types[position]) {
                     val value = types[position] as KeyValue
-                    fragment.timeType = value
-                    fragment.getBinding().tvTimeType.setText(fragment.getTimeType().getKey())
-                    fragment.refreshRanking()
+                    fragment.selectRankingTime = value
+                    fragment.binding.tvRankingType.text = fragment.selectRankingTime.key
+                    fragment.updateRankingTimeText()
                     // Subscribers to this tag are notified only after the fragment has refreshed
                     // its own ranking.
                     BusUtils.post("refresh_Ranking_Time_Type", "nULl")
@@ -178,79 +148,6 @@ class CallbackDispatcher2 private constructor(
         u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceHomeTask(viewModel, null), 2).observe(fragment, InsuranceAdapterCallbacks(adapter, 4))
     }
 
-    /**
-     * Kinds 0, 1 and 3 start work elsewhere and keep the completer for it to resolve later. The
-     * returned string is only a label for the pending operation. Every kind not listed, including
-     * 2, takes the texture view branch.
-     */
-    override fun e(completer: m0.c_2.a_2): Any? {
-        when (kind) {
-            0 -> {
-                val control = target as j1_2
-                val action = argument as w.y_2
-                // The completer goes to the task run on control.b instead of being resolved here,
-                // so this call returns before focusing starts.
-                control.b.execute(y_2(control, completer, action))
-                return "startFocusAndMetering"
-            }
-
-            1 -> {
-                val control = target as l2_2
-                val zoom = argument as w.l1_2
-                control.b.execute(l_2(control, completer, zoom))
-                return "setZoomRatio"
-            }
-
-            3 -> {
-                val cameraX = target as w.t_2
-                val context = argument as Context
-                // Holding w.t_2.m while the chain is built and the listener is attached keeps this
-                // step from interleaving with other code that locks the same object.
-                synchronized(w.t_2.m) {
-                    val chain = a0.d_2.a(w.t_2.q).e(
-                        v1_2(cameraX, context),
-                        d.c_2.n()
-                    )
-                    val callback = w.r_2(completer, cameraX)
-                    val executor: Executor = d.c_2.n()
-                    val listener = a0.f_2.d_2(chain, callback)
-                    // The listener is attached only after the chain exists, and it runs on the
-                    // executor from d.c_2.n().
-                    chain.a.c(listener, executor)
-                    return "CameraX-initialize"
-                }
-            }
-
-            else -> {
-                val textureView = target as androidx.camera.view.e_2
-                val surface = argument as Surface
-                w.x0_2.a("TextureViewImpl", "Surface set on Preview.", null)
-                val request = textureView.h
-                val executor: Executor = d.c_2.n()
-                // The completer is wrapped so the surface request can signal it once the surface
-                // has been used.
-                request.a(surface, executor, g0.m_2(completer))
-                // textureView.h is read again here, so the label shows the field as it is after
-                // the request call.
-                return "provideSurface[request=" + textureView.h + " surface=" + surface + "]"
-            }
-        }
-    }
-
-    /**
-     * The crop rect is applied before the image reaches the callback, so the callback only ever
-     * sees the cropped image. A null rect leaves the image unchanged.
-     */
-    override fun f(image: androidx.camera.core.q_2) {
-        val imageCapture = target as androidx.camera.core.h_2
-        val callback = argument as androidx.camera.core.h_2.a_2
-        val cropRect: Rect? = imageCapture.i
-        if (cropRect != null) {
-            image.S(cropRect)
-        }
-        callback.f(image)
-    }
-
     override fun g(o: Any?) {
         when (kind) {
             10 -> {
@@ -276,11 +173,11 @@ class CallbackDispatcher2 private constructor(
                     } else {
                         // When both the result and the stored config are empty, a reload prompt is
                         // shown and no config is set.
-                        if (CommonUtils.orDefaultEmpty(clauseInfo.getConfig(), null, 1).isEmpty()) {
+                        if (CommonUtils.orDefaultEmpty(clauseInfo.config, null, 1).isEmpty()) {
                             fragment.showRetryDialog(ClauseReloadAction(fragment, clauseInfo))
                             return
                         }
-                        parsed = JsonUtils.gson.fromJson(clauseInfo.getConfig(), ClauseConfig::class.java)
+                        parsed = JsonUtils.gson.fromJson(clauseInfo.config, ClauseConfig::class.java)
                     }
                     val config = parsed as ClauseConfig
                     fragment.getViewModel().setClauseConfig(config)
@@ -309,8 +206,8 @@ class CallbackDispatcher2 private constructor(
                                 for (house in houses) {
                                     // The house id, as a string, is matched against each pigpen
                                     // id. If more than one pigpen matches, the first one wins.
-                                    var pigpen = data.getFarmPigpens().firstOrNull {
-                                        house.getPigpen_id().toString() == it.getPigpenId()
+                                    var pigpen = data.farmPigpens.firstOrNull {
+                                        house.pigpen_id.toString() == it.pigpenId
                                     }
                                     // A house with no matching pigpen gets a new entry built from
                                     // the current check farm sn and the farm's id and name.
@@ -325,10 +222,10 @@ class CallbackDispatcher2 private constructor(
                                         // check farm sn and have their images saved by a
                                         // background task. New entries get the sn when they are
                                         // created.
-                                        pigpen.setCheckFarmSn(activity.getViewModel().getCheckFarmSn())
+                                        pigpen.checkFarmSn = activity.getViewModel().getCheckFarmSn()
                                         val viewModel = activity.getViewModel()
 
-                                        val pigpenImgs: List<PatrolImage> = pigpen.getPigpenImgs()
+                                        val pigpenImgs: List<PatrolImage>? = pigpen.pigpenImgs
                                         ub.a_2.l(
                                             ab.c_2.R(viewModel),
                                             bd.k0_2.c,
@@ -346,25 +243,25 @@ class CallbackDispatcher2 private constructor(
                                 }
                                 pigpens = list
                             }
-                            data.setFarmPigpens(pigpens as MutableList<CheckFarmPigpen>)
-                            data.setSynced(true)
-                            data.setCheckFarmSn(activity.getViewModel().getCheckFarmSn())
+                            data.farmPigpens = pigpens as MutableList<CheckFarmPigpen>
+                            data.synced = true
+                            data.checkFarmSn = activity.getViewModel().getCheckFarmSn()
                             // A missing user field is stored as an empty string, never as null.
                             val userCode = d6.w_2.c("userSP").g("user_code") ?: ""
-                            data.setCheckSn(userCode)
+                            data.checkSn = userCode
 
                             val userName = d6.w_2.c("userSP").g("user_name") ?: ""
-                            data.setCheckName(userName)
+                            data.checkName = userName
                             val userPhone = d6.w_2.c("userSP").g("user_phone") ?: ""
-                            data.setCheckPhone(userPhone)
-                            data.setCheckTime("")
-                            data.setStatus(1)
+                            data.checkPhone = userPhone
+                            data.checkTime = ""
+                            data.status = 1
                         } else {
                             if (houses != null) {
                                 val list = ArrayList<CheckFarmPigpen>(houses.size)
                                 for (house in houses) {
-                                    var pigpen = data.getFarmPigpens().firstOrNull {
-                                        house.getPigpen_id().toString() == it.getPigpenId()
+                                    var pigpen = data.farmPigpens.firstOrNull {
+                                        house.pigpen_id.toString() == it.pigpenId
                                     }
                                     if (pigpen == null) {
                                         pigpen = house.toCheckFarmData(
@@ -377,8 +274,8 @@ class CallbackDispatcher2 private constructor(
                                 }
                                 pigpens = list
                             }
-                            data.setFarmPigpens(pigpens as MutableList<CheckFarmPigpen>)
-                            data.setSynced(false)
+                            data.farmPigpens = pigpens as MutableList<CheckFarmPigpen>
+                            data.synced = false
                         }
                         val viewModel = activity.getViewModel()
                         viewModel.checkFarmData = data
@@ -411,8 +308,8 @@ class CallbackDispatcher2 private constructor(
                     CalnoVexNoBindListActivity.start(
                         activity,
                         activity.getViewModel().getPolicy(),
-                        keyValue.getKey(),
-                        keyValue.getValue(),
+                        keyValue.key,
+                        keyValue.value,
                         bussNo
                     )
                 } else {
@@ -421,7 +318,7 @@ class CallbackDispatcher2 private constructor(
             }
 
             18 -> {
-                val adapter: f7.h_2 = target as ImageGroupAdapter
+                @Suppress("UNCHECKED_CAST") val adapter = target as ImageGroupAdapter as com.chad.library.adapter.base.BaseQuickAdapter<Any?, *>
                 val activity = argument as ImageShareGroupActivity
                 // The adapter data is replaced before both refresh-layout calls run.
                 adapter.setNewInstance(o as MutableList<Any?>?)
@@ -447,8 +344,8 @@ class CallbackDispatcher2 private constructor(
                     )
                 } else {
                     // The toast uses the province's value text, not its key.
-                    ToastUtil.show(province.getValue() + "的银行分行信息缓存成功")
-                    val adapter: f7.h_2 = activity.getBankAdapter()
+                    ToastUtil.show(province.value + "的银行分行信息缓存成功")
+                    @Suppress("UNCHECKED_CAST") val adapter = activity.getBankAdapter() as com.chad.library.adapter.base.BaseQuickAdapter<Any?, *>
                     // A null list is passed on as null rather than as an empty list.
                     val banks = result.getOrNull() as List<Any?>?
                     adapter.setNewInstance(banks?.toMutableList())
@@ -473,8 +370,8 @@ class CallbackDispatcher2 private constructor(
                     (activity.getBinding().tvSign as TextView).text = text
                     // The local user is updated only when one exists, but saveUser is called even
                     // when it is null.
-                    val user: User? = UserStore.getUser()
-                    user?.setSige(text)
+                    val user: User? = UserStore.getCurrentUser()
+                    user?.sige = text
                     UserStore.saveUser(user)
                 }
                 activity.dismissDialog()
@@ -484,13 +381,13 @@ class CallbackDispatcher2 private constructor(
                 val user = target as VideoUser
                 val activity = argument as MeetingMainActivity
                 // Only a user whose surveyor name is not empty counts as the surveyor joining.
-                if (CommonUtils.orDefaultEmpty(user.getSurveyorName(), null, 1).isNotEmpty()) {
+                if (CommonUtils.orDefaultEmpty(user.surveyorName, null, 1).isNotEmpty()) {
                     activity.onSurveyorJoined()
                 }
             }
 
             26 -> {
-                val adapter: f7.h_2 = target as TextListAdapter
+                @Suppress("UNCHECKED_CAST") val adapter = target as TextListAdapter as com.chad.library.adapter.base.BaseQuickAdapter<Any?, *>
                 val activity = argument as TaskImageGroupManagerActivity
                 adapter.setNewInstance(o as MutableList<Any?>?)
                 activity.getBinding().content.refreshLayout.finishRefresh()
@@ -523,7 +420,7 @@ class CallbackDispatcher2 private constructor(
                                     activity.getViewModel().finishUpload()
                                     return
                                 }
-                                activity.setLoadingDialogContent(state.message.toString())
+                                activity.setLoadingDialogContent(state.msg.toString())
                                 return
                             }
                             activity.getViewModel().uploading.k(false)
@@ -531,7 +428,7 @@ class CallbackDispatcher2 private constructor(
                         } else {
                             activity.getViewModel().uploading.k(false)
                         }
-                        ToastUtil.show(state.message.toString())
+                        ToastUtil.show(state.msg.toString())
                         return
                     }
                     activity.getViewModel().uploading.k(false)
@@ -543,7 +440,7 @@ class CallbackDispatcher2 private constructor(
                     defaultMask = 1017
                 } else {
                     activity.getViewModel().uploading.k(false)
-                    message = state.message.toString()
+                    message = state.msg.toString()
                     confirmText = null
                     retryCallback = null
                     hideCancel = true
@@ -661,18 +558,9 @@ class CallbackDispatcher2 private constructor(
             9 -> {
                 val activity = target as FireHomeActivity
                 val areaAdapter: f7.h_2 = argument as FireAreaAdapter
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val item = areaAdapter.getItem(position) as FireAreaData
-                val liveData = u9.a_2.l(
-                    bd.k0_2.c,
-                    0L,
-                    LoadFireAreaTask(
-                        viewModel,
-                        item,
-                        null
-                    ),
-                    2
-                )
+                val liveData = viewModel.loadFireData(item)
                 liveData.observe(
                     activity,
                     FireHomeCallbacks(
@@ -686,7 +574,7 @@ class CallbackDispatcher2 private constructor(
                 // Kind 21 opens the land list for the policy number of the tapped row.
                 val activity = target as TopoPolicyListActivity
                 val policyAdapter: f7.h_2 = argument as TopoPolicyAdapter
-                val policyNo = (policyAdapter.data[position] as TopographicSurveyRes).getPolicyNo()
+                val policyNo = (policyAdapter.data[position] as TopographicSurveyRes).policyNo
                 val intent = Intent(activity, TopoLandListActivity::class.java).putExtra(
                     "policy_no",
                     policyNo
@@ -699,11 +587,11 @@ class CallbackDispatcher2 private constructor(
                 val activity = argument as AddressBookActivity
                 val item = contactAdapter.getItem(position) as AddressBook
                 // Rows whose flag is set ignore clicks.
-                if (!item.getFlag()) {
+                if (!item.flag) {
                     // In select mode a click only toggles the check state and redraws that one
                     // row.
                     if (activity.selectMode.value as Boolean) {
-                        item.setCheck(!item.getCheck())
+                        item.check = !item.check
                         activity.getContactAdapter().notifyItemChanged(position)
                     } else {
                         if (AddressBookActivity.onContactSelected == null) {
@@ -739,11 +627,10 @@ class CallbackDispatcher2 private constructor(
     /**
      * Each constructor fixes kind for its argument types. The interface methods then cast target
      * and argument back, so kind has to match the pair given.
+     * (Kinds 0 to 5 were copied CameraX / Room internals - focus, zoom, init, surface and capture completers
+     * and a statement binder - that the served libraries keep internal and the app never builds; they are
+     * left out like the other copies.)
      */
-    constructor(imageCapture: androidx.camera.core.h_2, callback: androidx.camera.core.h_2.a_2) : this(4, imageCapture, callback)
-
-    constructor(textureView: androidx.camera.view.e_2, surface: Surface) : this(5, textureView, surface)
-
     constructor(province: KeyValue, activity: OfflineDataManagerActivity) : this(23, province, activity)
 
     constructor(user: VideoUser, activity: MeetingMainActivity) : this(25, user, activity)
@@ -791,14 +678,6 @@ class CallbackDispatcher2 private constructor(
     constructor(adapter: AgriServiceAdapter, data: List<*>) : this(15, adapter, data)
 
     constructor(adapter: AddressBookAdapter, activity: AddressBookActivity) : this(22, adapter, activity)
-
-    constructor(control: j1_2, action: w.y_2) : this(0, control, action)
-
-    constructor(control: l2_2, zoom: w.l1_2) : this(1, control, zoom)
-
-    constructor(builder: v.d_2.a_2, config: androidx.camera.core.impl.m_2) : this(2, builder, config)
-
-    constructor(cameraX: w.t_2, context: Context) : this(3, cameraX, context)
 
     constructor(adapter: InsuranceHomeAdapter, insurance: Insurance) : this(10, adapter, insurance)
 }

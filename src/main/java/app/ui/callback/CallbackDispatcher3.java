@@ -2,7 +2,6 @@ package app.ui.callback;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +12,7 @@ import app.api.BaseActivity;
 import app.api.Networks;
 import app.insurance.form.InsuranceClickListener;
 import app.insurance.form.InsuranceHomeAdapter;
-import app.io.FileWriter;
+import util.FileWriter;
 import app.ixnomex.handlers.ScreenLiveObserver;
 import app.offline.OfflineActionTask;
 import app.patrol.PigpenCallbackHolder;
@@ -29,9 +28,7 @@ import app.tasklist.actions.FarmerBindAction;
 import insurance.InsuranceViewModel;
 import insurance.RefreshContinuation;
 import network.json.GsonProvider;
-import app.ui.callback.l2_2;
-import app.ui.callback.v1_2;
-import app.ui.callback.x_2;
+import text.StringConcat;
 import com.amap.api.maps.model.Poi;
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.model.FarmerModel;
@@ -87,19 +84,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Holds one of several callbacks; {@link #kind} picks which body each interface method runs.
  */
 public final class CallbackDispatcher3
-        implements m0.c_2.c_3, androidx.lifecycle.y_2, zb.f_2, OnItemChildClickListener, com.lxj.xpopup.interfaces.OnSelectListener,
+        implements androidx.lifecycle.y_2, zb.f_2, OnItemChildClickListener, com.lxj.xpopup.interfaces.OnSelectListener,
         OnItemClickListener {
 
     /**
-     * Fixed by the constructor and never changed afterwards. e() handles kinds 0, 1, 2 and 3. g()
+     * Fixed by the constructor and never changed afterwards. (Kinds 0 to 3 were copied CameraX
+     * completer bodies - zoom, init, take-picture, session status - that the served CameraX keeps
+     * internal and the app never builds; they are left out like the other CameraX copies.) g()
      * handles kinds 4, 6, 7, 9, 11–13, 15, 16, 18, 19 and 21–25. onItemChildClick handles 8 and
      * 17, and onItemClick handles 14, 20 and 26. b() serves kind 10 and c() serves kind 5; neither
      * of them reads kind.
@@ -114,86 +110,12 @@ public final class CallbackDispatcher3
     public final Object arg;
 
     /**
-     * Kinds 0, 1 and 2 have their own cases, and every other kind runs the default branch, which
-     * expects kind 3 (an AtomicReference plus a String). The returned string is a fixed label per
-     * kind.
-     */
-    @Override
-    public Object e(m0.c_2.a_2 completer) {
-        switch (this.kind) {
-            case 0: {
-                l2_2 this$0 = (l2_2) this.target;
-                w.l1_2 $process = (w.l1_2) this.arg;
-                this$0.b.execute(new x_2(this$0, completer, $process));
-                return "setLinearZoom";
-            }
-            case 1: {
-                w.t_2 this$02 = (w.t_2) this.target;
-                Context $context = (Context) this.arg;
-                Executor executor = this$02.d_4;
-                // The time is read on the calling thread before the task is submitted, so r.i_2
-                // receives the submission time, not the time the executor gets to it.
-                long elapsedRealtime = SystemClock.elapsedRealtime();
-                executor.execute(new r.i_2(this$02, $context, executor, completer, elapsedRealtime));
-                return "CameraX initInternal";
-            }
-            case 2: {
-                androidx.camera.core.k_2 this$03 = (androidx.camera.core.k_2) this.target;
-                androidx.camera.core.k_2.i_2 imageCaptureMode = (androidx.camera.core.k_2.i_2) this.arg;
-                this$03.B.f(new w.k0_2(completer), d.c_2.u());
-                androidx.camera.core.k_2.p_2 captureTask = new androidx.camera.core.k_2.p_2();
-                // The check and the set run under one lock, so q is filled only while empty: the
-                // first value stays, and later calls never overwrite it.
-                synchronized (this$03.q) {
-                    if (this$03.q.get() == null) {
-                        this$03.q.set(this$03.C());
-                    }
-                }
-                // When p is false and C() is nonzero, the first step is a0.f_2.d(null) instead of
-                // l.d(...). The steps after it run in the order written on executor u. v1_2
-                // appears twice: once with captureTask and, last, with imageCaptureMode.
-                a0.d_2 chain = a0.d_2.a(a0.d_2.a(!this$03.p && this$03.C() != 0 ? a0.f_2.d(null)
-                        : this$03.l.d(new androidx.camera.core.m_2(this$03), 0L, null))
-                        .e(new w.f0_2(this$03, captureTask), this$03.u)
-                        .e(new v1_2(this$03, captureTask), this$03.u)
-                        .d(w.i0_2.b, this$03.u))
-                        .e(new v1_2(this$03, imageCaptureMode), this$03.u);
-                androidx.camera.core.l_2 captureCallback = new androidx.camera.core.l_2(this$03, captureTask, completer);
-                ExecutorService executor3 = this$03.u;
-                a0.f_2.d_2 callbackListener = new a0.f_2.d_2<>(chain, captureCallback);
-                // captureCallback receives chain's outcome on executor u, and that callback holds
-                // the completer.
-                chain.a.c(callbackListener, executor3);
-                w.g0_2 cancelListener = new w.g0_2(chain, 0);
-                Executor executor2 = d.c_2.n();
-                m0.b_2 futureCallback = completer.c;
-                // The cancel listener is registered only when completer.c is non-null. Without it,
-                // nothing links completer.c to chain.
-                if (futureCallback != null) {
-                    futureCallback.c(cancelListener, executor2);
-                }
-                return "takePictureInternal";
-            }
-            default: {
-                AtomicReference mCameraSession = (AtomicReference) this.target;
-                String strStatus = (String) this.arg;
-                // The reference holds only the latest completer, so a second call replaces the one
-                // stored before.
-                mCameraSession.set(completer);
-                // The label is the status text with "-status" appended, e.g. "open" gives
-                // "open-status".
-                return strStatus + "-status";
-            }
-        }
-    }
-
-    /**
      * Ignores kind; instances built with the CameraImageAdapter/Context constructor (kind 10) are
      * meant for this method.
      */
     @Override
     public void onSelect(int index, String text) {
-        CameraImageAdapter.onChooseDialogResultB((CameraImageAdapter) this.target, (Context) this.arg, index, text);
+        CameraImageAdapter.dispatchChooseOptionWithoutAppAlbum((CameraImageAdapter) this.target, (Context) this.arg, index, text);
     }
 
     /**
@@ -210,7 +132,7 @@ public final class CallbackDispatcher3
         InsuranceViewModel viewModel = this$0.getViewModel();
         // A null view model throws here, before any refresh work is started.
         Objects.requireNonNull(viewModel);
-        u9.a_2.l(bd.k0_2.c, 0L, new RefreshContinuation(viewModel, null), 2).f(this$0, new InsuranceClickListener($adapter, 3));
+        u9.a_2.l(bd.k0_2.c, 0L, new RefreshContinuation(viewModel, null), 2).observe(this$0, new InsuranceClickListener($adapter, 3));
     }
 
     /**
@@ -285,7 +207,7 @@ public final class CallbackDispatcher3
                 return;
             }
             case 9: {
-                CameraImageAdapter.onImageDeleted((CameraImageAdapter) this.target, (Image) this.arg, (Boolean) obj);
+                CameraImageAdapter.dispatchImageDeleted((CameraImageAdapter) this.target, (Image) this.arg, (Boolean) obj);
                 return;
             }
             case 11: {
@@ -392,7 +314,7 @@ public final class CallbackDispatcher3
                     return;
                 }
 
-                Networks.fire(bd.k0_2.c, new ApplyTongPingVideoContinuation($roomNum, this$07, null)).f(this$07, new ScreenLiveObserver(this$07));
+                Networks.fire(bd.k0_2.c, new ApplyTongPingVideoContinuation($roomNum, this$07, null)).observe(this$07, new ScreenLiveObserver(this$07));
                 return;
             }
             case 18: {
@@ -453,7 +375,7 @@ public final class CallbackDispatcher3
                         File file = SurveyFilePaths.getOfflineFile(String.valueOf($offline.getRegistNo()));
                         Object content = it.msg;
                         v8.e_2.h(content, "content");
-                        String json = GsonProvider.gson.l(content);
+                        String json = GsonProvider.gson.toJson(content);
                         v8.e_2.g(json, "gson.toJson(content)");
                         String filePath = file.getAbsolutePath();
                         v8.e_2.g(filePath, "file.absolutePath");
@@ -493,7 +415,7 @@ public final class CallbackDispatcher3
                             // Each entry's label is name, "[", phone and "]" joined by
                             // PhoneMaskUtils.concat, with the farmer id as the key. setAny keeps
                             // the whole FarmerModel so the handler can read it back.
-                            KeyValue keyValue = new KeyValue(farmer.getFarmerId(), PhoneMaskUtils.concat(farmer.getFarmerName(), "[", farmer.getFarmerPhone(), "]"), null, false, false, 28, null);
+                            KeyValue keyValue = new KeyValue(farmer.getFarmerId(), StringConcat.concat(farmer.getFarmerName(), "[", farmer.getFarmerPhone(), "]"), null, false, false, 28, null);
                             keyValue.setAny(farmer);
                             destination.add(keyValue);
                         }
@@ -540,7 +462,7 @@ public final class CallbackDispatcher3
                         taskListActivity.getViewModel().showLoading.k(Boolean.FALSE);
                         ArrayList<KeyValue> destination2 = new ArrayList<>(kc.e_2.y(list3, 10));
                         for (FarmerModel farmer2 : (List<FarmerModel>) list3) {
-                            KeyValue keyValue2 = new KeyValue(farmer2.getFarmerId(), PhoneMaskUtils.concat(farmer2.getFarmerName(), "[", farmer2.getFarmerPhone(), "]"), null, false, false, 28, null);
+                            KeyValue keyValue2 = new KeyValue(farmer2.getFarmerId(), StringConcat.concat(farmer2.getFarmerName(), "[", farmer2.getFarmerPhone(), "]"), null, false, false, 28, null);
                             keyValue2.setAny(farmer2);
                             destination2.add(keyValue2);
                         }
@@ -632,7 +554,7 @@ public final class CallbackDispatcher3
                 }
                 // $done is called exactly once on both paths: true after a successful save, false
                 // after an error.
-                $done.h(Boolean.valueOf(z));
+                $done.invoke(Boolean.valueOf(z));
                 return;
             }
             default: {
@@ -682,7 +604,7 @@ public final class CallbackDispatcher3
                 // The click flips the item's selection, and $refresh runs after every click,
                 // whether the item ends up selected or not.
                 item.setSelect(!item.isSelect());
-                $refresh.b();
+                $refresh.invoke();
                 return;
             }
             default: {
@@ -695,7 +617,7 @@ public final class CallbackDispatcher3
 
                 String familyName = ReportFieldUtils.textOf((UnitInputLayout) this$0$iv.getBinding().familyNameInput);
                 String identifyNumber = ReportFieldUtils.textOf((UnitInputLayout) this$0$iv.getBinding().identifyNumberInput);
-                KeyValue keyValue3 = this$0$iv.getViewModel().identifyType.d();
+                KeyValue keyValue3 = this$0$iv.getViewModel().identityType.d();
                 // Null when no identify type has been chosen.
                 String identifyType = keyValue3 != null ? keyValue3.getKey() : null;
                 // position indexes the adapter's data list, so it must be within that list's
@@ -770,7 +692,7 @@ public final class CallbackDispatcher3
 
                 // Nothing is sent until the user confirms. SendGuideAndCloseDrawer gets the chosen
                 // guide and the drawer to close.
-                PopupUtilsKt.showConfirmDialog(this$04, null, GuideTextUtils.concat("确认发送", guide.getRemark(), "引导图到农户吗?"), null, null, false, false, false, false, null, null, new SendGuideAndCloseDrawer(this$04, guide, drawerLayout), 1021);
+                PopupUtilsKt.showConfirmDialog(this$04, null, StringConcat.concat("确认发送", guide.getRemark(), "引导图到农户吗?"), null, null, false, false, false, false, null, null, new SendGuideAndCloseDrawer(this$04, guide, drawerLayout), 1021);
 
                 return;
             }
@@ -781,12 +703,6 @@ public final class CallbackDispatcher3
      * Each constructor fixes kind to the case that reads these two argument types; target and arg
      * must keep exactly this order.
      */
-    public CallbackDispatcher3(w.t_2 _this, Context context) {
-        this.kind = 1;
-        this.target = _this;
-        this.arg = context;
-    }
-
     public CallbackDispatcher3(VideoUser $user, BaseTRTCVideoActivity _this) {
         this.kind = 4;
         this.target = $user;
@@ -883,28 +799,10 @@ public final class CallbackDispatcher3
     /**
      * Kind 3 has no case label; it relies on being the default branch of e().
      */
-    public CallbackDispatcher3(AtomicReference $mCameraSession, String $status) {
-        this.kind = 3;
-        this.target = $mCameraSession;
-        this.arg = $status;
-    }
-
     public CallbackDispatcher3(LedgerHistoryAdapter _this, kotlin.jvm.functions.Function0 $refresh) {
         this.kind = 8;
         this.target = _this;
         this.arg = $refresh;
-    }
-
-    public CallbackDispatcher3(l2_2 _this, w.l1_2 $process) {
-        this.kind = 0;
-        this.target = _this;
-        this.arg = $process;
-    }
-
-    public CallbackDispatcher3(androidx.camera.core.k_2 _this, androidx.camera.core.k_2.i_2 $imageCaptureMode) {
-        this.kind = 2;
-        this.target = _this;
-        this.arg = $imageCaptureMode;
     }
 
     public CallbackDispatcher3(ScreenLiveActivity _this, String $roomNum) {

@@ -1,5 +1,6 @@
 package com.dalverio.survey.ui.components.main
 
+import android.content.Intent
 import android.net.TrafficStats
 import android.os.Bundle
 import android.os.Process
@@ -11,6 +12,7 @@ import app.api.BaseActivity
 import app.calnovex.dao.UserPrefs
 import app.login.ui.LoginViewModel
 import app.runtime.PrefsUtils
+import app.survey.task.SubmitLocalResponse
 import app.viewmodel.FlowUploadCoroutine
 import app.viewmodel.MainActivityObserver
 import app.viewmodel.MainViewModel
@@ -21,6 +23,10 @@ import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalverio.base.utils.AppLogger
 import com.dalverio.base.utils.CommonUtils
+import com.dalverio.base.utils.ToastHelper
+import com.dalverio.base.utils.showConfirmDialog
+import com.dalverio.survey.logic.model.entity.Offline
+import com.dalverio.survey.ui.components.task.offline.OfflineActivity
 import com.dalverio.survey.R
 import com.dalverio.survey.logic.model.entity.User
 import com.dalverio.survey.logic.model.request.LoginRequest
@@ -67,6 +73,39 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             // Only a remembered account login can be sent again; WeChat logins are never local.
             if (loginRequest != null && !loginRequest.wxLogin) {
                 activity.loginViewModel.loginRequestInput.value = loginRequest
+            }
+        }
+
+        /**
+         * A pending offline submission found at start.
+         */
+        @JvmStatic
+        fun onOfflineChanged(mustSubmit: Boolean, activity: MainActivity, offline: Offline?) {
+            // A pending offline submission of the signed-in user (checkOffline) is offered for
+            // submitting; with mustSubmit the prompt has only the acknowledge button.
+            if (offline == null) {
+                return
+            }
+            activity.showConfirmDialog(
+                content = "您有未提交的离线案件，请及时提交",
+                autoUnderstand = mustSubmit,
+                onConfirm = { activity.startActivity(Intent(activity, OfflineActivity::class.java)) }
+            )
+        }
+
+        /**
+         * Progress of an offline case's upload, with the codes the offline list uses: 1 updates the
+         * loading text, 2 ends the upload, any other code ends it and shows the message.
+         */
+        @JvmStatic
+        fun onOfflineUpload(activity: MainActivity, offline: Offline, state: SubmitLocalResponse) {
+            when (state.code) {
+                1 -> activity.setLoadingDialogContent(state.msg.toString())
+                2 -> activity.dismissDialog()
+                else -> {
+                    activity.dismissDialog()
+                    ToastHelper.show(state.msg.toString())
+                }
             }
         }
 

@@ -6,6 +6,17 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalverio.survey.logic.model.bean.AddressBook;
+
+import app.survey.adapter2.AddressBookAdapter;
+import app.survey.assist.CheckOnlineViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.dalverio.survey.R;
 
@@ -26,6 +37,33 @@ public class AddressBookActivity extends AppCompatActivity {
     public static Function1 onContactSelected;
 
     public static final Companion Companion = new Companion();
+
+    /** Whether rows are being checked for a multiple choice instead of picked one at a time. */
+    public final MutableLiveData<Boolean> selectMode = new MutableLiveData<>(Boolean.FALSE);
+
+    private final AddressBookAdapter contactAdapter = new AddressBookAdapter();
+
+    public AddressBookAdapter getContactAdapter() {
+        return contactAdapter;
+    }
+
+    /** The contact list (the same adapter as {@link #getContactAdapter()}). */
+    public AddressBookAdapter getAdapter() {
+        return contactAdapter;
+    }
+
+    /** The loaded contacts whose online state the status reply updates. */
+    public List<AddressBook> addressBooks = new ArrayList<>();
+
+    private CheckOnlineViewModel viewModel;
+
+    /** Asks which contacts are online. */
+    public CheckOnlineViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(CheckOnlineViewModel.class);
+        }
+        return viewModel;
+    }
 
     public static final class Companion {
         private Companion() {

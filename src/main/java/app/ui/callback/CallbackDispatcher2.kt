@@ -63,9 +63,9 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lxj.xpopup.interfaces.OnSelectListener
 import com.google.gson.JsonElement
-import fire.FireHomeCallbacks
-import fire.LoadFireAreaTask
-import adapter.AreaListAdapter as FireAreaAdapter
+import app.fire.FireHomeCallback as FireHomeCallbacks
+import app.fire.loadFireData
+import mivoto.MultiTypeAdapter as FireAreaAdapter
 import insuranceadapter.InsuranceAdapterCallbacks
 import app.insurance.form.InsuranceHomeAdapter
 import insuranceadapter.InsuranceSelectAdapter
@@ -661,18 +661,9 @@ class CallbackDispatcher2 private constructor(
             9 -> {
                 val activity = target as FireHomeActivity
                 val areaAdapter: f7.h_2 = argument as FireAreaAdapter
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val item = areaAdapter.getItem(position) as FireAreaData
-                val liveData = u9.a_2.l(
-                    bd.k0_2.c,
-                    0L,
-                    LoadFireAreaTask(
-                        viewModel,
-                        item,
-                        null
-                    ),
-                    2
-                )
+                val liveData = viewModel.loadFireData(item)
                 liveData.observe(
                     activity,
                     FireHomeCallbacks(

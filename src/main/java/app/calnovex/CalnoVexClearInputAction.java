@@ -24,7 +24,7 @@ public final class CalnoVexClearInputAction extends Lambda implements Function1
         int flag = CalnoVexNoBindListActivity.zero;
         // Only the text is cleared. No search or upload is triggered, and nothing else on the
         // screen is reset.
-        activity.getBinding().earNoInput.setText((CharSequence)"");
+        activity.getBinding().etScanState.setText((CharSequence)"");
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.calnovex;
 
 import android.widget.TextView;
 
-import com.dalverio.base.utils.ScanHelper;
+import com.dalverio.base.utils.BleManager;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity;
 
@@ -23,14 +23,14 @@ public final class CalnoVexInputSubmitAction extends Lambda implements Function1
         Intrinsics.checkNotNullParameter((TextView)arg, "it");
         CalnoVexNoBindListActivity activity = this.activity;
         int flag = CalnoVexNoBindListActivity.zero;
-        String text = activity.getBinding().scanInput.getText().toString();
+        String text = activity.getBinding().btnBleState.getText().toString();
 
         // The retry hint is checked first, then the click-to-read hint. Any text that passes
         // neither check, including empty text, is shown as an error.
         if (ad.q_2.R(text, this.activity.retryHint, false, 2)) {
             this.activity.initDevice();
         } else if (ad.q_2.R(text, this.activity.clickToReadHint, false, 2)) {
-            ScanHelper.instance.openScanner();
+            BleManager.instance.read();
         } else {
             ToastHelper.instance.showError(text);
         }

@@ -34,7 +34,7 @@ public final class CalnoVexNoBindDelayTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Only starts the camera and does not check that it is connected; the other kind
                 // does that check.
-                activity1.getCameraView().startCamera();
+                activity1.getCameraView().resumePreview();
                 break;
             default:
                 CalnoVexNoBindListActivity activity2 = this.activity;
@@ -42,7 +42,7 @@ public final class CalnoVexNoBindDelayTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // If the camera is missing, this only shows a dialog. Nothing is retried and the
                 // camera is not started from this branch.
-                if (!activity2.getCameraView().isCameraConnected()) {
+                if (!activity2.getCameraView().isOpened()) {
                     // 检测USB摄像头是否被连接
                     PopupUtilsKt.showConfirmDialog(
                             activity2,

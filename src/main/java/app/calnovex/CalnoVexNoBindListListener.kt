@@ -3,7 +3,7 @@ package app.calnovex
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import camera.CameraController
+import uvccamera.CameraController
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.setRoundedOutline
 import com.dalverio.base.utils.showConfirmDialog
@@ -40,7 +40,7 @@ class CalnoVexNoBindListListener(
             R.id.calnovexDelete -> {
                 activity.showConfirmDialog(
                     content = "确认删除该耳标号？",
-                    police = CalnoVexUploadNoAction(activity, earUploadNo)
+                    onConfirm = { CalnoVexUploadNoAction(activity, earUploadNo).invoke() }
                 )
             }
         }
@@ -52,23 +52,23 @@ class CalnoVexNoBindListListener(
                 val id = t as Int?
                 if (id != R.id.rbCalnoVexBle) {
                     if (id != R.id.rbCalnoVexScan) {
-                        activity.binding.rgCalnoVexType.check(R.id.rbCalnoVexQRCScan)
-                        activity.binding.layoutBle.visibility = View.GONE
-                        activity.binding.layoutScan.visibility = View.GONE
-                        activity.binding.layoutQrcScan.visibility = View.VISIBLE
+                        activity.binding.calnovexGroup.check(R.id.rbCalnoVexQRCScan)
+                        activity.binding.btnBleState.visibility = View.GONE
+                        activity.binding.scanStateLayout.visibility = View.GONE
+                        activity.binding.layoutQRC.visibility = View.VISIBLE
                     } else {
-                        activity.binding.rgCalnoVexType.check(R.id.rbCalnoVexScan)
-                        activity.binding.layoutBle.visibility = View.GONE
-                        activity.binding.layoutScan.visibility = View.VISIBLE
-                        activity.binding.layoutQrcScan.visibility = View.GONE
-                        // Scan mode moves focus to scanInput so input goes straight there.
-                        activity.binding.scanInput.requestFocus()
+                        activity.binding.calnovexGroup.check(R.id.rbCalnoVexScan)
+                        activity.binding.btnBleState.visibility = View.GONE
+                        activity.binding.scanStateLayout.visibility = View.VISIBLE
+                        activity.binding.layoutQRC.visibility = View.GONE
+                        // Scan mode moves focus to etScanState so input goes straight there.
+                        activity.binding.etScanState.requestFocus()
                     }
                 } else {
-                    activity.binding.rgCalnoVexType.check(R.id.rbCalnoVexBle)
-                    activity.binding.layoutBle.visibility = View.VISIBLE
-                    activity.binding.layoutScan.visibility = View.GONE
-                    activity.binding.layoutQrcScan.visibility = View.GONE
+                    activity.binding.calnovexGroup.check(R.id.rbCalnoVexBle)
+                    activity.binding.btnBleState.visibility = View.VISIBLE
+                    activity.binding.scanStateLayout.visibility = View.GONE
+                    activity.binding.layoutQRC.visibility = View.GONE
                     // The device is set up only when BLE mode is chosen.
                     activity.initDevice()
                 }
@@ -76,7 +76,7 @@ class CalnoVexNoBindListListener(
 
             0 -> {
                 val it = t as Boolean
-                activity.binding.switchCamera.isChecked = it
+                activity.binding.sbUsb.isChecked = it
                 val parent = activity.cameraTextureView.parent as View
                 (parent.parent as View).visibility = if (!it) View.INVISIBLE else View.VISIBLE
                 parent.visibility = if (!it) View.INVISIBLE else View.VISIBLE
@@ -90,8 +90,8 @@ class CalnoVexNoBindListListener(
                     textureView.camera?.release()
                     textureView.camera = CameraController(textureView)
                     // Task 0 runs after the current layout pass; task 1 runs 2000 ms later.
-                    activity.cameraTextureView.post(CameraViewTask(activity, 0))
-                    activity.cameraTextureView.postDelayed(CameraViewTask(activity, 1), 2000)
+                    activity.cameraTextureView.post(CalnoVexNoBindDelayTask(activity, 0))
+                    activity.cameraTextureView.postDelayed(CalnoVexNoBindDelayTask(activity, 1), 2000)
                 } else activity.cameraTextureView.release()
             }
 
@@ -106,8 +106,8 @@ class CalnoVexNoBindListListener(
                 // the last row.
                 t as Result<List<EarUploadNo>>
                 if (t.isSuccess) {
-                    activity.viewModel.currentState.earNoDtos.clear()
-                    activity.viewModel.currentState.earNoDtos.addAll(
+                    activity.viewModel.earUpload.earNoDtos.clear()
+                    activity.viewModel.earUpload.earNoDtos.addAll(
                         t.getOrNull() ?: arrayListOf()
                     )
                     activity.adapter.notifyDataSetChanged()
@@ -117,8 +117,8 @@ class CalnoVexNoBindListListener(
             5 -> {
                 t as Result<List<EarUploadNo>>
                 if (t.isSuccess) {
-                    activity.viewModel.currentState.earNoDtos.clear()
-                    activity.viewModel.currentState.earNoDtos.addAll(
+                    activity.viewModel.earUpload.earNoDtos.clear()
+                    activity.viewModel.earUpload.earNoDtos.addAll(
                         t.getOrNull() ?: arrayListOf()
                     )
                     activity.adapter.notifyDataSetChanged()

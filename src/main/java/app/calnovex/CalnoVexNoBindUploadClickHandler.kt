@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 class CalnoVexNoBindUploadClickHandler(private val activity: CalnoVexNoBindListActivity) : Function1<Button, Unit> {
 
     override fun invoke(button: Button) {
-        val list = activity.viewModel.currentState.earNoDtos.filter {
+        val list = activity.viewModel.earUpload.earNoDtos.filter {
             // Items with upload "1" count as uploaded; every other value is still pending.
             it.upload != "1"
         }

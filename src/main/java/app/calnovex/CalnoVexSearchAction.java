@@ -18,7 +18,7 @@ public final class CalnoVexSearchAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((Button)arg, "it");
         CalnoVexNoBindListActivity activity = this.activity;
         int flag = CalnoVexNoBindListActivity.zero;
-        String earNo = activity.getBinding().earNoInput.getText().toString();
+        String earNo = activity.getBinding().etScanState.getText().toString();
         // Empty input is ignored. The text is not trimmed, so whitespace-only input is still
         // uploaded.
         if (earNo.length() > 0) {

@@ -28,11 +28,11 @@ public final class CalnoVexUploadNoAction extends Lambda implements Function0 {
         EarUploadNo uploadNo = this.uploadNo;
         int flag = CalnoVexNoBindListActivity.zero;
 
-        CalnoVexNoBindViewModel viewModel = activity.getViewModel();
+        CalnoVexViewModel viewModel = activity.getViewModel();
         Objects.requireNonNull(viewModel);
         // A null uploadNo throws before any task is created.
         Intrinsics.checkNotNullParameter(uploadNo, "earNo");
-        LiveData live = AppHelper.createLiveData(Dispatchers.c, 0L, new EarUploadNoTask(uploadNo, viewModel, null), 2);
+        LiveData live = DeleteLocalEarContinuationKt.deleteLocalEar(uploadNo, viewModel);
 
         // The result is handled by CalnoVexNoBindListListener with kind 4 and is tied to the
         // activity's lifecycle.

@@ -10,26 +10,27 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * calnoVexPerson and earUpload hold nothing until the screen sets them. Their getters throw
- * UninitializedPropertyAccessException before then, while bussNo and riskCode simply stay null.
+ * UninitializedPropertyAccessException before then, while bussNo, riskNo and riskName simply stay null.
  */
 public final class CalnoVexViewModel extends ViewModel {
     public String bussNo;
-    public String riskCode;
+    public String riskNo;
+    public String riskName;
     public final EarDetailReq detailReq;
     public EarUpload earUpload;
     public CalnoVexPerson calnoVexPerson;
 
     public final MutableLiveData<Integer> checkedRadio;
 
-    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Boolean> checked;
 
     public CalnoVexViewModel() {
-        // The BLE radio button starts selected and isLoading starts false, so observers get a
+        // The BLE radio button starts selected and checked starts false, so observers get a
         // value at once.
         Integer value = R.id.rbCalnoVexBle;
         this.detailReq = new EarDetailReq();
         this.checkedRadio = new MutableLiveData<>(value);
-        this.isLoading = new MutableLiveData<>(false);
+        this.checked = new MutableLiveData<>(false);
     }
 
     public final CalnoVexPerson getCalnoVexPerson() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.repository.async.CalnovexRepository
 
 suspend fun LiveDataScope<String>.queryAllCalnoVexContinuation(
-    viewModel: CalnoVexNoBindViewModel
+    viewModel: CalnoVexViewModel
 ) {
     // Clearing comes after the query, so a failed query leaves the previous list intact.
     val earNo = CalnovexRepository.queryCalnovexNo(viewModel.detailReq)

@@ -16,18 +16,20 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import bd.k0_2
 
-import com.dalverio.base.utils.BtScanner
-import com.dalverio.base.utils.setThrottledClick
+import com.dalverio.base.utils.BleManager as BtScanner
+import com.dalverio.base.utils.throttledClick
 import com.dalverio.base.view.ToolbarLayout
 import com.dalverio.survey.R
 import com.dalverio.survey.logic.model.entity.CalnoVexPerson
 import com.dalverio.survey.logic.model.entity.EarUpload
+import com.dalverio.survey.logic.model.entity.EarUploadNo
 import com.dalverio.usb.camera.UVCCameraW16H9TextureView
 import com.blankj.utilcode.util.q_2
 
@@ -40,7 +42,7 @@ import app.survey.adapter.EarNoAdapter
 import app.camera.image.CheckChangeListener
 import app.binding.ActivityCalnovexNoBindListBinding
 import app.helper.AppHelper
-import app.calnovex.AddLocalEarCoroutine
+import app.calnovex.addLocalEarCoroutine
 import app.calnovex.CalnoVexCheckedChangeHandler
 import app.calnovex.CalnoVexClearInputAction
 import app.calnovex.CalnoVexInputSubmitAction
@@ -49,7 +51,8 @@ import app.calnovex.CalnoVexNoBindUploadClickHandler
 import app.calnovex.CalnoVexScanClickAction
 import app.calnovex.CalnoVexSearchAction
 import app.calnovex.CalnoVexViewModel
-import app.calnovex.QueryAllCalnoVexContinuation
+import app.calnovex.ShowImageViewerTask
+import app.calnovex.queryAllCalnoVexContinuation
 
 import w0.a_2
 
@@ -67,6 +70,7 @@ class CalnoVexNoBindListActivity :
     val cameraView by lazy {
         findViewById<UVCCameraW16H9TextureView>(R.id.cameraTextureView)
     }
+    val cameraTextureView get() = cameraView
 
     val viewModel by lazy {
             ViewModelProvider(this).get(CalnoVexViewModel::class.java).apply {
@@ -96,6 +100,9 @@ class CalnoVexNoBindListActivity :
         }
 
         companion object {
+            const val zero = 0
+            const val DEFAULT_VALUE = 0
+
             @JvmStatic
             fun Context.start(
                 family: CalnoVexPerson?,
@@ -120,10 +127,7 @@ class CalnoVexNoBindListActivity :
                     // The bitmap is captured before the coroutine is built, so it reflects the
                     // preview at the moment of the call and may be null.
                     val bitmap = activity.cameraView?.captureBitmap()
-                    AppHelper.createLiveData(
-                        context = k0_2.c,
-                        block = AddLocalEarCoroutine(bitmap, activity.viewModel, content, null)
-                    )
+                    liveData(k0_2.c) { addLocalEarCoroutine(bitmap, activity.viewModel, content) }
                 }
                 live.observe(
                     activity,
@@ -192,10 +196,8 @@ class CalnoVexNoBindListActivity :
         fun loadCalnoVexData() {
             // The dialog is shown before the query starts.
             showDialog()
-            AppHelper.createLiveData(
-                context = k0_2.c,
-                block = QueryAllCalnoVexContinuation(viewModel, null)
-            ).observe(this, CalnoVexNoBindListListener(this, 3))
+            liveData(k0_2.c) { queryAllCalnoVexContinuation(viewModel) }
+                .observe(this, CalnoVexNoBindListListener(this, 3))
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -225,7 +227,7 @@ class CalnoVexNoBindListActivity :
             binding.recyclerView.layoutManager = LinearLayoutManager(this)
             binding.recyclerView.adapter = adapter
             // With an empty list, the R.layout.empty view is shown instead of rows.
-            adapter.setUseEmpty(true)
+            adapter.isUseEmpty = true
             adapter.setEmptyView(R.layout.empty)
             val div = DividerItemDecoration(this, RecyclerView.VERTICAL).apply {
                 // The divider drawable is set only when it resolves; otherwise the decoration
@@ -243,9 +245,9 @@ class CalnoVexNoBindListActivity :
                 )
             )
 
-            binding.btnQRCScan.setThrottledClick(block = CalnoVexScanClickAction(this))
-            binding.btnBleState.setThrottledClick(
-                block = CalnoVexInputSubmitAction(this)
+            binding.btnQRCScan.throttledClick(action = CalnoVexScanClickAction(this))
+            binding.btnBleState.throttledClick(
+                action = CalnoVexInputSubmitAction(this)
             )
             binding.calnovexGroup.setOnCheckedChangeListener(
                 CalnoVexCheckedChangeHandler(
@@ -253,13 +255,13 @@ class CalnoVexNoBindListActivity :
                 )
             )
             binding.sbUsb.setOnCheckedChangeListener(CheckChangeListener(this))
-            binding.clearInputBtn.setThrottledClick(block = CalnoVexClearInputAction(this))
-            binding.addEarNoBtn.setThrottledClick(block = CalnoVexSearchAction(this))
-            binding.btnUpload.setThrottledClick(
-                block = CalnoVexNoBindUploadClickHandler(this)
+            binding.clearInputBtn.throttledClick(action = CalnoVexClearInputAction(this))
+            binding.addEarNoBtn.throttledClick(action = CalnoVexSearchAction(this))
+            binding.btnUpload.throttledClick(
+                action = CalnoVexNoBindUploadClickHandler(this)
             )
 
-            viewModel.isLoading.observe(
+            viewModel.checked.observe(
                 this,
                 CalnoVexNoBindListListener(
                     this,
@@ -275,7 +277,9 @@ class CalnoVexNoBindListActivity :
             )
         }
 
-        override fun isLightModel(): Boolean = false
+        override val isLightModel: Boolean get() = false
+
+        suspend fun viewPicture(upload: EarUploadNo) = ShowImageViewerTask(upload, this).invoke()
 
         override fun onDestroy() {
             super.onDestroy()
@@ -302,12 +306,12 @@ class CalnoVexNoBindListActivity :
                 // clean state.
                 reset()
                 binding.btnBleState.text = "初始化中"
-                initialize { isSuccess ->
+                startInit { isSuccess ->
                     if (isSuccess) {
                         binding.btnBleState.text = "扫描BT05设备中"
                         // Scanning starts only after a successful initialisation; on failure the
                         // button text asks the user to retry.
-                        startScan(CalnoVexBleScanListener(this@CalnoVexNoBindListActivity))
+                        scan(CalnoVexBleScanListener(this@CalnoVexNoBindListActivity))
 
                     } else {
                         binding.btnBleState.text = "初始化失败" + retryHint

@@ -1,0 +1,43 @@
+package com.dalverio.survey.ui.components.calnovex
+
+import com.dalverio.base.utils.BleManager
+
+/**
+ * Scan, connect and subscribe steps of the ear-tag reader on the no-bind list screen, after
+ * [CalnoVexNoBindListActivity.initDevice] has initialised it. Each step shows its state on
+ * btnBleState; a failure appends retryHint, so a tap on the button starts over. Once subscribed,
+ * every tag number read is added through [CalnoVexNoBindListActivity.uploadEarNo].
+ */
+class CalnoVexBleScanListener(private val activity: CalnoVexNoBindListActivity) : (String) -> Unit {
+
+    override fun invoke(deviceId: String) {
+        val state = activity.binding.btnBleState
+        // An empty id means no BT05 device was found.
+        if (deviceId.isEmpty()) {
+            state.text = "未扫描到BT05设备" + activity.retryHint
+            return
+        }
+        state.text = "连接BT05设备中"
+        BleManager.connect(deviceId) { connected ->
+            if (!connected) {
+                state.text = "连接BT05设备失败" + activity.retryHint
+            } else {
+                state.text = "订阅BT05设备耳标服务中"
+                BleManager.subscribe { subscribed ->
+                    if (!subscribed) {
+                        state.text = "订阅BT05设备耳标服务失败" + activity.retryHint
+                    } else {
+                        state.text = activity.clickToReadHint
+                        BleManager.onStart = { state.text = activity.readingHint }
+                        BleManager.onEnd = { tags ->
+                            state.text = activity.clickToReadHint
+                            // A frame that failed decoding gives an empty number, which is skipped.
+                            tags.filter { it.isNotEmpty() }
+                                .forEach { CalnoVexNoBindListActivity.uploadEarNo(activity, it) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -4,17 +4,17 @@ import app.api2.ApiService
 import com.dalverio.base.utils.RefreshState
 
 /**
- * A failed request leaves mPage unchanged, so the next load-more retries the same page.
+ * A failed request leaves page unchanged, so the next load-more retries the same page.
  */
-internal suspend fun CalnoVexListViewModel.loadMore() {
+internal suspend fun CalnoVexDetailViewModel.loadMore() {
     var rs: RefreshState = RefreshState.LoadMoreComplete
-    mRequest.pageNo = (mPage + 1).toString()
+    request.pageNo = (page + 1).toString()
     try {
-        val detail = ApiService.calnoVexDetail(mRequest).data
-        mUploadNos.addAll(detail.earDetailList)
-        mPage = mRequest.pageNo.toInt()
+        val detail = ApiService.calnoVexDetail(request).data
+        uploadNos.addAll(detail.earDetailList)
+        page = request.pageNo.toInt()
         rs =
-            if (detail.earDetailList.size < mRequest.rowsPerPage.toInt())
+            if (detail.earDetailList.size < request.rowsPerPage.toInt())
                 RefreshState.LoadMoreCompleteNoData
             else RefreshState.LoadMoreComplete
     } catch (e: Exception) {

@@ -3,16 +3,16 @@ package app.calnovex
 import app.api2.ApiService
 import com.dalverio.base.utils.RefreshState
 
-internal suspend fun CalnoVexListViewModel.refresh() {
+internal suspend fun CalnoVexDetailViewModel.refresh() {
     var rs: RefreshState = RefreshState.RefreshComplete
-    mRequest.pageNo = "1"
+    request.pageNo = "1"
     try {
-        val detail = ApiService.calnoVexDetail(mRequest).data
-        mUploadNos.clear()
-        mUploadNos.addAll(detail.earDetailList.toMutableList())
-        mPage = 1
+        val detail = ApiService.calnoVexDetail(request).data
+        uploadNos.clear()
+        uploadNos.addAll(detail.earDetailList.toMutableList())
+        page = 1
         rs =
-            if (detail.earDetailList.size < mRequest.rowsPerPage.toInt())
+            if (detail.earDetailList.size < request.rowsPerPage.toInt())
                 RefreshState.LoadMoreCompleteNoData
             else RefreshState.RefreshComplete
     } catch (e: Exception) {

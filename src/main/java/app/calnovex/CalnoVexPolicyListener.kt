@@ -9,6 +9,7 @@ import com.dalverio.base.utils.RefreshState
 import com.dalverio.base.utils.RefreshStateHelper
 import com.dalverio.base.utils.showConfirmDialog
 import com.dalverio.survey.R
+import com.dalverio.survey.logic.model.entity.CalnovexMain
 import com.dalverio.survey.ui.components.calnovex.CalnoVexPolicyActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -48,7 +49,7 @@ class CalnoVexPolicyListener(
         view: View,
         position: Int
     ) {
-        val task = activity.adapter.data[position]
+        val task = activity.adapter.data[position] as CalnovexMain
         when (view.id) {
             R.id.itemEarNum -> {
                 // Only tasks whose checkCode is "-1" can be deleted; taps on other tasks do
@@ -56,19 +57,19 @@ class CalnoVexPolicyListener(
                 if (task.checkCode != "-1") return
                 activity.showConfirmDialog(
                     content = "确认要删除该耳标任务吗？",
-                    police = CalnoVexLoadPolicyAction(activity, task)
+                    onConfirm = { CalnoVexLoadPolicyAction(activity, task).invoke() }
                 )
             }
 
             R.id.cbChooseCalnoVexTask -> {
                 // The checkbox state is written to the item before updateSelected runs, so the
                 // update sees the new selection.
-                task.isSelected = (view as CheckBox).isChecked
+                task.selected = (view as CheckBox).isChecked
                 activity.showDialog()
                 val viewModel = activity.viewModel
                 // A new listener with index 4 observes this, so the dialog closes once the update
                 // emits.
-                liveData(Dispatchers.IO) { emit(viewModel.updateSelected()) }.observe(
+                viewModel.updateSelected().observe(
                     activity, CalnoVexPolicyListener(activity, 4)
                 )
             }

@@ -40,6 +40,10 @@ private class LoadMoreTask(private val viewModel: CalnoVexPolicyViewModel) {
         } catch (e: Exception) {
             // 加载失败时保持 LoadMoreComplete 状态
         }
-        viewModel.result.value = resultState
+        // Runs on the IO dispatcher, so the state is posted to the main thread.
+        viewModel.result.postValue(resultState)
     }
 }
+
+/** 上拉加载更多: appends the next page and posts the resulting RefreshState to result. */
+suspend fun CalnoVexPolicyViewModel.loadMore() = LoadMoreTask(this)()

@@ -1,8 +1,11 @@
 package app.calnovex
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.response.EarBuss
+import kotlinx.coroutines.Dispatchers
 
 private class RefreshCalnoVexTask(private val viewModel: CalnoVexPolicyViewModel) {
     suspend operator fun invoke(scope: LiveDataScope<Boolean>) {
@@ -27,3 +30,7 @@ private class RefreshCalnoVexTask(private val viewModel: CalnoVexPolicyViewModel
         scope.emit(true)
     }
 }
+
+/** Stores the items' selection in the verify detail on the IO dispatcher; emits true when done. */
+fun CalnoVexPolicyViewModel.updateSelected(): LiveData<Boolean> =
+    liveData(Dispatchers.IO) { RefreshCalnoVexTask(this@updateSelected)(this) }

@@ -38,6 +38,10 @@ private class RefreshTask(private val viewModel: CalnoVexPolicyViewModel) {
         } catch (e: Exception) {
             // 刷新失败时保持 RefreshComplete 状态
         }
-        viewModel.result.value = resultState
+        // Runs on the IO dispatcher, so the state is posted to the main thread.
+        viewModel.result.postValue(resultState)
     }
 }
+
+/** 下拉刷新: reloads the first page and posts the resulting RefreshState to result. */
+suspend fun CalnoVexPolicyViewModel.refresh() = RefreshTask(this)()

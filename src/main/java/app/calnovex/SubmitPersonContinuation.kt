@@ -6,12 +6,12 @@ import app.api2.ApiService
 import retrofit2.await
 import com.dalverio.base.utils.ToastHelper
 
-suspend fun LiveDataScope<Boolean>.submitPersonContinuation(viewModel: CalnoVexAddPersonViewModel) {
+suspend fun LiveDataScope<Boolean>.submitPersonContinuation(viewModel: CalnoVexPersonHolder) {
     // true is emitted only after await returns without throwing; any exception is reported and
     // false is emitted.
     try {
         ApiService.calnoVexApi.addPerson(
-           viewModel.person)
+           viewModel.calnoVexPerson)
         .await()
         ToastHelper.showError("新增电子耳标客户成功!")
         emit(true)

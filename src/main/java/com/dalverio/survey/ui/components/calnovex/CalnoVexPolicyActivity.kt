@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.calnovex.CalnoVexFinishUntilVerifyAction
 import app.calnovex.CalnoVexItemClickAction
 import app.calnovex.CalnoVexPolicyListener
-import calnovex.CalnoVexPolicyViewModel
+import app.calnovex.CalnoVexPolicyViewModel
 import app.calnovex.CalnoVexRiskButtonAction
 import views.ViewLookup
 
@@ -32,7 +32,7 @@ class CalnoVexPolicyActivity : BaseActivity() {
     * First access reads the intent: a missing "earPerson" extra fails the cast and throws, while
     * absent "bussNo" and "riskCode" become empty strings.
     */
-   private val viewModel: CalnoVexPolicyViewModel by lazy {
+   val viewModel: CalnoVexPolicyViewModel by lazy {
       ViewModelProvider(this)[CalnoVexPolicyViewModel::class.java].apply {
          earPerson = intent.getSerializableExtra("earPerson") as CalnoVexPerson
          request.familyID = earPerson.familyId
@@ -46,9 +46,9 @@ class CalnoVexPolicyActivity : BaseActivity() {
     */
    private val chooseType: Int by lazy { intent.getIntExtra("chooseType", 11) }
 
-   private lateinit var adapter: CalnovexPolicyAdapter
+   lateinit var adapter: CalnovexPolicyAdapter
 
-   private lateinit var binding: ScrollViewHolder
+   lateinit var binding: ScrollViewHolder
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
@@ -83,47 +83,47 @@ class CalnoVexPolicyActivity : BaseActivity() {
       // view is set.
       binding.apply {
          viewModel.apply {
-            titleView.text = earPerson.familyName
-            subtitleView.text = earPerson.identifyNumber
+            nameView.text = earPerson.familyName
+            numberView.text = earPerson.identifyNumber
             adapter = CalnovexPolicyAdapter(items, chooseType)
-            recyclerView.layoutManager = LinearLayoutManager(this@CalnoVexPolicyActivity)
-            recyclerView.adapter = adapter
+            listView.layoutManager = LinearLayoutManager(this@CalnoVexPolicyActivity)
+            listView.adapter = adapter
             // The empty layout replaces the list whenever items holds nothing.
-            adapter.setUseEmpty(true)
+            adapter.isUseEmpty = true
             adapter.setEmptyView(R.layout.empty)
             // The divider is added first and its drawable swapped afterwards; if divider_1 does
             // not resolve, the default divider stays.
             DividerItemDecoration(this@CalnoVexPolicyActivity, LinearLayoutManager.VERTICAL).also {
-               recyclerView.addItemDecoration(it)
+               listView.addItemDecoration(it)
             }.apply {
                ContextCompat.getDrawable(this@CalnoVexPolicyActivity, R.drawable.divider_1)?.let {
                   setDrawable(it)
                }
             }
-            adapter.setItemClickThrottled(listener = CalnoVexItemClickAction(this@CalnoVexPolicyActivity))
+            adapter.setItemClickThrottled { view, position -> CalnoVexItemClickAction(this@CalnoVexPolicyActivity).invoke(view, position) }
             adapter.addChildClickViewIds(R.id.itemEarNum, R.id.cbChooseCalnoVexTask)
             // The same listener type serves four hooks, told apart by the mode numbers 0 to 3.
             adapter.setOnItemChildClickListener(CalnoVexPolicyListener(this@CalnoVexPolicyActivity, 0))
-            refreshLayout.apply {
+            refreshView.apply {
                setOnRefreshListener(CalnoVexPolicyListener(this@CalnoVexPolicyActivity, 1))
                setOnLoadMoreListener(CalnoVexPolicyListener(this@CalnoVexPolicyActivity, 2))
             }
-            button.setThrottledClickDefault(action = CalnoVexRiskButtonAction(this@CalnoVexPolicyActivity))
+            addTaskButton.setThrottledClickDefault(action = CalnoVexRiskButtonAction(this@CalnoVexPolicyActivity))
             // Only the default chooseType of 11 hides the frame; any other value shows it.
-            frame.visibility = if (chooseType == 11) View.GONE else View.VISIBLE
-            frame.setThrottledClickDefault(action = CalnoVexFinishUntilVerifyAction)
+            backButton.visibility = if (chooseType == 11) View.GONE else View.VISIBLE
+            backButton.setThrottledClickDefault(action = CalnoVexFinishUntilVerifyAction.instance)
             result.observe(this@CalnoVexPolicyActivity, CalnoVexPolicyListener(this@CalnoVexPolicyActivity, 3))
          }
       }
    }
 
-   override fun isLightModel(): Boolean = false
+   override val isLightModel: Boolean get() = false
 
    override fun onResume() {
       super.onResume()
       // Runs on every resume, including the first; binding is always assigned in onCreate, which
       // runs before this.
-      binding.refreshLayout.autoRefresh()
+      (binding.refreshLayout as SmartRefreshLayout).autoRefresh()
    }
 
 

@@ -1,6 +1,9 @@
 package app.calnovex
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 import com.dalverio.base.model.KeyValue
 import com.dalverio.base.utils.dateFromNow
 import com.dalverio.base.utils.formatDate
@@ -52,3 +55,7 @@ private class AddLocalEarMainTask(private val viewModel: CalnoVexPolicyViewModel
         scope.emit(result)
     }
 }
+
+/** Saves a new local ear-tag task for [risk] on the IO dispatcher; see [AddLocalEarMainTask]. */
+fun addLocalEarMain(viewModel: CalnoVexPolicyViewModel, risk: KeyValue): LiveData<Result<CalnovexMain>> =
+    liveData(Dispatchers.IO) { AddLocalEarMainTask(viewModel, risk)(this) }

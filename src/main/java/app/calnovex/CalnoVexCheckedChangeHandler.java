@@ -55,7 +55,7 @@ public final class CalnoVexCheckedChangeHandler implements RadioGroup.OnCheckedC
                 int flag = CalnoVexNoBindListActivity.zero;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Only passes checkedId on to the view model; no UI work happens here.
-                activity1.getViewModel().checkedRadio.k(checkedId);
+                activity1.getViewModel().checkedRadio.setValue(checkedId);
                 break;
             case 1:
                 AddressBookActivity activity2 = (AddressBookActivity) this.target;

@@ -27,9 +27,9 @@ public final class CalnoVexInputSubmitAction extends Lambda implements Function1
 
         // The retry hint is checked first, then the click-to-read hint. Any text that passes
         // neither check, including empty text, is shown as an error.
-        if (ad.q_2.R(text, this.activity.retryHint, false, 2)) {
+        if (ad.q_2.R(text, this.activity.getRetryHint(), false, 2)) {
             this.activity.initDevice();
-        } else if (ad.q_2.R(text, this.activity.clickToReadHint, false, 2)) {
+        } else if (ad.q_2.R(text, this.activity.getClickToReadHint(), false, 2)) {
             BleManager.instance.read();
         } else {
             ToastHelper.instance.showError(text);

@@ -9,7 +9,7 @@ import com.dalverio.survey.ui.components.calnovex.CalnoVexListActivity;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexPolicyActivity;
 
-import app.adapter.BaseListAdapter;
+import app.survey.adapter2.CalnovexPolicyAdapter;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import v8.Intrinsics;
@@ -25,7 +25,7 @@ public final class CalnoVexItemClickAction extends Lambda implements Function2 {
         int int_position = ((Number)arg1).intValue();
 
         Intrinsics.checkNotNullParameter(viewArg, "$noName_0");
-        BaseListAdapter adapter = this.activity.adapter;
+        CalnovexPolicyAdapter adapter = this.activity.adapter;
         // The adapter is assigned late. A click that arrives before it is set throws instead of
         // returning.
         if (adapter == null) {

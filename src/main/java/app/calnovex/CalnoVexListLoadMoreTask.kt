@@ -1,5 +1,9 @@
 package app.calnovex
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import app.api2.ApiService
 import com.dalverio.base.utils.RefreshState
 
@@ -22,3 +26,6 @@ internal suspend fun CalnoVexDetailViewModel.loadMore() {
     }
     result.postValue(rs)
 }
+
+/** Starts [loadMore] on the IO dispatcher in the view model's scope, for Java callers. */
+fun CalnoVexDetailViewModel.launchLoadMore() = viewModelScope.launch(Dispatchers.IO) { loadMore() }

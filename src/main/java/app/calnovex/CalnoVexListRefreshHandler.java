@@ -30,7 +30,7 @@ public final class CalnoVexListRefreshHandler implements zb.f_2, zb.e_2, Observe
         Intrinsics.checkNotNullParameter(it, "it");
         CalnoVexDetailViewModel viewModel = this.activity.getViewModel();
         Objects.requireNonNull(viewModel);
-        ub.a_2.l(ViewModelKt.getViewModelScope(viewModel), Dispatchers.c, null, new CalnoVexDetailRefreshTask(viewModel, null), 2, null);
+        CalnoVexListRefreshTaskKt.launchRefresh(viewModel);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class CalnoVexListRefreshHandler implements zb.f_2, zb.e_2, Observe
         Intrinsics.checkNotNullParameter(it, "it");
         CalnoVexDetailViewModel viewModel = this.activity.getViewModel();
         Objects.requireNonNull(viewModel);
-        ub.a_2.l(ViewModelKt.getViewModelScope(viewModel), Dispatchers.c, null, new CalnoVexDetailLoadMoreTask(viewModel, null), 2, null);
+        CalnoVexListLoadMoreTaskKt.launchLoadMore(viewModel);
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.calnovex
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import app.api2.ApiService
 import com.dalverio.base.utils.RefreshState
 
@@ -20,3 +24,6 @@ internal suspend fun CalnoVexDetailViewModel.refresh() {
     }
     result.postValue(rs)
 }
+
+/** Starts [refresh] on the IO dispatcher in the view model's scope, for Java callers. */
+fun CalnoVexDetailViewModel.launchRefresh() = viewModelScope.launch(Dispatchers.IO) { refresh() }

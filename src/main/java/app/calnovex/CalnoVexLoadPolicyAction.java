@@ -27,7 +27,7 @@ public final class CalnoVexLoadPolicyAction extends Lambda implements Function0 
         // here; the task does not receive it.
         Intrinsics.checkNotNullParameter(bussNo, "bussNo");
 
-        LiveData live = AppHelper.createLiveData(Dispatchers.c, 0L, new EarMainBussNoTask(bussNo, null), 2);
+        LiveData live = DeleteMainAndEarTaskKt.deleteMainAndEar(bussNo);
         // The result goes to CalnoVexPolicyListener with kind 5 and is observed under the activity's
         // lifecycle.
         live.observe(this.activity, new CalnoVexPolicyListener(this.activity, 5));

@@ -25,7 +25,7 @@ public final class CalnoVexPersonRefreshHandler implements Observer, zb.f_2, zb.
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         CalnoVexPersonViewModel viewModel = activity.getViewModel();
         Objects.requireNonNull(viewModel);
-        ub.a_2.l(ab.c_2.R(viewModel), bd.k0_2.c, null, new CalnoVexPersonRefreshTask(viewModel, null), 2, null);
+        CalnoVexPersonRefreshTaskKt.launchRefresh(viewModel);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class CalnoVexPersonRefreshHandler implements Observer, zb.f_2, zb.
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         CalnoVexPersonViewModel viewModel = activity.getViewModel();
         Objects.requireNonNull(viewModel);
-        ub.a_2.l(ab.c_2.R(viewModel), bd.k0_2.c, null, new CalnoVexPersonLoadMoreTask(viewModel, null), 2, null);
+        LoadMorePersonContinuationKt.launchLoadMore(viewModel);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.dalverio.survey.ui.components.calnovex.CalnoVexPolicyActivity;
 
 import java.util.Objects;
 
-import app.ui.callback.CallbackDispatcher;
+import app.ui.callback.CallbackDispatcher2;
 import app.helper.AppHelper;
 import bd.Dispatchers;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 /**
  * Runs after a risk is picked. It starts AddLocalEarMainTask for that risk and passes both the
- * result and the chosen risk to CallbackDispatcher.
+ * result and the chosen risk to CallbackDispatcher2.
  */
 public final class CalnoVexRiskSelectedCallback extends Lambda implements Function1 {
     public final CalnoVexPolicyActivity activity;
@@ -29,10 +29,10 @@ public final class CalnoVexRiskSelectedCallback extends Lambda implements Functi
         CalnoVexPolicyViewModel viewModel = this.activity.getViewModel();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(kv, "risk");
-        LiveData live = AppHelper.createLiveData(Dispatchers.c, 0L, new AddLocalEarMainTask(viewModel, kv, null), 2);
+        LiveData live = AddLocalEarMainTaskKt.addLocalEarMain(viewModel, kv);
         // Observed with the activity as the lifecycle owner, so delivery stops once the screen is
         // destroyed.
-        live.observe(this.activity, new CallbackDispatcher(this.activity, kv));
+        live.observe(this.activity, new CallbackDispatcher2(this.activity, kv));
         return Unit.INSTANCE;
     }
 

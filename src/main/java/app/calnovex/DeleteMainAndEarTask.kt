@@ -1,6 +1,9 @@
 package app.calnovex
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 import com.dalverio.survey.AppDatabase
 
 private class DeleteMainAndEarTask(private val bussNo: String?) {
@@ -18,3 +21,7 @@ private class DeleteMainAndEarTask(private val bussNo: String?) {
         scope.emit(result)
     }
 }
+
+/** Deletes the ear-tag task [bussNo] (its persons, then its main record) on the IO dispatcher. */
+fun deleteMainAndEar(bussNo: String?): LiveData<Result<Boolean>> =
+    liveData(Dispatchers.IO) { DeleteMainAndEarTask(bussNo)(this) }

@@ -15,7 +15,7 @@ public final class FarmToggleClickHandler extends Lambda implements Function1 {
       Boolean visible = (Boolean) this.activity.getViewModel().showFarmMsg.getValue();
       // A null value counts as false, so the first tap sets it to true and each later tap flips
       // it.
-      this.activity.getViewModel().showFarmMsg.k(Intrinsics.areEqual(visible, Boolean.TRUE) ^ true);
+      this.activity.getViewModel().showFarmMsg.setValue(Intrinsics.areEqual(visible, Boolean.TRUE) ^ true);
       return Unit.INSTANCE;
    }
 

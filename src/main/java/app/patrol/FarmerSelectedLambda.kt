@@ -1,6 +1,6 @@
 package app.patrol
 
-import app.common.showDialog
+import app.viewmodel3.SurveyTaskViewModel
 import app.ui.callback.CallbackDispatcher3
 import util.SpUtils
 import com.dalverio.base.model.FarmerModel
@@ -15,20 +15,23 @@ class FarmerSelectedLambda(
         with(activity) {
             // A missing user_code or user_name becomes an empty string rather than null.
             val userCode = SpUtils.getInstance("userSP").getString("user_code") ?: ""
-            val patrolNo = detail.patrolNo
+            val patrolNo = viewModel.checkFarmSn
             val farmerId = data.farmerId
-            val farm = detail.farm
+            val farm = viewModel.farm
             val userName = SpUtils.getInstance("userSP").getString("user_name") ?: ""
             // The dialog is opened before the request. CallbackDispatcher3 gets the chosen farmer
             // along with the task result.
-            videoViewModel.fetchTaskLiveData(
+            SurveyTaskViewModel.fetchTaskLiveData(
+                videoViewModel,
                 userCode,
                 patrolNo,
                 farmerId,
                 3,
                 farm.id,
                 farm.farmName,
-                userName
+                userName,
+                "",
+                128
             ).observe(
                 this,
                 CallbackDispatcher3(this, data)

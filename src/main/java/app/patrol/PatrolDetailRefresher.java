@@ -25,7 +25,7 @@ public final class PatrolDetailRefresher extends tc.j_2 implements sc.l_2 {
         PatrolDetailActivity patrolDetailActivity = this.activity;
         // The whole list is walked without stopping early, so every entry with a matching pigpen
         // id gets the four fields.
-        Iterator<CheckFarmPigpen> it2 = patrolDetailActivity.getViewModel().getFarmData().getFarmPigpens().iterator();
+        Iterator<CheckFarmPigpen> it2 = patrolDetailActivity.getViewModel().getCheckFarmData().getFarmPigpens().iterator();
         while (it2.hasNext()) {
             CheckFarmPigpen next = it2.next();
             if (e_2.d(next.getPigpenId(), it.getPigpenId())) {

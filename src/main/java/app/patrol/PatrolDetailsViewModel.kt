@@ -18,6 +18,15 @@ class PatrolDetailsViewModel : ViewModel() {
     val uploadStatus = MutableLiveData<Boolean>()
     val uploadFinished = MutableLiveData<Boolean>()
 
+    /** Whether the farm details are shown; the farm toggle flips it. */
+    val showFarmMsg = MutableLiveData<Boolean>()
+
+    /** The patrol task number (巡查任务号) of the data shown. */
+    val checkFarmSn: String get() = checkFarmData.checkFarmSn
+
+    /** The business number a video call of this patrol is filed under: its task number. */
+    val busNo: String get() = checkFarmData.checkFarmSn
+
     /**
      * Returns true only once no image is found for patrolId; the first failure ends the chain and
      * returns false.

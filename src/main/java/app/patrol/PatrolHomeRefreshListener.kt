@@ -20,7 +20,7 @@ class PatrolHomeRefreshListener(private val activity: PatrolHomeActivity) : OnRe
     }
 
     override fun onChanged(result: Result<List<Farm>>) {
-        activity.binding.refreshLayout.t(result.isSuccess)
+        activity.binding.refreshLayout.finishRefresh(result.isSuccess)
         if (result.isSuccess) {
             // On success the list may come from the local store when the network failed.
             activity.adapter.setNewInstance(result.getOrNull() as MutableList<Farm>)

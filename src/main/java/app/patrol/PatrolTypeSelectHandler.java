@@ -24,7 +24,7 @@ public final class PatrolTypeSelectHandler extends tc.j_2 implements sc.l_2 {
         // otherwise.
         this.activity.getViewModel().getCheckFarmData().setStatus(Integer.parseInt(it.getKey()));
         // Only key 1 posts true; every other key posts false.
-        this.activity.getViewModel().uploadFinished.k(Integer.parseInt(it.getKey()) == 1);
+        this.activity.getViewModel().uploadFinished.setValue(Integer.parseInt(it.getKey()) == 1);
         return jc.m_2.a;
     }
 }

@@ -17,7 +17,10 @@ class CheckRecordDownloadLambda(private val activity: PatrolDetailActivity) : La
         } else {
             activity.showDialog("巡检记录表下载中...")
 
-            Networks.fire(Dispatchers.IO, DownloadPdfCoroutine(activity.viewModel)).observe(activity, PatrolDetailObserver(activity, 4))
+            // DownloadPdfCoroutine gives true once the record is copied, or the failure it made.
+            Networks.fire<Any?>(Dispatchers.IO) {
+                runCatching { check(DownloadPdfCoroutine(activity.viewModel, null).invokeSuspend(Unit) == true) { "未能获取到巡检记录表，无法打开!" } }
+            }.observe(activity, PatrolDetailObserver(activity, 4))
         }
     }
 }

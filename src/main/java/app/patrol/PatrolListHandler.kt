@@ -2,7 +2,7 @@ package app.patrol
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.common.fetchLiveData
+import app.api.fire as fetchLiveData
 import com.dalverio.base.model.PageModel
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.patrol.entity.Farm
@@ -40,7 +40,7 @@ class PatrolListHandler(
             val year = viewModel.yearData.value
             val endTime = "$year-12-31 23:59:59"
             val response =
-                PatrolApi.api.getCheckHistory(
+                PatrolApi.getApi().getCheckFarmList(
                     mapOf(
                         "farmId" to viewModel.farm.id,
                         "startTime" to "$year-01-01 00:00:00",
@@ -83,7 +83,7 @@ class PatrolListHandler(
             else -> {
                 with(activity.binding.refreshLayout as SmartRefreshLayout) {
                     // Failures keep the list and chart as they were and only show a toast.
-                    data as Result<PageModel>
+                    data as Result<PageModel<CheckFarmData>>
                     finishRefresh(data.isSuccess)
                     val pageData = data.getOrNull()
                     val isFailed = data.isFailure
@@ -137,8 +137,8 @@ class PatrolListHandler(
         // The position indexes the adapter's data, and every item is cast to CheckFarmData.
         val item = activity.adapter.data[position]
         val farmId = (item as CheckFarmData).farmId
-        val farmName = item.farmName
-        startPatrolDetail(
+        val farmName = activity.viewModel.farm.farmName
+        AppUtils.startPatrolDetail(
             activity,
             false,
             Farm(farmName = farmName, id = farmId),

@@ -18,7 +18,7 @@ class HogHouseObserver(private val activity: HogHouseActivity, private val flag:
                         if (activity.viewModel.modifyMode) {
                             // In modify mode a placeholder goes first; the size sum below skips
                             // items whose itemType is -1.
-                            list.add(0, Image(-1))
+                            list.add(0, Image(-1, true))
                         }
                         activity.imageLoader.imageAdapter.setNewInstance(list)
                         var size = 0L

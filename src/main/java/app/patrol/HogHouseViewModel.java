@@ -64,6 +64,11 @@ public final class HogHouseViewModel extends ViewModel {
     * Acts like a lateinit getter: while the field is null, it throws
     * UninitializedPropertyAccessException naming checkFarmPigpen.
     */
+   /** The pigpen being edited, under the name the screen's handlers use. */
+   public final CheckFarmPigpen getPigpen() {
+      return getCheckFarmPigpen();
+   }
+
    public final CheckFarmPigpen getCheckFarmPigpen() {
       CheckFarmPigpen pigpen = this.checkFarmPigpen;
       if (pigpen != null) {

@@ -18,7 +18,7 @@ public final class DeleteConfirmAction extends tc.j_2 implements sc.a_2 {
     @Override
     public Object b() {
         // The message embeds the current pigpen name, read when the dialog is built.
-        PopupUtilsKt.showConfirmDialog$default(this.activity, null, q.j2_2.a("确认要删除 [", this.activity.getViewModel().getPigpen().getPigpenName(), "] 的巡检数据吗?"), null, null, false, false, false, false, null, null, new HogHouseClearAction(this.activity), 1021);
+        PopupUtilsKt.showConfirmDialog$default(this.activity, null, "确认要删除 [" + this.activity.getViewModel().getPigpen().getPigpenName() + "] 的巡检数据吗?", null, null, false, false, false, false, null, null, new HogHouseClearAction(this.activity), 1021);
         return jc.m_2.a;
     }
 }

@@ -25,12 +25,12 @@ public final class HogHouseClearAction extends tc.j_2 implements sc.a_2 {
         // is skipped when nothing is registered.
         kotlin.jvm.functions.Function1 callback = PigpenCallbackHolder.pigpenCallback;
         if (callback != null) {
-            callback.h(hogHouseActivity.getViewModel().getPigpen());
+            callback.invoke(hogHouseActivity.getViewModel().getPigpen());
         }
         HogHouseViewModel viewModel = hogHouseActivity.getViewModel();
         // The update task starts before finish() and is launched on the view model's scope, not
         // the activity's.
-        ub.a_2.l(ab.c_2.R(viewModel), bd.k0_2.c, null, new PigpenUpdateTask(viewModel, null), 2, null);
+        ub.a_2.l(ab.c_2.R(viewModel), bd.k0_2.c, null, new DeletePicsCoroutine(viewModel, null), 2, null);
         hogHouseActivity.finish();
         return jc.m_2.a;
     }

@@ -16,10 +16,10 @@ class PatrolDetailsViewModel : ViewModel() {
     lateinit var checkFarmData: CheckFarmData
 
     val uploadStatus = MutableLiveData<Boolean>()
-    val uploadFinished = MutableLiveData<Boolean>()
+    @JvmField val uploadFinished = MutableLiveData<Boolean>()
 
     /** Whether the farm details are shown; the farm toggle flips it. */
-    val showFarmMsg = MutableLiveData<Boolean>()
+    @JvmField val showFarmMsg = MutableLiveData<Boolean>()
 
     /** The patrol task number (巡查任务号) of the data shown. */
     val checkFarmSn: String get() = checkFarmData.checkFarmSn

@@ -18,7 +18,7 @@ public final class PatrolTypeSelectHandler extends tc.j_2 implements sc.l_2 {
         KeyValue it = (KeyValue) p0;
         // Key "0" colours the label green and any other key red.
         v8.e_2.h(it, "it");
-        ((TextView) this.activity.getBinding().tvPatrolType).setTextColor(ColorHelper.getColor(v8.e_2.d(it.getKey(), "0") ? com.dalverio.survey.R.color.green : com.dalverio.survey.R.color.red));
+        ((TextView) this.activity.getBinding().tvPatrolType).setTextColor(AppUtils.getColor(v8.e_2.d(it.getKey(), "0") ? com.dalverio.survey.R.color.green : com.dalverio.survey.R.color.red));
         ((TextView) this.activity.getBinding().tvPatrolType).setText(it.getValue());
         // The key must be numeric, because Integer.parseInt throws NumberFormatException
         // otherwise.

@@ -1,7 +1,7 @@
 package app.patrol
 
 import android.widget.Button
-import app.helper.AppHelper
+import androidx.lifecycle.liveData
 import app.ui.callback.ImageUploadObserver
 import com.dalverio.base.entity.Image
 import com.dalverio.base.utils.ToastHelper
@@ -30,7 +30,7 @@ class SubmitHogHouseClickLambda(private val activity: HogHouseActivity) : Lambda
                     // Only items with upcliamflag 0 or 3 are uploaded, and never one whose
                     // itemType is -1.
                     val list = this.imageLoader.imageAdapter.data.filter { (it.upcliamflag == 0 || it.upcliamflag == 3) && it.itemType != -1 } as MutableList<Image>
-                    AppHelper.createLiveData(Dispatchers.IO, block = ImageUploadTask(list, viewModel))
+                    liveData(Dispatchers.IO) { ImageUploadTask(list, viewModel).upload(this) }
                             .observe(this, ImageUploadObserver(this, list))
                 }
             }

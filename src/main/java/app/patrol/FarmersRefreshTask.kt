@@ -1,6 +1,9 @@
 package app.patrol
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 import com.dalverio.base.utils.RefreshState
 import com.dalverio.base.utils.ToastHelper
 import app.viewmodel3.ErrorReporter
@@ -20,3 +23,7 @@ class FarmersRefreshTask(private val farmersViewModel: PatrolFarmersViewModel) {
         scope.emit(RefreshState.RefreshComplete)
     }
 }
+
+/** Reloads the farmer list on the IO dispatcher; emits RefreshComplete when done, for Java callers. */
+fun refreshFarmers(viewModel: PatrolFarmersViewModel): LiveData<RefreshState> =
+    liveData(Dispatchers.IO) { FarmersRefreshTask(viewModel).refresh(this) }

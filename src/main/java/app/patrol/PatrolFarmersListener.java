@@ -26,7 +26,7 @@ public final class PatrolFarmersListener implements zb.f_2, Observer, OnItemClic
    public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
       // Each refresh starts a new farmers load and attaches a fresh observer to its state.
       PatrolFarmersViewModel viewModel = this.activity.getViewModel();
-      AppHelper.liveData(bd.k0_2.c, 0L, new FarmersRefreshTask(viewModel, null), 2)
+      FarmersRefreshTaskKt.refreshFarmers(viewModel)
             .observe(this.activity, new PatrolFarmersListener(this.activity, 1));
    }
 

@@ -50,7 +50,7 @@ class WarnListListener(val activity: WarnListActivity, val kind: Int) :
                             activity.binding().refreshLayout.setNoMoreData(true)
                             activity.adapter.addData(it.list)
                         }
-                        activity.binding().refreshLayout.A(it.hasNextPage)
+                        activity.binding().refreshLayout.setEnableLoadMore(it.hasNextPage)
                     }
                 } else {
                     activity.binding().refreshLayout.setNoMoreData(true)
@@ -62,7 +62,7 @@ class WarnListListener(val activity: WarnListActivity, val kind: Int) :
     }
 
     override fun onItemClick(
-        adapter: h_2<*, *>,
+        adapter: h_2,
         view: View,
         position: Int
     ) {

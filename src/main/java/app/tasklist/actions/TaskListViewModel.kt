@@ -23,6 +23,10 @@ class TaskListViewModel : ViewModel() {
     @JvmField
     val loadingState = MutableLiveData<Boolean>()
 
+    /** The same live data as [loadingState], under the name the send-to-mini observer uses. */
+    @JvmField
+    val showLoading = loadingState
+
     val taskListRequest = MutableLiveData<TaskListRequest>()
 
     @JvmField

@@ -213,6 +213,14 @@ public final class TaskListActivity extends BaseActivity {
       u9.a_2.l(k0_2.c, 0L, new SendOrRevertMini(viewModel, map, null), 2).observe(this, new TaskListCallback(this, 9));
    }
 
+   /**
+    * Sends the task to the one farmer picked for it; the send request's observer clears the
+    * loading state.
+    */
+   public final void selectFarmer(TaskResponse response, FarmerModel model) {
+      this.sendTaskRequest(response, model);
+   }
+
    public final void showOfflineDownloadDialog(int position, String registNo, String policyNo, boolean downloaded) {
       String buttonText;
       // The downloaded flag sets the button text, goes inverted into the dialog, and is what makes

@@ -42,6 +42,10 @@ public final class RemoteViewModel extends ViewModel {
      */
     public String regisNo = "";
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    /** True while the form's photos are being uploaded for a submit. */
+    public final MutableLiveData<Boolean> uploading = new MutableLiveData<>();
+    /** Reason typed when the loss is not covered by the insurance; a submit needs it then. */
+    public String notBelongReason = "";
 
 
     public String lastRegisNo = "";

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.binding.ItemProgressBinding
+import databinding.Remote4Binding
 import app.view.ViewFinder
-import com.dalverio.base.utils.setThrottledClick
+import com.dalverio.base.utils.setThrottledClickDefault
 import com.dalverio.survey.R
 import remote.task.AddDsViewModel
 import remote.task.BackClickHandler
@@ -31,7 +31,7 @@ class Remote4Fragment : Fragment() {
      * lazy, the first access must happen while the fragment is attached.
      */
     val viewModel: RemoteViewModel by lazy { ViewModelProvider(activity as RemoteActivity)[RemoteViewModel::class.java] }
-    lateinit var binding: ItemProgressBinding
+    lateinit var binding: Remote4Binding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -120,7 +120,7 @@ class Remote4Fragment : Fragment() {
             // The root view must be a LinearLayout, or this cast throws. binding is assigned only
             // on this success path, so anything reading it later depends on onCreateView having
             // succeeded.
-            binding = ItemProgressBinding(
+            binding = Remote4Binding(
                 layoutInflater as LinearLayout, governmentSignFail, governmentSignIv,
                 governmentSignLoading, governmentSignRl, governmentSignSuccess, insuredSignFail, insuredSignIv, insuredSignLoading,
                 insuredSignRl, insuredSignSuccess, preview1Title2, previewCkjlbBtn, previewSpsjsBtn,
@@ -141,15 +141,15 @@ class Remote4Fragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 设置点击事件
-        binding.iconMid.setThrottledClick(click = ProxySignToastCallback)
+        binding.insuredSignIv.setThrottledClickDefault(action = ProxySignToastCallback.INSTANCE)
 
-        binding.panelRight.setThrottledClick(click = OpenSignatureClickListener(this))
+        binding.survey1SignRl.setThrottledClickDefault(action = OpenSignatureClickListener(this))
 
-        binding.panelBottom.setThrottledClick(click = CkjlbClickHandler(this))
+        binding.survey2SignRl.setThrottledClickDefault(action = CkjlbClickHandler(this))
 
-        binding.panelExtra.setThrottledClick(click = AddDsViewModel(this))
+        binding.villageSignRl.setThrottledClickDefault(action = AddDsViewModel(this))
 
-        binding.panelLeft.setThrottledClick(click = BackClickHandler(this))
+        binding.governmentSignRl.setThrottledClickDefault(action = BackClickHandler(this))
 
     }
 

@@ -16,8 +16,8 @@ suspend inline fun ImageListViewModel.loadImageGroups(viewModel: ImageListViewMo
             !image.picName.endsWith("_ClaimPDF", ignoreCase = true) &&
             !image.picName.endsWith("_Check", ignoreCase = true)
         }
-        // Null when every image in the group was filtered out.
-        val firstImage = filteredImages.firstOrNull()
+        // A group whose images were all filtered out has no picture to show and is left out.
+        val firstImage = filteredImages.firstOrNull() ?: continue
         val totalCount = filteredImages.size
         // 计算待上传数量（过滤掉upcliamflag为2的图片）
         val pendingCount = filteredImages.filter { image ->

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.RadioFormBinding
 import app.binding.ScrollFrameBinding
-import app.ixnomex.handlers.ScreenLiveObserver
+import remote.task.VisitFormObserver
 import com.dalverio.survey.R
 import remote.task.RemoteViewModel
 import views.ChildViews
@@ -30,7 +30,7 @@ class Remote3Fragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.remoteResult.observe(viewLifecycleOwner, ScreenLiveObserver(this))
+        viewModel.remoteResult.observe(viewLifecycleOwner, VisitFormObserver(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -25,7 +25,7 @@ public final class FilterChangeHandler extends Lambda implements Function1 {
         // The filter is stored first, so the fetch that follows sees the new filter.
         viewModel.filter = it;
         // Every filter change triggers a fetch on the same view model.
-        this.activity.getViewModel().fetchTasks(false);
+        this.activity.getViewModel().loadTasks(false);
         return Unit.INSTANCE;
     }
 

@@ -40,7 +40,7 @@ public final class TaskRejectHandler extends Lambda implements Function2 {
             // enabled is set to true before the coroutine is launched.
             viewModel.enabled.setValue(Boolean.TRUE);
             Builders.launch(Logger2.viewModelScope(viewModel), null, null, new PostUrgentTaskCoroutine(reason, registNo, receiveResultLiveData, null), 3, null);
-            receiveResultLiveData.f(taskedListActivity, new TaskedListListener(taskedListActivity, 7));
+            receiveResultLiveData.f(taskedListActivity, new TaskedListListener(7, taskedListActivity));
             return Unit.INSTANCE;
         }
         // Reached only when the adapter was never assigned; the method ends by throwing either

@@ -27,8 +27,8 @@ class TaskedListListener(private val kind:Int,private val listActivity:TaskedLis
     override fun onChanged(result: Any) {
         when(kind){
             0->{
-                val pageResult=result as Result<PageModel?>
-                when(val pageModel:PageModel?=pageResult.getOrNull()){
+                val pageResult=result as Result<PageModel<TaskResponse>?>
+                when(val pageModel:PageModel<TaskResponse>?=pageResult.getOrNull()){
                     // A successful but empty page only ends the pending refresh or load-more as
                     // failed, leaving the list as it is. A failure ends both, since which one is
                     // pending is not checked.
@@ -100,18 +100,18 @@ class TaskedListListener(private val kind:Int,private val listActivity:TaskedLis
     }
 
     override fun onRefresh(layout: RefreshLayout) {
-        listActivity.viewModel.fetchTasks(false)
+        listActivity.viewModel.loadTasks(false)
     }
 
     override fun onLoadMore(layout: RefreshLayout) {
-        listActivity.viewModel.fetchTasks(true)
+        listActivity.viewModel.loadTasks(true)
     }
 
     override fun onItemChildClick(adapter:BaseQuickAdapter<*, *>, view:View, position:Int) {
         when(view.id){
             // The dialog's confirm handler gets the tapped position so it acts on that row.
             R.id.jiajiLL-> JiajiDialogFragment().apply{
-                onConfirm= TaskRejectHandler(listActivity,position)
+                onConfirm= TaskRejectHandler(listActivity,position) as (String, Boolean) -> Unit
             }.show(listActivity.supportFragmentManager,"jiaji")
             // position indexes the activity's adapter data. A null phone number shows an error
             // instead of dialing.

@@ -18,7 +18,7 @@ import app.tasklist.actions.FarmerBindAction;
  * Observes the farmers loaded for sending a task to the mini-program. No farmer means the household
  * is not registered; one farmer is sent directly; several are offered in a single-choice list.
  */
-public final class SendTaskObserver implements Observer<kotlin.Result<? extends List<FarmerModel>>> {
+public final class SendTaskObserver implements Observer {
     public final TaskListActivity activity;
     public final TaskResponse task;
 
@@ -28,7 +28,7 @@ public final class SendTaskObserver implements Observer<kotlin.Result<? extends 
     }
 
     @Override
-    public void onChanged(kotlin.Result<? extends List<FarmerModel>> result) {
+    public void onChanged(Object result) {
         Object value = jc.g_2.value(result);
         Throwable error = jc.g_2.a(value);
         if (error != null) {

@@ -34,7 +34,7 @@ class OfflineActivityCallbacks(private val activity: OfflineActivity, private va
             }
             else -> {
                 value as Result<List<Offline>>
-                activity.binding.content.refreshLayout.finishRefresh(value.isSuccess)
+                activity.binding.listLayout.refreshLayout.finishRefresh(value.isSuccess)
                 if (value.isSuccess) {
                     val data = value.getOrNull()
                     if (data != null) {

@@ -1,6 +1,7 @@
 package app.tasked
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
 import app.api2.ApiService
 import retrofit2.await
 
@@ -14,5 +15,20 @@ suspend fun postUrgentTask(reason:String, registNo:String, resultLiveData:Mutabl
         resultLiveData.postValue(Result.success("案件加急申请成功,后台将尽快处理"))//申请加急成功
     } catch (e :Exception) {
         resultLiveData.postValue(Result.failure(e))
+    }
+}
+
+/**
+ * [postUrgentTask] as a coroutine block: `new PostUrgentTaskCoroutine(reason, registNo, liveData, null)`
+ * launches it from Java.
+ */
+class PostUrgentTaskCoroutine(
+    private val reason: String,
+    private val registNo: String,
+    private val resultLiveData: MutableLiveData<Result<String>>,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        postUrgentTask(reason, registNo, resultLiveData)
     }
 }

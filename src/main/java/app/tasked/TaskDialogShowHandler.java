@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.PositionPopupView;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import popup.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import kotlin.Unit;
 
 public final class TaskDialogShowHandler extends Lambda implements Function0 {
@@ -19,7 +19,7 @@ public final class TaskDialogShowHandler extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // A fresh PopupInfo is built on every invocation and stored on the dialog before p() is
+        // A fresh PopupInfo is built on every invocation and stored on the dialog before show() is
         // called, so nothing carries over from an earlier invocation.
         PopupInfo popupInfo = new PopupInfo();
         BasePopupView basePopupView = this.dialog;
@@ -27,8 +27,8 @@ public final class TaskDialogShowHandler extends Lambda implements Function0 {
                 && !(basePopupView instanceof AttachPopupView) && !(basePopupView instanceof ImageViewerPopupView)) {
             boolean isPositionPopup = basePopupView instanceof PositionPopupView;
         }
-        basePopupView.a_5 = popupInfo;
-        basePopupView.p();
+        basePopupView.popupInfo = popupInfo;
+        basePopupView.show();
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import app.adapter.BaseListAdapter;
 import kotlin.jvm.internal.Lambda;
 import coroutines.Builders;
 import kotlin.jvm.functions.Function2;
-import helpers.Logger2;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class TaskRejectHandler extends Lambda implements Function2 {
             androidx.lifecycle.x_2 receiveResultLiveData = new androidx.lifecycle.x_2<>();
             // enabled is set to true before the coroutine is launched.
             viewModel.enabled.setValue(Boolean.TRUE);
-            Builders.launch(Logger2.viewModelScope(viewModel), null, null, new PostUrgentTaskCoroutine(reason, registNo, receiveResultLiveData, null), 3, null);
+            Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PostUrgentTaskCoroutine(reason, registNo, receiveResultLiveData, null), 3, null);
             receiveResultLiveData.f(taskedListActivity, new TaskedListListener(7, taskedListActivity));
             return Unit.INSTANCE;
         }

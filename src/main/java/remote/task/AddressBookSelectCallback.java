@@ -23,7 +23,7 @@ public final class AddressBookSelectCallback extends Lambda implements Function1
         Intrinsics.h(it, "it");
         // There is no explicit null check here. A null view model throws NullPointerException on
         // the field access.
-        this.fragment.getViewModel().selectedAddressBook.k(it);
+        this.fragment.getViewModel().selectedAddressBook.setValue(it);
         return Unit.INSTANCE;
     }
 

@@ -198,7 +198,7 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                         Sub addressData = remoteResponse1.getJsonData();
                         // A null survey2Address is pushed as null, and this observer's default
                         // mode leaves user2View unchanged for null.
-                        remote1Fragment.getViewModel().selectedAddressBook.k(addressData == null ? null : addressData.getSurvey2Address());
+                        remote1Fragment.getViewModel().selectedAddressBook.setValue(addressData == null ? null : addressData.getSurvey2Address());
 
                         /** 核定损失意见，为空时默认 01 **/
                         Sub opinionData = remoteResponse1.getJsonData();

@@ -25,14 +25,14 @@ public final class SubmitClickHandler extends tc.j_2 implements sc.l_2 {
         int flag = RemoteActivity.FLAG;
 
         /** 业务性质 **/
-        String businessType = remoteActivity.getViewModel().message.d();
+        String businessType = remoteActivity.getViewModel().message.getValue();
         /** 核定损失意见 **/
-        String lossOpinion  = remoteActivity.getViewModel().title.d();
+        String lossOpinion  = remoteActivity.getViewModel().title.getValue();
         /** 无害化处理方式及其它方式的文本 **/
-        String disposalWay = remoteActivity.getViewModel().subtitle.d();
-        String otherDisposal = remoteActivity.getViewModel().hint.d();
+        String disposalWay = remoteActivity.getViewModel().subtitle.getValue();
+        String otherDisposal = remoteActivity.getViewModel().hint.getValue();
         /** 索赔资料名称 **/
-        String claimDataName =  remoteActivity.getViewModel().status.d();
+        String claimDataName =  remoteActivity.getViewModel().status.getValue();
 
         // Checks run in a fixed order and stop at the first failure, showing one toast and
         // returning without opening the confirm dialog.

@@ -2,7 +2,7 @@ package app.tasked
 
 import androidx.appcompat.widget.AppCompatImageView
 import app.api.BaseActivity
-import app.ui.callback.PoiSearchObserver
+import app.ui.callback.CallbackDispatcher3 as PoiSearchObserver
 import com.dalverio.base.utils.PoiNaviUtils
 import com.dalverio.survey.ui.components.tasked.TaskedDetail1Fragment
 
@@ -16,7 +16,7 @@ class DetailSearchAction(private val fragment: TaskedDetail1Fragment):Function1<
             showDialog()
             // Observation is tied to the fragment's view lifecycle, so it stops when that view is
             // destroyed.
-            PoiNaviUtils.searchPoi(this, fragment.binding.valueDamageAddress.text.toString()).observe(
+            PoiNaviUtils.searchPoi(this, fragment.binding.binding.valueDamageAddress.text.toString()).observe(
                 fragment.viewLifecycleOwner,PoiSearchObserver(this,fragment))
         }
     }

@@ -79,3 +79,12 @@ suspend fun LiveDataScope<Result<Any?>>.saveImageToDataBase(
         emit(Result.failure(e))
     }
 }
+
+/** [saveImageToDataBase] as a live-data block: `new SaveCheckImagesTask(checkImages, viewModel, null)` from Java. */
+class SaveCheckImagesTask(
+    private val checkImages: List<CheckImg>,
+    private val viewModel: TaskedDetailViewModel,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<Result<Any?>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<Any?>>) = scope.saveImageToDataBase(checkImages, viewModel)
+}

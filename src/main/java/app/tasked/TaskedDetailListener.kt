@@ -12,7 +12,7 @@ import com.dalverio.survey.ui.components.tasked.TaskedDetail2Fragment
 import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment
 import com.dalverio.survey.ui.components.tasked.TaskedDetail4Fragment
 import com.dalverio.survey.ui.components.tasked.TaskedDetailActivity
-import app.adapter.DetailPagerAdapter
+import app.survey.adapter2.TabFragmentAdapter as DetailPagerAdapter
 import app.ui.binding.TabItem
 
 /**

@@ -41,3 +41,12 @@ suspend fun TaskedDetailViewModel.uploadMini(
         ToastHelper.showError(e.message ?: "上传被保险人的补传照片失败")
     }
 }
+
+/** [uploadMini] as a coroutine block: `new UploadMiniCoroutine(viewModel, images, null)` launches it from Java. */
+class UploadMiniCoroutine(
+    private val viewModel: TaskedDetailViewModel,
+    private val images: List<Image>,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.uploadMini(images)
+}

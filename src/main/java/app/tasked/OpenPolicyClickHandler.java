@@ -35,7 +35,7 @@ public final class OpenPolicyClickHandler extends Lambda implements Function1 {
             hasRegistNo = 0;
         }
         if (hasRegistNo != 0) {
-            Result result = this.fragment.getViewModel().taskDetail.d();
+            Result result = this.fragment.getViewModel().taskDetail.getValue();
             if (result != null) {
                 TaskDetailBean taskDetailBean = (TaskDetailBean) (jc.g_2.value(result) instanceof Result.Failure ? null : jc.g_2.value(result));
                 if (taskDetailBean != null) {

@@ -66,7 +66,7 @@ public final class TaskDataSource implements androidx.arch.core.util.Function {
          String userInfo = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0)
                  .getString("userInfo", "");
          String json = userInfo != null ? userInfo : fallback;
-         Object parsed = new com.google.gson.Gson().e(json, User.class);
+         Object parsed = new com.google.gson.Gson().fromJson(json, User.class);
          User user = (User) d6.d_2.u(User.class).cast(parsed);
          // If parsing gives no user, the handler code is sent as null rather than failing.
          request.setHandlerCode(user == null ? null : user.getUserCode());

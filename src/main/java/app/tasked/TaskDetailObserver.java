@@ -37,12 +37,12 @@ public final class TaskDetailObserver implements Observer {
                 if (!(jc.g_2.value(it) instanceof Result.Failure)) {
                     // Both the submit result and the task detail must already hold a value. If
                     // either is missing, a warning is shown and no field is filled in.
-                    Result resultSubmit = fragment.getViewModel().submitResult.d();
+                    Result resultSubmit = fragment.getViewModel().submitResult.getValue();
                     if (resultSubmit == null) {
                         ToastHelper.Companion.showWarning("请求核心数据失败!");
                         return;
                     }
-                    Result resultDetail = fragment.getViewModel().taskDetail.d();
+                    Result resultDetail = fragment.getViewModel().taskDetail.getValue();
                     if (resultDetail == null) {
                         ToastHelper.Companion.showWarning("请求案件数据失败!");
                         return;

@@ -149,8 +149,8 @@ import java.util.List;
                         // downloadFlag1 and downloadFlag2.
                         File applyFile = SurveyFilePaths.getApplyPdfFile(fragment.getViewModel().fileKey());
                         File recordFile = SurveyFilePaths.getRecordPdfFile(fragment.getViewModel().fileKey());
-                        fragment.getViewModel().downloadFlag1.k(applyFile.exists());
-                        fragment.getViewModel().downloadFlag2.k(recordFile.exists());
+                        fragment.getViewModel().downloadFlag1.setValue(applyFile.exists());
+                        fragment.getViewModel().downloadFlag2.setValue(recordFile.exists());
                      }
                   }
                }

@@ -2,7 +2,7 @@ package app.tasked;
 
 import android.util.Log;
 
-import app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.Result;
 import kotlin.Unit;
@@ -73,7 +73,7 @@ import java.util.List;
                      list_1.add(0, new Image(-1, false, 2, null));
                   }
 
-                  BaseListAdapter photoAdapter = fragment.adapter1;
+                  BaseQuickAdapter photoAdapter = fragment.adapter1;
                   photoAdapter.setNewInstance(CollectionsKt.toMutableList(list_1));
                }
                break;
@@ -89,7 +89,7 @@ import java.util.List;
                      list_1.add(0, new Image(-1, false, 2, null));
                   }
 
-                  BaseListAdapter photoAdapter = fragment.adapter2;
+                  BaseQuickAdapter photoAdapter = fragment.adapter2;
                   photoAdapter.setNewInstance(CollectionsKt.toMutableList(list_1));
                }
                break;
@@ -105,7 +105,7 @@ import java.util.List;
                      list_1.add(0, new Image(-1, false, 2, null));
                   }
 
-                  BaseListAdapter photoAdapter = fragment.adapter9;
+                  BaseQuickAdapter photoAdapter = fragment.adapter9;
                   photoAdapter.setNewInstance(CollectionsKt.toMutableList(list_1));
                }
                break;
@@ -168,7 +168,7 @@ import java.util.List;
                   otherImages.add(image);
                }
 
-               BaseListAdapter photoAdapter1 = fragment.adapter1;
+               BaseQuickAdapter photoAdapter1 = fragment.adapter1;
                int size1 = photoAdapter1.getData().size();
                photoAdapter1 = fragment.adapter2;
                int listSsize2 = photoAdapter1.getData().size();
@@ -199,7 +199,8 @@ import java.util.List;
                Result<Unit> it8 = (Result<Unit>)it;
                Object value = jc.g_2.value(it8);
                if (!(value instanceof Result.Failure)) {
-                  fragment.getViewModel().onImagesSaved();
+                  // The saved images are in the database now; the photo lists reload from it.
+                  fragment.getViewModel().refreshImages();
                } else {
                   ToastHelper.Companion toast = ToastHelper.Companion;
                   // The toast uses the exception message and falls back to a fixed text when there

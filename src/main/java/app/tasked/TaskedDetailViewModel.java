@@ -90,6 +90,11 @@ public final class TaskedDetailViewModel extends ViewModel {
         }
     }
 
+    /** The key the task's PDFs are saved under (see DownloadPdfJob): the registNo. */
+    public final String fileKey() {
+        return getRegistNo();
+    }
+
     /**
      * Throws if registNo was never assigned. Every request in TaskDataSource reads it through
      * here.

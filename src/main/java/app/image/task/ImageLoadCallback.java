@@ -7,9 +7,9 @@ import coroutine.CoroutineDispatchers;
 
 import app.helper.AppHelper;
 
-import layout.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import runtime.Checks;
 
@@ -17,7 +17,7 @@ import runtime.Checks;
  * On a refresh request, reloads the images for imageId on the background dispatcher and hands the
  * result to the five type adapters.
  */
-public final class ImageLoadCallback implements RefreshCallback {
+public final class ImageLoadCallback implements OnRefreshListener {
 
     public final ImageSelectViewModel viewModel;
     public final String imageId;
@@ -40,7 +40,7 @@ public final class ImageLoadCallback implements RefreshCallback {
     }
 
     @Override
-    public final void onRefreshRequested(RefreshContainer it) {
+    public final void onRefresh(RefreshLayout it) {
         ImageSelectViewModel vm = this.viewModel;
         String id = this.imageId;
         TaskImageManagerActivity taskActivity = this.activity;

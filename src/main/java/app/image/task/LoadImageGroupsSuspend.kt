@@ -28,3 +28,11 @@ suspend inline fun ImageListViewModel.loadImageGroups(viewModel: ImageListViewMo
     // Emitted once after all groups are built; empty when no names match.
     scope.emit(imageGroups)
 }
+
+/** [loadImageGroups] as a live-data block: `new LoadImageGroupsSuspend(viewModel, null)` from Java. */
+class LoadImageGroupsSuspend(
+    private val viewModel: ImageListViewModel,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<List<ImageGroup>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<List<ImageGroup>>) = viewModel.loadImageGroups(viewModel, scope)
+}

@@ -11,3 +11,12 @@ suspend inline fun ImageSelectViewModel.loadImagesById(viewModel: ImageSelectVie
     }
 
 }
+
+/** [loadImagesById] as a live-data block: `new LoadImagesByIdSuspend(viewModel, id, null)` from Java. */
+class LoadImagesByIdSuspend(
+    private val viewModel: ImageSelectViewModel,
+    private val id: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<List<Image>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<List<Image>>) = viewModel.loadImagesById(viewModel, id, scope)
+}

@@ -32,7 +32,6 @@ public class RemoteActivity extends BaseActivity {
     public RemoteActivity() {
         super();
         fragments.add(new Remote1Fragment());
-        fragments.add(new Remote2Fragment());
         fragments.add(new Remote4Fragment());
     }
 

@@ -7,10 +7,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalverio.survey.R;
 
+import databinding.ActivityCaseBinding;
+
 /**
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 5).
  */
 public class CaseActivity extends AppCompatActivity {
+    /** The case fields of the screen, set up by the screen; the case observer fills them. */
+    public ActivityCaseBinding binding;
+
+    public final ActivityCaseBinding getBinding() {
+        return binding;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

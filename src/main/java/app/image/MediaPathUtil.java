@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import java.util.Objects;
 
-import app.runtime.ScanCache;
+import android.util.Log;
 
 public final class MediaPathUtil {
     /**
@@ -25,7 +25,7 @@ public final class MediaPathUtil {
             cursor.moveToFirst();
             path = cursor.getString(column_index);
         } catch (RuntimeException e) {
-            ScanCache.logError("VideoUtil", String.format("Failed in getting absolute path for Uri %s with Exception %s", uri.toString(), e.toString()), null);
+            Log.e("VideoUtil", String.format("Failed in getting absolute path for Uri %s with Exception %s", uri.toString(), e.toString()));
         } finally {
             if (cursor != null) {
                 cursor.close();

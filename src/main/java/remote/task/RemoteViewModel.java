@@ -50,6 +50,8 @@ public final class RemoteViewModel extends ViewModel {
 
     public String lastRegisNo = "";
     public final MutableLiveData<String> message = new MutableLiveData<>();
+    /** The same live data as message (the business type), under the name the type checkboxes use. */
+    public final MutableLiveData<String> selectedTypes = message;
 
     public final MutableLiveData<String> title = new MutableLiveData<>();
 

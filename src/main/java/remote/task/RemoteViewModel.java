@@ -98,6 +98,18 @@ public final class RemoteViewModel extends ViewModel {
     public MutableLiveData<String> signImagePath = new MutableLiveData<>();
 
     /**
+     * Called once every photo of a submit has been uploaded: clears the uploading flag and posts
+     * the record held in response (set by the screen's submit) through remoteResultSource. Main
+     * thread only, since setValue is used.
+     */
+    public final void finishUpload() {
+        this.uploading.setValue(Boolean.FALSE);
+        if (this.response != null) {
+            this.remoteResultSource.setValue(this.response);
+        }
+    }
+
+    /**
      * The coroutine reads regisNo when its body runs, not when this method is called.
      */
     public final void loadSignImages() {

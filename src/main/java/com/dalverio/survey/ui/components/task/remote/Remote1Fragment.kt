@@ -165,5 +165,7 @@ class Remote1Fragment : Fragment() {
         const val DEFAULT_INT = 0
         // Read by this page's Java callbacks (RemoteFragmentObserver, RemoteRadioListener).
         const val FLAG = 0
+        // Read by the business-type checkbox listener (CheckChangeListener).
+        const val DEFAULT_VALUE = 0
     }
 }

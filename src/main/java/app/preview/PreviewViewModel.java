@@ -96,15 +96,15 @@ public final class PreviewViewModel extends ViewModel {
         resultLiveData = androidx.lifecycle.e0_2.a(remoteResult, new PreviewRequestFunction(this, 1));
 
         submitResult = androidx.lifecycle.e0_2.a(submitRequest, new PreviewRequestFunction(this, 2));
-        farmerIdResult = androidx.lifecycle.e0_2.a(farmerIdTrigger, TaskActionHandler.FARMER_ID_LOOKUP);
+        farmerIdResult = androidx.lifecycle.e0_2.a(farmerIdTrigger, app.db.RequestAction.FARMER_ID);
     }
 
-    public final FamilyInfoRequest familyInfo = new FamilyInfoRequest(null, null, null, 7, null);
+    public final FamilyInfoRequest familyInfo = new FamilyInfoRequest();
     /**
      * Created once per view model, so every request built from this instance carries this same
      * feedback object.
      */
-    public final VisitFeedbackRequest visitFeedback = new VisitFeedbackRequest(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+    public final VisitFeedbackRequest visitFeedback = new VisitFeedbackRequest();
 
     /**
      * Builds the task submission from the cached survey form, the task detail and the case fields.

@@ -22,7 +22,7 @@ public final class RefreshOnStartHandler extends Lambda implements Function0 {
         Objects.requireNonNull(viewModel);
         // Runs on the IO dispatcher. The result is observed with the view's lifecycle owner, so
         // this throws if the fragment's view is gone, and the observer ends with the view.
-        Networks.fire(Dispatchers.IO, new TaskReturnCoroutine(viewModel, null)).f(this.fragment.getViewLifecycleOwner(), TaskActionHandler.REVOKE_RESULT);
+        Networks.fire(Dispatchers.IO, new TaskReturnCoroutine(viewModel, null)).observe(this.fragment.getViewLifecycleOwner(), TaskActionHandler.REVOKE_RESULT);
         return Unit.INSTANCE;
     }
 

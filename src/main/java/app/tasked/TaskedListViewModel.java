@@ -52,7 +52,7 @@ public final class TaskedListViewModel extends ViewModel {
       this.enabled = new MutableLiveData<>();
       this.requestLiveData = new MutableLiveData<>();
       // requestLiveData must exist before this line, because taskListLiveData is built from it.
-      this.taskListLiveData = Transformations.a(this.requestLiveData, ApiRequestHandler.TASK_LIST);
+      this.taskListLiveData = Transformations.switchMap(this.requestLiveData, request -> (LiveData<Result<PageModel<TaskResponse>>>) ApiRequestHandler.TASK_LIST.invoke(request));
       this.busy = new MutableLiveData<>();
       this.pageNo = 1;
       // Status is "3" when this StringChecker check passes and "1" otherwise.

@@ -53,6 +53,14 @@ public final class PreviewViewModel extends ViewModel {
     public String caseFlag = "";
     public String signatureId = "";
     public String remark = "";
+    /** Family (household) id of the task; the dial action needs one before it calls. */
+    public String familyId = "";
+    /** True while the preview is being returned (with a reason) rather than submitted. */
+    public boolean isReturn;
+    /** Survey type of the task; decides what the submit button does. */
+    public String surveyType = "";
+    /** Status of the task; "6" and "8" (awaiting the farmer's confirmation) block submitting. */
+    public String taskStatus = "";
     public final androidx.lifecycle.x_2<Boolean> loadingState = new androidx.lifecycle.x_2<>();
     public androidx.lifecycle.x_2<Object> triggerLoad = new androidx.lifecycle.x_2<>();
     public androidx.lifecycle.x_2<RemoteResponse> remoteResult = new androidx.lifecycle.x_2<>();

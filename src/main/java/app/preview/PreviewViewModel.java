@@ -53,6 +53,14 @@ public final class PreviewViewModel extends ViewModel {
     public String caseFlag = "";
     public String signatureId = "";
     public String remark = "";
+    /** Family (household) id of the task; the dial action needs one before it calls. */
+    public String familyId = "";
+    /** True while the preview is being returned (with a reason) rather than submitted. */
+    public boolean isReturn;
+    /** Survey type of the task; decides what the submit button does. */
+    public String surveyType = "";
+    /** Status of the task; "6" and "8" (awaiting the farmer's confirmation) block submitting. */
+    public String taskStatus = "";
     public final androidx.lifecycle.x_2<Boolean> loadingState = new androidx.lifecycle.x_2<>();
     public androidx.lifecycle.x_2<Object> triggerLoad = new androidx.lifecycle.x_2<>();
     public androidx.lifecycle.x_2<RemoteResponse> remoteResult = new androidx.lifecycle.x_2<>();
@@ -96,15 +104,15 @@ public final class PreviewViewModel extends ViewModel {
         resultLiveData = androidx.lifecycle.e0_2.a(remoteResult, new PreviewRequestFunction(this, 1));
 
         submitResult = androidx.lifecycle.e0_2.a(submitRequest, new PreviewRequestFunction(this, 2));
-        farmerIdResult = androidx.lifecycle.e0_2.a(farmerIdTrigger, TaskActionHandler.FARMER_ID_LOOKUP);
+        farmerIdResult = androidx.lifecycle.e0_2.a(farmerIdTrigger, app.db.RequestAction.FARMER_ID);
     }
 
-    public final FamilyInfoRequest familyInfo = new FamilyInfoRequest(null, null, null, 7, null);
+    public final FamilyInfoRequest familyInfo = new FamilyInfoRequest();
     /**
      * Created once per view model, so every request built from this instance carries this same
      * feedback object.
      */
-    public final VisitFeedbackRequest visitFeedback = new VisitFeedbackRequest(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+    public final VisitFeedbackRequest visitFeedback = new VisitFeedbackRequest();
 
     /**
      * Builds the task submission from the cached survey form, the task detail and the case fields.

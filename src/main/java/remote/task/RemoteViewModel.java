@@ -42,10 +42,16 @@ public final class RemoteViewModel extends ViewModel {
      */
     public String regisNo = "";
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    /** True while the form's photos are being uploaded for a submit. */
+    public final MutableLiveData<Boolean> uploading = new MutableLiveData<>();
+    /** Reason typed when the loss is not covered by the insurance; a submit needs it then. */
+    public String notBelongReason = "";
 
 
     public String lastRegisNo = "";
     public final MutableLiveData<String> message = new MutableLiveData<>();
+    /** The same live data as message (the business type), under the name the type checkboxes use. */
+    public final MutableLiveData<String> selectedTypes = message;
 
     public final MutableLiveData<String> title = new MutableLiveData<>();
 
@@ -90,6 +96,18 @@ public final class RemoteViewModel extends ViewModel {
     public final MutableLiveData<Image> signImage5 = new MutableLiveData<>();
 
     public MutableLiveData<String> signImagePath = new MutableLiveData<>();
+
+    /**
+     * Called once every photo of a submit has been uploaded: clears the uploading flag and posts
+     * the record held in response (set by the screen's submit) through remoteResultSource. Main
+     * thread only, since setValue is used.
+     */
+    public final void finishUpload() {
+        this.uploading.setValue(Boolean.FALSE);
+        if (this.response != null) {
+            this.remoteResultSource.setValue(this.response);
+        }
+    }
 
     /**
      * The coroutine reads regisNo when its body runs, not when this method is called.

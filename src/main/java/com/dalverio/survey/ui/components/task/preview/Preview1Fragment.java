@@ -11,30 +11,20 @@ import androidx.fragment.app.Fragment;
 import com.dalverio.survey.R;
 
 import app.adapter.BaseListAdapter;
+import databinding.Preview1FragmentBinding;
 
 /**
- * Placeholder: shows the title of the step; the step itself comes with its job's issue (job 6).
- * It keeps the members its listeners use: the views of the first preview page and the photo list
- * adapter.
+ * Placeholder: shows the title of the page; the page itself comes with its job's issue (job 6).
+ * The first preview page: the survey record block and the grid of photo groups.
  */
 public class Preview1Fragment extends Fragment {
-    /** The views of the first preview page; bound with the step's layout. */
-    public static final class Binding {
-        /** The arrow of the survey section (ImageView) and that section (PreviewBinding). */
-        public Object ivArrow1;
-        public Object includeLayout;
-        /** The arrow of the photo section (ImageView) and the photo list (RecyclerView). */
-        public Object ivArrow2;
-        public Object recyclerView;
-        /** The survey details (PreviewBinding). */
-        public Object content;
-    }
-
-    private final Binding binding = new Binding();
-    /** The photo list. */
+    /** Grid of the photo groups (headers span the row), set up by the page. */
     public BaseListAdapter adapter;
 
-    public final Binding getBinding() {
+    /** The page's views, set up by the page; PreviewObserver fills them. */
+    public Preview1FragmentBinding binding;
+
+    public final Preview1FragmentBinding getBinding() {
         return binding;
     }
 

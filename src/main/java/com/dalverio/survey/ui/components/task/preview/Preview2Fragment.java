@@ -12,33 +12,32 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalverio.survey.R;
 
 import app.preview.PreviewViewModel;
+import databinding.Preview2FragmentBinding;
 
 /**
- * Placeholder: shows the title of the step; the step itself comes with its job's issue (job 6).
- * It keeps the members its observers use: the views of the damage page and the preview view model
- * it shares with the activity.
+ * Placeholder: shows the title of the page; the page itself comes with its job's issue (job 6).
+ * The preview page of the loss items (a text and the list of items); it shares the preview
+ * screen's PreviewViewModel.
  */
 public class Preview2Fragment extends Fragment {
-    /** Read by the observers before they use this step. */
+    /** Read by the page's observer before it acts; no value but 0 is given. */
     public static final int initialMode = 0;
 
-    /** The views of the damage page; bound with the step's layout. */
-    public static final class Binding {
-        /** The total loss text (TextView). */
-        public Object tvContent;
-        /** The damage rows (RecyclerView). */
-        public Object recyclerView;
-    }
+    /** The page's views, set up by the page; PreviewObserver2 fills them. */
+    public Preview2FragmentBinding binding;
 
-    private final Binding binding = new Binding();
+    private PreviewViewModel viewModel;
 
-    public final Binding getBinding() {
-        return binding;
-    }
-
-    /** The preview view model shared with the activity. */
+    /** Scoped to the host activity, so all preview pages share one view model. */
     public final PreviewViewModel getViewModel() {
-        return new ViewModelProvider(requireActivity()).get(PreviewViewModel.class);
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(requireActivity()).get(PreviewViewModel.class);
+        }
+        return viewModel;
+    }
+
+    public final Preview2FragmentBinding getBinding() {
+        return binding;
     }
 
     @Override

@@ -42,6 +42,13 @@ public class PreviewActivity extends BaseActivity {
         activity.step = step;
     }
 
+    /**
+     * Sends the previewed survey for audit, or returns it with the given reason when isReturn is
+     * true. Comes with the screen's issue.
+     */
+    public final void submitAudit(String reason, boolean isReturn) {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,7 +6,7 @@ import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
  * Sends each progress text it receives to the activity's loading dialog. The argument must be a
  * String.
  */
-public final class PreviewLoadingLambda extends tc.j_2 implements sc.l_2 {
+public final class PreviewLoadingLambda extends tc.j_2 implements sc.l_2<String, kotlin.Unit> {
     public final InsurancePreViewActivity activity;
 
     public PreviewLoadingLambda(InsurancePreViewActivity insurancePreViewActivity) {
@@ -15,7 +15,7 @@ public final class PreviewLoadingLambda extends tc.j_2 implements sc.l_2 {
     }
 
     @Override
-    public Object h(Object obj) {
+    public kotlin.Unit h(String obj) {
         String content = (String) obj;
         v8.e_2.h(content, "it");
         this.activity.setLoadingDialogContent(content);

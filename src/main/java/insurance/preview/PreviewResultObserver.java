@@ -57,7 +57,7 @@ public final class PreviewResultObserver implements Observer {
                 if (success) {
                     PopupUtilsKt.showMessageDialog(activity, null,
                             "投保单提交成功\n投保单号："
-                            + activity.getViewModel().getInsuranceInfo().getAppMainInfo().getProposalNo(), null, null, true, false, false, false,
+                            + activity.getViewModel().getDetails().getAppMainInfo().getProposalNo(), null, null, true, false, false, false,
                             null, null, ClearStackLambda.INSTANCE, 1005);
                 }
                 return;

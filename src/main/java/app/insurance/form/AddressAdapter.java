@@ -48,7 +48,7 @@ public final class AddressAdapter extends BaseListAdapter<AddressInfo> {
         currentKind.getInsDetailList().clear();
         currentKind.getInsDetailList().addAll(getViewModel().clauseConfig.getInsDetailList());
 
-        KindInfoActivity.Launcher launcher = KindInfoActivity.launcher;
+        KindInfoActivity.Launcher launcher = KindInfoActivity.Launcher;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
 
@@ -73,7 +73,7 @@ public final class AddressAdapter extends BaseListAdapter<AddressInfo> {
         AddKindCallback addKindCallback = new AddKindCallback(info, this);
         // last() throws NoSuchElementException when the address has no kinds yet. The size plus
         // one is passed, e.g. 3 for an address with 2 kinds.
-        KindInfoActivity.Launcher.startWithDefaults(launcher, context, 
+        launcher.start(context, 
 				CollectionsKt.last(info.getItemKindList()), 
 				currentKind, 
 				getViewModel().insuredDetails.getAppMainInfo().getApplyClause(), 
@@ -82,7 +82,7 @@ public final class AddressAdapter extends BaseListAdapter<AddressInfo> {
 				getViewModel().insuredDetails.getAppMainInfo().getStartDate(),
 				getViewModel().insuredDetails.getAppMainInfo().getEndDate(),
 				info.getItemKindList().size() + 1,
-				null, kindPicked, addKindCallback, 256);
+				null, kindPicked, addKindCallback);
     }
 
     /**

@@ -55,7 +55,7 @@ public final class KindInfoAdapter extends BaseListAdapter<KindInfo> {
      * back.
      */
     public final void openEditor(final View view, final KindInfo targetKindInfo, final int position) {
-        KindInfoActivity.Launcher launcher = KindInfoActivity.launcher;
+        KindInfoActivity.Launcher launcher = KindInfoActivity.Launcher;
         Context requireContext = view.getContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "context");
 
@@ -129,7 +129,7 @@ public final class KindInfoAdapter extends BaseListAdapter<KindInfo> {
      * stepping past the last row shows a toast instead of finishing.
      */
     public final void openDetail(final View view, final KindInfo targetKindInfo, final int position) {
-        KindInfoActivity.Launcher launcher = KindInfoActivity.launcher;
+        KindInfoActivity.Launcher launcher = KindInfoActivity.Launcher;
         Context requireContext = view.getContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "context");
 
@@ -137,8 +137,7 @@ public final class KindInfoAdapter extends BaseListAdapter<KindInfo> {
         // row.
         NextOrLast nextOrLast = new NextOrLast(position, this, view);
         // 最后一个参数为默认值掩码
-        KindInfoActivity.Launcher.start$default(
-                launcher,
+        launcher.start(
                 requireContext,
                 null,
                 targetKindInfo,
@@ -150,8 +149,7 @@ public final class KindInfoAdapter extends BaseListAdapter<KindInfo> {
                 position + 1,
                 null,
                 nextOrLast,
-                null,
-                1280
+                null
         );
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.e0_2
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.liveData
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.api.BaseActivity
@@ -37,7 +38,7 @@ class InsurancePreViewActivity : BaseActivity(R.layout.activity_insurance_previe
      * Scoped to the activity, so every preview fragment in the pager gets this same instance and
      * reads the details parsed in onCreate.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this).get(InsurancePreViewViewModel::class.java)
     }
 
@@ -46,7 +47,7 @@ class InsurancePreViewActivity : BaseActivity(R.layout.activity_insurance_previe
      * progress. The exception therefore names the first view that is absent.
      */
     private val viewBinding: ToolbarTwoTitleTabPagerBinding by lazy {
-        val rootView = getBindingRootView()
+        val rootView = bindingRootView
         // id of the view being looked up, reported when it is missing
         var missingId = R.id.btnForward
         val btnForward = ViewBindings.findChildViewById<TextView>(rootView, R.id.btnForward)
@@ -226,7 +227,7 @@ class InsurancePreViewActivity : BaseActivity(R.layout.activity_insurance_previe
                         showDialog("客户经理签名上传中")
                         // The upload runs on Dispatchers.IO. Its result reaches the UI through the
                         // LiveData, observed with this activity's lifecycle.
-                        val job = AppHelper.createLiveData<Any?>(Dispatchers.IO) {
+                        val job = liveData<Boolean?>(Dispatchers.IO) {
                             viewModel.uploadManagerSign(this)
                         }
                         // Tag 1 is used only for the manager signature upload, 2 for submission,
@@ -244,7 +245,7 @@ class InsurancePreViewActivity : BaseActivity(R.layout.activity_insurance_previe
                         val callback = PreviewLoadingLambda(
                             this@InsurancePreViewActivity
                         )
-                        val job = AppHelper.createLiveData<Any?>(Dispatchers.IO) {
+                        val job = liveData<Boolean>(Dispatchers.IO) {
                             viewModel.submitInsurance(callback, this)
                         }
                         val observer = PreviewResultObserver(
@@ -262,7 +263,7 @@ class InsurancePreViewActivity : BaseActivity(R.layout.activity_insurance_previe
                     val callback = PreviewLoadingLambda(
                         this@InsurancePreViewActivity
                     )
-                    val job = AppHelper.createLiveData<Any?>(Dispatchers.IO) {
+                    val job = liveData<Boolean>(Dispatchers.IO) {
                         viewModel.submitInsurance(callback, this)
                     }
                     val observer = PreviewResultObserver(
@@ -302,7 +303,7 @@ class InsurancePreViewActivity : BaseActivity(R.layout.activity_insurance_previe
 
             showDialog("签名文件查询中")
 
-            AppHelper.createLiveData<Any?>(Dispatchers.IO) {
+            liveData<Boolean>(Dispatchers.IO) {
                 viewModel.queryImgPath(this)
             }.observe(this, PreviewResultObserver(this, 0))
         }

@@ -1,5 +1,6 @@
 package com.dalverio.insurance.ui.preview
 
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import api.InsuranceApi
@@ -23,6 +24,8 @@ import com.blankj.utilcode.util.f_2
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import d6.ReflectionHelper
+import insurance.preview.ManagerSignJob
+import insurance.preview.queryImgPath
 import retrofit2.await
 import util.SpUtils
 
@@ -290,11 +293,22 @@ class InsurancePreViewViewModel : ViewModel() {
     /**
      * This is true only until a successful submit replaces the number.
      */
-    fun hasTbdProposal(): Boolean {
+    @get:JvmName("hasTbdProposal") val hasTbdProposal: Boolean get() {
         return data.appMainInfo.proposalNo.startsWith("TBD-")
     }
 
-    fun isNewEdit(): Boolean {
+    val isNewEdit: Boolean get() {
         return data.appMainInfo.editType == "NEW";
     }
+
+    /** Uploads the customer manager's signature (KHJL_), emitting its result into [scope]. */
+    suspend fun uploadManagerSign(scope: LiveDataScope<Boolean?>) = ManagerSignJob(this).invoke(scope)
+
+    /** Submits the proposal, passing on what [submit] emits. */
+    suspend fun submitInsurance(onProgress: (content: String) -> Unit, scope: LiveDataScope<Boolean>) {
+        scope.emitSource(submit(onProgress))
+    }
+
+    /** Stores the signature images already on the server for this proposal, emitting success. */
+    suspend fun queryImgPath(scope: LiveDataScope<Boolean>) = scope.queryImgPath(this)
 }

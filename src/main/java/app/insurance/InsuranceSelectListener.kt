@@ -10,7 +10,7 @@ import com.dalverio.base.model.BaseRes
 import com.dalverio.base.utils.DefaultErrorHandler
 import com.dalverio.base.utils.RefreshState
 import api.InsuranceApi
-import com.dalverio.insurance.model.AppMainInfo
+import com.dalverio.insurance.entity.Insurance
 import com.dalverio.insurance.model.InsuranceRes
 import com.dalverio.insurance.ui.InsuranceSelectActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,7 +36,7 @@ class InsuranceSelectListener(
             // 1.
             val pageNo = viewModel.request.pageNo.toIntOrNull() ?: 0
             viewModel.request.pageNo = (pageNo + 1).toString()
-            val list: MutableList<AppMainInfo> = ArrayList<AppMainInfo>()
+            val list: MutableList<Insurance> = ArrayList<Insurance>()
             try {
                 val insuranceResBaseRes: BaseRes<InsuranceRes> = InsuranceApi.fetchList(viewModel.request)
                 list.addAll(insuranceResBaseRes.data.appMainInfoList)
@@ -83,7 +83,7 @@ class InsuranceSelectListener(
                 item.config = gson.toJson(config)
                 // The item is stored only after both the detail and the risk-version calls
                 // succeed; any exception emits false instead.
-                viewModel.insuranceDao.insert(listOf(item))
+                viewModel.insuranceDao.insertAll(listOf(item))
                 emit(true)
             } catch (e: Exception) {
                 ErrorReporter.reportError(e, null, 1, DefaultErrorHandler)

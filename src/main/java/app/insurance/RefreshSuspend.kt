@@ -6,7 +6,7 @@ import com.dalverio.base.model.BaseRes
 import com.dalverio.base.utils.DefaultErrorHandler
 import com.dalverio.base.utils.RefreshState
 import api.InsuranceApi
-import com.dalverio.insurance.model.AppMainInfo
+import com.dalverio.insurance.entity.Insurance
 import com.dalverio.insurance.model.InsuranceRes
 
 /**
@@ -15,7 +15,7 @@ import com.dalverio.insurance.model.InsuranceRes
  */
 suspend fun LiveDataScope<Unit>.refreshSuspend(viewModel: InsuranceSelectViewModel) {
     viewModel.request.pageNo="1"
-    val list: MutableList<AppMainInfo> = ArrayList<AppMainInfo>()
+    val list: MutableList<Insurance> = ArrayList<Insurance>()
     try {
         val insuranceResBaseRes: BaseRes<InsuranceRes> = InsuranceApi.fetchList(viewModel.request)
         val appMainInfoList = insuranceResBaseRes.data.appMainInfoList

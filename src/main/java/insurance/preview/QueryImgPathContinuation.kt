@@ -56,7 +56,7 @@ suspend fun LiveDataScope<Boolean>.queryImgPath(insurancePreViewViewModel: Insur
                 it.picName.startsWith("TBR_")
             }
             findImagesByName.forEach {
-                imageDao.deleteImageByName(it.picName)
+                imageDao.countImagesByKey(it.picName)
             }
             imageDao.insertImage(image)
             // The logged address is the stored base URL followed by the path. It is just the path
@@ -84,7 +84,7 @@ suspend fun LiveDataScope<Boolean>.queryImgPath(insurancePreViewViewModel: Insur
                 it.picName.startsWith("XBY_")
             }
             findImagesByName.forEach {
-                imageDao.deleteImageByName(it.picName)
+                imageDao.countImagesByKey(it.picName)
             }
             imageDao.insertImage(image)
             LogUtils.eTag("影像",  SpUtils.getInstance("userSP").prefs.getString("user_base_image_url","")+image.url)
@@ -110,7 +110,7 @@ suspend fun LiveDataScope<Boolean>.queryImgPath(insurancePreViewViewModel: Insur
                 it.picName.startsWith("KHJL_")
             }
             findImagesByName.forEach {
-                imageDao.deleteImageByName(it.picName)
+                imageDao.countImagesByKey(it.picName)
             }
             imageDao.insertImage(image)
             LogUtils.eTag("影像",  SpUtils.getInstance("userSP").prefs.getString("user_base_image_url","")+image.url)
@@ -138,7 +138,7 @@ suspend fun LiveDataScope<Boolean>.queryImgPath(insurancePreViewViewModel: Insur
                 it.picType2 == "2500"
             }
             findImagesByName.forEach {
-                imageDao.deleteImageByName(it.picName)
+                imageDao.countImagesByKey(it.picName)
             }
             imageDao.insertImage(image)
             LogUtils.eTag("影像",  SpUtils.getInstance("userSP").prefs.getString("user_base_image_url","")+image.url)
@@ -163,7 +163,7 @@ suspend fun LiveDataScope<Boolean>.queryImgPath(insurancePreViewViewModel: Insur
                 it.picType2 == "3000"
             }
             findImagesByName.forEach {
-                imageDao.deleteImageByName(it.picName)
+                imageDao.countImagesByKey(it.picName)
             }
             imageDao.insertImage(image)
             LogUtils.eTag("影像",  SpUtils.getInstance("userSP").prefs.getString("user_base_image_url","")+image.url)

@@ -2,6 +2,7 @@ package app.insurance.form
 
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
 import app.adapter.BaseListAdapter
 import app.helper.AppHelper
 import app.ui.callback.CallbackDispatcher2
@@ -45,9 +46,9 @@ class InsuranceClickListener constructor(
                 // The dialog is shown before the delete starts on IO; the result is observed on
                 // the host's lifecycle.
                 this.adapter.host.showDialog()
-                AppHelper.createLiveData(
+                liveData(
                     context = Dispatchers.IO,
-                    dispatcher = DeleteInsuranceContinuation(
+                    block = DeleteInsuranceContinuation(
                         viewModel = this.adapter.viewModel.value,
                         insurance = insurance
                     )

@@ -3,6 +3,7 @@ package app.insurance.form
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.liveData
 import app.api.BaseActivity
 import app.adapter.BaseListAdapter
 import app.camera.preview.ReactionHandler
@@ -19,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 
 class InsuranceHomeAdapter constructor(
     val host: BaseActivity
-) : BaseListAdapter(R.layout.adapter_insurance_home) {
+) : BaseListAdapter<Insurance>(R.layout.adapter_insurance_home) {
     /**
      * Created on first use and scoped to the host activity, so rows share one InsuranceViewModel.
      */
@@ -37,7 +38,7 @@ class InsuranceHomeAdapter constructor(
     /**
      * The cast assumes every item is an Insurance.
      */
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Insurance?) {
         val bean: Insurance = item as Insurance
         holder.getView<TextView>(R.id.tvProposalNo).text =
             ("投保单号：" + bean.proposalNo)
@@ -54,7 +55,7 @@ class InsuranceHomeAdapter constructor(
         )
         HolderTextSetter.setConcatText(
             "%-16s".format("投保类型"),
-            if (bean.getEditType() == "NEW") "新保" else "续保",
+            if (bean.editType == "NEW") "新保" else "续保",
             holder,
             R.id.tvInsuranceType
         )
@@ -96,14 +97,14 @@ class InsuranceHomeAdapter constructor(
         } else {
             btnDetails.visibility = View.VISIBLE
             btnCopy.visibility =
-                if (bean.getStatus() == 0) View.VISIBLE else View.GONE
+                if (bean.status == 0) View.VISIBLE else View.GONE
             // Details is disabled when the record already has data and config.
             btnDetails.isEnabled = !bean.hasDataAndConfig()
             tvStatus.visibility = View.VISIBLE
             btnDelete.visibility = View.GONE
             // Any other confirm value returns here; since this is the last step, only tvStatus
             // text is left unset.
-            tvStatus.text = when (bean.getHandlerConfirm()) {
+            tvStatus.text = when (bean.handlerConfirm) {
                 "0" -> "待投保人签名"
                 "1" -> "待客户经理签名"
                 "2" -> "完成"
@@ -125,9 +126,9 @@ class InsuranceHomeAdapter constructor(
             fn(Unit)
         } else {
             this.host.showDialog(msg = "加载详情")
-            AppHelper.createLiveData(
+            liveData(
                 context = Dispatchers.IO,
-                dispatcher = QueryDetailContinuation(
+                block = QueryDetailContinuation(
                     insurance = insurance,
                     viewModel = viewModel.value
                 )

@@ -18,12 +18,12 @@ import network.json.GsonProvider;
  * opens a saved insurance according to its state: status 1 opens the preview, otherwise handler
  * confirm "2" opens the preview and any other value reopens the editor
  */
-public final class InsuranceItemClick extends Lambda implements Function1 {
+public final class InsuranceItemClick extends Lambda implements Function1<Unit, Unit> {
     public final Insurance insurance;
     public final View view;
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Unit p1) {
         Intrinsics.checkNotNullParameter((Unit) p1, "it");
         // status 1 opens the preview with the flag set to true
         if (this.insurance.getStatus() == 1) {

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * starts the insurance editor for a new proposal using this product's risk code and name, passing
  * the insurance object along; the argument is used only for the null check
  */
-public final class InsuranceOpenAction extends Lambda implements Function1 {
+public final class InsuranceOpenAction extends Lambda implements Function1<Unit, Unit> {
     public final View view;
     public final Insurance insurance;
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Unit p1) {
         Intrinsics.checkNotNullParameter((Unit) p1, "it");
         InsuranceActivity.Companion companion = InsuranceActivity.Companion;
         Context context = this.view.getContext();

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
  * confirms a cached proposal in a dialog on the owner's host, with the proposal number placed
  * inside the message
  */
-public final class ProposalCacheToast extends Lambda implements Function1 {
+public final class ProposalCacheToast extends Lambda implements Function1<Unit, Unit> {
     public final Insurance insurance;
     public final InsuranceHomeAdapter owner;
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Unit p1) {
         Intrinsics.checkNotNullParameter((Unit) p1, "it");
         PopupUtilsKt.showConfirmDialog(this.owner.host, null, LikeUtils.concatMessage("投保单号:", this.insurance.getProposalNo(), ",缓存成功"), null, null, true, false, false, false, null, null, null, 2029);
         return Unit.INSTANCE;

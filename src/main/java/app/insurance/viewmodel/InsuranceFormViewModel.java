@@ -59,6 +59,14 @@ public final class InsuranceFormViewModel extends ViewModel {
     }
 
     /**
+     * Saves the form as an offline record when status is 2 (the body of SaveOfflineDataSuspend);
+     * callers run it on the IO dispatcher.
+     */
+    public final void saveOfflineData() {
+        new SaveOfflineDataSuspend(this, null).m(kotlin.Unit.INSTANCE);
+    }
+
+    /**
      * 分步校验，全部通过时不做任何事。
      */
     public final void validateStep(int step) {

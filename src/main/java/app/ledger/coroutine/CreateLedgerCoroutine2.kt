@@ -14,7 +14,7 @@ suspend fun LiveDataScope<Result<Unit>>.CreateLedgerCoroutine2(viewModel: Ledger
         viewModel.request.accountId = response.accountId
         viewModel.request.id = response.id
         // Link the images stored under the registration number to the new ledger
-        viewModel.imageDao.queryImages(UserPrefs.currentUserCode, viewModel.registNo, 1).forEach {
+        viewModel.imageDao.findImagesByKeyAndType(UserPrefs.getCurrentUserCode(), viewModel.registNo, 1).forEach {
             it.testInfoId = viewModel.request.id
             viewModel.imageDao.updateImage(it)
         }

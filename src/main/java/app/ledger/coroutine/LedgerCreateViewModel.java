@@ -55,10 +55,10 @@ public final class LedgerCreateViewModel extends ViewModel {
             @Override
             public final Object m(Object o) {
                 com.blankj.utilcode.util.f_2.w(o);
-                String userId = UserPrefs.getUserId();
+                String userId = UserPrefs.getCurrentUserCode();
                 LedgerCreateViewModel viewModel = LedgerCreateViewModel.this;
                 // a new ledger has no id yet, so its pictures are stored under the generated registNo
-                List<Image> list = viewModel.imageDao.queryImages(userId,
+                List<Image> list = viewModel.imageDao.findImagesByKeyAndType(userId,
                         viewModel.request.getId().length() == 0 ? viewModel.registNo : viewModel.request.getId(), 1);
                 viewModel.pictures.postValue(list);
                 return jc.m_2.a;

@@ -12,8 +12,8 @@ suspend fun LiveDataScope<Unit>.UploadImageCoroutine2(viewModel: LedgerCreateVie
     // After a create, images are linked to request.id, and before one they are still stored under
     // registNo. Only checked images with flag 0 or 3 are picked, so uploaded ones are not sent
     // again.
-    viewModel.imageDao.queryImages(
-        UserPrefs.currentUserCode,
+    viewModel.imageDao.findImagesByKeyAndType(
+        UserPrefs.getCurrentUserCode(),
         viewModel.request.id.takeIf { it.isNotEmpty() } ?: viewModel.registNo,
         1
     ).filter { (it.upcliamflag == 0 || it.upcliamflag == 3) && it.check }
@@ -44,7 +44,7 @@ suspend fun LiveDataScope<Unit>.UploadImageCoroutine2(viewModel: LedgerCreateVie
                     val request = it.toLedgerImageRequest()
                     request.accountId = viewModel.request.accountId
                     request.recordId = viewModel.request.id
-                    (ApiService::deleteItem)(request)
+                    ApiService.deleteItem(request)
                     it.upcliamflag = 2
                     viewModel.imageDao.updateImage(it)
                     viewModel.loadPictures()

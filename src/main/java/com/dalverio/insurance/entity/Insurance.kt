@@ -18,4 +18,8 @@ data class Insurance(var userCode: String = "",
                      var status: Int = 0,
                      var editType: String = "",
                      var config: String = "",
-                     var data: String = "")
+                     var data: String = "") {
+
+    /** True once both the proposal details (data) and the clause config are stored as JSON. */
+    fun hasDataAndConfig(): Boolean = data.isNotEmpty() && config.isNotEmpty()
+}

@@ -3,7 +3,10 @@ package com.dalverio.insurance.ui;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.api.BaseActivity;
+import app.insurance.InsuranceSelectViewModel;
 
 import com.dalverio.insurance.entity.Insurance;
 import com.dalverio.survey.R;
@@ -14,7 +17,7 @@ import kotlin.Unit;
 /**
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 14).
  */
-public class InsuranceSelectActivity extends AppCompatActivity {
+public class InsuranceSelectActivity extends BaseActivity {
     /** Set by the opener after startActivity: receives the chosen insurance. */
     public static Function1 onSelect;
 
@@ -23,6 +26,16 @@ public class InsuranceSelectActivity extends AppCompatActivity {
 
     /** Receives the chosen insurance, read by the shared dispatchers. */
     public static Function1<? super Insurance, Unit> resultCallback;
+
+    /** The list's query, rows and refresh states, scoped to this screen. */
+    private InsuranceSelectViewModel viewModel;
+
+    public InsuranceSelectViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(InsuranceSelectViewModel.class);
+        }
+        return viewModel;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

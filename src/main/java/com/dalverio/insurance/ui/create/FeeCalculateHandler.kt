@@ -1,5 +1,6 @@
 package com.dalverio.insurance.ui.create
 
+import androidx.lifecycle.liveData
 import bd.k0_2
 import com.dalverio.base.utils.formatDateDefault
 import com.dalverio.base.utils.parseDateDefault
@@ -58,9 +59,9 @@ class FeeCalculateHandler(val activity: InsuranceActivity) : (Unit) -> Unit {
 
         // All the field changes above must be done before the summary request is built from
         // viewModel.
-        AppHelper.createLiveData(
+        liveData(
                 k0_2.c,
-                init = PostSummaryCoroutine(true, viewModel)
+                block = PostSummaryCoroutine(true, viewModel)
             )
             .observe(activity, SummaryObserver(activity))
     }

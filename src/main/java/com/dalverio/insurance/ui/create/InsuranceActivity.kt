@@ -16,6 +16,7 @@ import app.insurance.viewmodel.InsuranceFormViewModel
 import app.ui.binding.TabItem
 import com.dalverio.base.utils.CoroutineScopeHolder
 import com.dalverio.base.utils.PageChangeListener
+import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.dateFromNow
 import com.dalverio.base.utils.dateOffset
 import com.dalverio.base.utils.formatDateDefault
@@ -39,7 +40,7 @@ import network.json.gson
 class InsuranceActivity : BaseActivity(R.layout.activity_insurance) {
     @Volatile
     private var isReady: Boolean = false
-    private val viewModel: InsuranceFormViewModel by lazy {
+    val viewModel: InsuranceFormViewModel by lazy {
         ViewModelProvider(this).get(InsuranceFormViewModel::class.java)
     }
 
@@ -190,7 +191,7 @@ class InsuranceActivity : BaseActivity(R.layout.activity_insurance) {
         // it.
         val viewModel = ViewModelProvider(this).get(InsurancePreViewViewModel::class.java)
         viewModel.details = this.viewModel.insuredDetails
-        viewModel.setHandlerConfirm(this.viewModel.handlerConfirm)
+        viewModel.handlerConfirm = this.viewModel.handlerConfirm
         viewModel.busy = false
         // Signature images are queried only for existing proposals whose number does not start
         // with "TBD-".
@@ -200,11 +201,12 @@ class InsuranceActivity : BaseActivity(R.layout.activity_insurance) {
         ) {
             this.showDialog("签名文件查询中")
             liveData(Dispatchers.IO) {
-                emit(viewModel.queryImgPath())
-            }.observe(this) { result ->
-                result.onSuccess {
-                }.onFailure {
-                    it.showToast()
+                viewModel.queryImgPath(this)
+            }.observe(this) { found ->
+                // As on the preview screen: the dialog closes, and only a failed lookup is told.
+                dismissDialog()
+                if (!found) {
+                    ToastHelper.showError("签名文件查询失败")
                 }
             }
         }
@@ -220,6 +222,15 @@ class InsuranceActivity : BaseActivity(R.layout.activity_insurance) {
                 viewModel.saveOfflineData()
             }
         }
+    }
+
+    /**
+     * Shows a validation error published as {title, message, step index} and turns the pager to
+     * the step that failed.
+     */
+    private fun showToast(error: Array<*>) {
+        ToastHelper.showError("${error[0]}：${error[1]}")
+        (error[2] as? Int)?.let { this.viewBinding.viewPager.setCurrentItem(it, false) }
     }
 
     private class TabPagerAdapter(

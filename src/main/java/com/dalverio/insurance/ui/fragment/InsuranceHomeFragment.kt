@@ -24,8 +24,8 @@ class InsuranceHomeFragment:BaseFragment(R.layout.fragment_insurance_home) {
      * Activity-scoped, so the proposal is the one the host activity and its other fragments share.
      */
     private val proposalViewModel: InsuranceHomeViewModel by lazy { ViewModelProvider(requireActivity())[InsuranceHomeViewModel::class.java] }
-    private val listViewModel: InsuranceViewModel by lazy { ViewModelProvider(this)[InsuranceViewModel::class.java] }
-    private val binding: RefreshListBinding by lazy { RefreshListBinding.bind(requireView()) }
+    val listViewModel: InsuranceViewModel by lazy { ViewModelProvider(this)[InsuranceViewModel::class.java] }
+    val binding: RefreshListBinding by lazy { RefreshListBinding.bind(requireView()) }
 
     override fun onFirstResume() {
         RefreshListBinding.bind(requireView())
@@ -59,7 +59,7 @@ class InsuranceHomeFragment:BaseFragment(R.layout.fragment_insurance_home) {
         // queries the current proposal.
         listViewModel.request.riskCode = proposalViewModel.proposal.riskCode
         listViewModel.request.proposalNo = proposalViewModel.proposal.proposalNo
-        listViewModel.request.iDNo = proposalViewModel.proposal.iDNo
+        listViewModel.request.IDNo = proposalViewModel.proposal.IDNo
         // -1 always reloads. 2 reloads only the status-2 list. 1 reloads the status-0 and status-1
         // lists. && binds tighter than ||.
         if (page == -1

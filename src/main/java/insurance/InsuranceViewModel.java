@@ -47,6 +47,6 @@ public final class InsuranceViewModel extends ViewModel {
 
     public InsuranceViewModel() {
         // page size of 10 rows
-        this.request = new InsuranceReq(null, null, null, null, null, null, null, null, null, null, null, "10", 2047, null);
+        this.request = new InsuranceReq();
     }
 }

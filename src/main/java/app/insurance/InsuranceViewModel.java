@@ -28,7 +28,8 @@ public final class InsuranceViewModel extends ViewModel {
         _insurances = new ArrayList<>();
         // Filters start null except the three fixed values; the field is final, so this request
         // object lasts as long as the view model.
-        request = new InsuranceReq(null, null, null, null, null, null, null, null, "P", null, null, "10", 1791, null);
+        request = new InsuranceReq();
+        request.setProposalType("P");
         _liveData = new x_2<>();
     }
 

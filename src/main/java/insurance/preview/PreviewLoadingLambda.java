@@ -6,7 +6,7 @@ import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
  * Sends each progress text it receives to the activity's loading dialog. The argument must be a
  * String.
  */
-public final class PreviewLoadingLambda extends tc.j_2 implements sc.l_2<String, kotlin.Unit> {
+public final class PreviewLoadingLambda extends tc.j_2<kotlin.Unit> implements sc.l_2<String, kotlin.Unit> {
     public final InsurancePreViewActivity activity;
 
     public PreviewLoadingLambda(InsurancePreViewActivity insurancePreViewActivity) {

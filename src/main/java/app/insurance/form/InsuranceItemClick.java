@@ -18,7 +18,7 @@ import network.json.GsonProvider;
  * opens a saved insurance according to its state: status 1 opens the preview, otherwise handler
  * confirm "2" opens the preview and any other value reopens the editor
  */
-public final class InsuranceItemClick extends Lambda implements Function1<Unit, Unit> {
+public final class InsuranceItemClick extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final Insurance insurance;
     public final View view;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * starts the insurance editor for a new proposal using this product's risk code and name, passing
  * the insurance object along; the argument is used only for the null check
  */
-public final class InsuranceOpenAction extends Lambda implements Function1<Unit, Unit> {
+public final class InsuranceOpenAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final View view;
     public final Insurance insurance;
 

@@ -142,7 +142,7 @@ public final class KindInfoAdapter extends BaseListAdapter<KindInfo> {
                 null,
                 targetKindInfo,
                 getPolicyVm().getDetails().getAppMainInfo().getApplyClause(),
-                getPolicyVm().clauseConfig,
+                getPolicyVm().getClauseConfig(),
                 getPolicyVm().getDetails().getAppMainInfo().getRiskCode(),
                 getPolicyVm().getDetails().getAppMainInfo().getStartDate(),
                 getPolicyVm().getDetails().getAppMainInfo().getEndDate(),

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * confirms a cached proposal in a dialog on the owner's host, with the proposal number placed
  * inside the message
  */
-public final class ProposalCacheToast extends Lambda implements Function1<Unit, Unit> {
+public final class ProposalCacheToast extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final Insurance insurance;
     public final InsuranceHomeAdapter owner;
 

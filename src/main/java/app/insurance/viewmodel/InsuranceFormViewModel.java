@@ -32,7 +32,7 @@ public final class InsuranceFormViewModel extends ViewModel {
     public int status = 2;
 
     // ────────── 当前表单状态 ──────────
-    public final InsuredDetails insuredDetails = new InsuredDetails(null, null, null, null, null, null, 63, null);
+    public final InsuredDetails insuredDetails = new InsuredDetails();
 
     /**
      * Copied into the offline record by SaveOfflineDataSuspend. No validation step checks it.
@@ -489,7 +489,7 @@ public final class InsuranceFormViewModel extends ViewModel {
         insuredDetails.getEngageInfoList().clear();
         // After a clause is applied the engage list is never empty.
         if (config.getEngageInfoList().isEmpty()) {
-            insuredDetails.getEngageInfoList().add(new EngageInfo(null, null, null, null, 15, null));
+            insuredDetails.getEngageInfoList().add(new EngageInfo());
         } else {
             insuredDetails.getEngageInfoList().addAll(config.getEngageInfoList());
         }

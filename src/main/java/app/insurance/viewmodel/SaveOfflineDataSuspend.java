@@ -48,7 +48,7 @@ public final class SaveOfflineDataSuspend extends oc.i_2 implements p_2 {
         // Only status 2 is saved. With any other status nothing is written and no refresh is
         // posted.
         if (viewModel.status == 2) {
-            Insurance insurance = new Insurance(null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 32767, null);
+            Insurance insurance = new Insurance();
             insurance.setAppName(viewModel.insuredDetails.getAppInfo().getAppName());
             insurance.setAppID(viewModel.insuredDetails.getAppInfo().getAppID());
             insurance.setProposalNo(viewModel.insuredDetails.getAppMainInfo().getProposalNo());

@@ -1,6 +1,7 @@
 package app.ledger.coroutine
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
 import bd.k0_2
 import com.dalverio.base.entity.Image
 import com.dalverio.base.utils.ToastHelper
@@ -21,15 +22,15 @@ class LedgerCreateObserver(val activity: LedgerCreateActivity, val index: Int) :
             0 -> {
                 value as List<Image>
                 // An Image(-1) entry always comes first, ahead of the stored images.
-                val list = mutableListOf(Image(-1))
+                val list = mutableListOf(Image(-1, true))
                 value.forEach {
                     list.add(it)
                     // With no current user, the user code is inserted as the text "null" in the
                     // pattern.
-                    if (it.picName.contains("sign_${UserPrefs.currentUser?.userCode}_222")) {
+                    if (it.picName.contains("sign_${UserPrefs.getCurrentUser()?.userCode}_222")) {
                         activity.setSecondSignImage(it)
                     }
-                    if (it.picName.contains("sign_${UserPrefs.currentUser?.userCode}_111")) {
+                    if (it.picName.contains("sign_${UserPrefs.getCurrentUser()?.userCode}_111")) {
                         activity.setFirstSignImage(it)
                     }
                 }
@@ -50,7 +51,7 @@ class LedgerCreateObserver(val activity: LedgerCreateActivity, val index: Int) :
                     val viewModel = activity.viewModel
                     // The upload starts only after a successful create, and its completion is
                     // handled by the index-1 observer.
-                    AppHelper.createLiveData(k0_2.c) {
+                    liveData<Unit>(k0_2.c) {
                         UploadImageCoroutine2(viewModel)
                     }.observe(activity, LedgerCreateObserver(activity, 1))
                     BusUtils.post("Ledger_Refresh", "nULl")

@@ -28,9 +28,7 @@ public final class LedgerCreateViewModel extends ViewModel {
      * session share it.
      */
     public final String registNo = "TZ-" + UUID.randomUUID();
-    public final LedgerCreateRequest request = new LedgerCreateRequest(null, null, null, null, null, null, 0, null, null, 0,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, 0, null, null, -1, null);
+    public final LedgerCreateRequest request = new LedgerCreateRequest();
 
     public final void loadPictures() {
         // loads the pictures of this ledger on the IO dispatcher

@@ -18,5 +18,5 @@ public final class LedgerHomeViewModel extends ViewModel {
     public final MutableLiveData<List<LedgerHomeItem>> itemsLiveData = new MutableLiveData<>();
     public final MutableLiveData<RefreshState> loading = new MutableLiveData<>();
     public final List<LedgerHomeItem> items = new ArrayList();
-    public final LedgerHomeRequest request = new LedgerHomeRequest(0, null, null, null, null, null, 0, null, null, 511, null);
+    public final LedgerHomeRequest request = new LedgerHomeRequest();
 }

@@ -13,5 +13,5 @@ import java.util.Map;
 public final class LedgerMergeViewModel extends ViewModel {
     public LedgerHistory ledger;
     public final Map<String, String> params = kc.p_2.y(new kotlin.Pair<>("accountId", ""));
-    public final LedgerMergeRequest request = new LedgerMergeRequest(null, null, null, null, 15, null);
+    public final LedgerMergeRequest request = new LedgerMergeRequest();
 }

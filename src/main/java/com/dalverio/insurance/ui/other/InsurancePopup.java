@@ -42,7 +42,7 @@ public final class InsurancePopup extends CenterPopupView {
      * One request object serves the whole popup: setData and the listeners change it in place, and
      * onConfirm gets this same instance.
      */
-    public final InsuranceReq insuranceReq = new InsuranceReq(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+    public final InsuranceReq insuranceReq = new InsuranceReq();
     public SelectLayout selectTypeView;
     public SelectLayout selectRiskView;
     public UnitInputLayout inputNoView;

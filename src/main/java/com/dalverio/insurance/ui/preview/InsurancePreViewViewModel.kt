@@ -36,7 +36,7 @@ class InsurancePreViewViewModel : ViewModel() {
         set(value) { data = value }
     var clauseConfig = ClauseConfig.empty //条款配置
     lateinit var handlerConfirm: String //操作信息
-    var busy: Boolean = false //防止重复操作
+    @JvmField var busy: Boolean = false //防止重复操作
 
     /**
      * This emits a single Boolean: false when a signature is missing or any step throws.

@@ -57,13 +57,8 @@ class LedgerHistoryDetailActivity : BaseActivity() {
      */
     private val cameraAdapter: CameraImageAdapter by lazy {
         CameraImageAdapter(
-            context = this,
-            activity = this,
-            insureType = "01",
-            insureCode = ledgerHistoryItem.id,
-            imageType = 1,
-            fromScene = 2,
-            viewModel = InsurancePreViewViewModel(this)
+            this, this, "01", ledgerHistoryItem.id, ledgerHistoryItem.id, 1, null, null, null, 0, 0L, 2,
+            null, null, null, false, false, null, null, null, null, 0x1FF7C0, null
         )
     }
 
@@ -135,7 +130,7 @@ class LedgerHistoryDetailActivity : BaseActivity() {
 
                 if (filesToUpload.isEmpty()) {
                     ToastHelper.showError("没有勾选未上传的图片")
-                    return@setThrottledClickDefault
+                    return@setThrottledClickDefault Unit
                 }
                 liveData(
                     k0_2.c,
@@ -171,7 +166,7 @@ class LedgerHistoryDetailActivity : BaseActivity() {
             return@liveData if (fromHistory) {
                 emit(list1)
             } else {
-                emit(listOf(Image(id = -1)) + list1)
+                emit(listOf(Image(-1, true)) + list1)
             }
         }.observe(
             this,

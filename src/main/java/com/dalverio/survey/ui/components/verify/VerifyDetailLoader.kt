@@ -17,10 +17,7 @@ class VerifyDetailLoader(private val activity: VerifyDetailActivity) : () -> Uni
             activity.syncVerifyData(true)
         } else {
             val viewModel = activity.detailViewModel
-            val id = activity.verifyDetail.id
-            val liveData = AppHelper.createLiveData(Dispatchers.IO) {
-                viewModel.deleteDataSuspend(id)
-            }
+            val liveData = viewModel.deleteVerifyData(activity.verifyDetail)
             liveData.observe(activity, VerifyDetailHandler(activity, 11))
         }
     }

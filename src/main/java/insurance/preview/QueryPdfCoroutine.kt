@@ -16,8 +16,8 @@ import app.util.DateUtils
 /**
  *  查询签字影像，保存到本地后发送 PDF 地址
  */
-class QueryPdfCoroutine(private val viewModel: InsurancePreViewViewModel, private val queryType: Int) {
-    suspend fun invoke(scope: LiveDataScope<String>) {
+class QueryPdfCoroutine(private val viewModel: InsurancePreViewViewModel, private val queryType: Int) : suspend (LiveDataScope<String>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<String>) {
         val imageDao = ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase").call("imageDao")
             .target as ImageDao
         // A failed query or save is only logged, so the finally block still reports whatever

@@ -10,7 +10,7 @@ import com.dalverio.insurance.ui.create.InsuranceActivity;
 
 import kotlin.Unit;
 
-import forms.ReportFieldUtils;
+import util.ReportFieldUtils;
 
 import kotlin.jvm.functions.Function1;
 

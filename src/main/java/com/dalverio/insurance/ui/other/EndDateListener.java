@@ -27,7 +27,7 @@ public final class EndDateListener extends j_2 implements l_2 {
         Date date = (Date) o;
         v8.e_2.h(date, "date");
         this.view.setText(StringUtils.formatDate(date, null, 1));
-        KindInfoActivity.Companion companion = KindInfoActivity.Companion;
+        KindInfoActivity.Launcher companion = KindInfoActivity.Launcher;
         this.activity.getViewModel().getKindInfo().setEndDate(this.view.getText().toString());
         return m_2.a;
     }

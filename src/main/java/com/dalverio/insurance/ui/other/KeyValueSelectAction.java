@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies the chosen entry's value, not its key, into both the visible layout and the field data,
  * keeping the two in step.
  */
-public final class KeyValueSelectAction extends Lambda implements Function1<KeyValue, Unit> {
+public final class KeyValueSelectAction extends Lambda<Unit> implements Function1<KeyValue, Unit> {
 
     public final SelectLayout layout;
     public final FieldData fieldData;

@@ -34,6 +34,9 @@ class InsurancePreViewViewModel : ViewModel() {
     var details: InsuredDetails
         get() = data
         set(value) { data = value }
+    /** [details] under the names the preview and sign pages read it by. */
+    val policyInfo: InsuredDetails get() = data
+    val previewInfo: InsuredDetails get() = data
     var clauseConfig = ClauseConfig.empty //条款配置
     lateinit var handlerConfirm: String //操作信息
     @JvmField var busy: Boolean = false //防止重复操作

@@ -202,7 +202,7 @@ public class PreAppMainInfoFragment extends BaseFragment {
                     // Every tap starts a new query on the IO dispatcher. The observer is tied to
                     // this fragment's lifecycle, so delivery stops once it is destroyed.
                     LiveData data = AppHelper.createLiveData(
-                            Dispatchers.getIO(), 0L, new QueryPdfCoroutine(getViewModel(), 0, null), 2
+                            Dispatchers.getIO(), 0L, new QueryPdfCoroutine(getViewModel(), 0), 2
                     );
                     data.observe(PreAppMainInfoFragment.this, new PreAppMainInfoObserver(PreAppMainInfoFragment.this, 1));
                     return Unit.INSTANCE;
@@ -219,7 +219,7 @@ public class PreAppMainInfoFragment extends BaseFragment {
                     Intrinsics.checkNotNullParameter(it, "it");
                     showLoading("获取电子分户清单");
                     LiveData data = AppHelper.createLiveData(
-                            Dispatchers.getIO(), 0L, new QueryPdfCoroutine(getViewModel(), 1, null), 2
+                            Dispatchers.getIO(), 0L, new QueryPdfCoroutine(getViewModel(), 1), 2
                     );
                     data.observe(PreAppMainInfoFragment.this, new PreAppMainInfoObserver(PreAppMainInfoFragment.this, 2));
                     return Unit.INSTANCE;
@@ -246,7 +246,7 @@ public class PreAppMainInfoFragment extends BaseFragment {
      */
     public static final void fetchAndShow(PreAppMainInfoFragment fragment, String path) {
         fragment.showLoading("加载中...");
-        AppHelper.createLiveData(Dispatchers.getIO(), 0L, new DownloadPdfJob(path, fragment.getViewModel(), null), 2)
+        AppHelper.createLiveData(Dispatchers.getIO(), 0L, new DownloadPdfJob(path, fragment.getViewModel()), 2)
                 .observe(fragment, new PreAppMainInfoObserver(fragment, 0));
 
     }

@@ -124,7 +124,7 @@ class LedgerHistoryDetailActivity : BaseActivity() {
             // 3. If nothing matches, a toast is shown and no upload starts.
             setThrottledClickDefault {
                 // 筛选已勾选且未上传的图片
-                val filesToUpload = cameraAdapter.getData().filter {
+                val filesToUpload = cameraAdapter.data.filter {
                     (it.upcliamflag == 0 || it.upcliamflag == 3) && it.check && it.itemType == 0
                 }
 

@@ -62,9 +62,9 @@ public final class SaveOfflineDataSuspend extends oc.i_2 implements p_2 {
             insurance.setEditType(viewModel.insuredDetails.getAppMainInfo().getEditType());
             // The whole form and clause config are stored as JSON alongside the summary columns.
             com.google.gson.Gson gson = GsonProvider.GSON;
-            String config = gson.l(viewModel.clauseConfig);
+            String config = gson.toJson(viewModel.clauseConfig);
             insurance.setConfig(config);
-            String data = gson.l(viewModel.insuredDetails);
+            String data = gson.toJson(viewModel.insuredDetails);
             insurance.setData(data);
             insurance.setStatus(viewModel.status);
             InsuranceDao insuranceDao = InsuranceDatabase.getInstance().insuranceDao();

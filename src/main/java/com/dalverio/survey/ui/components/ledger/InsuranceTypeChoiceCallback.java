@@ -1,7 +1,6 @@
-package app.ledger.coroutine;
+package com.dalverio.survey.ui.components.ledger;
 
 import com.dalverio.base.model.KeyValue;
-import com.dalverio.survey.ui.components.ledger.CreateLedgerGrowActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -26,7 +26,7 @@ public final class KindInfoRateHandler extends Lambda implements Function1 {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
         KindInfoActivity kindInfoActivity = this.activity;
-        KindInfoActivity.Launcher launcher = KindInfoActivity.Companion;
+        KindInfoActivity.Launcher launcher = KindInfoActivity.Launcher;
         // An unchanged rate returns early, so adjustRates runs only on a real change.
         if (!Intrinsics.areEqual(kindInfoActivity.getViewModel().getData().getRate(), str)) {
             this.activity.getViewModel().getData().setRate(str);

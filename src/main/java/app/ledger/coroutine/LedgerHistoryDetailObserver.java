@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.dalverio.survey.ui.components.ledger.LedgerHistoryDetailActivity;
 
-import app.adapter.BaseListAdapter;
+import com.dalverio.survey.adapter.camera.CameraImageAdapter;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class LedgerHistoryDetailObserver implements Observer {
             case 0:
                 {
                     List list = (List) o;
-                    BaseListAdapter listAdapter = activity.getAdapter();
+                    CameraImageAdapter listAdapter = activity.getCameraAdapter();
                     listAdapter.setNewInstance(kc.j_2.Q(list));
                     return;
                 }

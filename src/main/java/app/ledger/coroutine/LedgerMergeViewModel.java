@@ -14,4 +14,9 @@ public final class LedgerMergeViewModel extends ViewModel {
     public LedgerHistory ledger;
     public final Map<String, String> params = kc.p_2.y(new kotlin.Pair<>("accountId", ""));
     public final LedgerMergeRequest request = new LedgerMergeRequest();
+
+    /** The loaded ledger, under the name the history screen's result handler reads it by. */
+    public LedgerHistory getLedgerHistory() {
+        return ledger;
+    }
 }

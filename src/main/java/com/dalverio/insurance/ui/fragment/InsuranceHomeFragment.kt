@@ -25,6 +25,9 @@ class InsuranceHomeFragment:BaseFragment(R.layout.fragment_insurance_home) {
      */
     private val proposalViewModel: InsuranceHomeViewModel by lazy { ViewModelProvider(requireActivity())[InsuranceHomeViewModel::class.java] }
     val listViewModel: InsuranceViewModel by lazy { ViewModelProvider(this)[InsuranceViewModel::class.java] }
+
+    /** The list's view model, for the shared refresh dispatcher. */
+    fun getViewModel(): InsuranceViewModel = listViewModel
     val binding: RefreshListBinding by lazy { RefreshListBinding.bind(requireView()) }
 
     override fun onFirstResume() {

@@ -55,7 +55,7 @@ class LedgerHistoryDetailActivity : BaseActivity() {
     /**
      * The adapter and the image query both key on ledgerHistoryItem.id, so the two stay in step.
      */
-    private val cameraAdapter: CameraImageAdapter by lazy {
+    val cameraAdapter: CameraImageAdapter by lazy {
         CameraImageAdapter(
             this, this, "01", ledgerHistoryItem.id, ledgerHistoryItem.id, 1, null, null, null, 0, 0L, 2,
             null, null, null, false, false, null, null, null, null, 0x1FF7C0, null

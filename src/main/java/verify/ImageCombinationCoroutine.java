@@ -54,7 +54,7 @@ public final class ImageCombinationCoroutine extends SuspendLambda implements Fu
         com.blankj.utilcode.util.f_2.w(obj);
         // Local rows are read once before the loop. Images inserted during the loop are not
         // matched by later entries, so a repeated imgName in images inserts twice.
-        List<Image> listQueryImages = this.this$0.imageDao.queryImages(UserPrefs.getCurrentUserCode(), this.$bussNo, 2);
+        List<Image> listQueryImages = this.this$0.getImageDao().findImagesByKeyAndType(UserPrefs.getCurrentUserCode(), this.$bussNo, 2);
         List<VerifyImage> list = this.$images;
         VerifyDetailViewModel verifyDetailViewModel = this.this$0;
         // Merge the server image list into the local image records
@@ -70,7 +70,7 @@ public final class ImageCombinationCoroutine extends SuspendLambda implements Fu
             }
             // An image the server has but the device lacks is added as a new local row.
             if (arrayList.isEmpty()) {
-                verifyDetailViewModel.imageDao.insert(VerifyImageKt.toImage(verifyImage));
+                verifyDetailViewModel.getImageDao().insertImage(VerifyImageKt.toImage(verifyImage));
             } else {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
@@ -81,7 +81,7 @@ public final class ImageCombinationCoroutine extends SuspendLambda implements Fu
                     // A path containing "ImgId" is used as the full URL. Any other path is joined
                     // with the image name to build it.
                     image.setUrl(StringUtilKt.contains(verifyImage.getImgPath(), "ImgId", false, 2) ? verifyImage.getImgPath() : DateUtils.buildImageUrl(verifyImage.getImgPath(), verifyImage.getImgName()));
-                    verifyDetailViewModel.imageDao.update(image);
+                    verifyDetailViewModel.getImageDao().updateImage(image);
                 }
             }
         }

@@ -14,6 +14,6 @@ public final class VerifyHomeRequestHolder extends androidx.lifecycle.ViewModel 
         String userCode = UserPrefs.getCurrentUserCode();
         String startDate = CommonUtils.formatDateDefault(CommonUtils.dateFromNow(0, -1, 0, 5), null, 1);
         String endDate = CommonUtils.formatDateDefault(CommonUtils.dateFromNow(0, 0, 0, 7), null, 1);
-        request = new VerifyHomeRequest(userCode, 1, startDate, endDate, "", "", "", null, false, null, "", 0, 2944, null);
+        request = new VerifyHomeRequest(userCode, 1, startDate, endDate, "", "", "", "", true, "desc", "", 10);
     }
 }

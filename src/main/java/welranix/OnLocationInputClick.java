@@ -36,7 +36,7 @@ public final class OnLocationInputClick extends Lambda implements Function1 {
             info.b = Boolean.FALSE;
             BasePopupView view = new LocationInputDialog(mapActivity, callback);
             view.a_5 = info;
-            view.p();
+            view.show();
         } else {
             ToastHelper.Companion.showError("请先选择保单");
         }

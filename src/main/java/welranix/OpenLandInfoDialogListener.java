@@ -28,7 +28,7 @@ public final class OpenLandInfoDialogListener extends Lambda<Unit> implements Fu
         if (this.activity.getMarkerCount() > 2) {
             // Starts from an empty detail. Only the area and the contractor fields are filled in
             // here.
-            PrpcmobileLandDetailDto prpcmobileLandDetailDto = new PrpcmobileLandDetailDto(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
+            PrpcmobileLandDetailDto prpcmobileLandDetailDto = new PrpcmobileLandDetailDto();
             prpcmobileLandDetailDto.setLandArea(this.activity.getLandArea());
             String stringExtra = this.activity.getIntent().getStringExtra("id_no");
             // A missing intent extra becomes an empty string, so the setters never receive null.

@@ -32,7 +32,7 @@ public final class ShowLandDialogAction extends Lambda implements Function0 {
         }
         // A new info object is attached on every invoke, before the dialog is shown.
         popupView.a_5 = info;
-        popupView.p();
+        popupView.show();
         return Unit.INSTANCE;
     }
 

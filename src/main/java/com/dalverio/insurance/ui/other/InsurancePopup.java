@@ -75,7 +75,7 @@ public final class InsurancePopup extends CenterPopupView {
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         View view = this.findViewById(R.id.selectType);
         v8.e_2.g(view, "findViewById(R.id.selectType)");
         this.selectTypeView = (SelectLayout) view;

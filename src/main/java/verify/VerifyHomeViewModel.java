@@ -52,7 +52,7 @@ public final class VerifyHomeViewModel extends androidx.lifecycle.ViewModel {
       // both together so they stay the same.
       String startDate = CommonUtils.formatDateDefault(CommonUtils.dateFromNow(0, -1, 0, 5), null, 1);
       String endDate = CommonUtils.formatDateDefault(CommonUtils.dateFromNow(0, 0, 0, 7), null, 1);
-      this.request = new VerifyHomeRequest(userCode, 1, startDate, endDate, "", "", "", null, false, null, "", 0, 2944, null);
+      this.request = new VerifyHomeRequest(userCode, 1, startDate, endDate, "", "", "", "", true, "desc", "", 10);
    }
 
    // marks items with locally stored details as offline and starts a background job per item

@@ -48,7 +48,7 @@ public final class SaveOfflineDataSuspend extends oc.i_2 implements p_2 {
         // Only status 2 is saved. With any other status nothing is written and no refresh is
         // posted.
         if (viewModel.status == 2) {
-            Insurance insurance = new Insurance(null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 32767, null);
+            Insurance insurance = new Insurance();
             insurance.setAppName(viewModel.insuredDetails.getAppInfo().getAppName());
             insurance.setAppID(viewModel.insuredDetails.getAppInfo().getAppID());
             insurance.setProposalNo(viewModel.insuredDetails.getAppMainInfo().getProposalNo());
@@ -62,9 +62,9 @@ public final class SaveOfflineDataSuspend extends oc.i_2 implements p_2 {
             insurance.setEditType(viewModel.insuredDetails.getAppMainInfo().getEditType());
             // The whole form and clause config are stored as JSON alongside the summary columns.
             com.google.gson.Gson gson = GsonProvider.GSON;
-            String config = gson.l(viewModel.clauseConfig);
+            String config = gson.toJson(viewModel.clauseConfig);
             insurance.setConfig(config);
-            String data = gson.l(viewModel.insuredDetails);
+            String data = gson.toJson(viewModel.insuredDetails);
             insurance.setData(data);
             insurance.setStatus(viewModel.status);
             InsuranceDao insuranceDao = InsuranceDatabase.getInstance().insuranceDao();

@@ -28,9 +28,7 @@ public final class LedgerCreateViewModel extends ViewModel {
      * session share it.
      */
     public final String registNo = "TZ-" + UUID.randomUUID();
-    public final LedgerCreateRequest request = new LedgerCreateRequest(null, null, null, null, null, null, 0, null, null, 0,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, 0, null, null, -1, null);
+    public final LedgerCreateRequest request = new LedgerCreateRequest();
 
     public final void loadPictures() {
         // loads the pictures of this ledger on the IO dispatcher
@@ -55,10 +53,10 @@ public final class LedgerCreateViewModel extends ViewModel {
             @Override
             public final Object m(Object o) {
                 com.blankj.utilcode.util.f_2.w(o);
-                String userId = UserPrefs.getUserId();
+                String userId = UserPrefs.getCurrentUserCode();
                 LedgerCreateViewModel viewModel = LedgerCreateViewModel.this;
                 // a new ledger has no id yet, so its pictures are stored under the generated registNo
-                List<Image> list = viewModel.imageDao.queryImages(userId,
+                List<Image> list = viewModel.imageDao.findImagesByKeyAndType(userId,
                         viewModel.request.getId().length() == 0 ? viewModel.registNo : viewModel.request.getId(), 1);
                 viewModel.pictures.postValue(list);
                 return jc.m_2.a;

@@ -55,15 +55,10 @@ class LedgerHistoryDetailActivity : BaseActivity() {
     /**
      * The adapter and the image query both key on ledgerHistoryItem.id, so the two stay in step.
      */
-    private val cameraAdapter: CameraImageAdapter by lazy {
+    val cameraAdapter: CameraImageAdapter by lazy {
         CameraImageAdapter(
-            context = this,
-            activity = this,
-            insureType = "01",
-            insureCode = ledgerHistoryItem.id,
-            imageType = 1,
-            fromScene = 2,
-            viewModel = InsurancePreViewViewModel(this)
+            this, this, "01", ledgerHistoryItem.id, ledgerHistoryItem.id, 1, null, null, null, 0, 0L, 2,
+            null, null, null, false, false, null, null, null, null, 0x1FF7C0, null
         )
     }
 
@@ -129,13 +124,13 @@ class LedgerHistoryDetailActivity : BaseActivity() {
             // 3. If nothing matches, a toast is shown and no upload starts.
             setThrottledClickDefault {
                 // 筛选已勾选且未上传的图片
-                val filesToUpload = cameraAdapter.getData().filter {
+                val filesToUpload = cameraAdapter.data.filter {
                     (it.upcliamflag == 0 || it.upcliamflag == 3) && it.check && it.itemType == 0
                 }
 
                 if (filesToUpload.isEmpty()) {
                     ToastHelper.showError("没有勾选未上传的图片")
-                    return@setThrottledClickDefault
+                    return@setThrottledClickDefault Unit
                 }
                 liveData(
                     k0_2.c,
@@ -171,7 +166,7 @@ class LedgerHistoryDetailActivity : BaseActivity() {
             return@liveData if (fromHistory) {
                 emit(list1)
             } else {
-                emit(listOf(Image(id = -1)) + list1)
+                emit(listOf(Image(-1, true)) + list1)
             }
         }.observe(
             this,

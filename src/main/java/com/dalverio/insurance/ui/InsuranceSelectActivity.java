@@ -29,7 +29,6 @@ public class InsuranceSelectActivity extends BaseActivity {
     /** Receives the chosen insurance, read by the shared dispatchers. */
     public static Function1<? super Insurance, Unit> resultCallback;
 
-<<<<<<< HEAD
     /** The screen's views that the shared dispatchers use: its pull-to-refresh layout. */
     public static final class Binding {
         public final SmartRefreshLayout smartRefreshLayout;
@@ -43,7 +42,8 @@ public class InsuranceSelectActivity extends BaseActivity {
 
     public Binding getBinding() {
         return binding;
-=======
+    }
+
     /** The list's query, rows and refresh states, scoped to this screen. */
     private InsuranceSelectViewModel viewModel;
 
@@ -52,7 +52,6 @@ public class InsuranceSelectActivity extends BaseActivity {
             viewModel = new ViewModelProvider(this).get(InsuranceSelectViewModel.class);
         }
         return viewModel;
->>>>>>> d-insurance
     }
 
     @Override

@@ -16,6 +16,12 @@ import kotlin.jvm.functions.Function0;
 public final class LedgerHistoryAdapter extends BaseQuickAdapter<LedgerHistoryItem, BaseViewHolder> {
 
     public final Function0 refresh;
+    /** The loaded ledger's merge state, insurance type, image base path and insured, set with its rows. */
+    public String mergeStatus = "0";
+    public String insureType = "1";
+    public String basePath = "";
+    public String insureName = "";
+    public String idCardNo = "";
 
     public LedgerHistoryAdapter(Function0 refresh) {
         super(R.layout.item_ledger_history, null);

@@ -1,5 +1,6 @@
 package app.ui.callback
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.adapter.BaseListAdapter
 import android.view.View
 import androidx.lifecycle.Observer
@@ -105,7 +106,7 @@ class DispatchListener private constructor(
                     // selected.
                     val records = ctx?.accountVO?.accountRecordList?:emptyList()
                     records.forEach {
-                        it.setSelect(true)
+                        it.isSelect = true
                     }
                     target.adapter.mergeStatus=ctx?.accountVO?.mergeStatus?:"0"
                     target.adapter.insureType=ctx?.accountVO?.insureType?:"1"
@@ -137,27 +138,27 @@ class DispatchListener private constructor(
                     if (enabled)
                     {
                         target.dataList.addAll(data)
-                        target.adapter.notifyDataSetChanged()
+                        target.holder?.notifyDataSetChanged()
                         target.pageIndex++
                         if (data.size < 10) {
-                            RefreshStateHelper.applyState(target.binding.tasked4SmartRefresh, RefreshState.LoadMoreCompleteNoData)
+                            RefreshStateHelper.applyState(target.binding.refreshLayout as SmartRefreshLayout, RefreshState.LoadMoreCompleteNoData)
                         } else {
-                            RefreshStateHelper.applyState(target.binding.tasked4SmartRefresh, RefreshState.LoadMoreComplete)
+                            RefreshStateHelper.applyState(target.binding.refreshLayout as SmartRefreshLayout, RefreshState.LoadMoreComplete)
                         }
                     }
                     else
                     {
                         target.dataList.clear()
                         target.dataList.addAll(data)
-                        target.adapter.notifyDataSetChanged()
+                        target.holder?.notifyDataSetChanged()
                         target.pageIndex=1
-                        RefreshStateHelper.applyState(target.binding.tasked4SmartRefresh, RefreshState.RefreshComplete)
+                        RefreshStateHelper.applyState(target.binding.refreshLayout as SmartRefreshLayout, RefreshState.RefreshComplete)
                     }
                 } else {
                     // A failed or empty result ends both a pending refresh and a pending
                     // load-more.
-                    RefreshStateHelper.applyState(target.binding.tasked4SmartRefresh, RefreshState.LoadMoreCompleteNoData)
-                    RefreshStateHelper.applyState(target.binding.tasked4SmartRefresh, RefreshState.RefreshComplete)
+                    RefreshStateHelper.applyState(target.binding.refreshLayout as SmartRefreshLayout, RefreshState.LoadMoreCompleteNoData)
+                    RefreshStateHelper.applyState(target.binding.refreshLayout as SmartRefreshLayout, RefreshState.RefreshComplete)
                 }
             }
             else -> {

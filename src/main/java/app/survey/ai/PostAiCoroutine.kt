@@ -58,24 +58,21 @@ fun ImageViewModel.postAI(
         }
 
         pigs.add(Pig(
-            pigNo = pid,
-            pigImages = items.map { PigImage(id = it.imgId, picName = it.url, aiData = getAIData(it)) },
-            pigWeight = items.first().weight,
-            pigLength = items.first().length,
-            pigWeightKey = items.first().asWeight,
+            pid,
+            items.map { PigImage(it.imgId, it.url, getAIData(it)) },
+            items.first().weight,
+            items.first().length,
+            items.first().asWeight,
         ))
     }
 
     val data = PigAIData(
-        exemptedMark = null,
-        registNo = registNo,
-        insureCode = deptCode,
-        userCode = userCode,
-        startTime = System.currentTimeMillis().toString(),
-        endTime = System.currentTimeMillis().toString(),
-        pigs = pigs,
-        collectPathMethod = 1,
-        collectMac = null
+        registNo,
+        deptCode,
+        userCode,
+        System.currentTimeMillis().toString(),
+        System.currentTimeMillis().toString(),
+        pigs
     )
 
     // 把本次逻辑覆盖的图片 标志为开始准备上传ai服务器
@@ -99,7 +96,7 @@ fun ImageViewModel.postAI(
             return@liveData
         }
 
-        res.data.pigs.forEach { pig ->
+        res.data.pigs.orEmpty().forEach { pig ->
 
             val useImage = pig.useImage
             val idCallResult = pig.imageResult

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PigAiViewModel : ViewModel() {
+open class PigAiViewModel : ViewModel() {
     
     lateinit var handleUnitCode: String
     var selectedIndex: Int = 0
@@ -62,7 +62,7 @@ class PigAiViewModel : ViewModel() {
     var loadingState = MutableLiveData<Boolean>(false)
     var dsDetail = MutableLiveData<JsonObject?>()
     var imageList: LiveData<Result<List<Image>>> =
-        refreshTrigger.switchMap { com.dalverio.base.db.ImageRepository().getImagesLive() }
+        refreshTrigger.switchMap { androidx.lifecycle.liveData(Dispatchers.IO) { emit(runCatching { AppDatabase.getDatabase().imageDao().findImagesByNameAndKind(SpUtils.getInstance("userSP").getString("user_code") ?: "", "01", regisNo, pid) }) } }
 
     val pendingParams = MutableLiveData<Map<String, String>>()
     var unitCodeResult: LiveData<Result<String>> =
@@ -71,7 +71,8 @@ class PigAiViewModel : ViewModel() {
     var pidIndex = MutableLiveData<Int>()
     var houseFileTrigger = MutableLiveData<String>()
     var houseFileResult: LiveData<Result<HouseFile>> =
-        houseFileTrigger.switchMap { com.dalverio.base.db.ImageRepository().getUploadedFilesLive(it) }
+        // The stored house files are looked up under the case number, with the trigger's value as file key.
+        houseFileTrigger.switchMap { androidx.lifecycle.liveData(Dispatchers.IO) { emit(runCatching { app.repository.async.loadHouseFile(regisNo, it)!! }) } }
 
     fun fetchPigItem(json: String, index: Int) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -243,12 +244,12 @@ class PigAiViewModel : ViewModel() {
             }
 
             val bean = PigAIData(
-                caseNo = regisNo,
-                orgCode = orgCode,
-                pickCode = pickCode,
-                pickTime = System.currentTimeMillis().toString(),
-                uploadTime = System.currentTimeMillis().toString(),
-                pigs = pigsReq
+                regisNo,
+                orgCode,
+                pickCode,
+                System.currentTimeMillis().toString(),
+                System.currentTimeMillis().toString(),
+                pigsReq
             )
 
             // Update DB status to uploading

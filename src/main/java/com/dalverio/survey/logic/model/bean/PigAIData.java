@@ -26,6 +26,11 @@ public final class PigAIData {
         this.pigs = pigs;
     }
 
+    // Callers leave the token out, which picks the default token (bit 1 of the constructor below).
+    public PigAIData(String caseNo, String orgCode, String staffCode, String surveyTime, String deadTime, List<Pig> pigs) {
+        this(null, caseNo, orgCode, staffCode, surveyTime, deadTime, pigs, 1, null);
+    }
+
     public final String getCaseNo() {
         return this.caseNo;
     }

@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalverio.survey.R;
 
 import app.adapter.BaseListAdapter;
+import app.survey.callbacks.AddDsViewModel;
 import app.binding.DualToolbarBinding;
 
 /**
@@ -26,6 +28,12 @@ public class AddDsActivity extends AppCompatActivity {
     private DualToolbarBinding toolbarBinding;
     /** The photos of the damage row. */
     private BaseListAdapter imageAdapter;
+    /** The screen's view model, made in onCreate. */
+    private AddDsViewModel viewModel;
+
+    public final AddDsViewModel getViewModel() {
+        return viewModel;
+    }
 
     public final Binding getBinding() {
         return binding;
@@ -42,6 +50,7 @@ public class AddDsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(AddDsViewModel.class);
         setContentView(R.layout.activity_placeholder_core);
         ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_add_ds_activity);
     }

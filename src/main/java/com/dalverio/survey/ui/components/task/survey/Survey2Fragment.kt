@@ -211,7 +211,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
             itemList.add(KeyValue(it.bankcode,it.bank_branch))
         }
         chooseFragment.setItems(itemList)
-        chooseFragment.listener = {
+        chooseFragment.listener = { kv: Any? -> val it = kv as KeyValue
             val bankTv = binding.survey2Ll.findViewWithTag<TextView>("bank")
             if(bankTv.text.toString()!=it.value){
                 bankTv.text = it.value
@@ -229,7 +229,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
             itemList.add(KeyValue("$index",it.city))
         }
         chooseFragment.setItems(itemList)
-        chooseFragment.listener = {
+        chooseFragment.listener = { kv: Any? -> val it = kv as KeyValue
             val bankCityTv = binding.survey2Ll.findViewWithTag<TextView>("bankCity")
             if(bankCityTv.text.toString()!=it.value){
                 bankCityTv.text = it.value
@@ -249,7 +249,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
             itemList.add(KeyValue(it.province_code,it.province))
         }
         chooseFragment.setItems(itemList)
-        chooseFragment.listener = {
+        chooseFragment.listener = { kv: Any? -> val it = kv as KeyValue
             val bankProvinceTv = binding.survey2Ll.findViewWithTag<TextView>("bankProvince")
             val bankCityTv = binding.survey2Ll.findViewWithTag<TextView>("bankCity")
             if(bankProvinceTv.text.toString()!=it.value){

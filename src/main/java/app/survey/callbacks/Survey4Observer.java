@@ -29,8 +29,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import network.json.GsonProvider;
 import app.survey.adapter2.ShowItemAdapter;
-import app.binding.DualToolbarBinding;
-import app.survey.item.CollectItemView;
+import com.dalverio.survey.databinding.Survey4FragmentBinding;
+import app.survey.item.PubItemView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
             // This branch is skipped when the emitted result holds jc.g_2.a_2. The items are read
             // from collectLiveData's current value, not from the emitted one.
             if (!(jc.g_2.value(it) instanceof kotlin.Result.Failure)) {
-               kotlin.Result collectResult = owner.getTaskViewModel().collectLiveData.getValue();
+               kotlin.Result collectResult = owner.getTaskViewModel().collectResult.getValue();
                if (collectResult != null) {
                   Object collectValue = jc.g_2.value(collectResult);
                   CollectResponse collect = (CollectResponse)(collectValue instanceof kotlin.Result.Failure ? null : collectValue);
@@ -78,29 +78,29 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                            // appended here and never cleared, so each emission adds one view per
                            // matching item.
                            if (Intrinsics.areEqual(item.isHead(), "02") && Intrinsics.areEqual(item.isShow(), "00")) {
-                              DualToolbarBinding binding = owner.binding;
+                              Survey4FragmentBinding binding = owner.binding;
                               if (binding == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
 
-                              ((LinearLayout)binding.reportD).setVisibility(0);
-                              CollectItemView itemView = new CollectItemView(owner.getActivity(), item);
+                              ((LinearLayout)binding.survey4Ll).setVisibility(0);
+                              PubItemView itemView = new PubItemView(owner.getActivity(), item, false);
                               itemView.setItemClick(owner);
-                              DualToolbarBinding inputBinding = owner.binding;
+                              Survey4FragmentBinding inputBinding = owner.binding;
                               if (inputBinding == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
 
-                              ((LinearLayout)inputBinding.inputC).addView(itemView);
+                              ((LinearLayout)inputBinding.survey4Ll).addView(itemView);
                            }
                         }
                      }
                   }
                }
 
-               SurveyViewModel surveyViewModel = owner.getSurveyViewModel();
+               SurveyCacheViewModel surveyViewModel = owner.getSurveyViewModel();
                Object resultValue = jc.g_2.value(it);
                // keyword falls back to an empty string when the emitted result has no response or
                // no product kind.
@@ -120,7 +120,7 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
             Intrinsics.checkNotNullParameter(owner, "this$0");
             // Nothing in this branch runs until task detail has loaded, and that includes the
             // adapter refresh.
-            kotlin.Result detailResult = owner.getTaskViewModel().taskDetailLiveData.getValue();
+            kotlin.Result detailResult = owner.getTaskViewModel().taskDetail.getValue();
             if (detailResult != null) {
                Object detailValue = jc.g_2.value(detailResult);
                TaskDetailResponse detail = (TaskDetailResponse)(detailValue instanceof kotlin.Result.Failure ? null : detailValue);
@@ -133,21 +133,21 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                   // For example, with a lossquantity of 3.0 and a matching risk handle, 2 items
                   // show reportA, while 3 items hide it.
                   if (count < lossquantity && owner.getSurveyViewModel().isRiskHandleMatch()) {
-                     DualToolbarBinding binding = owner.binding;
+                     Survey4FragmentBinding binding = owner.binding;
                      if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
-                     ((AppCompatImageView)binding.reportA).setVisibility(0);
+                     ((AppCompatImageView)binding.addDsIv).setVisibility(0);
                   } else {
-                     DualToolbarBinding binding = owner.binding;
+                     Survey4FragmentBinding binding = owner.binding;
                      if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
-                     ((AppCompatImageView)binding.reportA).setVisibility(8);
+                     ((AppCompatImageView)binding.addDsIv).setVisibility(8);
                   }
 
                   if (owner.getSurveyViewModel().isRiskHandleMatch()) {
@@ -155,15 +155,15 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                      // Labels are only added, never duplicated or removed.
                      int total = (int)detail.getLossquantity().doubleValue();
                      for (int index = 0; index < total; index++) {
-                        if (!owner.getSurveyViewModel().labels.contains(String.valueOf(index))) {
-                           owner.getSurveyViewModel().labels.add(String.valueOf(index));
+                        if (!owner.getSurveyViewModel().stringList.contains(String.valueOf(index))) {
+                           owner.getSurveyViewModel().stringList.add(String.valueOf(index));
                         }
                      }
                   }
 
                   // dsData stays null until the house file branch has run. Until then the list is
                   // not refreshed, but the script below still runs.
-                  BaseQuickAdapter adapter = owner.dsData;
+                  BaseQuickAdapter adapter = owner.adapter;
                   if (adapter != null) {
                      adapter.setNewInstance(it);
                   }
@@ -174,13 +174,13 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                   AppLogger logger = AppLogger.instance;
                   Intrinsics.checkNotNullExpressionValue(json, "toJson");
                   logger.logMessage(json, 11);
-                  DualToolbarBinding binding = owner.binding;
+                  Survey4FragmentBinding binding = owner.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
-                  ((AVICWebView)binding.inputB).evaluateJavascript("javascript:Sum(" + json + ")", new SumJsCallback(it, owner));
+                  ((AVICWebView)binding.jsWebView).evaluateJavascript("javascript:Sum(" + json + ")", new SumJsCallback(it, owner));
                }
             }
             return;
@@ -191,7 +191,7 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
             kotlin.Result it = (kotlin.Result)value;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             HouseFileCallback callback = new HouseFileCallback(it, owner);
-            kotlin.Result houseResult = owner.getTaskViewModel().houseFileLiveData.getValue();
+            kotlin.Result houseResult = owner.getTaskViewModel().houseFileResult.getValue();
             if (houseResult != null) {
                Object houseValue = jc.g_2.value(houseResult);
                HouseFile houseFile = (HouseFile)(houseValue instanceof kotlin.Result.Failure ? null : houseValue);
@@ -204,7 +204,7 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                // Setup needs both house data and task detail. If either is missing, the web view
                // is never loaded.
                if (houseData != null) {
-                  kotlin.Result detailResult = owner.getTaskViewModel().taskDetailLiveData.getValue();
+                  kotlin.Result detailResult = owner.getTaskViewModel().taskDetail.getValue();
                   if (detailResult != null) {
                      Object detailValue = jc.g_2.value(detailResult);
                      TaskDetailResponse detail = (TaskDetailResponse)(detailValue instanceof kotlin.Result.Failure ? null : detailValue);
@@ -212,7 +212,7 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                         owner.getSurveyViewModel().taskDetail = detail;
                         // Each emission replaces the adapter with a new, empty one, which kind 2
                         // fills later. It also adds another divider decoration.
-                        owner.dsData = new ShowItemAdapter(new ArrayList(), houseData.getShowItem(), false, 4);
+                        owner.adapter = new ShowItemAdapter(new ArrayList(), houseData.getShowItem(), false, 4);
                         DividerItemDecoration decoration = new DividerItemDecoration(owner.getActivity(), 1);
                         Context context = owner.getContext();
                         // Without a context, the decoration keeps its default divider.
@@ -223,49 +223,49 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                            }
                         }
 
-                        DualToolbarBinding binding = owner.binding;
+                        Survey4FragmentBinding binding = owner.binding;
                         if (binding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
-                        ((RecyclerView)binding.sideBar).addItemDecoration(decoration);
+                        ((RecyclerView)binding.dsRv).addItemDecoration(decoration);
                         binding = owner.binding;
                         if (binding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
-                        ((RecyclerView)binding.sideBar).setLayoutManager(new LinearLayoutManager(owner.getActivity()));
+                        ((RecyclerView)binding.dsRv).setLayoutManager(new LinearLayoutManager(owner.getActivity()));
                         binding = owner.binding;
                         if (binding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
-                        ((RecyclerView)binding.sideBar).setAdapter(owner.dsData);
+                        ((RecyclerView)binding.dsRv).setAdapter(owner.adapter);
                         binding = owner.binding;
                         if (binding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
-                        ((TextView)binding.fieldD).setText(String.valueOf(detail.getLossquantity()));
+                        ((TextView)binding.sumTv).setText(String.valueOf(detail.getLossquantity()));
                         binding = owner.binding;
                         if (binding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
-                        ((AVICWebView)binding.inputB).getSettings().setJavaScriptEnabled(true);
+                        ((AVICWebView)binding.jsWebView).getSettings().setJavaScriptEnabled(true);
                         binding = owner.binding;
                         if (binding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
-                        ((AVICWebView)binding.inputB).getSettings().setAllowFileAccess(true);
-                        Object fileName = owner.getTaskViewModel().fileNameLiveData.getValue();
+                        ((AVICWebView)binding.jsWebView).getSettings().setAllowFileAccess(true);
+                        Object fileName = owner.getTaskViewModel().taskIdInput.getValue();
                         // fileNameLiveData must already hold a name, or this throws.
                         Intrinsics.checkNotNull(fileName);
                         File decoderFile = SurveyFilePaths.getDecoderFile((String)fileName);
@@ -275,14 +275,14 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                            throw null;
                         }
 
-                        ((AVICWebView)binding.inputB).loadUrl("file:///" + decoderFile.getAbsolutePath());
+                        ((AVICWebView)binding.jsWebView).loadUrl("file:///" + decoderFile.getAbsolutePath());
                         binding = owner.binding;
                         if (binding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
-                        ((AVICWebView)binding.inputB).setWebViewClient(new PageFinishedClient(callback));
+                        ((AVICWebView)binding.jsWebView).setWebViewClient(new PageFinishedClient(callback));
                      }
                   }
                }

@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.survey.adapter2.ShowItemAdapter
-import collect.CollectItemForm
+import app.survey.item.PubItemView
 import com.dalverio.base.utils.SurveyFilePaths
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.setThrottledClickDefault
@@ -20,9 +21,8 @@ import com.dalverio.survey.ui.view.dialog.ChooseDialogFragment
 import com.dalverio.survey.ui.view.dialog.DsPiCiPopup
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import common.SharedObservers
 import files.FileWriter
-import popup.PopupFlags
+import com.lxj.xpopup.core.PopupInfo
 import app.survey.callbacks.Survey4ItemValueUpdater
 import app.survey.callbacks.Survey4Observer
 import app.survey.callbacks.SurveyCacheViewModel
@@ -33,15 +33,15 @@ import util.SurveyGson
  * Hosts the public survey items and the damage-row list, opens AddDsActivity to add or edit a row,
  * and saves the public item values to a local file when paused.
  */
-class Survey4Fragment : Fragment(), CollectItemForm.ItemChooseCallback {
+class Survey4Fragment : Fragment(), PubItemView.OnItemClickListener2 {
     lateinit var binding: Survey4FragmentBinding
     val surveyViewModel by lazy { ViewModelProvider(this)[SurveyCacheViewModel::class.java] }
     val taskViewModel by lazy {
         ViewModelProvider(requireActivity())[SurveyViewModel::class.java]
     }
-    var adapter: ShowItemAdapter? = null
+    @JvmField var adapter: ShowItemAdapter? = null
 
-    override fun onItemChoose(key: String?, collectItem: CollectItem) {
+    override fun onItemClick(key: String?, collectItem: CollectItem) {
         if (key == "select") {
             // Options come from dataRange split on commas. An empty dataRange gives a single empty
             // option.
@@ -106,7 +106,7 @@ class Survey4Fragment : Fragment(), CollectItemForm.ItemChooseCallback {
             }
         }
 
-        val list = surveyViewModel.labels
+        val list = surveyViewModel.stringList
         // Unlike the checks above, a missing task detail returns without showing an error.
         val taskDetail = taskViewModel.taskDetail.value ?: return
         val taskDetailResponse = taskDetail.getOrNull() ?: return
@@ -123,7 +123,7 @@ class Survey4Fragment : Fragment(), CollectItemForm.ItemChooseCallback {
         if (isAdd) {
             // Offers only labels not already used as a "pid" by an existing row. With no rows,
             // every label is offered.
-            val havePid = adapter?.data?.map { it["pid"].asString } ?: emptyList()
+            val havePid = adapter?.data?.map { (it as JsonObject)["pid"].asString } ?: emptyList()
             val filter = list.filter { !havePid.contains(it) }
             intent.putExtra("pids", filter.toTypedArray())
             // A new row's position is the current row count, so it goes after the last row. For
@@ -162,19 +162,20 @@ class Survey4Fragment : Fragment(), CollectItemForm.ItemChooseCallback {
         taskViewModel.collectResult.observe(viewLifecycleOwner, Survey4Observer(this, 1))
         surveyViewModel.resultLiveData.observe(viewLifecycleOwner, Survey4Observer(this, 2))
         taskViewModel.houseFileResult.observe(viewLifecycleOwner, Survey4Observer(this, 3))
-        taskViewModel.taskDetail.observe(viewLifecycleOwner, SharedObservers.taskDetailObserver)
+        // Observed only so the task detail loads; the observers above read its current value.
+        taskViewModel.taskDetail.observe(viewLifecycleOwner, Observer { })
         binding.addDsIv.setThrottledClickDefault {
-            val taskDetailResult = taskViewModel.taskDetail.value ?: return@setThrottledClickDefault
-            val taskDetail = taskDetailResult.getOrNull() ?: return@setThrottledClickDefault
+            val taskDetailResult = taskViewModel.taskDetail.value ?: return@setThrottledClickDefault Unit
+            val taskDetail = taskDetailResult.getOrNull() ?: return@setThrottledClickDefault Unit
             // Risk code "3201" opens the add screen directly. Other codes first pick an entry from
             // the popup.
             if (taskDetail.riskCode == "3201") {
                 openAddDsActivity(true, 0, 0)
             } else {
-                val houseFileResult = taskViewModel.houseFileResult.value ?: return@setThrottledClickDefault
-                val houseFile = houseFileResult.getOrNull() ?: return@setThrottledClickDefault
-                val keyValue = houseFile.data ?: return@setThrottledClickDefault
-                val declinationItem = surveyViewModel.items ?: return@setThrottledClickDefault
+                val houseFileResult = taskViewModel.houseFileResult.value ?: return@setThrottledClickDefault Unit
+                val houseFile = houseFileResult.getOrNull() ?: return@setThrottledClickDefault Unit
+                val keyValue = houseFile.data ?: return@setThrottledClickDefault Unit
+                val declinationItem = surveyViewModel.dataList ?: return@setThrottledClickDefault Unit
                 // Each item is serialized and parsed back so the popup receives plain JsonObjects.
                 val declineJson = declinationItem.map { survey7Item ->
                     val json = SurveyGson.GSON.toJson(survey7Item)
@@ -185,9 +186,9 @@ class Survey4Fragment : Fragment(), CollectItemForm.ItemChooseCallback {
                     showItem = keyValue.showItem
                     data = declineJson as MutableList<JsonObject>
                     onItemClick = ChooseClickListener(this@Survey4Fragment)
-                    flags = PopupFlags().apply {
-                        dismissOnBackPressed = false
-                        dismissOnTouchOutside = false
+                    popupInfo = PopupInfo().apply {
+                        isDismissOnBackPressed = false
+                        isDismissOnTouchOutside = false
                     }
                 }.show()
             }

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import com.dalverio.base.utils.setDebouncedOnClick
 import com.dalverio.survey.R
 import databinding.Preview4Binding
+import app.preview.Preview4SignImageObserver
 import app.preview.PreviewViewModel
 import app.util.CommonUtils
 
@@ -49,11 +50,11 @@ class Preview4Fragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         viewModel.apply {
-            image200.observe(viewLifecycleOwner) { updateSignStatus(200, it) }
-            image100.observe(viewLifecycleOwner) { updateSignStatus(100, it) }
-            image150.observe(viewLifecycleOwner) { updateSignStatus(150, it) }
-            image300.observe(viewLifecycleOwner) { updateSignStatus(300, it) }
-            image400.observe(viewLifecycleOwner) { updateSignStatus(400, it) }
+            image200.observe(viewLifecycleOwner, Preview4SignImageObserver(this@Preview4Fragment, 0))
+            image100.observe(viewLifecycleOwner, Preview4SignImageObserver(this@Preview4Fragment, 1))
+            image150.observe(viewLifecycleOwner, Preview4SignImageObserver(this@Preview4Fragment, 2))
+            image300.observe(viewLifecycleOwner, Preview4SignImageObserver(this@Preview4Fragment, 3))
+            image400.observe(viewLifecycleOwner, Preview4SignImageObserver(this@Preview4Fragment, 4))
             enabledState.observe(viewLifecycleOwner) {
                 binding.survey2SignLl.visibility = if (it) View.VISIBLE else View.GONE
             }

@@ -1,5 +1,6 @@
 package com.dalverio.survey.ui.components.task.survey;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -31,8 +32,26 @@ public class AddDsActivity extends AppCompatActivity {
     /** The screen's view model, made in onCreate. */
     private AddDsViewModel viewModel;
 
+    /** The loading dialog shown while a job of the screen runs. */
+    private ProgressDialog loadingDialog;
+
     public final AddDsViewModel getViewModel() {
         return viewModel;
+    }
+
+    /** Shows the loading dialog; the job's observer closes it with dismissDialog. */
+    public final void showDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setCancelable(false);
+        }
+        loadingDialog.show();
+    }
+
+    public final void dismissDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     public final Binding getBinding() {

@@ -49,12 +49,12 @@ class AddDsObserver(private val activity: AddDsActivity, private val id:Int) : O
                     // is the file name used.
                     val name = params?.get("fileName").toString()
                     // The local image is deleted whatever the upload result was.
-                    SurveyFilePaths.getImageFile(viewModel.getRegisNo(),name).delete()
+                    SurveyFilePaths.getImageFile(viewModel.regisNo,name).delete()
                     // A failed Result or a null value leaves isForceRefresh unchanged, but
                     // initData runs in both cases.
                     if (data.getOrNull() != null) {
 
-                        viewModel.isForceRefresh = true
+                        viewModel.forceRefresh = true
                     }
 
                     initData()
@@ -72,7 +72,7 @@ class AddDsObserver(private val activity: AddDsActivity, private val id:Int) : O
                             // The Image(-1) placeholder goes first only while there are fewer than
                             // 3 photos. At 3 or more, no placeholder is added and an error toast
                             // is shown instead.
-                            if (it.size < 3) lists.add(0, Image(-1))
+                            if (it.size < 3) lists.add(0, Image(-1, true))
                             else ToastHelper.showError("AI识别的照片最多拍摄三张")
                             lists.addAll(it)
                             adapter.setNewInstance(lists)
@@ -82,7 +82,7 @@ class AddDsObserver(private val activity: AddDsActivity, private val id:Int) : O
                          // On refresh the placeholder is re-inserted only when exactly 2 photos
                          // remain.
                          if (it.size== 2){
-                             adapter.addData(0, Image(-1))
+                             adapter.addData(0, Image(-1, true))
                          }
                         }
                     }
@@ -340,12 +340,12 @@ class AddDsObserver(private val activity: AddDsActivity, private val id:Int) : O
                 activity.run {
                     // The loading dialog is closed before the chooser opens.
                     dismissDialog()
-                    val earNos = it as List<Map<String, Any>>
+                    val earNos = it as List<String>
                     val dialog = SearchEarChooseDialogFragment().apply {
                         items = earNos
-                        onSearchChanged = AddDsEarNoWriter(activity)
+                        onSearchChanged = AddDsEarNoWriter(this@AddDsObserver.activity) as (String) -> Unit
 
-                        onSureClicked = AddDsEarNoUpdater(activity)
+                        onSureClicked = AddDsEarNoUpdater(this@AddDsObserver.activity) as (String) -> Unit
 
                     }
                     dialog.show(

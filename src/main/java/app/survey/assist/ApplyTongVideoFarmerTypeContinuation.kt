@@ -1,6 +1,7 @@
 package app.survey.assist
 
 import app.api.ApiManager
+import network.Await
 import app.ui.callback.ReportFieldUtils
 import com.dalverio.base.view.UnitInputLayout
 import com.dalverio.survey.ui.components.other.ScreenLiveActivity

@@ -31,7 +31,7 @@ internal class AssistListListener(
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Read once per refresh. While a callback is registered, only entries with auditStatus "1"
         // are requested.
-        val needAudit = SurveyInfoCallbackHolder.getCallback() != null
+        val needAudit = SurveyInfoCallbackHolder.callback != null
         liveData(Dispatchers.IO) {
             try {
                 val req = AssistListReq()
@@ -53,7 +53,7 @@ internal class AssistListListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast requires the adapter to hold only SurveyInformation items.
         val item = adapter.data[position] as SurveyInformation
-        val cb = SurveyInfoCallbackHolder.getCallback()
+        val cb = SurveyInfoCallbackHolder.callback
         if (cb != null) {
             // With a callback present the screen acts as a picker: it returns the item and closes.
             cb(item)

@@ -20,4 +20,12 @@ class AddDsViewModel : PigAiViewModel() {
 
     /** True when the household file's body rows fill the form. */
     var hasBody: Boolean = false
+
+    /** True when the row needs AI photos; submitting then asks for them first. */
+    @JvmField
+    var aiRequired: Boolean = false
+
+    /** Whether the collapsible public items are shown; the "more" toggle flips it. */
+    @JvmField
+    val toggleLiveData = androidx.lifecycle.x_2<Boolean>(false)
 }

@@ -44,7 +44,7 @@ open class PigAiViewModel : ViewModel() {
     var resultCode: String? = null
     var selectedRow: Int = -1
     var refreshFlag: Boolean = false
-    var loading: Boolean = false
+    @JvmField var loading: Boolean = false
     val items = mutableListOf<CollectItem>()
     val selectedItems = mutableListOf<CollectItem>()
     val aiResult = MutableLiveData<Map<String, String>>()

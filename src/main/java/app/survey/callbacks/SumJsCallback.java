@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import d6.ClassUtils;
 import d6.FileWriteExt;
-import app.binding.DualToolbarBinding;
+import com.dalverio.survey.databinding.Survey4FragmentBinding;
 
 import java.io.File;
 import java.util.List;
@@ -41,20 +41,20 @@ public final class SumJsCallback implements ValueCallback {
          // An empty list hides the sum even when the script reports "code" "1".
          if (Intrinsics.areEqual(jsonObject.get("code").getAsString(), "1") && items.size() != 0) {
             String sum = jsonObject.get("msg").getAsString();
-            DualToolbarBinding binding = owner.binding;
+            Survey4FragmentBinding binding = owner.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            ((TextView)binding.toolbarG).setText(sum);
-            DualToolbarBinding shownBinding = owner.binding;
+            ((TextView)binding.sumTv).setText(sum);
+            Survey4FragmentBinding shownBinding = owner.binding;
             if (shownBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            ((TextView)shownBinding.toolbarG).setVisibility(0);
+            ((TextView)shownBinding.sumTv).setVisibility(0);
             // The sum is stored per registration number taken from the survey view model.
             File file = SurveyFilePaths.getSumFile(owner.getSurveyViewModel().getRegisNo());
             Intrinsics.checkNotNullExpressionValue(sum, "sum");
@@ -66,13 +66,13 @@ public final class SumJsCallback implements ValueCallback {
                FileWriteExt.saveTxt(file, sum, false);
             }
          } else {
-            DualToolbarBinding binding = owner.binding;
+            Survey4FragmentBinding binding = owner.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            ((TextView)binding.toolbarG).setVisibility(8);
+            ((TextView)binding.sumTv).setVisibility(8);
          }
       } catch (Exception e) {
          Log.d("xyz-js方法调用异常", CommonUtils.orDefaultEmpty(e.getMessage(), null, 1));

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
  * category's images.
  */
 class Survey3ViewModel : ViewModel(){
-    var surveyNo = ""
+    @JvmField var surveyNo = ""
     var registNo = ""
     val selfImagesQuery = MutableLiveData<HashMap<String, String>>()
     var selfImages: LiveData<Result<List<SelfImageResponse>>> = Transformations.switchMap(selfImagesQuery) { ApiRequestHandler.PARAMS_QUERY.invoke(it) as LiveData<Result<List<SelfImageResponse>>> }

@@ -250,7 +250,7 @@ public final class Survey4Observer implements Observer, OnItemClickListener {
                            throw null;
                         }
 
-                        ((TextView)binding.sumTv).setText(String.valueOf(detail.getLossquantity()));
+                        ((TextView)binding.mostTv).setText(String.valueOf(detail.getLossquantity()));
                         binding = owner.binding;
                         if (binding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");

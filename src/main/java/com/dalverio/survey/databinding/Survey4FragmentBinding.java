@@ -16,12 +16,13 @@ import com.dalverio.survey.R;
 import app.util.CommonUtils;
 
 /**
- * View binding of survey4_fragment: the public item rows, the damage-row sum and list, the add
+ * View binding of survey4_fragment: the public item rows, the allowed row count, the damage-row sum and list, the add
  * button and the hidden web view that runs the sum script.
  */
 public final class Survey4FragmentBinding implements ViewBinding {
     public final LinearLayout root;
     public final LinearLayout survey4Ll;
+    public final TextView mostTv;
     public final TextView sumTv;
     public final RecyclerView dsRv;
     public final AppCompatImageView addDsIv;
@@ -30,12 +31,14 @@ public final class Survey4FragmentBinding implements ViewBinding {
     public Survey4FragmentBinding(
             LinearLayout root,
             LinearLayout survey4Ll,
+            TextView mostTv,
             TextView sumTv,
             RecyclerView dsRv,
             AppCompatImageView addDsIv,
             AVICWebView jsWebView) {
         this.root = root;
         this.survey4Ll = survey4Ll;
+        this.mostTv = mostTv;
         this.sumTv = sumTv;
         this.dsRv = dsRv;
         this.addDsIv = addDsIv;
@@ -61,6 +64,7 @@ public final class Survey4FragmentBinding implements ViewBinding {
     public static Survey4FragmentBinding bind(View rootView) {
         int[] ids = {
                 R.id.survey4Ll,
+                R.id.mostTv,
                 R.id.sumTv,
                 R.id.dsRv,
                 R.id.addDsIv,
@@ -77,8 +81,9 @@ public final class Survey4FragmentBinding implements ViewBinding {
         return new Survey4FragmentBinding((LinearLayout) rootView,
                 (LinearLayout) views[0],
                 (TextView) views[1],
-                (RecyclerView) views[2],
-                (AppCompatImageView) views[3],
-                (AVICWebView) views[4]);
+                (TextView) views[2],
+                (RecyclerView) views[3],
+                (AppCompatImageView) views[4],
+                (AVICWebView) views[5]);
     }
 }

@@ -87,7 +87,7 @@ public class AddDsActivity extends AppCompatActivity implements PubItemView.OnIt
 
     /** Loads the row's photos again. */
     public final void initData() {
-        viewModel.refreshTrigger.setValue(null);
+        viewModel.getRefreshTrigger().setValue(null);
     }
 
     /** Loads the form script page; the placeholder has no form page, so this comes with the screen's issue. */

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
  */
 class Survey3ViewModel : ViewModel(){
     @JvmField var surveyNo = ""
-    var registNo = ""
+    @JvmField var registNo = ""
     val selfImagesQuery = MutableLiveData<HashMap<String, String>>()
     var selfImages: LiveData<Result<List<SelfImageResponse>>> = Transformations.switchMap(selfImagesQuery) { ApiRequestHandler.PARAMS_QUERY.invoke(it) as LiveData<Result<List<SelfImageResponse>>> }
     val type01Trigger = MutableLiveData<Any>()

@@ -18,8 +18,8 @@ import androidx.lifecycle.viewModelScope
  * category's images.
  */
 class Survey3ViewModel : ViewModel(){
-    var surveyNo = ""
-    var registNo = ""
+    @JvmField var surveyNo = ""
+    @JvmField var registNo = ""
     val selfImagesQuery = MutableLiveData<HashMap<String, String>>()
     var selfImages: LiveData<Result<List<SelfImageResponse>>> = Transformations.switchMap(selfImagesQuery) { ApiRequestHandler.PARAMS_QUERY.invoke(it) as LiveData<Result<List<SelfImageResponse>>> }
     val type01Trigger = MutableLiveData<Any>()

@@ -17,7 +17,14 @@ import com.dalverio.survey.ui.view.dialog.OverViewDialog;
 import com.dalverio.survey.ui.view.dialog.SearchEarChooseDialogFragment;
 import com.dalverio.survey.ui.view.dialog.SearchHouseChooseDialogFragment;
 
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+
 import app.adapter.BaseListAdapter;
+import app.api.Networks;
+import app.repository.async.LocalHouseIndexFetch;
+import app.survey.task2.HouseChangeViewModel;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Result;
 
 /**
@@ -26,7 +33,7 @@ import kotlin.Result;
  * (it goes into the search field) and a tap on a household (handed to the dialog's callback,
  * then the dialog closes).
  */
-public final class ScreenLiveObserver implements Observer<Object>, OnItemClickListener, OnItemChildClickListener {
+public final class ScreenLiveObserver implements Observer<Object>, OnItemClickListener, OnItemChildClickListener, Function<Object, LiveData> {
     public final int kind;
     public final Object host;
 
@@ -48,6 +55,17 @@ public final class ScreenLiveObserver implements Observer<Object>, OnItemClickLi
     public ScreenLiveObserver(SearchHouseChooseDialogFragment fragment) {
         this.kind = 3;
         this.host = fragment;
+    }
+
+    public ScreenLiveObserver(HouseChangeViewModel viewModel) {
+        this.kind = 4;
+        this.host = viewModel;
+    }
+
+    /** The household switch's index source: each posted house id loads that house's cached index. */
+    @Override
+    public LiveData apply(Object houseId) {
+        return Networks.fire(Dispatchers.getIO(), new LocalHouseIndexFetch(String.valueOf(houseId), null));
     }
 
     @Override

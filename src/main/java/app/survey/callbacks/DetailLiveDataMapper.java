@@ -31,7 +31,7 @@ public final class DetailLiveDataMapper implements n.a_2 {
                 String houseIndexId = String.valueOf(owner.houseIndexIdInput.d());
                 String filName = houseIndexItem.getFileName();
                 v8.e_2.h(filName, "filName");
-                return Networks.stringQueryM(
+                return Networks.fire(
                     bd.k0_2.c,
                     new LocalHouseFileFetch(houseIndexId, filName, null)
                 );

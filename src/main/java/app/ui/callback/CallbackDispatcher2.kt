@@ -63,21 +63,22 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lxj.xpopup.interfaces.OnSelectListener
 import com.google.gson.JsonElement
+import androidx.lifecycle.liveData
 import app.fire.FireHomeCallback as FireHomeCallbacks
 import app.fire.loadFireData
 import mivoto.MultiTypeAdapter as FireAreaAdapter
 import app.insurance.form.InsuranceClickListener as InsuranceAdapterCallbacks
 import app.insurance.form.InsuranceHomeAdapter
-import insuranceadapter.InsuranceSelectAdapter
+import app.insurance.form.InsuranceListAdapter as InsuranceSelectAdapter
 import insurance.RefreshContinuation as LoadInsuranceHomeTask
-import insuranceselect.InsuranceSelectCallbacks
-import insuranceselect.LoadInsuranceListTask
+import app.insurance.RecyclerRefreshObserver as InsuranceSelectCallbacks
+import app.insurance.refreshSuspend
 import app.runtime.JsonUtils
 import app.survey.adapter.EarNoAdapter as ImageGroupAdapter
 import app.survey.adapter.MultiTypeAdapter as KeyValueAdapter
 import app.survey.adapter.SurveyAdapter as TextListAdapter
-import patrol.SavePigpenImagesTask
-import remote.RetryUploadCallback
+import app.patrol.SyncPicturesCoroutine as SavePigpenImagesTask
+import remote.task.RemoteActivitySubmitCallback as RetryUploadCallback
 import app.survey.adapter2.AddressBookAdapter
 import app.survey.adapter2.AgriServiceAdapter
 import app.survey.task.SubmitLocalResponse as UploadState
@@ -134,7 +135,7 @@ class CallbackDispatcher2 private constructor(
         val activity = target as InsuranceSelectActivity
         val adapter = argument as InsuranceSelectAdapter
         val viewModel = activity.getViewModel()
-        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceListTask(viewModel, null), 2).observe(activity, InsuranceSelectCallbacks(adapter, 1))
+        liveData(bd.k0_2.c) { refreshSuspend(viewModel) }.observe(activity, InsuranceSelectCallbacks(adapter, 1))
     }
 
     /**
@@ -145,7 +146,7 @@ class CallbackDispatcher2 private constructor(
         val fragment = target as InsuranceHomeFragment
         val adapter = argument as InsuranceHomeAdapter
         val viewModel = fragment.getViewModel()
-        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceHomeTask(viewModel, null), 2).observe(fragment, InsuranceAdapterCallbacks(adapter, 4))
+        liveData(bd.k0_2.c, block = LoadInsuranceHomeTask(viewModel)).observe(fragment, InsuranceAdapterCallbacks(adapter, 4))
     }
 
     override fun g(o: Any?) {
@@ -154,7 +155,7 @@ class CallbackDispatcher2 private constructor(
                 val adapter = target as InsuranceHomeAdapter
                 val insurance = argument as Insurance
                 adapter.host.dismissDialog()
-                adapter.getData().remove(insurance)
+                adapter.data.remove(insurance)
                 adapter.notifyDataSetChanged()
             }
 
@@ -162,7 +163,7 @@ class CallbackDispatcher2 private constructor(
                 val fragment = target as AppMainInfoFragment
                 val clauseInfo = argument as ClauseInfo
                 val json = o as String?
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 try {
                     val parsed: Any?
                     if (json != null && json.isNotEmpty()) {
@@ -174,16 +175,16 @@ class CallbackDispatcher2 private constructor(
                         // When both the result and the stored config are empty, a reload prompt is
                         // shown and no config is set.
                         if (CommonUtils.orDefaultEmpty(clauseInfo.config, null, 1).isEmpty()) {
-                            fragment.showRetryDialog(ClauseReloadAction(fragment, clauseInfo))
+                            fragment.showLoadErrorDialog(ClauseReloadAction(fragment, clauseInfo))
                             return
                         }
                         parsed = JsonUtils.gson.fromJson(clauseInfo.config, ClauseConfig::class.java)
                     }
                     val config = parsed as ClauseConfig
-                    fragment.getViewModel().setClauseConfig(config)
-                    fragment.initClauseViews()
+                    fragment.getMainViewModel().applyClauseConfig(config)
+                    fragment.refreshViews()
                 } catch (e: Exception) {
-                    fragment.showRetryDialog(ClauseErrorAction(fragment, clauseInfo))
+                    fragment.showLoadErrorDialog(ClauseErrorAction(fragment, clauseInfo))
                 }
             }
 
@@ -213,16 +214,16 @@ class CallbackDispatcher2 private constructor(
                                     // the current check farm sn and the farm's id and name.
                                     if (pigpen == null) {
                                         pigpen = house.toCheckFarmData(
-                                            activity.getViewModel().getCheckFarmSn(),
-                                            activity.getViewModel().getFarm().getId(),
-                                            activity.getViewModel().getFarm().getFarmName()
+                                            activity.getViewModel().checkFarmSn,
+                                            activity.getViewModel().farm.id,
+                                            activity.getViewModel().farm.farmName
                                         )
                                     } else {
                                         // Only pigpens that already exist are given the current
                                         // check farm sn and have their images saved by a
                                         // background task. New entries get the sn when they are
                                         // created.
-                                        pigpen.checkFarmSn = activity.getViewModel().getCheckFarmSn()
+                                        pigpen.checkFarmSn = activity.getViewModel().checkFarmSn
                                         val viewModel = activity.getViewModel()
 
                                         val pigpenImgs: List<PatrolImage>? = pigpen.pigpenImgs
@@ -245,7 +246,7 @@ class CallbackDispatcher2 private constructor(
                             }
                             data.farmPigpens = pigpens as MutableList<CheckFarmPigpen>
                             data.synced = true
-                            data.checkFarmSn = activity.getViewModel().getCheckFarmSn()
+                            data.checkFarmSn = activity.getViewModel().checkFarmSn
                             // A missing user field is stored as an empty string, never as null.
                             val userCode = d6.w_2.c("userSP").g("user_code") ?: ""
                             data.checkSn = userCode
@@ -265,9 +266,9 @@ class CallbackDispatcher2 private constructor(
                                     }
                                     if (pigpen == null) {
                                         pigpen = house.toCheckFarmData(
-                                            activity.getViewModel().getCheckFarmSn(),
-                                            activity.getViewModel().getFarm().getId(),
-                                            activity.getViewModel().getFarm().getFarmName()
+                                            activity.getViewModel().checkFarmSn,
+                                            activity.getViewModel().farm.id,
+                                            activity.getViewModel().farm.farmName
                                         )
                                     }
                                     list.add(pigpen)
@@ -281,7 +282,7 @@ class CallbackDispatcher2 private constructor(
                         viewModel.checkFarmData = data
                         // The adapter is given the list from the view model's data right after it
                         // is assigned, so it shows the object stored above.
-                        activity.getPigpenAdapter().setNewInstance(activity.getViewModel().getCheckFarmData().getFarmPigpens())
+                        activity.getPigpenAdapter().setNewInstance(activity.getViewModel().checkFarmData.farmPigpens)
                         activity.updatePigpenView()
                     } else {
                         // A success that carries no data shows a different message in sync mode
@@ -305,13 +306,12 @@ class CallbackDispatcher2 private constructor(
                     bussNo = ""
                 }
                 if (bussNo.isNotEmpty()) {
-                    CalnoVexNoBindListActivity.start(
-                        activity,
-                        activity.getViewModel().getPolicy(),
+                    with(CalnoVexNoBindListActivity) { activity.start(
+                        activity.viewModel.earPerson,
                         keyValue.key,
                         keyValue.value,
                         bussNo
-                    )
+                    ) }
                 } else {
                     ToastUtil.show("创建任务出错")
                 }
@@ -382,7 +382,7 @@ class CallbackDispatcher2 private constructor(
                 val activity = argument as MeetingMainActivity
                 // Only a user whose surveyor name is not empty counts as the surveyor joining.
                 if (CommonUtils.orDefaultEmpty(user.surveyorName, null, 1).isNotEmpty()) {
-                    activity.onSurveyorJoined()
+                    activity.setupGrid()
                 }
             }
 
@@ -423,15 +423,15 @@ class CallbackDispatcher2 private constructor(
                                 activity.setLoadingDialogContent(state.msg.toString())
                                 return
                             }
-                            activity.getViewModel().uploading.k(false)
+                            activity.getViewModel().uploading.value = false
                             com.blankj.utilcode.util.a_2.c(MainActivity::class.java)
                         } else {
-                            activity.getViewModel().uploading.k(false)
+                            activity.getViewModel().uploading.value = false
                         }
                         ToastUtil.show(state.msg.toString())
                         return
                     }
-                    activity.getViewModel().uploading.k(false)
+                    activity.getViewModel().uploading.value = false
                     retryCallback = RetryUploadCallback(activity, sub)
                     message = "案件相关查勘照片未能全部上传成功，请重试或取消"
                     confirmText = "重试"
@@ -439,7 +439,7 @@ class CallbackDispatcher2 private constructor(
                     // 1017 and 2029 are passed to the dialog unchanged.
                     defaultMask = 1017
                 } else {
-                    activity.getViewModel().uploading.k(false)
+                    activity.getViewModel().uploading.value = false
                     message = state.msg.toString()
                     confirmText = null
                     retryCallback = null
@@ -479,15 +479,15 @@ class CallbackDispatcher2 private constructor(
                     // The data, cache and draft files are deleted only if they exist. The new
                     // index is written between those steps.
                     activity.setResult(1)
-                    val dataFile = TaskFileUtils.getTaskDataFile(activity.getViewModel().getTaskNo())
+                    val dataFile = TaskFileUtils.getTaskDataFile(activity.getViewModel().getRegistNo())
                     if (dataFile.exists()) {
                         dataFile.delete()
                     }
-                    val cacheFile = TaskFileUtils.getTaskCacheFile(activity.getViewModel().getTaskNo())
+                    val cacheFile = TaskFileUtils.getTaskCacheFile(activity.getViewModel().getRegistNo())
                     if (cacheFile.exists()) {
                         cacheFile.delete()
                     }
-                    val indexFile: File = TaskFileUtils.getHouseIndexFile(activity.getViewModel().getTaskNo())
+                    val indexFile: File = TaskFileUtils.getHouseIndexFile(activity.getViewModel().getRegistNo())
                     val content = JsonUtils.gson.toJson(houseIndexItem)
                     val absolutePath = indexFile.absolutePath
                     // The lock is the path string of this File object, so it only excludes code
@@ -495,7 +495,7 @@ class CallbackDispatcher2 private constructor(
                     synchronized(absolutePath) {
                         d6.h_2.d(indexFile, content, false)
                     }
-                    val draftFile = TaskFileUtils.getTaskDraftFile(activity.getViewModel().getTaskNo())
+                    val draftFile = TaskFileUtils.getTaskDraftFile(activity.getViewModel().getRegistNo())
                     if (draftFile.exists()) {
                         draftFile.delete()
                     }

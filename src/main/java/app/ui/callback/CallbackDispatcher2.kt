@@ -458,7 +458,7 @@ class CallbackDispatcher2 private constructor(
                     false,
                     null,
                     null,
-                    retryCallback,
+                    @Suppress("UNCHECKED_CAST") (retryCallback as Function0<Unit>?),
                     defaultMask
                 )
             }

@@ -542,7 +542,7 @@ class CallbackDispatcher2 private constructor(
                 val listAdapter: f7.h_2 = target as TextListAdapter
                 val activity = argument as CalnoVexActivity
                 // The selected text is passed on before the activity finishes.
-                CalnoVexActivity.onCalnoVexSelected(listAdapter.data[position] as String)
+                CalnoVexActivity.textCallback(listAdapter.data[position] as String)
                 activity.finish()
             }
 

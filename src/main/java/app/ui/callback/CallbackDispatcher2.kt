@@ -479,15 +479,15 @@ class CallbackDispatcher2 private constructor(
                     // The data, cache and draft files are deleted only if they exist. The new
                     // index is written between those steps.
                     activity.setResult(1)
-                    val dataFile = TaskFileUtils.getTaskDataFile(activity.getViewModel().getTaskNo())
+                    val dataFile = TaskFileUtils.getTaskDataFile(activity.getViewModel().getRegistNo())
                     if (dataFile.exists()) {
                         dataFile.delete()
                     }
-                    val cacheFile = TaskFileUtils.getTaskCacheFile(activity.getViewModel().getTaskNo())
+                    val cacheFile = TaskFileUtils.getTaskCacheFile(activity.getViewModel().getRegistNo())
                     if (cacheFile.exists()) {
                         cacheFile.delete()
                     }
-                    val indexFile: File = TaskFileUtils.getHouseIndexFile(activity.getViewModel().getTaskNo())
+                    val indexFile: File = TaskFileUtils.getHouseIndexFile(activity.getViewModel().getRegistNo())
                     val content = JsonUtils.gson.toJson(houseIndexItem)
                     val absolutePath = indexFile.absolutePath
                     // The lock is the path string of this File object, so it only excludes code
@@ -495,7 +495,7 @@ class CallbackDispatcher2 private constructor(
                     synchronized(absolutePath) {
                         d6.h_2.d(indexFile, content, false)
                     }
-                    val draftFile = TaskFileUtils.getTaskDraftFile(activity.getViewModel().getTaskNo())
+                    val draftFile = TaskFileUtils.getTaskDraftFile(activity.getViewModel().getRegistNo())
                     if (draftFile.exists()) {
                         draftFile.delete()
                     }

@@ -36,6 +36,10 @@ class ReportDetailViewModel : ViewModel() {
     @JvmField
     val request = ReportRequest()
 
+    /** The same request, under the name the submit check reads its address from. */
+    @JvmField
+    val addressInfo = request
+
     /** 上次查询查勘员时的乡镇代码 */
     var lastTownCode: String? = null
 
@@ -43,7 +47,15 @@ class ReportDetailViewModel : ViewModel() {
     var policyModel: ReportPolicyModel? = null
 
     /** 出险原因（代码, 名称） */
-    var damageReasons: List<KeyValue> = emptyList()
+    @JvmField
+    var riskReasons: List<KeyValue> = emptyList()
+
+    /** The same list, under the name the query fills. */
+    var damageReasons: List<KeyValue>
+        get() = riskReasons
+        set(value) {
+            riskReasons = value
+        }
 
     /** 调度查勘员；代码为"-"表示未匹配到 */
     @JvmField

@@ -3,6 +3,8 @@ package com.dalverio.survey.ui.components.other;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,7 +15,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalverio.survey.logic.model.bean.AddressBook;
 
 import app.survey.adapter2.AddressBookAdapter;
+import app.helper.AppHelper;
+import app.survey.assist.AddressBookObserver;
+import app.survey.assist.AddressBookPostJob;
 import app.survey.assist.CheckOnlineViewModel;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +71,31 @@ public class AddressBookActivity extends AppCompatActivity {
         return viewModel;
     }
 
+    /** The filter the radio group's listener reads: only the own contacts. */
+    public static final class Binding {
+        public final RadioButton onlyRadio;
+
+        Binding(AddressBookActivity activity) {
+            onlyRadio = new RadioButton(activity);
+            onlyRadio.setText(R.string.address_book_only);
+            onlyRadio.setChecked(true);
+        }
+    }
+
+    private Binding binding;
+
+    public Binding getBinding() {
+        return binding;
+    }
+
+    /** Reloads the contacts with the view model's request; the list goes to AddressBookObserver's load branch. */
+    public void refresh() {
+        AddressBookPostJob job = new AddressBookPostJob(getViewModel());
+        AppHelper.createLiveData(Dispatchers.getIO(), 0L, (scope, continuation) ->
+                job.postAddressBook((androidx.lifecycle.LiveDataScope) scope, (kotlin.coroutines.Continuation) continuation), 2)
+                .observe(this, new AddressBookObserver(this, 1));
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -80,5 +111,7 @@ public class AddressBookActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_placeholder_core);
         ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_address_book_activity);
+        binding = new Binding(this);
+        ((ViewGroup) findViewById(R.id.tv_placeholder_title).getParent()).addView(binding.onlyRadio);
     }
 }

@@ -7,10 +7,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalverio.survey.R;
 
+import app.camera.image.ImagePreviewAdapter;
+
 /**
  * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 23).
+ * Holds the image list (ImagePreviewGroup rows) whose span lookup reads it.
  */
 public class AssistDetailActivity extends AppCompatActivity {
+    public final ImagePreviewAdapter adapter = new ImagePreviewAdapter();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

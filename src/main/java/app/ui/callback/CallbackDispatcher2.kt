@@ -76,7 +76,7 @@ import app.runtime.JsonUtils
 import app.survey.adapter.EarNoAdapter as ImageGroupAdapter
 import app.survey.adapter.MultiTypeAdapter as KeyValueAdapter
 import app.survey.adapter.SurveyAdapter as TextListAdapter
-import patrol.SavePigpenImagesTask
+import app.patrol.SyncPicturesCoroutine as SavePigpenImagesTask
 import remote.RetryUploadCallback
 import app.survey.adapter2.AddressBookAdapter
 import app.survey.adapter2.AgriServiceAdapter

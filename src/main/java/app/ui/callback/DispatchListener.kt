@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.google.gson.JsonObject
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.google.gson.Gson as GsonConverter
 import network.json.GsonProvider
 
@@ -98,9 +99,9 @@ class DispatchListener private constructor(
                 if (enabled) target.dismissDialog()
                 // A failed result and a missing ledgerHistory are treated the same: the error
                 // toast shows and the screen closes.
-                if (!result.isFailure&&target.viewModel.ledgerHistory != null)
+                if (!result.isFailure&&target.viewModel.ledger != null)
                 {
-                    val ctx = target.viewModel.ledgerHistory
+                    val ctx = target.viewModel.ledger
                     // A missing record list gives an empty adapter, and every record starts
                     // selected.
                     val records = ctx?.accountVO?.accountRecordList?:emptyList()
@@ -137,27 +138,27 @@ class DispatchListener private constructor(
                     if (enabled)
                     {
                         target.dataList.addAll(data)
-                        target.adapter.notifyDataSetChanged()
+                        target.holder?.notifyDataSetChanged()
                         target.pageIndex++
                         if (data.size < 10) {
-                            RefreshStateHelper.applyState(target.binding.tasked4SmartRefresh, RefreshState.LoadMoreCompleteNoData)
+                            RefreshStateHelper.applyState(target.binding.refreshLayout as SmartRefreshLayout, RefreshState.LoadMoreCompleteNoData)
                         } else {
-                            RefreshStateHelper.applyState(target.binding.tasked4SmartRefresh, RefreshState.LoadMoreComplete)
+                            RefreshStateHelper.applyState(target.binding.refreshLayout as SmartRefreshLayout, RefreshState.LoadMoreComplete)
                         }
                     }
                     else
                     {
                         target.dataList.clear()
                         target.dataList.addAll(data)
-                        target.adapter.notifyDataSetChanged()
+                        target.holder?.notifyDataSetChanged()
                         target.pageIndex=1
-                        RefreshStateHelper.applyState(target.binding.tasked4SmartRefresh, RefreshState.RefreshComplete)
+                        RefreshStateHelper.applyState(target.binding.refreshLayout as SmartRefreshLayout, RefreshState.RefreshComplete)
                     }
                 } else {
                     // A failed or empty result ends both a pending refresh and a pending
                     // load-more.
-                    RefreshStateHelper.applyState(target.binding.tasked4SmartRefresh, RefreshState.LoadMoreCompleteNoData)
-                    RefreshStateHelper.applyState(target.binding.tasked4SmartRefresh, RefreshState.RefreshComplete)
+                    RefreshStateHelper.applyState(target.binding.refreshLayout as SmartRefreshLayout, RefreshState.LoadMoreCompleteNoData)
+                    RefreshStateHelper.applyState(target.binding.refreshLayout as SmartRefreshLayout, RefreshState.RefreshComplete)
                 }
             }
             else -> {

@@ -8,8 +8,6 @@ import android.view.Surface
 import android.view.View
 import android.widget.TextView
 import app.binding.RefreshListBinding
-import clause.ClauseErrorAction
-import clause.ClauseReloadAction
 import com.dalverio.base.activity.CalnoVexActivity
 import com.dalverio.base.dialog.SingleChoosePopup
 import com.dalverio.base.entity.ClauseInfo
@@ -68,10 +66,9 @@ import app.fire.loadFireData
 import mivoto.MultiTypeAdapter as FireAreaAdapter
 import app.insurance.form.InsuranceClickListener as InsuranceAdapterCallbacks
 import app.insurance.form.InsuranceHomeAdapter
-import insuranceadapter.InsuranceSelectAdapter
+import app.insurance.form.InsuranceListAdapter as InsuranceSelectAdapter
 import insurance.RefreshContinuation as LoadInsuranceHomeTask
-import insuranceselect.InsuranceSelectCallbacks
-import insuranceselect.LoadInsuranceListTask
+import app.insurance.refreshSuspend
 import app.runtime.JsonUtils
 import app.survey.adapter.EarNoAdapter as ImageGroupAdapter
 import app.survey.adapter.MultiTypeAdapter as KeyValueAdapter
@@ -134,7 +131,8 @@ class CallbackDispatcher2 private constructor(
         val activity = target as InsuranceSelectActivity
         val adapter = argument as InsuranceSelectAdapter
         val viewModel = activity.getViewModel()
-        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceListTask(viewModel, null), 2).observe(activity, InsuranceSelectCallbacks(adapter, 1))
+        // Like the list's load-more, the emission only wakes the adapter to redraw the view model's rows.
+        androidx.lifecycle.liveData(bd.k0_2.c) { refreshSuspend(viewModel) }.observe(activity) { adapter.notifyDataSetChanged() }
     }
 
     /**
@@ -145,7 +143,7 @@ class CallbackDispatcher2 private constructor(
         val fragment = target as InsuranceHomeFragment
         val adapter = argument as InsuranceHomeAdapter
         val viewModel = fragment.getViewModel()
-        u9.a_2.l(bd.k0_2.c, 0L, LoadInsuranceHomeTask(viewModel, null), 2).observe(fragment, InsuranceAdapterCallbacks(adapter, 4))
+        androidx.lifecycle.liveData(bd.k0_2.c) { LoadInsuranceHomeTask(viewModel)(this) }.observe(fragment, InsuranceAdapterCallbacks(adapter, 4))
     }
 
     override fun g(o: Any?) {
@@ -162,7 +160,7 @@ class CallbackDispatcher2 private constructor(
                 val fragment = target as AppMainInfoFragment
                 val clauseInfo = argument as ClauseInfo
                 val json = o as String?
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 try {
                     val parsed: Any?
                     if (json != null && json.isNotEmpty()) {
@@ -174,16 +172,16 @@ class CallbackDispatcher2 private constructor(
                         // When both the result and the stored config are empty, a reload prompt is
                         // shown and no config is set.
                         if (CommonUtils.orDefaultEmpty(clauseInfo.config, null, 1).isEmpty()) {
-                            fragment.showRetryDialog(ClauseReloadAction(fragment, clauseInfo))
+                            fragment.showLoadErrorDialog { AppMainInfoFragment.loadClauseInfo(fragment, clauseInfo) }
                             return
                         }
                         parsed = JsonUtils.gson.fromJson(clauseInfo.config, ClauseConfig::class.java)
                     }
                     val config = parsed as ClauseConfig
-                    fragment.getViewModel().setClauseConfig(config)
-                    fragment.initClauseViews()
+                    fragment.getMainViewModel().applyClauseConfig(config)
+                    fragment.refreshViews()
                 } catch (e: Exception) {
-                    fragment.showRetryDialog(ClauseErrorAction(fragment, clauseInfo))
+                    fragment.showLoadErrorDialog { AppMainInfoFragment.loadClauseInfo(fragment, clauseInfo) }
                 }
             }
 

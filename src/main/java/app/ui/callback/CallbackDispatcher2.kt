@@ -303,13 +303,14 @@ class CallbackDispatcher2 private constructor(
                     bussNo = ""
                 }
                 if (bussNo.isNotEmpty()) {
-                    CalnoVexNoBindListActivity.start(
-                        activity,
-                        activity.getViewModel().getPolicy(),
+                    // start is a Context extension on the screen's companion.
+                    with(CalnoVexNoBindListActivity) {
+                        activity.start(
+                        activity.viewModel.earPerson,
                         keyValue.key,
                         keyValue.value,
                         bussNo
-                    )
+                    ) }
                 } else {
                     ToastUtil.show("创建任务出错")
                 }
@@ -380,7 +381,7 @@ class CallbackDispatcher2 private constructor(
                 val activity = argument as MeetingMainActivity
                 // Only a user whose surveyor name is not empty counts as the surveyor joining.
                 if (CommonUtils.orDefaultEmpty(user.surveyorName, null, 1).isNotEmpty()) {
-                    activity.onSurveyorJoined()
+                    activity.setupGrid()
                 }
             }
 

@@ -278,7 +278,6 @@ public final class CallbackDispatcher
                 // 收到刷新结果后更新刷新控件状态
                 final InsuranceHomeFragment insuranceHomeFragment = (InsuranceHomeFragment) this.target;
                 final RefreshState refreshState2 = (RefreshState) obj;
-                int zero = InsuranceHomeFragment.zero;
                 final SmartRefreshLayout smartRefreshLayout2 = insuranceHomeFragment.getBinding().smartRefreshLayout;
                 RefreshStateHelper.applyState(smartRefreshLayout2, refreshState2);
                 return;
@@ -287,7 +286,6 @@ public final class CallbackDispatcher
                 // 投保人签名图片变化时，加载图片并更新上传状态
                 final AppInfoSignFragment appInfoSignFragment = (AppInfoSignFragment) this.target;
                 final Image image = (Image) obj;
-                int zero = AppInfoSignFragment.zero;
                 Log.d("dev", "投保人签名图片" + GsonProvider.GSON.toJson(image));
                 // A null image shows the notice and leaves the image view and the status views as
                 // they were.
@@ -326,7 +324,6 @@ public final class CallbackDispatcher
                 // 获取到险种列表后弹出单选框
                 final KindInfoActivity kindInfoActivity = (KindInfoActivity) this.target;
                 final List list2 = (List) obj;
-                KindInfoActivity.Launcher launcher = KindInfoActivity.launcher;
                 kindInfoActivity.dismissDialog();
                 // An empty list only dismisses the dialog; no chooser opens.
                 if (!list2.isEmpty()) {
@@ -338,7 +335,6 @@ public final class CallbackDispatcher
                 // 管理员签名图片变化时，加载图片并更新上传状态
                 final ManagerSignFragment managerSignFragment = (ManagerSignFragment) this.target;
                 final Image image2 = (Image) obj;
-                int zero = ManagerSignFragment.zero;
                 // Same rules as the applicant signature branch: null shows the notice, a local
                 // file is preferred over the URL, and the flags 1, 2 and 3 pick the visible status
                 // view.
@@ -372,7 +368,6 @@ public final class CallbackDispatcher
                 // 查勘员签名图片变化时，加载图片并更新上传状态
                 final SurveyInfoSignFragment surveyInfoSignFragment = (SurveyInfoSignFragment) this.target;
                 final Image image3 = (Image) obj;
-                int zero = SurveyInfoSignFragment.zero;
                 // Same rules as the applicant signature branch: null shows the notice, a local
                 // file is preferred over the URL, and the flags 1, 2 and 3 pick the visible status
                 // view.

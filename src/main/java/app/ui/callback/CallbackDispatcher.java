@@ -421,9 +421,9 @@ public final class CallbackDispatcher
                 final AddressInfo addressInfo = (AddressInfo) addressAdapter.getItem(position);
                 final int id = view.getId();
                 if (id == R.id.btnDelete) {
-                    // The address is removed from the view model's policy form list rather than
+                    // The address is removed from the view model's insured details list rather than
                     // through the adapter, and then the whole list is redrawn.
-                    addressAdapter.getViewModel().policyForm.getAddressList().remove(addressInfo);
+                    addressAdapter.getViewModel().insuredDetails.getAddressList().remove(addressInfo);
                     addressAdapter.notifyDataSetChanged();
                 } else if (id == R.id.btnAddKindInfo && addressAdapter.validateAddress(addressInfo)) {
                     addressAdapter.showKindInfo(view, addressInfo);

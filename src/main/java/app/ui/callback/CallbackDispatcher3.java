@@ -449,7 +449,7 @@ public final class CallbackDispatcher3
                     TaskResponse taskResponse = $taskRes;
                     boolean listEmpty2 = list3 == null || list3.isEmpty();
                     if (listEmpty2) {
-                        taskListActivity.getViewModel().showLoading.k(Boolean.FALSE);
+                        taskListActivity.getViewModel().showLoading.setValue(Boolean.FALSE);
                         ToastHelper.Companion.show("当前分户未注册小程序！");
                         return;
                     }
@@ -459,7 +459,7 @@ public final class CallbackDispatcher3
                         taskListActivity.selectFarmer(taskResponse, (FarmerModel) list3.get(0));
                         return;
                     } else {
-                        taskListActivity.getViewModel().showLoading.k(Boolean.FALSE);
+                        taskListActivity.getViewModel().showLoading.setValue(Boolean.FALSE);
                         ArrayList<KeyValue> destination2 = new ArrayList<>(kc.e_2.y(list3, 10));
                         for (FarmerModel farmer2 : (List<FarmerModel>) list3) {
                             KeyValue keyValue2 = new KeyValue(farmer2.getFarmerId(), StringConcat.concat(farmer2.getFarmerName(), "[", farmer2.getFarmerPhone(), "]"), null, false, false, 28, null);
@@ -470,7 +470,7 @@ public final class CallbackDispatcher3
                         return;
                     }
                 }
-                this$011.getViewModel().showLoading.k(Boolean.FALSE);
+                this$011.getViewModel().showLoading.setValue(Boolean.FALSE);
                 ToastHelper.ToastHolder toastHolder4 = ToastHelper.Companion;
                 Throwable error4 = jc.g_2.a(jc.g_2.value(it));
                 // Same fallback text as kind 21 when the error or its message is null.

@@ -106,7 +106,7 @@ class DispatchListener private constructor(
                     // selected.
                     val records = ctx?.accountVO?.accountRecordList?:emptyList()
                     records.forEach {
-                        it.setSelect(true)
+                        it.isSelect = true
                     }
                     target.adapter.mergeStatus=ctx?.accountVO?.mergeStatus?:"0"
                     target.adapter.insureType=ctx?.accountVO?.insureType?:"1"

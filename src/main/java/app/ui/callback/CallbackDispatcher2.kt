@@ -124,8 +124,8 @@ class CallbackDispatcher2 private constructor(
     }
 
     /**
-     * Pull-to-refresh for the insurance select list reruns the list task and feeds its result to
-     * the adapter through the callbacks.
+     * Pull-to-refresh for the insurance select list reloads page 1 into the view model and then
+     * redraws the adapter.
      */
     override fun c(refreshLayout: wb.f_2) {
         val activity = target as InsuranceSelectActivity

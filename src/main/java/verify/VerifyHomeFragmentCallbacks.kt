@@ -27,10 +27,10 @@ class VerifyHomeFragmentCallbacks(
         // treats the value as a Result. A value of the wrong type throws.
         when (kind) {
             0 -> fragment.run {
-                with((binding.value as RefreshListBinding).container) {
+                with(binding.value.container) {
                     when (value as RefreshState?) {
-                        RefreshState.REFRESHING -> finishRefresh()
-                        RefreshState.LOADING_MORE -> setNoMoreData(true)
+                        RefreshState.RefreshComplete -> finishRefresh()
+                        RefreshState.LoadMoreCompleteNoData -> setNoMoreData(true)
                         else -> finishLoadMore()
                     }
                 }

@@ -63,3 +63,6 @@ object VerifyHomeLoadMoreCoroutine {
         }
     }
 }
+
+/** [VerifyHomeLoadMoreCoroutine.loadMore] under the name the list page calls. */
+suspend fun VerifyHomeViewModel.verifyHomeLoadMore(request: VerifyHomeRequest) = with(VerifyHomeLoadMoreCoroutine) { loadMore(request) }

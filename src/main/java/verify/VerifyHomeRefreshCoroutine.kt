@@ -71,3 +71,6 @@ object VerifyHomeRefreshCoroutine {
         }
     }
 }
+
+/** [VerifyHomeRefreshCoroutine.refresh] under the name the list page calls. */
+suspend fun VerifyHomeViewModel.verifyHomeRefresh(request: VerifyHomeRequest) = with(VerifyHomeRefreshCoroutine) { refresh(request) }

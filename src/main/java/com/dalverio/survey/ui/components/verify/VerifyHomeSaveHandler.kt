@@ -1,11 +1,12 @@
 package com.dalverio.survey.ui.components.verify
 
-import app.helper.AppHelper
+import androidx.lifecycle.liveData
 import app.api.BaseActivity
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.survey.logic.model.entity.Verify
 import kotlinx.coroutines.Dispatchers
 import verify.VerifyHomeFragmentCallbacks
+import verify.VerifyPostDetailCoroutine
 
 class VerifyHomeSaveHandler(private val fragment: VerifyHomeFragment) : (Verify) -> Unit {
     override fun invoke(verify: Verify) {
@@ -16,8 +17,8 @@ class VerifyHomeSaveHandler(private val fragment: VerifyHomeFragment) : (Verify)
         } else {
             (fragment.activity as BaseActivity).showDialog()
             val viewModel = fragment.viewModel
-            val liveData = AppHelper.createLiveData(Dispatchers.IO) {
-                viewModel.postVerifyDetail(verify)
+            val liveData = liveData(Dispatchers.IO) {
+                with(VerifyPostDetailCoroutine) { viewModel.postVerifyDetail(verify, this@liveData) }
             }
             liveData.observe(fragment, VerifyHomeFragmentCallbacks(fragment, 4))
         }

@@ -10,7 +10,7 @@ import app.socket.SocketManager
 import util.FileUtils
 import util.SpUtils as SpStore
 import app.ui.binding.TabItem
-import app.ixnomex.handlers.ScreenLiveObserver
+import androidx.lifecycle.LiveData
 import app.viewmodel3.SurveyTaskViewModel
 import com.dalverio.base.entity.Image
 import com.dalverio.base.model.FarmerModel
@@ -74,7 +74,7 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
         }
         // Stored statically on AddressBookActivity and run when a contact is picked. It first
         // brings this task back to the front; a taskId of -1 means there is no task to move.
-        AddressBookActivity.onSelected = { it: AddressBook ->
+        AddressBookActivity.bookCallback = { it: AddressBook ->
             val taskId = taskId
             if (taskId != -1) {
                 val activityManager = Utils.getApp().getSystemService(ACTIVITY_SERVICE) as ActivityManager
@@ -93,7 +93,7 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
                     viewModel.userId,
                     it.userName,
                     1
-                ).observe(this, ScreenLiveObserver(this))
+                ).observe(this) { dismissDialog() }
             }
         }
         startActivity(Intent(this@VerifyTRTCVideoActivity, AddressBookActivity::class.java))
@@ -127,7 +127,7 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
         ToastHelper.showError("已告知农户准备勾画地块！")
     }
 
-    override fun onVideoEvent(imageUrl: String, imageName: String, picType: String) {
+    override fun onVideoEvent(imageUrl: String, imageName: String, picType: String?) {
         // Skips the save once the call has ended, or when registNo (the business number) or
         // imageName is empty, since the file path is built from both.
         if(viewModel.ready) return
@@ -163,3 +163,20 @@ class VerifyTRTCVideoActivity : BaseTRTCVideoActivity(R.layout.activity_verify_v
     }
 
 }
+
+/** The tab bar with [textColor] for the unselected tabs, the rest at populateTabs' defaults. */
+private fun AVICTabLayout.populateTabs(tabs: List<TabItem>, textColor: Int) =
+    AVICTabLayout.populateTabsWithDefaults(this, tabs, 0f, 0, 0, textColor, false, false, false, 0, 0f, 0f, false, 0xFEE)
+
+/** The invite request with no farm and no inviter name; the answer is the invite id ("" on failure). */
+@Suppress("UNCHECKED_CAST")
+private fun SurveyTaskViewModel.fetchVideoInviteLiveData(
+    invitationUserId: String,
+    staffUserId: String,
+    videoSessionId: String,
+    surveyTaskNo: String,
+    inviteUserName: String,
+    type: Int
+): LiveData<String> = SurveyTaskViewModel.fetchVideoInviteLiveData(
+    this, invitationUserId, staffUserId, videoSessionId, surveyTaskNo, inviteUserName, type, -1, "", "", 64 or 128 or 256
+) as LiveData<String>

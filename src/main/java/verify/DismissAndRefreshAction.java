@@ -27,6 +27,6 @@ public final class DismissAndRefreshAction extends Lambda<Unit> implements Funct
 
     public final void invoke2(Unit unit) {
         Intrinsics.checkNotNullParameter(unit, "it");
-        this.$activity.submit(null);
+        this.$activity.submitToCore(null);
     }
 }

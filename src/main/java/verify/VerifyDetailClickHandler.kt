@@ -5,7 +5,7 @@ import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.showConfirmDialog
 import com.dalverio.survey.ui.components.verify.VerifyDetailActivity
 import com.blankj.utilcode.util.ToastUtils
-import utils.isPhone
+import util.RegexChecker
 
 /**
  * 验标详情页面点击处理
@@ -20,12 +20,12 @@ class VerifyDetailClickHandler(
                 ToastHelper.showError("请先提交补验标后再操作！")
             }
             verifyDetail.type == 3 -> {
-                startVideoCall()
+                startVideoCall(this)
             }
             verifyDetail.type == 2 -> {
                 // For type 2 the phone must be valid before any status branch runs; type 3 skips
                 // this check.
-                if (!verifyDetail.farmerPhone.isPhone()) {
+                if (!RegexChecker.isMobile(verifyDetail.farmerPhone)) {
                     ToastHelper.showError("手机号码格式不正确！")
                     return@run
                 }
@@ -47,7 +47,7 @@ class VerifyDetailClickHandler(
                             // filled in before caching.
                             fillFullAddress()
                             showDialog()
-                            cacheVerifyData(false, CacheVerifyCallback(this))
+                            cacheVerifyData(false, ConfirmUploadRefreshAlt(this))
                         }
                     }
                     verifyStatus == "1" && verifyDetail.suppSign == "0" &&
@@ -56,12 +56,12 @@ class VerifyDetailClickHandler(
                         if (!validateInput(true)) {
                             fillFullAddress()
                             // The full address is filled in before submitting.
-                            submitToCore(SubmitToCoreCallback(this))
+                            submitToCore(ConfirmUploadToggle(this))
                         }
                     }
                     else -> {
                         // Every other status and suppSign combination toggles the self status.
-                        toggleSelfStatus(ToggleSelfStatusCallback(this))
+                        toggleSelfStatus(SelfStatusToggleOnResult(this))
                     }
                 }
             }

@@ -5,12 +5,12 @@ import com.dalverio.survey.ui.components.verify.VerifyDetailActivity
 class VerifyDetailInitLambda(private val activity: VerifyDetailActivity) : () -> Unit {
     override operator fun invoke() {
         // Once the data is ready nothing is submitted again.
-        if (activity.isDataReady()) {
+        if (activity.validateInput()) {
             return
         }
         // The address is filled in before submitting.
         activity.fillFullAddress()
         activity.showDialog()
-        activity.submitVerify(callback = VerifyDetailActivityCallbackLambda(activity))
+        activity.cacheVerifyData(callback = ResultDialogAction(activity))
     }
 }

@@ -12,7 +12,7 @@ class VerifyDetailVideoLambda(
     override operator fun invoke() {
         activity.showDialog()
         // A missing user code or name in "userSP" is sent as an empty string.
-        val liveData = activity.videoViewModel.fetchTaskLiveData(
+        val liveData = activity.verifyViewModel.fetchTaskLiveData(
             SpUtils.get("userSP").getString("user_code") ?: "",
             activity.verifyDetail.id,
             farmer.farmerId,

@@ -21,7 +21,6 @@ import com.dalverio.base.model.TBLXData
 import com.dalverio.base.utils.IdCardScanner
 import com.dalverio.base.utils.RegexInputFilter
 import com.dalverio.base.utils.ToastHelper
-import com.dalverio.base.utils.onClick
 import com.dalverio.base.utils.onTextChange
 import com.dalverio.base.utils.orDefault
 import com.dalverio.base.utils.showConfirmDialog
@@ -74,17 +73,10 @@ class VerifyDetailActivity : BaseActivity() {
      */
     val cameraAdapter by lazy {
         CameraImageAdapter(
-            this, this, "1", getVerifyId(),
-            fromType = 2,
-            onTakePhoto = { detailViewModel.refreshImages(getVerifyId()) },
-            onPreview = { detailViewModel.refreshImages(getVerifyId()) },
-            imageType = 2,
-            onDelete = { detailViewModel.refreshImages(getVerifyId()) },
-            onCheck = { detailViewModel.refreshImages(getVerifyId()) },
-            onUpload = { detailViewModel.refreshImages(getVerifyId()) },
-            onLongClick = { detailViewModel.refreshImages(getVerifyId()) },
-            onEdit = { detailViewModel.refreshImages(getVerifyId()) },
-            onRefresh = { detailViewModel.refreshImages(getVerifyId()) }
+            this, this, "1", getVerifyId(), getVerifyId(), 2, null,
+            { _: Image -> detailViewModel.refreshImages(getVerifyId()) }, null, 0, 0L, 0,
+            { detailViewModel.refreshImages(getVerifyId()) },
+            null, null, false, false, null, null, null, null, 0x1fef40, null
         )
     }
 
@@ -209,7 +201,7 @@ class VerifyDetailActivity : BaseActivity() {
             binding.calnoVexRecyclerView.addItemDecoration(itemDecoration)
             binding.calnoVexRecyclerView.adapter = calnoVexAdapter
             calnoVexFooter.setText("\uE616 添加耳标任务")
-            calnoVexFooter.onAddClick = {
+            calnoVexFooter.setOnFooterClickListener {
                 loadEarTags(-1)
             }
             // 初始化地块列表
@@ -225,7 +217,7 @@ class VerifyDetailActivity : BaseActivity() {
             landAdapter.removeAllHeaderView()
             landAdapter.removeAllFooterView()
             landFooter.setText("\uE616 新增地块")
-            landFooter.onAddClick = {
+            landFooter.setOnFooterClickListener {
                 if (!validateInput()) {
                     // Adding a land first stages the valid record. The dialog is dismissed whether
                     // staging succeeds or fails.
@@ -292,7 +284,7 @@ class VerifyDetailActivity : BaseActivity() {
 
         // Changing the insured type redraws the page, which swaps the person fields for the
         // company field.
-        binding.selectType.onSelectClick = { view: TextView ->
+        binding.selectType.setSelectListener { view: TextView ->
             showSelectPopup(TBLXData) { keyValue ->
                 verifyDetail.insuredType = keyValue.key
                 view.text = keyValue.value
@@ -301,7 +293,7 @@ class VerifyDetailActivity : BaseActivity() {
         }
         // Selections form a chain: insured type, then big risk category, then risk. Risk options
         // are fetched for the chosen category.
-        binding.selectBigRisk.onSelectClick = { view: TextView ->
+        binding.selectBigRisk.setSelectListener { view: TextView ->
             if (verifyDetail.insuredType.isEmpty()) {
                 ToastHelper.showError("请选择投保类型")
             } else {
@@ -311,14 +303,14 @@ class VerifyDetailActivity : BaseActivity() {
                 }
             }
         }
-        binding.selectRisk.onSelectClick = { view: TextView ->
+        binding.selectRisk.setSelectListener { view: TextView ->
             if (verifyDetail.bigRiskCode.isEmpty()) {
                 ToastHelper.showError("请选择险种类型大类")
             } else {
                 showDialog()
-                riskViewModel.getRiskList(verifyDetail.bigRiskCode, true).observe(this) { result ->
+                riskViewModel.postRisk(verifyDetail.bigRiskCode, true).observe(this) { result ->
                     dismissDialog()
-                    result.getOrNull()?.let { risks ->
+                    result.let { risks ->
                         showSelectPopup(risks) { keyValue ->
                             verifyDetail.riskCode = keyValue.key
                             verifyDetail.riskName = keyValue.value
@@ -360,7 +352,7 @@ class VerifyDetailActivity : BaseActivity() {
             InputFilter.LengthFilter(30) // 控制输入最大长度
         )
 
-        binding.addressLayout.onSelectListener = { provinceKV: KeyValue, cityKV: KeyValue, areaKV: KeyValue, streetKV: KeyValue, villageKV: KeyValue, _: String, _: String ->
+        binding.addressLayout.setOnSelectListener { provinceKV: KeyValue, cityKV: KeyValue, areaKV: KeyValue, streetKV: KeyValue, villageKV: KeyValue, _: String, _: String ->
             verifyDetail.provinceCode = provinceKV.key
             verifyDetail.provinceName = provinceKV.value
             verifyDetail.cityCode = cityKV.key
@@ -376,7 +368,7 @@ class VerifyDetailActivity : BaseActivity() {
         binding.pictureRecyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.pictureRecyclerView.adapter = cameraAdapter
         detailViewModel.images.observe(this) {
-            cameraAdapter.setData(it)
+            cameraAdapter.setList(it)
         }
         // 初始化按钮事件
         binding.btnCreate.onClick {
@@ -1073,7 +1065,7 @@ class VerifyDetailActivity : BaseActivity() {
                 // Throws if landIndex is out of range. The removed entry is kept so its fileName
                 // and serialNo can find the matching images and coordinates.
                 val prpcmobileLandDetailDto = verifyDetail.prpcmobileLandDetailDtos.removeAt(landIndex)
-                AppDatabase.getDatabase().imageDao().deleteByFileName(prpcmobileLandDetailDto.fileName)
+                AppDatabase.getDatabase().imageDao().deleteByFileName(prpcmobileLandDetailDto.getFileName())
                 // Removed at the same index because the two land lists are kept aligned by
                 // position.
                 verifyDetail.prpcmobileLandDtos.removeAt(landIndex)

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Float layout callback. It starts a video call on the captured activity and ignores which layout
  * triggered it.
  */
-public final class FloatLayoutCallback extends Lambda implements Function1<FloatLayout, Unit> {
+public final class FloatLayoutCallback extends Lambda<Unit> implements Function1<FloatLayout, Unit> {
    public final VerifyDetailActivity activity;
 
    public FloatLayoutCallback(VerifyDetailActivity activity) {
@@ -21,7 +21,7 @@ public final class FloatLayoutCallback extends Lambda implements Function1<Float
 
    @Override
    public Unit invoke(FloatLayout layout) {
-      VerifyDetailActivity.startVideoCall(this.activity);
+      this.activity.startVideoCall(this.activity);
       return Unit.INSTANCE;
    }
 }

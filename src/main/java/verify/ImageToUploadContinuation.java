@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Saved state for the suspending imageToUpload. Local values are kept in the L$ slots between
+ * Saved state for the suspending uploadImages (the image-to-upload step). Local values are kept in the L$ slots between
  * steps, and label marks which step to resume.
  */
 @DebugMetadata(c = "com.dalverio.survey.ui.components.verify.VerifyDetailViewModel", f = "VerifyDetailViewModel.kt", l = {221}, m = "imageToUpload")
@@ -30,9 +30,9 @@ public final class ImageToUploadContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the top bit of label tells imageToUpload that this is a resumption. It then
+        // Setting the top bit of label tells uploadImages that this is a resumption. It then
         // reuses this object instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return VerifyDetailViewModel.imageToUpload(this.this$0, null, null, null, null, this);
+        return this.this$0.uploadImages(null, null, null, null, this);
     }
 }

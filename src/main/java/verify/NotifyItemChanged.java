@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a returned land detail. It redraws only the row at the position captured when this
  * was built and ignores the detail argument.
  */
-public final class NotifyItemChanged extends Lambda implements Function1<PrpcmobileLandDetailDto, Unit> {
+public final class NotifyItemChanged extends Lambda<Unit> implements Function1<PrpcmobileLandDetailDto, Unit> {
    public final VerifyDetailActivity activity;
    public final int position;
 

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adapter.LandAdapter;
+import app.survey.adapter2.LandDetailAdapter;
 import app.util.LandDialogs;
 import network.json.GsonProvider;
 
@@ -79,12 +79,12 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
             }
             case 2: {
                 Boolean editable = (Boolean) obj;
-                LandAdapter landAdapter = this.activity.getLandAdapter();
+                LandDetailAdapter landAdapter = this.activity.getLandAdapter();
                 boolean value = editable;
                 // The adapter is only redrawn when the editable flag actually flips. A repeated
                 // value costs nothing.
-                if (value != landAdapter.editable) {
-                    landAdapter.editable = value;
+                if (value != landAdapter.deletable) {
+                    landAdapter.deletable = value;
                     landAdapter.notifyDataSetChanged();
                 }
                 return;
@@ -150,7 +150,7 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
                     PopupUtilsKt.showConfirmDialog(this.activity, null,
                             "\u786e\u8ba4\u8981\u5411\u519c\u6237\u3010" + model.getFarmerName()
                             + "\u3011\u62e8\u6253\u9a8c\u6807\u89c6\u9891\u7535\u8bdd\u5417\uff1f", null, null,
-                            false, false, false, false, null, null, new VideoCallConfirmAction(this.activity, model), 1021);
+                            false, false, false, false, null, null, new VerifyDetailVideoLambda(this.activity, model), 1021);
                 }
                 return;
             }
@@ -238,6 +238,6 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         LandDialogs.showLandEditDialog(this.activity, (PrpcmobileLandDetailDto) this.activity.verifyDetail.getPrpcmobileLandDetailDtos().get(position),
-                "\u4fee\u6539\u5730\u5757\u4fe1\u606f", Intrinsics.areEqual(this.activity.getViewModel().editable.getValue(), Boolean.TRUE), new LandEditCallback(this.activity, position));
+                "\u4fee\u6539\u5730\u5757\u4fe1\u606f", Intrinsics.areEqual(this.activity.getViewModel().editable.getValue(), Boolean.TRUE), new NotifyItemChanged(this.activity, position));
     }
 }

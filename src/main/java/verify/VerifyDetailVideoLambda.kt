@@ -4,6 +4,8 @@ import app.ui.callback.CallbackDispatcher3
 import com.dalverio.base.model.FarmerModel
 import com.dalverio.survey.ui.components.verify.VerifyDetailActivity
 import util.SpUtils
+import androidx.lifecycle.LiveData
+import app.viewmodel3.SurveyTaskViewModel
 
 class VerifyDetailVideoLambda(
     private val activity: VerifyDetailActivity,
@@ -24,3 +26,13 @@ class VerifyDetailVideoLambda(
         liveData.observe(activity, CallbackDispatcher3(activity, farmer))
     }
 }
+
+/** The video task request with no farm; [userName] is the inviter's name. */
+private fun SurveyTaskViewModel.fetchTaskLiveData(
+    staffUserId: String,
+    surveyTaskNo: String,
+    userId: String,
+    type: Int,
+    userName: String,
+    address: String
+): LiveData<*> = SurveyTaskViewModel.fetchTaskLiveData(this, staffUserId, surveyTaskNo, userId, type, -1, "", userName, address, 16 or 32)

@@ -65,6 +65,8 @@ class VerifyDetailActivity : BaseActivity() {
     }
     val verifyViewModel by lazy { ViewModelProvider(this)[SurveyTaskViewModel::class.java] }
     val detailViewModel by lazy { ViewModelProvider(this)[VerifyDetailViewModel::class.java] }
+    /** The detail view model under the name the page's Java callbacks read it by. */
+    fun getViewModel() = detailViewModel
     val riskViewModel by lazy { ViewModelProvider(this)[RiskViewModel::class.java] }
 
     /**
@@ -86,7 +88,7 @@ class VerifyDetailActivity : BaseActivity() {
      */
     val landAdapter by lazy { LandDetailAdapter(verifyDetail.id) }
 
-    private val imageAdapter by lazy { ImageAdapter() }
+    val imageAdapter by lazy { ImageAdapter() }
 
     var verifyStatus: String = "-1"
 
@@ -1090,5 +1092,12 @@ class VerifyDetailActivity : BaseActivity() {
     fun syncVerifyData(shouldRefresh: Boolean) {
         showDialog()
         cacheVerifyData(shouldRefresh) { }
+    }
+
+    companion object {
+        /** Java form of [uploadImages]: [done] runs once the upload finished, whatever its result. */
+        @JvmStatic
+        fun uploadImages(activity: VerifyDetailActivity, type: String, done: (Unit) -> Unit) =
+            activity.uploadImages(type) { done(Unit) }
     }
 }

@@ -85,7 +85,7 @@ public final class SubmitVerifyClick extends Lambda<Unit> implements Function1<V
          }
 
          // The ID number is passed as stored, so it may be an empty string.
-         MapDrawLauncher.Companion.launch(201, this.activity.verifyDetail.getId(), sourceType, this.activity.verifyDetail.getIdentifyNumber(), this.activity.verifyDetail.getFamilyName(), new LandResultHandler(this.activity));
+         MapDrawLauncher.Companion.start(201, this.activity.verifyDetail.getId(), sourceType, this.activity.verifyDetail.getIdentifyNumber(), this.activity.verifyDetail.getFamilyName(), new LandResultHandler(this.activity));
       } else {
          ToastHelper.Companion.showError("请输入正确的身份证号码!");
       }

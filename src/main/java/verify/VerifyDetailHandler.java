@@ -62,7 +62,7 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
             case 1: {
                 List list = (List) obj;
                 List images;
-                if (this.activity.canAddImage()) {
+                if (this.activity.canUpdatePicture()) {
                     // leading placeholder item for adding a new picture
                     images = com.blankj.utilcode.util.f_2.q(new Image[]{new Image(-1, false, 2, null)});
                 } else {
@@ -103,10 +103,10 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
                 VerifyDetail detail = (VerifyDetail) obj;
                 this.activity.verifyDetail = detail;
                 this.activity.getLandAdapter().setNewInstance(this.activity.verifyDetail.getPrpcmobileLandDetailDtos());
-                this.activity.showDetail();
+                this.activity.refreshUi();
                 this.activity.dismissDialog();
                 // loaded is set only after the detail is shown and the dialog is dismissed.
-                this.activity.loaded = true;
+                this.activity.setShouldPersist(true);
                 return;
             }
             case 6: {
@@ -122,7 +122,7 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
                     Intrinsics.checkNotNull(detailValue);
                     this.activity.verifyDetail = (VerifyDetail) detailValue;
                     this.activity.getLandAdapter().setNewInstance(this.activity.verifyDetail.getPrpcmobileLandDetailDtos());
-                    this.activity.showDetail();
+                    this.activity.refreshUi();
                     this.activity.dismissDialog();
                 } else {
                     this.activity.dismissDialog();
@@ -139,7 +139,7 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
                     this.activity.finish();
                 }
                 // loaded becomes true on both success and failure.
-                this.activity.loaded = true;
+                this.activity.setShouldPersist(true);
                 return;
             }
             case 7: {
@@ -162,14 +162,14 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
                 if (!failed) {
                     // Only the id is copied from the returned detail. The rest of the local
                     // verifyDetail is kept as it is.
-                    this.activity.syncStatus = "1";
+                    this.activity.setVerifyStatus("1");
                     VerifyDetail verifyDetail = this.activity.verifyDetail;
                     if (!failed) {
                         detailValue = value;
                     }
                     Intrinsics.checkNotNull(detailValue);
                     verifyDetail.setId(((VerifyDetail) detailValue).getId());
-                    this.activity.showDetail();
+                    this.activity.refreshUi();
                     // The refresh event goes out before finish(), so the list screen reloads.
                     BusUtils.post("Refresh_Verify", "nULl");
                     ToastHelper.Companion.show("\u540c\u6b65\u6838\u5fc3\u4fe1\u606f\u6210\u529f");
@@ -196,7 +196,7 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
                 this.activity.dismissDialog();
                 // The local land list is cleared through deleteLand(-1, true) before success is
                 // checked. It happens even when the server delete failed.
-                this.activity.deleteLand(-1, true);
+                this.activity.deleteLandData(-1, true);
                 if (success) {
                     BusUtils.post("Refresh_Verify", "nULl");
                     ToastHelper.Companion.show("\u5220\u9664\u6210\u529f");
@@ -225,7 +225,7 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
                         com.blankj.utilcode.util.f_2.o(source), false, false, 0, 0, 0, false, null, 1016);
             }
         } else if (Intrinsics.areEqual(this.activity.getViewModel().editable.getValue(), Boolean.TRUE)) {
-            this.activity.deleteLand(position, true);
+            this.activity.deleteLandData(position, true);
         } else {
             ToastHelper.Companion.show("\u6570\u636e\u5df2\u63d0\u4ea4\u5230\u6838\u5fc3,\u4e0d\u5141\u8bb8\u5220\u9664\u5730\u5757!");
         }

@@ -192,6 +192,7 @@ class VerifyDetailViewModel : ViewModel() {
     }
 
     /** Whether the detail page is editable; the page's picture list redraws when it changes. */
+    @JvmField
     val editable = MutableLiveData(true)
 
     /** The page's name for [refreshPicture]. */

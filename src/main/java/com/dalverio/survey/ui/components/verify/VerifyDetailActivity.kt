@@ -92,6 +92,7 @@ class VerifyDetailActivity : BaseActivity() {
 
     var verifyStatus: String = "-1"
 
+    @JvmField
     var verifyDetail: VerifyDetail = VerifyDetail()
 
     // 是否在 onPause 时暂存页面数据

@@ -162,7 +162,7 @@ public final class VerifyDetailHandler implements Observer<Object>, OnItemClickL
                 if (!failed) {
                     // Only the id is copied from the returned detail. The rest of the local
                     // verifyDetail is kept as it is.
-                    this.activity.setVerifyStatus("1");
+                    this.activity.verifyStatus = "1";
                     VerifyDetail verifyDetail = this.activity.verifyDetail;
                     if (!failed) {
                         detailValue = value;

@@ -90,6 +90,7 @@ class VerifyDetailActivity : BaseActivity() {
 
     val imageAdapter by lazy { ImageAdapter() }
 
+    @JvmField
     var verifyStatus: String = "-1"
 
     @JvmField
@@ -1096,6 +1097,9 @@ class VerifyDetailActivity : BaseActivity() {
     }
 
     companion object {
+        /** The first index, read by the page's Java result listeners. */
+        const val defaultIndex = 0
+
         /** Java form of [uploadImages]: [done] runs once the upload finished, whatever its result. */
         @JvmStatic
         fun uploadImages(activity: VerifyDetailActivity, type: String, done: (Unit) -> Unit) =

@@ -2,7 +2,7 @@ package app.patrol
 
 import android.widget.Button
 import androidx.lifecycle.liveData
-import app.ui.callback.ImageUploadObserver
+import app.ui.callback.CallbackDispatcher3
 import com.dalverio.base.entity.Image
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.patrol.ui.HogHouseActivity
@@ -31,7 +31,7 @@ class SubmitHogHouseClickLambda(private val activity: HogHouseActivity) : Lambda
                     // itemType is -1.
                     val list = this.imageLoader.imageAdapter.data.filter { (it.upcliamflag == 0 || it.upcliamflag == 3) && it.itemType != -1 } as MutableList<Image>
                     liveData(Dispatchers.IO) { ImageUploadTask(list, viewModel).upload(this) }
-                            .observe(this, ImageUploadObserver(this, list))
+                            .observe(this, CallbackDispatcher3(this, list))
                 }
             }
         }

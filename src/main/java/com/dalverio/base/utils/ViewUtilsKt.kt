@@ -54,13 +54,13 @@ fun h_2.setItemClickThrottled(
     // One timestamp is shared by all items, so a click on a different item within the interval is
     // also dropped.
     var lastClickTimes = 0L//拿不到position
-    setOnItemClickListener { item, position, _ ->
+    setOnItemClickListener { _, view, position ->
         val currentTime = System.currentTimeMillis()
         val lastClickTime = lastClickTimes
 
         if (currentTime - lastClickTime > debounceInterval) { // 判断是否满足防抖时间间隔
             lastClickTimes = currentTime // 记录当前点击时间
-            onItemClick(item, position) // 执行点击事件
+            onItemClick(view, position) // 执行点击事件
         }
     }
 }

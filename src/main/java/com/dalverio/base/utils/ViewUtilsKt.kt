@@ -53,7 +53,7 @@ fun h_2.setItemClickThrottled(
 ) {
     // One timestamp is shared by all items, so a click on a different item within the interval is
     // also dropped.
-    var lastClickTimes = 0L//拿不到position
+    var lastClickTimes = 0L
     setOnItemClickListener { _, view, position ->
         val currentTime = System.currentTimeMillis()
         val lastClickTime = lastClickTimes

@@ -15,3 +15,11 @@ suspend fun LiveDataScope<String>.loadClauseConfig(
         emit("")
     }
 }
+
+/** Java form of [loadClauseConfig] for `liveData(...)`: `new ClauseConfigCoroutine(viewModel, comCode, version, riskCode, null)`. */
+class ClauseConfigCoroutine(
+    private val viewModel: ClauseViewModel, private val comCode: String, private val version: String,
+    private val riskCode: String, completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<String>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<String>) = scope.loadClauseConfig(viewModel, comCode, version, riskCode)
+}

@@ -11,9 +11,9 @@ import util.SpUtils
 /**
  * 机构接口
  */
-class CompanyPostCoroutine {
+class CompanyPostCoroutine(completion: kotlin.coroutines.Continuation<*>?) : suspend (LiveDataScope<List<KeyValue>>) -> Unit {
 
-    suspend fun post(scope1: LiveDataScope<List<KeyValue>>) {
+    override suspend fun invoke(scope1: LiveDataScope<List<KeyValue>>) {
         try {
             val companyDao = CompanyDatabase.getInstance().getCompanyDao()
             var companies = companyDao.getCompanies()

@@ -15,7 +15,7 @@ import com.dalverio.insurance.entity.Insurance;
 import com.dalverio.survey.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
-import span.SpanBuilder;
+import com.blankj.utilcode.util.SpanUtils;
 
 import java.util.Arrays;
 
@@ -50,17 +50,17 @@ public final class InsuranceListAdapter extends BaseListAdapter<Insurance> {
         }
         view = baseViewHolder.getView(R.id.tvInsuranceName);
         TextView insurance = (TextView) view;
-        SpanBuilder spanBuilder = new SpanBuilder(insurance);
+        SpanUtils spanBuilder = SpanUtils.with(insurance);
         String label = String.format("%-16s", Arrays.copyOf(new Object[]{"投保险人"}, 1));
         Intrinsics.checkNotNullExpressionValue(label, "format(this, *args)");
         spanBuilder.append(label);
-        spanBuilder.fontSize = 13;
-        spanBuilder.bold = true;
-        spanBuilder.foregroundColor = Color.parseColor("#99707070");
+        spanBuilder.setFontSize(13, true);
+        spanBuilder.setBold();
+        spanBuilder.setForegroundColor(Color.parseColor("#99707070"));
         spanBuilder.append(item.getAppName());
-        spanBuilder.fontSize = 13;
-        spanBuilder.bold = true;
-        spanBuilder.foregroundColor = Color.parseColor("#FF707070");
+        spanBuilder.setFontSize(13, true);
+        spanBuilder.setBold();
+        spanBuilder.setForegroundColor(Color.parseColor("#FF707070"));
         spanBuilder.create();
         // "%-16s" left-aligns the label and pads it with spaces to 16 characters: a four-character
         // label gets 12 trailing spaces, which lines the values up in a column

@@ -19,7 +19,7 @@ public final class ProposalCacheToast extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(Unit p1) {
         Intrinsics.checkNotNullParameter((Unit) p1, "it");
-        PopupUtilsKt.showConfirmDialog(this.owner.host, null, LikeUtils.concatMessage("投保单号:", this.insurance.getProposalNo(), ",缓存成功"), null, null, true, false, false, false, null, null, null, 2029);
+        PopupUtilsKt.showConfirmDialog(this.owner.getHost(), null, LikeUtils.concatMessage("投保单号:", this.insurance.getProposalNo(), ",缓存成功"), null, null, true, false, false, false, null, null, null, 2029);
         return Unit.INSTANCE;
     }
 

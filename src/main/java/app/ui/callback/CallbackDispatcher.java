@@ -248,7 +248,7 @@ public final class CallbackDispatcher
                         bankNo = "";
                     }
                     if (bankNo.length() > 0) {
-                        insuredInfoFragment.getBinding().etBankNo.setText(bankNo);
+                        insuredInfoFragment.getBinding().inputAccountNo.setText(bankNo);
                     } else {
                         ToastHelper.Companion.showWarning("社保卡卡号查询为空");
                     }
@@ -278,7 +278,7 @@ public final class CallbackDispatcher
                 // 收到刷新结果后更新刷新控件状态
                 final InsuranceHomeFragment insuranceHomeFragment = (InsuranceHomeFragment) this.target;
                 final RefreshState refreshState2 = (RefreshState) obj;
-                final SmartRefreshLayout smartRefreshLayout2 = insuranceHomeFragment.getBinding().smartRefreshLayout;
+                final SmartRefreshLayout smartRefreshLayout2 = insuranceHomeFragment.getBinding().refreshLayout;
                 RefreshStateHelper.applyState(smartRefreshLayout2, refreshState2);
                 return;
             }

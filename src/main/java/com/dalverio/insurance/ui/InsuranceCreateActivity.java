@@ -161,7 +161,7 @@ public final class InsuranceCreateActivity extends BaseActivity {
          @Override
          public Object invoke(Object it) {
             Intrinsics.checkNotNullParameter((Unit) it, "it");
-            IdBankScanTransActivity.Companion.requestPermission(101, 1, new OcrResultHandler(InsuranceCreateActivity.this));
+            IdBankScanTransActivity.Companion.start(101, 1, new OcrResultHandler(InsuranceCreateActivity.this));
             return Unit.INSTANCE;
          }
 

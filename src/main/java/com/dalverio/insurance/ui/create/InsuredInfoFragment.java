@@ -525,7 +525,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                 return jc.m_2.a;
             }
         }
-        this.getBinding().bankLayout.afterChange = new BankChanged();
+        this.getBinding().bankLayout.setOnSelectedListener(new BankChanged());
         final class AccountNoChanged extends tc.j_2 implements sc.l_2 {
             public AccountNoChanged() {
                 super(1);

@@ -2,7 +2,6 @@ package com.dalverio.insurance;
 
 import com.blankj.utilcode.util.q_2;
 
-import migration.InsuranceMigration;
 import sc.a_2;
 import app.util.collections.j_2;
 import app.db.n_2;
@@ -18,11 +17,10 @@ public final class InsuranceDatabaseFactory extends j_2 implements a_2 {
     @Override
     public Object b() {
         // Changing "Insurance.db" opens a different file, so stored rows would no longer be found.
-        // Schema changes go through InsuranceMigration, because no automatic migrations are
-        // declared.
+        // No migration to schema 8 came with the code (its steps are unknown), so an older file is
+        // rebuilt empty through the destructive fallback.
         RoomDatabase.Builder builder = n_2.a(q_2.a(), InsuranceDatabase.class, "Insurance.db");
         builder.fallbackToDestructiveMigration();
-        builder.addMigrations(new InsuranceMigration(0));
         return (InsuranceDatabase) builder.build();
     }
 }

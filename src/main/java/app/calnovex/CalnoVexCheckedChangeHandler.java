@@ -63,7 +63,7 @@ public final class CalnoVexCheckedChangeHandler implements RadioGroup.OnCheckedC
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Reads the only radio's checked state instead of using checkedId, then calls
                 // refresh so the new filter takes effect.
-                activity2.getViewModel().onlyState.setOnly(((RadioButton) activity2.getBinding().onlyRadio).isChecked());
+                activity2.getViewModel().request.setOnly(((RadioButton) activity2.getBinding().onlyRadio).isChecked());
                 activity2.refresh();
                 break;
             case 2:

@@ -2,7 +2,7 @@ package app.camera.preview;
 
 import android.widget.LinearLayout;
 
-import app.binding.VariantBinding;
+import databinding.ActivityTaskDetailBinding;
 
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 
@@ -13,7 +13,7 @@ public final class LayoutBinder {
      * Sets the row's visibility and returns the activity binding so calls can chain. key labels
      * the row in the null-check error.
      */
-    public static VariantBinding bindRow(LinearLayout ll, String key, int visible, TaskDetailActivity activity) {
+    public static ActivityTaskDetailBinding bindRow(LinearLayout ll, String key, int visible, TaskDetailActivity activity) {
         Intrinsics.checkNotNullExpressionValue(ll, key);
         ll.setVisibility(visible);
         return activity.getBinding();

@@ -8,7 +8,7 @@ import androidx.camera.core.impl.Observable;
 import androidx.lifecycle.Observer;
 
 import app.binding.TaskDetailBinding;
-import app.binding.VariantBinding;
+import databinding.ActivityTaskDetailBinding;
 import app.helper.AppHelper;
 import app.insurance.form.InsuranceHomeAdapter;
 import app.survey.adapter.SurveyAdapter;
@@ -105,7 +105,7 @@ public final class ReactionHandler implements Observer, OnRefreshListener {
                 Intrinsics.checkNotNullParameter(dome, "$dome");
                 // The dialog closes on any value. Only an item with data and config runs dome and
                 // refreshes the whole list.
-                homeAdapter.host.dismissDialog();
+                homeAdapter.getHost().dismissDialog();
                 if (item.hasDataAndConfig()) {
                     dome.invoke(Unit.INSTANCE);
                     homeAdapter.notifyDataSetChanged();
@@ -152,46 +152,46 @@ public final class ReactionHandler implements Observer, OnRefreshListener {
                         }
                         // Visibility 0 is View.VISIBLE and 8 is View.GONE. A new record shows only
                         // row 1 and blanks the pig amount input.
-                        VariantBinding bindRow = LayoutBinder.bindRow(((TaskDetailBinding) activity.getBinding().first).cunlanLl1, "binding.include.cunlanLl1", 0, activity);
-                        VariantBinding bindRow2 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow.first).cunlanLl2, "binding.include.cunlanLl2", 8, activity);
-                        VariantBinding bindRow3 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow2.first).cunlanLl3, "binding.include.cunlanLl3", 8, activity);
-                        VariantBinding bindRow4 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow3.first).cunlanLl4, "binding.include.cunlanLl4", 8, activity);
-                        VariantBinding bindRow5 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow4.first).cunlanLl5, "binding.include.cunlanLl5", 8, activity);
-                        amountField = ((TaskDetailBinding) bindRow5.first).cunlanText1;
+                        ActivityTaskDetailBinding bindRow = LayoutBinder.bindRow(((TaskDetailBinding) activity.getBinding().include).cunlanLl1, "binding.include.cunlanLl1", 0, activity);
+                        ActivityTaskDetailBinding bindRow2 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow.include).cunlanLl2, "binding.include.cunlanLl2", 8, activity);
+                        ActivityTaskDetailBinding bindRow3 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow2.include).cunlanLl3, "binding.include.cunlanLl3", 8, activity);
+                        ActivityTaskDetailBinding bindRow4 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow3.include).cunlanLl4, "binding.include.cunlanLl4", 8, activity);
+                        ActivityTaskDetailBinding bindRow5 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow4.include).cunlanLl5, "binding.include.cunlanLl5", 8, activity);
+                        amountField = ((TaskDetailBinding) bindRow5.include).cunlanText1;
                         amountText = "";
                     } else {
                         activity.getViewModel().breedingStock = data;
                         // A record without an id shows only row 1 and prefills the pig amount. A
                         // null pig amount returns early, leaving the input as it was.
                         if (data.getId() == null) {
-                            VariantBinding bindRow = LayoutBinder.bindRow(((TaskDetailBinding) activity.getBinding().first).cunlanLl1, "binding.include.cunlanLl1", 0, activity);
-                            VariantBinding bindRow2 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow.first).cunlanLl2, "binding.include.cunlanLl2", 8, activity);
-                            VariantBinding bindRow3 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow2.first).cunlanLl3, "binding.include.cunlanLl3", 8, activity);
-                            VariantBinding bindRow4 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow3.first).cunlanLl4, "binding.include.cunlanLl4", 8, activity);
-                            View lastRow = ((TaskDetailBinding) bindRow4.first).cunlanLl5;
+                            ActivityTaskDetailBinding bindRow = LayoutBinder.bindRow(((TaskDetailBinding) activity.getBinding().include).cunlanLl1, "binding.include.cunlanLl1", 0, activity);
+                            ActivityTaskDetailBinding bindRow2 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow.include).cunlanLl2, "binding.include.cunlanLl2", 8, activity);
+                            ActivityTaskDetailBinding bindRow3 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow2.include).cunlanLl3, "binding.include.cunlanLl3", 8, activity);
+                            ActivityTaskDetailBinding bindRow4 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow3.include).cunlanLl4, "binding.include.cunlanLl4", 8, activity);
+                            View lastRow = ((TaskDetailBinding) bindRow4.include).cunlanLl5;
                             Intrinsics.checkNotNullExpressionValue(lastRow, "binding.include.cunlanLl5");
                             lastRow.setVisibility(8);
                             if (data.getPigAmount() == null) {
                                 return;
                             }
                             amountText = String.valueOf(data.getPigAmount());
-                            amountField = ((TaskDetailBinding) activity.getBinding().first).cunlanText1;
+                            amountField = ((TaskDetailBinding) activity.getBinding().include).cunlanText1;
                         } else {
                             // A saved record hides row 1 and shows rows 2 to 5 with date-labelled
                             // totals.
-                            VariantBinding bindRow = LayoutBinder.bindRow(((TaskDetailBinding) activity.getBinding().first).cunlanLl1, "binding.include.cunlanLl1", 8, activity);
-                            VariantBinding bindRow2 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow.first).cunlanLl2, "binding.include.cunlanLl2", 0, activity);
-                            VariantBinding bindRow3 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow2.first).cunlanLl3, "binding.include.cunlanLl3", 0, activity);
-                            VariantBinding bindRow4 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow3.first).cunlanLl4, "binding.include.cunlanLl4", 0, activity);
-                            VariantBinding bindRow5 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow4.first).cunlanLl5, "binding.include.cunlanLl5", 0, activity);
-                            ((TaskDetailBinding) bindRow5.first).cunlanTitle2.setText(data.getFormatDate() + "收集存栏数");
+                            ActivityTaskDetailBinding bindRow = LayoutBinder.bindRow(((TaskDetailBinding) activity.getBinding().include).cunlanLl1, "binding.include.cunlanLl1", 8, activity);
+                            ActivityTaskDetailBinding bindRow2 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow.include).cunlanLl2, "binding.include.cunlanLl2", 0, activity);
+                            ActivityTaskDetailBinding bindRow3 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow2.include).cunlanLl3, "binding.include.cunlanLl3", 0, activity);
+                            ActivityTaskDetailBinding bindRow4 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow3.include).cunlanLl4, "binding.include.cunlanLl4", 0, activity);
+                            ActivityTaskDetailBinding bindRow5 = LayoutBinder.bindRow(((TaskDetailBinding) bindRow4.include).cunlanLl5, "binding.include.cunlanLl5", 0, activity);
+                            ((TaskDetailBinding) bindRow5.include).cunlanTitle2.setText(data.getFormatDate() + "收集存栏数");
                             if (data.getPigAmount() != null) {
-                                ((TaskDetailBinding) activity.getBinding().first).cunlanText2.setText(String.valueOf(data.getPigAmount()));
+                                ((TaskDetailBinding) activity.getBinding().include).cunlanText2.setText(String.valueOf(data.getPigAmount()));
                             }
-                            ((TaskDetailBinding) activity.getBinding().first).cunlanTitle3.setText(data.getFormatDate() + "前出险总头数");
-                            ((TaskDetailBinding) activity.getBinding().first).cunlanText3.setText(String.valueOf(data.getQuantityFront()));
-                            ((TaskDetailBinding) activity.getBinding().first).cunlanTitle4.setText(data.getFormatDate() + "收集至今出险总头数");
-                            ((TaskDetailBinding) activity.getBinding().first).cunlanText4.setText(String.valueOf(data.getQuantityAfter()));
+                            ((TaskDetailBinding) activity.getBinding().include).cunlanTitle3.setText(data.getFormatDate() + "前出险总头数");
+                            ((TaskDetailBinding) activity.getBinding().include).cunlanText3.setText(String.valueOf(data.getQuantityFront()));
+                            ((TaskDetailBinding) activity.getBinding().include).cunlanTitle4.setText(data.getFormatDate() + "收集至今出险总头数");
+                            ((TaskDetailBinding) activity.getBinding().include).cunlanText4.setText(String.valueOf(data.getQuantityAfter()));
                             TaskDetailResponse taskDetail = detailBean.getTaskDetail();
                             if (taskDetail != null) {
                                 Double lossquantity = taskDetail.getLossquantity();
@@ -222,7 +222,7 @@ public final class ReactionHandler implements Observer, OnRefreshListener {
                                 Intrinsics.checkNotNull(baseAmount);
                                 currentAmount = baseAmount.intValue() - lossCount.intValue();
                             }
-                            amountField = ((TaskDetailBinding) activity.getBinding().first).cunlanText5;
+                            amountField = ((TaskDetailBinding) activity.getBinding().include).cunlanText5;
                             amountText = currentAmount.toString();
                         }
                     }

@@ -1,0 +1,74 @@
+package com.dalverio.survey.ui.components.map;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.amap.api.maps.model.LatLng;
+import com.dalverio.survey.R;
+
+import app.api.BaseActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Placeholder: the base of the land drawing screens (AMapDrawActivity, BoxMapDrawActivity); its own
+ * part of the job (the tool bar, land info, upload) comes with its job's issue. It holds what the
+ * map screens build on: the container their layout puts the map in, the index of the marker being
+ * dragged and the map hooks each map implements.
+ */
+public abstract class BaseMapDrawActivity extends BaseActivity {
+    /** The view that holds the map; found in the screen's layout in onCreate. */
+    public FrameLayout mapContainer;
+
+    /** Index in the point list of the marker being dragged; -1 when no drag is in progress. */
+    public int selectedMarkerIndex = -1;
+
+    public BaseMapDrawActivity(int layoutRes) {
+        super(layoutRes);
+    }
+
+    /** Sets the map up from the saved state, then invokes onReady (a MapReadyAction). */
+    public abstract void initMap(Bundle param, Function0<Unit> onReady);
+
+    public abstract void removeLastPoint();
+
+    /** Adds a point; false when it was refused. moveCamera also centres the map on it. */
+    public abstract boolean addPoint(LatLng latLng, boolean moveCamera);
+
+    /** Redraws the line or polygon through the points. */
+    public abstract void refreshShapes();
+
+    public abstract void moveCamera2(List<LatLng> latLngs, int zoomLevel);
+
+    public abstract void takeScreenshot(Function1<? super Bitmap, Unit> callback);
+
+    public abstract void clearAll();
+
+    public abstract LatLng getCenterLatLng();
+
+    public abstract List<LatLng> getMarkerPositions();
+
+    public abstract int getMarkerCount();
+
+    /** Attaches the map's tap and drag listeners; runs once the map is ready. */
+    public abstract void setListeners();
+
+    public abstract boolean isMapReady();
+
+    /** Redraws the shapes after a marker moved. */
+    public final void updateShapes() {
+        refreshShapes();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mapContainer = findViewById(R.id.mapContainer);
+        initMap(savedInstanceState, new MapReadyAction(this));
+    }
+}

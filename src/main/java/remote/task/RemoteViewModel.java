@@ -110,6 +110,14 @@ public final class RemoteViewModel extends ViewModel {
     }
 
     /**
+     * Asks the server to delete the uploaded photo picName of this case; the page drops the photo
+     * from its grid when the result arrives (see UploadImageObserver).
+     */
+    public final LiveData<Result<Object>> uploadImage(String picName) {
+        return app.api.Networks.fire(Dispatchers.c, new DeleteCheckImageCoroutine(this.regisNo, picName, null));
+    }
+
+    /**
      * The coroutine reads regisNo when its body runs, not when this method is called.
      */
     public final void loadSignImages() {

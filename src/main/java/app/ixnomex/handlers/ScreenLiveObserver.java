@@ -17,7 +17,21 @@ import com.dalverio.survey.ui.view.dialog.OverViewDialog;
 import com.dalverio.survey.ui.view.dialog.SearchEarChooseDialogFragment;
 import com.dalverio.survey.ui.view.dialog.SearchHouseChooseDialogFragment;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalverio.survey.logic.model.request.Sub;
+import com.dalverio.survey.logic.model.response.RemoteResponse;
+import com.dalverio.survey.logic.model.response.ShowItem;
+import com.dalverio.survey.ui.components.task.remote.Remote2Fragment;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import app.adapter.BaseListAdapter;
+import app.survey.adapter2.ShowItemAdapter;
+import app.ui.callback.CallbackDispatcher3;
 import kotlin.Result;
 
 /**
@@ -50,11 +64,31 @@ public final class ScreenLiveObserver implements Observer<Object>, OnItemClickLi
         this.host = fragment;
     }
 
+    public ScreenLiveObserver(Remote2Fragment fragment) {
+        this.kind = 4;
+        this.host = fragment;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
         if (kind == 1) {
             OverViewDialog.onOverviewResult((OverViewDialog) host, (Result<OverviewResponse>) value);
+        } else if (kind == 4) {
+            // The remote record's loss items go into the page's list; a tap opens that item.
+            Remote2Fragment fragment = (Remote2Fragment) host;
+            Object record = jc.g_2.value(value);
+            RemoteResponse response = (RemoteResponse) (record instanceof Result.Failure ? null : record);
+            Sub jsonData = response != null ? response.getJsonData() : null;
+            List<JsonObject> agriLosses = jsonData != null ? jsonData.getAgriLosses() : null;
+            if (agriLosses == null) {
+                return;
+            }
+            ShowItemAdapter adapter = new ShowItemAdapter(agriLosses, new ArrayList<ShowItem>(), false, 4);
+            RecyclerView list = (RecyclerView) fragment.binding.refreshLayout;
+            list.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+            list.setAdapter(adapter);
+            adapter.setOnItemClickListener(new CallbackDispatcher3(fragment, agriLosses));
         }
     }
 

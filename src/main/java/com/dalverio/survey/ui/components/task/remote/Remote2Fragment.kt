@@ -86,35 +86,35 @@ class Remote2Fragment : Fragment() {
         // images, and at 3 columns that is at most 2 rows.
         adapter1 = CameraImageAdapter(
             this, this, "01", viewModel.regisNo,
-            maxCount = 6, deleteRequestCallback = Adapter1ImageRemoveRequest(this))
+            null, 0, null, Adapter1ImageRemoveRequest(this), null, 6, 0L, 0, null, null, null, false, false, null, null, null, null, 0x1FFF70, null)
         // The RecyclerView's own size does not change as the adapter contents change.
-        binding.frame.setHasFixedSize(true)
-        binding.frame.layoutManager = GridLayoutManager(activity, 3)
-        binding.frame.adapter = adapter1
+        (binding.frame as RecyclerView).setHasFixedSize(true)
+        (binding.frame as RecyclerView).layoutManager = GridLayoutManager(activity, 3)
+        (binding.frame as RecyclerView).adapter = adapter1
         adapter2 = CameraImageAdapter(
             this, this, "02", viewModel.regisNo,
-            maxCount = 6, deleteRequestCallback = Adapter2ImageRemoveRequest(this))
-        binding.titleView.setHasFixedSize(true)
-        binding.titleView.layoutManager = GridLayoutManager(activity, 3)
-        binding.titleView.adapter = adapter2
+            null, 0, null, Adapter2ImageRemoveRequest(this), null, 6, 0L, 0, null, null, null, false, false, null, null, null, null, 0x1FFF70, null)
+        (binding.titleView as RecyclerView).setHasFixedSize(true)
+        (binding.titleView as RecyclerView).layoutManager = GridLayoutManager(activity, 3)
+        (binding.titleView as RecyclerView).adapter = adapter2
         adapter3 = CameraImageAdapter(
             this, this, "03", viewModel.regisNo,
-            maxCount = 6, deleteRequestCallback = Adapter3ImageRemoveRequest(this))
-        binding.subtitleView.setHasFixedSize(true)
-        binding.subtitleView.layoutManager = GridLayoutManager(activity, 3)
-        binding.subtitleView.adapter = adapter3
+            null, 0, null, Adapter3ImageRemoveRequest(this), null, 6, 0L, 0, null, null, null, false, false, null, null, null, null, 0x1FFF70, null)
+        (binding.subtitleView as RecyclerView).setHasFixedSize(true)
+        (binding.subtitleView as RecyclerView).layoutManager = GridLayoutManager(activity, 3)
+        (binding.subtitleView as RecyclerView).adapter = adapter3
         adapter4 = CameraImageAdapter(
             this, this, "04", viewModel.regisNo,
-            maxCount = 6, deleteRequestCallback = Adapter4ImageRemoveRequest(this))
-        binding.button.setHasFixedSize(true)
-        binding.button.layoutManager = GridLayoutManager(activity, 3)
-        binding.button.adapter = adapter4
+            null, 0, null, Adapter4ImageRemoveRequest(this), null, 6, 0L, 0, null, null, null, false, false, null, null, null, null, 0x1FFF70, null)
+        (binding.button as RecyclerView).setHasFixedSize(true)
+        (binding.button as RecyclerView).layoutManager = GridLayoutManager(activity, 3)
+        (binding.button as RecyclerView).adapter = adapter4
         adapter9 = CameraImageAdapter(
             this, this, "99", viewModel.regisNo,
-            maxCount = 6, deleteRequestCallback = Adapter1PictureRemoveRequest(this))
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
-        binding.recyclerView.adapter = adapter9
+            null, 0, null, Adapter1PictureRemoveRequest(this), null, 6, 0L, 0, null, null, null, false, false, null, null, null, null, 0x1FFF70, null)
+        (binding.recyclerView as RecyclerView).setHasFixedSize(true)
+        (binding.recyclerView as RecyclerView).layoutManager = GridLayoutManager(activity, 3)
+        (binding.recyclerView as RecyclerView).adapter = adapter9
     }
 
     companion object {

@@ -16,7 +16,7 @@ import kc.p_2;
 
 import app.calnovex.dao.UserPrefs;
 
-import app.repository.async.FetchTaskDetailCoroutine;
+import app.repository.async.TaskDetailCoroutine;
 import app.repository.async.LocalCollectContinuation;
 import app.repository.async.PostHouseHoldDataCoroutine;
 import app.repository.async.TaskDetailPostCoroutine;
@@ -72,7 +72,7 @@ public final class TaskDataSource implements androidx.arch.core.util.Function {
          request.setHandlerCode(user == null ? null : user.getUserCode());
          request.setRegistNo(viewModel.getRegistNo());
          request.setType("1");
-         return Networks.fire(Dispatchers.IO, new FetchTaskDetailCoroutine(request, null));
+         return Networks.fire(Dispatchers.IO, new TaskDetailCoroutine(request, null));
       case 2:
          viewModel = this.viewModel;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");

@@ -24,8 +24,8 @@ public final class DeleteAdapter2ImageCallback extends Lambda implements Functio
     @Override // sc.Function1
     public Object invoke(Object noName_0) {
         Intrinsics.h((Unit) noName_0, "it");
-        BaseListAdapter adapter = this.fragment.cameraAdapter2;
-        // cameraAdapter2 must be set by then. A null adapter ends in a throw, never a silent skip.
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = this.fragment.adapter2;
+        // adapter2 must be set by then. A null adapter ends in a throw, never a silent skip.
         if (adapter == null) {
             Intrinsics.t("adapter2");
             throw null;

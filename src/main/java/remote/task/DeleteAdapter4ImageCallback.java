@@ -24,8 +24,8 @@ public final class DeleteAdapter4ImageCallback extends Lambda implements Functio
     @Override // sc.Function1
     public Object invoke(Object obj) {
         Intrinsics.h((Unit) obj, "it");
-        BaseListAdapter adapter = this.fragment.cameraAdapter4;
-        // cameraAdapter4 must be set by then. A null adapter ends in a throw, never a silent skip.
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = this.fragment.adapter4;
+        // adapter4 must be set by then. A null adapter ends in a throw, never a silent skip.
         if (adapter == null) {
             Intrinsics.t("adapter4");
             throw null;

@@ -25,6 +25,9 @@ public interface OfflineDao {
 
     void updateOffline(Offline offline);
 
+    /** Deletes the row with this Offline's id. */
+    void delete(Offline offline);
+
     public int countOfflineByUser(String userCode);
 
     public void deleteOfflineByUser(String userCode);

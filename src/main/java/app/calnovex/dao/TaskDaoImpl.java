@@ -428,6 +428,19 @@ public final class TaskDaoImpl implements OfflineDao {
     };
   }
 
+  /** Deletes the Offline row with arg's id, in a transaction. */
+  @Override
+  public void delete(final Offline arg) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfOffline.handle(arg);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /**
    * Runs the id-keyed Offline delete in a transaction. setTransactionSuccessful is reached only if
    * the delete does not throw, and endTransaction runs either way from finally.

@@ -177,7 +177,7 @@ public final class ImageShareProvider extends o7.b_2 {
                 return;
             default:
                 FirstNode item = (FirstNode) baseNode;
-                baseViewHolder.setText(R.id.tv_content, item.getmFarmBySurverResponse().getFarmName());
+                baseViewHolder.setText(R.id.tv_content, item.getFarm().getFarmName());
                 baseViewHolder.setImageResource(R.id.ivArrow, item.isExpanded() ? R.mipmap.avic_white_up_arrow : R.mipmap.avic_white_down_arrow);
                 return;
         }

@@ -79,7 +79,7 @@ public final class AddressBookObserver implements Observer {
                 CheckOnlineViewModel viewModel = addressBookActivity2.getViewModel();
                 // In CheckOnlineViewModel, onlineRequest feeds onlineResult through switchMap, and
                 // the kind-0 observer handles that reply.
-                viewModel.onlineRequest.k(checkOnlineRequest);
+                viewModel.onlineRequest.setValue(checkOnlineRequest);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.dalverio.base.model.KeyValue;
 import com.dalverio.survey.logic.model.response.CollectItem;
 import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
 
-import app.binding.DualToolbarBinding;
+import com.dalverio.survey.databinding.Survey4FragmentBinding;
 
 public final class Survey4ItemValueUpdater extends tc.j_2 implements sc.l_2 {
     public final CollectItem $item;
@@ -27,13 +27,13 @@ public final class Survey4ItemValueUpdater extends tc.j_2 implements sc.l_2 {
     public Object h(Object obj) {
         KeyValue keyValue = (KeyValue) obj;
         v8.e_2.h(keyValue, "keyValue");
-        DualToolbarBinding dualToolbarBinding = this.fragment.binding;
+        Survey4FragmentBinding dualToolbarBinding = this.fragment.binding;
         // Without a binding, the callback never reaches the view lookup.
         if (dualToolbarBinding == null) {
             v8.e_2.t("binding");
             throw null;
-        } else if (!v8.e_2.d(((TextView) ((LinearLayout) dualToolbarBinding.inputC).findViewWithTag($item.getItemCode())).getText().toString(), keyValue.getValue())) {
-            ((TextView) ((LinearLayout) dualToolbarBinding.inputC).findViewWithTag($item.getItemCode())).setText(keyValue.getValue());
+        } else if (!v8.e_2.d(((TextView) ((LinearLayout) dualToolbarBinding.survey4Ll).findViewWithTag($item.getItemCode())).getText().toString(), keyValue.getValue())) {
+            ((TextView) ((LinearLayout) dualToolbarBinding.survey4Ll).findViewWithTag($item.getItemCode())).setText(keyValue.getValue());
             return jc.m_2.a;
         } else {
             return jc.m_2.a;

@@ -28,7 +28,7 @@ public final class HouseChangeViewModel extends ViewModel {
         MutableLiveData<Object> mutableLiveData = new MutableLiveData<>();
         this.houseIndexInput = mutableLiveData;
         // Each post to houseIndexInput replaces the previous index source.
-        this.houseIndex = Transformations.switchMap(mutableLiveData, new ScreenLiveObserver(this));
+        this.houseIndex = Transformations.switchMap(mutableLiveData, (androidx.arch.core.util.Function) new ScreenLiveObserver(this));
     }
 
     /**

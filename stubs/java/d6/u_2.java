@@ -4,6 +4,9 @@ package d6;
 import com.blankj.utilcode.util.RegexUtils;
 
 public final class u_2 {
+    /** The region codes of the id card check (the library keeps its own privately): filled by the callers on first use. */
+    public static final java.util.Map<String, String> a = new java.util.HashMap<>();
+
     private u_2() {
     }
 

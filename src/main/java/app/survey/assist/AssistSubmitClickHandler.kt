@@ -126,10 +126,10 @@ class AssistSubmitClickHandler(val activity: AssistActivity) : (Button) -> Unit 
         if (valid) {
             activity.showDialog()
             val assistViewModel = activity.viewModel
-            u9.a_2.l(bd.k0_2.c) {
+            androidx.lifecycle.liveData<Boolean>(bd.k0_2.c) {
                 submitAssist(assistViewModel)
             }
-                .observe(activity, MeFragmentUploadAction(activity, 5))
+                .observe(activity, AssistCameraObserver(activity, 5))
         }
     }
 }

@@ -13,6 +13,6 @@ internal class FarmerSelectHandler(
         // Throws ClassCastException if this KeyValue was built with a payload other than
         // FarmerModel.
         val model = kv.any as FarmerModel
-        activity.onFarmerSelected(model.farmerId, model.farmerName, item)
+        activity.changeFarmer(model.farmerId, model.farmerName, item)
     }
 }

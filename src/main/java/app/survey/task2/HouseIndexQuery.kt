@@ -16,7 +16,7 @@ internal class HouseIndexQuery(
         activity.viewModel
         // The query starts on Dispatchers.IO once the activity observes it. CallbackDispatcher3
         // receives results on the main thread.
-        liveData(Dispatchers.IO, block = QueryFarmIdCoroutine(item))
+        liveData<Result<Any>>(Dispatchers.IO) { QueryFarmIdCoroutine(item)(this) }
             .observe(activity, CallbackDispatcher3(activity, item))
     }
 }

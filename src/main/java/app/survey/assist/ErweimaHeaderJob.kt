@@ -88,7 +88,7 @@ class ErweimaHeaderJob(
             val bm = bitmap
             act.binding.ivErweima.setImageBitmap(bm)
             act.binding.ivErweima.setThrottledClick {
-                act.showImageViewer(act.binding.ivErweima, imageList = listOf(bm), isBitmap = true)
+                act.showImageViewer(act.binding.ivErweima, images = listOf(bm))
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,8 +25,11 @@ public class MinePromotionActivity extends BaseActivity {
     public static final class Binding {
         public final SmartRefreshLayout refreshLayout;
         public final RecyclerView recyclerView;
+        /** The promotion QR code that ErweimaHeaderJob draws. */
+        public final ImageView ivErweima;
 
         Binding(MinePromotionActivity activity) {
+            ivErweima = new ImageView(activity);
             refreshLayout = new SmartRefreshLayout(activity);
             recyclerView = new RecyclerView(activity);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));

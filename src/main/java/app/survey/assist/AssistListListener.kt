@@ -66,7 +66,7 @@ internal class AssistListListener(
     }
 
     override fun onChanged(it: Result<Any?>) {
-        owner.binding.refreshLayout.t(it.isSuccess)
+        owner.binding.refreshLayout.finishRefresh(it.isSuccess)
         if (it.isSuccess) {
             // A failure or a null list leaves the current adapter contents unchanged.
             val list = it.getOrNull() as List<SurveyInformation>?

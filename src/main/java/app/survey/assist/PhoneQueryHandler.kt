@@ -1,7 +1,6 @@
 package app.survey.assist
 
 import app.api2.ApiService
-import app.camera.preview.PhoneResultObserver
 import androidx.lifecycle.liveData
 import retrofit2.await
 import app.util.RegexUtils

@@ -18,7 +18,7 @@ public final class AssistListPhoneDialogAction extends Lambda<Unit> implements F
     @Override
     public Unit invoke() {
         // The entered phone number is passed to a PhoneQueryHandler bound to this same activity.
-        PopupUtilsKt.showInputDialog(this.activity, null, "请输入协查员手机号码", false, new PhoneQueryHandler(this.activity), 1);
+        PopupUtilsKt.showInputDialog(this.activity, null, "请输入协查员手机号码", false, (kotlin.jvm.functions.Function2) new PhoneQueryHandler(this.activity), 1);
         return Unit.INSTANCE;
     }
 }

@@ -14,3 +14,9 @@ suspend fun BankDao.getBankByProvince( province: String) = Result.success(run {
         insertBanks(it.data)
     }.data
 })
+
+/** Java form of [getBankByProvince] for `fire(...)`: `BankByProvinceCoroutine(province, dao, null)`. */
+class BankByProvinceCoroutine(private val province: String, private val dao: BankDao, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = dao.getBankByProvince(province)
+}

@@ -2,7 +2,7 @@ package app.survey.assist
 
 import android.widget.TextView
 import app.api.Networks
-import app.ui.callback.CallbackDispatcher
+import app.ui.callback.CallbackDispatcher2 as CallbackDispatcher
 import app.viewmodel3.BankByProvinceCoroutine
 import com.dalverio.base.database.BankDatabase
 import com.dalverio.base.model.KeyValue

@@ -8,6 +8,6 @@ class TaskDetailTextClickAction(private val activity: TaskDetailActivity) : (App
   override fun invoke(imageView: AppCompatImageView) {
     activity.showDialog()
     // Searches the address text shown at click time; the clicked image view itself is unused.
-    PoiNaviUtils.searchPoi(activity, activity.binding.content.valueDamageAddress.text.toString()).observe(activity, TaskDetailObserver(activity, 9))
+    PoiNaviUtils.searchPoi(activity, activity.binding.include.valueDamageAddress.text.toString()).observe(activity, TaskDetailObserver(activity, 9))
   }
 }

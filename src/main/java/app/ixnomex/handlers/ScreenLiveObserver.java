@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
 import com.dalverio.survey.logic.model.response.OverviewResponse;
+import com.dalverio.survey.ui.components.other.ScreenLiveActivity;
 import com.dalverio.survey.ui.view.dialog.LocationInputDialog;
 import com.dalverio.survey.ui.view.dialog.OverViewDialog;
 import com.dalverio.survey.ui.view.dialog.SearchEarChooseDialogFragment;
@@ -62,6 +63,11 @@ public final class ScreenLiveObserver implements Observer<Object>, OnItemClickLi
         this.host = viewModel;
     }
 
+    public ScreenLiveObserver(ScreenLiveActivity activity) {
+        this.kind = 5;
+        this.host = activity;
+    }
+
     /** The household switch's index source: each posted house id loads that house's cached index. */
     @Override
     public LiveData apply(Object houseId) {
@@ -73,6 +79,8 @@ public final class ScreenLiveObserver implements Observer<Object>, OnItemClickLi
     public void onChanged(Object value) {
         if (kind == 1) {
             OverViewDialog.onOverviewResult((OverViewDialog) host, (Result<OverviewResponse>) value);
+        } else if (kind == 5) {
+            ((ScreenLiveActivity) host).onTongPingVideoApplied(value);
         }
     }
 

@@ -132,7 +132,7 @@ public final class CallbackDispatcher3
         InsuranceViewModel viewModel = this$0.getViewModel();
         // A null view model throws here, before any refresh work is started.
         Objects.requireNonNull(viewModel);
-        u9.a_2.l(bd.k0_2.c, 0L, new RefreshContinuation(viewModel, null), 2).observe(this$0, new InsuranceClickListener($adapter, 3));
+        u9.a_2.l(bd.k0_2.c, 0L, new RefreshContinuation(viewModel), 2).observe(this$0, new InsuranceClickListener($adapter, 3));
     }
 
     /**
@@ -185,7 +185,7 @@ public final class CallbackDispatcher3
                     // still finishes.
                     kotlin.jvm.functions.Function1 function1 = PigpenCallbackHolder.pigpenCallback;
                     if (function1 != null) {
-                        function1.invoke(this$02.getViewModel().getResult());
+                        function1.invoke(this$02.getViewModel().getPigpen());
                     }
                     this$02.finish();
                     return;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.base.view.UnitInputLayout;
 
 import com.dalverio.survey.R;
@@ -30,6 +31,17 @@ public class ScreenLiveActivity extends AppCompatActivity {
 
     public Binding getBinding() {
         return binding;
+    }
+
+    /**
+     * The answer to the room's video apply (a kotlin.Result): a failure shows its message; what a
+     * success opens comes with the screen's issue.
+     */
+    public void onTongPingVideoApplied(Object result) {
+        Throwable error = jc.g_2.a(jc.g_2.value(result));
+        if (error != null) {
+            ToastHelper.showError(error.getMessage());
+        }
     }
 
     @Override

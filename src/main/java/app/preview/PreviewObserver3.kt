@@ -218,11 +218,11 @@ class PreviewObserver3(private val activity: PreviewActivity, private val kind: 
                     response.code = "20021"
                     response.channel = "1"
                     response.userId = b1.viewModel.remark
-                    response.setStaffUserId(UserPrefs.getCurrentUserCode())
+                    response.staffUserId = UserPrefs.getCurrentUserCode()
                     val message = WebSocketResponse.WebSocketMessage()
                     message.registNo = b1.viewModel.registNo
                     message.status = "8"
-                    response.setData(message)
+                    response.data = message
                     val json = GsonConverter().toJson(response)
                     // The socket send runs on SocketManager's executor, off the main thread.
                     SocketManager.executor.submit(Runnable {
@@ -230,7 +230,7 @@ class PreviewObserver3(private val activity: PreviewActivity, private val kind: 
                     })
                     // The same success path serves both cases, and the submitted flag only picks
                     // the toast text.
-                    ToastHelper.showError(if (b1.viewModel.submitted) "退回成功" else "提交成功")
+                    ToastHelper.showError(if (b1.viewModel.isReturn) "退回成功" else "提交成功")
                     a_2.a(PreviewActivity::class.java)
                     a_2.a(SurveyActivity::class.java)
                     a_2.a(TaskDetailActivity::class.java)

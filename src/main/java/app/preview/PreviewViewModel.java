@@ -76,6 +76,11 @@ public final class PreviewViewModel extends ViewModel {
     public final androidx.lifecycle.x_2<Image> image300 = new androidx.lifecycle.x_2<>();
     public final androidx.lifecycle.x_2<Image> image400 = new androidx.lifecycle.x_2<>();
     public String registNo = ""; // 报案号
+
+    /** The case the preview's signatures are filed under: the case's report number. */
+    public final String getCaseId() {
+        return registNo;
+    }
     public String riskCode = "";
     public String reportNo = "";
     public String idNo = "";

@@ -15,7 +15,7 @@ internal class VideoImageListCoroutine(
     suspend fun invoke(liveData: LiveDataScope<Result<List<RemoteImage>>>) {
         try {
             val imageList =
-                    AppDatabase.getDatabase().imageDao().queryImages(getCurrentUserCode(), viewModel.registNo, 7)
+                    AppDatabase.getDatabase().imageDao().findImagesByKeyTypeLimit(getCurrentUserCode(), viewModel.registNo, 7)
                             .map {
                                 RemoteImage().apply {
                                     // The saved base image url is stripped so picName holds only

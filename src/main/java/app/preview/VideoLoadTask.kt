@@ -1,5 +1,7 @@
 package app.preview
 
+import androidx.lifecycle.LiveData
+import app.viewmodel3.SurveyTaskViewModel
 import com.dalverio.base.utils.nullToEmpty
 import com.dalverio.survey.ui.components.task.preview.PreviewActivity
 import util.SpUtils
@@ -25,3 +27,14 @@ class VideoLoadTask(private val activity: PreviewActivity) : () -> Unit {
         )
     }
 }
+
+/** The video apply with no farm, no inviter name and no address; the answer is the video user's id. */
+@Suppress("UNCHECKED_CAST")
+private fun SurveyTaskViewModel.fetchTaskLiveData(
+    staffUserId: String,
+    surveyTaskNo: String,
+    userId: String,
+    type: Int
+): LiveData<String> = SurveyTaskViewModel.fetchTaskLiveData(
+    this, staffUserId, surveyTaskNo, userId, type, -1, "", "", "", 16 or 32 or 64 or 128
+) as LiveData<String>

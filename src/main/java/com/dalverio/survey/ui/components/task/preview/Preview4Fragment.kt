@@ -40,6 +40,9 @@ class Preview4Fragment : Fragment() {
     }
     lateinit var binding: Preview4Binding
 
+    /** The insured's signature as base64, filled in on IO once PreviewObserver3 has saved it. */
+    var imageBase64: String? = null
+
     /**
      * The observers use viewLifecycleOwner, so they stop with the view, and they rely on binding,
      * which onCreateView has already set. Type codes passed on are 200 insured, 100 survey1, 150

@@ -3,6 +3,7 @@ package com.dalverio.survey.ui.components.task.preview
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.children
@@ -10,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.dalverio.base.BaseFragment
+import com.dalverio.base.view.toast
 import com.dalverio.survey.R
 import app.binding.RadioFormBinding
 import app.binding.ToolbarBinding
@@ -60,11 +62,11 @@ class Preview3Fragment : BaseFragment() {
             it.isClickable = viewModel.caseFlag == "1"
         }
 
-        // Only caseFlag "2" listens for upload results: true shows the already-uploaded notice and
-        // false asks to retry. The activity is the owner, so this observer outlives the fragment's
+        // Only caseFlag "2" listens for the remote record: a loaded one shows the already-uploaded
+        // notice and a failure asks to retry. The activity is the owner, so this observer outlives the fragment's
         // view.
         if (viewModel.caseFlag == "2") viewModel.remoteLiveData.observe(requireActivity()) {
-            if (it) toast("已上传，无法修改") else toast("记录操作失败，请重试")
+            if (it.isSuccess) toast("已上传，无法修改") else toast("记录操作失败，请重试")
         }
 
         // Filled on the IO dispatcher and delivered to the main thread through postValue. Slot
@@ -168,18 +170,18 @@ class Preview3Fragment : BaseFragment() {
 
     /**
      * Binds by hand. The root must be a FrameLayout, and a layout without R.id.include fails at
-     * once with that id's resource name. The returned view is binding.primaryFrame, read after
+     * once with that id's resource name. The returned view is binding.root (the FrameLayout), read after
      * also has assigned binding, not the inflated view itself.
      */
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = inflater.inflate(R.layout.preview3_fragment, container, false).also {
-        binding = ToolbarBinding(it as FrameLayout, CommonUtils.findViewByIdRecursive(it,
+        binding = ToolbarBinding(it as FrameLayout, CommonUtils.findViewByIdRecursive<View>(it,
             R.id.include)?.let { RadioFormBinding.bind(it) } ?: throw NullPointerException(
             "Missing required view with ID: ${it.resources.getResourceName(R.id.include)}"
         ))
-    }.let { binding.primaryFrame }
+    }.let { binding.root }
 
 
 }

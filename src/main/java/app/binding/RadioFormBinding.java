@@ -75,6 +75,19 @@ public final class RadioFormBinding implements ViewBinding {
     @NonNull
     public final TextView tvFamilyInfo3;
 
+    /**
+     * The case's patient lines the visit page fills (case id, name, address, stay dates and days,
+     * hospital, doctor), looked up in the root.
+     */
+    public final TextView paViewId;
+    public final TextView paFamilyName;
+    public final TextView paFamilyAddress;
+    public final TextView tvInCaseDate;
+    public final TextView tvOutCaseDate;
+    public final TextView tvInDays;
+    public final TextView tvHospitalName;
+    public final TextView tvDoctorName;
+
     /** tvFamilyInfo2, under the name the preview pages read it by. */
     @NonNull
     public final TextView familyInfo2;
@@ -138,6 +151,14 @@ public final class RadioFormBinding implements ViewBinding {
         this.tvFamilyInfo3 = tvFamilyInfo3;
         this.familyInfo2 = tvFamilyInfo2;
         this.familyInfo3 = tvFamilyInfo3;
+        this.paViewId = rootView.findViewById(R.id.paViewId);
+        this.paFamilyName = rootView.findViewById(R.id.paFamilyName);
+        this.paFamilyAddress = rootView.findViewById(R.id.paFamilyAddress);
+        this.tvInCaseDate = rootView.findViewById(R.id.tvInCaseDate);
+        this.tvOutCaseDate = rootView.findViewById(R.id.tvOutCaseDate);
+        this.tvInDays = rootView.findViewById(R.id.tvInDays);
+        this.tvHospitalName = rootView.findViewById(R.id.tvHospitalName);
+        this.tvDoctorName = rootView.findViewById(R.id.tvDoctorName);
         this.serviceGroup = rGService;
         this.knowingGroup = rGKnowing;
         this.selfPayGroup = rGSelfPay;

@@ -55,12 +55,12 @@ class PreviewObserver3(private val activity: PreviewActivity, private val kind: 
                             // Every layout ends with Preview4Fragment, which kind 3 relies on when
                             // it casts fragments.last().
                             b1.fragments =
-                                f_2.q(arrayOf<Fragment>(Preview1Fragment(), Preview2Fragment(), Preview3Fragment().apply {
+                                f_2.q(*arrayOf<Fragment>(Preview1Fragment(), Preview2Fragment(), Preview3Fragment().apply {
                                     arguments = b1.intent.extras
                                 }, Preview4Fragment()))
                         } else {
                             b1.fragments =
-                                f_2.q(arrayOf<Fragment>(Preview1Fragment(), Preview2Fragment(), Preview4Fragment()))
+                                f_2.q(*arrayOf<Fragment>(Preview1Fragment(), Preview2Fragment(), Preview4Fragment()))
                             // titles and tabTypes start out matching the four-page layout and are
                             // trimmed in place so index i still describes fragment i.
                             b1.titles.removeAt(2)
@@ -69,12 +69,12 @@ class PreviewObserver3(private val activity: PreviewActivity, private val kind: 
                     } else {
                         if (b1.viewModel.caseFlag == "1" || b1.viewModel.caseFlag == "2") {
                             b1.fragments =
-                                f_2.q(arrayOf<Fragment>(Preview1Fragment(), Preview3Fragment().apply {
+                                f_2.q(*arrayOf<Fragment>(Preview1Fragment(), Preview3Fragment().apply {
                                     arguments = b1.intent.extras
                                 }, Preview4Fragment()))
                         } else {
                             b1.fragments =
-                                f_2.q(arrayOf<Fragment>(Preview1Fragment(), Preview4Fragment()))
+                                f_2.q(*arrayOf<Fragment>(Preview1Fragment(), Preview4Fragment()))
                             // Index 2 is removed before index 1 so the earlier removal does not
                             // shift the later target. For example, [A,B,C,D] becomes [A,B,D] and
                             // then [A,D].
@@ -102,9 +102,9 @@ class PreviewObserver3(private val activity: PreviewActivity, private val kind: 
                     // The dial button is shown only for caseFlag "2", even though caseFlag "1"
                     // also gets Preview3Fragment.
                     b1.binding.dialFloatLayout.setVisibility(if (b1.viewModel.caseFlag == "2") View.VISIBLE else View.GONE)
-                    b1.binding.submitButton.setThrottledClick(PreviewSubmitClick(b1))
-                    b1.binding.returnButton.setThrottledClick(ReturnReasonClick(b1))
-                    b1.binding.dialFloatLayout.setThrottledClick(PreviewDialClick(b1))
+                    b1.binding.submitButton.setThrottledClick { PreviewSubmitClick(b1).invoke(it) }
+                    b1.binding.returnButton.setThrottledClick { ReturnReasonClick(b1).invoke(it) }
+                    b1.binding.dialFloatLayout.setThrottledClick { PreviewDialClick(b1).invoke(it) }
                     b1.selectTab(0)
                     val viewModel = b1.viewModel
                     // Runs in viewModelScope, so the extra loading is cancelled when the view

@@ -77,6 +77,9 @@ public final class PreviewViewModel extends ViewModel {
     public final androidx.lifecycle.x_2<Image> image400 = new androidx.lifecycle.x_2<>();
     public String registNo = ""; // 报案号
 
+    /** The case's family, patient and bill records on the device; null when none are kept. */
+    public BasicDataDao basicDataDao;
+
     /** The case the preview's signatures are filed under: the case's report number. */
     public final String getCaseId() {
         return registNo;

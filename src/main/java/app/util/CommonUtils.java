@@ -246,6 +246,11 @@ public class CommonUtils {
         return value;
     }
 
+    /** The case id as the pages show it: trimmed, and "" when there is none. */
+    public static String formatCaseId(String caseId) {
+        return caseId == null ? "" : caseId.trim();
+    }
+
     /**
      * 在各子控件中查找控件
      */

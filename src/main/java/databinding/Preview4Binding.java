@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class Preview4Binding implements ViewBinding {
     public final LinearLayout root;
+    /** The root, the page's whole sign panel, under the name the sign image observer hides it by. */
+    public final LinearLayout signPanel;
     public final TextView governmentSignFail;
     public final ImageView governmentSignIv;
     public final ProgressBar governmentSignLoading;
@@ -80,6 +82,7 @@ public final class Preview4Binding implements ViewBinding {
             RelativeLayout villageSignRl,
             TextView villageSignSuccess) {
         this.root = root;
+        this.signPanel = root;
         this.governmentSignFail = governmentSignFail;
         this.governmentSignIv = governmentSignIv;
         this.governmentSignLoading = governmentSignLoading;

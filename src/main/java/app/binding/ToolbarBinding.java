@@ -23,6 +23,9 @@ public final class ToolbarBinding implements ViewBinding {
 
     public final Object secondaryView;
 
+    /** The visit form of variant 3 (secondaryView), under the name the preview page's observer reads; else null. */
+    public Object radioForm;
+
     /**
      * Variant 2 stores the root in secondaryView and the nested binding in primaryView, the
      * reverse of the other constructors.
@@ -60,6 +63,7 @@ public final class ToolbarBinding implements ViewBinding {
         this.variant = 3;
         this.primaryView = vToolbarContainer;
         this.secondaryView = formBinding;
+        this.radioForm = formBinding;
     }
 
     @NonNull

@@ -59,7 +59,7 @@ public final class InsureSignImgSaveCoroutine extends oc.i_2 implements sc.p_2 {
             ToastHelper.Companion.showError("图片加载失败");
         }
         // Replace the previously stored insured signature, if any
-        Image lastImage = ImageDao.DefaultImpls.getImage(AppDatabase.Companion.getDatabase().imageDao(), this.fragment.getViewModel().registNo, "200", null, 4, null);
+        Image lastImage = ImageDao.DefaultImpls.findImageWithDefaults(AppDatabase.Companion.getDatabase().imageDao(), this.fragment.getViewModel().registNo, "200", null, 4, null);
         if (lastImage != null) {
             File file2 = SurveyFilePaths.getImageFile(this.fragment.getViewModel().registNo, lastImage.getPicName());
             FileUtils.delete(file2);

@@ -62,6 +62,8 @@ public final class PreviewViewModel extends ViewModel {
     /** Status of the task; "6" and "8" (awaiting the farmer's confirmation) block submitting. */
     public String taskStatus = "";
     public final androidx.lifecycle.x_2<Boolean> loadingState = new androidx.lifecycle.x_2<>();
+    /** loadingState, under the name the visit page's observer uses. */
+    public final androidx.lifecycle.x_2<Boolean> loading = loadingState;
     public androidx.lifecycle.x_2<Object> triggerLoad = new androidx.lifecycle.x_2<>();
     public androidx.lifecycle.x_2<RemoteResponse> remoteResult = new androidx.lifecycle.x_2<>();
     public androidx.lifecycle.x_2<String> farmerIdTrigger = new androidx.lifecycle.x_2<>();
@@ -71,6 +73,8 @@ public final class PreviewViewModel extends ViewModel {
     public LiveData<Result<String>> submitResult;
     public LiveData<Result<GetFarmerIdResponse>> farmerIdResult;
     public final androidx.lifecycle.x_2<Image> image200 = new androidx.lifecycle.x_2<>();
+    /** image200 (the insured's signature), under the name the signature saver posts it by. */
+    public final androidx.lifecycle.x_2<Image> insuredSignImage = image200;
     public final androidx.lifecycle.x_2<Image> image100 = new androidx.lifecycle.x_2<>();
     public final androidx.lifecycle.x_2<Image> image150 = new androidx.lifecycle.x_2<>();
     public final androidx.lifecycle.x_2<Image> image300 = new androidx.lifecycle.x_2<>();
@@ -121,6 +125,8 @@ public final class PreviewViewModel extends ViewModel {
      * feedback object.
      */
     public final VisitFeedbackRequest visitFeedback = new VisitFeedbackRequest();
+    /** visitFeedback, under the name the visit page's observer fills it by. */
+    public final VisitFeedbackRequest feedbackRequest = visitFeedback;
 
     /**
      * Builds the task submission from the cached survey form, the task detail and the case fields.

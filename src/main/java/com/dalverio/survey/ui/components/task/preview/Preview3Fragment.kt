@@ -26,6 +26,9 @@ class Preview3Fragment : BaseFragment() {
     companion object {
 
         const val initialMode = 0
+
+        /** Read by the page's result observers before they act; no value but 0 is given. */
+        const val FLAG = 0
     }
 
     /**

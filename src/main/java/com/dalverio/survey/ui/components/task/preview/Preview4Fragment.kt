@@ -29,6 +29,9 @@ import app.util.CommonUtils
 class Preview4Fragment : Fragment() {
     companion object {
         const val initialMode = 0
+
+        /** Read by the page's sign image observer before it acts; no value but 0 is given. */
+        const val FLAG = 0
     }
 
     /**

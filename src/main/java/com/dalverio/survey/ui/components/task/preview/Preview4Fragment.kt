@@ -29,6 +29,9 @@ import app.util.CommonUtils
 class Preview4Fragment : Fragment() {
     companion object {
         const val initialMode = 0
+
+        /** Read by the page's sign image observer before it acts; no value but 0 is given. */
+        const val FLAG = 0
     }
 
     /**
@@ -39,6 +42,9 @@ class Preview4Fragment : Fragment() {
         ViewModelProvider(activity as PreviewActivity).get(PreviewViewModel::class.java)
     }
     lateinit var binding: Preview4Binding
+
+    /** The insured's signature as base64, filled in on IO once PreviewObserver3 has saved it. */
+    var imageBase64: String? = null
 
     /**
      * The observers use viewLifecycleOwner, so they stop with the view, and they rely on binding,

@@ -48,7 +48,7 @@ public final class RemoteViewModelSource implements n.a_2 {
                 viewModel.loading.setValue(true);
                 // Kind 1 sends the emitted response itself and never reads regisNo.
                 Intrinsics.g(it, "it");
-                return Networks.fire(Dispatchers.c, new PostRemoteDataCoroutine(it, null));
+                return Networks.fire(Dispatchers.c, new TaskRepositoryPostRemoteData(it, null));
             }
             case 2: {
                 RemoteViewModel viewModel = this.viewModel;

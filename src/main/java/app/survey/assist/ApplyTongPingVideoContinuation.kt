@@ -12,3 +12,12 @@ suspend fun applyTongPingVideo(videoRoomId: String, activity: ScreenLiveActivity
     // caller.
     return Result.success(Await.await(ApiManager.videoService.applyTongPingVideo(mapOf("videoRoomId" to videoRoomId , "userId" to baseRes , "tongType" to "01"))).data)
 }
+
+/** Java form of [applyTongPingVideo] for `fire(...)`: `new ApplyTongPingVideoContinuation(roomNum, activity, null)`. */
+class ApplyTongPingVideoContinuation(
+    private val videoRoomId: String,
+    private val activity: ScreenLiveActivity,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend () -> Result<Any> {
+    override suspend fun invoke(): Result<Any> = applyTongPingVideo(videoRoomId, activity)
+}

@@ -20,7 +20,7 @@ import app.repository.async.TaskDetailCoroutine;
 import app.repository.async.LocalCollectContinuation;
 import app.repository.async.PostHouseHoldDataCoroutine;
 import app.repository.async.TaskDetailPostCoroutine;
-import app.repository.async.UpdateTaskStatusCoroutine;
+import request.ApiRequest;
 
 import app.helper.AppHelper;
 
@@ -107,15 +107,15 @@ public final class TaskDataSource implements androidx.arch.core.util.Function {
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
          // Kinds 5, 6 and default send the same request and differ only in the third argument:
          // "01", "05" and "99".
-         return Networks.fire(Dispatchers.IO, new UpdateTaskStatusCoroutine("-1", 8, "01", viewModel.getRegistNo(), null));
+         return Networks.fire(Dispatchers.IO, new ApiRequest("-1", 8, "01", viewModel.getRegistNo(), null));
       case 6:
          viewModel = this.viewModel;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
-         return Networks.fire(Dispatchers.IO, new UpdateTaskStatusCoroutine("-1", 8, "05", viewModel.getRegistNo(), null));
+         return Networks.fire(Dispatchers.IO, new ApiRequest("-1", 8, "05", viewModel.getRegistNo(), null));
       default:
          viewModel = this.viewModel;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
-         return Networks.fire(Dispatchers.IO, new UpdateTaskStatusCoroutine("-1", 8, "99", viewModel.getRegistNo(), null));
+         return Networks.fire(Dispatchers.IO, new ApiRequest("-1", 8, "99", viewModel.getRegistNo(), null));
       }
    }
 }

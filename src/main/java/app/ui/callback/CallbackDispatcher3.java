@@ -672,7 +672,7 @@ public final class CallbackDispatcher3
                 v8.e_2.h($noName_1, "$noName_1");
 
                 Intent intent2 = new Intent(this$03.getActivity(), PreviewDsActivity.class);
-                intent2.putExtra("registNo", this$03.getViewModel().registNo);
+                intent2.putExtra("registNo", this$03.getViewModel().regisNo);
                 // position indexes $agriLosses, not the adapter, so that list must stay in the
                 // same order as the adapter rows.
                 intent2.putExtra("dsData", new com.google.gson.Gson().toJson((JsonElement) $agriLosses.get(position)));

@@ -40,6 +40,16 @@ public abstract class BaseMapDrawActivity extends BaseActivity {
     /** Adds a point; false when it was refused. moveCamera also centres the map on it. */
     public abstract boolean addPoint(LatLng latLng, boolean moveCamera);
 
+    /** Java form of addPoint with moveCamera left to its default (bit 2 of the mask): a tapped point stays where it is on screen. */
+    public static boolean addPoint$default(BaseMapDrawActivity activity, LatLng latLng, boolean moveCamera, int mask, Object marker) {
+        return activity.addPoint(latLng, (mask & 2) == 0 && moveCamera);
+    }
+
+    /** Redraws the shapes after a point was added. */
+    public final void redraw() {
+        refreshShapes();
+    }
+
     /** Redraws the line or polygon through the points. */
     public abstract void refreshShapes();
 

@@ -57,8 +57,8 @@ public final class ReportDetailObserver implements androidx.lifecycle.y_2 {
                     contentView.setText(response != null ? response.getRegistNo() : null);
                     // The copy button gets the same response that supplies the displayed
                     // registration number.
-                    ViewUtilsKt.setOnDebounceClick(copyButton, 0L, new RegistNoCopyHandler(response), 1);
-                    DialogUtils.showCustomDialog(view, null, null, null, new ReportSuccessDialogHandler(activity), 7);
+                    ViewUtilsKt.setOnDebounceClick(copyButton, 0L, new CopyRegistNoHandler(response), 1);
+                    DialogUtils.showCustomDialog(view, null, null, null, new FinishActivityHandler(activity), 7);
                 } else {
                     Throwable error = jc.g_2.a(data);
                     String message;
@@ -126,7 +126,7 @@ public final class ReportDetailObserver implements androidx.lifecycle.y_2 {
                         }
                         Intrinsics.f(addresses);
                         PolicyAddress address = addresses.get(0);
-                        activity.getBinding().addressPicker.setSelectedArea(
+                        activity.getBinding().addressPicker.setAddress(
                                 new KeyValue(address.getProvinceCode(), address.getProvinceName(), null, false, false, 28, null),
                                 new KeyValue(address.getCityCode(), address.getCityName(), null, false, false, 28, null),
                                 new KeyValue(address.getDistrictCode(), address.getDistrictName(), null, false, false, 28, null),
@@ -177,7 +177,7 @@ public final class ReportDetailObserver implements androidx.lifecycle.y_2 {
                             options.add(new KeyValue(user.getUserCode(), user.getUserName(), user, false, false, 24,
                                     null));
                         }
-                        DialogUtils.showSingleChoice(activity, options, false, new UserChoiceHandler(activity));
+                        DialogUtils.showSingleChoice(activity, options, false, new SurveyorSelectLambda(activity));
                         return;
                     }
                 } else {

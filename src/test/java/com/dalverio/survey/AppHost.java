@@ -36,6 +36,8 @@ public final class AppHost {
     public AppHost() {
         server = StubServer.start(0);
         Context app = ApplicationProvider.getApplicationContext();
+        // What the library's own provider does when the process starts (AAR manifests are not merged here).
+        com.blankj.utilcode.util.Utils.init((Application) app);
         app.getSharedPreferences("url_setting", Context.MODE_PRIVATE).edit()
                 .putString("base", server.baseUrl())
                 .putString("video", server.baseUrl())

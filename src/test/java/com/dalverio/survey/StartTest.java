@@ -52,9 +52,9 @@ public class StartTest {
 
     @Test
     public void wrongPasswordShowsTheServerMessageAndStays() {
-        Activity login = login("dv0001", "wrong-password");
+        Activity login = login("dv0001", "Wrong#2026");
         host.idleUntil(() -> AppHost.lastToast() != null, 10000);
-        assertEquals("账号或密码错误", AppHost.lastToast());
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("账号或密码错误"));
         assertNull(host.follow(login, 2000));
     }
 

@@ -51,6 +51,20 @@ public class StartTest {
     }
 
     @Test
+    public void rememberedLoginLogsInAgainAndOpensTheMainScreen() {
+        Activity login = host.follow(host.launch(LaunchActivity.class), 15000);
+        ((android.widget.CheckBox) AppHost.find(login, "cbRememberPassword")).setChecked(true);
+        AppHost.enter(login, "etUserCode", "dv0001");
+        AppHost.enter(login, "etPassword", "Survey#2026");
+        AppHost.tap(login, "btnLogin");
+        assertEquals(MainActivity.class, host.follow(login, 15000).getClass());
+        Activity launch = host.launch(LaunchActivity.class);
+        Activity next = host.follow(launch, 15000);
+        assertNotNull("a remembered login routes on", next);
+        assertEquals(MainActivity.class, next.getClass());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServerMessageAndStays() {
         Activity login = login("dv0001", "Wrong#2026");
         host.idleUntil(() -> AppHost.lastToast() != null, 10000);

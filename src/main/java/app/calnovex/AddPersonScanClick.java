@@ -20,7 +20,7 @@ public final class AddPersonScanClick extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((Unit) o, "it");
         // The scan result goes to IdCardScanCallback, which fills the ID and address inputs of
         // this add-person screen.
-        IdBankScanTransActivity.Companion.requestPermission(101, 1, new IdCardScanCallback(this.activity));
+        IdBankScanTransActivity.Companion.start(101, 1, new IdCardScanCallback(this.activity));
         return Unit.INSTANCE;
     }
 }

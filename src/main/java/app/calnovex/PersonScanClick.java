@@ -21,7 +21,7 @@ public final class PersonScanClick extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((AppCompatImageView) o, "it");
         // The scan result is routed to DetailAddressFiller, which keeps only the address.
-        IdBankScanTransActivity.Companion.requestPermission(101, 1, new DetailAddressFiller(this.activity));
+        IdBankScanTransActivity.Companion.start(101, 1, new DetailAddressFiller(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class PolicySubmitClick extends tc.j_2 implements sc.l_2 {
         } else {
             // The request is built only when all three checks pass, and is carried into
             // PolicySubmitCallback behind the verification picture dialog.
-            MixReq req = new MixReq(null, null, policyNo, policyIdCode, "", insuredName, null, 67, null);
+            MixReq req = new MixReq("", "", policyNo, policyIdCode, "", insuredName, "");
             DialogUtils.showVerifyPic(mixPolicyActivity, mixPolicyActivity, null, new PolicySubmitCallback(mixPolicyActivity, req));
         }
         return jc.m_2.a;

@@ -50,12 +50,12 @@ public final class MapActionListener implements Observer {
                 Intrinsics.checkNotNullParameter(mapActivity, "this$0");
                 // Only the first fix after the map is ready moves the camera. If the map is not
                 // ready yet, firstLocate stays true and a later fix tries again.
-                if (mapActivity.getMapViewModel().firstLocate && mapActivity.isMapReady()) {
+                if (mapActivity.getViewModel().autoLocate && mapActivity.isMapReady()) {
                     Log.d("dev-map", GsonProvider.GSON.toJson(it));
                     // A "center" passed in the intent takes precedence over the located position.
                     LatLng center = (LatLng) mapActivity.getIntent().getParcelableExtra("center");
-                    mapActivity.moveCamera(center == null ? com.blankj.utilcode.util.f_2.o(it) : com.blankj.utilcode.util.f_2.o(center), mapActivity.getZoomLevel());
-                    mapActivity.getMapViewModel().firstLocate = false;
+                    mapActivity.moveCamera2(center == null ? com.blankj.utilcode.util.f_2.o(it) : com.blankj.utilcode.util.f_2.o(center), mapActivity.getZoomLevel());
+                    mapActivity.getViewModel().autoLocate = false;
                     return;
                 }
                 return;

@@ -1,14 +1,14 @@
 package welranix;
 
 import com.dalverio.survey.ui.components.map.BoxMapDrawActivity;
-import com.mapbox.mapboxsdk.maps.b0_2;
-import com.mapbox.mapboxsdk.maps.y_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 
-public final class MapReadyListener implements b0_2 {
+public final class MapReadyListener implements OnMapReadyCallback {
     public final BoxMapDrawActivity activity;
     public final Function0<Unit> initFinish;
 
@@ -17,8 +17,8 @@ public final class MapReadyListener implements b0_2 {
         this.initFinish = refreshController;
     }
 
-    @Override // com.mapbox.mapboxsdk.maps.b0_2
-    public final void d(y_2 mapboxMap) {
+    @Override // com.mapbox.mapboxsdk.maps.OnMapReadyCallback
+    public final void onMapReady(MapboxMap mapboxMap) {
         BoxMapDrawActivity boxMapDrawActivity = this.activity;
         Function0<Unit> refreshController = this.initFinish;
         int i = BoxMapDrawActivity.defaultIndex;
@@ -30,6 +30,6 @@ public final class MapReadyListener implements b0_2 {
         boxMapDrawActivity.map = mapboxMap;
         // initFinish is passed on, so it runs only after the style has loaded, not when the map
         // itself is ready.
-        mapboxMap.i("mapbox://styles/mapbox/satellite-streets-v11", new StyleLoadedListener(boxMapDrawActivity, mapboxMap, refreshController));
+        mapboxMap.setStyle("mapbox://styles/mapbox/satellite-streets-v11", new StyleLoadedListener(boxMapDrawActivity, mapboxMap, refreshController));
     }
 }

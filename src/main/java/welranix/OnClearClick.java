@@ -21,7 +21,7 @@ public final class OnClearClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((LinearLayout) obj, "it");
-        int size = this.activity.getPointCount();
+        int size = this.activity.getMarkerCount();
         if (size != 0) {
             if (size != 1) {
                 this.activity.removeLastPoint();

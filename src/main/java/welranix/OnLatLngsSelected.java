@@ -34,7 +34,7 @@ public final class OnLatLngsSelected extends Lambda implements Function1 {
         }
         this.activity.redraw();
         BaseMapDrawActivity target = this.activity;
-        target.moveCamera(target.getPointsCenter(), this.activity.getZoomLevel());
+        target.moveCamera2(target.getMarkerPositions(), this.activity.getZoomLevel());
         return Unit.INSTANCE;
     }
 

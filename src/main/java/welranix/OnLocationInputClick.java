@@ -27,7 +27,7 @@ public final class OnLocationInputClick extends Lambda implements Function1 {
         int code = BaseMapDrawActivity.REQUEST_CODE;
         // Same rule as saving a point: only a missing policy together with draw type "1" blocks
         // input.
-        if (!(activity.getMapViewModel().getPolicyNo().length() == 0) || !Intrinsics.areEqual(this.activity.getMapViewModel().getDrawType(), "1")) {
+        if (!(activity.getViewModel().getIdOrYbId().length() == 0) || !Intrinsics.areEqual(this.activity.getViewModel().getSource(), "1")) {
             BaseMapDrawActivity mapActivity = this.activity;
             Function1 callback = new OnLatLngsSelected(mapActivity);
             Intrinsics.checkNotNullParameter(mapActivity, "<this>");

@@ -27,8 +27,8 @@ public final class OnSaveClick extends Lambda implements Function1 {
         int code = BaseMapDrawActivity.REQUEST_CODE;
         // Blocked only when no policy is chosen and the draw type is "1"; other draw types work
         // without a policy.
-        if (!(activity.getMapViewModel().getPolicyNo().length() == 0) || !Intrinsics.areEqual(this.activity.getMapViewModel().getDrawType(), "1")) {
-            LatLng location = this.activity.getMapViewModel().currentLocation.d();
+        if (!(activity.getViewModel().getIdOrYbId().length() == 0) || !Intrinsics.areEqual(this.activity.getViewModel().getSource(), "1")) {
+            LatLng location = this.activity.getViewModel().latLng.d();
             // Without a known location nothing happens. The shape is redrawn only when addPoint
             // reports a change.
             if (location != null && BaseMapDrawActivity.addPoint$default(this.activity, location, false, 2, null)) {

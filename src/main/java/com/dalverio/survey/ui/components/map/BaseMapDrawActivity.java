@@ -4,12 +4,18 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.dalverio.survey.R;
 
 import app.api.BaseActivity;
 
 import java.util.List;
+
+import util.NumberFormatter;
+import welranix.LandViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,6 +28,15 @@ import kotlin.jvm.functions.Function1;
  * dragged and the map hooks each map implements.
  */
 public abstract class BaseMapDrawActivity extends BaseActivity {
+    /** Read by the map callbacks before they use the screen. */
+    public static final int REQUEST_CODE = 0;
+
+    /** Zoom the camera uses when it centres on a located point or on the drawn points. */
+    public static final int ZOOM_LEVEL = 17;
+
+    /** The land being drawn: its id or policy number ("idOrYbid"), source ("activity_source") and upload. */
+    public LandViewModel viewModel;
+
     /** The view that holds the map; found in the screen's layout in onCreate. */
     public FrameLayout mapContainer;
 
@@ -75,9 +90,34 @@ public abstract class BaseMapDrawActivity extends BaseActivity {
         refreshShapes();
     }
 
+    public final LandViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public int getZoomLevel() {
+        return ZOOM_LEVEL;
+    }
+
+    /** Clears every point and the shapes through them. */
+    public final void clearPoints() {
+        clearAll();
+        refreshShapes();
+    }
+
+    /** Area of the polygon through the points in mu (1 m² = 0.0015 mu), two decimals. */
+    public final String getLandArea() {
+        float squareMetres = AMapUtils.calculateArea(getMarkerPositions());
+        return NumberFormatter.formatDouble(squareMetres * 0.0015d, 2, true);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(LandViewModel.class);
+        String idOrYbid = getIntent().getStringExtra("idOrYbid");
+        viewModel.idOrYbId = idOrYbid == null ? "" : idOrYbid;
+        String source = getIntent().getStringExtra("activity_source");
+        viewModel.source = source == null ? "" : source;
         mapContainer = findViewById(R.id.mapContainer);
         initMap(savedInstanceState, new MapReadyAction(this));
     }

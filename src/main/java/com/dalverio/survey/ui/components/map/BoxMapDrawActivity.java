@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
 import com.dalverio.survey.R;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +26,10 @@ public class BoxMapDrawActivity extends BaseMapDrawActivity {
     public static final int defaultIndex = 0;
 
     private final List<LatLng> points = new ArrayList<>();
+
+    /** The map and its view; set once the map is ready (MapReadyListener), read by the style callback. */
+    public MapboxMap map;
+    public MapView mapView;
 
     public BoxMapDrawActivity() {
         super(R.layout.activity_placeholder_core);

@@ -31,11 +31,11 @@ public final class OnLocationInputClick extends Lambda implements Function1 {
             BaseMapDrawActivity mapActivity = this.activity;
             Function1 callback = new OnLatLngsSelected(mapActivity);
             Intrinsics.checkNotNullParameter(mapActivity, "<this>");
-            ia.e_2 info = new ia.e_2();
-            info.a = Boolean.FALSE;
-            info.b = Boolean.FALSE;
+            com.lxj.xpopup.core.PopupInfo info = new com.lxj.xpopup.core.PopupInfo();
+            info.isDismissOnBackPressed = Boolean.FALSE;
+            info.isDismissOnTouchOutside = Boolean.FALSE;
             BasePopupView view = new LocationInputDialog(mapActivity, callback);
-            view.a_5 = info;
+            view.popupInfo = info;
             view.show();
         } else {
             ToastHelper.Companion.showError("请先选择保单");

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
 
-import cn.jiguang.bg.r_2;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.dalverio.base.utils.ScreenshotSaveObserver;
@@ -51,7 +50,7 @@ public final class ScreenshotAreaHandler extends Lambda<Unit> implements Functio
             String muText = NumberFormatter.formatDouble(areaInMu, 2, true);
             // Multiplying mu by 0.0666667 gives hectares, so 1000 m² is 1.5 mu and about 0.1 ha.
             // The three values are separated by tabs.
-            String areaText = r_2.a(NumberFormatter.formatFloat(calculateArea, 2, true), " m²\t", muText, " 亩\t", NumberFormatter.formatDouble(areaInMu * 0.0666667d, 2, true)).append(" 公顷").toString();
+            String areaText = NumberFormatter.formatFloat(calculateArea, 2, true) + " m²\t" + muText + " 亩\t" + NumberFormatter.formatDouble(areaInMu * 0.0666667d, 2, true) + " 公顷";
             Function0<Unit> refreshController = this.callback;
             LandViewModel viewModel = this.activity.getViewModel();
             String landId = this.landId;

@@ -24,14 +24,14 @@ public final class ShowLandDialogAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ia.e_2 info = new ia.e_2();
+        com.lxj.xpopup.core.PopupInfo info = new com.lxj.xpopup.core.PopupInfo();
         BasePopupView popupView = dialog;
         if (!(popupView instanceof CenterPopupView) && !(popupView instanceof BottomPopupView)
                 && !(popupView instanceof AttachPopupView) && !(popupView instanceof ImageViewerPopupView)) {
             boolean positionPopup = popupView instanceof PositionPopupView;
         }
         // A new info object is attached on every invoke, before the dialog is shown.
-        popupView.a_5 = info;
+        popupView.popupInfo = info;
         popupView.show();
         return Unit.INSTANCE;
     }

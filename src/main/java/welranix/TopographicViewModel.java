@@ -39,8 +39,8 @@ public final class TopographicViewModel extends ViewModel {
     public final void loadPolicies(boolean searchMode, String policyNo) {
         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         this.searchMode = searchMode;
-        TopographicReq req = new TopographicReq(UserPrefs.getCurrentUserCode(), null, null,
-                null, null, null, 62, null);
+        TopographicReq req = new TopographicReq(UserPrefs.getCurrentUserCode(), "1", "10",
+                "", "", "");
         req.setPageNo(this.searchMode ? String.valueOf(pageNo) : "1");
         req.setRowsPerPage("2147483647");
         req.setPolicyNo((policyNo.length() == 0 ? 1 : 0) != 0 ? request.getPolicyNo() : policyNo);

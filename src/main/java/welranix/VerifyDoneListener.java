@@ -11,7 +11,7 @@ import intrinsics.Intrinsics;
  * index selects the behaviour. With 1, done always gets Unit whatever the value. With any other
  * index, done gets the Boolean, and a toast is shown on true.
  */
-public final class VerifyDoneListener implements com.mapbox.mapboxsdk.maps.y_2.q_2, androidx.lifecycle.y_2 {
+public final class VerifyDoneListener implements androidx.lifecycle.y_2 {
     public final int index;
     public final Function1 done;
 

@@ -21,7 +21,7 @@ public final class BoxMapClickListener implements MapboxMap.OnMapClickListener {
         int i = BoxMapDrawActivity.defaultIndex;
         Intrinsics.h(baseMapDrawActivity, "this$0");
         Intrinsics.h(latLng, "it");
-        if (BaseMapDrawActivity.addPoint$default(baseMapDrawActivity, AppUtils.toAMapLatLng(latLng), false, 2, null)) {
+        if (BaseMapDrawActivity.addPoint$default(baseMapDrawActivity, AppUtils.convertWgsToGcj(latLng), false, 2, null)) {
             baseMapDrawActivity.redraw();
         }
         // Always returns true, which consumes the tap.

@@ -60,9 +60,9 @@ public final class ScreenshotAreaHandler extends Lambda<Unit> implements Functio
             Intrinsics.h(markerPositions, "loglngs");
             Intrinsics.h(areaText, "area");
             // Saving runs on Dispatchers.c, and the result is observed with the activity as owner.
-            LiveData liveData = AppHelper.liveData(Dispatchers.c, 0L, new SaveLandImageCoroutine(landId, viewModel, bitmap2, markerPositions, areaText, null), 2);
+            LiveData liveData = AppHelper.createLiveData(Dispatchers.c, 0L, new SaveLandImageCoroutine(landId, viewModel, bitmap2, markerPositions, areaText, null), 2);
             BaseMapDrawActivity baseMapDrawActivity = this.activity;
-            liveData.f(baseMapDrawActivity, new ScreenshotSaveObserver(refreshController, 2));
+            liveData.observe(baseMapDrawActivity, new ScreenshotSaveObserver(refreshController, 2));
         } else {
             ToastHelper.Companion.showToast("截屏失败!");
         }

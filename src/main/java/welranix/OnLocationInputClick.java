@@ -27,15 +27,15 @@ public final class OnLocationInputClick extends Lambda implements Function1 {
         int code = BaseMapDrawActivity.REQUEST_CODE;
         // Same rule as saving a point: only a missing policy together with draw type "1" blocks
         // input.
-        if (!(activity.getMapViewModel().getPolicyNo().length() == 0) || !Intrinsics.areEqual(this.activity.getMapViewModel().getDrawType(), "1")) {
+        if (!(activity.getViewModel().getIdOrYbId().length() == 0) || !Intrinsics.areEqual(this.activity.getViewModel().getSource(), "1")) {
             BaseMapDrawActivity mapActivity = this.activity;
             Function1 callback = new OnLatLngsSelected(mapActivity);
             Intrinsics.checkNotNullParameter(mapActivity, "<this>");
-            ia.e_2 info = new ia.e_2();
-            info.a = Boolean.FALSE;
-            info.b = Boolean.FALSE;
+            com.lxj.xpopup.core.PopupInfo info = new com.lxj.xpopup.core.PopupInfo();
+            info.isDismissOnBackPressed = Boolean.FALSE;
+            info.isDismissOnTouchOutside = Boolean.FALSE;
             BasePopupView view = new LocationInputDialog(mapActivity, callback);
-            view.a_5 = info;
+            view.popupInfo = info;
             view.show();
         } else {
             ToastHelper.Companion.showError("请先选择保单");

@@ -21,7 +21,7 @@ public final class Survey3DamageAddressFallbackProvider extends Lambda implement
     @Override
     public Object invoke() {
         String damageAddress;
-        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.d();
+        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.getValue();
         Object data = null;
         // A Result.Failure is discarded here, so callers cannot tell a failed load from a missing
         // address.

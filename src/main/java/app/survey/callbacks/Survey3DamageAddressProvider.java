@@ -20,7 +20,7 @@ public final class Survey3DamageAddressProvider extends Lambda implements Functi
     @Override
     public Object invoke() {
         String damageAddress;
-        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.d();
+        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.getValue();
         Object data = null;
         // A null result and a Result.Failure both leave response null, which falls through to "".
         TaskDetailResponse response = result != null ? (TaskDetailResponse) (((jc.g_2.value(result)) instanceof Result.Failure) ? data : (TaskDetailResponse) (jc.g_2.value(result))) : null;

@@ -20,7 +20,7 @@ public final class Survey3RiskCodeProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         String riskCode;
-        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.d();
+        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.getValue();
         Object data = null;
         // Failure results become null before the getter is reached, so only a successful response
         // yields a code.

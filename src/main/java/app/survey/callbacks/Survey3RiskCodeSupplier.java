@@ -19,7 +19,7 @@ public final class Survey3RiskCodeSupplier extends tc.j_2 implements sc.a_2 {
     public Object b() {
         Survey3Fragment survey3Fragment = this.fragment;
         int i = Survey3Fragment.MARKER;
-        kotlin.Result result = survey3Fragment.getActivityViewModel().taskDetail.d();
+        kotlin.Result result = survey3Fragment.getActivityViewModel().taskDetail.getValue();
         TaskDetailResponse taskDetailResponse = null;
         Object detail = null;
         if (!(result == null)) {

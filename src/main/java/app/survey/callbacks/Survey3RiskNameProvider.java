@@ -18,7 +18,7 @@ public final class Survey3RiskNameProvider extends tc.j_2 implements sc.a_2 {
     @Override
     public Object b() {
         // An unset source, a jc.g_2.a_2 value or a null risk name all give "".
-        kotlin.Result<TaskDetailResponse> result = fragment.getSurveyModel().taskDetail.d();
+        kotlin.Result<TaskDetailResponse> result = fragment.getSurveyModel().taskDetail.getValue();
         TaskDetailResponse taskDetailResponse = null;
         String riskCName = null;
         if (result != null) {

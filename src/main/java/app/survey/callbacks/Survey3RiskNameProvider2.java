@@ -21,7 +21,7 @@ public final class Survey3RiskNameProvider2 extends Lambda implements Function0 
     @Override
     public Object invoke() {
         String riskCName;
-        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.d();
+        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.getValue();
         Object data = null;
         TaskDetailResponse response = result != null ? (TaskDetailResponse) (((jc.g_2.value(result)) instanceof Result.Failure) ? data : (TaskDetailResponse) (jc.g_2.value(result))) : null;
         return (response == null || (riskCName = response.getRiskCName()) == null) ? "" : riskCName;

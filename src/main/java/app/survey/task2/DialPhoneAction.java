@@ -19,7 +19,7 @@ public final class DialPhoneAction extends Lambda<Unit> implements Function0<Uni
     @Override
     public Unit invoke() {
         // 按下拨号的时候重新获取电话号码再执行拨号
-        kotlin.Result taskResult = activity.getViewModel().taskDetail.d();
+        kotlin.Result taskResult = activity.getViewModel().taskDetail.getValue();
         // This stays null if the detail is not loaded, holds jc.g_2.a_2, or has no task detail.
         // That null is passed to orDefaultEmpty before dialing.
         String phoneNumber = null;

@@ -31,7 +31,7 @@ public final class ModeChangeObserver implements Observer<Boolean> {
             // path follows.
             activity.setResult(Activity.RESULT_FIRST_USER);
             if (useSurveyActivity) {
-                activity.getViewModel().loadingState.k(Boolean.FALSE);
+                activity.getViewModel().loadingState.setValue(Boolean.FALSE);
                 Intent intent = new Intent(activity, SurveyActivity.class);
                 intent.putExtra("caseType", caseType);
                 intent.putExtra("registNo", registNo);
@@ -54,7 +54,7 @@ public final class ModeChangeObserver implements Observer<Boolean> {
                 }
             }
         } else {
-            activity.getViewModel().loadingState.k(Boolean.FALSE);
+            activity.getViewModel().loadingState.setValue(Boolean.FALSE);
             ToastHelper.Companion.showError("修改查勘方式失败");
         }
     }

@@ -27,12 +27,12 @@ public final class StartSurveyAction extends Lambda<Unit> implements Function1<B
 
     @Override
     public Unit invoke(Button button) {
-        kotlin.Result taskResult = activity.getViewModel().taskDetail.d();
+        kotlin.Result taskResult = activity.getViewModel().taskDetail.getValue();
         if (taskResult == null) {
             ToastHelper.Companion.showError("报案信息获取失败,无法查勘");
             return Unit.INSTANCE;
         }
-        kotlin.Result collectResult = activity.getViewModel().collect.d();
+        kotlin.Result collectResult = activity.getViewModel().collect.getValue();
         if (collectResult == null) {
             ToastHelper.Companion.showError("采集项信息正在获取，请稍等");
             return Unit.INSTANCE;
@@ -46,11 +46,11 @@ public final class StartSurveyAction extends Lambda<Unit> implements Function1<B
         }
         // Only the value "01" requires farmerId and jsResult to be loaded before starting.
         if (ifClaimList.equals("01")) {
-            if (activity.getViewModel().farmerId.d() == null) {
+            if (activity.getViewModel().farmerId.getValue() == null) {
                 ToastHelper.Companion.showError("分户信息正在获取，请稍等");
                 return Unit.INSTANCE;
             }
-            if (activity.getViewModel().jsResult.d() == null) {
+            if (activity.getViewModel().jsResult.getValue() == null) {
                 ToastHelper.Companion.showError("js信息正在获取，请稍等");
                 return Unit.INSTANCE;
             }

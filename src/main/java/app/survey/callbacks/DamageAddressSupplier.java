@@ -20,7 +20,7 @@ public final class DamageAddressSupplier extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      kotlin.Result detailResult = this.fragment.getViewModel().taskDetailLiveData.getValue();
+      kotlin.Result detailResult = this.fragment.getSurveyModel().taskDetail.getValue();
       if (detailResult != null) {
          Object detailValue = jc.g_2.value(detailResult);
          TaskDetailResponse detail = (TaskDetailResponse)(detailValue instanceof kotlin.Result.Failure ? null : detailValue);

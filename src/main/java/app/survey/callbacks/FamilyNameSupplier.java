@@ -20,7 +20,7 @@ public final class FamilyNameSupplier extends tc.j_2 implements sc.a_2 {
     public Object b() {
         final Survey3Fragment fragment = this.fragment;
         final int defaultValue = Survey3Fragment.DEFAULT_VALUE;
-        final HouseIndexItem item = fragment.getAddDsViewModel().regisNo.d();
+        final HouseIndexItem item = fragment.getSurveyModel().selectedHouseIndexItem.d();
         if (item != null) {
             final String familyName = item.getFamilyName();
             if (familyName != null) {

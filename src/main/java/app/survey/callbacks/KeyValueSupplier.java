@@ -20,7 +20,7 @@ public final class KeyValueSupplier extends tc.j_2 implements sc.a_2 {
     public Object b() {
         final Survey3Fragment fragment = this.fragment;
         final int defaultValue = Survey3Fragment.DEFAULT_VALUE;
-        final KeyValue keyValue = fragment.getAddDsViewModel().keyValue.d();
+        final KeyValue keyValue = fragment.getSurveyModel().selectedDamageReason.d();
         if (keyValue != null) {
             final String value = keyValue.getValue();
             if (value != null) {

@@ -20,7 +20,7 @@ public final class RiskCodeProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Result result = this.fragment.getSurvey3ViewModel().taskDetail.getValue();
+        Result result = this.fragment.getSurveyModel().taskDetail.getValue();
         TaskDetailResponse taskInfo = null;
         Object value = null;
         if (result != null) {

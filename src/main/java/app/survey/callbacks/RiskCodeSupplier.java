@@ -20,7 +20,7 @@ public final class RiskCodeSupplier extends tc.j_2 implements sc.a_2 {
     public Object b() {
         final Survey3Fragment fragment = this.fragment;
         final int defaultValue = Survey3Fragment.DEFAULT_VALUE;
-        final kotlin.Result result = fragment.getAddDsViewModel().loading.d();
+        final kotlin.Result result = fragment.getSurveyModel().taskDetail.getValue();
         TaskDetailResponse taskDetailResponse = null;
         if (result != null) {
             final Object value = jc.g_2.value(result);

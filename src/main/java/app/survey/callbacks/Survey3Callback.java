@@ -225,11 +225,11 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
         final int defaultValue = Survey3Fragment.DEFAULT_VALUE;
         v8.e_2.h(fragment, "this$0");
         v8.e_2.h(refreshLayout, "it");
-        if (v8.e_2.d(fragment.getAddDsViewModel().selectedIndex, "9")) {
+        if (v8.e_2.d(fragment.getSurveyModel().caseType, "9")) {
             ((android.view.View) fragment.binding.first).setVisibility(0);
             final Survey3ViewModel survey3ViewModel = fragment.getSurvey3ViewModel();
             survey3ViewModel.selfImagesQuery.setValue(kc.p_2.w(new kotlin.Pair<>("registNo", survey3ViewModel.registNo)));
-        } else if (v8.e_2.d(fragment.getAddDsViewModel().selectedIndex, "1") || v8.e_2.d(fragment.getAddDsViewModel().selectedIndex, "2")) {
+        } else if (v8.e_2.d(fragment.getSurveyModel().caseType, "1") || v8.e_2.d(fragment.getSurveyModel().caseType, "2")) {
             fragment.getSurvey3ViewModel().refreshByPicType("00");
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Same lookup as Survey3DamageAddressProvider: the damage address from type03Trigger, or "" when
+ * Same lookup as Survey3DamageAddressProvider: the damage address from the survey's taskDetail, or "" when
  * it is absent or failed.
  */
 public final class Survey3DamageAddressFallbackProvider extends Lambda implements Function0 {
@@ -21,7 +21,7 @@ public final class Survey3DamageAddressFallbackProvider extends Lambda implement
     @Override
     public Object invoke() {
         String damageAddress;
-        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.getValue();
+        Result<TaskDetailResponse> result = this.fragment.getSurveyModel().taskDetail.getValue();
         Object data = null;
         // A Result.Failure is discarded here, so callers cannot tell a failed load from a missing
         // address.

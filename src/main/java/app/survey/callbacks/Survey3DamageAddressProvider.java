@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the task's damage address from type03Trigger, as an empty string rather than null.
+ * Supplies the task's damage address from the survey's taskDetail, as an empty string rather than null.
  */
 public final class Survey3DamageAddressProvider extends Lambda implements Function0 {
     public final Survey3Fragment fragment;
@@ -20,7 +20,7 @@ public final class Survey3DamageAddressProvider extends Lambda implements Functi
     @Override
     public Object invoke() {
         String damageAddress;
-        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.getValue();
+        Result<TaskDetailResponse> result = this.fragment.getSurveyModel().taskDetail.getValue();
         Object data = null;
         // A null result and a Result.Failure both leave response null, which falls through to "".
         TaskDetailResponse response = result != null ? (TaskDetailResponse) (((jc.g_2.value(result)) instanceof Result.Failure) ? data : (TaskDetailResponse) (jc.g_2.value(result))) : null;

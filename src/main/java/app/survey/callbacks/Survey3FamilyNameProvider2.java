@@ -16,7 +16,7 @@ public final class Survey3FamilyNameProvider2 extends Lambda implements Function
     @Override
     public Object invoke() {
         String familyName;
-        HouseIndexItem item = this.fragment.getViewModel().selectedHouseIndexItem.d();
+        HouseIndexItem item = this.fragment.getSurveyModel().selectedHouseIndexItem.d();
         // Returns the selected house item's family name, or an empty string when the item or its
         // name is null.
         return (item == null || (familyName = item.getFamilyName()) == null) ? "" : familyName;

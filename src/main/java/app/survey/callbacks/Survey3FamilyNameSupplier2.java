@@ -19,7 +19,7 @@ public final class Survey3FamilyNameSupplier2 extends tc.j_2 implements sc.a_2 {
     public Object b() {
         Survey3Fragment survey3Fragment = this.fragment;
         int i = Survey3Fragment.MARKER;
-        HouseIndexItem items = survey3Fragment.getActivityViewModel().houseIndexItem.d();
+        HouseIndexItem items = survey3Fragment.getActivityViewModel().selectedHouseIndexItem.d();
         if (!(items == null)) {
             String familyName = items.getFamilyName();
             return familyName == null ? "" : familyName;

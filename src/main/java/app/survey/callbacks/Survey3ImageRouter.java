@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Routes a new image by the view model's imageType. "9" goes to onPhotoAdded and "2" goes to
+ * Routes a new image by the survey's caseType. "9" goes to onPhotoAdded and "2" goes to
  * onDocumentAdded. Any other type is dropped silently.
  */
 public final class Survey3ImageRouter extends Lambda implements Function1 {
@@ -24,9 +24,9 @@ public final class Survey3ImageRouter extends Lambda implements Function1 {
    public Object invoke(Object value) {
       Image image = (Image)value;
       Intrinsics.checkNotNullParameter(image, "it");
-      if (Intrinsics.areEqual(this.fragment.getViewModel().imageType, "9")) {
+      if (Intrinsics.areEqual(this.fragment.getSurveyModel().caseType, "9")) {
          this.fragment.getImageHandler().onPhotoAdded(image);
-      } else if (Intrinsics.areEqual(this.fragment.getViewModel().imageType, "2")) {
+      } else if (Intrinsics.areEqual(this.fragment.getSurveyModel().caseType, "2")) {
          this.fragment.getImageHandler().onDocumentAdded(image);
       }
 

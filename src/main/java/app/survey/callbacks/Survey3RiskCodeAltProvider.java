@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Same result as Survey3RiskCodeProvider, written as an early return: the risk code from
- * type03Trigger, else "".
+ * the survey's taskDetail, else "".
  */
 public final class Survey3RiskCodeAltProvider extends Lambda implements Function0 {
     public final Survey3Fragment fragment;
@@ -21,7 +21,7 @@ public final class Survey3RiskCodeAltProvider extends Lambda implements Function
     @Override
     public Object invoke() {
         String riskCode;
-        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.getValue();
+        Result<TaskDetailResponse> result = this.fragment.getSurveyModel().taskDetail.getValue();
         Object data = null;
         TaskDetailResponse response = result != null ? (TaskDetailResponse) (((jc.g_2.value(result)) instanceof Result.Failure) ? data : (TaskDetailResponse) (jc.g_2.value(result))) : null;
         // A null result, a Result.Failure, a null response and a null code all end at the empty

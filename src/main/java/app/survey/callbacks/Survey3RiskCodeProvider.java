@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the task's risk code from type03Trigger, falling back to an empty string.
+ * Returns the task's risk code from the survey's taskDetail, falling back to an empty string.
  */
 public final class Survey3RiskCodeProvider extends Lambda implements Function0 {
     public final Survey3Fragment fragment;
@@ -20,7 +20,7 @@ public final class Survey3RiskCodeProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         String riskCode;
-        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.getValue();
+        Result<TaskDetailResponse> result = this.fragment.getSurveyModel().taskDetail.getValue();
         Object data = null;
         // Failure results become null before the getter is reached, so only a successful response
         // yields a code.

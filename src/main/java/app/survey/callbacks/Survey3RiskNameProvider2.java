@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the risk name (getRiskCName) from type03Trigger, or an empty string when there is no
+ * Supplies the risk name (getRiskCName) from the survey's taskDetail, or an empty string when there is no
  * successful response.
  */
 public final class Survey3RiskNameProvider2 extends Lambda implements Function0 {
@@ -21,7 +21,7 @@ public final class Survey3RiskNameProvider2 extends Lambda implements Function0 
     @Override
     public Object invoke() {
         String riskCName;
-        Result<TaskDetailResponse> result = this.fragment.getViewModel().type03Trigger.getValue();
+        Result<TaskDetailResponse> result = this.fragment.getSurveyModel().taskDetail.getValue();
         Object data = null;
         TaskDetailResponse response = result != null ? (TaskDetailResponse) (((jc.g_2.value(result)) instanceof Result.Failure) ? data : (TaskDetailResponse) (jc.g_2.value(result))) : null;
         return (response == null || (riskCName = response.getRiskCName()) == null) ? "" : riskCName;

@@ -16,7 +16,7 @@ public final class Survey3ValueProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         String value;
-        KeyValue keyValue = this.fragment.getViewModel().type02Images.getValue();
+        KeyValue keyValue = this.fragment.getSurveyModel().selectedDamageReason.getValue();
         // Never returns null. A missing KeyValue or a null value both come back as an empty
         // string.
         return (keyValue == null || (value = keyValue.getValue()) == null) ? "" : value;

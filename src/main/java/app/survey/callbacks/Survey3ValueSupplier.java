@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the current value of valueLiveData. It returns an empty string when either the KeyValue
+ * Supplies the current selected damage reason. It returns an empty string when either the KeyValue
  * or its value is null, so callers never receive null.
  */
 public final class Survey3ValueSupplier extends Lambda implements Function0 {
@@ -20,7 +20,7 @@ public final class Survey3ValueSupplier extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      KeyValue keyValue = (KeyValue)this.fragment.getViewModel().valueLiveData.getValue();
+      KeyValue keyValue = (KeyValue)this.fragment.getSurveyModel().selectedDamageReason.getValue();
       if (keyValue != null) {
          String v = keyValue.getValue();
          if (v != null) {

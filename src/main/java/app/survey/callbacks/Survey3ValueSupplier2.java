@@ -19,7 +19,7 @@ public final class Survey3ValueSupplier2 extends tc.j_2 implements sc.a_2 {
     public Object b() {
         Survey3Fragment survey3Fragment = this.fragment;
         int i = Survey3Fragment.MARKER;
-        KeyValue value = survey3Fragment.getActivityViewModel().keyValue.d();
+        KeyValue value = survey3Fragment.getActivityViewModel().selectedDamageReason.d();
         if (!(value == null)) {
             String value2 = value.getValue();
             return value2 == null ? "" : value2;

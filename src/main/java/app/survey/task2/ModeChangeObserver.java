@@ -41,7 +41,7 @@ public final class ModeChangeObserver implements Observer<Boolean> {
             } else {
                 TaskDetailViewModel viewModel = activity.getViewModel();
                 viewModel.loadingState.setValue(Boolean.TRUE);
-                viewModel.modifiedRegistNo.k(registNo);
+                viewModel.registNoInput.setValue(registNo);
                 String key = "surveyTip" + caseType;
                 // The tip key is per case type (for example "surveyTip3"). A missing key reads as
                 // true, so the dialog shows until false is stored for that key.

@@ -36,6 +36,20 @@ class Survey3ViewModel : ViewModel(){
     val type99Trigger = MutableLiveData<Any>()
     var type99Images: LiveData<Result<List<Image>>> = Transformations.switchMap(type99Trigger) { TestInfoRequestFactory(this, 4).a(it) as LiveData<Result<List<Image>>> }
 
+    /** Stores a new image of case type 9 in the image table, off the main thread. */
+    fun addCase9Image(image: Image) {
+        viewModelScope.launch(Dispatchers.IO) {
+            com.dalverio.survey.AppDatabase.getDatabase().imageDao().insertImage(image)
+        }
+    }
+
+    /** Writes a changed image of case type 2 back to the image table, off the main thread. */
+    fun addCase2Image(image: Image) {
+        viewModelScope.launch(Dispatchers.IO) {
+            com.dalverio.survey.AppDatabase.getDatabase().imageDao().updateImage(image)
+        }
+    }
+
     fun deleteH5Image(image: Image) {
         viewModelScope.launch(Dispatchers.IO) {
             var imgType = ""

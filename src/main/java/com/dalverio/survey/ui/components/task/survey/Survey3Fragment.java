@@ -58,6 +58,21 @@ public class Survey3Fragment extends Fragment {
         return getSurveyModel();
     }
 
+    /** Stores a picked image: a photo for case type 9, a document for case type 2. */
+    public final ImageHandler getImageHandler() {
+        return new ImageHandler();
+    }
+
+    public final class ImageHandler {
+        public void onPhotoAdded(com.dalverio.base.entity.Image image) {
+            getViewModel().addCase9Image(image);
+        }
+
+        public void onDocumentAdded(com.dalverio.base.entity.Image image) {
+            getViewModel().addCase2Image(image);
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_placeholder_core, container, false);

@@ -22,6 +22,13 @@ public final class TaskDetailObserver implements Observer {
 
     @Override
     public void onChanged(Object obj) {
+        if (kind == 8) {
+            // The video user's id from TaskDetailVideoAction: closes its dialog and starts the call.
+            activity.dismissDialog();
+            String registNo = activity.getViewModel().registNoInput.getValue();
+            com.dalverio.survey.ui.components.video.SurveyTRTCVideoActivity.Companion.start(activity, null, true, false,
+                    registNo == null ? "" : registNo, activity.getViewModel().registNoText, obj == null ? "" : (String) obj);
+        }
         if (kind == 9) {
             activity.dismissDialog();
             Object poiValue = jc.g_2.value(obj);

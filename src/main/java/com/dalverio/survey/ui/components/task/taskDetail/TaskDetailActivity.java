@@ -32,6 +32,11 @@ public class TaskDetailActivity extends BaseActivity {
         return viewModel;
     }
 
+    /** Looks up the video tasks when the user calls the farmer by video. */
+    public final app.viewmodel3.SurveyTaskViewModel getVideoViewModel() {
+        return new ViewModelProvider(this).get(app.viewmodel3.SurveyTaskViewModel.class);
+    }
+
     public final ActivityTaskDetailBinding getBinding() {
         return binding;
     }

@@ -5,7 +5,7 @@ import com.dalverio.base.utils.CommonUtils;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import io.PolicyExporter;
+import util.PhoneUtils;
 
 public final class PolicyExportAction extends Lambda implements Function0 {
     public final SurveyActivity activity;
@@ -17,8 +17,8 @@ public final class PolicyExportAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Exports using the view model's case number, first passing it through orDefaultEmpty.
-        PolicyExporter.export(CommonUtils.orDefaultEmpty(this.activity.getViewModel().caseNo, null, 1));
+        // Dials the farmer's phone number from the view model, first passing it through orDefaultEmpty.
+        PhoneUtils.dial(CommonUtils.orDefaultEmpty(this.activity.getViewModel().phoneNumber, null, 1));
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import phone.PhoneDialer;
+import util.PhoneUtils;
 
 /**
  * Dials the phone number read from the task detail that is currently loaded.
@@ -33,7 +33,7 @@ public final class DialPhoneAction extends Lambda<Unit> implements Function0<Uni
                 }
             }
         }
-        PhoneDialer.dial(CommonUtils.orDefaultEmpty(phoneNumber, null, 1));
+        PhoneUtils.dial(CommonUtils.orDefaultEmpty(phoneNumber, null, 1));
         return Unit.INSTANCE;
     }
 

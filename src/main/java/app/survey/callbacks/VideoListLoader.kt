@@ -8,8 +8,8 @@ import app.viewmodel3.SurveyTaskViewModel
 
 class VideoListLoader(
     private val activity: SurveyActivity,
-) {
-    fun loadVideos() {
+) : () -> Unit {
+    override fun invoke() {
         // The dialog is shown before the fetch starts.
         activity.showDialog()
         val videoViewModel =

@@ -45,10 +45,10 @@ public final class DialChooserAction extends Lambda<Unit> implements Function1<F
             Intent intent = IntentFactory.createIntent("Move_Task_To_Front", "type", "Move_Task_To_Front");
             Utils.getApp().sendBroadcast(intent);
         } else {
-            // DialPhoneAction and VideoCallAction are bound to the two buttons of the choice
+            // DialPhoneAction and TaskDetailVideoAction are bound to the two buttons of the choice
             // dialog.
             PopupUtilsKt.showConfirmDialog(activity, null, "请选择拨打方式", "拨打视频",
-                    "拨打电话", false, false, true, true, new DialPhoneAction(activity), null, new VideoCallAction(activity), 561);
+                    "拨打电话", false, false, true, true, new DialPhoneAction(activity), null, new TaskDetailVideoAction(activity), 561);
         }
         return Unit.INSTANCE;
     }

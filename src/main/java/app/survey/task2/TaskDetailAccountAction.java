@@ -29,7 +29,7 @@ public final class TaskDetailAccountAction extends j_2 implements a_2 {
         String registNo = (String) this.activity.getViewModel().registNoInput.getValue();
         // An unset registration number is passed as an empty string, so the call always receives a
         // non-null value.
-        AppHelper.startWithAccount(taskDetailActivity, id, registNo != null ? registNo : "");
+        AppHelper.openLedgerHistory(taskDetailActivity, id, registNo != null ? registNo : "");
         return m_2.a;
     }
 }

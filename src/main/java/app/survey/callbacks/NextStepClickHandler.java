@@ -161,7 +161,7 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
                                         // Records are read only while page four is attached to an
                                         // activity. Otherwise lossListValue stays null and the
                                         // user is sent to page 3.
-                                        Iterable records = (List<JsonObject>) survey4.getSurveyViewModel().records.getValue();
+                                        Iterable records = (List<JsonObject>) survey4.getSurveyViewModel().resultLiveData.getValue();
                                         if (records != null) {
                                             ArrayList recorded = new ArrayList<>();
                                             for (Object element : records) {
@@ -178,17 +178,17 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
                                             }
                                             lossListValue = CollectionsKt.toMutableList(recorded);
                                             if (!lossListValue.isEmpty()) {
-                                                DualToolbarBinding survey4Binding = survey4.binding;
+                                                com.dalverio.survey.databinding.Survey4FragmentBinding survey4Binding = survey4.binding;
                                                 if (survey4Binding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
 
-                                                // The toolbar title is appended after the records,
+                                                // The damage sum text is appended after the records,
                                                 // so the list holds JsonObjects followed by one
                                                 // String. Anything reading it must expect that last
                                                 // element.
-                                                lossListValue.add(((TextView) survey4Binding.toolbarTitle).getText().toString());
+                                                lossListValue.add(((TextView) survey4Binding.sumTv).getText().toString());
                                             } else {
                                                 // When no entry is recorded, the list is cleared to
                                                 // null so the check below reopens page 3.

@@ -24,7 +24,7 @@ public final class AddDsActionLambda implements n.a_2 {
                 v8.e_2.h(addDsViewModel, "this$0");
                 // getRegisNo runs before pid is read, so an unset regisNo fails first.
                 String regisNo = addDsViewModel.getRegisNo();
-                String str = addDsViewModel.pid;
+                String str = addDsViewModel.getPid();
                 v8.e_2.h(str, "pid");
                 return d3.g_2.a(bd.k0_2.c, new LoadByPidBlock(str, -1, "01", regisNo, null));
             default:

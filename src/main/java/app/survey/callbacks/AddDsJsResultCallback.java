@@ -46,7 +46,7 @@ public final class AddDsJsResultCallback implements ValueCallback {
             // An empty "result" array means success. Otherwise its first entry is shown as the
             // error and the callback gets null.
             if (errorArr.size() == 0) {
-                $callBack.addProperty("pid", activity.getViewModel().pid);
+                $callBack.addProperty("pid", activity.getViewModel().getPid());
                 $callBack.addProperty("record", "1");
                 boolean checkItemName = false;
                 // aiData is added only for ds type "3201" when loss is enabled. Other types get
@@ -72,7 +72,7 @@ public final class AddDsJsResultCallback implements ValueCallback {
                     // With no AI params, stored aiData is reused if an AI result exists. Otherwise
                     // a blank placeholder is built.
                     if (empty) {
-                        if (activity.getViewModel().aiResult == null) {
+                        if (activity.getViewModel().getAiResult() == null) {
                             JsonObject next = new JsonObject();
                             next.addProperty("aiLossquatity", "");
                             next.addProperty("weight", "");

@@ -26,14 +26,14 @@ class LedgerHomeCallbacks(
         // Reset before launching so the refresh asks for page 1.
         viewModel.request.currentPage = 1
         // Runs on IO inside viewModelScope, so it is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { LedgerHomeRefresh(viewModel)(this) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { LedgerHomeRefresh(viewModel)() }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         val viewModel = fragment.viewModel
         // Incremented before the request and not rolled back here if loading fails.
         viewModel.request.currentPage += 1
-        viewModel.viewModelScope.launch(Dispatchers.IO) { LedgerHomeLoadMore(viewModel)(this) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { LedgerHomeLoadMore(viewModel)() }
     }
 
     // kind 0 observes the list data, any other kind observes the refresh state
@@ -45,13 +45,13 @@ class LedgerHomeCallbacks(
                 val binding = (fragment.binding.refreshInclude as RefreshListBinding)
                 // A null state falls into the else branch.
                 when (it as RefreshState?) {
-                    RefreshState.REFRESH -> {
+                    RefreshState.RefreshComplete -> {
                         // After a refresh the list returns to the top.
                         binding.recyclerView.smoothScrollToPosition(0)
-                        binding.container.r()
+                        binding.container.finishRefresh()
                     }
-                    RefreshState.NO_MORE_DATA -> binding.container.setNoMoreData(true)
-                    else -> binding.container.q()
+                    RefreshState.LoadMoreCompleteNoData -> binding.container.setNoMoreData(true)
+                    else -> binding.container.finishLoadMore()
                 }
             }
         }

@@ -32,7 +32,7 @@ public final class IdCardResultHandler extends j_2 implements l_2 {
         if (cardNumber.length() > 0) {
             ((UnitInputLayout) activity.getBinding().nameInput).setText(cardNumber);
             ((UnitInputLayout) activity.getBinding().idNumberInput).setText(address);
-            activity.getViewModel().queryPolicy();
+            new QueryPolicyLambda(activity, cardNumber, address).invoke();
         } else {
             ToastUtils2.Companion.showError("身份证识别失败");
         }

@@ -26,7 +26,7 @@ public final class SelectKeyValueHandler extends j_2 implements l_2 {
         ReportMainActivity activity = this.activity;
         // Only the ViewModel changes here. leaderTypeSelect's text is set by a kind-0
         // ReportObserver once it sees the new value.
-        activity.getViewModel().leaderType.k(kv);
+        activity.getViewModel().identityType.k(kv);
         return m_2.a;
     }
 }

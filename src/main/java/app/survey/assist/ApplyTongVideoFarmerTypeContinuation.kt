@@ -29,3 +29,12 @@ suspend fun applyTongVideoFarmerType(
         ).data
     )
 }
+
+/** Java form of [applyTongVideoFarmerType] for `fire(...)`: `new ApplyTongVideoFarmerTypeContinuation(roomNum, activity, null)`. */
+class ApplyTongVideoFarmerTypeContinuation(
+    private val videoRoomId: String,
+    private val activity: ScreenLiveActivity,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend () -> Result<Any> {
+    override suspend fun invoke(): Result<Any> = applyTongVideoFarmerType(videoRoomId, activity)
+}

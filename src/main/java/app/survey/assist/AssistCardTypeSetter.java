@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes the chosen key to the request and shows its value. The submitted code and the label
  * therefore always come from the same KeyValue.
  */
-public final class AssistCardTypeSetter extends Lambda implements Function1<KeyValue, Unit> {
+public final class AssistCardTypeSetter extends Lambda<Unit> implements Function1<KeyValue, Unit> {
     public final AssistActivity activity;
 
     public AssistCardTypeSetter(AssistActivity assistActivity) {

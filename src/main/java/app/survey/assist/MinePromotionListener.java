@@ -41,7 +41,7 @@ public final class MinePromotionListener implements zb.f_2, Observer {
         MinePromotionActivity minePromotionActivity = this.activity;
         kotlin.Result result = (kotlin.Result) obj;
         SmartRefreshLayout smartRefreshLayout = minePromotionActivity.getBinding().refreshLayout;
-        smartRefreshLayout.t(!(jc.g_2.value(result) instanceof kotlin.Result.Failure));
+        smartRefreshLayout.finishRefresh(!(jc.g_2.value(result) instanceof kotlin.Result.Failure));
         Object obj2 = jc.g_2.value(result);
         if (!(obj2 instanceof kotlin.Result.Failure)) {
             PageModel pageModel = (PageModel) obj2;

@@ -6,7 +6,10 @@ import app.api2.ApiService
 import retrofit2.await
 import util.SpUtils
 
-class PromotionDataQuery {
+/** Also the Java form of [queryPromotionData] for `fire(...)`: `new PromotionDataQuery(null)`. */
+class PromotionDataQuery(completion: kotlin.coroutines.Continuation<*>? = null) : suspend () -> Result<PageModel<Promotion>> {
+
+    override suspend fun invoke(): Result<PageModel<Promotion>> = queryPromotionData()
 
     /**
      * Request exceptions reach the caller uncaught. Only success is wrapped.

@@ -59,13 +59,13 @@ public final class ValidateAndSubmitHandler extends j_2 implements l_2 {
                 ToastUtils2.Companion.showError("报案数量不能为空或0！");
             } else if (activity.getBinding().reasonSelect.getTag() == null) {
                 ToastUtils2.Companion.showError("出险原因不可为空！");
-            } else if (activity.getViewModel().getPolicyModel() != null) {
+            } else if (activity.getViewModel().policyModel != null) {
                 try {
                     // A policy with a null quantity leaves the cap at 0, so any positive count
                     // fails. A non-numeric quantity makes parseDouble throw, which lands in the
                     // catch.
                     double quantity = 0.0d;
-                    ReportPolicyModel policy = activity.getViewModel().getPolicyModel();
+                    ReportPolicyModel policy = activity.getViewModel().policyModel;
                     if (policy != null) {
                         String policyQuantity = policy.getQuantity();
                         if (policyQuantity != null) {

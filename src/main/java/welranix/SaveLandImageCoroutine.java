@@ -56,7 +56,7 @@ public final class SaveLandImageCoroutine extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(LiveDataScope<Boolean> liveDataScope, Continuation<? super Unit> continuation) {
-        return ((SaveLandImageCoroutine) create(liveDataScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveLandImageCoroutine) (Continuation) create(liveDataScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class AppInfoSignContinuation extends oc.c_2 {
         this.result = obj;
         // Flag the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        return InsurancePreViewViewModel.uploadInsurerSign(this.viewModel, null, this);
+        return this.viewModel.uploadInsurerSign(null, this);
     }
 }

@@ -26,6 +26,6 @@ public final class SurveyInfoSignContinuation extends oc.c_2 {
         this.result = obj;
         // Flag the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        return InsurancePreViewViewModel.uploadInspectorSign(this.viewModel, null, this);
+        return this.viewModel.uploadInspectorSign(null, this);
     }
 }

@@ -8,6 +8,9 @@ import com.amap.api.maps.model.LatLng;
 import com.dalverio.survey.R;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.plugins.annotation.FillManager;
+import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +33,10 @@ public class BoxMapDrawActivity extends BaseMapDrawActivity {
     /** The map and its view; set once the map is ready (MapReadyListener), read by the style callback. */
     public MapboxMap map;
     public MapView mapView;
+    /** The plot's fill, its lines and its point markers; made by StyleLoadedListener once the style is loaded. */
+    public FillManager fillManager;
+    public LineManager lineManager;
+    public SymbolManager symbolManager;
 
     public BoxMapDrawActivity() {
         super(R.layout.activity_placeholder_core);

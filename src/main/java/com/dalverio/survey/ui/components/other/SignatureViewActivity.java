@@ -1,23 +1,137 @@
 package com.dalverio.survey.ui.components.other;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.dalverio.base.entity.Image;
+import com.dalverio.base.utils.SurveyFilePaths;
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.base.view.V2SignatureView;
+import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.api.BaseActivity;
+import app.calnovex.dao.UserPrefs;
+import app.dao.ImageDao;
+
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 6).
+ * The signature pad. Opened with "registNo" (the key the signature is filed under: a case's report
+ * number, a proposal or ledger number), "signType" (which signer: 100/150/200/300/400 on the
+ * survey preview, 1000/1500/2000 on the proposal) and "fromType" (the image source the signature
+ * belongs to). Saving writes the drawing to the key's image folder, records it as an image
+ * (picType "99", picType2 = signType) in place of an earlier signature of the same signer, and
+ * returns RESULT_OK with its "picName" and "path".
  */
-public class SignatureViewActivity extends AppCompatActivity {
+public class SignatureViewActivity extends BaseActivity {
     /** Read by the signing pages before they build the intent that opens this screen. */
     public static final int Launcher = 0;
+
+    private V2SignatureView signatureView;
+
+    public SignatureViewActivity() {
+        super(R.layout.activity_signature_view);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_signature_view_activity);
+        signatureView = findViewById(R.id.signatureView);
+        findViewById(R.id.signClearBtn).setOnClickListener(v -> clear());
+        findViewById(R.id.signSaveBtn).setOnClickListener(v -> save());
+    }
+
+    /** Drops every stroke drawn so far. */
+    private void clear() {
+        signatureView.paths.clear();
+        signatureView.paints.clear();
+        signatureView.invalidate();
+    }
+
+    private void save() {
+        if (signatureView.paths.isEmpty()) {
+            ToastHelper.Companion.showError(getString(R.string.signature_empty));
+            return;
+        }
+        String registNo = getIntent().getStringExtra("registNo");
+        int signType = getIntent().getIntExtra("signType", 0);
+        int fromType = getIntent().getIntExtra("fromType", 0);
+        if (registNo == null || registNo.isEmpty()) {
+            ToastHelper.Companion.showError(getString(R.string.signature_no_key));
+            return;
+        }
+        String picName = picNamePrefix(signType) + registNo + "_" + System.currentTimeMillis() + ".jpg";
+        File file = SurveyFilePaths.getImageFile(registNo, picName);
+        try {
+            writeDrawing(file);
+        } catch (IOException e) {
+            ToastHelper.Companion.showError(getString(R.string.signature_save_failed));
+            return;
+        }
+        ImageDao imageDao = AppDatabase.Companion.getDatabase().imageDao();
+        // One signature per signer: the earlier one of this signer and source gives way
+        Image last = imageDao.findImageByRegistNoAndPicType2(registNo, String.valueOf(signType), fromType);
+        if (last != null && last.getFromType() == fromType) {
+            SurveyFilePaths.getImageFile(registNo, last.getPicName()).delete();
+            imageDao.countImagesByKey(last.getPicName());
+        }
+        Image image = new Image(0, false, 3, null);
+        image.setFromType(fromType);
+        image.setUrl(file.getAbsolutePath());
+        image.setRegistNo(registNo);
+        image.setTestInfoId(registNo);
+        image.setUpcliamflag(0);
+        image.setCreatedBy(UserPrefs.getCurrentUserCode());
+        image.setPicName(picName);
+        image.setPicType("99");
+        image.setPicType2(String.valueOf(signType));
+        imageDao.insertImage(image);
+        Intent data = new Intent();
+        data.putExtra("picName", picName);
+        data.putExtra("path", file.getAbsolutePath());
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    /** The drawing on white, as a JPEG. */
+    private void writeDrawing(File file) throws IOException {
+        int width = Math.max(signatureView.getWidth(), 1);
+        int height = Math.max(signatureView.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        signatureView.draw(canvas);
+        File dir = file.getParentFile();
+        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + dir);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("cannot write " + file);
+            }
+        }
+    }
+
+    /**
+     * The proposal pages find their three signatures by these name parts (applicant, assistant
+     * and account manager); the other signers' files carry their sign type.
+     */
+    private static String picNamePrefix(int signType) {
+        switch (signType) {
+            case 1000:
+                return "TBR_";
+            case 1500:
+                return "XBY_";
+            case 2000:
+                return "KHJL_";
+            default:
+                return "SIGN" + signType + "_";
+        }
     }
 }

@@ -4,18 +4,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalverio.survey.R;
 
+import app.preview.PreviewObserver2;
 import app.preview.PreviewViewModel;
 import databinding.Preview2FragmentBinding;
 
 /**
- * Placeholder: shows the title of the page; the page itself comes with its job's issue (job 6).
  * The preview page of the loss items (a text and the list of items); it shares the preview
  * screen's PreviewViewModel.
  */
@@ -42,8 +41,16 @@ public class Preview2Fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_placeholder_core, container, false);
-        ((TextView) view.findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_preview2_fragment);
+        View view = inflater.inflate(R.layout.preview2_fragment, container, false);
+        binding = new Preview2FragmentBinding(view, view.findViewById(R.id.tvContent), view.findViewById(R.id.recyclerView));
         return view;
+    }
+
+    /** The loss items' sum above the list of loss items (a tap opens one in PreviewDsActivity). */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getViewModel().totalLossDesc.observe(getViewLifecycleOwner(), new PreviewObserver2(this, 0));
+        getViewModel().lossItemJsons.observe(getViewLifecycleOwner(), new PreviewObserver2(this, 1));
     }
 }

@@ -1,6 +1,7 @@
 package com.dalverio.survey.ui.components.task.preview
 
-import android.net.Uri
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +14,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import com.dalverio.base.utils.setDebouncedOnClick
 import com.dalverio.survey.R
 import databinding.Preview4Binding
+import app.preview.Preview4GovernmentSignAction
+import app.preview.Preview4InsuredSignAction
 import app.preview.Preview4SignImageObserver
+import app.preview.Preview4Survey1SignAction
+import app.preview.Preview4Survey2SignAction
+import app.preview.Preview4VillageSignAction
 import app.preview.PreviewViewModel
 import app.util.CommonUtils
 
@@ -310,49 +315,27 @@ class Preview4Fragment : Fragment() {
         }
 
 
-        // Each row sends its own sourceType, with caseId as sourceId: insured 1, survey1 2,
-        // village 3, government 4 and survey2 5. These differ from the type codes used by
-        // updateSignStatus. For example, caseFlag "3" on this row sends sourceType=1 and mode=6.
-        binding.insuredSignRl.setDebouncedOnClick {
-            findNavController().navigate(
-                Uri.parse(
-                    "ksc://app/SignatureFragment?sourceType=1&sourceId=${viewModel.caseId}&mode=$signMineMode"
-                )
-            )
-        }
+        // Each row opens the signature pad for its own signer (sign type and request code 200
+        // insured, 100 survey1, 150 survey2, 300 village, 400 government), filed under registNo
+        // with the image source of the survey type.
+        binding.insuredSignRl.setDebouncedOnClick { Preview4InsuredSignAction(this, signMineMode).h(it) }
 
-        binding.survey1SignRl.setDebouncedOnClick {
-            findNavController().navigate(
-                Uri.parse(
-                    "ksc://app/SignatureFragment?sourceType=2&sourceId=${viewModel.caseId}&mode=$signMineMode"
-                )
-            )
-        }
+        binding.survey1SignRl.setDebouncedOnClick { Preview4Survey1SignAction(this, signMineMode).h(it) }
 
-        // survey2 uses sourceType 5, so the values do not follow the row order on screen.
-        binding.survey2SignRl.setDebouncedOnClick {
-            findNavController().navigate(
-                Uri.parse(
-                    "ksc://app/SignatureFragment?sourceType=5&sourceId=${viewModel.caseId}&mode=$signMineMode"
-                )
-            )
-        }
+        binding.survey2SignRl.setDebouncedOnClick { Preview4Survey2SignAction(this, signMineMode).h(it) }
 
-        binding.villageSignRl.setDebouncedOnClick {
-            findNavController().navigate(
-                Uri.parse(
-                    "ksc://app/SignatureFragment?sourceType=3&sourceId=${viewModel.caseId}&mode=$signMineMode"
-                )
-            )
-        }
+        binding.villageSignRl.setDebouncedOnClick { Preview4VillageSignAction(this, signMineMode).h(it) }
 
-        binding.governmentSignRl.setDebouncedOnClick {
-            findNavController().navigate(
-                Uri.parse(
-                    "ksc://app/SignatureFragment?sourceType=4&sourceId=${viewModel.caseId}&mode=$signMineMode"
-                )
-            )
-        }
+        binding.governmentSignRl.setDebouncedOnClick { Preview4GovernmentSignAction(this, signMineMode).h(it) }
 
+    }
+
+    /** A saved signature (the request code is its sign type) is shown in its row. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            viewModel.loadSignImage(requestCode)
+        }
     }
 }

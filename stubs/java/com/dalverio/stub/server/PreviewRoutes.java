@@ -1,0 +1,150 @@
+package com.dalverio.stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Part of the stand-in for the app's backend server.
+ *
+ * The end of a survey: the survey's signatures and pictures (sysPic/upload, table "sysPics"), a
+ * video survey's record that the farmer confirms (checkData/*, table "checkData", records shaped
+ * like the app's RemoteResponse) and the submitted survey (tblTask/taskSub, table "taskSubs",
+ * records {registNo, userCode, submitTime, request}), which closes the task in "tasks".
+ */
+public final class PreviewRoutes implements Routes {
+    private final Store store;
+
+    public PreviewRoutes(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public void register(Router router) {
+        router.post("tblTask/taskSub", this::taskSub);
+        router.post("checkData/returnCheckData", this::returnCheckData);
+        router.post("checkData/submitCheck", this::submitCheck);
+        // other parts of the app send their pictures the same way; one route serves them all
+        if (router.find(Exchange.normalize("sysPic/upload")) == null) {
+            router.post("sysPic/upload", this::uploadPic);
+        }
+    }
+
+    /**
+     * An open task of the case that the user handles or assists in; fails with the reason
+     * otherwise.
+     */
+    private JsonObject ownOpenTask(String registNo, String userCode) {
+        JsonObject task = store.find("tasks", "registNo", registNo);
+        if (task == null || !(TaskRoutes.handledBy(task, userCode) || TaskRoutes.assistedBy(task, userCode))) {
+            throw new Fail("任务不存在");
+        }
+        if (!TaskRoutes.isOpen(task)) {
+            throw new Fail("任务已提交，不能重复提交");
+        }
+        return task;
+    }
+
+    /**
+     * TaskSubRequest: businessNo (the case's report number), startTime and data (the survey:
+     * checkMain with checkDate and surveyLoss, the loss items, the visit feedback ...). Stores
+     * the submission and closes the task: status "1", the check date, the survey loss and the end
+     * time, so the done lists show it.
+     */
+    Reply taskSub(Exchange ex) {
+        JsonObject user = ex.loginUser();
+        String userCode = Json.str(user, "userCode");
+        JsonObject body = ex.body();
+        String registNo = Json.str(body, "businessNo", "");
+        if (registNo.isEmpty()) {
+            throw new Fail("报案号不能为空");
+        }
+        JsonElement data = body.get("data");
+        if (data == null || !data.isJsonObject()) {
+            throw new Fail("查勘信息不能为空");
+        }
+        JsonObject task = ownOpenTask(registNo, userCode);
+        String now = Times.now();
+        JsonObject row = new JsonObject();
+        row.addProperty("registNo", registNo);
+        row.addProperty("userCode", userCode);
+        row.addProperty("submitTime", now);
+        row.add("request", body);
+        store.insert("taskSubs", row);
+
+        JsonElement checkMainElement = data.getAsJsonObject().get("checkMain");
+        JsonObject checkMain = checkMainElement != null && checkMainElement.isJsonObject()
+                ? checkMainElement.getAsJsonObject() : new JsonObject();
+        String checkDate = Json.str(checkMain, "checkDate", "");
+        task.addProperty("checkDate", checkDate.isEmpty() || checkDate.equals("null") ? now : checkDate);
+        String surveyLoss = Json.str(checkMain, "surveyLoss", "");
+        try {
+            task.addProperty("surveyLoss", Double.parseDouble(surveyLoss));
+        } catch (NumberFormatException e) {
+            task.addProperty("surveyLoss", 0);
+        }
+        task.addProperty("status", "1");
+        task.addProperty("endTime", now);
+        task.addProperty("updatedBy", userCode);
+        return Reply.ok();
+    }
+
+    /** The farmer-confirmation record of the case ({registNo}), or no data when there is none. */
+    Reply returnCheckData(Exchange ex) {
+        ex.loginUser();
+        JsonObject record = store.find("checkData", "registNo", ex.required("registNo", "报案号"));
+        return Reply.ok(record);
+    }
+
+    /**
+     * RemoteResponse: the survey record a video survey sends (back) to the farmer to confirm
+     * (status "8"), with the return message when it is returned. Replaces the case's earlier
+     * record and answers with the stored one.
+     */
+    Reply submitCheck(Exchange ex) {
+        JsonObject user = ex.loginUser();
+        JsonObject body = ex.body();
+        String registNo = Json.str(body, "registNo", "");
+        if (registNo.isEmpty()) {
+            throw new Fail("报案号不能为空");
+        }
+        ownOpenTask(registNo, Json.str(user, "userCode"));
+        List<JsonObject> rows = store.table("checkData");
+        rows.removeIf(r -> Json.is(r, "registNo", registNo));
+        JsonObject record = body.deepCopy();
+        record.addProperty("createTime", Times.now());
+        store.insert("checkData", record);
+        return Reply.ok(record);
+    }
+
+    /**
+     * ImageRequest: registNo, base64 (the picture), createdBy, imgName, imgType, address,
+     * latitude, longitude, hmac. Keeps the picture's record (not its bytes) and answers with the
+     * picture's url and id.
+     */
+    Reply uploadPic(Exchange ex) {
+        ex.loginUser();
+        String registNo = ex.required("registNo", "报案号");
+        String imgName = ex.required("imgName", "图片名称");
+        String base64 = ex.text("base64");
+        if (base64.isEmpty()) {
+            throw new Fail("图片内容不能为空");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("registNo", registNo);
+        row.addProperty("imgName", imgName);
+        row.addProperty("imgType", ex.text("imgType"));
+        row.addProperty("createdBy", ex.text("createdBy"));
+        row.addProperty("hmac", ex.text("hmac"));
+        row.addProperty("size", base64.length());
+        row.addProperty("url", "sysPic/" + registNo + "/" + imgName);
+        row.addProperty("uploadTime", Times.now());
+        store.table("sysPics").removeIf(r -> Json.is(r, "registNo", registNo) && Json.is(r, "imgName", imgName));
+        JsonObject stored = store.insert("sysPics", row);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("url", Json.str(stored, "url"));
+        reply.addProperty("imgId", Json.str(stored, "id"));
+        return Reply.ok(reply);
+    }
+}

@@ -68,14 +68,32 @@ public class SignatureViewActivity extends BaseActivity {
         }
         String picName = picNamePrefix(signType) + registNo + "_" + System.currentTimeMillis() + ".jpg";
         File file = SurveyFilePaths.getImageFile(registNo, picName);
-        try {
-            writeDrawing(file);
-        } catch (IOException e) {
-            ToastHelper.Companion.showError(getString(R.string.signature_save_failed));
-            return;
-        }
+        Bitmap drawing = drawing();
+        // the file and the image table are written off the main thread
+        new Thread(() -> {
+            try {
+                writeDrawing(drawing, file);
+            } catch (IOException e) {
+                runOnUiThread(() -> ToastHelper.Companion.showError(getString(R.string.signature_save_failed)));
+                return;
+            }
+            record(registNo, signType, fromType, picName, file);
+            runOnUiThread(() -> {
+                Intent data = new Intent();
+                data.putExtra("picName", picName);
+                data.putExtra("path", file.getAbsolutePath());
+                setResult(RESULT_OK, data);
+                finish();
+            });
+        }).start();
+    }
+
+    /**
+     * Records the saved signature as an image of the key (picType "99", picType2 = signType, not
+     * uploaded yet) in place of an earlier one of the same signer and source.
+     */
+    private static void record(String registNo, int signType, int fromType, String picName, File file) {
         ImageDao imageDao = AppDatabase.Companion.getDatabase().imageDao();
-        // One signature per signer: the earlier one of this signer and source gives way
         Image last = imageDao.findImageByRegistNoAndPicType2(registNo, String.valueOf(signType), fromType);
         if (last != null && last.getFromType() == fromType) {
             SurveyFilePaths.getImageFile(registNo, last.getPicName()).delete();
@@ -92,21 +110,21 @@ public class SignatureViewActivity extends BaseActivity {
         image.setPicType("99");
         image.setPicType2(String.valueOf(signType));
         imageDao.insertImage(image);
-        Intent data = new Intent();
-        data.putExtra("picName", picName);
-        data.putExtra("path", file.getAbsolutePath());
-        setResult(RESULT_OK, data);
-        finish();
     }
 
-    /** The drawing on white, as a JPEG. */
-    private void writeDrawing(File file) throws IOException {
+    /** The drawing on white. */
+    private Bitmap drawing() {
         int width = Math.max(signatureView.getWidth(), 1);
         int height = Math.max(signatureView.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         signatureView.draw(canvas);
+        return bitmap;
+    }
+
+    /** Writes the drawing as a JPEG. */
+    private static void writeDrawing(Bitmap bitmap, File file) throws IOException {
         File dir = file.getParentFile();
         if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);

@@ -3,7 +3,7 @@ package app.preview;
 import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
 
 /**
- * Callback that moves the preview to the step captured at construction.
+ * Callback that sends the preview's survey of the image source captured at construction.
  */
 public final class PreviewStepAction extends tc.j_2 implements sc.a_2 {
     public final PreviewActivity activity;

@@ -29,7 +29,7 @@ import app.util.CommonUtils
 /**
  * Signature page of the preview. It has five signature rows, each showing an idle, loading,
  * success or failure state pushed from PreviewViewModel, and each opening the signature screen
- * with its own sourceType.
+ * with its own sign type.
  */
 class Preview4Fragment : Fragment() {
     companion object {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalverio.base.utils.PopupUtilsKt;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.base.view.AVICTabLayout;
 
@@ -143,10 +144,16 @@ public class PreviewActivity extends BaseActivity {
     }
 
     /**
-     * Shows the video call's screenshots (image type 7) of the case; nothing in the preview asks
-     * for them yet.
+     * Shows the video call's screenshots of the case (picType 7, taken during the video survey)
+     * in the image viewer.
      */
     public final void showVideoScreenshots(int picType, boolean fromVideo, List<String> urls) {
+        if (urls == null || urls.isEmpty()) {
+            ToastHelper.Companion.showError(getString(R.string.preview_no_screenshots));
+            return;
+        }
+        // no source view and the first picture first (mask bits 0 and 1: their defaults)
+        PopupUtilsKt.showImageViewer(this, null, 0, urls, true, false, 0, 0, 0, false, null, 3);
     }
 
     @Override

@@ -56,7 +56,9 @@ public final class StubServer {
                 new LoginRoutes(store),
                 new UserRoutes(store),
                 new TaskRoutes(store),
-                new RankingRoutes(store));
+                new RankingRoutes(store),
+                new RemoteRoutes(store),
+                new OfflineRoutes(store));
     }
 
     /**

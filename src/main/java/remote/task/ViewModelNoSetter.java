@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;
 
 /**
- * Stores each string it receives in the address field of the fragment's view model.
+ * Stores each string it receives (the reason the loss is not covered) in the notBelongReason
+ * field of the fragment's view model, which the submit check reads.
  */
 public final class ViewModelNoSetter extends Lambda implements Function1 {
     public final Remote1Fragment fragment;
@@ -27,7 +28,7 @@ public final class ViewModelNoSetter extends Lambda implements Function1 {
         RemoteViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         Intrinsics.h(it, "<set-?>");
-        viewModel.address = it;
+        viewModel.notBelongReason = it;
         return Unit.INSTANCE;
     }
 

@@ -29,7 +29,7 @@ public final class UploadImageObserver implements Observer<Object> {
     @SuppressWarnings("unchecked")
     public void onChanged(Object result) {
         this.fragment.getViewModel().loading.setValue(false);
-        Throwable error = jc.g_2.a(result);
+        Throwable error = jc.g_2.a(jc.g_2.value(result));
         if (error == null) {
             this.callback.invoke(Unit.INSTANCE);
             return;

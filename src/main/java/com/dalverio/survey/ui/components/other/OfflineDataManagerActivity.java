@@ -1,48 +1,69 @@
 package com.dalverio.survey.ui.components.other;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalverio.base.entity.Bank;
+import com.dalverio.base.entity.BankProvince;
+import com.dalverio.base.model.KeyValue;
+import com.dalverio.base.utils.ToastHelper;
 
+import java.util.List;
+
+import app.adapter.BaseListAdapter;
 import app.api.BaseActivity;
+import app.survey.adapter2.BankOfflineAdapter;
+import app.survey.assist.OfflineProvinceHandler;
 import app.viewmodel3.BankProvinceViewModel;
+import kotlin.Result;
 
 import com.dalverio.survey.R;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 9).
+ * Offline data packages: the bank branches of a province kept on the phone, so that bank fields
+ * can be filled in without a network. Picking a province (OfflineProvinceHandler) fetches its
+ * branches into the local bank database and lists them.
  */
 public class OfflineDataManagerActivity extends BaseActivity {
     public static final class Binding {
         /** The chosen province, shown by OfflineProvinceHandler. */
         public final TextView provinceText;
 
+        public final RecyclerView provinceList;
+
+        public final RecyclerView bankList;
+
         Binding(OfflineDataManagerActivity activity) {
-            provinceText = new TextView(activity);
+            provinceText = activity.findViewById(R.id.offlineProvinceText);
+            provinceList = activity.findViewById(R.id.offlineProvinceRv);
+            bankList = activity.findViewById(R.id.offlineBankRv);
         }
     }
 
     /** The cached bank branches of the chosen province. */
-    private final BaseQuickAdapter<Bank, BaseViewHolder> bankAdapter =
-            new BaseQuickAdapter<Bank, BaseViewHolder>(R.layout.item_switch_account_core) {
-                @Override
-                protected void convert(BaseViewHolder holder, Bank item) {
-                    holder.setText(R.id.tv_account_user_code, item.getBank_branch());
-                }
-            };
+    @SuppressWarnings("unchecked")
+    private final BaseQuickAdapter<Bank, BaseViewHolder> bankAdapter = new BankOfflineAdapter();
+
+    /** The provinces that have bank data; a tap caches the province's branches. */
+    private final BaseListAdapter<BankProvince> provinceAdapter = new BaseListAdapter<BankProvince>(R.layout.item_offline_province) {
+        @Override
+        protected void convert(BaseViewHolder holder, BankProvince item) {
+            holder.setText(R.id.itemProvinceName, item.getProvince());
+        }
+    };
 
     private Binding binding;
 
     private BankProvinceViewModel viewModel;
 
     public OfflineDataManagerActivity() {
-        super(-1);
+        super(R.layout.activity_offline_data_manager);
     }
 
     public BaseQuickAdapter<Bank, BaseViewHolder> getBankAdapter() {
@@ -64,9 +85,28 @@ public class OfflineDataManagerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_offline_data_manager_activity);
         binding = new Binding(this);
-        ((ViewGroup) findViewById(R.id.tv_placeholder_title).getParent()).addView(binding.provinceText);
+        binding.provinceList.setLayoutManager(new LinearLayoutManager(this));
+        binding.provinceList.setAdapter(provinceAdapter);
+        binding.bankList.setLayoutManager(new LinearLayoutManager(this));
+        binding.bankList.setAdapter(bankAdapter);
+        OfflineProvinceHandler onProvince = new OfflineProvinceHandler(this);
+        provinceAdapter.setOnItemClickListener((adapter, view, position) -> {
+            BankProvince province = provinceAdapter.getItem(position);
+            onProvince.invoke(new KeyValue(province.getProvince_code(), province.getProvince()));
+        });
+        showDialog("加载中...", false);
+        getViewModel().loadBankProvinces().observe(this, result -> {
+            dismissDialog();
+            Object value = jc.g_2.value(result);
+            if (value instanceof Result.Failure) {
+                String message = ((Result.Failure) value).exception.getMessage();
+                ToastHelper.Companion.showError(message != null ? message : "省份数据获取失败");
+                return;
+            }
+            @SuppressWarnings("unchecked")
+            List<BankProvince> provinces = (List<BankProvince>) value;
+            provinceAdapter.setNewInstance(provinces);
+        });
     }
 }

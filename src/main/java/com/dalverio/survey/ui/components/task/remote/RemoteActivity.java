@@ -105,7 +105,7 @@ public class RemoteActivity extends BaseActivity {
         sub.setAppCheckRecordDto(record);
 
         CheckMain checkMain = sub.getCheckMain() != null ? sub.getCheckMain() : new CheckMain();
-        String[] lossItems = ((Remote1Fragment) fragments.get(0)).getCheckedLossItems();
+        String[] lossItems = fragments.get(0).getView() != null ? ((Remote1Fragment) fragments.get(0)).getCheckedLossItems() : null;
         if (lossItems != null) {
             checkMain.setLossItem(lossItems[0]);
             checkMain.setLossItemName(lossItems[1]);
@@ -165,14 +165,6 @@ public class RemoteActivity extends BaseActivity {
         model.regisNo = registNo != null ? registNo : "";
 
         tabs = new TextView[]{findViewById(R.id.remoteTab1), findViewById(R.id.remoteTab2), findViewById(R.id.remoteTab3)};
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < fragments.size(); i++) {
-            transaction.add(R.id.remoteContainer, fragments.get(i), "remote" + i);
-            final int page = i;
-            tabs[i].setOnClickListener(v -> showPage(page));
-        }
-        transaction.commitNow();
-        showPage(0);
 
         ViewUtilsKt.setThrottledClickDefault((Button) findViewById(R.id.remoteSubmitBtn), 0L, new SubmitClickHandler(this), 1);
         ViewUtilsKt.setThrottledClickDefault((Button) findViewById(R.id.remoteReturnBtn), 0L, new ReturnReasonClickHandler(this), 1);
@@ -185,10 +177,11 @@ public class RemoteActivity extends BaseActivity {
                 dismissDialog();
             }
         });
-        // The record needs the case detail and the policy that the task keeps on the phone; they
-        // are loaded with it, and the first page reads them when the record arrives.
-        model.taskDetailResult.observe(this, result -> { });
-        model.policyInfoResult.observe(this, result -> { });
+        // The record needs the case detail and the policy that the task keeps on the phone: they
+        // are loaded with it, and the pages come in once both are there, so that the first page
+        // reads them when it gets the record.
+        model.taskDetailResult.observe(this, result -> addPages());
+        model.policyInfoResult.observe(this, result -> addPages());
         model.remoteResult.observe(this, this::onRecord);
         model.remoteResultAlt.observe(this, this::onSent);
         model.triggerLoad.setValue(model.regisNo);
@@ -200,6 +193,23 @@ public class RemoteActivity extends BaseActivity {
         } else {
             dismissDialog();
         }
+    }
+
+    private void addPages() {
+        RemoteViewModel model = getViewModel();
+        if (model.taskDetailResult.getValue() == null || model.policyInfoResult.getValue() == null
+                || fragments.get(0).isAdded()) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            transaction.add(R.id.remoteContainer, fragments.get(i), "remote" + i);
+            final int page = i;
+            tabs[i].setOnClickListener(v -> showPage(page));
+        }
+        transaction.commitNow();
+        showPage(0);
+        fillPhotos();
     }
 
     private void showPage(int page) {
@@ -216,8 +226,8 @@ public class RemoteActivity extends BaseActivity {
     }
 
     /**
-     * The farmer's record: kept for the submit, and its photos go into the photo page's grids by
-     * their type. The saved loss opinion (within liability by default) decides whether the
+     * The farmer's record: kept for the submit, and its photos go into the photo page. The saved
+     * loss opinion (within liability by default) decides whether the
      * disposal choice shows on the first page.
      */
     private void onRecord(Result<RemoteResponse> result) {
@@ -238,7 +248,13 @@ public class RemoteActivity extends BaseActivity {
         AppCheckRecordDto record = sub != null ? sub.getAppCheckRecordDto() : null;
         String opinion = record != null ? record.getLossOpinion() : null;
         model.lastRegisNo = opinion != null && !opinion.isEmpty() ? opinion : "01";
+        fillPhotos();
+    }
 
+    /** The farmer's photos of the loaded record go into the photo page's grids by their type. */
+    private void fillPhotos() {
+        RemoteViewModel model = getViewModel();
+        Sub sub = model.response != null ? model.response.getJsonData() : null;
         Remote2Fragment photos = (Remote2Fragment) fragments.get(1);
         if (photos.getView() == null || sub == null || sub.getImgSumList() == null) {
             return;

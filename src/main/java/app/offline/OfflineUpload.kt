@@ -15,7 +15,7 @@ import network.json.GsonProvider
  * Uploads a survey that was finished without a network: the submission the survey saved in the
  * case's offline file goes to the server, and on success the case's local data (its offline row
  * and files) is removed. The states are those the offline list reads: 1 with the progress text,
- * 0 with the server's message once submitted (the list reloads), -1 with the reason it failed.
+ * 0 once submitted (the list reloads), -1 with the reason it failed.
  */
 fun uploadOffline(offline: Offline): LiveData<SubmitLocalResponse> = liveData(Dispatchers.IO) {
     val registNo = offline.registNo.toString()
@@ -28,9 +28,9 @@ fun uploadOffline(offline: Offline): LiveData<SubmitLocalResponse> = liveData(Di
     }
     emit(SubmitLocalResponse(1, "正在提交案件$registNo"))
     try {
-        val response = ApiService.submitTask(request)
+        ApiService.submitTask(request)
         TaskSyncViewModel.deleteTaskLocalData(null, registNo)
-        emit(SubmitLocalResponse(0, response.msg ?: "提交成功"))
+        emit(SubmitLocalResponse(0, "提交成功"))
     } catch (e: Exception) {
         emit(SubmitLocalResponse(-1, e.message ?: "提交失败"))
     }

@@ -17,6 +17,7 @@ import app.binding2.RefreshListBinding;
 import app.offline.OfflineActivityCallbacks;
 import app.offline.OfflineUploadKt;
 import app.offline.OfflineViewModel;
+import app.ui.binding.PlainRefreshHeader;
 import app.ui.callback.CallbackDispatcher3;
 import databinding.ActivityOfflineBinding;
 
@@ -89,10 +90,12 @@ public class OfflineActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new OfflineActivityCallbacks(this, 2));
         binding.listLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.listLayout.recyclerView.setAdapter(adapter);
+        binding.listLayout.refreshLayout.setRefreshHeader(new PlainRefreshHeader(this));
         binding.listLayout.refreshLayout.setEnableLoadMore(false);
         binding.listLayout.refreshLayout.setOnRefreshListener(new OfflineActivityCallbacks(this, 1));
         getViewModel().loading.observe(this, new OfflineActivityCallbacks(this, 0));
-        binding.listLayout.refreshLayout.autoRefresh();
+        // Once the list is on the window, so the refresh starts at once.
+        binding.listLayout.refreshLayout.post(() -> binding.listLayout.refreshLayout.autoRefresh());
     }
 
     private static String orEmpty(String s) {

@@ -124,6 +124,8 @@ public class RemoteSurveyTest {
         assertEquals("01", dto.get("lossOpinion").getAsString());
         assertEquals("01", dto.get("disposalWay").getAsString());
         assertEquals("01", dto.get("claimDataName").getAsString());
+        assertEquals("农户自助上传", dto.get("remark").getAsString());
+        assertEquals("两头母猪夜间死亡", saved.getAsJsonObject("jsonData").getAsJsonArray("regestExts").get(0).getAsJsonObject().get("context").getAsString());
         assertEquals("0101", saved.getAsJsonObject("jsonData").getAsJsonObject("checkMain").get("lossItem").getAsString());
         assertEquals("1", host.server.store().find("tasks", "registNo", registNo).get("status").getAsString());
     }

@@ -8,9 +8,8 @@ import java.util.List;
 /**
  * Part of the stand-in for the app's backend server.
  *
- * The end of a survey: the survey's signatures and pictures (sysPic/upload, table "sysPics"), a
- * video survey's record that the farmer confirms (checkData/*, table "checkData", records shaped
- * like the app's RemoteResponse) and the submitted survey (tblTask/taskSub, table "taskSubs",
+ * The end of a survey: the survey's signatures and pictures (sysPic/upload, table "sysPics") and
+ * the submitted survey (tblTask/taskSub, table "taskSubs",
  * records {registNo, userCode, submitTime, request}), which closes the task in "tasks".
  */
 public final class PreviewRoutes implements Routes {
@@ -23,8 +22,6 @@ public final class PreviewRoutes implements Routes {
     @Override
     public void register(Router router) {
         router.post("tblTask/taskSub", this::taskSub);
-        router.post("checkData/returnCheckData", this::returnCheckData);
-        router.post("checkData/submitCheck", this::submitCheck);
         // other parts of the app send their pictures the same way; one route serves them all
         if (router.find(Exchange.normalize("sysPic/upload")) == null) {
             router.post("sysPic/upload", this::uploadPic);
@@ -35,7 +32,7 @@ public final class PreviewRoutes implements Routes {
      * An open task of the case that the user handles or assists in; fails with the reason
      * otherwise.
      */
-    private JsonObject ownOpenTask(String registNo, String userCode) {
+    static JsonObject ownOpenTask(Store store, String registNo, String userCode) {
         JsonObject task = store.find("tasks", "registNo", registNo);
         if (task == null || !(TaskRoutes.handledBy(task, userCode) || TaskRoutes.assistedBy(task, userCode))) {
             throw new Fail("任务不存在");
@@ -64,7 +61,7 @@ public final class PreviewRoutes implements Routes {
         if (data == null || !data.isJsonObject()) {
             throw new Fail("查勘信息不能为空");
         }
-        JsonObject task = ownOpenTask(registNo, userCode);
+        JsonObject task = ownOpenTask(store, registNo, userCode);
         String now = Times.now();
         JsonObject row = new JsonObject();
         row.addProperty("registNo", registNo);
@@ -88,34 +85,6 @@ public final class PreviewRoutes implements Routes {
         task.addProperty("endTime", now);
         task.addProperty("updatedBy", userCode);
         return Reply.ok();
-    }
-
-    /** The farmer-confirmation record of the case ({registNo}), or no data when there is none. */
-    Reply returnCheckData(Exchange ex) {
-        ex.loginUser();
-        JsonObject record = store.find("checkData", "registNo", ex.required("registNo", "报案号"));
-        return Reply.ok(record);
-    }
-
-    /**
-     * RemoteResponse: the survey record a video survey sends (back) to the farmer to confirm
-     * (status "8"), with the return message when it is returned. Replaces the case's earlier
-     * record and answers with the stored one.
-     */
-    Reply submitCheck(Exchange ex) {
-        JsonObject user = ex.loginUser();
-        JsonObject body = ex.body();
-        String registNo = Json.str(body, "registNo", "");
-        if (registNo.isEmpty()) {
-            throw new Fail("报案号不能为空");
-        }
-        ownOpenTask(registNo, Json.str(user, "userCode"));
-        List<JsonObject> rows = store.table("checkData");
-        rows.removeIf(r -> Json.is(r, "registNo", registNo));
-        JsonObject record = body.deepCopy();
-        record.addProperty("createTime", Times.now());
-        store.insert("checkData", record);
-        return Reply.ok(record);
     }
 
     /**

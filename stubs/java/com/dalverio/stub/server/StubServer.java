@@ -57,7 +57,9 @@ public final class StubServer {
                 new UserRoutes(store),
                 new TaskRoutes(store),
                 new PreviewRoutes(store),
-                new RankingRoutes(store));
+                new RankingRoutes(store),
+                new RemoteRoutes(store),
+                new OfflineRoutes(store));
     }
 
     /**
@@ -86,7 +88,7 @@ public final class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    Store store() {
+    public Store store() {
         return store;
     }
 

@@ -82,9 +82,9 @@ class FileTypeCoroutine(private val fileName: String, private val type: String, 
     }
 }
 
-/** Task detail from the server. */
+/** Task detail from the server: the TaskDetailBean (detail, policy, history) the detail screen reads. */
 class TaskDetailCoroutine(private val request: TaskDetailRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
-    override suspend fun invoke(): Result<Any?> = Result.success(ApiService.surveyApi.getTaskDetails(request).await().data)
+    override suspend fun invoke(): Result<Any?> = app.survey.task2.loadTaskDetail(request)
 }
 
 /** Disaster warning page from the server. */

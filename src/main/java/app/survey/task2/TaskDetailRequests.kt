@@ -5,6 +5,7 @@ package app.survey.task2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.api.fire
 import app.api2.ApiService
@@ -81,3 +82,7 @@ fun updateCheckNature(viewModel: ViewModel, registNo: String, checkNature: Strin
     }
     return result
 }
+
+/** Binds the task's household to the farmer; the live data gets the server's answer or the failure. */
+fun postHouseChange(farmerId: String, familyName: String, viewModel: HouseChangeViewModel): LiveData<Result<Any?>> =
+    liveData(Dispatchers.IO) { PostHouseChangeCoroutine(farmerId, familyName, viewModel)(this) }

@@ -31,6 +31,7 @@ public final class TaskDetailRoutes implements Routes {
         router.post("tblTask/taskHistory", this::history);
         router.post("bi/collectionItem", this::collectionItem);
         router.post("breedingStock/selectOne", this::breedingStock);
+        router.post("tblTask/bindingCases", this::bindHousehold);
         // The task list's survey-mode dialog changes the mode through the same path; served once.
         if (router.find("tblTask/updateCheckNature") == null) {
             router.post("tblTask/updateCheckNature", this::updateCheckNature);
@@ -154,6 +155,25 @@ public final class TaskDetailRoutes implements Routes {
             }
         }
         return Reply.ok(stock == null ? null : stock.deepCopy());
+    }
+
+    /**
+     * {farmerId, familyName, registNo}: binds the task's household to the farmer registered in
+     * the mini program (table "caseBindings", one row a task).
+     */
+    Reply bindHousehold(Exchange ex) {
+        JsonObject t = task(ex, ex.required("registNo", "报案号"));
+        String farmerId = ex.required("farmerId", "农户");
+        JsonObject row = store.find("caseBindings", "registNo", Json.str(t, "registNo"));
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("registNo", Json.str(t, "registNo"));
+            store.insert("caseBindings", row);
+        }
+        row.addProperty("farmerId", farmerId);
+        row.addProperty("familyName", ex.text("familyName"));
+        row.addProperty("updatedBy", Json.str(ex.loginUser(), "userCode"));
+        return Reply.ok("成功切换分户");
     }
 
     /** {registNo, checkNature}: stores the task's new survey mode. */

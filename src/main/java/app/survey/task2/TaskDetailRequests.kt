@@ -34,10 +34,13 @@ suspend fun loadTaskDetail(request: TaskDetailRequest): Result<Any?> {
     val bean = TaskDetailBean()
     try {
         val surveyApi = ApiService.surveyApi
-        val detail = surveyApi.getTaskDetails(request).await().data
+        val response = surveyApi.getTaskDetails(request).await()
+        // Only the code "200" carries the case; otherwise the server's message is the failure.
+        if (response.code != "200" || response.data == null) throw RuntimeException(response.msg)
+        val detail = response.data
         val byRegistNo = JsonObject().apply { addProperty("registNo", registNo) }
-        val policy = surveyApi.getTaskPolicyDetails(byRegistNo).await().data
-        val history = surveyApi.getTaskHistory(byRegistNo).await().data
+        val policy = surveyApi.getTaskPolicyDetails(byRegistNo).await().takeIf { it.code == "200" }?.data
+        val history = surveyApi.getTaskHistory(byRegistNo).await().takeIf { it.code == "200" }?.data
         writeTaskFile(SurveyFilePaths.getPolicyFile(registNo), policy)
         writeTaskFile(SurveyFilePaths.getHistoryFile(registNo), history)
         writeTaskFile(SurveyFilePaths.getCaseFile(registNo), detail)

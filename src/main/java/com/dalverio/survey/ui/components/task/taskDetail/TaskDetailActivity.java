@@ -144,6 +144,9 @@ public class TaskDetailActivity extends BaseActivity {
 
     /** Fills the detail block; a livestock-count task also loads the count recorded for the insured. */
     private void showTaskDetail(Result<TaskDetailBean> result) {
+        if (result == null) {
+            return;
+        }
         getViewModel().loadingState.setValue(Boolean.FALSE);
         Object value = jc.g_2.value(result);
         if (value instanceof Result.Failure) {
@@ -197,6 +200,9 @@ public class TaskDetailActivity extends BaseActivity {
 
     /** A claim-list task loads its households and check scripts before the survey may start. */
     private void onCollect(Result<CollectResponse> result) {
+        if (result == null) {
+            return;
+        }
         Object value = jc.g_2.value(result);
         CollectResponse collect = value instanceof Result.Failure ? null : (CollectResponse) value;
         if (collect != null && "01".equals(collect.getIfClaimList())) {

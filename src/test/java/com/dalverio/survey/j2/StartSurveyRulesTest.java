@@ -74,11 +74,19 @@ public class StartSurveyRulesTest {
 
     /** Taps start; returns the screen asked for (null if none) and leaves the toast to read. */
     private Intent start(TaskDetailActivity detail) {
+        // Taps closer than the button's click interval count as one.
+        host.idleUntil(() -> false, 600);
         ShadowToast.reset();
         AppHost.tap(detail, "btnStartSurvey");
         Intent[] next = new Intent[1];
         host.idleUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null, 1500);
         return next[0];
+    }
+
+    /** The latest toast's text without the brackets the screen reader puts around view texts. */
+    private static String toast() {
+        String t = AppHost.lastToast();
+        return t == null ? null : t.replace("[", "").replace("]", "").trim();
     }
 
     @Test
@@ -90,18 +98,18 @@ public class StartSurveyRulesTest {
 
         set(model.taskDetail, null);
         assertNull(start(detail));
-        assertEquals("报案信息获取失败,无法查勘", AppHost.lastToast());
+        assertEquals("报案信息获取失败,无法查勘", toast());
 
         set(model.taskDetail, (kotlin.Result) task);
         set(model.collect, null);
         assertNull(start(detail));
-        assertEquals("采集项信息正在获取，请稍等", AppHost.lastToast());
+        assertEquals("采集项信息正在获取，请稍等", toast());
 
         // A claim-list task also needs its households before the survey may start.
         set(model.collect, (kotlin.Result) collect);
         ((CollectResponse) jc.g_2.value(collect)).setIfClaimList("01");
         assertNull(start(detail));
-        assertEquals("分户信息正在获取，请稍等", AppHost.lastToast());
+        assertEquals("分户信息正在获取，请稍等", toast());
     }
 
     @Test
@@ -124,7 +132,7 @@ public class StartSurveyRulesTest {
         model.pending = true;
         model.breedingStock = null;
         assertNull(start(detail));
-        assertEquals("请先录入当前存栏数！", AppHost.lastToast());
+        assertEquals("请先录入当前存栏数！", toast());
 
         model.breedingStock = new BreedingStock();
         AppHost.enter(detail, "cunlanText1", "35");
@@ -153,14 +161,14 @@ public class StartSurveyRulesTest {
     @Test
     public void taskOfAnotherSurveyorAndCaseNeverLoadedShowTheirErrors() {
         TaskDetailActivity other = TaskDetailTest.openTask(host, "R32010000000008");
-        assertTrue(host.idleUntil(() -> AppHost.lastToast() != null && AppHost.lastToast().startsWith("报案信息获取失败"), 15000));
-        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("未查询到该案件"));
+        assertTrue(host.idleUntil(() -> toast() != null && toast().startsWith("报案信息获取失败"), 15000));
+        assertTrue(toast(), toast().contains("未查询到该案件"));
 
         ShadowToast.reset();
         Intent intent = new Intent(other, CaseActivity.class);
         intent.putExtra("registNo", "R32010000000009");
         Activity caseScreen = host.start(intent, CaseActivity.class);
-        assertTrue(host.idleUntil(() -> "本地案件信息出错".equals(AppHost.lastToast()), 10000));
+        assertTrue(host.idleUntil(() -> "本地案件信息出错".equals(toast()), 10000));
         assertTrue(caseScreen.isFinishing());
     }
 }

@@ -109,6 +109,8 @@ public class TaskDetailTest {
 
     /** Taps the mode switch, picks the mode in the dialog and confirms it. */
     private void chooseMode(TaskDetailActivity detail, String mode) {
+        // Taps closer than the button's click interval count as one.
+        host.idleUntil(() -> false, 600);
         AppHost.tap(detail, "natureTypeBtn");
         SurveyTypeDialogFragment[] dialog = new SurveyTypeDialogFragment[1];
         host.idleUntil(() -> {

@@ -15,7 +15,8 @@ import java.util.Map;
  * One task opened: its detail (built from the "tasks" record, with the detail-only fields of
  * table "taskDetails"), policy ("taskPolicies"), claim history ("claimHistories", keyed by the
  * task's registNo in "taskRegistNo"), collection items ("collectionItems"), the survey mode
- * change, and the livestock count of the insured ("breedingStocks", by policy and ID number).
+ * change, the livestock count of the insured ("breedingStocks", by policy and ID number) and the
+ * mini-program farmer bound to the task ("caseBindings").
  */
 public final class TaskDetailRoutes implements Routes {
     private final Store store;
@@ -24,17 +25,25 @@ public final class TaskDetailRoutes implements Routes {
         this.store = store;
     }
 
+    /**
+     * The task list's offline download, survey-mode dialog and preview use some of these paths
+     * too; a path another group registered first is served by that group.
+     */
     @Override
     public void register(Router router) {
-        router.post("tblTask/taskDetails", this::detail);
-        router.post("tblTask/policyDetails", this::policy);
-        router.post("tblTask/taskHistory", this::history);
-        router.post("bi/collectionItem", this::collectionItem);
-        router.post("breedingStock/selectOne", this::breedingStock);
-        router.post("tblTask/bindingCases", this::bindHousehold);
-        // The task list's survey-mode dialog changes the mode through the same path; served once.
-        if (router.find("tblTask/updateCheckNature") == null) {
-            router.post("tblTask/updateCheckNature", this::updateCheckNature);
+        post(router, "tblTask/taskDetails", this::detail);
+        post(router, "tblTask/policyDetails", this::policy);
+        post(router, "tblTask/taskHistory", this::history);
+        post(router, "bi/collectionItem", this::collectionItem);
+        post(router, "breedingStock/selectOne", this::breedingStock);
+        post(router, "tblTask/bindingCases", this::bindHousehold);
+        post(router, "tblTask/getFarmerId", this::farmerId);
+        post(router, "tblTask/updateCheckNature", this::updateCheckNature);
+    }
+
+    private static void post(Router router, String path, Route route) {
+        if (router.find(path) == null) {
+            router.post(path, route);
         }
     }
 
@@ -174,6 +183,23 @@ public final class TaskDetailRoutes implements Routes {
         row.addProperty("familyName", ex.text("familyName"));
         row.addProperty("updatedBy", Json.str(ex.loginUser(), "userCode"));
         return Reply.ok("成功切换分户");
+    }
+
+    /**
+     * The registNo as the body's JSON text: {farmerId}, the mini-program farmer bound to the task
+     * (see bindHousehold); fails when none is bound.
+     */
+    Reply farmerId(Exchange ex) {
+        JsonElement body = ex.json();
+        String registNo = body != null && body.isJsonPrimitive() ? body.getAsString() : ex.text("registNo");
+        JsonObject t = task(ex, registNo);
+        JsonObject row = store.find("caseBindings", "registNo", Json.str(t, "registNo"));
+        if (row == null || Json.str(row, "farmerId", "").isEmpty()) {
+            return Reply.fail("未查询到该农户");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("farmerId", Json.str(row, "farmerId"));
+        return Reply.ok(out);
     }
 
     /** {registNo, checkNature}: stores the task's new survey mode. */

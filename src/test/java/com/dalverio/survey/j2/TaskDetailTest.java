@@ -88,6 +88,7 @@ public class TaskDetailTest {
         assertEquals("R32010000000001", next[0].getStringExtra("registNo"));
         assertEquals("00", next[0].getStringExtra("ifClaim"));
         assertEquals("13900000001", next[0].getStringExtra("phoneNumber"));
+        assertEquals("F320100001", next[0].getStringExtra("farmerId"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.bean.TaskDetailBean;
 import com.dalverio.survey.logic.model.response.CollectResponse;
+import com.dalverio.survey.logic.model.response.GetFarmerIdResponse;
 import com.dalverio.survey.logic.model.response.InsuredInfoDtos;
 import com.dalverio.survey.logic.model.response.PolicyInfoResponse;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
@@ -123,6 +124,7 @@ public class TaskDetailActivity extends BaseActivity {
         });
         model.taskDetail.observe(this, this::showTaskDetail);
         model.collect.observe(this, this::onCollect);
+        model.farmerIdResult.observe(this, this::onFarmerId);
         // Observed so that they load; the start-survey checks read their values.
         model.farmerId.observe(this, result -> { });
         model.jsResult.observe(this, result -> { });
@@ -178,6 +180,7 @@ public class TaskDetailActivity extends BaseActivity {
         include.valueLossRatio.setText(detail.getLossRatio());
         include.valuePerilCount.setText(detail.getPerilCount() == null ? "" : String.valueOf(detail.getPerilCount()));
         getViewModel().remark = detail.getPhoneNumber() == null ? "" : detail.getPhoneNumber();
+        getViewModel().accountIdInput.setValue(detail.getRegistNo());
 
         boolean recordCunLan = detail.recordCunLan();
         getViewModel().pending = recordCunLan;
@@ -208,6 +211,13 @@ public class TaskDetailActivity extends BaseActivity {
         if (collect != null && "01".equals(collect.getIfClaimList())) {
             getViewModel().collectInput.setValue(collect.getIfClaimList());
         }
+    }
+
+    /** The mini-program farmer bound to the task: the survey and the video call go to this farmer. */
+    private void onFarmerId(Result<GetFarmerIdResponse> result) {
+        Object value = result == null ? null : jc.g_2.value(result);
+        GetFarmerIdResponse response = value instanceof Result.Failure ? null : (GetFarmerIdResponse) value;
+        getViewModel().registNoText = response == null ? "" : response.getFarmerId();
     }
 
     private static String formatQuantity(Double quantity) {

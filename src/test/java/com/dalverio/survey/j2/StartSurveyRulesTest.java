@@ -15,6 +15,7 @@ import com.dalverio.survey.ui.components.task.remote.RemoteActivity;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
 import com.dalverio.survey.ui.components.task.taskDetail.CaseActivity;
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
+import com.dalverio.survey.ui.view.dialog.SurveyTypeDialogFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -152,10 +153,19 @@ public class StartSurveyRulesTest {
         assertEquals("3", remote.getStringExtra("caseType"));
         assertEquals("R32010000000001", remote.getStringExtra("registNo"));
 
-        // A task with no survey mode yet asks for one instead of opening a screen.
+        // A task with no survey mode yet asks for one; once it is stored the survey opens.
         setCaseType(detail, "");
         assertNull(start(detail));
-        assertTrue(host.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("surveyType") != null, 3000));
+        SurveyTypeDialogFragment[] dialog = new SurveyTypeDialogFragment[1];
+        assertTrue(host.idleUntil(() -> (dialog[0] = (SurveyTypeDialogFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("surveyType")) != null && dialog[0].isResumed(), 3000));
+        dialog[0].selectedType.k("1");
+        dialog[0].sureButton.performClick();
+        Intent[] next = new Intent[1];
+        host.idleUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000);
+        assertNotNull("the chosen mode opens the survey", next[0]);
+        assertEquals(SurveyActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("1", next[0].getStringExtra("caseType"));
     }
 
     @Test

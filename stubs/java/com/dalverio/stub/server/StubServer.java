@@ -59,7 +59,8 @@ public final class StubServer {
                 new PreviewRoutes(store),
                 new RankingRoutes(store),
                 new RemoteRoutes(store),
-                new OfflineRoutes(store));
+                new OfflineRoutes(store),
+                new TaskDetailRoutes(store));
     }
 
     /**

@@ -101,6 +101,28 @@ public final class DualToolbarBinding implements ViewBinding {
         this.toolbarG = toolbarG;
     }
 
+    /**
+     * Kind 3, the damage-row screen: the LinearLayout root, its title, the form-script web view,
+     * the form (fieldD, holding the item views by their tags), the photo list and the delete icon.
+     */
+    public DualToolbarBinding(
+            LinearLayout root,
+            TextView title,
+            AVICWebView webView,
+            LinearLayout form,
+            RecyclerView imageList,
+            AppCompatImageView deleteView) {
+        kind = 3;
+        this.toolbar = root;
+        this.toolbarG = title;
+        this.inputB = webView;
+        this.fieldD = form;
+        this.sideBar = imageList;
+        this.inputA = deleteView;
+        this.inputC = null;
+        this.listE = null;
+    }
+
     public DualToolbarBinding(
             ToolbarLayout root,
             UnitInputLayout siteIdView,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.adapter.BaseListAdapter;
+import com.dalverio.survey.adapter.camera.CameraImageAdapter;
 import app.binding.ActivitySurveyBinding;
 import app.binding.DualToolbarBinding;
 import kotlin.jvm.internal.Lambda;
@@ -118,7 +118,7 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
                                         : activity.fragments.get(1));
                                 // The photo check applies only to caseType "1" and "2".
                                 if (Intrinsics.areEqual(activity.getViewModel().caseType, "1") || Intrinsics.areEqual(activity.getViewModel().caseType, "2")) {
-                                    BaseListAdapter adapter1 = survey3.adapter1;
+                                    CameraImageAdapter adapter1 = survey3.adapter1;
                                     if (adapter1 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("adapter1");
                                         throw null;

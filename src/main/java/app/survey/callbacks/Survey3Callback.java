@@ -1,6 +1,6 @@
 package app.survey.callbacks;
 
-import app.adapter.BaseListAdapter;
+import com.dalverio.survey.adapter.camera.CameraImageAdapter;
 import app.dao.ImageDao;
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppDatabase;
@@ -60,7 +60,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                     if (v8.e_2.d(survey3Fragment.getSurvey3ViewModel().surveyNo, "1")) {
                         images.add(0, new Image(-1, false, 2, null));
                     }
-                    final BaseListAdapter adapter1 = survey3Fragment.adapter1;
+                    final CameraImageAdapter adapter1 = survey3Fragment.adapter1;
                     // If adapter1 is still unset, v8.e_2.t is called, and the following throw null
                     // raises a NullPointerException if that call returns.
                     if (adapter1 == null) {
@@ -87,7 +87,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                     if (v8.e_2.d(survey3Fragment2.getSurvey3ViewModel().surveyNo, "1")) {
                         images2.add(0, new Image(-1, false, 2, null));
                     }
-                    final BaseListAdapter adapter2 = survey3Fragment2.adapter2;
+                    final CameraImageAdapter adapter2 = survey3Fragment2.adapter2;
                     if (adapter2 == null) {
                         v8.e_2.t("adapter2");
                         throw null;
@@ -112,7 +112,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                     if (v8.e_2.d(survey3Fragment3.getSurvey3ViewModel().surveyNo, "1")) {
                         images3.add(0, new Image(-1, false, 2, null));
                     }
-                    final BaseListAdapter adapter3 = survey3Fragment3.adapter3;
+                    final CameraImageAdapter adapter3 = survey3Fragment3.adapter3;
                     if (adapter3 == null) {
                         v8.e_2.t("adapter3");
                         throw null;
@@ -137,7 +137,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                     if (v8.e_2.d(survey3Fragment4.getSurvey3ViewModel().surveyNo, "1")) {
                         images4.add(0, new Image(-1, false, 2, null));
                     }
-                    final BaseListAdapter adapter4 = survey3Fragment4.adapter4;
+                    final CameraImageAdapter adapter4 = survey3Fragment4.adapter4;
                     if (adapter4 == null) {
                         v8.e_2.t("adapter4");
                         throw null;
@@ -162,7 +162,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                     if (v8.e_2.d(survey3Fragment5.getSurvey3ViewModel().surveyNo, "1")) {
                         images5.add(0, new Image(-1, false, 2, null));
                     }
-                    final BaseListAdapter adapter5 = survey3Fragment5.adapter9;
+                    final CameraImageAdapter adapter5 = survey3Fragment5.adapter9;
                     if (adapter5 == null) {
                         v8.e_2.t("adapter9");
                         throw null;

@@ -1,27 +1,47 @@
 package com.dalverio.survey.ui.components.task.survey;
 
 import android.os.Bundle;
-import android.widget.TextView;
+import android.widget.Button;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 
+import com.dalverio.base.utils.PopupUtilsKt;
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.base.utils.ViewUtilsKt;
+import com.dalverio.base.view.FloatLayout;
 import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.request.SelfMessageRequest;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.api.BaseActivity;
+import app.api.Networks;
 import app.binding.ActivitySurveyBinding;
+import app.calnovex.dao.UserPrefs;
+import app.repository.async.ShareLinkContinuation;
+import app.survey.callbacks.CallDialogAction;
+import app.survey.callbacks.NextStepClickHandler;
+import app.survey.callbacks.PrevStepClickHandler;
+import app.survey.callbacks.SendSmsAction;
+import app.survey.callbacks.SurveyActivityShareAction;
 import app.survey.callbacks.SurveyViewModel;
 import app.viewmodel3.SurveyTaskViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 6).
- * It keeps the members its step handlers use: the pager binding, the steps in pager order and the
- * view model the steps share, filled from the extras its callers put.
+ * The on-site survey of a claim: its steps in a pager (loss; household with bank and ID and the
+ * collection items when the claim is itemised, ifClaim "01"; photos), Previous/Next, and the call to
+ * the farmer. Next on the last step checks every step and opens the preview, or for a self survey
+ * tells the farmer, whose link this screen then sends by text message or WeChat.
  */
 public class SurveyActivity extends BaseActivity {
     /** Read by the step handlers before they use this screen. */
@@ -37,11 +57,16 @@ public class SurveyActivity extends BaseActivity {
             LazyKt.lazy(() -> new ViewModelProvider(this).get(SurveyTaskViewModel.class));
 
     public SurveyActivity() {
-        super(R.layout.activity_placeholder_core);
+        super(R.layout.activity_survey);
     }
 
     public final SurveyViewModel getViewModel() {
         return new ViewModelProvider(this).get(SurveyViewModel.class);
+    }
+
+    /** The loading dialog with its default text. */
+    public final void showDialog() {
+        showDialog("加载中...", false);
     }
 
     @Override
@@ -57,6 +82,84 @@ public class SurveyActivity extends BaseActivity {
         String phoneNumber = getIntent().getStringExtra("phoneNumber");
         if (phoneNumber != null) viewModel.phoneNumber = phoneNumber;
         viewModel.registNo.setValue(getIntent().getStringExtra("registNo"));
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_survey_activity);
+
+        binding = new ActivitySurveyBinding(bindingRootView, bindingRootView.findViewById(R.id.viewPager));
+        // The steps: the household and the collection items only for an itemised claim, which
+        // NextStepClickHandler's page indexes follow.
+        fragments.add(new Survey1Fragment());
+        if ("01".equals(viewModel.ifClaim)) {
+            fragments.add(new Survey2Fragment());
+            fragments.add(new Survey3Fragment());
+            fragments.add(new Survey4Fragment());
+        } else {
+            fragments.add(new Survey3Fragment());
+        }
+        ViewPager viewPager = (ViewPager) binding.viewPager;
+        // Every step stays created: the last step's check reads them all.
+        viewPager.setOffscreenPageLimit(fragments.size());
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+
+        ViewUtilsKt.setThrottledClickDefault((Button) findViewById(R.id.surveyPrev), 0L, new PrevStepClickHandler(this), 1);
+        ViewUtilsKt.setThrottledClickDefault((Button) findViewById(R.id.surveyNext), 0L, new NextStepClickHandler(this), 1);
+        ViewUtilsKt.setThrottledClickDefault((FloatLayout) findViewById(R.id.surveyCall), 0L, new CallDialogAction(this), 1);
+
+        viewModel.loadingState.observe(this, loading -> {
+            if (Boolean.TRUE.equals(loading)) {
+                showDialog();
+            } else {
+                dismissDialog();
+            }
+        });
+        viewModel.selfMessageResult.observe(this, result -> {
+            viewModel.loadingState.setValue(false);
+            Object value = jc.g_2.value(result);
+            if (value instanceof kotlin.Result.Failure) {
+                ToastHelper.Companion.showError("告知农户失败：" + ((kotlin.Result.Failure) value).exception.getMessage());
+                return;
+            }
+            sendShareLink(viewModel.selfMessageInput.getValue());
+        });
+
+        // The task's files are stored under its case number; the household files under the
+        // signed-in surveyor's folder.
+        viewModel.taskIdInput.setValue(viewModel.registNo.getValue());
+        viewModel.houseIndexIdInput.setValue(UserPrefs.getCurrentUserCode());
+    }
+
+    /** The farmer was told: gets the case's self-survey link and offers it by text message or WeChat. */
+    private void sendShareLink(SelfMessageRequest request) {
+        String registNo = getViewModel().registNo.getValue();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("registNo", registNo == null ? "" : registNo);
+        showDialog();
+        Networks.fire(Dispatchers.getIO(), new ShareLinkContinuation(params, null)).observe(this, result -> {
+            dismissDialog();
+            Object value = jc.g_2.value(result);
+            if (value instanceof kotlin.Result.Failure || value == null) {
+                ToastHelper.Companion.showError("获取分享链接失败");
+                return;
+            }
+            String link = value.toString();
+            ObjectRef<String> customerName = new ObjectRef<>();
+            customerName.element = request == null ? "" : request.getTheInsred();
+            ObjectRef<String> phone = new ObjectRef<>();
+            String farmerPhone = request == null ? null : request.getFarmerPhoneNum();
+            phone.element = farmerPhone == null || farmerPhone.isEmpty() ? getViewModel().phoneNumber : farmerPhone;
+            PopupUtilsKt.showConfirmDialog(this, null, "已告知农户，请选择发送查勘链接的方式", "短信发送", "微信分享",
+                    false, false, false, false, new SendSmsAction(this, customerName, registNo, link, phone), null,
+                    new SurveyActivityShareAction(this, customerName, registNo, link), 0);
+        });
     }
 }

@@ -1,17 +1,27 @@
 package com.dalverio.survey.ui.view.dialog;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseListAdapter;
+import app.binding.ChooseDialogBinding;
+import app.survey.adapter.MultiTypeAdapter;
+import app.survey.typeselect.ChooseFilterAction;
+
+import com.dalverio.base.utils.ViewUtilsKt;
 
 import com.dalverio.base.model.KeyValue;
 import com.dalverio.survey.R;
@@ -22,9 +32,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Placeholder: shows the title of the dialog; the option list with its search comes with its job's
- * issue. Callers already hand it the options (items, or dataList as plain texts) and the listener
- * that receives the chosen option.
+ * Lets the user choose one of the options the caller hands over (items, or dataList as plain
+ * texts); the search box, when searchable, narrows the list. The chosen option (a KeyValue) goes to
+ * the listener and the dialog closes.
  */
 public class ChooseDialogFragment extends DialogFragment {
     /** Views the search filter reads; searchEdit holds the keyword. */
@@ -89,8 +99,32 @@ public class ChooseDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_placeholder_core, container, false);
-        ((TextView) view.findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_choose_dialog);
-        return view;
+        ChooseDialogBinding views = ChooseDialogBinding.inflate(inflater, container, false);
+        binding = new Binding((EditText) views.fourth);
+        ((LinearLayout) views.second).setVisibility(searchable ? View.VISIBLE : View.GONE);
+        RecyclerView list = (RecyclerView) views.third;
+        filteredItems = new ArrayList<>(items);
+        adapter = new MultiTypeAdapter(filteredItems, 3);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.setAdapter(adapter);
+        // The row shown, which may be a filtered one.
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            KeyValue chosen = (KeyValue) quickAdapter.getData().get(position);
+            if (listener != null) {
+                listener.invoke(chosen);
+            }
+            dismiss();
+        });
+        ViewUtilsKt.setThrottledClickDefault((AppCompatButton) views.first, 0L, new ChooseFilterAction(this), 1);
+        return views.getRoot();
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
     }
 }

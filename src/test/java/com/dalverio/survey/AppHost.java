@@ -53,7 +53,7 @@ public final class AppHost {
         return start(new Intent(ApplicationProvider.getApplicationContext(), cls), cls);
     }
 
-    private <T extends Activity> T start(Intent intent, Class<T> cls) {
+    public <T extends Activity> T start(Intent intent, Class<T> cls) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         started.add(c);
         return c.get();

@@ -56,6 +56,7 @@ public final class StubServer {
                 new LoginRoutes(store),
                 new UserRoutes(store),
                 new TaskRoutes(store),
+                new SurveyRoutes(store),
                 new RankingRoutes(store));
     }
 

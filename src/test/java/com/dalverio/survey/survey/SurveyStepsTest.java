@@ -1,0 +1,219 @@
+package com.dalverio.survey.survey;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.lifecycle.LiveData;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalverio.base.entity.Image;
+import com.dalverio.base.utils.SurveyFilePaths;
+import com.dalverio.survey.AppDatabase;
+import com.dalverio.survey.AppHost;
+import com.dalverio.survey.logic.model.response.CollectResponse;
+import com.dalverio.survey.ui.components.launch.LaunchActivity;
+import com.dalverio.survey.ui.components.main.MainActivity;
+import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
+import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
+import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.api.Networks;
+import app.repository.async.LocalCollectContinuation;
+import kotlinx.coroutines.Dispatchers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The on-site survey of the seeded task R32010000000001 (risk 3101, case type 1, not itemised):
+ * the loss step and the photo step, through the real screens and the stand-in server, up to the
+ * preview; and the checks of the steps that keep the user on a step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyStepsTest {
+    private static final String REGIST_NO = "R32010000000001";
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void logIn() throws Exception {
+        Activity login = host.follow(host.launch(LaunchActivity.class), 15000);
+        AppHost.enter(login, "etUserCode", "dv0001");
+        AppHost.enter(login, "etPassword", "Survey#2026");
+        AppHost.tap(login, "btnLogin");
+        assertEquals(MainActivity.class, host.follow(login, 15000).getClass());
+        storeDownloadedTask();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /**
+     * The task as the task list's download keeps it on the device (its detail and policy files; the
+     * detail screen's endpoints belong to another part): the seeded task's fields.
+     */
+    private static void storeDownloadedTask() throws Exception {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("registNo", REGIST_NO);
+        detail.addProperty("checkNature", "1");
+        detail.addProperty("checkNatureType", "1");
+        detail.addProperty("damageAddress", "示例县示例镇示例村");
+        detail.addProperty("damageCode", "01");
+        detail.addProperty("damageName", "疾病");
+        detail.addProperty("lossItem", "0101");
+        JsonObject lossItems = new JsonObject();
+        lossItems.addProperty("0101", "能繁母猪");
+        detail.add("lossItemMap", lossItems);
+        detail.addProperty("lossUnit", "头");
+        detail.addProperty("lossquantity", 3.0);
+        detail.addProperty("riskCode", "3101");
+        detail.addProperty("riskCName", "能繁母猪养殖保险");
+        detail.addProperty("insuredName", "刘长福");
+        detail.addProperty("handleunitcode", "3201");
+        detail.addProperty("redeployFlag", 0);
+        write(SurveyFilePaths.getCaseFile(REGIST_NO), detail.toString());
+        JsonObject insured = new JsonObject();
+        insured.addProperty("insuredType", "被保险人");
+        insured.addProperty("insuredName", "刘长福");
+        insured.addProperty("identifyNumber", "320101196001010011");
+        JsonArray insureds = new JsonArray();
+        insureds.add(insured);
+        JsonObject policy = new JsonObject();
+        policy.addProperty("policyNo", "P32010000000501");
+        policy.addProperty("businessType", "01");
+        policy.addProperty("insurancePeriod", "2026-01-01至2026-12-31");
+        policy.add("insuredInfoDtos", insureds);
+        JsonObject policyFile = new JsonObject();
+        policyFile.add("policyInfoDto", policy);
+        write(SurveyFilePaths.getPolicyFile(REGIST_NO), policyFile.toString());
+    }
+
+    private static void write(File file, String json) throws Exception {
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The case's collection rules as the app loads them (from the server, then kept on the device). */
+    @SuppressWarnings("unchecked")
+    private CollectResponse loadCollect() {
+        LiveData<kotlin.Result<Object>> collect = (LiveData<kotlin.Result<Object>>) (LiveData<?>)
+                Networks.fire(Dispatchers.getIO(), new LocalCollectContinuation(REGIST_NO, null));
+        collect.observeForever(r -> { });
+        host.idleUntil(() -> collect.getValue() != null, 10000);
+        Object value = jc.g_2.value(collect.getValue());
+        assertTrue("collection rules: " + value, value instanceof CollectResponse);
+        return (CollectResponse) value;
+    }
+
+    /** SurveyActivity with the intent StartSurveyAction builds for the task (case type 1). */
+    private SurveyActivity openSurvey() {
+        CollectResponse collect = loadCollect();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SurveyActivity.class);
+        intent.putExtra("caseType", "1");
+        intent.putExtra("registNo", REGIST_NO);
+        intent.putExtra("ifClaim", collect.getIfClaimList());
+        intent.putExtra("farmerId", "");
+        intent.putExtra("phoneNumber", "");
+        SurveyActivity survey = host.start(intent, SurveyActivity.class);
+        host.idleUntil(() -> AppHost.screen(survey).contains("示例县示例镇示例村"), 10000);
+        return survey;
+    }
+
+    private int page(SurveyActivity survey) {
+        return ((ViewPager) survey.binding.viewPager).getCurrentItem();
+    }
+
+    /** Taps Next, then waits out the button's guard against double taps (half a second). */
+    private void next(SurveyActivity survey) {
+        AppHost.tap(survey, "surveyNext");
+        host.idleUntil(() -> false, 700);
+    }
+
+    /** The loss step filled in: estimated loss, in liability, claim documents. */
+    private void fillLossStep(SurveyActivity survey) {
+        ((EditText) AppHost.find(survey, "survey1GsjeEt")).setText("4500");
+        ((RadioButton) AppHost.find(survey, "survey1IsBxzrRb1")).setChecked(true);
+        ((RadioButton) AppHost.find(survey, "survey1spzlmcRb1")).setChecked(true);
+    }
+
+    @Test
+    public void lossAndPhotoStepsLeadToThePreview() {
+        SurveyActivity survey = openSurvey();
+        assertEquals("a claim that is not itemised has the loss and photo steps", 2, survey.fragments.size());
+        fillLossStep(survey);
+        next(survey);
+        assertEquals(1, page(survey));
+
+        // A scene photo, as the watermark camera stores it for this case, then the list's refresh.
+        Image photo = new Image(0, true);
+        photo.setCreatedBy("dv0001");
+        photo.setPicName(REGIST_NO + "_01_1.jpg");
+        photo.setPicType("01");
+        photo.setRegistNo(REGIST_NO);
+        photo.setFromType(3);
+        Thread writer = new Thread(() -> AppDatabase.Companion.getDatabase().imageDao().insertImage(photo));
+        writer.start();
+        try {
+            writer.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        Survey3Fragment photos = (Survey3Fragment) survey.fragments.get(1);
+        photos.getSurvey3ViewModel().refreshByPicType("01");
+        host.idleUntil(() -> photos.adapter1.getData().size() == 2, 10000);
+
+        next(survey);
+        Activity preview = host.follow(survey, 5000);
+        assertNotNull("the last step opens the preview", preview);
+        assertEquals(PreviewActivity.class, preview.getClass());
+        Intent sent = preview.getIntent();
+        assertEquals("P32010000000501", sent.getStringExtra("policyNo"));
+        assertEquals(REGIST_NO, sent.getStringExtra("registNo"));
+        assertEquals("3101", sent.getStringExtra("riskCode"));
+        assertEquals("1", sent.getStringExtra("caseType"));
+    }
+
+    @Test
+    public void eachStepKeepsTheUserUntilItIsComplete() {
+        SurveyActivity survey = openSurvey();
+        // The photo step is the last one: Next there checks the loss step first.
+        ((ViewPager) survey.binding.viewPager).setCurrentItem(1);
+        next(survey);
+        assertEquals("an empty loss step sends the user back to it", 0, page(survey));
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("请输入估损金额"));
+
+        fillLossStep(survey);
+        // Outside the insurance liability the reason is required.
+        ((RadioButton) AppHost.find(survey, "survey1IsBxzrRb2")).setChecked(true);
+        ((ViewPager) survey.binding.viewPager).setCurrentItem(1);
+        next(survey);
+        assertEquals(0, page(survey));
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("请输入不属于保险责任原因"));
+
+        ((RadioButton) AppHost.find(survey, "survey1IsBxzrRb1")).setChecked(true);
+
+        ((ViewPager) survey.binding.viewPager).setCurrentItem(1);
+        next(survey);
+        assertEquals("without a scene photo the photo step stays", 1, page(survey));
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("请至少拍摄一张现场照片"));
+        assertNull(host.follow(survey, 500));
+    }
+}

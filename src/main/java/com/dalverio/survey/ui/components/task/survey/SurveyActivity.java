@@ -158,8 +158,8 @@ public class SurveyActivity extends BaseActivity {
             String farmerPhone = request == null ? null : request.getFarmerPhoneNum();
             phone.element = farmerPhone == null || farmerPhone.isEmpty() ? getViewModel().phoneNumber : farmerPhone;
             PopupUtilsKt.showConfirmDialog(this, null, "已告知农户，请选择发送查勘链接的方式", "短信发送", "微信分享",
-                    false, false, false, false, new SendSmsAction(this, customerName, registNo, link, phone), null,
-                    new SurveyActivityShareAction(this, customerName, registNo, link), 0);
+                    false, false, false, false, new SurveyActivityShareAction(this, customerName, registNo, link), null,
+                    new SendSmsAction(this, customerName, registNo, link, phone), 0);
         });
     }
 }

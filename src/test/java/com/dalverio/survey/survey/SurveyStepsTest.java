@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,8 +18,11 @@ import com.dalverio.survey.logic.model.response.CollectResponse;
 import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
+import com.dalverio.survey.R;
+import com.dalverio.survey.ui.components.task.survey.Survey1Fragment;
 import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
+import com.dalverio.survey.ui.view.dialog.ChooseDialogFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -83,6 +87,10 @@ public class SurveyStepsTest {
         JsonObject lossItems = new JsonObject();
         lossItems.addProperty("0101", "能繁母猪");
         detail.add("lossItemMap", lossItems);
+        JsonObject reasons = new JsonObject();
+        reasons.addProperty("01", "疾病");
+        reasons.addProperty("02", "自然灾害");
+        detail.add("DamageReasonMap", reasons);
         detail.addProperty("lossUnit", "头");
         detail.addProperty("lossquantity", 3.0);
         detail.addProperty("riskCode", "3101");
@@ -158,6 +166,17 @@ public class SurveyStepsTest {
     public void lossAndPhotoStepsLeadToThePreview() {
         SurveyActivity survey = openSurvey();
         assertEquals("a claim that is not itemised has the loss and photo steps", 2, survey.fragments.size());
+        // The damage reason: the reported one first, another one chosen from the task's reasons.
+        assertTrue(AppHost.screen(survey), AppHost.screen(survey).contains("疾病"));
+        AppHost.tap(survey, "survey1DamageReasonLl");
+        Survey1Fragment lossStep = (Survey1Fragment) survey.fragments.get(0);
+        host.idleUntil(() -> lossStep.getChildFragmentManager().findFragmentByTag("chooseDamageReason") != null, 5000);
+        ChooseDialogFragment reasons = (ChooseDialogFragment) lossStep.getChildFragmentManager().findFragmentByTag("chooseDamageReason");
+        RecyclerView options = (RecyclerView) reasons.requireView().findViewById(R.id.chooseDialogRv);
+        host.idleUntil(() -> options.getChildCount() == 2, 5000);
+        options.getChildAt(1).performClick();
+        host.idleUntil(() -> reasons.getDialog() == null || !reasons.getDialog().isShowing(), 5000);
+        assertTrue(AppHost.screen(survey), AppHost.screen(survey).contains("自然灾害"));
         fillLossStep(survey);
         next(survey);
         assertEquals(1, page(survey));
@@ -194,6 +213,10 @@ public class SurveyStepsTest {
     @Test
     public void eachStepKeepsTheUserUntilItIsComplete() {
         SurveyActivity survey = openSurvey();
+        // No farmer was found for the task: there is nobody to call.
+        AppHost.tap(survey, "surveyCall");
+        host.idleUntil(() -> AppHost.lastToast() != null, 2000);
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("未查询到该农户"));
         // The photo step is the last one: Next there checks the loss step first.
         ((ViewPager) survey.binding.viewPager).setCurrentItem(1);
         next(survey);

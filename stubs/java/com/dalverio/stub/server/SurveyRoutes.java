@@ -122,7 +122,10 @@ public final class SurveyRoutes implements Routes {
         return Reply.ok(store.setting("selfSurveyUrl", "https://self.example/survey?token=") + token);
     }
 
-    /** {registNo}: the farmer's uploaded photos of the case (SelfImageResponse rows). */
+    /**
+     * {registNo}: the farmer's uploaded photos of the case (SelfImageResponse rows: picType is the
+     * app's list number "1".."6", picUrl may name the server as {baseUrl}).
+     */
     Reply selfPics(Exchange ex) {
         ex.loginUser();
         String registNo = ex.required("registNo", "报案号");
@@ -137,17 +140,17 @@ public final class SurveyRoutes implements Routes {
 
     /**
      * {registNo, picName, picType}: deletes one of the farmer's photos. picType is the app's list
-     * number: "1".."4" for the categories 01..04, "5" and "6" for 99.
+     * number, as the photos are listed: "1".."4" for the categories 01..04, "5" or "6" for 99.
      */
     Reply deleteSelfPic(Exchange ex) {
         ex.loginUser();
         String registNo = ex.required("registNo", "报案号");
         String picName = ex.required("picName", "图片名称");
         String picType = ex.text("picType");
-        String category = picType.length() == 1 && picType.charAt(0) >= '1' && picType.charAt(0) <= '4'
-                ? "0" + picType : "99";
+        boolean other = picType.equals("5") || picType.equals("6");
         List<JsonObject> found = store.select("selfPics", r -> Json.is(r, "registNo", registNo)
-                && Json.is(r, "picName", picName) && Json.is(r, "picType", category));
+                && Json.is(r, "picName", picName)
+                && (other ? Json.is(r, "picType", "5") || Json.is(r, "picType", "6") : Json.is(r, "picType", picType)));
         if (found.isEmpty()) {
             throw new Fail("图片不存在");
         }

@@ -44,6 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The on-site survey of the seeded task R32010000000001 (risk 3101, case type 1, not itemised):
@@ -57,13 +58,12 @@ public class SurveyStepsTest {
     private final AppHost host = new AppHost();
 
     @Before
-    public void logIn() throws Exception {
+    public void logIn() {
         Activity login = host.follow(host.launch(LaunchActivity.class), 15000);
         AppHost.enter(login, "etUserCode", "dv0001");
         AppHost.enter(login, "etPassword", "Survey#2026");
         AppHost.tap(login, "btnLogin");
         assertEquals(MainActivity.class, host.follow(login, 15000).getClass());
-        storeDownloadedTask();
     }
 
     @After
@@ -73,13 +73,14 @@ public class SurveyStepsTest {
 
     /**
      * The task as the task list's download keeps it on the device (its detail and policy files; the
-     * detail screen's endpoints belong to another part): the seeded task's fields.
+     * detail screen's endpoints belong to another part): the seeded task's fields, surveyed in the
+     * given mode (the task detail's mode switch changes it).
      */
-    private static void storeDownloadedTask() throws Exception {
+    private static void storeDownloadedTask(String natureType) {
         JsonObject detail = new JsonObject();
         detail.addProperty("registNo", REGIST_NO);
         detail.addProperty("checkNature", "1");
-        detail.addProperty("checkNatureType", "1");
+        detail.addProperty("checkNatureType", natureType);
         detail.addProperty("damageAddress", "示例县示例镇示例村");
         detail.addProperty("damageCode", "01");
         detail.addProperty("damageName", "疾病");
@@ -115,8 +116,12 @@ public class SurveyStepsTest {
         write(SurveyFilePaths.getPolicyFile(REGIST_NO), policyFile.toString());
     }
 
-    private static void write(File file, String json) throws Exception {
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    private static void write(File file, String json) {
+        try {
+            Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The case's collection rules as the app loads them (from the server, then kept on the device). */
@@ -131,15 +136,19 @@ public class SurveyStepsTest {
         return (CollectResponse) value;
     }
 
-    /** SurveyActivity with the intent StartSurveyAction builds for the task (case type 1). */
-    private SurveyActivity openSurvey() {
+    /**
+     * SurveyActivity with the intent StartSurveyAction builds for the task in the mode: the farmer's
+     * phone as the task detail found it ("" when no farmer was found).
+     */
+    private SurveyActivity openSurvey(String caseType, String farmerPhone) {
+        storeDownloadedTask(caseType);
         CollectResponse collect = loadCollect();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SurveyActivity.class);
-        intent.putExtra("caseType", "1");
+        intent.putExtra("caseType", caseType);
         intent.putExtra("registNo", REGIST_NO);
         intent.putExtra("ifClaim", collect.getIfClaimList());
         intent.putExtra("farmerId", "");
-        intent.putExtra("phoneNumber", "");
+        intent.putExtra("phoneNumber", farmerPhone);
         SurveyActivity survey = host.start(intent, SurveyActivity.class);
         host.idleUntil(() -> AppHost.screen(survey).contains("示例县示例镇示例村"), 10000);
         return survey;
@@ -164,7 +173,7 @@ public class SurveyStepsTest {
 
     @Test
     public void lossAndPhotoStepsLeadToThePreview() {
-        SurveyActivity survey = openSurvey();
+        SurveyActivity survey = openSurvey("1", "13900000001");
         assertEquals("a claim that is not itemised has the loss and photo steps", 2, survey.fragments.size());
         // The damage reason: the reported one first, another one chosen from the task's reasons.
         assertTrue(AppHost.screen(survey), AppHost.screen(survey).contains("疾病"));
@@ -212,7 +221,7 @@ public class SurveyStepsTest {
 
     @Test
     public void eachStepKeepsTheUserUntilItIsComplete() {
-        SurveyActivity survey = openSurvey();
+        SurveyActivity survey = openSurvey("1", "");
         // No farmer was found for the task: there is nobody to call.
         AppHost.tap(survey, "surveyCall");
         host.idleUntil(() -> AppHost.lastToast() != null, 2000);
@@ -238,5 +247,30 @@ public class SurveyStepsTest {
         assertEquals("without a scene photo the photo step stays", 1, page(survey));
         assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("请至少拍摄一张现场照片"));
         assertNull(host.follow(survey, 500));
+    }
+
+    @Test
+    public void selfSurveyShowsTheFarmersPhotosAndSendsTheFarmerTheLink() {
+        SurveyActivity survey = openSurvey("9", "13900000001");
+        fillLossStep(survey);
+        next(survey);
+        // The photo the farmer uploaded for the case is listed (no photo is required here).
+        Survey3Fragment photos = (Survey3Fragment) survey.fragments.get(1);
+        host.idleUntil(() -> photos.adapter1.getData().size() == 1, 10000);
+        assertEquals(REGIST_NO + "_self_1.jpg", photos.adapter1.getData().get(0).getPicName());
+
+        next(survey);
+        host.idleUntil(() -> AppHost.find(survey, "tv_confirm") != null, 5000);
+        assertTrue(AppHost.screen(survey), AppHost.screen(survey).contains("告知农户"));
+        AppHost.tap(survey, "tv_confirm");
+        // Told: the server keeps the survey and hands out its link, sent by text message.
+        host.idleUntil(() -> AppHost.screen(survey).contains("短信发送"), 10000);
+        AppHost.tap(survey, "tv_confirm");
+        Intent sms = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertNotNull("a text message to the farmer", sms);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13900000001", sms.getData().toString());
+        String text = sms.getStringExtra("sms_body");
+        assertTrue(text, text.contains("刘长福") && text.contains(REGIST_NO) && text.contains("https://self.example/survey?token="));
     }
 }

@@ -19,6 +19,7 @@ import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
 import com.dalverio.survey.R;
+import com.dalverio.survey.ui.components.task.survey.AddDsActivity;
 import com.dalverio.survey.ui.components.task.survey.Survey1Fragment;
 import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
@@ -272,5 +273,86 @@ public class SurveyStepsTest {
         assertEquals("smsto:13900000001", sms.getData().toString());
         String text = sms.getStringExtra("sms_body");
         assertTrue(text, text.contains("刘长福") && text.contains(REGIST_NO) && text.contains("https://self.example/survey?token="));
+    }
+
+    /** The views of a form row (PubItemView) and their descendants. */
+    private static java.util.List<android.view.View> descendants(android.view.View v) {
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        all.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                all.addAll(descendants(g.getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    @Test
+    public void damageRowShowsTheRulesItemsAndTakesAChosenOption() {
+        storeDownloadedTask("1");
+        CollectResponse collect = loadCollect();
+        // The household's file, as the household package unpacks it under the surveyor's folder.
+        File householdDir = new File(SurveyFilePaths.getHouseDir(), "dv0001");
+        householdDir.mkdirs();
+        write(new File(householdDir, "F0001.json"), "{\"returnCode\":\"0000\",\"returnDesc\":\"\",\"data\":{\"itemVerNo\":\"1.0\","
+                + "\"jsVerNo\":\"1.0\",\"showItem\":[],\"agriList\":[{\"head\":{\"familyNo\":\"F0001\",\"familyName\":\"刘长福\"},"
+                + "\"pubItems\":{},\"body\":[]}]}}");
+        // The intent Survey4Fragment builds for a new row of the household.
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddDsActivity.class);
+        intent.putExtra("regisNo", REGIST_NO);
+        intent.putExtra("policyNo", "dv0001");
+        intent.putExtra("familyNo", "F0001");
+        intent.putExtra("familyName", "刘长福");
+        intent.putExtra("collect", collect);
+        intent.putExtra("houseFileName", "F0001.json");
+        intent.putExtra("public", "{}");
+        intent.putExtra("isAdd", true);
+        intent.putExtra("caseType", "");
+        intent.putExtra("pids", new String[]{"1", "2", "3"});
+        intent.putExtra("position", 0);
+        intent.putExtra("most", 3);
+        intent.putExtra("riskCode", "3101");
+        intent.putExtra("riskName", "能繁母猪养殖保险");
+        intent.putExtra("handleUnitCode", "3201");
+        intent.putExtra("damageName", "疾病");
+        intent.putExtra("damageAddress", "示例县示例镇示例村");
+        intent.putExtra("damageStrDate", "");
+        intent.putExtra("dsPosition", 0);
+        AddDsActivity row = host.start(intent, AddDsActivity.class);
+        host.idleUntil(() -> AppHost.screen(row).contains("死亡原因"), 10000);
+        String screen = AppHost.screen(row);
+        assertTrue(screen, screen.contains("耳标号") && screen.contains("损失数量（头）") && screen.contains("更多"));
+        assertEquals("a new row takes the first free pig number", "1", row.getViewModel().getPid());
+        // The case's form script is fetched for the row's check.
+        host.idleUntil(() -> SurveyFilePaths.getDecoderFile(REGIST_NO).isFile(), 10000);
+        assertTrue(SurveyFilePaths.getDecoderFile(REGIST_NO).isFile());
+
+        // The public items fold out.
+        AppHost.tap(row, "addDsMore");
+        host.idleUntil(() -> AppHost.screen(row).contains("无害化处理方式"), 3000);
+        assertTrue(AppHost.screen(row), AppHost.screen(row).contains("隐藏"));
+
+        // An option item: its arrow opens the options of the rules, the chosen one fills the row.
+        app.survey.item.PubItemView reason = null;
+        for (android.view.View v : descendants(row.getBinding().vg1)) {
+            if (v instanceof app.survey.item.PubItemView
+                    && "deathReason".equals(((app.survey.item.PubItemView) v).item.getItemCode())) {
+                reason = (app.survey.item.PubItemView) v;
+            }
+        }
+        assertNotNull(reason);
+        for (android.view.View v : descendants(reason)) {
+            if (v instanceof androidx.appcompat.widget.AppCompatImageView) {
+                v.performClick();
+            }
+        }
+        host.idleUntil(() -> row.getSupportFragmentManager().findFragmentByTag("deathReason") != null, 5000);
+        ChooseDialogFragment options = (ChooseDialogFragment) row.getSupportFragmentManager().findFragmentByTag("deathReason");
+        RecyclerView list = (RecyclerView) options.requireView().findViewById(R.id.chooseDialogRv);
+        host.idleUntil(() -> list.getChildCount() == 3, 5000);
+        list.getChildAt(2).performClick();
+        host.idleUntil(() -> AppHost.screen(row).contains("意外事故"), 3000);
+        assertTrue(AppHost.screen(row), AppHost.screen(row).contains("意外事故"));
     }
 }

@@ -60,6 +60,7 @@ public final class StubServer {
                 new RankingRoutes(store),
                 new RemoteRoutes(store),
                 new OfflineRoutes(store),
+                new SurveyRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

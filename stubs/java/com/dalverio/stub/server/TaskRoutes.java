@@ -1,13 +1,23 @@
 package com.dalverio.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Part of the stand-in for the app's backend server.
@@ -30,6 +40,16 @@ public final class TaskRoutes implements Routes {
     @Override
     public void register(Router router) {
         router.post("tblTask/list", this::list);
+        router.post("tblTask/taskTurn", this::turn);
+        router.post("tblTask/taskTurnHandle", this::turnHandle);
+        router.post("tblTask/taskOverview", this::overview);
+        router.post("tblTask/updateCheckNature", this::updateCheckNature);
+        router.post("tblTask/updateSendStatus", this::updateSendStatus);
+        router.post("tblTask/taskDetails", this::details);
+        router.post("tblTask/policyDetails", this::policyDetails);
+        router.post("tblTask/taskHistory", this::history);
+        router.post("bi/collectionItem", this::collectionItem);
+        router.post("bi/offLineHouseholdData", this::householdData);
     }
 
     static boolean isOpen(JsonObject task) {
@@ -93,6 +113,267 @@ public final class TaskRoutes implements Routes {
         });
         rows.sort(order(ex.text("sort"), ex.text("orderBy")));
         return Reply.ok(Paging.page(rows, ex.integer("currentPage", 1), ex.integer("pageSize", 5)));
+    }
+
+    /** The task with the registNo of the request, or a failure naming it. */
+    private JsonObject task(Exchange ex) {
+        String registNo = ex.required("registNo", "报案号");
+        JsonObject task = store.find("tasks", "registNo", registNo);
+        if (task == null) {
+            throw new Fail("案件不存在: " + registNo);
+        }
+        return task;
+    }
+
+    /** A task the logged-in user may see: one they handle, assist in or are being handed. */
+    private JsonObject ownTask(Exchange ex) {
+        String userCode = Json.str(ex.loginUser(), "userCode");
+        JsonObject task = task(ex);
+        if (!handledBy(task, userCode) && !assistedBy(task, userCode)) {
+            throw new Fail("无权查看该案件");
+        }
+        return task;
+    }
+
+    /**
+     * Hands an open task the user handles to another surveyor (registNo, userCode, targetUserCode):
+     * the task goes to state "2" (being transferred) until the target accepts or rejects it.
+     */
+    Reply turn(Exchange ex) {
+        String userCode = Json.str(ex.loginUser(), "userCode");
+        JsonObject task = task(ex);
+        String target = ex.required("targetUserCode", "接收人");
+        JsonObject targetUser = store.user(target);
+        if (!Json.is(task, "handlerCode1", userCode) || !isOpen(task)) {
+            throw new Fail("只能转交本人处理中的任务");
+        }
+        if (Json.is(task, "status", "2")) {
+            throw new Fail("任务转交中");
+        }
+        if (targetUser == null) {
+            throw new Fail("接收人不存在: " + target);
+        }
+        if (target.equals(userCode)) {
+            throw new Fail("不能转交给自己");
+        }
+        task.addProperty("turnFromStatus", Json.str(task, "status"));
+        task.addProperty("status", "2");
+        task.addProperty("targetUserCode", target);
+        task.addProperty("targetUserName", Json.str(targetUser, "userName", ""));
+        task.addProperty("updatedBy", userCode);
+        return Reply.ok("转交成功");
+    }
+
+    /**
+     * The answer of the surveyor a task is being transferred to (registNo, userCode, handle):
+     * "1" takes the task over, "0" gives it back to its handler; either way the transfer ends.
+     */
+    Reply turnHandle(Exchange ex) {
+        JsonObject user = ex.loginUser();
+        String userCode = Json.str(user, "userCode");
+        JsonObject task = task(ex);
+        String handle = ex.text("handle");
+        if (!Json.is(task, "status", "2") || !Json.is(task, "targetUserCode", userCode)) {
+            throw new Fail("该任务没有转交给您");
+        }
+        if (!handle.equals("1") && !handle.equals("0")) {
+            throw new Fail("处理方式错误: " + handle);
+        }
+        if (handle.equals("1")) {
+            task.addProperty("handlerCode1", userCode);
+            task.addProperty("handlerName1", Json.str(user, "userName", ""));
+        }
+        task.addProperty("status", Json.str(task, "turnFromStatus", "0"));
+        task.remove("turnFromStatus");
+        task.addProperty("targetUserCode", "");
+        task.addProperty("targetUserName", "");
+        task.addProperty("updatedBy", userCode);
+        return Reply.ok(handle.equals("1") ? "已接收" : "已拒绝");
+    }
+
+    /**
+     * The user's open tasks (userCode) counted by risk and by village: OverviewResponse's risk and
+     * region lists of {riskOrRegion, handlerName, count}.
+     */
+    Reply overview(Exchange ex) {
+        JsonObject user = ex.loginUser();
+        String userCode = Json.str(user, "userCode");
+        List<JsonObject> open = store.select("tasks", t -> isOpen(t) && handledBy(t, userCode));
+        JsonObject data = new JsonObject();
+        data.add("risk", countBy(open, "riskCnName", Json.str(user, "userName", "")));
+        data.add("region", countBy(open, "villageName", Json.str(user, "userName", "")));
+        return Reply.ok(data);
+    }
+
+    private static JsonArray countBy(List<JsonObject> tasks, String field, String handlerName) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject t : tasks) {
+            counts.merge(Json.str(t, field, ""), 1, Integer::sum);
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("riskOrRegion", e.getKey());
+            row.addProperty("handlerName", handlerName);
+            row.addProperty("count", String.valueOf(e.getValue()));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** Survey modes of KeyValueKt.getNatureType: on site, video, self survey, mutual survey. */
+    static final Set<String> NATURE_TYPES = new HashSet<>(Arrays.asList("1", "2", "3", "9"));
+
+    /**
+     * Changes the survey mode of an open task (registNo, checkNature); the app shows it as the
+     * task's checkNatureType. A task in a redeployed assist survey keeps its mode.
+     */
+    Reply updateCheckNature(Exchange ex) {
+        JsonObject task = ownTask(ex);
+        String nature = ex.required("checkNature", "查勘方式");
+        if (!NATURE_TYPES.contains(nature)) {
+            throw new Fail("查勘方式错误: " + nature);
+        }
+        if (!isOpen(task)) {
+            throw new Fail("案件已处理完毕");
+        }
+        if (Json.is(task, "redeployFlag", "1")) {
+            throw new Fail("当前案件处于协查状态中,暂不能切换查勘方式!");
+        }
+        task.addProperty("checkNatureType", nature);
+        return Reply.ok();
+    }
+
+    /**
+     * Sends a task to the farmer's mini-program (registNo, sendStatus 1, farmerName, farmerId) or
+     * takes it back (sendStatus 0).
+     */
+    Reply updateSendStatus(Exchange ex) {
+        JsonObject task = ownTask(ex);
+        int sendStatus = ex.integer("sendStatus", -1);
+        if (sendStatus != 0 && sendStatus != 1) {
+            throw new Fail("发送状态错误");
+        }
+        task.addProperty("sendStatus", sendStatus);
+        task.addProperty("farmerName", sendStatus == 1 ? ex.text("farmerName") : "");
+        task.addProperty("farmerId", sendStatus == 1 ? ex.text("farmerId") : "");
+        return Reply.ok();
+    }
+
+    /** TaskDetailRequest (registNo, handlerCode): the task under TaskDetailResponse's field names. */
+    Reply details(Exchange ex) {
+        JsonObject t = ownTask(ex);
+        JsonObject d = Json.pick(t, "registNo", "checkNature", "checkNatureType", "checkSite", "checkType",
+                "coinsFlag", "damageAddress", "damageCode", "damageDesc", "damageStartDate", "handleUnit",
+                "insuredName", "lossRatio", "lossquantity", "mobileCheckFlag", "phoneNumber", "redeployFlag",
+                "registEstimateLoss", "reporterName", "riskCode", "startTime", "surveyLoss", "unitType", "policyNo");
+        d.addProperty("damageName", Json.str(t, "damageDesc", ""));
+        d.addProperty("handlerCode", Json.str(t, "handlerCode1", ""));
+        d.addProperty("handlerName", Json.str(t, "handlerName1", ""));
+        d.addProperty("handleunitcode", Json.str(t, "handleUnitCode", ""));
+        d.addProperty("lossItem", Json.str(t, "lossitem", ""));
+        d.addProperty("lossItemName", Json.str(t, "lossitemName", ""));
+        d.addProperty("lossUnit", Json.str(t, "unitType", ""));
+        d.addProperty("riskCName", Json.str(t, "riskCnName", ""));
+        d.addProperty("PerilCount", t.has("perilCount") ? t.get("perilCount").getAsInt() : 0);
+        d.addProperty("SumAmout", Json.str(t, "sumAmout", ""));
+        d.addProperty("nowTime", Times.now());
+        return Reply.ok(d);
+    }
+
+    /** The policy of a task (registNo, policyNo): PolicyResponse.policyInfoDto from the task's record. */
+    Reply policyDetails(Exchange ex) {
+        JsonObject t = ownTask(ex);
+        String policyNo = ex.text("policyNo");
+        if (!policyNo.isEmpty() && !Json.is(t, "policyNo", policyNo)) {
+            throw new Fail("保单号与案件不符: " + policyNo);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("policyNo", Json.str(t, "policyNo", ""));
+        info.addProperty("comName", Json.str(t, "handleUnit", ""));
+        info.addProperty("sumInsured", Json.str(t, "sumAmout", ""));
+        info.add("addressList", Json.array(List.of(Json.tree(Json.str(t, "damageAddress", "")))));
+        JsonObject insured = new JsonObject();
+        insured.addProperty("insuredName", Json.str(t, "insuredName", ""));
+        insured.addProperty("mobile", Json.str(t, "phoneNumber", ""));
+        info.add("insuredInfoDtos", Json.array(List.of(insured)));
+        JsonObject data = new JsonObject();
+        data.add("policyInfoDto", info);
+        return Reply.ok(data);
+    }
+
+    /** Earlier claims on the task's policy (registNo): HistoryResponse.appSurveyHistoryClaimDtos. */
+    Reply history(Exchange ex) {
+        JsonObject t = ownTask(ex);
+        String registNo = Json.str(t, "registNo");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.select("tasks", x -> Json.is(x, "policyNo", Json.str(t, "policyNo"))
+                && !Json.is(x, "registNo", registNo))) {
+            JsonObject h = new JsonObject();
+            h.addProperty("registNo", Json.str(o, "registNo"));
+            h.addProperty("damageDate", Json.str(o, "damageStartDate", ""));
+            h.addProperty("damageAddress", Json.str(o, "damageAddress", ""));
+            h.addProperty("damageName", Json.str(o, "damageDesc", ""));
+            h.addProperty("registEstimateLoss", o.has("registEstimateLoss") ? o.get("registEstimateLoss").getAsDouble() : 0);
+            h.addProperty("sumPaid", o.has("sumPaid") ? o.get("sumPaid").getAsDouble() : 0);
+            h.addProperty("claimStatus", isOpen(o) ? "处理中" : "已结案");
+            rows.add(h);
+        }
+        JsonObject data = new JsonObject();
+        data.add("appSurveyHistoryClaimDtos", Json.array(rows));
+        return Reply.ok(data);
+    }
+
+    /**
+     * The items the survey form of a case collects (businessNo, showType): CollectResponse with
+     * the rows of table "collectionItems" for the task's risk and the show type.
+     */
+    Reply collectionItem(Exchange ex) {
+        String registNo = ex.required("businessNo", "业务号");
+        JsonObject t = store.find("tasks", "registNo", registNo);
+        if (t == null) {
+            throw new Fail("案件不存在: " + registNo);
+        }
+        String showType = ex.text("showType");
+        String riskCode = Json.str(t, "riskCode", "");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject i : store.select("collectionItems", i -> Json.is(i, "riskCode", riskCode)
+                && (showType.isEmpty() || Json.is(i, "showType", showType)))) {
+            items.add(i.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("versionNo", "1");
+        data.addProperty("ifClaimList", Json.str(t, "ifClaimList", "0"));
+        data.addProperty("prodKind", riskCode);
+        data.add("items", Json.array(items));
+        return Reply.ok(data);
+    }
+
+    /**
+     * The offline household package of a case (businessNo, policyNo): a Base64 zip holding the
+     * policy's insured households as JSON (HouseIndexItem's familyName, identifyNumber).
+     */
+    Reply householdData(Exchange ex) {
+        String registNo = ex.required("businessNo", "业务号");
+        JsonObject t = store.find("tasks", "registNo", registNo);
+        if (t == null) {
+            throw new Fail("案件不存在: " + registNo);
+        }
+        String policyNo = Json.str(t, "policyNo", "");
+        JsonArray households = new JsonArray();
+        JsonObject h = new JsonObject();
+        h.addProperty("familyName", Json.str(t, "insuredName", ""));
+        h.addProperty("identifyNumber", "");
+        households.add(h);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(policyNo + ".json"));
+            zip.write(Json.GSON.toJson(households).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new Fail("离线数据生成失败");
+        }
+        return Reply.ok(Base64.getEncoder().encodeToString(bytes.toByteArray()));
     }
 
     private static boolean contains(JsonObject t, String field, String part) {

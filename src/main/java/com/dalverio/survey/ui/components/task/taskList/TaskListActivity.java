@@ -265,6 +265,9 @@ public final class TaskListActivity extends BaseActivity {
       TaskListDialog dialog = new TaskListDialog(this, new TaskFilterApplier(this));
       this.getBinding().taskListToolbar.setOnRightClick(new ShowTaskListDialog(this, dialog));
       this.getBinding().taskListToolbar.setOnRight2Click(new ShowOverViewDialog(this));
+      // Without a header and footer the layout ends autoRefresh before it calls the listeners.
+      this.getBinding().refreshLayout.setRefreshHeader(new app.ui.binding.PlainRefreshHeader(this));
+      this.getBinding().refreshLayout.setRefreshFooter(new app.ui.binding.NoMoreRefreshHeader(this));
       this.getBinding().refreshLayout.setOnRefreshListener(new TaskListCallback(this, 3));
       this.getBinding().refreshLayout.setOnLoadMoreListener(new TaskListCallback(this, 4));
       // Read once from the "fromLedger" intent extra, false when the extra is absent.

@@ -1,0 +1,140 @@
+package com.dalverio.survey.tasklist;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalverio.base.utils.SurveyFilePaths;
+import com.dalverio.survey.AppHost;
+import com.dalverio.survey.logic.model.bean.AddressBook;
+import com.dalverio.survey.logic.model.entity.TaskResponse;
+import com.dalverio.survey.ui.components.launch.LaunchActivity;
+import com.dalverio.survey.ui.components.other.AddressBookActivity;
+import com.dalverio.survey.ui.components.task.taskList.TaskListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The pending task list (job 4.), reached from the main screen's work tab, through the real screens
+ * and the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskListTest {
+
+    private final AppHost host = new AppHost();
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** Logs in, opens the work tab and taps the pending-task tile; waits until the list has loaded. */
+    private TaskListActivity openList(String user, String password) {
+        Activity login = host.follow(host.launch(LaunchActivity.class), 15000);
+        AppHost.enter(login, "etUserCode", user);
+        AppHost.enter(login, "etPassword", password);
+        AppHost.tap(login, "btnLogin");
+        Activity main = host.follow(login, 15000);
+        assertNotNull("login opens the main screen", main);
+        AppHost.tap(main, "tabWork");
+        host.idleUntil(() -> byText(main.getWindow().getDecorView(), "待处理") != null, 5000);
+        View tile = byText(main.getWindow().getDecorView(), "待处理");
+        while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+        tile.performClick();
+        Activity list = host.follow(main, 5000);
+        assertTrue(String.valueOf(list), list instanceof TaskListActivity);
+        TaskListActivity tasks = (TaskListActivity) list;
+        host.idleUntil(() -> !tasks.adapter.getData().isEmpty(), 10000);
+        return tasks;
+    }
+
+    private static int row(TaskListActivity list, String registNo) {
+        List<TaskResponse> data = list.adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (registNo.equals(data.get(i).getRegistNo())) return i;
+        }
+        return -1;
+    }
+
+    private static TaskResponse task(TaskListActivity list, String registNo) {
+        int i = row(list, registNo);
+        return i < 0 ? null : list.adapter.getData().get(i);
+    }
+
+    /** Taps a view of the row showing the task, as a finger would after scrolling to it. */
+    private void tapInRow(TaskListActivity list, String registNo, String idName) {
+        int position = row(list, registNo);
+        assertTrue(registNo + " listed", position >= 0);
+        RecyclerView rv = list.getBinding().taskListRv;
+        rv.scrollToPosition(position);
+        host.idleUntil(() -> rv.findViewHolderForAdapterPosition(position) != null, 2000);
+        View item = rv.findViewHolderForAdapterPosition(position).itemView;
+        item.findViewById(list.getResources().getIdentifier(idName, "id", list.getPackageName())).performClick();
+        host.idleUntil(() -> false, 300);
+    }
+
+    static View byText(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = byText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The view showing the text on the screen or in the dialog on top of it. */
+    private View shown(Activity a, String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? byText(d.getWindow().getDecorView(), text) : null;
+        return v != null ? v : byText(a.getWindow().getDecorView(), text);
+    }
+
+    private void tapText(Activity a, String text) {
+        host.idleUntil(() -> shown(a, text) != null, 5000);
+        View v = shown(a, text);
+        assertNotNull("shown: " + text, v);
+        v.performClick();
+    }
+
+    private boolean toastSays(String text) {
+        String t = AppHost.lastToast();
+        return t != null && t.contains(text);
+    }
+
+    @Test
+    public void pendingTileListsTasksAndAcceptingATransferTakesItOver() {
+        TaskListActivity list = openList("dv0001", "Survey#2026");
+        host.idleUntil(() -> row(list, "R32010000000001") >= 0, 5000);
+        assertTrue(row(list, "R32010000000001") >= 0);
+        assertTrue("done tasks stay off the pending list", row(list, "R32010000000005") < 0);
+        // R...4 is being transferred to dv0001 by dv0003: the transfer button asks to accept it.
+        assertEquals("dv0003", task(list, "R32010000000004").getHandlerCode1());
+        tapInRow(list, "R32010000000004", "itemTaskForwarding");
+        tapText(list, "同意");
+        host.idleUntil(() -> toastSays("任务同意成功"), 10000);
+        assertTrue(AppHost.lastToast(), toastSays("任务同意成功"));
+        host.idleUntil(() -> task(list, "R32010000000004") != null
+                && "dv0001".equals(task(list, "R32010000000004").getHandlerCode1()), 10000);
+        TaskResponse taken = task(list, "R32010000000004");
+        assertEquals("dv0001", taken.getHandlerCode1());
+        assertEquals("0", taken.getStatus());
+    }
+}

@@ -137,4 +137,101 @@ public class TaskListTest {
         assertEquals("dv0001", taken.getHandlerCode1());
         assertEquals("0", taken.getStatus());
     }
+
+    /** The view with the id on the screen or in the dialog on top of it. */
+    private View shownId(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? d.getWindow().getDecorView().findViewById(id) : null;
+        return v != null ? v : a.findViewById(id);
+    }
+
+    @Test
+    public void transferWaitsForTheTargetAndCannotBeRepeated() {
+        TaskListActivity list = openList("dv0001", "Survey#2026");
+        host.idleUntil(() -> row(list, "R32010000000001") >= 0, 5000);
+        tapInRow(list, "R32010000000001", "itemTaskForwarding");
+        Activity book = host.follow(list, 5000);
+        assertTrue(String.valueOf(book), book instanceof AddressBookActivity);
+        // The address book is another job's screen: pick the contact as its list would.
+        AddressBook target = new AddressBook();
+        target.setUserCode("dv0003");
+        target.setUserName("赵强");
+        AddressBookActivity.onContactSelected.invoke(target);
+        host.idleUntil(() -> shown(list, "转交任务给：赵强") != null, 5000);
+        tapText(list, "确认");
+        host.idleUntil(() -> toastSays("任务转交成功"), 10000);
+        assertTrue(AppHost.lastToast(), toastSays("任务转交成功"));
+        host.idleUntil(() -> "2".equals(task(list, "R32010000000001").getStatus()), 10000);
+        assertEquals("dv0003", task(list, "R32010000000001").getTargetUserCode());
+        // While the target has not answered, the handler cannot hand it on again.
+        tapInRow(list, "R32010000000001", "itemTaskForwarding");
+        host.idleUntil(() -> toastSays("任务转交中!"), 3000);
+        assertTrue(AppHost.lastToast(), toastSays("任务转交中!"));
+        assertEquals(null, host.follow(list, 500));
+    }
+
+    @Test
+    public void surveyModesFollowTheUsersPermits() {
+        // dv0002 may survey by video but not by self survey.
+        TaskListActivity assist = openList("dv0002", "Assist#2026");
+        host.idleUntil(() -> row(assist, "R32010000000002") >= 0, 5000);
+        tapInRow(assist, "R32010000000002", "itemSurveyTypeLL");
+        tapText(assist, "自助查勘");
+        host.idleUntil(() -> toastSays("您目前没有自助查勘的权限"), 3000);
+        assertTrue(AppHost.lastToast(), toastSays("您目前没有自助查勘的权限"));
+        tapText(assist, "取消");
+        host.close();
+
+        TaskListActivity list = openList("dv0001", "Survey#2026");
+        host.idleUntil(() -> row(list, "R32010000000002") >= 0, 5000);
+        assertEquals("1", task(list, "R32010000000002").getCheckNatureType());
+        tapInRow(list, "R32010000000002", "itemSurveyTypeLL");
+        tapText(list, "视频查勘");
+        tapText(list, "确定");
+        host.idleUntil(() -> "2".equals(task(list, "R32010000000002").getCheckNatureType()), 10000);
+        // What the server stored is what a fresh load shows.
+        list.getBinding().refreshLayout.autoRefresh();
+        host.idleUntil(() -> false, 1500);
+        assertEquals("2", task(list, "R32010000000002").getCheckNatureType());
+    }
+
+    @Test
+    public void offlineDownloadStoresTheCaseAndMarksTheRow() {
+        TaskListActivity list = openList("dv0001", "Survey#2026");
+        host.idleUntil(() -> row(list, "R32010000000001") >= 0, 5000);
+        assertTrue(!SurveyFilePaths.getCaseFile("R32010000000001").exists());
+        tapInRow(list, "R32010000000001", "itemTaskDownloadLL");
+        host.idleUntil(() -> shown(list, "案件号为【R32010000000001】的案件已经离线下载成功，该案件在无网络条件下可正常执行查勘任务！") != null, 10000);
+        assertTrue(SurveyFilePaths.getCaseFile("R32010000000001").exists());
+        assertTrue(SurveyFilePaths.getCollectFile("R32010000000001").exists());
+        tapText(list, "确定");
+        int position = row(list, "R32010000000001");
+        RecyclerView rv = list.getBinding().taskListRv;
+        assertTrue("the row shows the task as downloaded", host.idleUntil(() -> {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+            return h != null && "已下载".contentEquals(((TextView) h.itemView.findViewById(
+                    list.getResources().getIdentifier("itemTaskDownloadTv", "id", list.getPackageName()))).getText());
+        }, 5000));
+    }
+
+    @Test
+    public void filterAndOverviewShowTheUsersOpenTasks() {
+        TaskListActivity list = openList("dv0001", "Survey#2026");
+        AppHost.tap(list, "toolbarRight2Iv");
+        host.idleUntil(() -> shownId(list, "overviewCount") != null
+                && ((TextView) shownId(list, "overviewCount")).getText().length() > 0, 5000);
+        TextView count = (TextView) shownId(list, "overviewCount");
+        assertNotNull(count);
+        assertEquals(String.valueOf(list.adapter.getData().size()), count.getText().toString());
+        list.onBackPressed();
+        host.idleUntil(() -> false, 500);
+
+        AppHost.tap(list, "toolbarRightIv");
+        host.idleUntil(() -> shownId(list, "etRegistNo") != null, 5000);
+        ((android.widget.EditText) shownId(list, "etRegistNo")).setText("0000003");
+        shownId(list, "btnDone").performClick();
+        host.idleUntil(() -> list.adapter.getData().size() == 1, 10000);
+        assertEquals("R32010000000003", list.adapter.getData().get(0).getRegistNo());
+    }
 }

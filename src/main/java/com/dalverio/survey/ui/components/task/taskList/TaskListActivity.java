@@ -125,7 +125,7 @@ public final class TaskListActivity extends BaseActivity {
                AddressBook book = (AddressBook)o;
                TaskListActivity activity = TaskListActivity.this;
                String registNo = response.getRegistNo();
-               PopupUtilsKt.showConfirmDialog$default(activity, null, StringConcat.concat("\u8f6c\u4ea4\u4efb\u52a1\u7ed9\uff1a", book.getUserName()), null, null, false, false, false, false, null, null, new TransferTaskAction(activity, registNo, book), 1021);
+               PopupUtilsKt.showConfirmDialog$default(activity, null, StringConcat.concat("\u8f6c\u4ea4\u4efb\u52a1\u7ed9\uff1a", book.getUserName()), null, null, false, false, false, false, new TransferTaskAction(activity, registNo, book), null, null, 1789);
                return jc.m_2.a;
             }
 

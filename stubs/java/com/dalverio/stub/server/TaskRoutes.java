@@ -50,6 +50,7 @@ public final class TaskRoutes implements Routes {
         router.post("tblTask/taskHistory", this::history);
         router.post("bi/collectionItem", this::collectionItem);
         router.post("bi/offLineHouseholdData", this::householdData);
+        router.post("farmerInformation/selectFarmers", this::selectFarmers);
     }
 
     static boolean isOpen(JsonObject task) {
@@ -258,6 +259,21 @@ public final class TaskRoutes implements Routes {
         task.addProperty("farmerName", sendStatus == 1 ? ex.text("farmerName") : "");
         task.addProperty("farmerId", sendStatus == 1 ? ex.text("farmerId") : "");
         return Reply.ok();
+    }
+
+    /**
+     * The farmers of a task's policy (registNo, policyNo) who are registered in the mini-program
+     * (table "farmers", FarmerModel's fields), to one of whom the task can be sent.
+     */
+    Reply selectFarmers(Exchange ex) {
+        JsonObject task = ownTask(ex);
+        String policyNo = Json.str(task, "policyNo", "");
+        List<JsonObject> farmers = new ArrayList<>();
+        for (JsonObject f : store.select("farmers", f -> Json.is(f, "policyNo", policyNo))) {
+            farmers.add(Json.pick(f, "farmerId", "farmerName", "farmerImage", "farmerPhone", "farmerType",
+                    "farmerIdentityNumber", "farmerIdentityType"));
+        }
+        return Reply.ok(Json.array(farmers));
     }
 
     /** TaskDetailRequest (registNo, handlerCode): the task under TaskDetailResponse's field names. */

@@ -111,6 +111,8 @@ public class TaskListTest {
         host.idleUntil(() -> shown(a, text) != null, 5000);
         View v = shown(a, text);
         assertNotNull("shown: " + text, v);
+        // The finger lands on the label; the tap goes to the view around it that listens.
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }
 
@@ -233,5 +235,52 @@ public class TaskListTest {
         shownId(list, "btnDone").performClick();
         host.idleUntil(() -> list.adapter.getData().size() == 1, 10000);
         assertEquals("R32010000000003", list.adapter.getData().get(0).getRegistNo());
+    }
+
+    @Test
+    public void moreActionsSendATaskToTheFarmerAndTakeItBack() {
+        TaskListActivity list = openList("dv0001", "Survey#2026");
+        host.idleUntil(() -> row(list, "R32010000000001") >= 0, 5000);
+        assertEquals(Integer.valueOf(0), task(list, "R32010000000001").getSendStatus());
+        tapInRow(list, "R32010000000001", "itemMoreLL");
+        // The policy has one farmer registered in the mini-program: the task goes to him at once.
+        tapText(list, "推送客户");
+        host.idleUntil(() -> toastSays("操作成功"), 10000);
+        assertTrue(AppHost.lastToast(), toastSays("操作成功"));
+        host.idleUntil(() -> Integer.valueOf(1).equals(task(list, "R32010000000001").getSendStatus()), 10000);
+        assertEquals(Integer.valueOf(1), task(list, "R32010000000001").getSendStatus());
+
+        tapInRow(list, "R32010000000001", "itemMoreLL");
+        tapText(list, "撤回推送");
+        host.idleUntil(() -> Integer.valueOf(0).equals(task(list, "R32010000000001").getSendStatus()), 10000);
+        assertEquals(Integer.valueOf(0), task(list, "R32010000000001").getSendStatus());
+
+        // No farmer of R...4's policy uses the mini-program.
+        tapInRow(list, "R32010000000004", "itemMoreLL");
+        tapText(list, "推送客户");
+        host.idleUntil(() -> toastSays("当前分户未注册小程序"), 10000);
+        assertTrue(AppHost.lastToast(), toastSays("当前分户未注册小程序"));
+    }
+
+    @Test
+    public void urgencyNeedsAReasonOfTenCharacters() {
+        TaskListActivity list = openList("dv0001", "Survey#2026");
+        String[] given = new String[1];
+        com.dalverio.survey.ui.view.dialog.JiajiDialogFragment dialog = new com.dalverio.survey.ui.view.dialog.JiajiDialogFragment();
+        dialog.onConfirm = (reason, pay) -> {
+            given[0] = reason + "|" + pay;
+            return kotlin.Unit.INSTANCE;
+        };
+        dialog.show(list.getSupportFragmentManager(), "jiaji");
+        host.idleUntil(() -> shownId(list, "dialogDesc") != null, 3000);
+        ((android.widget.EditText) shownId(list, "dialogDesc")).setText("死亡数量多需尽快");
+        tapText(list, "确定");
+        host.idleUntil(() -> toastSays("请至少输入10个字加急原因!"), 3000);
+        assertTrue(AppHost.lastToast(), toastSays("请至少输入10个字加急原因!"));
+        assertEquals(null, given[0]);
+        assertTrue(dialog.getDialog().isShowing());
+        ((android.widget.EditText) shownId(list, "dialogDesc")).setText("死亡数量多需尽快查勘处理");
+        tapText(list, "确定");
+        assertEquals("死亡数量多需尽快查勘处理|false", given[0]);
     }
 }

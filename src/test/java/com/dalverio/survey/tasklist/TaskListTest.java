@@ -171,6 +171,16 @@ public class TaskListTest {
         host.idleUntil(() -> toastSays("任务转交中!"), 3000);
         assertTrue(AppHost.lastToast(), toastSays("任务转交中!"));
         assertEquals(null, host.follow(list, 500));
+        host.close();
+
+        // The target sees the task and refuses it: it goes back to its handler.
+        TaskListActivity other = openList("dv0003", "Survey#2027");
+        host.idleUntil(() -> row(other, "R32010000000001") >= 0, 5000);
+        tapInRow(other, "R32010000000001", "itemTaskForwarding");
+        tapText(other, "拒绝");
+        host.idleUntil(() -> toastSays("任务拒绝成功"), 10000);
+        assertTrue(AppHost.lastToast(), toastSays("任务拒绝成功"));
+        assertTrue("off the target's list", host.idleUntil(() -> row(other, "R32010000000001") < 0, 10000));
     }
 
     @Test
@@ -196,6 +206,17 @@ public class TaskListTest {
         list.getBinding().refreshLayout.autoRefresh();
         host.idleUntil(() -> false, 1500);
         assertEquals("2", task(list, "R32010000000002").getCheckNatureType());
+    }
+
+    @Test
+    public void aTaskInAnAssistSurveyKeepsItsSurveyMode() {
+        TaskListActivity list = openList("dv0001", "Survey#2026");
+        host.idleUntil(() -> row(list, "R32010000000010") >= 0, 5000);
+        assertEquals(Integer.valueOf(1), task(list, "R32010000000010").getRedeployFlag());
+        tapInRow(list, "R32010000000010", "itemSurveyTypeLL");
+        host.idleUntil(() -> shown(list, "当前案件处于协查状态中,暂不能切换查勘方式!") != null, 3000);
+        assertNotNull(shown(list, "当前案件处于协查状态中,暂不能切换查勘方式!"));
+        assertEquals(null, list.getSupportFragmentManager().findFragmentByTag("surveyType"));
     }
 
     @Test

@@ -51,6 +51,8 @@ public final class TaskRoutes implements Routes {
         router.post("bi/collectionItem", this::collectionItem);
         router.post("bi/offLineHouseholdData", this::householdData);
         router.post("farmerInformation/selectFarmers", this::selectFarmers);
+        router.post("surveyorInformation/redeployAssist", this::redeployAssist);
+        router.post("surveyorInformation/removeRegistNo", this::removeFromAssist);
     }
 
     static boolean isOpen(JsonObject task) {
@@ -274,6 +276,36 @@ public final class TaskRoutes implements Routes {
                     "farmerIdentityNumber", "farmerIdentityType"));
         }
         return Reply.ok(Json.array(farmers));
+    }
+
+    /** An open task the logged-in user handles. */
+    private JsonObject handledTask(Exchange ex) {
+        String userCode = Json.str(ex.loginUser(), "userCode");
+        JsonObject task = task(ex);
+        if (!Json.is(task, "handlerCode1", userCode) || !isOpen(task)) {
+            throw new Fail("只能操作本人处理中的任务");
+        }
+        return task;
+    }
+
+    /** Hands the survey of a task to an assist (registNo, assistId): the assist works on it now. */
+    Reply redeployAssist(Exchange ex) {
+        JsonObject task = handledTask(ex);
+        String assistId = ex.required("assistId", "协查员");
+        task.addProperty("assistId", assistId);
+        task.addProperty("redeployFlag", 1);
+        return Reply.ok();
+    }
+
+    /** Takes a task back from its assist (registNo): the surveyor works on it again. */
+    Reply removeFromAssist(Exchange ex) {
+        JsonObject task = handledTask(ex);
+        if (!Json.is(task, "redeployFlag", "1")) {
+            throw new Fail("该任务未移交协查");
+        }
+        task.addProperty("assistId", "");
+        task.addProperty("redeployFlag", 0);
+        return Reply.ok();
     }
 
     /** TaskDetailRequest (registNo, handlerCode): the task under TaskDetailResponse's field names. */

@@ -209,7 +209,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void aTaskInAnAssistSurveyKeepsItsSurveyMode() {
+    public void aTaskInAnAssistSurveyKeepsItsSurveyModeUntilTheAssistIsWithdrawn() {
         TaskListActivity list = openList("dv0001", "Survey#2026");
         host.idleUntil(() -> row(list, "R32010000000010") >= 0, 5000);
         assertEquals(Integer.valueOf(1), task(list, "R32010000000010").getRedeployFlag());
@@ -217,6 +217,17 @@ public class TaskListTest {
         host.idleUntil(() -> shown(list, "当前案件处于协查状态中,暂不能切换查勘方式!") != null, 3000);
         assertNotNull(shown(list, "当前案件处于协查状态中,暂不能切换查勘方式!"));
         assertEquals(null, list.getSupportFragmentManager().findFragmentByTag("surveyType"));
+        tapText(list, "确认");
+
+        // Withdrawn from the assist, the surveyor may choose the mode again.
+        tapInRow(list, "R32010000000010", "itemMoreLL");
+        tapText(list, "撤回协查");
+        host.idleUntil(() -> toastSays("任务现在由查勘员操作"), 10000);
+        assertTrue(AppHost.lastToast(), toastSays("任务现在由查勘员操作"));
+        host.idleUntil(() -> Integer.valueOf(0).equals(task(list, "R32010000000010").getRedeployFlag()), 10000);
+        tapInRow(list, "R32010000000010", "itemSurveyTypeLL");
+        host.idleUntil(() -> list.getSupportFragmentManager().findFragmentByTag("surveyType") != null, 3000);
+        assertNotNull(list.getSupportFragmentManager().findFragmentByTag("surveyType"));
     }
 
     @Test

@@ -209,7 +209,7 @@ public class TaskListTest {
     }
 
     @Test
-    public void aTaskInAnAssistSurveyKeepsItsSurveyModeUntilTheAssistIsWithdrawn() {
+    public void aTaskWithAnAssistKeepsItsSurveyModeUntilWithdrawnAndCanBeHandedOnAgain() {
         TaskListActivity list = openList("dv0001", "Survey#2026");
         host.idleUntil(() -> row(list, "R32010000000010") >= 0, 5000);
         assertEquals(Integer.valueOf(1), task(list, "R32010000000010").getRedeployFlag());
@@ -228,6 +228,21 @@ public class TaskListTest {
         tapInRow(list, "R32010000000010", "itemSurveyTypeLL");
         host.idleUntil(() -> list.getSupportFragmentManager().findFragmentByTag("surveyType") != null, 3000);
         assertNotNull(list.getSupportFragmentManager().findFragmentByTag("surveyType"));
+        tapText(list, "取消");
+
+        // And hands it to an assist again.
+        tapInRow(list, "R32010000000010", "itemMoreLL");
+        tapText(list, "移交协查");
+        Activity assists = host.follow(list, 5000);
+        assertTrue(String.valueOf(assists), assists instanceof com.dalverio.survey.ui.components.other.AssistListActivity);
+        // The assist list is another job's screen: pick the assist as its list would.
+        com.dalverio.survey.logic.model.response.SurveyInformation assist = new com.dalverio.survey.logic.model.response.SurveyInformation();
+        assist.setSurveyorSn("dv0002");
+        assist.setSurveyorName("李敏");
+        app.survey.assist.SurveyInfoCallbackHolder.callback.invoke(assist);
+        host.idleUntil(() -> toastSays("任务已经移交至李敏"), 10000);
+        assertTrue(AppHost.lastToast(), toastSays("任务已经移交至李敏"));
+        assertTrue(host.idleUntil(() -> Integer.valueOf(1).equals(task(list, "R32010000000010").getRedeployFlag()), 10000));
     }
 
     @Test

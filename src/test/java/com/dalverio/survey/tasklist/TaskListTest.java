@@ -152,6 +152,18 @@ public class TaskListTest {
     public void transferWaitsForTheTargetAndCannotBeRepeated() {
         TaskListActivity list = openList("dv0001", "Survey#2026");
         host.idleUntil(() -> row(list, "R32010000000001") >= 0, 5000);
+        // The server refuses a transfer to oneself, and the screen says why.
+        tapInRow(list, "R32010000000001", "itemTaskForwarding");
+        assertTrue(host.follow(list, 5000) instanceof AddressBookActivity);
+        AddressBook self = new AddressBook();
+        self.setUserCode("dv0001");
+        self.setUserName("王海");
+        AddressBookActivity.onContactSelected.invoke(self);
+        tapText(list, "确认");
+        host.idleUntil(() -> toastSays("不能转交给自己"), 10000);
+        assertTrue(AppHost.lastToast(), toastSays("不能转交给自己"));
+        assertEquals("0", task(list, "R32010000000001").getStatus());
+
         tapInRow(list, "R32010000000001", "itemTaskForwarding");
         Activity book = host.follow(list, 5000);
         assertTrue(String.valueOf(book), book instanceof AddressBookActivity);

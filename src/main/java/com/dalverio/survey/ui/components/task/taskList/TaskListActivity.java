@@ -125,7 +125,7 @@ public final class TaskListActivity extends BaseActivity {
                AddressBook book = (AddressBook)o;
                TaskListActivity activity = TaskListActivity.this;
                String registNo = response.getRegistNo();
-               PopupUtilsKt.showConfirmDialog$default(activity, null, StringConcat.concat("\u8f6c\u4ea4\u4efb\u52a1\u7ed9\uff1a", book.getUserName()), null, null, false, false, false, false, null, null, new TransferTaskAction(activity, registNo, book), 1021);
+               PopupUtilsKt.showConfirmDialog$default(activity, null, StringConcat.concat("\u8f6c\u4ea4\u4efb\u52a1\u7ed9\uff1a", book.getUserName()), null, null, false, false, false, false, new TransferTaskAction(activity, registNo, book), null, null, 1789);
                return jc.m_2.a;
             }
 
@@ -265,6 +265,9 @@ public final class TaskListActivity extends BaseActivity {
       TaskListDialog dialog = new TaskListDialog(this, new TaskFilterApplier(this));
       this.getBinding().taskListToolbar.setOnRightClick(new ShowTaskListDialog(this, dialog));
       this.getBinding().taskListToolbar.setOnRight2Click(new ShowOverViewDialog(this));
+      // Without a header and footer the layout ends autoRefresh before it calls the listeners.
+      this.getBinding().refreshLayout.setRefreshHeader(new app.ui.binding.PlainRefreshHeader(this));
+      this.getBinding().refreshLayout.setRefreshFooter(new app.ui.binding.NoMoreRefreshHeader(this));
       this.getBinding().refreshLayout.setOnRefreshListener(new TaskListCallback(this, 3));
       this.getBinding().refreshLayout.setOnLoadMoreListener(new TaskListCallback(this, 4));
       // Read once from the "fromLedger" intent extra, false when the extra is absent.

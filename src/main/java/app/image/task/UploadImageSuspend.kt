@@ -61,3 +61,12 @@ suspend inline fun ImageSelectViewModel.uploadImage(viewModel: ImageSelectViewMo
     // True means the loop finished, not that every upload succeeded.
     scope.emit(true)
 }
+
+/** [uploadImage] as a live-data block: `new UploadImageSuspend(viewModel, id, null)` from Java. */
+class UploadImageSuspend(
+    private val viewModel: ImageSelectViewModel,
+    private val id: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<Boolean>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Boolean>) = viewModel.uploadImage(viewModel, id, scope)
+}

@@ -31,6 +31,16 @@ class ReportDetailViewModel : ViewModel() {
         var villageCode: String = ""
         var villageName: String = ""
         var damageAddress: String = ""
+        /** 出险时间（yyyy-MM-dd HH:mm）、出险原因、报案数量、估损金额、联系人与电话、调度查勘员，提报前由界面填写 */
+        var damageDate: String = ""
+        var damageCode: String = ""
+        var damageName: String = ""
+        var lossQuantity: String = ""
+        var lossAmount: String = ""
+        var contactName: String = ""
+        var contactPhone: String = ""
+        var checkerCode: String = ""
+        var checkerName: String = ""
     }
 
     @JvmField
@@ -71,6 +81,10 @@ class ReportDetailViewModel : ViewModel() {
     fun selectSurveyor(user: User) {
         selectUser(user)
     }
+
+    /** 保单详情，随后取该保单的出险原因；结果在 IO 线程取得 */
+    fun loadPolicy(name: String, number: String, type: String): LiveData<Result<Boolean>> =
+        Networks.fire(Dispatchers.IO) { queryPolicyDetail(name, number, type).also { queryDamageReason() } }
 
     /** 提报，结果在 IO 线程取得 */
     fun submit(): LiveData<Result<ReportSubmitResponse?>> = Networks.fire(Dispatchers.IO) { submitReport() }

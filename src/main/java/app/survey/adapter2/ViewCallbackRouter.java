@@ -34,6 +34,7 @@ import com.dalverio.survey.logic.model.response.BannerResponse;
 import com.dalverio.survey.logic.model.response.MixRegist;
 import com.dalverio.survey.logic.model.response.NoticeBean;
 import com.dalverio.survey.ui.components.main.WorkTaskFragment;
+import com.dalverio.survey.ui.components.task.TaskImageManagerActivity;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.File;
@@ -80,10 +81,10 @@ public final class ViewCallbackRouter<T> implements OnItemClickListener, OnItemC
             }
             showImages(view, images, images.indexOf(group.image));
         } else if (owner instanceof SurveyAdapter && item instanceof ImageGroup) {
-            // A task's image group shows its cover image full screen.
-            List<Image> images = new ArrayList<>();
-            images.add(((ImageGroup) item).getImage());
-            showImages(view, images, 0);
+            // A task's image group opens its photos for the re-upload.
+            Intent intent = new Intent(view.getContext(), TaskImageManagerActivity.class);
+            intent.putExtra("id", ((ImageGroup) item).getId());
+            view.getContext().startActivity(intent);
         }
         // CalnoVexAdapter, ImageShareGroupAdapter, NewsAdapter and LedgerHomeAdapter rows open
         // detail screens that are not in the tree yet, so their clicks do nothing here.

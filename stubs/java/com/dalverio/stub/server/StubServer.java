@@ -56,6 +56,8 @@ public final class StubServer {
                 new LoginRoutes(store),
                 new UserRoutes(store),
                 new TaskRoutes(store),
+                new PictureRoutes(store),
+                new ReportRoutes(store),
                 new RankingRoutes(store));
     }
 

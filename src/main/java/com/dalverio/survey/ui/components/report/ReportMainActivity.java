@@ -1,24 +1,32 @@
 package com.dalverio.survey.ui.components.report;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalverio.base.model.KeyValue;
+import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.base.view.SelectLayout;
 import com.dalverio.base.view.UnitInputLayout;
 import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.response.ReportPolicyModel;
+
+import java.util.Locale;
 
 import app.api.BaseActivity;
 import app.report.handlers.IdentityTypeViewModel;
+import app.report.handlers.OpenLeaderPickerHandler;
+import app.report.handlers.ReportObserver;
+import app.report.handlers.ScanIdCardHandler;
+import app.report.handlers.SubmitPersonInfoHandler;
+import util.ReportFieldUtils;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 11).
- * Holds the person form, the identity-type view model and the found-policy list that the report handlers and
- * the shared dispatcher use.
+ * 一键报案：录入被保险人证件类型、姓名与证件号码（可扫描身份证），查询其有效保单；点选保单进入报案详情。
  */
 public class ReportMainActivity extends BaseActivity {
     /**
@@ -31,13 +39,17 @@ public class ReportMainActivity extends BaseActivity {
         public final UnitInputLayout idNumberInput;
         public final UnitInputLayout identifyNumberInput;
         public final SelectLayout leaderTypeSelect;
+        public final ImageView btnQueryPolicy;
+        public final RecyclerView policyList;
 
         Binding(ReportMainActivity activity) {
-            nameInput = new UnitInputLayout(activity);
+            nameInput = activity.findViewById(R.id.nameInput);
             familyNameInput = nameInput;
-            idNumberInput = new UnitInputLayout(activity);
+            idNumberInput = activity.findViewById(R.id.idNumberInput);
             identifyNumberInput = idNumberInput;
-            leaderTypeSelect = new SelectLayout(activity);
+            leaderTypeSelect = activity.findViewById(R.id.leaderTypeSelect);
+            btnQueryPolicy = activity.findViewById(R.id.btnQueryPolicy);
+            policyList = activity.findViewById(R.id.policyList);
         }
     }
 
@@ -48,7 +60,7 @@ public class ReportMainActivity extends BaseActivity {
     private IdentityTypeViewModel viewModel;
 
     public ReportMainActivity() {
-        super(-1);
+        super(R.layout.activity_report_main);
     }
 
     public Binding getBinding() {
@@ -69,16 +81,26 @@ public class ReportMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_report_main_activity);
         binding = new Binding(this);
-        ViewGroup root = (ViewGroup) findViewById(R.id.tv_placeholder_title).getParent();
-        root.addView(binding.nameInput);
-        root.addView(binding.idNumberInput);
-        root.addView(binding.leaderTypeSelect);
-        RecyclerView list = new RecyclerView(this);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(policyAdapter);
-        root.addView(list);
+        // 证件类型：选择写入 view model，回显由 ReportObserver 完成
+        getViewModel().identityType.observe(this, new ReportObserver(this, 0));
+        getViewModel().initDefaultIdType();
+        binding.leaderTypeSelect.setSelectListener(new OpenLeaderPickerHandler(this));
+        binding.idNumberInput.setOnSearchClick(new ScanIdCardHandler(this));
+        ViewUtilsKt.setOnDebounceClick(binding.btnQueryPolicy, 0L, new SubmitPersonInfoHandler(this), 1);
+        binding.policyList.setLayoutManager(new LinearLayoutManager(this));
+        binding.policyList.setAdapter(policyAdapter);
+        policyAdapter.setOnItemClickListener((adapter, view, position) -> openDetail(policyAdapter.getItem(position)));
+    }
+
+    /** 报案详情：保单号与查询该保单所用的被保险人信息 */
+    private void openDetail(ReportPolicyModel policy) {
+        KeyValue type = getViewModel().identityType.getValue();
+        Intent intent = new Intent(this, ReportDetailActivity.class);
+        intent.putExtra("policyNo", policy.getPolicyNo());
+        intent.putExtra("familyName", ReportFieldUtils.textOf(binding.nameInput));
+        intent.putExtra("identifyNumber", ReportFieldUtils.textOf(binding.idNumberInput).toUpperCase(Locale.ROOT));
+        intent.putExtra("identifyType", type == null ? "" : type.getKey());
+        startActivity(intent);
     }
 }

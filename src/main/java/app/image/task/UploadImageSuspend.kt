@@ -37,7 +37,7 @@ suspend inline fun ImageSelectViewModel.uploadImage(viewModel: ImageSelectViewMo
             image.upcliamflag = 2  // 已上传
             image.url = response.data.url
             AppDatabase.getDatabase().imageDao().updateImage(image)
-        } catch (e: RuntimeException) {
+        } catch (e: Exception) {
             // 上传失败
             if (e.message?.contains("已上传到核心") == true) {
                 // 错误信息包含"已上传到核心"，将图片标记为已上传

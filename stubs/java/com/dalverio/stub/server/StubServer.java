@@ -87,7 +87,7 @@ public final class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    Store store() {
+    public Store store() {
         return store;
     }
 

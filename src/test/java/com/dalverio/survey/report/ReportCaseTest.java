@@ -64,6 +64,7 @@ public class ReportCaseTest {
         UiSteps.type(report, "idNumberInput", number);
         AppHost.tap(report, "btnQueryPolicy");
         host.idleUntil(() -> UiSteps.findText(report, policyNo) != null, 8000);
+        assertNotNull("the query lists the policy: " + AppHost.screen(report) + " " + AppHost.lastToast(), UiSteps.findText(report, policyNo));
         UiSteps.tapText(report, policyNo);
         Activity detail = host.follow(report, 5000);
         assertNotNull(detail);

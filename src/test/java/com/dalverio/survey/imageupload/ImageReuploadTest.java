@@ -105,6 +105,12 @@ public class ImageReuploadTest {
         assertNotNull(groups);
         assertEquals(TaskImageGroupManagerActivity.class, groups.getClass());
         host.idleUntil(() -> UiSteps.findText(groups, registNo) != null, 8000);
+        // the case's group counts the photos still to send (all are, before the upload)
+        long pending = db(() -> AppDatabase.Companion.getDatabase().imageDao().findImagesByName(registNo)).stream()
+                .filter(i -> i.getUpcliamflag() != 2).count();
+        View row = (View) UiSteps.findText(groups, registNo).getParent();
+        assertEquals("未上传照片(" + pending + ")",
+                ((android.widget.TextView) row.findViewById(R.id.tvOfflineTotal)).getText().toString());
         UiSteps.tapText(groups, registNo);
         Activity photos = host.follow(groups, 5000);
         assertNotNull(photos);
@@ -152,7 +158,7 @@ public class ImageReuploadTest {
     }
 
     @Test
-    public void checkedPhotosOfACaseAreUploadedAndTheGroupCountsFollow() throws IOException {
+    public void theCasesGroupListsItsPhotosAndTheCheckedOnesAreUploaded() throws IOException {
         photo(CASE, "app_dv0001_ru_1.jpg", "01", true);
         photo(CASE, "app_dv0001_ru_2.jpg", "02", false);
         Activity photos = openCase(CASE);

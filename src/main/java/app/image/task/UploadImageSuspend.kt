@@ -37,7 +37,7 @@ suspend inline fun ImageSelectViewModel.uploadImage(viewModel: ImageSelectViewMo
             image.upcliamflag = 2  // 已上传
             image.url = response.data.url
             AppDatabase.getDatabase().imageDao().updateImage(image)
-        } catch (e: RuntimeException) {
+        } catch (e: Exception) {
             // 上传失败
             if (e.message?.contains("已上传到核心") == true) {
                 // 错误信息包含"已上传到核心"，将图片标记为已上传
@@ -60,4 +60,13 @@ suspend inline fun ImageSelectViewModel.uploadImage(viewModel: ImageSelectViewMo
 
     // True means the loop finished, not that every upload succeeded.
     scope.emit(true)
+}
+
+/** [uploadImage] as a live-data block: `new UploadImageSuspend(viewModel, id, null)` from Java. */
+class UploadImageSuspend(
+    private val viewModel: ImageSelectViewModel,
+    private val id: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<Boolean>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Boolean>) = viewModel.uploadImage(viewModel, id, scope)
 }

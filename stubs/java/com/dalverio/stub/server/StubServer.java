@@ -61,6 +61,8 @@ public final class StubServer {
                 new RemoteRoutes(store),
                 new OfflineRoutes(store),
                 new SurveyRoutes(store),
+                new PictureRoutes(store),
+                new ReportRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

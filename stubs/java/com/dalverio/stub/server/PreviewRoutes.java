@@ -8,8 +8,7 @@ import java.util.List;
 /**
  * Part of the stand-in for the app's backend server.
  *
- * The end of a survey: the survey's signatures and pictures (sysPic/upload, table "sysPics") and
- * the submitted survey (tblTask/taskSub, table "taskSubs",
+ * The end of a survey: the submitted survey (tblTask/taskSub, table "taskSubs",
  * records {registNo, userCode, submitTime, request}), which closes the task in "tasks".
  */
 public final class PreviewRoutes implements Routes {
@@ -22,10 +21,6 @@ public final class PreviewRoutes implements Routes {
     @Override
     public void register(Router router) {
         router.post("tblTask/taskSub", this::taskSub);
-        // other parts of the app send their pictures the same way; one route serves them all
-        if (router.find(Exchange.normalize("sysPic/upload")) == null) {
-            router.post("sysPic/upload", this::uploadPic);
-        }
     }
 
     /**
@@ -85,35 +80,5 @@ public final class PreviewRoutes implements Routes {
         task.addProperty("endTime", now);
         task.addProperty("updatedBy", userCode);
         return Reply.ok();
-    }
-
-    /**
-     * ImageRequest: registNo, base64 (the picture), createdBy, imgName, imgType, address,
-     * latitude, longitude, hmac. Keeps the picture's record (not its bytes) and answers with the
-     * picture's url and id.
-     */
-    Reply uploadPic(Exchange ex) {
-        ex.loginUser();
-        String registNo = ex.required("registNo", "报案号");
-        String imgName = ex.required("imgName", "图片名称");
-        String base64 = ex.text("base64");
-        if (base64.isEmpty()) {
-            throw new Fail("图片内容不能为空");
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("registNo", registNo);
-        row.addProperty("imgName", imgName);
-        row.addProperty("imgType", ex.text("imgType"));
-        row.addProperty("createdBy", ex.text("createdBy"));
-        row.addProperty("hmac", ex.text("hmac"));
-        row.addProperty("size", base64.length());
-        row.addProperty("url", "sysPic/" + registNo + "/" + imgName);
-        row.addProperty("uploadTime", Times.now());
-        store.table("sysPics").removeIf(r -> Json.is(r, "registNo", registNo) && Json.is(r, "imgName", imgName));
-        JsonObject stored = store.insert("sysPics", row);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("url", Json.str(stored, "url"));
-        reply.addProperty("imgId", Json.str(stored, "id"));
-        return Reply.ok(reply);
     }
 }

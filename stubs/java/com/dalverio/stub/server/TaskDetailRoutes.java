@@ -14,7 +14,7 @@ import java.util.Map;
  *
  * One task opened: its detail (built from the "tasks" record, with the detail-only fields of
  * table "taskDetails"), policy ("taskPolicies"), claim history ("claimHistories", keyed by the
- * task's registNo in "taskRegistNo"), collection items ("collectionItems"), the survey mode
+ * task's registNo in "taskRegistNo"), the survey mode
  * change, the livestock count of the insured ("breedingStocks", by policy and ID number) and the
  * mini-program farmer bound to the task ("caseBindings").
  */
@@ -34,7 +34,6 @@ public final class TaskDetailRoutes implements Routes {
         post(router, "tblTask/taskDetails", this::detail);
         post(router, "tblTask/policyDetails", this::policy);
         post(router, "tblTask/taskHistory", this::history);
-        post(router, "bi/collectionItem", this::collectionItem);
         post(router, "breedingStock/selectOne", this::breedingStock);
         post(router, "tblTask/bindingCases", this::bindHousehold);
         post(router, "tblTask/getFarmerId", this::farmerId);
@@ -134,18 +133,6 @@ public final class TaskDetailRoutes implements Routes {
         }
         JsonObject out = new JsonObject();
         out.add("appSurveyHistoryClaimDtos", list);
-        return Reply.ok(out);
-    }
-
-    /** {businessNo, showType}: CollectResponse {versionNo, ifClaimList, items, prodKind}. */
-    Reply collectionItem(Exchange ex) {
-        JsonObject t = task(ex, ex.required("businessNo", "报案号"));
-        JsonObject row = store.find("collectionItems", "registNo", Json.str(t, "registNo"));
-        JsonObject out = new JsonObject();
-        out.addProperty("versionNo", row == null ? "1" : Json.str(row, "versionNo", "1"));
-        out.addProperty("ifClaimList", row == null ? "00" : Json.str(row, "ifClaimList", "00"));
-        out.add("items", row != null && row.has("items") ? row.get("items").deepCopy() : new JsonArray());
-        out.addProperty("prodKind", row == null ? "" : Json.str(row, "prodKind", ""));
         return Reply.ok(out);
     }
 

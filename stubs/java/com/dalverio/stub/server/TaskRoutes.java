@@ -45,10 +45,6 @@ public final class TaskRoutes implements Routes {
         router.post("tblTask/taskOverview", this::overview);
         router.post("tblTask/updateCheckNature", this::updateCheckNature);
         router.post("tblTask/updateSendStatus", this::updateSendStatus);
-        router.post("tblTask/taskDetails", this::details);
-        router.post("tblTask/policyDetails", this::policyDetails);
-        router.post("tblTask/taskHistory", this::history);
-        router.post("bi/collectionItem", this::collectionItem);
         router.post("bi/offLineHouseholdData", this::householdData);
         router.post("farmerInformation/selectFarmers", this::selectFarmers);
         router.post("surveyorInformation/redeployAssist", this::redeployAssist);
@@ -306,95 +302,6 @@ public final class TaskRoutes implements Routes {
         task.addProperty("assistId", "");
         task.addProperty("redeployFlag", 0);
         return Reply.ok();
-    }
-
-    /** TaskDetailRequest (registNo, handlerCode): the task under TaskDetailResponse's field names. */
-    Reply details(Exchange ex) {
-        JsonObject t = ownTask(ex);
-        JsonObject d = Json.pick(t, "registNo", "checkNature", "checkNatureType", "checkSite", "checkType",
-                "coinsFlag", "damageAddress", "damageCode", "damageDesc", "damageStartDate", "handleUnit",
-                "insuredName", "lossRatio", "lossquantity", "mobileCheckFlag", "phoneNumber", "redeployFlag",
-                "registEstimateLoss", "reporterName", "riskCode", "startTime", "surveyLoss", "unitType", "policyNo");
-        d.addProperty("damageName", Json.str(t, "damageDesc", ""));
-        d.addProperty("handlerCode", Json.str(t, "handlerCode1", ""));
-        d.addProperty("handlerName", Json.str(t, "handlerName1", ""));
-        d.addProperty("handleunitcode", Json.str(t, "handleUnitCode", ""));
-        d.addProperty("lossItem", Json.str(t, "lossitem", ""));
-        d.addProperty("lossItemName", Json.str(t, "lossitemName", ""));
-        d.addProperty("lossUnit", Json.str(t, "unitType", ""));
-        d.addProperty("riskCName", Json.str(t, "riskCnName", ""));
-        d.addProperty("PerilCount", t.has("perilCount") ? t.get("perilCount").getAsInt() : 0);
-        d.addProperty("SumAmout", Json.str(t, "sumAmout", ""));
-        d.addProperty("nowTime", Times.now());
-        return Reply.ok(d);
-    }
-
-    /** The policy of a task (registNo, policyNo): PolicyResponse.policyInfoDto from the task's record. */
-    Reply policyDetails(Exchange ex) {
-        JsonObject t = ownTask(ex);
-        String policyNo = ex.text("policyNo");
-        if (!policyNo.isEmpty() && !Json.is(t, "policyNo", policyNo)) {
-            throw new Fail("保单号与案件不符: " + policyNo);
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("policyNo", Json.str(t, "policyNo", ""));
-        info.addProperty("comName", Json.str(t, "handleUnit", ""));
-        info.addProperty("sumInsured", Json.str(t, "sumAmout", ""));
-        info.add("addressList", Json.array(List.of(Json.tree(Json.str(t, "damageAddress", "")))));
-        JsonObject insured = new JsonObject();
-        insured.addProperty("insuredName", Json.str(t, "insuredName", ""));
-        insured.addProperty("mobile", Json.str(t, "phoneNumber", ""));
-        info.add("insuredInfoDtos", Json.array(List.of(insured)));
-        JsonObject data = new JsonObject();
-        data.add("policyInfoDto", info);
-        return Reply.ok(data);
-    }
-
-    /** Earlier claims on the task's policy (registNo): HistoryResponse.appSurveyHistoryClaimDtos. */
-    Reply history(Exchange ex) {
-        JsonObject t = ownTask(ex);
-        String registNo = Json.str(t, "registNo");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : store.select("tasks", x -> Json.is(x, "policyNo", Json.str(t, "policyNo"))
-                && !Json.is(x, "registNo", registNo))) {
-            JsonObject h = new JsonObject();
-            h.addProperty("registNo", Json.str(o, "registNo"));
-            h.addProperty("damageDate", Json.str(o, "damageStartDate", ""));
-            h.addProperty("damageAddress", Json.str(o, "damageAddress", ""));
-            h.addProperty("damageName", Json.str(o, "damageDesc", ""));
-            h.addProperty("registEstimateLoss", o.has("registEstimateLoss") ? o.get("registEstimateLoss").getAsDouble() : 0);
-            h.addProperty("sumPaid", o.has("sumPaid") ? o.get("sumPaid").getAsDouble() : 0);
-            h.addProperty("claimStatus", isOpen(o) ? "处理中" : "已结案");
-            rows.add(h);
-        }
-        JsonObject data = new JsonObject();
-        data.add("appSurveyHistoryClaimDtos", Json.array(rows));
-        return Reply.ok(data);
-    }
-
-    /**
-     * The items the survey form of a case collects (businessNo, showType): CollectResponse with
-     * the rows of table "collectionItems" for the task's risk and the show type.
-     */
-    Reply collectionItem(Exchange ex) {
-        String registNo = ex.required("businessNo", "业务号");
-        JsonObject t = store.find("tasks", "registNo", registNo);
-        if (t == null) {
-            throw new Fail("案件不存在: " + registNo);
-        }
-        String showType = ex.text("showType");
-        String riskCode = Json.str(t, "riskCode", "");
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonObject i : store.select("collectionItems", i -> Json.is(i, "riskCode", riskCode)
-                && (showType.isEmpty() || Json.is(i, "showType", showType)))) {
-            items.add(i.deepCopy());
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("versionNo", "1");
-        data.addProperty("ifClaimList", Json.str(t, "ifClaimList", "0"));
-        data.addProperty("prodKind", riskCode);
-        data.add("items", Json.array(items));
-        return Reply.ok(data);
     }
 
     /**

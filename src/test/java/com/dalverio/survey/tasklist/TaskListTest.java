@@ -223,27 +223,27 @@ public class TaskListTest {
     @Test
     public void aTaskWithAnAssistKeepsItsSurveyModeUntilWithdrawnAndCanBeHandedOnAgain() {
         TaskListActivity list = openList("dv0001", "Survey#2026");
-        host.idleUntil(() -> row(list, "R32010000000010") >= 0, 5000);
-        assertEquals(Integer.valueOf(1), task(list, "R32010000000010").getRedeployFlag());
-        tapInRow(list, "R32010000000010", "itemSurveyTypeLL");
+        host.idleUntil(() -> row(list, "R32010000000013") >= 0, 5000);
+        assertEquals(Integer.valueOf(1), task(list, "R32010000000013").getRedeployFlag());
+        tapInRow(list, "R32010000000013", "itemSurveyTypeLL");
         host.idleUntil(() -> shown(list, "当前案件处于协查状态中,暂不能切换查勘方式!") != null, 3000);
         assertNotNull(shown(list, "当前案件处于协查状态中,暂不能切换查勘方式!"));
         assertEquals(null, list.getSupportFragmentManager().findFragmentByTag("surveyType"));
         tapText(list, "确认");
 
         // Withdrawn from the assist, the surveyor may choose the mode again.
-        tapInRow(list, "R32010000000010", "itemMoreLL");
+        tapInRow(list, "R32010000000013", "itemMoreLL");
         tapText(list, "撤回协查");
         host.idleUntil(() -> toastSays("任务现在由查勘员操作"), 10000);
         assertTrue(AppHost.lastToast(), toastSays("任务现在由查勘员操作"));
-        host.idleUntil(() -> Integer.valueOf(0).equals(task(list, "R32010000000010").getRedeployFlag()), 10000);
-        tapInRow(list, "R32010000000010", "itemSurveyTypeLL");
+        host.idleUntil(() -> Integer.valueOf(0).equals(task(list, "R32010000000013").getRedeployFlag()), 10000);
+        tapInRow(list, "R32010000000013", "itemSurveyTypeLL");
         host.idleUntil(() -> list.getSupportFragmentManager().findFragmentByTag("surveyType") != null, 3000);
         assertNotNull(list.getSupportFragmentManager().findFragmentByTag("surveyType"));
         tapText(list, "取消");
 
         // And hands it to an assist again.
-        tapInRow(list, "R32010000000010", "itemMoreLL");
+        tapInRow(list, "R32010000000013", "itemMoreLL");
         tapText(list, "移交协查");
         Activity assists = host.follow(list, 5000);
         assertTrue(String.valueOf(assists), assists instanceof com.dalverio.survey.ui.components.other.AssistListActivity);
@@ -254,7 +254,7 @@ public class TaskListTest {
         app.survey.assist.SurveyInfoCallbackHolder.callback.invoke(assist);
         host.idleUntil(() -> toastSays("任务已经移交至李敏"), 10000);
         assertTrue(AppHost.lastToast(), toastSays("任务已经移交至李敏"));
-        assertTrue(host.idleUntil(() -> Integer.valueOf(1).equals(task(list, "R32010000000010").getRedeployFlag()), 10000));
+        assertTrue(host.idleUntil(() -> Integer.valueOf(1).equals(task(list, "R32010000000013").getRedeployFlag()), 10000));
     }
 
     @Test

@@ -29,24 +29,19 @@ public final class DialogUtils {
     public static ConfirmPopupView showConfirmDialog(Context context, String title, String content, String sureText,
                                                      String cancelText, boolean autoUnderstand, boolean centerText,
                                                      boolean cancelOutside, boolean cancelOnBackPressed,
-                                                     Function0<Unit> onConfirm, Function0<Unit> onDismiss,
-                                                     Function0<Unit> onCancel, int mask) {
+                                                     Function0<Unit> onCancel, Function0<Unit> onDismiss,
+                                                     Function0<Unit> onConfirm, int mask) {
         return PopupUtilsKt.showConfirmDialog(context, title, content, sureText, cancelText, autoUnderstand,
-                centerText, cancelOutside, cancelOnBackPressed, onConfirm, onDismiss, onCancel, mask);
+                centerText, cancelOutside, cancelOnBackPressed, onCancel, onDismiss, onConfirm, mask);
     }
 
-    /**
-     * A warning whose action comes last and runs on confirm (bit 10 of mask); the two before it are
-     * the dismiss and cancel actions (bits 8 and 9).
-     */
     public static ConfirmPopupView openWarnDialog(Context context, String title, String content, String sureText,
                                                   String cancelText, boolean autoUnderstand, boolean centerText,
                                                   boolean cancelOutside, boolean cancelOnBackPressed,
-                                                  Function0<Unit> onDismiss, Function0<Unit> onCancel,
+                                                  Function0<Unit> onCancel, Function0<Unit> onDismiss,
                                                   Function0<Unit> onConfirm, int mask) {
         return showConfirmDialog(context, title, content, sureText, cancelText, autoUnderstand, centerText,
-                cancelOutside, cancelOnBackPressed, (mask & 1024) != 0 ? null : onConfirm,
-                (mask & 256) != 0 ? null : onDismiss, (mask & 512) != 0 ? null : onCancel, mask & 255);
+                cancelOutside, cancelOnBackPressed, onCancel, onDismiss, onConfirm, mask);
     }
 
     public static ConfirmPopupView showTextDialog(Context context, String title, String content, String sureText,

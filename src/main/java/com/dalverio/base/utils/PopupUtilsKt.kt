@@ -124,7 +124,7 @@ fun BaseActivity.showIssueDialog(
                     content = "问题[$issueId]：${it.title}\n是否跳转到帮助中心尝试解决疑问?", sureText = "跳转",
                     cancelText = "不需要",
                     centerText = false,
-                    onCancel = {
+                    onConfirm = {
                         val intent = Intent(this@showIssueDialog, IssueAnswerActivity::class.java)
                         intent.putExtra("issue", it)
                         startActivity(intent)
@@ -159,7 +159,7 @@ fun Context.checkLocationEnabled(): Boolean {
         showConfirmDialog(
             content = "请开启手机定位服务",
             sureText = "前往设置",
-            onCancel = {
+            onConfirm = {
                 val locationIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 locationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(locationIntent)

@@ -53,7 +53,6 @@ fun Context.showMessageDialog(
     cancelable: Boolean = false,
     onConfirm: (() -> Unit)? = null
 ) {
-    // showConfirmDialog runs onCancel from the sure button (see checkLocationEnabled).
     showConfirmDialog(
         title = title ?: "温馨提示",
         content = message,
@@ -61,7 +60,7 @@ fun Context.showMessageDialog(
         cancelText = cancelText ?: "取消",
         canclelOutside = cancelable,
         cancelOnBackPressed = cancelable,
-        onCancel = onConfirm
+        onConfirm = onConfirm
     )
 }
 
@@ -129,13 +128,12 @@ fun Context.showConfirmDialog(
     onConfirmClick: (() -> Unit)? = null
 ) {
     val sure = onConfirm ?: action ?: callback ?: onConfirmClick
-    // showConfirmDialog runs onCancel from the sure button (see checkLocationEnabled).
     showConfirmDialog(
         content = message,
         autoUnderstand = !showCancel,
         canclelOutside = !forceConfirm,
         cancelOnBackPressed = !forceConfirm,
-        onCancel = sure
+        onConfirm = sure
     )
 }
 
@@ -144,8 +142,7 @@ fun <T : View> setThrottledClick(view: T, interval: Long = 500L, action: (T) -> 
 
 /** Confirm box for [content]; [police] runs on the sure button. */
 fun Context.showConfirmDialog(content: String, police: () -> Unit) {
-    // showConfirmDialog runs onCancel from the sure button (see checkLocationEnabled).
-    showConfirmDialog(content = content, sureText = "确认", onCancel = police)
+    showConfirmDialog(content = content, sureText = "确认", onConfirm = police)
 }
 
 /** Notice box for [content]; with [hasCancel] it has a cancel button and a tap outside or Back closes it. */

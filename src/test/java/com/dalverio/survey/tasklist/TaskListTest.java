@@ -284,7 +284,9 @@ public class TaskListTest {
                 && ((TextView) shownId(list, "overviewCount")).getText().length() > 0, 5000);
         TextView count = (TextView) shownId(list, "overviewCount");
         assertNotNull(count);
-        assertEquals(String.valueOf(list.adapter.getData().size()), count.getText().toString());
+        // dv0001's open tasks in the seed, of which the list shows its first page of 5
+        assertEquals("8", count.getText().toString());
+        assertEquals(5, list.adapter.getData().size());
         list.onBackPressed();
         host.idleUntil(() -> false, 500);
 

@@ -116,7 +116,7 @@ public final class TaskListActivity extends BaseActivity {
       } else if (e_2.d(response.getStatus(), "2") && !e_2.d(response.getHandlerCode1(), UserPrefs.getCurrentUserCode())) {
          String registNo = response.getRegistNo();
          // Both dialog actions are bound to this task's registNo.
-         PopupUtilsKt.showConfirmDialog$default(this, null, "是否同意接收任务?", "同意", "拒绝", false, false, false, false, new AgreeTaskAction(this, registNo), null, new RejectTaskAction(this, registNo), 753);
+         PopupUtilsKt.showConfirmDialog$default(this, null, "是否同意接收任务?", "同意", "拒绝", false, false, false, false, new RejectTaskAction(this, registNo), null, new AgreeTaskAction(this, registNo), 753);
       } else {
          // Asks for confirmation once a contact has been picked from the address book.
          final class TransferTargetCallback extends j_2 implements sc.l_2 {
@@ -125,7 +125,7 @@ public final class TaskListActivity extends BaseActivity {
                AddressBook book = (AddressBook)o;
                TaskListActivity activity = TaskListActivity.this;
                String registNo = response.getRegistNo();
-               PopupUtilsKt.showConfirmDialog$default(activity, null, StringConcat.concat("\u8f6c\u4ea4\u4efb\u52a1\u7ed9\uff1a", book.getUserName()), null, null, false, false, false, false, new TransferTaskAction(activity, registNo, book), null, null, 1789);
+               PopupUtilsKt.showConfirmDialog$default(activity, null, StringConcat.concat("\u8f6c\u4ea4\u4efb\u52a1\u7ed9\uff1a", book.getUserName()), null, null, false, false, false, false, null, null, new TransferTaskAction(activity, registNo, book), 1021);
                return jc.m_2.a;
             }
 

@@ -3,11 +3,13 @@ package app.repository.async
 import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
 import com.dalverio.base.utils.SurveyFilePaths
+import com.dalverio.survey.logic.model.bean.TaskDetailBean
 import com.dalverio.survey.logic.model.request.DisasterListRequest
 import com.dalverio.survey.logic.model.request.TaskDetailRequest
 import com.dalverio.survey.logic.model.response.HouseFile
 import com.dalverio.survey.logic.model.response.HouseIndex
 import com.dalverio.survey.ui.components.map.TopographicReq
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import network.json.GsonProvider
 import retrofit2.await
@@ -82,9 +84,12 @@ class FileTypeCoroutine(private val fileName: String, private val type: String, 
     }
 }
 
-/** Task detail from the server. */
+/** Task detail from the server, with the policy of the task, as the TaskDetailBean the detail screens read. */
 class TaskDetailCoroutine(private val request: TaskDetailRequest, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
-    override suspend fun invoke(): Result<Any?> = Result.success(ApiService.surveyApi.getTaskDetails(request).await().data)
+    override suspend fun invoke(): Result<Any?> = Result.success(TaskDetailBean().apply {
+        taskDetail = ApiService.surveyApi.getTaskDetails(request).await().data
+        policy = ApiService.surveyApi.getTaskPolicyDetails(JsonObject().apply { addProperty("registNo", request.registNo) }).await().data?.policyInfoDto
+    })
 }
 
 /** Disaster warning page from the server. */

@@ -21,9 +21,21 @@ public final class Reply {
     /** HTTP status; the envelope code carries the outcome, so this stays 200 unless the path is unknown. */
     public final int status;
     public final JsonObject body;
+    /** A file's bytes sent as they are (with contentType) instead of the JSON body; null for JSON. */
+    public final byte[] file;
+    public final String contentType;
+
+    private Reply(byte[] file, String contentType) {
+        this.status = 200;
+        this.body = null;
+        this.file = file;
+        this.contentType = contentType;
+    }
 
     private Reply(int status, String code, JsonElement data, String msg) {
         this.status = status;
+        this.file = null;
+        this.contentType = "application/json; charset=utf-8";
         this.body = new JsonObject();
         body.addProperty("code", code);
         body.add("data", data);
@@ -37,6 +49,11 @@ public final class Reply {
 
     public static Reply ok() {
         return ok(null);
+    }
+
+    /** A file download (e.g. a PDF the app fetches by its url). */
+    public static Reply file(byte[] bytes, String contentType) {
+        return new Reply(bytes, contentType);
     }
 
     public static Reply fail(String code, String msg) {

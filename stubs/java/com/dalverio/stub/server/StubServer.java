@@ -56,7 +56,10 @@ public final class StubServer {
                 new LoginRoutes(store),
                 new UserRoutes(store),
                 new TaskRoutes(store),
-                new RankingRoutes(store));
+                new TaskedRoutes(store),
+                new RankingRoutes(store),
+                // last: serves the case paths no group before it serves
+                new TaskedCaseRoutes(store));
     }
 
     /**
@@ -110,8 +113,8 @@ public final class StubServer {
             e.printStackTrace();
             reply = Reply.status(500, Reply.FAIL, "系统异常: " + e);
         }
-        byte[] bytes = Json.GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        http.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.file != null ? reply.file : Json.GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        http.getResponseHeaders().set("Content-Type", reply.contentType);
         http.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = http.getResponseBody()) {
             out.write(bytes);

@@ -38,6 +38,10 @@ public final class AppHost {
         Context app = ApplicationProvider.getApplicationContext();
         // What the library's own provider does when the process starts (AAR manifests are not merged here).
         com.blankj.utilcode.util.Utils.init((Application) app);
+        // What an application class would set before any list shows (none came with the sources): the
+        // pull header and footer of the refreshable lists, else a list's autoRefresh never refreshes.
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator((c, layout) -> new app.ui.binding.PlainRefreshHeader(c));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreator((c, layout) -> new app.ui.binding.NoMoreRefreshHeader(c));
         app.getSharedPreferences("url_setting", Context.MODE_PRIVATE).edit()
                 .putString("base", server.baseUrl())
                 .putString("video", server.baseUrl())

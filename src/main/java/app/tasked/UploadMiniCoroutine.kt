@@ -32,10 +32,11 @@ suspend fun TaskedDetailViewModel.uploadMini(
 
         ToastHelper.showError("补传照片上传成功")
 
-        loading.value = true
+        // Runs off the main thread (the click launches it on IO), so both are posted.
+        loading.postValue(true)
 
-        // Assigning the current value again notifies submitTrigger's observers once more.
-        submitTrigger.value = submitTrigger.value
+        // Posting the current value again notifies submitTrigger's observers once more.
+        submitTrigger.postValue(submitTrigger.value)
     } catch (e: Exception) {
         // Falls back to a fixed message when the exception has none.
         ToastHelper.showError(e.message ?: "上传被保险人的补传照片失败")

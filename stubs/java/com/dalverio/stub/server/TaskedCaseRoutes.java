@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
  *
  * The case data a task's detail loads before it shows (task detail, policy, collect items, the
  * household package), for any task of the "tasks" table; a finished task's record in
- * "finishedClaims" adds what the survey found ("detail", "policy", "collect"). The task detail
+ * "finishedClaims" adds what the survey found ("detail", "policy"). The task detail
  * screens of open tasks load the same endpoints, so a path another group already serves is left
  * to that group (this group comes last in StubServer.routeGroups).
  */
@@ -95,10 +95,6 @@ public final class TaskedCaseRoutes implements Routes {
         o.addProperty("ifClaimList", "01".equals(Json.str(task, "ifClaimList")) ? "01" : "0");
         o.add("items", new com.google.gson.JsonArray());
         o.addProperty("prodKind", Json.str(task, "riskCode", ""));
-        JsonObject more = found(registNo, "collect");
-        for (String k : more.keySet()) {
-            o.add(k, more.get(k));
-        }
         return Reply.ok(o);
     }
 

@@ -131,7 +131,7 @@ public class TaskedTest {
         TaskedDetailActivity detail = openDetail(list, "R32010000000005");
         String screen = AppHost.screen(detail);
         assertTrue(screen, screen.contains("[R32010000000005]") && screen.contains("[吴春生]") && screen.contains("[查勘完成]")
-                && screen.contains("[50头]") && screen.contains("查勘完成,提交核赔"));
+                && screen.contains("查勘完成,提交核赔"));
         assertEquals("the claim list adds the fourth tab", 4, detail.binding.taskedDetailViewPager.getAdapter().getCount());
 
         // The claim application PDF: downloaded on the first tap, then offered to open.

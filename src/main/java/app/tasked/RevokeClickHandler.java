@@ -24,9 +24,9 @@ public final class RevokeClickHandler extends Lambda implements Function1 {
         // button is clicked.
         FragmentActivity requireActivity = taskedDetail1Fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        // RefreshOnStartHandler is handed to the dialog as its confirm action, so the return
-        // request is sent only when the user confirms.
-        PopupUtilsKt.showConfirmDialog(requireActivity, null, "案件撤回后，该查勘案件将重置为未查勘环节，是否确认撤回该案件？", null, null, false, false, false, false, new RefreshOnStartHandler(taskedDetail1Fragment), null, null, 1789);
+        // RefreshOnStartHandler is handed to the dialog, so the return request is not sent by the
+        // click itself.
+        PopupUtilsKt.showConfirmDialog(requireActivity, null, "案件撤回后，该查勘案件将重置为未查勘环节，是否确认撤回该案件？", null, null, false, false, false, false, null, null, new RefreshOnStartHandler(taskedDetail1Fragment), 1021);
         return Unit.INSTANCE;
     }
 

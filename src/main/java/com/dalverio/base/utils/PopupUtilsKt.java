@@ -34,12 +34,15 @@ public final class PopupUtilsKt {
         return PopupUtilsKtKt.checkLocationEnabled(context);
     }
 
-    /** Confirm dialog; defaults as in Context.showConfirmDialog. */
+    /**
+     * Confirm dialog; defaults as in Context.showConfirmDialog. The compiled callers pass the cancel
+     * action before the dismiss action and the confirm action last (bits 8, 9 and 10 of mask).
+     */
     public static ConfirmPopupView showConfirmDialog(Context context, String title, String content, String sureText,
                                                      String cancelText, boolean autoUnderstand, boolean centerText,
                                                      boolean cancelOutside, boolean cancelOnBackPressed,
-                                                     Function0<Unit> onConfirm, Function0<Unit> onDismiss,
-                                                     Function0<Unit> onCancel, int mask) {
+                                                     Function0<Unit> onCancel, Function0<Unit> onDismiss,
+                                                     Function0<Unit> onConfirm, int mask) {
         return PopupUtilsKtKt.showConfirmDialog(context,
                 isDefault(mask, 0) || title == null ? "温馨提示" : title,
                 isDefault(mask, 1) || content == null ? "" : content,
@@ -49,9 +52,9 @@ public final class PopupUtilsKt {
                 isDefault(mask, 5) || centerText,
                 !isDefault(mask, 6) && cancelOutside,
                 !isDefault(mask, 7) && cancelOnBackPressed,
-                isDefault(mask, 8) ? null : onConfirm,
+                isDefault(mask, 10) ? null : onConfirm,
                 isDefault(mask, 9) ? null : onDismiss,
-                isDefault(mask, 10) ? null : onCancel);
+                isDefault(mask, 8) ? null : onCancel);
     }
 
     public static ConfirmPopupView showConfirmDialog$default(Context context, String title, String content, String sureText,

@@ -16,6 +16,7 @@ import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail1Fragment;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail2Fragment;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment;
+import com.dalverio.survey.ui.components.tasked.TaskedDetail4Fragment;
 import com.dalverio.survey.ui.components.tasked.TaskedDetailActivity;
 import com.dalverio.survey.ui.components.tasked.TaskedListActivity;
 import com.dalverio.survey.ui.view.dialog.JiajiDialogFragment;
@@ -133,6 +134,10 @@ public class TaskedTest {
         assertTrue(screen, screen.contains("[R32010000000005]") && screen.contains("[吴春生]") && screen.contains("[查勘完成]")
                 && screen.contains("查勘完成,提交核赔"));
         assertEquals("the claim list adds the fourth tab", 4, detail.binding.taskedDetailViewPager.getAdapter().getCount());
+        TaskedDetail4Fragment losses = page(detail, TaskedDetail4Fragment.class);
+        assertTrue("the loss list's first page of ten", host.idleUntil(() -> losses.getDataList().size() == 10, 10000));
+        assertEquals("3201" + "00000001", losses.getDataList().get(0).get("earNo").getAsString());
+        assertEquals(10, losses.getHolder().getItemCount());
 
         // The claim application PDF: downloaded on the first tap, then offered to open.
         TaskedDetail2Fragment record = page(detail, TaskedDetail2Fragment.class);

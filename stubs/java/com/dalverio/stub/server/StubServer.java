@@ -63,6 +63,7 @@ public final class StubServer {
                 new SurveyRoutes(store),
                 new PictureRoutes(store),
                 new ReportRoutes(store),
+                new TaskedRoutes(store),
                 new TaskDetailRoutes(store));
     }
 
@@ -117,8 +118,8 @@ public final class StubServer {
             e.printStackTrace();
             reply = Reply.status(500, Reply.FAIL, "系统异常: " + e);
         }
-        byte[] bytes = Json.GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        http.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.file != null ? reply.file : Json.GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        http.getResponseHeaders().set("Content-Type", reply.contentType);
         http.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = http.getResponseBody()) {
             out.write(bytes);

@@ -17,10 +17,11 @@ import network.json.GsonProvider.GSON as gson
 import retrofit2.await
 import app.runtime.JsonUtils
 import app.runtime.PrefsUtils
+import kotlinx.coroutines.Dispatchers
 
 fun ImageViewModel.postAI(
     registNo: String
-): LiveData<Result<Unit?>> = liveData {
+): LiveData<Result<Unit?>> = liveData(Dispatchers.IO) {
 
     val images = imageDao
         .findImagesByOwner(registNo)
@@ -35,8 +36,8 @@ fun ImageViewModel.postAI(
 
     g_2.c(images.toString())
 
-    // This failure is the only value emitted before the request; success and an empty response
-    // emit nothing.
+    // Each pass emits one value when it ends: this failure, the request's failure, an empty
+    // answer's failure or success.
     if (images.isEmpty()) {
         emit(Result.failure(NonNullMessageException("没有可上传AI图片")))
         return@liveData
@@ -53,7 +54,7 @@ fun ImageViewModel.postAI(
     val pigs: MutableList<Pig> = mutableListOf()
 
     images.groupBy { it.pid }.forEach { (pid, items) ->
-        fun getAIData(image: Image): JsonObject {
+        fun getAIData(image: Image): JsonObject? {
             return gson.fromJson(image.aiData, JsonObject::class.java)
         }
 
@@ -93,6 +94,7 @@ fun ImageViewModel.postAI(
                 imageDao.updateImage(it)
             }
 
+            emit(Result.failure(NonNullMessageException("AI未返回识别结果")))
             return@liveData
         }
 
@@ -125,6 +127,7 @@ fun ImageViewModel.postAI(
             }
         }
 
+        emit(Result.success(Unit))
     } catch (e: Exception) {
         // Any exception, including one from an update above, marks all images as failed.
         images.forEach {

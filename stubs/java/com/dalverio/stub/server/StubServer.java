@@ -62,6 +62,7 @@ public final class StubServer {
                 new OfflineRoutes(store),
                 new SurveyRoutes(store),
                 new PictureRoutes(store),
+                new AiRoutes(store),
                 new ReportRoutes(store),
                 new TaskDetailRoutes(store));
     }

@@ -1,27 +1,53 @@
 package com.dalverio.survey.service;
 
-import android.app.Service;
 import android.content.Intent;
-import android.os.IBinder;
+
+import androidx.lifecycle.LifecycleService;
+import androidx.lifecycle.LiveData;
+
+import app.survey.ai.ImageViewModel;
+import app.survey.ai.PostAiCoroutineKt;
 
 import com.dalverio.base.utils.AppLogger;
 
+import kotlin.Result;
+import kotlin.Unit;
+
 /**
- * Placeholder: the service that runs the AI recognition of a task's uploaded images. Callers
- * start it with the task's "id" extra once the images are uploaded; the recognition itself comes
- * with its job's issue (job 19), so this service only records the request and stops.
+ * Sends a task's uploaded pig photos to the AI weighing service (ImageViewModel.postAI) and keeps
+ * what it answers in their image rows. Callers start it with the task's "id" (its case number)
+ * once the photos are uploaded; each start runs one pass and the service stops when the last pass
+ * has answered.
  */
-public class AIService extends Service {
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        String id = intent == null ? null : intent.getStringExtra("id");
-        AppLogger.instance.logMessage("AIService: 任务 " + id, 10);
-        stopSelf(startId);
-        return START_NOT_STICKY;
-    }
+public class AIService extends LifecycleService {
+    private final ImageViewModel viewModel = new ImageViewModel();
+
+    private int running;
 
     @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        String id = intent == null ? null : intent.getStringExtra("id");
+        AppLogger.instance.logMessage("AIService: 任务 " + id, 10);
+        if (id == null || id.isEmpty()) {
+            if (running == 0) {
+                stopSelf(startId);
+            }
+            return START_NOT_STICKY;
+        }
+        running++;
+        LiveData<Result<Unit>> pass = PostAiCoroutineKt.postAI(viewModel, id);
+        pass.observe(this, result -> {
+            Throwable failure = jc.g_2.a(jc.g_2.value(result));
+            if (failure != null) {
+                AppLogger.instance.logMessage("AIService: 任务 " + id + " AI识别失败->" + failure.getMessage(), 10);
+            }
+            pass.removeObservers(this);
+            running--;
+            if (running == 0) {
+                stopSelf(startId);
+            }
+        });
+        return START_NOT_STICKY;
     }
 }

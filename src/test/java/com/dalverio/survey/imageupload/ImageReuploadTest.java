@@ -21,7 +21,9 @@ import com.dalverio.survey.ui.components.task.TaskImageManagerActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 资料补传: the photos a surveyor took for a case and kept on the phone (stored here as the camera
  * stores them: an Image row and its file) are listed by case, checked and sent to the stand-in
- * server; the AI service is started for the case afterwards.
+ * server; the AI service is started for the case afterwards and weighs its numbered pigs' photos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageReuploadTest {
@@ -66,7 +68,13 @@ public class ImageReuploadTest {
     }
 
     Image photo(String registNo, String name, String type, boolean checked) throws IOException {
+        return photo(registNo, name, type, checked, "-1");
+    }
+
+    /** A photo of the pig numbered pid (the survey's AI photos); "-1": a photo of no pig. */
+    Image photo(String registNo, String name, String type, boolean checked, String pid) throws IOException {
         Image image = new Image();
+        image.setPid(pid);
         image.setRegistNo(registNo);
         image.setTestInfoId(registNo);
         image.setPicName(name);
@@ -127,6 +135,14 @@ public class ImageReuploadTest {
         return found;
     }
 
+    /** Runs the AI service as the system would for the given start; returns it once it has stopped itself. */
+    AIService runAiService(Intent start) {
+        ServiceController<AIService> ai = Robolectric.buildService(AIService.class, start).create().startCommand(0, 1);
+        host.idleUntil(() -> shadowOf(ai.get()).isStoppedBySelf(), 10000);
+        assertTrue("the AI service stops after its pass", shadowOf(ai.get()).isStoppedBySelf());
+        return ai.get();
+    }
+
     /** Taps the check box of the named photo once its grid has settled (a reload rebinds it). */
     void check(Activity a, String gridId, String picName) {
         host.idleUntil(() -> photoView(a, gridId, picName) != null, 3000);
@@ -159,7 +175,7 @@ public class ImageReuploadTest {
 
     @Test
     public void theCasesGroupListsItsPhotosAndTheCheckedOnesAreUploaded() throws IOException {
-        photo(CASE, "app_dv0001_ru_1.jpg", "01", true);
+        photo(CASE, "app_dv0001_ru_1.jpg", "01", true, "0");
         photo(CASE, "app_dv0001_ru_2.jpg", "02", false);
         Activity photos = openCase(CASE);
         host.idleUntil(() -> photoView(photos, "imagesType1", "app_dv0001_ru_1.jpg") != null
@@ -181,6 +197,45 @@ public class ImageReuploadTest {
         assertEquals(CASE, service.getStringExtra("id"));
         host.idleUntil(() -> shows(photos, "imagesType1", "app_dv0001_ru_1.jpg", R.id.cameraSuccess), 5000);
         assertTrue(shows(photos, "imagesType1", "app_dv0001_ru_1.jpg", R.id.cameraSuccess));
+
+        // the service sends the uploaded photo of pig 0 to the AI weighing and keeps its answer
+        // (stubs/data/seed.json "aiPigMeasures"); the photo of no pig is not sent
+        runAiService(service);
+        Image weighed = stored(CASE, "app_dv0001_ru_1.jpg");
+        assertEquals(2, weighed.getAiUploadFlag());
+        assertEquals("92.5", weighed.getAiWight());
+        assertEquals("108", weighed.getAiLength());
+        assertEquals("pic/" + CASE + "/app_dv0001_ru_1.jpg", weighed.getUseImage());
+        assertEquals(0, stored(CASE, "app_dv0001_ru_2.jpg").getAiUploadFlag());
+        synchronized (host.server.store()) {
+            assertEquals(1, host.server.store().select("aiWeightData", r -> CASE.equals(r.get("caseNo").getAsString())).size());
+        }
+    }
+
+    @Test
+    public void aPigPhotoTheAiRefusesIsKeptToSendAgain() throws IOException {
+        // photos of pig 1 uploaded earlier for a case the AI weighing does not accept
+        String unknown = "R99990000000009";
+        Image pig = photo(unknown, "app_dv0001_ai_1.jpg", "01", true, "1");
+        pig.setUpcliamflag(2);
+        pig.setUrl("pic/" + unknown + "/app_dv0001_ai_1.jpg");
+        db(() -> { AppDatabase.Companion.getDatabase().imageDao().updateImage(pig); return null; });
+        UiSteps.workTab(host);
+
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), AIService.class).putExtra("id", unknown);
+        runAiService(start);
+        Image refused = stored(unknown, "app_dv0001_ai_1.jpg");
+        assertEquals("failed: picked up by the next pass", 3, refused.getAiUploadFlag());
+        assertEquals("案件不存在: " + unknown, refused.getException());
+        assertEquals("", refused.getAiWight());
+
+        // once answered, a photo is not sent again: a pass with nothing left to weigh stops too
+        refused.setAiUploadFlag(2);
+        refused.setException("");
+        db(() -> { AppDatabase.Companion.getDatabase().imageDao().updateImage(refused); return null; });
+        runAiService(start);
+        assertEquals(2, stored(unknown, "app_dv0001_ai_1.jpg").getAiUploadFlag());
+        assertEquals("", stored(unknown, "app_dv0001_ai_1.jpg").getException());
     }
 
     @Test

@@ -22,16 +22,20 @@ import kotlin.Unit;
 public class AIService extends LifecycleService {
     private final ImageViewModel viewModel = new ImageViewModel();
 
+    /** Passes not yet answered. */
     private int running;
+
+    private int lastStartId;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
+        lastStartId = startId;
         String id = intent == null ? null : intent.getStringExtra("id");
         AppLogger.instance.logMessage("AIService: 任务 " + id, 10);
         if (id == null || id.isEmpty()) {
             if (running == 0) {
-                stopSelf(startId);
+                stopSelf(lastStartId);
             }
             return START_NOT_STICKY;
         }
@@ -45,7 +49,7 @@ public class AIService extends LifecycleService {
             pass.removeObservers(this);
             running--;
             if (running == 0) {
-                stopSelf(startId);
+                stopSelf(lastStartId);
             }
         });
         return START_NOT_STICKY;

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
  * by ';', are taken in order:
  *   enter:<view id>=<text>   types into a field
  *   tap:<view id>            clicks a view
+ *   tapText:<text>           clicks the view showing the text (or the view around it that listens), in a dialog first
  *   follow                   waits for the screen the app asks for next and starts it
  *   print                    prints the current screen
  * Without steps it logs in as the seeded surveyor.
@@ -41,6 +42,18 @@ public class StartFlow {
                 host.idleUntil(() -> false, 1500);
                 String toast = ShadowToast.getTextOfLatestToast();
                 if (toast != null) System.out.println("toast: " + toast);
+            } else if (step.startsWith("tapText:")) {
+                String text = step.substring(8);
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                android.view.View v = dialog != null && dialog.isShowing() ? byText(dialog.getWindow().getDecorView(), text) : null;
+                if (v == null) v = byText(current.getWindow().getDecorView(), text);
+                if (v == null) {
+                    System.out.println("(no view shows " + text + ")");
+                    continue;
+                }
+                while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+                v.performClick();
+                host.idleUntil(() -> false, 1500);
             } else if (step.equals("follow")) {
                 Activity next = host.follow(current, 15000);
                 if (next == null) {
@@ -55,5 +68,18 @@ public class StartFlow {
             }
         }
         host.close();
+    }
+
+    static android.view.View byText(android.view.View v, String text) {
+        if (v == null || v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = byText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }

@@ -2,6 +2,7 @@ package app.repository.async
 
 import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
+import app.calnovex.dao.UserPrefs
 import com.dalverio.base.utils.SurveyFilePaths
 import com.dalverio.survey.logic.model.request.DisasterListRequest
 import com.dalverio.survey.logic.model.request.TaskDetailRequest
@@ -22,13 +23,23 @@ private fun <T> readJsonFile(file: File, token: TypeToken<T>): T? {
     return GsonProvider.GSON.fromJson<T>(json, token.type)
 }
 
-/** The house index stored for the household (index_item.json); null when absent. */
-fun loadHouseIndex(houseId: String): HouseIndex? =
-    readJsonFile(SurveyFilePaths.getIndexItemFile(houseId), LocalHouseIndexFetch.HouseIndexTypeToken)
+/**
+ * The folder of a case's household package: postHouseHoldData unpacks it under the signed-in
+ * surveyor's folder of the house folder, one folder a case number ([houseId]).
+ */
+private fun houseFolder(houseId: String): File =
+    File(File(SurveyFilePaths.getHouseDir(), UserPrefs.getCurrentUserCode()), houseId)
 
-/** One file of the household's folder, read as a HouseFile; null when absent. */
+/**
+ * The households of the case's package (its index.json); null when absent. The household chosen
+ * for the case is kept apart, in the case's index_item.json.
+ */
+fun loadHouseIndex(houseId: String): HouseIndex? =
+    readJsonFile(File(houseFolder(houseId), "index.json"), LocalHouseIndexFetch.HouseIndexTypeToken)
+
+/** One household file of the case's package, read as a HouseFile; null when absent. */
 fun loadHouseFile(houseId: String, fileKey: String): HouseFile? =
-    readJsonFile(File(File(SurveyFilePaths.getHouseDir(), houseId), fileKey), LocalHouseFileFetch.HouseFileTypeToken)
+    readJsonFile(File(houseFolder(houseId), fileKey), LocalHouseFileFetch.HouseFileTypeToken)
 
 /** Policy info of the task from its stored policy file. */
 class KeyedFetchCoroutine(private val policyNo: String, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {

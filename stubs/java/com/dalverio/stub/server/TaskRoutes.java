@@ -305,8 +305,10 @@ public final class TaskRoutes implements Routes {
     }
 
     /**
-     * The offline household package of a case (businessNo, policyNo): a Base64 zip holding the
-     * policy's insured households as JSON (HouseIndexItem's familyName, identifyNumber).
+     * The offline household package of a case (businessNo, policyNo): a Base64 zip with one folder,
+     * the case number, holding index.json (HouseIndex: the policy's households, each with its file)
+     * and one HouseFile a household (its head: the household's fields from table "households").
+     * A policy without stored households has its insured as the one household.
      */
     Reply householdData(Exchange ex) {
         String registNo = ex.required("businessNo", "业务号");
@@ -315,20 +317,64 @@ public final class TaskRoutes implements Routes {
             throw new Fail("案件不存在: " + registNo);
         }
         String policyNo = Json.str(t, "policyNo", "");
-        JsonArray households = new JsonArray();
-        JsonObject h = new JsonObject();
-        h.addProperty("familyName", Json.str(t, "insuredName", ""));
-        h.addProperty("identifyNumber", "");
-        households.add(h);
+        List<JsonObject> households = new ArrayList<>(store.select("households", h -> Json.is(h, "policyNo", policyNo)));
+        if (households.isEmpty()) {
+            JsonObject h = new JsonObject();
+            h.addProperty("familyNo", policyNo);
+            h.addProperty("familyName", Json.str(t, "insuredName", ""));
+            h.addProperty("identifyNumber", "");
+            households.add(h);
+        }
+        JsonArray index = new JsonArray();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry(policyNo + ".json"));
-            zip.write(Json.GSON.toJson(households).getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
+            for (JsonObject h : households) {
+                String fileName = Json.str(h, "familyNo", "") + ".json";
+                JsonObject item = new JsonObject();
+                item.addProperty("fileName", fileName);
+                item.addProperty("identifyNumber", Json.str(h, "identifyNumber", ""));
+                item.addProperty("ifRegist", 0);
+                item.addProperty("familyName", Json.str(h, "familyName", ""));
+                item.addProperty("familyNo", Json.str(h, "familyNo", ""));
+                item.addProperty("kindName", Json.str(h, "kindName", ""));
+                item.addProperty("lossItemName", Json.str(h, "lossItemName", ""));
+                item.addProperty("earNo", Json.str(h, "earNo", ""));
+                index.add(item);
+                JsonObject head = h.deepCopy();
+                head.remove("id");
+                head.remove("policyNo");
+                JsonObject agri = new JsonObject();
+                agri.add("head", head);
+                agri.add("pubItems", new JsonObject());
+                agri.add("body", new JsonArray());
+                JsonArray agriList = new JsonArray();
+                agriList.add(agri);
+                JsonObject data = new JsonObject();
+                data.addProperty("itemVerNo", "1.0");
+                data.addProperty("jsVerNo", "1.0");
+                data.add("showItem", new JsonArray());
+                data.add("agriList", agriList);
+                JsonObject file = new JsonObject();
+                file.addProperty("returnCode", "0000");
+                file.addProperty("returnDesc", "");
+                file.add("data", data);
+                zipEntry(zip, registNo + "/" + fileName, file);
+            }
+            JsonObject houseIndex = new JsonObject();
+            houseIndex.addProperty("itemVerNo", "1.0");
+            houseIndex.addProperty("jsVerNo", "1.0");
+            houseIndex.add("index", index);
+            zipEntry(zip, registNo + "/index.json", houseIndex);
         } catch (IOException e) {
             throw new Fail("离线数据生成失败");
         }
         return Reply.ok(Base64.getEncoder().encodeToString(bytes.toByteArray()));
+    }
+
+    private static void zipEntry(ZipOutputStream zip, String name, JsonObject content) throws IOException {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(Json.GSON.toJson(content).getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
     }
 
     private static boolean contains(JsonObject t, String field, String part) {

@@ -23,7 +23,6 @@ import java.util.List;
 import app.api.BaseActivity;
 import app.api.Networks;
 import app.binding.ActivitySurveyBinding;
-import app.calnovex.dao.UserPrefs;
 import app.repository.async.ShareLinkContinuation;
 import app.survey.callbacks.CallDialogAction;
 import app.survey.callbacks.NextStepClickHandler;
@@ -132,10 +131,9 @@ public class SurveyActivity extends BaseActivity {
             sendShareLink(viewModel.selfMessageInput.getValue());
         });
 
-        // The task's files are stored under its case number; the household files under the
-        // signed-in surveyor's folder.
+        // The task's files and its household package are both kept under its case number.
         viewModel.taskIdInput.setValue(viewModel.registNo.getValue());
-        viewModel.houseIndexIdInput.setValue(UserPrefs.getCurrentUserCode());
+        viewModel.houseIndexIdInput.setValue(viewModel.registNo.getValue());
     }
 
     /** The farmer was told: gets the case's self-survey link and offers it by text message or WeChat. */

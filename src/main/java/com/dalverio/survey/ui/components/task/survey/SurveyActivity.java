@@ -134,6 +134,8 @@ public class SurveyActivity extends BaseActivity {
         // The task's files and its household package are both kept under its case number.
         viewModel.taskIdInput.setValue(viewModel.registNo.getValue());
         viewModel.houseIndexIdInput.setValue(viewModel.registNo.getValue());
+        // Observed only so the package's households load; the household search reads its value.
+        viewModel.houseIndexResult.observe(this, result -> { });
     }
 
     /** The farmer was told: gets the case's self-survey link and offers it by text message or WeChat. */

@@ -1,0 +1,318 @@
+package com.dalverio.survey.survey;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalverio.base.entity.Image;
+import com.dalverio.survey.AppDatabase;
+import com.dalverio.survey.AppHost;
+import com.dalverio.survey.ui.components.launch.LaunchActivity;
+import com.dalverio.survey.ui.components.main.MainActivity;
+import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
+import com.dalverio.survey.ui.components.task.survey.AddDsActivity;
+import com.dalverio.survey.ui.components.task.survey.Survey2Fragment;
+import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
+import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
+import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
+import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.survey.item.PubItemView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The on-site survey of the seeded claim-list task R32010000000014 (risk 3201, ifClaimList "01"):
+ * opened from its task detail, the loss step, the household step (household chosen from the
+ * downloaded package, account type, typed bank account and ID), the photo step and the collection
+ * items with a damage row (ear tag) added through AddDsActivity, up to the preview; and the checks
+ * these steps make.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimListSurveyTest {
+    private static final String REGIST_NO = "R32010000000014";
+
+    private final AppHost host = new AppHost();
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** Logs in, opens the task's detail as the task list does and taps the start button. */
+    private SurveyActivity openSurvey() {
+        Activity login = host.follow(host.launch(LaunchActivity.class), 15000);
+        AppHost.enter(login, "etUserCode", "dv0001");
+        AppHost.enter(login, "etPassword", "Survey#2026");
+        AppHost.tap(login, "btnLogin");
+        Activity main = host.follow(login, 15000);
+        assertEquals(MainActivity.class, main.getClass());
+        Intent open = new Intent(main, TaskDetailActivity.class);
+        open.putExtra("registNo", REGIST_NO);
+        TaskDetailActivity detail = host.start(open, TaskDetailActivity.class);
+        assertTrue(AppHost.screen(detail), host.idleUntil(() -> AppHost.screen(detail).contains("育肥猪养殖保险"), 15000));
+        // The start button waits for the household package and the form script of an itemised claim.
+        Intent[] next = new Intent[1];
+        host.idleUntil(() -> {
+            host.idleUntil(() -> false, 600);
+            AppHost.tap(detail, "btnStartSurvey");
+            host.idleUntil(() -> false, 100);
+            return (next[0] = shadowOf(detail).getNextStartedActivity()) != null;
+        }, 15000);
+        assertNotNull("the start button opens the survey: " + AppHost.lastToast(), next[0]);
+        assertEquals(SurveyActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("01", next[0].getStringExtra("ifClaim"));
+        SurveyActivity survey = host.start(next[0], SurveyActivity.class);
+        host.idleUntil(() -> AppHost.screen(survey).contains("示例县示例镇示例村"), 10000);
+        return survey;
+    }
+
+    private static int page(SurveyActivity survey) {
+        return ((ViewPager) survey.binding.viewPager).getCurrentItem();
+    }
+
+    private void next(SurveyActivity survey) {
+        AppHost.tap(survey, "surveyNext");
+        host.idleUntil(() -> false, 700);
+    }
+
+    private static void fillLossStep(SurveyActivity survey) {
+        ((android.widget.CheckBox) survey.getWindow().getDecorView().findViewWithTag("0201")).setChecked(true);
+        ((EditText) AppHost.find(survey, "survey1GsjeEt")).setText("1600");
+        ((RadioButton) AppHost.find(survey, "survey1IsBxzrRb1")).setChecked(true);
+        ((RadioButton) AppHost.find(survey, "survey1spzlmcRb1")).setChecked(true);
+    }
+
+    /** The dialog fragment shown under the tag, once it is resumed. */
+    private DialogFragment dialog(FragmentManager fm, String tag) {
+        DialogFragment[] found = new DialogFragment[1];
+        host.idleUntil(() -> {
+            Fragment f = fm.findFragmentByTag(tag);
+            found[0] = f instanceof DialogFragment && f.isResumed() ? (DialogFragment) f : null;
+            return found[0] != null;
+        }, 5000);
+        assertNotNull("dialog " + tag, found[0]);
+        return found[0];
+    }
+
+    /** Taps the row of a dialog's list whose texts hold the text. */
+    private void choose(DialogFragment dialog, String text) {
+        RecyclerView list = findAll(dialog.requireView(), RecyclerView.class).get(0);
+        View[] row = new View[1];
+        host.idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }, 5000);
+        assertNotNull(text + " in " + texts(list), row[0]);
+        row[0].performClick();
+        host.idleUntil(() -> false, 300);
+    }
+
+    private static <T extends View> List<T> findAll(View v, Class<T> type) {
+        List<T> all = new ArrayList<>();
+        if (type.isInstance(v)) all.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                all.addAll(findAll(((ViewGroup) v).getChildAt(i), type));
+            }
+        }
+        return all;
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        for (TextView t : findAll(v, TextView.class)) sb.append('[').append(t.getText()).append(']');
+        return sb.toString();
+    }
+
+    private static TextView tagged(View root, String tag) {
+        return (TextView) root.findViewWithTag(tag);
+    }
+
+    /** Searches the household by the key and switches to it, confirming the warning. */
+    private void chooseHousehold(SurveyActivity survey, Survey2Fragment household, String key, String name) {
+        ((EditText) household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchEt)).setText(key);
+        household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchBtn).performClick();
+        choose(dialog(household.getChildFragmentManager(), "houseSearch"), name);
+        host.idleUntil(() -> AppHost.find(survey, "tv_confirm") != null, 5000);
+        assertTrue(AppHost.screen(survey), AppHost.screen(survey).contains("分户切换后"));
+        AppHost.tap(survey, "tv_confirm");
+        View form = (View) household.binding.first;
+        host.idleUntil(() -> name.equals(tagged(form, "familyName").getText().toString()), 5000);
+    }
+
+    /** A scene photo as the watermark camera stores it for the case, then the photo list's refresh. */
+    private void takeScenePhoto(Survey3Fragment photos) {
+        Image photo = new Image(0, true);
+        photo.setCreatedBy("dv0001");
+        photo.setPicName(REGIST_NO + "_01_1.jpg");
+        photo.setPicType("01");
+        photo.setRegistNo(REGIST_NO);
+        photo.setFromType(3);
+        Thread writer = new Thread(() -> AppDatabase.Companion.getDatabase().imageDao().insertImage(photo));
+        writer.start();
+        try {
+            writer.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        photos.getSurvey3ViewModel().refreshByPicType("01");
+        host.idleUntil(() -> photos.adapter1.getData().size() == 2, 10000);
+    }
+
+    /** The form's option item: its arrow opens the rules' options, the chosen one fills it. */
+    private void chooseOption(View group, FragmentManager fm, String itemCode, String option) {
+        PubItemView item = null;
+        for (PubItemView v : findAll(group, PubItemView.class)) {
+            if (itemCode.equals(v.item.getItemCode())) item = v;
+        }
+        assertNotNull(itemCode, item);
+        for (androidx.appcompat.widget.AppCompatImageView arrow
+                : findAll(item, androidx.appcompat.widget.AppCompatImageView.class)) {
+            arrow.performClick();
+        }
+        choose(dialog(fm, itemCode), option);
+    }
+
+    /**
+     * What the page's script engine gives back for the last script call: the page holds the case's
+     * form script; its Check marks a complete row (no errors) and works out the row's loss.
+     */
+    private static void answerCheck(View webView) {
+        ShadowWebView web = shadowOf((android.webkit.WebView) webView);
+        String call = web.getLastEvaluatedJavascript();
+        assertTrue(call, call.startsWith("javascript:Check("));
+        String arg = call.substring("javascript:Check(".length(), call.length() - 1);
+        JsonObject row = JsonParser.parseString(new Gson().fromJson(arg, String.class)).getAsJsonObject();
+        JsonArray errors = new JsonArray();
+        if (row.get("earNo").getAsString().isEmpty()) errors.add("耳标号不能为空");
+        row.add("result", errors);
+        if (errors.size() == 0) {
+            row.addProperty("lossAmount", String.format(java.util.Locale.ROOT, "%.2f",
+                    Double.parseDouble(row.get("lossQuantity").getAsString()) * Double.parseDouble(row.get("unitAmount").getAsString())));
+        }
+        @SuppressWarnings("unchecked")
+        ValueCallback<String> callback = (ValueCallback<String>) web.getLastEvaluatedJavascriptCallback();
+        callback.onReceiveValue(new Gson().toJson(row.toString()));
+    }
+
+    /** The collection-items step once its page (the case's form script) has loaded. */
+    private Survey4Fragment openItemsStep(SurveyActivity survey) {
+        Survey4Fragment items = (Survey4Fragment) survey.fragments.get(3);
+        host.idleUntil(() -> items.adapter != null, 10000);
+        assertNotNull("the household's file sets up the row list", items.adapter);
+        // The page holding the case's form script has loaded (the web engine reports it to the page's client).
+        android.webkit.WebView page = items.binding.jsWebView;
+        ShadowWebView web = shadowOf(page);
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().endsWith(REGIST_NO + "/decoder.html"));
+        web.getWebViewClient().onPageFinished(page, web.getLastLoadedUrl());
+        host.idleUntil(() -> items.getSurveyViewModel().resultLiveData.getValue() != null, 5000);
+        return items;
+    }
+
+    @Test
+    public void householdBankIdAndEarTagRowLeadToThePreview() {
+        SurveyActivity survey = openSurvey();
+        assertEquals("an itemised claim has the loss, household, photo and collection steps", 4, survey.fragments.size());
+        fillLossStep(survey);
+        next(survey);
+        assertEquals(1, page(survey));
+
+        // The household: chosen from the downloaded package by name, its file fills the form.
+        Survey2Fragment household = (Survey2Fragment) survey.fragments.get(1);
+        View form = (View) household.binding.first;
+        host.idleUntil(() -> tagged(form, "identifyNumber") != null, 5000);
+        chooseHousehold(survey, household, "周德厚", "周德厚");
+        assertEquals("13900000014", tagged(form, "familyphone").getText().toString());
+        assertEquals("320101197205050014", tagged(form, "identifyNumber").getText().toString());
+        // The account type from its options; the bank account and the ID typed in.
+        form.findViewById(com.dalverio.survey.R.id.bankAccountTypeSelect).performClick();
+        choose(dialog(household.getChildFragmentManager(), "02-1"), "银行卡");
+        assertEquals("银行卡", tagged(form, "bankAccountType").getText().toString());
+        tagged(form, "bankAccount").setText("6222000000000000148");
+        tagged(form, "identifyNumber").setText("320101197205050022");
+        next(survey);
+        assertEquals(2, page(survey));
+
+        takeScenePhoto((Survey3Fragment) survey.fragments.get(2));
+        next(survey);
+        assertEquals(3, page(survey));
+
+        // The collection items: the public item, then a damage row with its ear tag.
+        Survey4Fragment items = openItemsStep(survey);
+        assertEquals(View.VISIBLE, items.binding.addDsIv.getVisibility());
+        chooseOption(items.binding.survey4Ll, items.getChildFragmentManager(), "harmlessWay", "深埋");
+        items.binding.addDsIv.performClick();
+        Intent[] add = new Intent[1];
+        host.idleUntil(() -> (add[0] = shadowOf(survey).getNextStartedActivity()) != null, 5000);
+        assertNotNull("the add button opens a damage row", add[0]);
+        assertEquals("H0001.json", add[0].getStringExtra("houseFileName"));
+        AddDsActivity row = host.start(add[0], AddDsActivity.class);
+        host.idleUntil(() -> AppHost.screen(row).contains("耳标号"), 10000);
+        View vg1 = row.getBinding().vg1;
+        tagged(vg1, "earNo").setText("320101000014");
+        tagged(vg1, "lossQuantity").setText("2");
+        tagged(vg1, "unitAmount").setText("800");
+        chooseOption(vg1, row.getSupportFragmentManager(), "deathReason", "疾病");
+        if (tagged(row.getBinding().vg2, "harmlessWay").getText().length() == 0) {
+            AppHost.tap(row, "addDsMore");
+            chooseOption(row.getBinding().vg2, row.getSupportFragmentManager(), "harmlessWay", "深埋");
+        }
+        AppHost.tap(row, "addDsSave");
+        answerCheck((View) row.getToolbarBinding().inputB);
+        host.idleUntil(row::isFinishing, 5000);
+        assertTrue("a checked row is saved and the screen closes", row.isFinishing());
+        // The row's result goes back to the step, which lists the saved row.
+        shadowOf(survey).receiveResult(add[0], shadowOf(row).getResultCode(), null);
+        host.idleUntil(() -> items.adapter.getData().size() == 1, 5000);
+        JsonObject saved = (JsonObject) items.adapter.getData().get(0);
+        assertEquals("320101000014", saved.get("earNo").getAsString());
+        assertEquals("1", saved.get("record").getAsString());
+        assertEquals("1600.00", saved.get("lossAmount").getAsString());
+
+        next(survey);
+        Activity preview = host.follow(survey, 5000);
+        assertNotNull("the last step opens the preview: " + AppHost.lastToast(), preview);
+        assertEquals(PreviewActivity.class, preview.getClass());
+        assertEquals(REGIST_NO, preview.getIntent().getStringExtra("registNo"));
+        assertEquals("01", preview.getIntent().getStringExtra("ifClaim"));
+        assertEquals("3201", preview.getIntent().getStringExtra("riskCode"));
+        // The household as typed goes with the survey.
+        String kept = household.collectFormJson(true);
+        assertTrue(kept, kept.contains("6222000000000000148") && kept.contains("320101197205050022")
+                && kept.contains("H0001"));
+    }
+}

@@ -120,7 +120,7 @@ public class ClaimListSurveyTest {
             found[0] = f instanceof DialogFragment && f.isResumed() ? (DialogFragment) f : null;
             return found[0] != null;
         }, 5000);
-        assertNotNull("dialog " + tag, found[0]);
+        assertNotNull("dialog " + tag + ": " + AppHost.lastToast(), found[0]);
         return found[0];
     }
 
@@ -164,6 +164,8 @@ public class ClaimListSurveyTest {
 
     /** Searches the household by the key and switches to it, confirming the warning. */
     private void chooseHousehold(SurveyActivity survey, Survey2Fragment household, String key, String name) {
+        // Taps closer than the buttons' click interval count as one.
+        host.idleUntil(() -> false, 600);
         ((EditText) household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchEt)).setText(key);
         household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchBtn).performClick();
         choose(dialog(household.getChildFragmentManager(), "houseSearch"), name);
@@ -314,5 +316,97 @@ public class ClaimListSurveyTest {
         String kept = household.collectFormJson(true);
         assertTrue(kept, kept.contains("6222000000000000148") && kept.contains("320101197205050022")
                 && kept.contains("H0001"));
+    }
+    /** Goes to the last step and taps Next there, which checks every step in order. */
+    private void nextOnLastStep(SurveyActivity survey) {
+        ((ViewPager) survey.binding.viewPager).setCurrentItem(3);
+        org.robolectric.shadows.ShadowToast.reset();
+        next(survey);
+    }
+
+    @Test
+    public void householdStepKeepsTheUserUntilAHouseholdWithValidContactsIsChosen() {
+        SurveyActivity survey = openSurvey();
+        fillLossStep(survey);
+        Survey2Fragment household = (Survey2Fragment) survey.fragments.get(1);
+        View form = (View) household.binding.first;
+        host.idleUntil(() -> tagged(form, "identifyNumber") != null, 5000);
+
+        // No household chosen yet.
+        nextOnLastStep(survey);
+        assertEquals(1, page(survey));
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("请先切换分户至实际出险人"));
+
+        // The search finds a household by its ID number too; this one has no phone.
+        household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchBtn).performClick();
+        DialogFragment all = dialog(household.getChildFragmentManager(), "houseSearch");
+        RecyclerView allRows = findAll(all.requireView(), RecyclerView.class).get(0);
+        host.idleUntil(() -> allRows.getChildCount() == 2, 5000);
+        assertEquals("the search without a key lists the package's households", 2, allRows.getChildCount());
+        all.dismiss();
+        host.idleUntil(() -> false, 600);
+        chooseHousehold(survey, household, "320101198808080024", "周小梅");
+        assertEquals("", tagged(form, "familyphone").getText().toString());
+        nextOnLastStep(survey);
+        assertEquals(1, page(survey));
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("联系电话不合法"));
+
+        // A landline passes; a bank account longer than 30 digits does not.
+        tagged(form, "familyphone").setText("025-84561234");
+        tagged(form, "bankAccount").setText("6222000000000000000000000000001");
+        nextOnLastStep(survey);
+        assertEquals(1, page(survey));
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("银行卡号不合法"));
+
+        // Complete: the check moves on past the household step.
+        tagged(form, "bankAccount").setText("622200000000000002");
+        nextOnLastStep(survey);
+        assertTrue(String.valueOf(page(survey)), page(survey) > 1);
+    }
+
+    @Test
+    public void collectionStepNeedsItsPublicItemsAndACheckedRow() {
+        SurveyActivity survey = openSurvey();
+        fillLossStep(survey);
+        next(survey);
+        Survey2Fragment household = (Survey2Fragment) survey.fragments.get(1);
+        host.idleUntil(() -> tagged((View) household.binding.first, "identifyNumber") != null, 5000);
+        chooseHousehold(survey, household, "周德厚", "周德厚");
+        takeScenePhoto((Survey3Fragment) survey.fragments.get(2));
+        Survey4Fragment items = openItemsStep(survey);
+
+        // Without a recorded row the survey stays on the collection step.
+        nextOnLastStep(survey);
+        assertEquals(3, page(survey));
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("请至少录入一项定损信息"));
+        assertNull(host.follow(survey, 300));
+
+        // A row opens only once the required public items are filled.
+        org.robolectric.shadows.ShadowToast.reset();
+        items.binding.addDsIv.performClick();
+        host.idleUntil(() -> AppHost.lastToast() != null, 2000);
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("无害化处理方式是必填项"));
+        assertNull(shadowOf(survey).getNextStartedActivity());
+
+        // The form script's first error is shown and the row is not saved.
+        chooseOption(items.binding.survey4Ll, items.getChildFragmentManager(), "harmlessWay", "焚烧");
+        host.idleUntil(() -> false, 600);
+        items.binding.addDsIv.performClick();
+        Intent[] add = new Intent[1];
+        host.idleUntil(() -> (add[0] = shadowOf(survey).getNextStartedActivity()) != null, 5000);
+        assertNotNull(add[0]);
+        AddDsActivity row = host.start(add[0], AddDsActivity.class);
+        host.idleUntil(() -> AppHost.screen(row).contains("耳标号"), 10000);
+        View vg1 = row.getBinding().vg1;
+        tagged(vg1, "lossQuantity").setText("1");
+        tagged(vg1, "unitAmount").setText("800");
+        org.robolectric.shadows.ShadowToast.reset();
+        AppHost.tap(row, "addDsSave");
+        answerCheck((View) row.getToolbarBinding().inputB);
+        host.idleUntil(() -> AppHost.lastToast() != null, 2000);
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("耳标号不能为空"));
+        host.idleUntil(() -> false, 500);
+        assertFalse(row.isFinishing());
+        assertFalse(com.dalverio.base.utils.SurveyFilePaths.getDsFile(REGIST_NO).isFile());
     }
 }

@@ -292,8 +292,8 @@ public class SurveyStepsTest {
     public void damageRowShowsTheRulesItemsAndTakesAChosenOption() {
         storeDownloadedTask("1");
         CollectResponse collect = loadCollect();
-        // The household's file, as the household package unpacks it under the surveyor's folder.
-        File householdDir = new File(SurveyFilePaths.getHouseDir(), "dv0001");
+        // The household's file, as the household package unpacks it: the case's folder under the surveyor's.
+        File householdDir = new File(new File(SurveyFilePaths.getHouseDir(), "dv0001"), REGIST_NO);
         householdDir.mkdirs();
         write(new File(householdDir, "F0001.json"), "{\"returnCode\":\"0000\",\"returnDesc\":\"\",\"data\":{\"itemVerNo\":\"1.0\","
                 + "\"jsVerNo\":\"1.0\",\"showItem\":[],\"agriList\":[{\"head\":{\"familyNo\":\"F0001\",\"familyName\":\"刘长福\"},"
@@ -301,7 +301,7 @@ public class SurveyStepsTest {
         // The intent Survey4Fragment builds for a new row of the household.
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddDsActivity.class);
         intent.putExtra("regisNo", REGIST_NO);
-        intent.putExtra("policyNo", "dv0001");
+        intent.putExtra("policyNo", REGIST_NO);
         intent.putExtra("familyNo", "F0001");
         intent.putExtra("familyName", "刘长福");
         intent.putExtra("collect", collect);

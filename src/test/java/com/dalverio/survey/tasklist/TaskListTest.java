@@ -285,7 +285,7 @@ public class TaskListTest {
         TextView count = (TextView) shownId(list, "overviewCount");
         assertNotNull(count);
         // dv0001's open tasks in the seed, of which the list shows its first page of 5
-        assertEquals("8", count.getText().toString());
+        assertEquals("9", count.getText().toString());
         assertEquals(5, list.adapter.getData().size());
         list.onBackPressed();
         host.idleUntil(() -> false, 500);

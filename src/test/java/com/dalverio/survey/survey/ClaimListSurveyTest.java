@@ -68,14 +68,30 @@ public class ClaimListSurveyTest {
         host.close();
     }
 
-    /** Logs in, opens the task's detail as the task list does and taps the start button. */
     private SurveyActivity openSurvey() {
+        return openSurvey(null);
+    }
+
+    /**
+     * Logs in, keeps the province's bank package for offline use when one is given (the Me tab's
+     * offline data), opens the task's detail as the task list does and taps the start button.
+     */
+    private SurveyActivity openSurvey(String bankProvince) {
         Activity login = host.follow(host.launch(LaunchActivity.class), 15000);
         AppHost.enter(login, "etUserCode", "dv0001");
         AppHost.enter(login, "etPassword", "Survey#2026");
         AppHost.tap(login, "btnLogin");
         Activity main = host.follow(login, 15000);
         assertEquals(MainActivity.class, main.getClass());
+        if (bankProvince != null) {
+            AppHost.tap(main, "tabMe");
+            host.idleUntil(() -> AppHost.find(main, "btnOfflineData") != null && AppHost.find(main, "btnOfflineData").isShown(), 5000);
+            AppHost.tap(main, "btnOfflineData");
+            Activity data = host.follow(main, 5000);
+            host.idleUntil(() -> AppHost.screen(data).contains(bankProvince), 10000);
+            assertTrue(tapText(data.getWindow().getDecorView(), bankProvince));
+            assertTrue(host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains(bankProvince + "的银行分行信息缓存成功"), 10000));
+        }
         Intent open = new Intent(main, TaskDetailActivity.class);
         open.putExtra("registNo", REGIST_NO);
         TaskDetailActivity detail = host.start(open, TaskDetailActivity.class);
@@ -139,6 +155,25 @@ public class ClaimListSurveyTest {
         assertNotNull(text + " in " + texts(list), row[0]);
         row[0].performClick();
         host.idleUntil(() -> false, 300);
+    }
+
+    /** Taps the text (in a list: its row). */
+    private static boolean tapText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View item = v;
+            while (item.getParent() instanceof View && !(item.getParent() instanceof RecyclerView)) {
+                item = (View) item.getParent();
+            }
+            (item.getParent() instanceof RecyclerView ? item : v).performClick();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tapText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static <T extends View> List<T> findAll(View v, Class<T> type) {
@@ -247,7 +282,7 @@ public class ClaimListSurveyTest {
 
     @Test
     public void householdBankIdAndEarTagRowLeadToThePreview() {
-        SurveyActivity survey = openSurvey();
+        SurveyActivity survey = openSurvey("江苏省");
         assertEquals("an itemised claim has the loss, household, photo and collection steps", 4, survey.fragments.size());
         fillLossStep(survey);
         next(survey);
@@ -264,6 +299,14 @@ public class ClaimListSurveyTest {
         form.findViewById(com.dalverio.survey.R.id.bankAccountTypeSelect).performClick();
         choose(dialog(household.getChildFragmentManager(), "02-1"), "银行卡");
         assertEquals("银行卡", tagged(form, "bankAccountType").getText().toString());
+        // The bank: province, city and branch from the bank package kept on the device.
+        form.findViewById(com.dalverio.survey.R.id.bankProvince).performClick();
+        choose(dialog(household.getChildFragmentManager(), "04-1"), "江苏省");
+        form.findViewById(com.dalverio.survey.R.id.bankCity).performClick();
+        choose(dialog(household.getChildFragmentManager(), "04-2"), "南京市");
+        form.findViewById(com.dalverio.survey.R.id.bankFun).performClick();
+        choose(dialog(household.getChildFragmentManager(), "04-3"), "工商银行南京鼓楼支行");
+        assertEquals("工商银行南京鼓楼支行", tagged(form, "bank").getText().toString());
         tagged(form, "bankAccount").setText("6222000000000000148");
         tagged(form, "identifyNumber").setText("320101197205050022");
         next(survey);
@@ -315,7 +358,7 @@ public class ClaimListSurveyTest {
         // The household as typed goes with the survey.
         String kept = household.collectFormJson(true);
         assertTrue(kept, kept.contains("6222000000000000148") && kept.contains("320101197205050022")
-                && kept.contains("H0001"));
+                && kept.contains("H0001") && kept.contains("工商银行南京鼓楼支行") && kept.contains("南京市"));
     }
     /** Goes to the last step and taps Next there, which checks every step in order. */
     private void nextOnLastStep(SurveyActivity survey) {

@@ -245,8 +245,9 @@ public class ClaimListSurveyTest {
     }
 
     /**
-     * What the page's script engine gives back for the last script call: the page holds the case's
-     * form script; its Check marks a complete row (no errors) and works out the row's loss.
+     * Answers the row screen's last script call as the web engine would (Robolectric's WebView runs
+     * no script): the seeded form script's Check for the parts this test fills in, an error for a
+     * missing ear tag, else no errors and the row's loss (quantity times the amount a head).
      */
     private static void answerCheck(View webView) {
         ShadowWebView web = shadowOf((android.webkit.WebView) webView);

@@ -16,8 +16,9 @@ class TestInfoDetailSuspendLambda(
             )
             // A null payload throws here and falls through to the cached copy.
             val verifyDetail = detailResult.data!!
-            // The match ignores case, so "i" also triggers the supplement lookup.
-            if (verifyDetail.bussNo.equals("I", true)) {
+            // An original record (business number starting with I, in either case) asks whether
+            // its supplement exists.
+            if (verifyDetail.bussNo.startsWith("I", true)) {
                 val familyDetail = ApiService.familyApi
                     .getHasSupp(mapOf("bussNo" to verifyDetail.bussNo))
                     .await()

@@ -5,6 +5,8 @@ import retrofit2.await
 import com.dalverio.base.utils.RefreshState
 import com.dalverio.survey.logic.model.entity.Verify
 import com.dalverio.survey.logic.model.request.VerifyHomeRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object VerifyHomeLoadMoreCoroutine {
     suspend fun VerifyHomeViewModel.loadMore(request: VerifyHomeRequest) {
@@ -55,11 +57,14 @@ object VerifyHomeLoadMoreCoroutine {
 
         verifyList.addAll(data)
 
-        verifyListLiveData.value = verifyList
-        statusLiveData.value = RefreshState.LoadMoreComplete
-        // Fewer than 10 rows means the last page.
-        if (data.size < 10) {
-            statusLiveData.value = RefreshState.LoadMoreCompleteNoData
+        // LiveData values are set on the main thread; this runs on the IO dispatcher.
+        withContext(Dispatchers.Main) {
+            verifyListLiveData.value = verifyList
+            statusLiveData.value = RefreshState.LoadMoreComplete
+            // Fewer than 10 rows means the last page.
+            if (data.size < 10) {
+                statusLiveData.value = RefreshState.LoadMoreCompleteNoData
+            }
         }
     }
 }

@@ -5,6 +5,8 @@ import retrofit2.await
 import com.dalverio.base.utils.RefreshState
 import com.dalverio.survey.logic.model.entity.Verify
 import com.dalverio.survey.logic.model.request.VerifyHomeRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.g_2
 import app.calnovex.dao.UserPrefs
 
@@ -63,11 +65,14 @@ object VerifyHomeRefreshCoroutine {
         verifyList.clear()
         verifyList.addAll(data)
 
-        verifyListLiveData.value = verifyList
-        statusLiveData.value = RefreshState.RefreshComplete
-        // A short first page overrides RefreshComplete and reports no more data.
-        if (data.size < 10) {
-            statusLiveData.value = RefreshState.LoadMoreCompleteNoData
+        // LiveData values are set on the main thread; this runs on the IO dispatcher.
+        withContext(Dispatchers.Main) {
+            verifyListLiveData.value = verifyList
+            statusLiveData.value = RefreshState.RefreshComplete
+            // A short first page overrides RefreshComplete and reports no more data.
+            if (data.size < 10) {
+                statusLiveData.value = RefreshState.LoadMoreCompleteNoData
+            }
         }
     }
 }

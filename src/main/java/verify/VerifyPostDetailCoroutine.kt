@@ -13,7 +13,7 @@ object VerifyPostDetailCoroutine {
             // Offline is true once the detail row is stored locally.
             param.offline = verifyDetailDao.countById(param.id) > 0
             // Re-posting the same list lets observers see the changed offline flag.
-            verifyListLiveData.value = verifyList
+            verifyListLiveData.postValue(verifyList)
             liveData.emit(Result.success(param))
         }catch (e: Exception) {
             liveData.emit(Result.failure(e))

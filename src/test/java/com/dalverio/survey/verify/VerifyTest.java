@@ -2,6 +2,7 @@ package com.dalverio.survey.verify;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,20 @@ public class VerifyTest {
         host.idleUntil(() -> UiSteps.findText(home, "刘大山") != null, 8000);
         assertNotNull(AppHost.screen(home), UiSteps.findText(home, "刘大山"));
         assertNull(UiSteps.findText(home, "孙建军"));
+
+        // the staged planting record: its lands; it is deleted on the server
+        UiSteps.tapText(home, "刘大山");
+        Activity staged = host.follow(home, 5000);
+        assertNotNull(staged);
+        host.idleUntil(() -> UiSteps.findText(staged, "东头水田") != null, 8000);
+        assertNotNull(AppHost.screen(staged), UiSteps.findText(staged, "西坡旱地"));
+        assertEquals("水稻种植保险", ((TextView) UiSteps.findText(staged, "水稻种植保险")).getText().toString());
+        AppHost.tap(staged, "btnDelete");
+        host.idleUntil(() -> AppHost.find(staged, "tv_confirm") != null, 5000);
+        AppHost.tap(staged, "tv_confirm");
+        host.idleUntil(staged::isFinishing, 8000);
+        assertTrue(staged.isFinishing());
+        assertNull(VerifySteps.record(host, "1"));
 
         // submitted tab: the two of the last month, not the older one
         VerifySteps.tapClickable(home, "已提交");

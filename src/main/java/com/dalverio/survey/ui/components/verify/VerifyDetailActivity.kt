@@ -621,18 +621,18 @@ class VerifyDetailActivity : BaseActivity() {
             KeyValue(verifyDetail.townCode, verifyDetail.townName),
             KeyValue(verifyDetail.villageCode, verifyDetail.villageName),
         )
-        // Categories 31, 32 and 35 show the land list. Any other value hides it and reloads lands
-        // without a dialog.
+        // Categories 31, 32 and 35 show the land list and reload the stored record's lands without
+        // a dialog. Any other value hides it.
         if (verifyDetail.bigRiskCode == "31" || verifyDetail.bigRiskCode == "32" || verifyDetail.bigRiskCode == "35") {
             binding.landRecyclerView.visibility = View.VISIBLE
             binding.divider8.visibility = View.GONE
 
-            calnoVexAdapter.notifyDataSetChanged()
+            loadEarTags(-1, false)
 
         } else {
             binding.landRecyclerView.visibility = View.GONE
             binding.divider8.visibility = View.VISIBLE
-            loadEarTags(-1, false)
+            calnoVexAdapter.notifyDataSetChanged()
 
         }
         // 标的 list 显示

@@ -17,7 +17,8 @@ import java.util.Locale;
  * "appId", the id the phone gave a record it made. sign "0" is a record staged on the server, "1"
  * a submitted one; a supplement (suppSign "1") names the business number of its original in
  * relevanceNo. Originals get an "I" business number, supplements the same number with "U". Every
- * request needs a live login and reaches only the login user's own records.
+ * request needs a live login and reaches only the login user's own records. The detail page's
+ * risk and address choices come from "testInfoRisks" and "testInfoDistricts".
  */
 public final class VerifyRoutes implements Routes {
     /** The fields of the app's Verify (the list row). */
@@ -47,6 +48,35 @@ public final class VerifyRoutes implements Routes {
         router.post("testInfo/hasSupp", this::hasSupp);
         router.post("testInfo/deleteTestInfo", this::delete);
         router.post("testInfo/testInfoType", this::selfStatus);
+        router.post("testInfo/getInsuranceInfo", this::risks);
+        router.post("testInfo/queryDistrict", this::districts);
+    }
+
+    /** {groupCode}: the risks (Risk: groupCode, riskCode, riskCname) of a risk category, table "testInfoRisks". */
+    Reply risks(Exchange ex) {
+        ex.loginUser();
+        String group = ex.required("groupCode", "险种大类");
+        JsonArray out = new JsonArray();
+        for (JsonObject r : store.select("testInfoRisks", r -> Json.is(r, "groupCode", group))) {
+            out.add(Json.pick(r, "groupCode", "riskCode", "riskCname"));
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * {districtlevel, districtCode}: the districts (District) of a level ("1" province .. "5"
+     * village) under the upper district code (any when empty), table "testInfoDistricts".
+     */
+    Reply districts(Exchange ex) {
+        ex.loginUser();
+        String level = ex.required("districtlevel", "区划级别");
+        String upper = ex.text("districtCode");
+        JsonArray out = new JsonArray();
+        for (JsonObject d : store.select("testInfoDistricts",
+                d -> Json.is(d, "districtlevel", level) && (upper.isEmpty() || Json.is(d, "upperDistrictCode", upper)))) {
+            out.add(Json.pick(d, "districtCode", "districtName", "districtlevel", "upperDistrictCode"));
+        }
+        return Reply.ok(out);
     }
 
     /** The user's record with this id; fails when there is none. */

@@ -2,6 +2,9 @@ package com.dalverio.survey.verify;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
@@ -41,6 +44,24 @@ final class VerifySteps {
             v = (View) v.getParent();
         }
         assertTrue(v.performClick());
+    }
+
+    /** Scrolls the shown lists down until the text shows (a list lays out only the rows that fit). */
+    static void scrollTo(AppHost host, Activity a, String text) {
+        for (int i = 0; i < 20 && UiSteps.findText(a, text) == null; i++) {
+            scrollShownLists(a.getWindow().getDecorView());
+            host.idleUntil(() -> false, 100);
+        }
+    }
+
+    private static void scrollShownLists(View v) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            ((RecyclerView) v).scrollBy(0, 200);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrollShownLists(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     /** The server's record with this id, or null. */

@@ -1,10 +1,16 @@
 package com.dalverio.survey.verify;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import com.dalverio.base.entity.Image;
+import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.base.view.SelectLayout;
+import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.verify.VerifyDetailActivity;
@@ -136,7 +142,7 @@ public class VerifyRulesTest {
     }
 
     @Test
-    public void aSubmittedRecordTakesOneSupplement() {
+    public void aSubmittedRecordTakesOneSupplement() throws IOException {
         Activity home = workbench();
         Activity detail = open(home, "已提交", "示例农业合作社");
         host.idleUntil(() -> AppHost.find(detail, "btnSupp").getVisibility() == View.VISIBLE, 8000);
@@ -149,6 +155,49 @@ public class VerifyRulesTest {
 
         // the supplement needs a new photo
         UiSteps.tapLater(host, supp, "btnSupp");
-        UiSteps.expectToast(host, "请先勾选照片,至少一张");
+        UiSteps.expectToast(host, "请先拍照,至少一张");
+
+        // the photo the camera keeps under the record (in supplement mode keyed by its business number)
+        VerifyDetailActivity page = (VerifyDetailActivity) supp;
+        String key = page.getVerifyId();
+        assertEquals("I32010000000003", key);
+        Image photo = new Image(0, false);
+        photo.setTestInfoId(key);
+        photo.setRegistNo(key);
+        photo.setCreatedBy("dv0001");
+        photo.setPicName("supp_1.jpg");
+        photo.setFromType(2);
+        photo.setCheck(true);
+        photo.setUpcliamflag(0);
+        File file = SurveyFilePaths.getImageFile(key, "supp_1.jpg");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Thread insert = new Thread(() -> AppDatabase.Companion.getDatabase().imageDao().insertImage(photo));
+        insert.start();
+        try {
+            insert.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        page.getDetailViewModel().refreshImages(key);
+        host.idleUntil(() -> page.getDetailViewModel().getImages().getValue() != null
+                && !page.getDetailViewModel().getImages().getValue().isEmpty(), 5000);
+
+        UiSteps.tapLater(host, supp, "btnSupp");
+        host.idleUntil(supp::isFinishing, 10000);
+        JsonObject added = VerifySteps.recordNamed(host, "示例农业合作社", "1");
+        assertNotNull(AppHost.lastToast(), added);
+        assertEquals("U32010000000003", added.get("bussNo").getAsString());
+        assertEquals("I32010000000003", added.get("relevanceNo").getAsString());
+        // its photo went up under the new record
+        host.idleUntil(() -> VerifySteps.record(host, added.get("id").getAsString()).getAsJsonArray("testImgs").size() == 1, 8000);
+        assertEquals("supp_1.jpg", VerifySteps.record(host, added.get("id").getAsString())
+                .getAsJsonArray("testImgs").get(0).getAsJsonObject().get("imgName").getAsString());
+
+        // one supplement only: the original no longer offers it
+        Activity original = open(home, "已提交", "示例农业合作社");
+        host.idleUntil(() -> UiSteps.findText(original, "I32010000000003") != null, 8000);
+        host.idleUntil(() -> false, 500);
+        assertEquals(View.GONE, AppHost.find(original, "btnSupp").getVisibility());
     }
 }

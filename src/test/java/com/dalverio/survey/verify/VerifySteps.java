@@ -78,4 +78,16 @@ final class VerifySteps {
             return row == null ? null : row.deepCopy();
         }
     }
+
+    /** The server's record of this name with this supplement sign, or null. */
+    static JsonObject recordNamed(AppHost host, String familyName, String suppSign) {
+        synchronized (host.server.store()) {
+            for (JsonObject row : host.server.store().table("testInfos")) {
+                if (familyName.equals(row.get("familyName").getAsString()) && suppSign.equals(row.get("suppSign").getAsString())) {
+                    return row.deepCopy();
+                }
+            }
+            return null;
+        }
+    }
 }

@@ -2,9 +2,6 @@ package com.dalverio.survey.verify;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
@@ -54,7 +51,7 @@ public class VerifyTest {
         assertNotNull(staged);
         host.idleUntil(() -> UiSteps.findText(staged, "东头水田") != null, 8000);
         assertNotNull(AppHost.screen(staged), UiSteps.findText(staged, "西坡旱地"));
-        assertEquals("水稻种植保险", ((TextView) UiSteps.findText(staged, "水稻种植保险")).getText().toString());
+        assertNotNull(UiSteps.findText(staged, "水稻种植保险"));
         AppHost.tap(staged, "btnDelete");
         host.idleUntil(() -> AppHost.find(staged, "tv_confirm") != null, 5000);
         AppHost.tap(staged, "tv_confirm");
@@ -65,6 +62,7 @@ public class VerifyTest {
         // submitted tab: the two of the last month, not the older one
         VerifySteps.tapClickable(home, "已提交");
         host.idleUntil(() -> UiSteps.findText(home, "陈秀英") != null, 8000);
+        VerifySteps.scrollTo(host, home, "示例农业合作社");
         assertNotNull(AppHost.screen(home), UiSteps.findText(home, "示例农业合作社"));
         assertNull(UiSteps.findText(home, "周老四"));
 
@@ -82,11 +80,13 @@ public class VerifyTest {
         Activity detail = host.follow(home, 5000);
         assertNotNull(detail);
         assertEquals(VerifyDetailActivity.class, detail.getClass());
+        VerifyDetailActivity page = (VerifyDetailActivity) detail;
         host.idleUntil(() -> UiSteps.findText(detail, "I32010000000002") != null
-                && ((RecyclerView) AppHost.find(detail, "pictureRecyclerView")).getAdapter().getItemCount() > 0, 8000);
+                && page.getDetailViewModel().getImages().getValue() != null
+                && page.getDetailViewModel().getImages().getValue().size() == 1, 8000);
+        assertEquals("yb_2_1.jpg", page.getDetailViewModel().getImages().getValue().get(0).getPicName());
         assertTrue(AppHost.screen(detail), AppHost.screen(detail).contains("E32010000000201"));
         assertTrue(AppHost.screen(detail).contains("能繁母猪养殖保险"));
         assertEquals(View.GONE, AppHost.find(detail, "btnDelete").getVisibility());
-        host.close();
     }
 }

@@ -1,6 +1,9 @@
 package com.dalverio.survey.verify;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import java.io.File;
@@ -86,7 +89,7 @@ public class VerifyRulesTest {
     }
 
     @Test
-    public void aNewRecordNeedsItsFormAndIsStagedOnTheServer() {
+    public void aNewRecordNeedsItsFormIsKeptOnThePhoneOfflineAndIsStagedOnline() {
         Activity home = workbench();
         AppHost.tap(home, "btnVerifyAdd");
         Activity detail = host.follow(home, 5000);
@@ -111,17 +114,32 @@ public class VerifyRulesTest {
         assertNull(VerifySteps.recordNamed(host, "郑新田"));
 
         UiSteps.type(detail, "inputIDNumber", "320101198001011231");
+
+        // without a network the record is kept on the phone: the 离线 list shows it
+        ConnectivityManager cm = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         UiSteps.tapLater(host, detail, "btnCreate");
-        host.idleUntil(() -> VerifySteps.recordNamed(host, "郑新田") != null && detail.isFinishing(), 10000);
+        UiSteps.expectToast(host, "网络异常，信息离线保存");
+        host.idleUntil(detail::isFinishing, 8000);
+        assertTrue(detail.isFinishing());
+        assertNull(VerifySteps.recordNamed(host, "郑新田"));
+        shadowOf(cm).setActiveNetworkInfo(network);
+
+        // back online, the kept record is staged on the server from the 离线 list
+        Activity kept = open(home, "离线", "郑新田");
+        host.idleUntil(() -> UiSteps.findText(kept, "示例村") != null || AppHost.screen(kept).contains("郑新田"), 8000);
+        UiSteps.tapLater(host, kept, "btnCreate");
+        host.idleUntil(() -> VerifySteps.recordNamed(host, "郑新田") != null && kept.isFinishing(), 10000);
         JsonObject r = VerifySteps.recordNamed(host, "郑新田");
-        assertNotNull(AppHost.screen(detail) + " " + AppHost.lastToast(), r);
+        assertNotNull(AppHost.screen(kept) + " " + AppHost.lastToast(), r);
         assertEquals("0", r.get("sign").getAsString());
         assertEquals("dv0001", r.get("handlerCode").getAsString());
         assertEquals("3101", r.get("riskCode").getAsString());
         assertEquals("320101001001", r.get("villageCode").getAsString());
         assertTrue(r.get("appId").getAsString().startsWith("yb_"));
         assertTrue(r.get("bussNo").getAsString().startsWith("I"));
-        assertTrue(detail.isFinishing());
+        assertTrue(kept.isFinishing());
     }
 
     @Test

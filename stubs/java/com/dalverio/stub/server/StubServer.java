@@ -65,6 +65,7 @@ public final class StubServer {
                 new AiRoutes(store),
                 new ReportRoutes(store),
                 new TaskedRoutes(store),
+                new VerifyRoutes(store));
                 new TaskDetailRoutes(store));
     }
 

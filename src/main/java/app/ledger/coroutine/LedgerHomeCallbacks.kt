@@ -25,15 +25,16 @@ class LedgerHomeCallbacks(
         val viewModel = fragment.viewModel
         // Reset before launching so the refresh asks for page 1.
         viewModel.request.currentPage = 1
-        // Runs on IO inside viewModelScope, so it is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { LedgerHomeRefresh(viewModel)() }
+        // Runs on the main thread (the request itself awaits off it) inside viewModelScope, so the
+        // list's LiveData can be set and the load is cancelled when the view model is cleared.
+        viewModel.viewModelScope.launch(Dispatchers.Main) { LedgerHomeRefresh(viewModel)() }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         val viewModel = fragment.viewModel
         // Incremented before the request and not rolled back here if loading fails.
         viewModel.request.currentPage += 1
-        viewModel.viewModelScope.launch(Dispatchers.IO) { LedgerHomeLoadMore(viewModel)() }
+        viewModel.viewModelScope.launch(Dispatchers.Main) { LedgerHomeLoadMore(viewModel)() }
     }
 
     // kind 0 observes the list data, any other kind observes the refresh state

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Ledger history rows. The checkbox flips the row's selection; refresh runs after every flip so the
- * screen can recount what is selected.
+ * screen can recount what is selected. A row opens the record's detail.
  */
 public final class LedgerHistoryAdapter extends BaseQuickAdapter<LedgerHistoryItem, BaseViewHolder> {
 
@@ -28,6 +28,7 @@ public final class LedgerHistoryAdapter extends BaseQuickAdapter<LedgerHistoryIt
         this.refresh = refresh;
         addChildClickViewIds(R.id.checkBox);
         setOnItemChildClickListener(new ViewCallbackRouter(this, refresh));
+        setOnItemClickListener(new ViewCallbackRouter(this, refresh));
     }
 
     @Override

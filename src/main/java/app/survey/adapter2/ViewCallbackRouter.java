@@ -14,6 +14,8 @@ import app.camera.image.ImagePreviewGroup;
 import app.survey.adapter.EarNoAdapter;
 import app.survey.adapter.MultiTypeAdapter;
 import app.survey.adapter.SurveyAdapter;
+import app.helper.AppHelper;
+import network.json.GsonProvider;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.PhoneUtils;
@@ -30,9 +32,11 @@ import com.dalverio.survey.logic.model.bean.AppManager;
 import com.dalverio.survey.logic.model.bean.ImageGroup;
 import com.dalverio.survey.logic.model.bean.InsuredWeatherData;
 import com.dalverio.survey.logic.model.bean.LedgerHistoryItem;
+import com.dalverio.survey.logic.model.bean.LedgerHomeItem;
 import com.dalverio.survey.logic.model.response.BannerResponse;
 import com.dalverio.survey.logic.model.response.MixRegist;
 import com.dalverio.survey.logic.model.response.NoticeBean;
+import com.dalverio.survey.ui.components.ledger.LedgerHistoryDetailActivity;
 import com.dalverio.survey.ui.components.main.WorkTaskFragment;
 import com.dalverio.survey.ui.components.task.TaskImageManagerActivity;
 import com.youth.banner.listener.OnBannerListener;
@@ -85,9 +89,22 @@ public final class ViewCallbackRouter<T> implements OnItemClickListener, OnItemC
             Intent intent = new Intent(view.getContext(), TaskImageManagerActivity.class);
             intent.putExtra("id", ((ImageGroup) item).getId());
             view.getContext().startActivity(intent);
+        } else if (owner instanceof LedgerHomeAdapter && item instanceof LedgerHomeItem) {
+            // A ledger opens its records; with no case chosen yet, a merge asks for one.
+            AppHelper.openLedgerHistory(view.getContext(), ((LedgerHomeItem) item).getId(), "");
+        } else if (owner instanceof LedgerHistoryAdapter && item instanceof LedgerHistoryItem) {
+            // A record opens its detail; its pictures can still be sent while the ledger is open.
+            LedgerHistoryAdapter ledger = (LedgerHistoryAdapter) owner;
+            Intent intent = new Intent(view.getContext(), LedgerHistoryDetailActivity.class);
+            intent.putExtra("insureType", ledger.insureType);
+            intent.putExtra("insureName", ledger.insureName);
+            intent.putExtra("idCardNo", ledger.idCardNo);
+            intent.putExtra("data", GsonProvider.GSON.toJson(item));
+            intent.putExtra("fromHistory", !"0".equals(ledger.mergeStatus));
+            view.getContext().startActivity(intent);
         }
-        // CalnoVexAdapter, ImageShareGroupAdapter, NewsAdapter and LedgerHomeAdapter rows open
-        // detail screens that are not in the tree yet, so their clicks do nothing here.
+        // CalnoVexAdapter, ImageShareGroupAdapter and NewsAdapter rows open detail screens that
+        // are not in the tree yet, so their clicks do nothing here.
     }
 
     @Override

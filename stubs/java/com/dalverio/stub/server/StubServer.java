@@ -63,6 +63,7 @@ public final class StubServer {
                 new SurveyRoutes(store),
                 new PictureRoutes(store),
                 new ReportRoutes(store),
+                new LedgerRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

@@ -1,6 +1,7 @@
 package app.survey.adapter2;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
@@ -15,6 +16,18 @@ public final class LedgerHomeAdapter extends com.chad.library.adapter.base.BaseQ
     public LedgerHomeAdapter() {
         super(R.layout.item_ledger_home, new ArrayList<>());
         setOnItemClickListener(new ViewCallbackRouter(this));
+        // The list page hands its rows over through setDiffNewData, which needs the diff rule.
+        setDiffCallback(new DiffUtil.ItemCallback<Object>() {
+            @Override
+            public boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
+                return ((LedgerHomeItem) oldItem).getId().equals(((LedgerHomeItem) newItem).getId());
+            }
+
+            @Override
+            public boolean areContentsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
+                return oldItem.equals(newItem);
+            }
+        });
     }
 
     @Override

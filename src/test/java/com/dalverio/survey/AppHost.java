@@ -88,6 +88,21 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Brings a started activity back to the front as the system does when the screen above it
+     * closes: it had stopped under that screen, then restarts and resumes.
+     */
+    public void returnTo(Activity a) {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get() == a) {
+                c.pause().stop().restart().resume();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new IllegalStateException(a + " was not started here");
+    }
+
     public static View find(Activity a, String idName) {
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         return id == 0 ? null : a.findViewById(id);

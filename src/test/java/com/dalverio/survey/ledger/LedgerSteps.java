@@ -1,0 +1,101 @@
+package com.dalverio.survey.ledger;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalverio.base.entity.Image;
+import com.dalverio.base.utils.SurveyFilePaths;
+import com.dalverio.survey.AppDatabase;
+import com.dalverio.survey.AppHost;
+import com.dalverio.survey.report.UiSteps;
+import com.dalverio.survey.ui.components.ledger.LedgerCreateActivity;
+import com.dalverio.survey.ui.components.ledger.LedgerEnterHomeActivity;
+import com.dalverio.survey.ui.components.ledger.LedgerHomeActivity;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Steps the ledger tests share: the way in from the work tab, pictures as the camera keeps them, rows. */
+final class LedgerSteps {
+    private LedgerSteps() {
+    }
+
+    /** Logs in, taps the work tab's "多批次查勘" tile and opens the breeding ("1") or plant ("2") ledgers. */
+    static LedgerHomeActivity home(AppHost host, String type) {
+        Activity main = UiSteps.workTab(host);
+        UiSteps.tapText(main, "多批次查勘");
+        Activity enter = host.follow(main, 5000);
+        assertNotNull(enter);
+        assertEquals(LedgerEnterHomeActivity.class, enter.getClass());
+        AppHost.tap(enter, "1".equals(type) ? "btnBreedLedger" : "btnPlantLedger");
+        Activity home = host.follow(enter, 5000);
+        assertNotNull(home);
+        assertEquals(LedgerHomeActivity.class, home.getClass());
+        return (LedgerHomeActivity) home;
+    }
+
+    static LedgerCreateActivity newLedger(AppHost host, LedgerHomeActivity home) {
+        AppHost.tap(home, "btnNewLedger");
+        Activity create = host.follow(home, 5000);
+        assertNotNull(create);
+        return (LedgerCreateActivity) create;
+    }
+
+    /** A picture taken on the create screen, kept as the camera keeps it: a file and a row under the screen's key. */
+    static void takePicture(LedgerCreateActivity create, String name) throws IOException {
+        String key = create.getViewModel().registNo;
+        File file = SurveyFilePaths.getImageFile(key, name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+        }
+        Image image = new Image(0, false, 3, null);
+        image.setRegistNo(key);
+        image.setTestInfoId(key);
+        image.setPicName(name);
+        image.setPicType("1");
+        image.setFromType(1);
+        image.setCreatedBy("dv0001");
+        // Room refuses the main thread, as the camera's own saving runs off it
+        Thread saving = new Thread(() -> AppDatabase.Companion.getDatabase().imageDao().insertImage(image));
+        saving.start();
+        try {
+            saving.join();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    static String text(Activity a, String id) {
+        return ((TextView) AppHost.find(a, id)).getText().toString();
+    }
+
+    /** Taps the list row at the position (its item click). */
+    static void tapRow(AppHost host, Activity a, int position) {
+        RecyclerView list = (RecyclerView) AppHost.find(a, "recyclerView");
+        host.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(row.performClick());
+    }
+
+    static List<JsonObject> rows(AppHost host, String table, Predicate<JsonObject> where) {
+        synchronized (host.server.store()) {
+            return host.server.store().select(table, where::test);
+        }
+    }
+
+    static boolean is(JsonObject row, String field, String value) {
+        return row.has(field) && !row.get(field).isJsonNull() && value.equals(row.get(field).getAsString());
+    }
+}

@@ -1,0 +1,93 @@
+package com.dalverio.survey.ledger;
+
+import android.app.Activity;
+
+import com.dalverio.base.entity.Image;
+import com.dalverio.survey.AppHost;
+import com.dalverio.survey.report.UiSteps;
+import com.dalverio.survey.ui.components.ledger.LedgerCreateActivity;
+import com.dalverio.survey.ui.components.ledger.LedgerHistoryActivity;
+import com.dalverio.survey.ui.components.ledger.LedgerHistoryDetailActivity;
+import com.dalverio.survey.ui.components.ledger.LedgerHomeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 多批次查勘: a new breeding ledger is entered with its picture and saved on the stand-in server; it
+ * shows in the open ledgers, its records and the record's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LedgerTest {
+    private final AppHost host = new AppHost();
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void aNewLedgerIsSavedWithItsPictureAndShownInTheListItsRecordsAndTheDetail() throws Exception {
+        LedgerHomeActivity home = LedgerSteps.home(host, "1");
+        host.idleUntil(() -> UiSteps.findText(home, "赵大勇") != null, 8000);
+        assertNotNull("the open ledger of the seed: " + AppHost.screen(home), UiSteps.findText(home, "赵大勇"));
+        assertNull("the merged one is on the other tab", UiSteps.findText(home, "孙明华"));
+
+        LedgerCreateActivity create = LedgerSteps.newLedger(host, home);
+        AppHost.enter(create, "etInsureName", "李春来");
+        AppHost.enter(create, "etIdCardNo", "320102199001010044");
+        AppHost.tap(create, "label");
+        host.idleUntil(() -> UiSteps.findText(create, "蛋鸡养殖保险") != null, 5000);
+        UiSteps.tapText(create, "蛋鸡养殖保险");
+        AppHost.enter(create, "etLossNumber", "5");
+        AppHost.enter(create, "etAmount", "600");
+        AppHost.enter(create, "etRemark", "第二批");
+        LedgerSteps.takePicture(create, "ledger_new_1.jpg");
+        AppHost.tap(create, "btnSave");
+        host.idleUntil(create::isFinishing, 10000);
+        assertTrue(AppHost.screen(create) + " " + AppHost.lastToast(), create.isFinishing());
+
+        List<JsonObject> records = LedgerSteps.rows(host, "ledgerRecords", r -> LedgerSteps.is(r, "insureName", "李春来"));
+        assertEquals(1, records.size());
+        JsonObject record = records.get(0);
+        assertEquals("5", record.get("lossNumber").getAsString());
+        assertEquals("600.0", record.get("amount").getAsString());
+        assertEquals("蛋鸡养殖保险", record.get("lossLabel").getAsString());
+        String recordId = record.get("id").getAsString();
+        assertEquals(1, LedgerSteps.rows(host, "ledgerImages",
+                i -> LedgerSteps.is(i, "recordId", recordId) && LedgerSteps.is(i, "imgName", "ledger_new_1.jpg")).size());
+
+        host.returnTo(home);
+        host.idleUntil(() -> UiSteps.findText(home, "李春来") != null, 8000);
+        UiSteps.tapText(home, "李春来");
+        Activity history = host.follow(home, 5000);
+        assertEquals(LedgerHistoryActivity.class, history.getClass());
+        host.idleUntil(() -> LedgerSteps.text(history, "tvNotice").contains("总损失数量"), 8000);
+        assertEquals("总损失数量(只):5 ,总赔付金额(元):600.0", LedgerSteps.text(history, "tvNotice"));
+
+        LedgerSteps.tapRow(host, history, 0);
+        Activity detail = host.follow(history, 5000);
+        assertEquals(LedgerHistoryDetailActivity.class, detail.getClass());
+        assertEquals("李春来", LedgerSteps.text(detail, "tvName"));
+        assertEquals("5 只", LedgerSteps.text(detail, "tvLossNumber"));
+        assertEquals("600.0 元", LedgerSteps.text(detail, "tvAmount"));
+        assertEquals("第二批", LedgerSteps.text(detail, "tvRemark"));
+        LedgerHistoryDetailActivity d = (LedgerHistoryDetailActivity) detail;
+        host.idleUntil(() -> d.getCameraAdapter().getData().stream()
+                .anyMatch(o -> "ledger_new_1.jpg".equals(((Image) o).getPicName())), 5000);
+        Image sent = (Image) d.getCameraAdapter().getData().stream()
+                .filter(o -> "ledger_new_1.jpg".equals(((Image) o).getPicName())).findFirst().orElse(null);
+        assertNotNull("the record's picture: " + d.getCameraAdapter().getData(), sent);
+        assertEquals("sent", 2, sent.getUpcliamflag());
+    }
+}

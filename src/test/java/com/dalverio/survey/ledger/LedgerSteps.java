@@ -33,7 +33,10 @@ final class LedgerSteps {
 
     /** Logs in, taps the work tab's "多批次查勘" tile and opens the breeding ("1") or plant ("2") ledgers. */
     static LedgerHomeActivity home(AppHost host, String type) {
-        Activity main = UiSteps.workTab(host);
+        return home(host, UiSteps.workTab(host), type);
+    }
+
+    static LedgerHomeActivity home(AppHost host, Activity main, String type) {
         UiSteps.tapText(main, "多批次查勘");
         Activity enter = host.follow(main, 5000);
         assertNotNull(enter);

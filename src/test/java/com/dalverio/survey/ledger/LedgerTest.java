@@ -39,8 +39,8 @@ public class LedgerTest {
     @Test
     public void aNewLedgerIsSavedWithItsPictureAndShownInTheListItsRecordsAndTheDetail() throws Exception {
         LedgerHomeActivity home = LedgerSteps.home(host, "1");
-        host.idleUntil(() -> UiSteps.findText(home, "赵大勇") != null, 8000);
-        assertNotNull("the open ledger of the seed: " + AppHost.screen(home), UiSteps.findText(home, "赵大勇"));
+        host.idleUntil(() -> UiSteps.findText(home, "郑国栋") != null, 8000);
+        assertNotNull("the open ledgers of the seed: " + AppHost.screen(home), UiSteps.findText(home, "郑国栋"));
         assertNull("the merged one is on the other tab", UiSteps.findText(home, "孙明华"));
 
         LedgerCreateActivity create = LedgerSteps.newLedger(host, home);

@@ -104,7 +104,7 @@ public class LedgerRulesTest {
         // the ledger moves to the merged list
         host.returnTo(home);
         AppHost.tap(home, "tvTabMerged");
-        host.idleUntil(() -> UiSteps.findText(home, "赵大勇") != null, 8000);
+        LedgerSteps.showLedger(host, home, "赵大勇");
         assertNotNull(UiSteps.findText(home, "孙明华"));
         AppHost.tap(home, "tvTabOpen");
         host.idleUntil(() -> UiSteps.findText(home, "赵大勇") == null, 8000);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverio.base.entity.Image;
@@ -14,6 +15,8 @@ import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.ledger.LedgerCreateActivity;
 import com.dalverio.survey.ui.components.ledger.LedgerEnterHomeActivity;
 import com.dalverio.survey.ui.components.ledger.LedgerHomeActivity;
+import com.dalverio.survey.ui.components.ledger.LedgerHomeFragment;
+import com.dalverio.survey.logic.model.bean.LedgerHomeItem;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -82,6 +85,25 @@ final class LedgerSteps {
 
     static String text(Activity a, String id) {
         return ((TextView) AppHost.find(a, id)).getText().toString();
+    }
+
+    /**
+     * Waits until the shown list of ledgers holds the insured, then scrolls it back to its top as
+     * a person does (rows added above the ones on screen appear above the view).
+     */
+    static void showLedger(AppHost host, LedgerHomeActivity home, String insured) {
+        LedgerHomeFragment shown = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                shown = (LedgerHomeFragment) f;
+            }
+        }
+        LedgerHomeFragment list = shown;
+        assertNotNull(list);
+        host.idleUntil(() -> list.adapter.getData().stream()
+                .anyMatch(o -> insured.equals(((LedgerHomeItem) o).getInsureName())), 8000);
+        list.getBinding().refreshInclude.recyclerView.scrollToPosition(0);
+        host.idleUntil(() -> UiSteps.findText(home, insured) != null, 5000);
     }
 
     /** Taps the list row at the position (its item click). */

@@ -68,7 +68,7 @@ public class LedgerTest {
                 i -> LedgerSteps.is(i, "recordId", recordId) && LedgerSteps.is(i, "imgName", "ledger_new_1.jpg")).size());
 
         host.returnTo(home);
-        host.idleUntil(() -> UiSteps.findText(home, "李春来") != null, 8000);
+        LedgerSteps.showLedger(host, home, "李春来");
         UiSteps.tapText(home, "李春来");
         Activity history = host.follow(home, 5000);
         assertEquals(LedgerHistoryActivity.class, history.getClass());

@@ -7,14 +7,19 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.ledger.CreateLedgerGrowActivity;
 import com.dalverio.survey.ui.components.ledger.LedgerCreateActivity;
 import com.dalverio.survey.ui.components.ledger.LedgerHistoryActivity;
+import com.dalverio.survey.ui.components.ledger.LedgerHistoryDetailActivity;
 import com.dalverio.survey.ui.components.ledger.LedgerHomeActivity;
 import com.dalverio.survey.ui.components.task.taskList.TaskListActivity;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -152,6 +157,64 @@ public class LedgerRulesTest {
             synchronized (host.server.store()) {
                 account("4").addProperty("mergeStatus", "0");
             }
+        }
+    }
+
+    /** The record's pictures on its detail (without the add-a-picture cell). */
+    static List<Image> pictures(LedgerHistoryDetailActivity detail) {
+        List<Image> out = new ArrayList<>();
+        for (Object o : detail.getCameraAdapter().getData()) {
+            if (((Image) o).getItemType() == 0) {
+                out.add((Image) o);
+            }
+        }
+        return out;
+    }
+
+    static Image picture(LedgerHistoryDetailActivity detail, String name) {
+        for (Object o : detail.getCameraAdapter().getData()) {
+            Image image = (Image) o;
+            if (name.equals(image.getPicName())) {
+                return image;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anOpenRecordsPicturesAreSentFromItsDetailAndOneTheServerHasCountsAsSent() throws Exception {
+        LedgerHomeActivity home = LedgerSteps.home(host, "1");
+        LedgerHistoryActivity history = history(home, "赵大勇");
+        LedgerSteps.tapRow(host, history, 0);
+        LedgerHistoryDetailActivity detail = (LedgerHistoryDetailActivity) host.follow(history, 5000);
+        assertEquals("1", detail.getLedgerHistoryItem().getId());
+        assertEquals(View.VISIBLE, AppHost.find(detail, "btnUploadImage").getVisibility());
+        // the server's picture of the record shows as sent
+        host.idleUntil(() -> picture(detail, "ledger_1_a.jpg") != null, 5000);
+        assertEquals(2, picture(detail, "ledger_1_a.jpg").getUpcliamflag());
+
+        // nothing new to send
+        UiSteps.tapLater(host, detail, "btnUploadImage");
+        UiSteps.expectToast(host, "没有勾选未上传的图片");
+
+        // a new picture and one the server already has (taken again under the same name)
+        LedgerSteps.takePicture("1", "ledger_1_b.jpg");
+        LedgerSteps.takePicture("1", "ledger_1_a.jpg");
+        // back from the camera
+        host.returnTo(detail);
+        host.idleUntil(() -> picture(detail, "ledger_1_b.jpg") != null, 5000);
+        UiSteps.tapLater(host, detail, "btnUploadImage");
+        host.idleUntil(() -> !LedgerSteps.rows(host, "ledgerImages", i -> LedgerSteps.is(i, "imgName", "ledger_1_b.jpg")).isEmpty()
+                && pictures(detail).stream().allMatch(i -> i.getUpcliamflag() == 2), 8000);
+        assertEquals(1, LedgerSteps.rows(host, "ledgerImages", i -> LedgerSteps.is(i, "recordId", "1")
+                && LedgerSteps.is(i, "imgName", "ledger_1_b.jpg")).size());
+        assertEquals("not stored twice", 1, LedgerSteps.rows(host, "ledgerImages", i -> LedgerSteps.is(i, "recordId", "1")
+                && LedgerSteps.is(i, "imgName", "ledger_1_a.jpg")).size());
+        assertNotNull(picture(detail, "ledger_1_a.jpg"));
+        assertNotNull(picture(detail, "ledger_1_b.jpg"));
+        for (Image image : pictures(detail)) {
+            assertEquals(image.getPicName(), 2, image.getUpcliamflag());
+            assertEquals("", image.getException());
         }
     }
 

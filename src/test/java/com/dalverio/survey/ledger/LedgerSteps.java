@@ -60,7 +60,11 @@ final class LedgerSteps {
 
     /** A picture taken on the create screen, kept as the camera keeps it: a file and a row under the screen's key. */
     static void takePicture(LedgerCreateActivity create, String name) throws IOException {
-        String key = create.getViewModel().registNo;
+        takePicture(create.getViewModel().registNo, name);
+    }
+
+    /** A picture kept under the key (a new ledger's generated number, or a saved record's id). */
+    static void takePicture(String key, String name) throws IOException {
         File file = SurveyFilePaths.getImageFile(key, name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

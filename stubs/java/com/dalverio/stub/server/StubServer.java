@@ -65,7 +65,8 @@ public final class StubServer {
                 new AiRoutes(store),
                 new ReportRoutes(store),
                 new TaskedRoutes(store),
-                new VerifyRoutes(store));
+                new VerifyRoutes(store),
+                new LedgerRoutes(store));
                 new TaskDetailRoutes(store));
     }
 

@@ -1,4 +1,6 @@
-// Stand-in for com.blankj.utilcode.util.DeviceUtils (b/c/d: the rooted, adb and emulator checks): the shrunk name com.blankj.utilcode.util.h_2 that the decompiled code calls, delegating to the real library.
+// Stand-in for com.blankj.utilcode.util.NetworkUtils (b/c/d: connected, mobile data, Wi-Fi): the shrunk name
+// com.blankj.utilcode.util.h_2 that the decompiled code calls, delegating to the real library. Its one caller,
+// CommonUtils.isRestrictedDevice, is read by the uploads as "online" (no request is made when it is false).
 package com.blankj.utilcode.util;
 
 public final class h_2 {
@@ -6,14 +8,14 @@ public final class h_2 {
     }
 
     public static boolean b() {
-        return DeviceUtils.isDeviceRooted();
+        return NetworkUtils.isConnected();
     }
 
     public static boolean c() {
-        return DeviceUtils.isAdbEnabled();
+        return NetworkUtils.isMobileData();
     }
 
     public static boolean d() {
-        return DeviceUtils.isEmulator();
+        return NetworkUtils.isWifiConnected();
     }
 }

@@ -66,7 +66,7 @@ public final class StubServer {
                 new ReportRoutes(store),
                 new TaskedRoutes(store),
                 new VerifyRoutes(store),
-                new LedgerRoutes(store));
+                new LedgerRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

@@ -15,7 +15,7 @@ public final class InsuranceSelectAndFinish extends Lambda implements Function1 
     public Object invoke(Object value) {
         // The static callback may be unset; the activity finishes whether or not anyone receives
         // the selection.
-        Function1 callback = InsuranceSelectActivity.selectCallback;
+        Function1 callback = InsuranceSelectActivity.onSelect;
         if (callback != null) {
             callback.invoke(insurance);
         }

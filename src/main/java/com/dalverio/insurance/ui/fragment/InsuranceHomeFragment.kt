@@ -40,6 +40,8 @@ class InsuranceHomeFragment:BaseFragment(R.layout.fragment_insurance_home) {
             listViewModel.request.handlerCode = SpUtils.getInstance("userSP").getString("user_code") ?: ""
             listViewModel.request.handlerConfirm = "1"
         }
+        binding.refreshLayout.setRefreshHeader(app.ui.binding.PlainRefreshHeader(requireContext()))
+        binding.refreshLayout.setRefreshFooter(app.ui.binding.NoMoreRefreshHeader(requireContext()))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = InsuranceHomeAdapter(context as BaseActivity)
         binding.recyclerView.adapter = adapter

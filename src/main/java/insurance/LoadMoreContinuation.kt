@@ -6,6 +6,8 @@ import com.dalverio.base.utils.ToastUtils2
 import util.SpUtils
 import app.viewmodel3.ErrorReporter
 import api.InsuranceApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class LoadMoreContinuation(
     private val viewModel: InsuranceViewModel
@@ -64,10 +66,10 @@ class LoadMoreContinuation(
         // 根据返回的数据判断并设置对应的状态
         if (localInsurances.size < 10) {
             // 数据不足一页，设置为没有更多数据状态
-            viewModel.status.value = RefreshState.LoadMoreCompleteNoData
+            withContext(Dispatchers.Main) { viewModel.status.value = RefreshState.LoadMoreCompleteNoData }
         } else {
             // 数据刚好一页，设置为正常加载完成状态
-            viewModel.status.value = RefreshState.LoadMoreComplete
+            withContext(Dispatchers.Main) { viewModel.status.value = RefreshState.LoadMoreComplete }
         }
 
         // 返回成功

@@ -6,6 +6,8 @@ import app.api.ApiManager
 import network.json.GsonProvider
 import kotlinx.coroutines.CoroutineScope
 import api.InsuranceApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class QueryAllDetailsContinuation(
     private val insuranceList: List<Insurance>,
@@ -37,7 +39,7 @@ class QueryAllDetailsContinuation(
                 insurance.config = GsonProvider.GSON.toJson(config.data)
 
                 // 更新页面
-                viewModel.resultEvent.value = Unit
+                withContext(Dispatchers.Main) { viewModel.resultEvent.value = Unit }
 
                 // 更新数据库
                 viewModel.repository.updateAll(insuranceList)

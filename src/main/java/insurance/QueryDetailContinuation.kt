@@ -7,6 +7,8 @@ import app.api.ApiManager
 import network.json.GsonProvider
 import app.viewmodel3.ErrorReporter
 import api.InsuranceApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class QueryDetailContinuation(
     private val insurance: Insurance,
@@ -30,7 +32,7 @@ class QueryDetailContinuation(
             insurance.config = GsonProvider.GSON.toJson(config.data)
 
             // 更新页面
-            viewModel.resultEvent.value = Unit
+            withContext(Dispatchers.Main) { viewModel.resultEvent.value = Unit }
 
             // 更新数据库
             viewModel.repository.updateAll(listOf(insurance))

@@ -6,6 +6,8 @@ import com.dalverio.base.utils.ToastUtils2
 import util.SpUtils
 import app.viewmodel3.ErrorReporter
 import api.InsuranceApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class RefreshContinuation(
     private val viewModel: InsuranceViewModel
@@ -62,12 +64,12 @@ class RefreshContinuation(
         viewModel.insurances.addAll(localInsurances)
 
         // RefreshComplete is set first; fewer than 10 rows then overrides it with no-more-data.
-        viewModel.status.value = RefreshState.RefreshComplete
+        withContext(Dispatchers.Main) { viewModel.status.value = RefreshState.RefreshComplete }
 
         // 根据返回的数据条数判断是否可以继续加载
         if (localInsurances.size < 10) {
             // 数据不足10条，没有更多数据
-            viewModel.status.value = RefreshState.LoadMoreCompleteNoData
+            withContext(Dispatchers.Main) { viewModel.status.value = RefreshState.LoadMoreCompleteNoData }
         }
 
         // 返回成功

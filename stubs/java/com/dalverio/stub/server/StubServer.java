@@ -63,7 +63,8 @@ public final class StubServer {
                 new SurveyRoutes(store),
                 new PictureRoutes(store),
                 new ReportRoutes(store),
-                new TaskDetailRoutes(store));
+                new TaskDetailRoutes(store),
+                new InsuranceRoutes(store));
     }
 
     /**

@@ -67,15 +67,21 @@ public final class InsuranceRoutes implements Routes {
         return Reply.ok(out);
     }
 
-    /** {comCode, operatorCode, riskCode}: the clauses the company sells for the risk (any risk when none). */
+    /**
+     * {comCode, operatorCode, riskCode}: the clauses the company sells for the risk (any risk when
+     * none), each marked with the operator (userCode) it was asked for.
+     */
     Reply clauses(Exchange ex) {
-        ex.loginUser();
+        String me = Json.str(ex.loginUser(), "userCode");
         String com = ex.required("comCode", "机构代码");
         String risk = ex.text("riskCode");
+        String operator = ex.text("operatorCode").isEmpty() ? me : ex.text("operatorCode");
         JsonArray out = new JsonArray();
         for (JsonObject c : store.select("insuranceClauses",
                 c -> Json.is(c, "comCode", com) && (risk.isEmpty() || Json.is(c, "riskCode", risk)))) {
-            out.add(Json.pick(c, "comCode", "riskCode", "riskName", "version", "clauseName", "businessType"));
+            JsonObject o = Json.pick(c, "comCode", "riskCode", "riskName", "version", "clauseName", "businessType");
+            o.addProperty("userCode", operator);
+            out.add(o);
         }
         return Reply.ok(out);
     }
@@ -104,16 +110,21 @@ public final class InsuranceRoutes implements Routes {
         return Reply.ok(out);
     }
 
-    /** {comCode, riskCode, businessNature}: the agents of the company for the risk and business source. */
+    /**
+     * {comCode, riskCode, businessNature}: the agents of the company for the risk and business
+     * source, each marked with the user (userCode) who asked.
+     */
     Reply agents(Exchange ex) {
-        ex.loginUser();
+        String me = Json.str(ex.loginUser(), "userCode");
         String com = ex.required("comCode", "机构代码");
         String risk = ex.text("riskCode");
         String nature = ex.text("businessNature");
         JsonArray out = new JsonArray();
         for (JsonObject a : store.select("insuranceAgents", a -> Json.is(a, "comCode", com)
                 && Json.is(a, "riskCode", risk) && Json.is(a, "businessNature", nature))) {
-            out.add(Json.pick(a, "agentCode", "agentName", "agreementNo", "comCode", "riskCode", "businessNature"));
+            JsonObject o = Json.pick(a, "agentCode", "agentName", "agreementNo", "comCode", "riskCode", "businessNature");
+            o.addProperty("userCode", me);
+            out.add(o);
         }
         return Reply.ok(out);
     }

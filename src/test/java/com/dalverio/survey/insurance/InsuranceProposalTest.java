@@ -4,7 +4,10 @@ import android.app.Activity;
 
 import com.dalverio.insurance.ui.InsuranceCreateActivity;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
+import com.dalverio.insurance.ui.create.AppInfoFragment;
 import com.dalverio.insurance.ui.create.InsuranceActivity;
+import com.dalverio.insurance.ui.create.InsuredInfoFragment;
+import com.dalverio.insurance.ui.create.SubsidyInfoFragment;
 import com.dalverio.survey.AppHost;
 import app.insurance.viewmodel.InsuranceFormViewModel;
 import com.dalverio.survey.report.UiSteps;
@@ -49,7 +52,42 @@ public class InsuranceProposalTest {
         ProposalFlow.choose(host, form, "selectHandler", null, "王海");
         ProposalFlow.choose(host, form, "selectBusinessNature", null, "门店销售");
         InsuranceFormViewModel model = ((InsuranceActivity) form).getViewModel();
-        System.out.println("MAIN " + new com.google.gson.Gson().toJson(model.insuredDetails));
-        System.out.println("CHECK " + model.checkBasicInfo());
+        ProposalFlow.fillParties(model.insuredDetails);
+        ProposalFlow.addPigKind(model.insuredDetails, "30", "20");
+
+        // the applicant's and insured's pages take their typed fields, then 下一步 to the signatures
+        UiSteps.tapLater(host, form, "btnNext");
+        ProposalFlow.type(form, AppInfoFragment.class, "inputAppName", "钱小龙");
+        ProposalFlow.type(form, AppInfoFragment.class, "inputAppID", "32011519800101123X");
+        ProposalFlow.type(form, AppInfoFragment.class, "inputLinkerName", "钱小龙");
+        ProposalFlow.type(form, AppInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
+        UiSteps.tapLater(host, form, "btnNext");
+        ProposalFlow.type(form, InsuredInfoFragment.class, "inputInsName", "钱小龙");
+        ProposalFlow.type(form, InsuredInfoFragment.class, "inputInsID", "32011519800101123X");
+        ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerName", "钱小龙");
+        ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
+        UiSteps.tapLater(host, form, "btnNext");
+        UiSteps.tapLater(host, form, "btnNext");
+        // the subsidy page: the clause's central subsidy at 40%, the provincial one at 25%
+        ProposalFlow.typeAll(host, form, SubsidyInfoFragment.class, "inputSubsidyRate", "40", "25");
+        System.out.println("SUBSIDY " + new com.google.gson.Gson().toJson(model.insuredDetails.getSubsidyList()));
+        for (int page = 5; page < 8; page++) {
+            UiSteps.tapLater(host, form, "btnNext");
+        }
+        host.idleUntil(() -> false, 600);
+        System.out.println("PAGE " + ((androidx.viewpager.widget.ViewPager) AppHost.find(form, "viewPager")).getCurrentItem() + " " + AppHost.lastToast());
+        ProposalFlow.tapSign(form, 0);
+        ProposalFlow.sign(host, form);
+        UiSteps.tapLater(host, form, "btnNext");
+        host.idleUntil(() -> false, 600);
+        ProposalFlow.tapSign(form, 1);
+        ProposalFlow.sign(host, form);
+        host.idleUntil(() -> false, 600);
+        System.out.println("SCREEN " + AppHost.screen(form));
+        UiSteps.tapLater(host, form, "btnNext");
+        Activity preview = host.follow(form, 10000);
+        System.out.println("TOAST " + AppHost.lastToast());
+        assertNotNull(preview);
+        System.out.println("SCREEN " + AppHost.screen(preview));
     }
 }

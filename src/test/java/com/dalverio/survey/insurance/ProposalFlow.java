@@ -4,12 +4,27 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalverio.base.view.UnitInputLayout;
+
+import com.dalverio.insurance.model.AddressInfo;
+import com.dalverio.insurance.model.AppInfo;
+import com.dalverio.insurance.model.BlockInfo;
+import com.dalverio.insurance.model.InsuredDetails;
+import com.dalverio.insurance.model.InsuredInfo;
+import com.dalverio.insurance.model.KindInfo;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.other.SignatureViewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,6 +61,130 @@ final class ProposalFlow {
         assertTrue(entry + " offered on " + AppHost.screen(a), host.idleUntil(() -> UiSteps.findText(a, entry) != null, 8000));
         UiSteps.tapText(a, entry);
         host.idleUntil(() -> false, 300);
+    }
+
+    /**
+     * The applicant, insured and address as the applicant and insured pages' inputs, date pickers
+     * and region pickers leave them.
+     */
+    static void fillParties(InsuredDetails d) {
+        AppInfo app = d.getAppInfo();
+        app.setAppType("1");
+        app.setAppName("钱小龙");
+        app.setAppIdType("01");
+        app.setAppID("32011519800101123X");
+        app.setAppCertfValidStartDate("2020-01-01");
+        app.setAppCertfValidEndDate("2040-01-01");
+        app.setLinkerName("钱小龙");
+        app.setAppPhoneNumber("13900002001");
+        app.setProvinceCode("32");
+        app.setProvinceName("江苏省");
+        app.setCityCode("3201");
+        app.setCityNanme("南京市");
+        app.setDistrictCode("320115");
+        app.setDistrictName("江宁区");
+        app.setTownCode("320115101");
+        app.setTownName("秣陵街道");
+        app.setVillageCode("320115101201");
+        app.setVillageName("殷巷村");
+        InsuredInfo ins = d.getInsuredInfo();
+        ins.setInsName("钱小龙");
+        ins.setInsIdType("01");
+        ins.setInsID("32011519800101123X");
+        ins.setInsCertfValidStartDate("2020-01-01");
+        ins.setInsCertfValidEndDate("2040-01-01");
+        ins.setLinkerName("钱小龙");
+        ins.setInsPhoneNumber("13900002001");
+        ins.setInsAddress("江苏省南京市江宁区秣陵街道殷巷村");
+        ins.setBankName("示例银行江宁支行");
+        ins.setProvinceCode("32");
+        ins.setCityCode("3201");
+        ins.setDistrictCode("320115");
+        ins.setTownCode("320115101");
+        ins.setTownName("秣陵街道");
+        ins.setVillageName("殷巷村");
+        AddressInfo address = d.getAddressList().get(0);
+        address.setProvinceCode("32");
+        address.setCityCode("3201");
+        address.setDistrictCode("320115");
+        address.setTownCode("320115101");
+        address.setTownName("秣陵街道");
+        address.setVillageCode("320115101201");
+        address.setVillageName("殷巷村");
+    }
+
+    /** A pig kind (1000 a head at 6%) with two groups of the given head counts, as the kind and block screens add it. */
+    static KindInfo addPigKind(InsuredDetails d, String... groups) {
+        KindInfo kind = new KindInfo();
+        kind.setKindCode("001");
+        kind.setKindName("育肥猪死亡损失");
+        kind.setItemCode("0101");
+        kind.setItemName("育肥猪");
+        kind.setRiskCode("3201");
+        kind.setStartDate(d.getAppMainInfo().getStartDate());
+        kind.setEndDate(d.getAppMainInfo().getEndDate());
+        kind.setUnitAmount("1000");
+        kind.setRate("6");
+        for (int i = 0; i < groups.length; i++) {
+            BlockInfo block = new BlockInfo();
+            block.setGroupKind("第" + (i + 1) + "组");
+            block.setQuantity(groups[i]);
+            kind.getBlockInfoList().add(block);
+        }
+        d.getAddressList().get(0).getItemKindList().add(kind);
+        return kind;
+    }
+
+    /** Types into an input of one page of the proposal form. */
+    static void type(Activity form, Class<? extends Fragment> page, String id, String text) {
+        for (Fragment f : ((FragmentActivity) form).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                View v = f.requireView().findViewById(form.getResources().getIdentifier(id, "id", form.getPackageName()));
+                assertNotNull(id, v);
+                ((UnitInputLayout) v).getEditView().setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
+    }
+
+    /** Types the texts, in order, into the inputs with this id on one page of the proposal form (its list rows). */
+    static void typeAll(AppHost host, Activity form, Class<? extends Fragment> page, String id, String... texts) {
+        for (Fragment f : ((FragmentActivity) form).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                List<View> found = new ArrayList<>();
+                int viewId = form.getResources().getIdentifier(id, "id", form.getPackageName());
+                host.idleUntil(() -> {
+                    f.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+                    f.requireView().layout(0, 0, 1080, f.requireView().getMeasuredHeight());
+                    found.clear();
+                    collect(f.requireView(), viewId, found);
+                    return found.size() >= texts.length;
+                }, 3000);
+                assertEquals(id, texts.length, found.size());
+                for (int i = 0; i < texts.length; i++) {
+                    ((UnitInputLayout) found.get(i)).getEditView().setText(texts[i]);
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
+    }
+
+    /** Taps the signature image of the given sign page (0 applicant, 1 surveyor). */
+    static void tapSign(Activity form, int which) {
+        List<View> found = new ArrayList<>();
+        collect(form.getWindow().getDecorView(), form.getResources().getIdentifier("imageAppInfoSign", "id", form.getPackageName()), found);
+        assertTrue("sign pages " + found.size(), found.size() > which);
+        assertTrue(found.get(which).performClick());
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     /** Draws on the signature pad the screen opened and saves it. */

@@ -39,7 +39,7 @@ class ManagerSignJob(private val viewModel: InsurancePreViewViewModel) : suspend
             val ffdpicAddress = managerImage.fulAddress
             val latitude = managerImage.latitude
             val longitude = managerImage.longitude
-            val data = ImageData(ffddata, ffdpicName, ffdpicName1, "7", null, ffdpicsizelong, ".jpg", null, ffdpicAddress, longitude, latitude)
+            val data = ImageData(ffddata, ffdpicName, ffdpicName1, "7", "", ffdpicsizelong, ".jpg", "", ffdpicAddress, longitude, latitude)
             // Flag 1 is stored and broadcast before the upload so the sign image view can refresh
             // while it runs.
             managerImage.upcliamflag = 1

@@ -189,7 +189,7 @@ public final class InsuranceRoutes implements Routes {
     }
 
     /**
-     * Works out each kind's quantity (the sum of its blocks' quantities when it has blocks), sum
+     * Works out each kind's quantity (the sum of its blocks' (virturlitemList) quantities when it has blocks), sum
      * insured (unit amount × quantity) and premium (sum insured × rate %); the fees are the given
      * rates (%) of the total premium, a rate subsidy is its rate of the total premium and a fixed
      * subsidy gets its share as a rate. Returns the total premium.
@@ -198,8 +198,8 @@ public final class InsuranceRoutes implements Routes {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : kinds) {
             JsonObject kind = e.getAsJsonObject();
-            JsonArray blocks = kind.has("blockInfoList") && kind.get("blockInfoList").isJsonArray()
-                    ? kind.getAsJsonArray("blockInfoList") : new JsonArray();
+            JsonArray blocks = kind.has("virturlitemList") && kind.get("virturlitemList").isJsonArray()
+                    ? kind.getAsJsonArray("virturlitemList") : new JsonArray();
             BigDecimal quantity = num(kind, "quantity");
             if (blocks.size() > 0) {
                 quantity = BigDecimal.ZERO;
@@ -370,7 +370,7 @@ public final class InsuranceRoutes implements Routes {
         JsonArray addresses = list(details, "addressList");
         if (addresses.size() == 0) return "请添加种养地址信息";
         for (JsonElement a : addresses) {
-            if (list(a.getAsJsonObject(), "itemKindList").size() == 0) return "请添加险别信息";
+            if (list(a.getAsJsonObject(), "itemkindList").size() == 0) return "请添加险别信息";
         }
         return "";
     }
@@ -391,7 +391,7 @@ public final class InsuranceRoutes implements Routes {
         JsonObject main = part(details, "appMainInfo");
         JsonArray kinds = new JsonArray();
         for (JsonElement a : list(details, "addressList")) {
-            kinds.addAll(list(a.getAsJsonObject(), "itemKindList"));
+            kinds.addAll(list(a.getAsJsonObject(), "itemkindList"));
         }
         JsonObject fees = new JsonObject();
         for (String n : new String[]{"disRate", "cosRate", "workRate"}) {

@@ -1,6 +1,9 @@
 package com.dalverio.survey.insurance;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalverio.insurance.ui.InsuranceCreateActivity;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
@@ -8,7 +11,11 @@ import com.dalverio.insurance.ui.create.AppInfoFragment;
 import com.dalverio.insurance.ui.create.InsuranceActivity;
 import com.dalverio.insurance.ui.create.InsuredInfoFragment;
 import com.dalverio.insurance.ui.create.SubsidyInfoFragment;
+import com.dalverio.insurance.ui.fragment.InsuranceHomeFragment;
+import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel;
 import com.dalverio.survey.AppHost;
+import com.google.gson.JsonObject;
 import app.insurance.viewmodel.InsuranceFormViewModel;
 import com.dalverio.survey.report.UiSteps;
 
@@ -21,6 +28,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+/**
+ * 投保单: from the work tab's tile the proposal home lists the proposals; 新建 picks new business
+ * and a risk, the form takes the basic info from the stand-in's pick lists, the parties, the
+ * kinds with their groups and the subsidy rates, both signatures; the fee calculation opens the
+ * preview, which submits it. The stand-in keeps it with its fees and signatures, waiting for the
+ * manager, and the lists show it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceProposalTest {
     private final AppHost host = new AppHost();
@@ -70,24 +84,56 @@ public class InsuranceProposalTest {
         UiSteps.tapLater(host, form, "btnNext");
         // the subsidy page: the clause's central subsidy at 40%, the provincial one at 25%
         ProposalFlow.typeAll(host, form, SubsidyInfoFragment.class, "inputSubsidyRate", "40", "25");
-        System.out.println("SUBSIDY " + new com.google.gson.Gson().toJson(model.insuredDetails.getSubsidyList()));
         for (int page = 5; page < 8; page++) {
             UiSteps.tapLater(host, form, "btnNext");
         }
         host.idleUntil(() -> false, 600);
-        System.out.println("PAGE " + ((androidx.viewpager.widget.ViewPager) AppHost.find(form, "viewPager")).getCurrentItem() + " " + AppHost.lastToast());
         ProposalFlow.tapSign(form, 0);
         ProposalFlow.sign(host, form);
         UiSteps.tapLater(host, form, "btnNext");
         host.idleUntil(() -> false, 600);
         ProposalFlow.tapSign(form, 1);
         ProposalFlow.sign(host, form);
-        host.idleUntil(() -> false, 600);
-        System.out.println("SCREEN " + AppHost.screen(form));
         UiSteps.tapLater(host, form, "btnNext");
         Activity preview = host.follow(form, 10000);
-        System.out.println("TOAST " + AppHost.lastToast());
         assertNotNull(preview);
-        System.out.println("SCREEN " + AppHost.screen(preview));
+        assertEquals(InsurancePreViewActivity.class, preview.getClass());
+
+        // the preview's pages to its last, then 提交投保
+        for (int page = 1; page < 9; page++) {
+            UiSteps.tapLater(host, preview, "btnNext");
+        }
+        assertEquals("提交投保", ((TextView) AppHost.find(preview, "btnNext")).getText().toString());
+        UiSteps.tapLater(host, preview, "btnNext");
+        InsurancePreViewViewModel previewModel = ((InsurancePreViewActivity) preview).getViewModel();
+        assertTrue(AppHost.screen(preview), host.idleUntil(() -> AppHost.screen(preview).contains("投保单提交成功"), 10000));
+        String proposalNo = previewModel.getDetails().getAppMainInfo().getProposalNo();
+        assertTrue(proposalNo, proposalNo.startsWith("TB3201"));
+
+        // the stand-in keeps it with the fees it worked out, both signatures and the manager's turn next
+        JsonObject stored = host.server.store().find("insuranceProposals", "proposalNo", proposalNo);
+        assertNotNull(stored);
+        assertEquals("1", stored.get("handlerConfirm").getAsString());
+        JsonObject main = stored.getAsJsonObject("details").getAsJsonObject("appMainInfo");
+        assertEquals("90", main.get("cosFee").getAsString());
+        JsonObject kind = stored.getAsJsonObject("details").getAsJsonArray("addressList").get(0).getAsJsonObject()
+                .getAsJsonArray("itemkindList").get(0).getAsJsonObject();
+        assertEquals("50", kind.get("quantity").getAsString());
+        assertEquals("3000", kind.get("premium").getAsString());
+        assertEquals("1200", stored.getAsJsonObject("details").getAsJsonArray("subsidyList").get(0).getAsJsonObject()
+                .get("subsidyPremium").getAsString());
+
+        // back on the home screen a pull-down lists it, and the manager finds it under 待我签名
+        UiSteps.tapText(preview, "知道了");
+        assertTrue("the flow's screens close", host.idleUntil(preview::isFinishing, 5000));
+        host.idleUntil(() -> false, 600);
+        InsuranceHomeFragment all = ProposalFlow.page(home, 0);
+        all.getBinding().refreshLayout.autoRefresh();
+        assertTrue(host.idleUntil(() -> ProposalFlow.listed(all, proposalNo) != null, 8000));
+        assertEquals("钱小龙", ProposalFlow.listed(all, proposalNo).getAppName());
+        assertEquals("1", ProposalFlow.listed(all, proposalNo).getHandlerConfirm());
+        ((ViewPager) AppHost.find(home, "viewPager")).setCurrentItem(1);
+        InsuranceHomeFragment mine = ProposalFlow.page(home, 1);
+        assertTrue(host.idleUntil(() -> ProposalFlow.listed(mine, proposalNo) != null, 8000));
     }
 }

@@ -18,7 +18,9 @@ import com.dalverio.insurance.model.BlockInfo;
 import com.dalverio.insurance.model.InsuredDetails;
 import com.dalverio.insurance.model.InsuredInfo;
 import com.dalverio.insurance.model.KindInfo;
+import com.dalverio.insurance.entity.Insurance;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
+import com.dalverio.insurance.ui.fragment.InsuranceHomeFragment;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.other.SignatureViewActivity;
@@ -43,6 +45,24 @@ final class ProposalFlow {
         assertNotNull(home);
         assertEquals(InsuranceHomeActivity.class, home.getClass());
         return (InsuranceHomeActivity) home;
+    }
+
+    /** The list page of the home screen for a status (0 all, 1 the manager's, 2 kept on the phone). */
+    static InsuranceHomeFragment page(InsuranceHomeActivity home, int status) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InsuranceHomeFragment && f.getArguments() != null && f.getArguments().getInt("status") == status) {
+                return (InsuranceHomeFragment) f;
+            }
+        }
+        throw new AssertionError("no list page " + status);
+    }
+
+    /** The row of the page's list with this proposal number, or null. */
+    static Insurance listed(InsuranceHomeFragment page, String proposalNo) {
+        for (Insurance row : page.getListViewModel().insurances) {
+            if (proposalNo.equals(row.getProposalNo())) return row;
+        }
+        return null;
     }
 
     /** Taps a selector, waits for its choice list, narrows it by the search box when it has one and taps the entry. */

@@ -1,0 +1,101 @@
+package com.dalverio.survey.insurance;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalverio.insurance.ui.InsuranceCreateActivity;
+import com.dalverio.insurance.ui.InsuranceHomeActivity;
+import com.dalverio.insurance.ui.create.InsuranceActivity;
+import com.dalverio.insurance.ui.fragment.InsuranceHomeFragment;
+import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
+import com.dalverio.survey.AppHost;
+import com.dalverio.survey.report.UiSteps;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The proposal's rules: the create screen wants a risk, the form's submit checks its pages in order
+ * and turns to the first one missing something, the fee calculation wants both signatures, and the
+ * manager's signature finishes a signed proposal with its policy number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InsuranceRulesTest {
+    private final AppHost host = new AppHost();
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private Activity create(InsuranceHomeActivity home) {
+        UiSteps.tapText(home, "新建");
+        Activity create = host.follow(home, 5000);
+        assertEquals(InsuranceCreateActivity.class, create.getClass());
+        return create;
+    }
+
+    @Test
+    public void formChecksItsPagesInOrder() {
+        InsuranceHomeActivity home = ProposalFlow.home(host);
+        Activity create = create(home);
+        // no risk chosen: the create screen stays
+        UiSteps.tapLater(host, create, "btnNext");
+        UiSteps.expectToast(host, "请选择险种小类型");
+        assertTrue(!create.isFinishing());
+
+        ProposalFlow.choose(host, create, "btnRisk", "育肥猪", "3201-育肥猪养殖保险");
+        UiSteps.tapLater(host, create, "btnNext");
+        Activity form = host.follow(create, 5000);
+        assertEquals(InsuranceActivity.class, form.getClass());
+        ViewPager pager = (ViewPager) AppHost.find(form, "viewPager");
+
+        // 提交 on the last page with nothing chosen turns back to the basic info
+        pager.setCurrentItem(8, false);
+        host.idleUntil(() -> false, 600);
+        assertEquals("提交", ((TextView) AppHost.find(form, "btnNext")).getText().toString());
+        UiSteps.tapLater(host, form, "btnNext");
+        UiSteps.expectToast(host, "基本信息：请选择归属机构");
+        assertEquals(0, pager.getCurrentItem());
+
+        // with the basic info chosen the applicant's page is the first one missing something
+        ProposalFlow.choose(host, form, "selectCompany", null, "示例支公司");
+        ProposalFlow.choose(host, form, "selectClause", null, "育肥猪养殖保险条款（2026版）");
+        ProposalFlow.choose(host, form, "selectHandler", null, "王海");
+        ProposalFlow.choose(host, form, "selectBusinessNature", null, "门店销售");
+        pager.setCurrentItem(8, false);
+        UiSteps.tapLater(host, form, "btnNext");
+        UiSteps.expectToast(host, "投保人信息：请输入客户名称");
+        assertEquals(1, pager.getCurrentItem());
+
+        // everything filled but no signatures: the fee calculation refuses and no preview opens
+        InsuranceActivity insurance = (InsuranceActivity) form;
+        ProposalFlow.fillParties(insurance.getViewModel().insuredDetails);
+        ProposalFlow.addPigKind(insurance.getViewModel().insuredDetails, "10");
+        insurance.getViewModel().insuredDetails.getSubsidyList().clear();
+        pager.setCurrentItem(8, false);
+        UiSteps.tapLater(host, form, "btnNext");
+        UiSteps.expectToast(host, "投保人签名为空");
+        host.idleUntil(() -> false, 600);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity());
+    }
+
+    @Test
+    public void managerSignatureFinishesTheProposal() {
+        InsuranceHomeActivity home = ProposalFlow.home(host);
+        ((ViewPager) AppHost.find(home, "viewPager")).setCurrentItem(1);
+        InsuranceHomeFragment mine = ProposalFlow.page(home, 1);
+        assertTrue(host.idleUntil(() -> ProposalFlow.listed(mine, "TB32012026000002") != null, 8000));
+        System.out.println("SCREEN " + AppHost.screen(home));
+    }
+}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalverio.insurance.ui.InsuranceCreateActivity;
@@ -96,6 +97,29 @@ public class InsuranceRulesTest {
         ((ViewPager) AppHost.find(home, "viewPager")).setCurrentItem(1);
         InsuranceHomeFragment mine = ProposalFlow.page(home, 1);
         assertTrue(host.idleUntil(() -> ProposalFlow.listed(mine, "TB32012026000002") != null, 8000));
-        System.out.println("SCREEN " + AppHost.screen(home));
+        // the row opens the proposal's preview with the manager's page last
+        RecyclerView list = mine.getBinding().recyclerView;
+        assertTrue(host.idleUntil(() -> list.getChildCount() > 0, 5000));
+        assertTrue(list.getChildAt(0).performClick());
+        Activity preview = host.follow(home, 8000);
+        assertNotNull(preview);
+        assertEquals(InsurancePreViewActivity.class, preview.getClass());
+        ((ViewPager) AppHost.find(preview, "viewPager")).setCurrentItem(9, false);
+        host.idleUntil(() -> false, 600);
+        ProposalFlow.tapSign(preview, 2);
+        ProposalFlow.sign(host, preview);
+        host.idleUntil(() -> false, 600);
+        UiSteps.tapLater(host, preview, "btnNext");
+        assertTrue("the upload closes the flow", host.idleUntil(preview::isFinishing, 10000));
+
+        // done at the stand-in, with its policy number, and shown so after a pull-down
+        JsonObject stored = host.server.store().find("insuranceProposals", "proposalNo", "TB32012026000002");
+        assertEquals("2", stored.get("handlerConfirm").getAsString());
+        assertEquals("P32012026000002", stored.get("policyNo").getAsString());
+        InsuranceHomeFragment all = ProposalFlow.page(home, 0);
+        all.getBinding().refreshLayout.autoRefresh();
+        assertTrue(host.idleUntil(() -> ProposalFlow.listed(all, "TB32012026000002") != null
+                && "2".equals(ProposalFlow.listed(all, "TB32012026000002").getHandlerConfirm()), 8000));
+        assertEquals("P32012026000002", ProposalFlow.listed(all, "TB32012026000002").getPolicyNo());
     }
 }

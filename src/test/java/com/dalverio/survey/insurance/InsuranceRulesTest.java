@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalverio.insurance.ui.InsuranceCreateActivity;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
+import com.dalverio.insurance.ui.InsuranceSelectActivity;
 import com.dalverio.insurance.ui.create.InsuranceActivity;
 import com.dalverio.insurance.ui.fragment.InsuranceHomeFragment;
 import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
@@ -89,6 +90,35 @@ public class InsuranceRulesTest {
         UiSteps.expectToast(host, "投保人签名为空");
         host.idleUntil(() -> false, 600);
         assertEquals(null, org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity());
+    }
+
+    @Test
+    public void renewalStartsFromTheChosenPolicy() {
+        InsuranceHomeActivity home = ProposalFlow.home(host);
+        Activity create = create(home);
+        ProposalFlow.choose(host, create, "btnSelectType", null, "续保");
+        ProposalFlow.choose(host, create, "btnRisk", "育肥猪", "3201-育肥猪养殖保险");
+        UiSteps.type(create, "inputPolicyNo", "P32012025000007");
+        UiSteps.tapLater(host, create, "btnNext");
+        Activity select = host.follow(create, 5000);
+        assertEquals(InsuranceSelectActivity.class, select.getClass());
+        InsuranceSelectActivity selectScreen = (InsuranceSelectActivity) select;
+        assertTrue(host.idleUntil(() -> selectScreen.getViewModel().getInsurances().size() == 1, 8000));
+        assertEquals("吴国庆", selectScreen.getViewModel().getInsurances().get(0).getAppName());
+
+        // the chosen policy opens the form as its renewal: its parties, the term a year on
+        RecyclerView list = (RecyclerView) AppHost.find(select, "recyclerView");
+        assertTrue(host.idleUntil(() -> list.getChildCount() > 0, 5000));
+        assertTrue(list.getChildAt(0).performClick());
+        Activity form = host.follow(select, 8000);
+        assertNotNull(form);
+        assertEquals(InsuranceActivity.class, form.getClass());
+        assertTrue(AppHost.screen(form), AppHost.screen(form).contains("续保投保单"));
+        InsuranceActivity renewal = (InsuranceActivity) form;
+        assertEquals("RENEWAL", renewal.getViewModel().insuredDetails.getAppMainInfo().getEditType());
+        assertEquals("P32012025000007", renewal.getViewModel().insuredDetails.getAppMainInfo().getOldPolicyNo());
+        assertEquals("吴国庆", renewal.getViewModel().insuredDetails.getAppInfo().getAppName());
+        assertEquals("2026-12-20", renewal.getViewModel().insuredDetails.getAppMainInfo().getStartDate());
     }
 
     @Test

@@ -71,10 +71,10 @@ public final class AddressAdapter extends BaseListAdapter<AddressInfo> {
         // Kinds returned from the screen are appended to this address's list, not to the main
         // info.
         AddKindCallback addKindCallback = new AddKindCallback(info, this);
-        // last() throws NoSuchElementException when the address has no kinds yet. The size plus
-        // one is passed, e.g. 3 for an address with 2 kinds.
+        // The address's last kind, or null when it has none yet, is the one to copy from. The size
+        // plus one is passed, e.g. 3 for an address with 2 kinds.
         launcher.start(context, 
-				CollectionsKt.last(info.getItemKindList()), 
+				CollectionsKt.lastOrNull(info.getItemKindList()), 
 				currentKind, 
 				getViewModel().insuredDetails.getAppMainInfo().getApplyClause(), 
 				getViewModel().clauseConfig, 

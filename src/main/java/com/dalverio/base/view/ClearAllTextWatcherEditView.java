@@ -30,6 +30,11 @@ public final class ClearAllTextWatcherEditView extends AppCompatEditText {
      */
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
+        // The super constructor adds its own watcher before textWatchers exists; that one stays untracked.
+        if (this.textWatchers == null) {
+            super.addTextChangedListener(watcher);
+            return;
+        }
         Iterator<TextWatcher>  iterator = this.textWatchers.iterator();
         while (iterator.hasNext()){
             this.removeTextChangedListener(iterator.next());

@@ -2,15 +2,23 @@ package com.dalverio.survey.insurance;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalverio.insurance.model.KindInfo;
 import com.dalverio.insurance.ui.InsuranceCreateActivity;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
 import com.dalverio.insurance.ui.InsuranceSelectActivity;
+import com.dalverio.insurance.ui.create.AddressFragment;
 import com.dalverio.insurance.ui.create.InsuranceActivity;
+import com.dalverio.insurance.ui.other.BlockInfoActivity;
+import com.dalverio.insurance.ui.other.KindInfoActivity;
+import com.dalverio.base.view.SelectLayout;
+import com.dalverio.base.view.UnitInputLayout;
 import com.dalverio.insurance.ui.fragment.InsuranceHomeFragment;
 import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
 import com.dalverio.survey.AppHost;
@@ -90,6 +98,65 @@ public class InsuranceRulesTest {
         UiSteps.expectToast(host, "投保人签名为空");
         host.idleUntil(() -> false, 600);
         assertEquals(null, org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity());
+    }
+
+    @Test
+    public void kindScreenSumsItsGroups() {
+        InsuranceHomeActivity home = ProposalFlow.home(host);
+        Activity create = create(home);
+        ProposalFlow.choose(host, create, "btnRisk", "育肥猪", "3201-育肥猪养殖保险");
+        UiSteps.tapLater(host, create, "btnNext");
+        InsuranceActivity form = (InsuranceActivity) host.follow(create, 5000);
+        ProposalFlow.choose(host, form, "selectCompany", null, "示例支公司");
+        ProposalFlow.choose(host, form, "selectClause", null, "育肥猪养殖保险条款（2026版）");
+        ViewPager pager = (ViewPager) AppHost.find(form, "viewPager");
+        pager.setCurrentItem(3, false);
+        host.idleUntil(() -> false, 600);
+
+        // with the row's address picked, its 添加险别 opens the kind screen
+        ProposalFlow.fillParties(form.getViewModel().insuredDetails);
+        View add = ProposalFlow.inPage(host, form, AddressFragment.class, "btnAddKindInfo");
+        assertTrue(add.performClick());
+        Activity kind = host.follow(form, 5000);
+        assertEquals(KindInfoActivity.class, kind.getClass());
+        ProposalFlow.choose(host, kind, "selectKind", null, "育肥猪死亡损失-育肥猪");
+        ViewGroup rows = (ViewGroup) AppHost.find(kind, "expandLayout");
+        UnitInputLayout unitAmount = null;
+        SelectLayout quantity = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (unitAmount == null && rows.getChildAt(i) instanceof UnitInputLayout) unitAmount = (UnitInputLayout) rows.getChildAt(i);
+            if (quantity == null && rows.getChildAt(i) instanceof SelectLayout) quantity = (SelectLayout) rows.getChildAt(i);
+        }
+        assertNotNull(unitAmount);
+        assertNotNull(quantity);
+        unitAmount.getEditView().setText("1000");
+        ((TextView) AppHost.find(kind, "tvRate")).setText("6");
+
+        // 承保数量 opens the groups; two groups of 30 and 20 head
+        View select = quantity.findViewById(kind.getResources().getIdentifier("btnSelect", "id", kind.getPackageName()));
+        assertTrue(select.performClick());
+        Activity blocks = host.follow(kind, 5000);
+        assertEquals(BlockInfoActivity.class, blocks.getClass());
+        ProposalFlow.typeIn(host, blocks, "inputGroupKind", "第1组");
+        ProposalFlow.typeIn(host, blocks, "inputInsNumber", "30");
+        ProposalFlow.tapEndingWith(blocks, "新增区块信息");
+        host.idleUntil(() -> false, 300);
+        ProposalFlow.typeIn(host, blocks, "inputGroupKind", "第1组", "第2组");
+        ProposalFlow.typeIn(host, blocks, "inputInsNumber", "30", "20");
+        UiSteps.tapLater(host, blocks, "btnNext");
+        assertTrue(host.idleUntil(blocks::isFinishing, 5000));
+        host.idleUntil(() -> false, 600);
+
+        // the kind sums its groups: 50 head, 50000 insured, 3000 premium at 6%
+        assertEquals("50", quantity.getTextView().getText().toString());
+        assertEquals("50000", ((TextView) AppHost.find(kind, "tvAmount")).getText().toString());
+        assertEquals("3000", ((TextView) AppHost.find(kind, "tvPremium")).getText().toString());
+        UiSteps.tapLater(host, kind, "btnOver");
+        assertTrue(host.idleUntil(kind::isFinishing, 5000));
+        KindInfo saved = form.getViewModel().insuredDetails.getAddressList().get(0).getItemKindList().get(0);
+        assertEquals("育肥猪死亡损失", saved.getKindName());
+        assertEquals(2, saved.getBlockInfoList().size());
+        assertEquals("3000", saved.getPremium());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -125,7 +126,10 @@ final class ProposalFlow {
         ins.setVillageName("殷巷村");
         AddressInfo address = d.getAddressList().get(0);
         address.setProvinceCode("32");
+        address.setProvinceName("江苏省");
         address.setCityCode("3201");
+        address.setCityNanme("南京市");
+        address.setAddressName("江苏省南京市江宁区秣陵街道殷巷村");
         address.setDistrictCode("320115");
         address.setTownCode("320115101");
         address.setTownName("秣陵街道");
@@ -168,6 +172,69 @@ final class ProposalFlow {
         throw new AssertionError("no page " + page.getSimpleName());
     }
 
+    /** The view with this id on one page of the proposal form, once the page has laid it out. */
+    static View inPage(AppHost host, Activity form, Class<? extends Fragment> page, String id) {
+        for (Fragment f : ((FragmentActivity) form).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                List<View> found = new ArrayList<>();
+                int viewId = form.getResources().getIdentifier(id, "id", form.getPackageName());
+                host.idleUntil(() -> {
+                    layOut(f.requireView());
+                    found.clear();
+                    collect(f.requireView(), viewId, found);
+                    return !found.isEmpty();
+                }, 3000);
+                assertTrue(id + " on " + page.getSimpleName(), !found.isEmpty());
+                return found.get(0);
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
+    }
+
+    /** Types the texts, in order, into the inputs with this id on a screen (its list rows). */
+    static void typeIn(AppHost host, Activity a, String id, String... texts) {
+        List<View> found = new ArrayList<>();
+        int viewId = a.getResources().getIdentifier(id, "id", a.getPackageName());
+        View root = a.getWindow().getDecorView();
+        host.idleUntil(() -> {
+            found.clear();
+            collect(root, viewId, found);
+            return found.size() >= texts.length;
+        }, 3000);
+        assertEquals(id, texts.length, found.size());
+        for (int i = 0; i < texts.length; i++) {
+            ((UnitInputLayout) found.get(i)).getEditView().setText(texts[i]);
+        }
+    }
+
+    /** Taps the text view whose text ends so (an icon glyph may lead it), or the first parent taking the tap. */
+    static void tapEndingWith(Activity a, String end) {
+        List<View> all = new ArrayList<>();
+        collectAll(a.getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().endsWith(end)) {
+                for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+                    if (t.performClick()) return;
+                }
+            }
+        }
+        throw new AssertionError(end + " on " + AppHost.screen(a));
+    }
+
+    private static void collectAll(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Lays a page out at a phone's width, so its lists bind their rows. */
+    static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
     /** Types the texts, in order, into the inputs with this id on one page of the proposal form (its list rows). */
     static void typeAll(AppHost host, Activity form, Class<? extends Fragment> page, String id, String... texts) {
         for (Fragment f : ((FragmentActivity) form).getSupportFragmentManager().getFragments()) {
@@ -175,9 +242,7 @@ final class ProposalFlow {
                 List<View> found = new ArrayList<>();
                 int viewId = form.getResources().getIdentifier(id, "id", form.getPackageName());
                 host.idleUntil(() -> {
-                    f.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-                    f.requireView().layout(0, 0, 1080, f.requireView().getMeasuredHeight());
+                    layOut(f.requireView());
                     found.clear();
                     collect(f.requireView(), viewId, found);
                     return found.size() >= texts.length;

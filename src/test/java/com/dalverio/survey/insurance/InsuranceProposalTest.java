@@ -1,0 +1,139 @@
+package com.dalverio.survey.insurance;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalverio.insurance.ui.InsuranceCreateActivity;
+import com.dalverio.insurance.ui.InsuranceHomeActivity;
+import com.dalverio.insurance.ui.create.AppInfoFragment;
+import com.dalverio.insurance.ui.create.InsuranceActivity;
+import com.dalverio.insurance.ui.create.InsuredInfoFragment;
+import com.dalverio.insurance.ui.create.SubsidyInfoFragment;
+import com.dalverio.insurance.ui.fragment.InsuranceHomeFragment;
+import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
+import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel;
+import com.dalverio.survey.AppHost;
+import com.google.gson.JsonObject;
+import app.insurance.viewmodel.InsuranceFormViewModel;
+import com.dalverio.survey.report.UiSteps;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 投保单: from the work tab's tile the proposal home lists the proposals; 新建 picks new business
+ * and a risk, the form takes the basic info from the stand-in's pick lists, the parties, the
+ * kinds with their groups and the subsidy rates, both signatures; the fee calculation opens the
+ * preview, which submits it. The stand-in keeps it with its fees and signatures, waiting for the
+ * manager, and the lists show it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InsuranceProposalTest {
+    private final AppHost host = new AppHost();
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void proposalIsCreatedSignedAndListed() {
+        InsuranceHomeActivity home = ProposalFlow.home(host);
+        host.idleUntil(() -> AppHost.screen(home).contains("TB32012026000002"), 8000);
+        assertTrue(AppHost.screen(home).contains("TB32012026000002"));
+
+        UiSteps.tapText(home, "新建");
+        Activity create = host.follow(home, 5000);
+        assertEquals(InsuranceCreateActivity.class, create.getClass());
+        ProposalFlow.choose(host, create, "btnRisk", "育肥猪", "3201-育肥猪养殖保险");
+        UiSteps.tapLater(host, create, "btnNext");
+        Activity form = host.follow(create, 5000);
+        assertNotNull(form);
+        assertEquals(InsuranceActivity.class, form.getClass());
+        host.idleUntil(() -> false, 3000);
+        System.out.println("SCREEN " + AppHost.screen(form));
+        ProposalFlow.choose(host, form, "selectCompany", null, "示例支公司");
+        System.out.println("SCREEN " + AppHost.screen(form));
+        ProposalFlow.choose(host, form, "selectClause", null, "育肥猪养殖保险条款（2026版）");
+        ProposalFlow.choose(host, form, "selectHandler", null, "王海");
+        ProposalFlow.choose(host, form, "selectBusinessNature", null, "门店销售");
+        InsuranceFormViewModel model = ((InsuranceActivity) form).getViewModel();
+        ProposalFlow.fillParties(model.insuredDetails);
+        ProposalFlow.addPigKind(model.insuredDetails, "30", "20");
+
+        // the applicant's and insured's pages take their typed fields, then 下一步 to the signatures
+        UiSteps.tapLater(host, form, "btnNext");
+        ProposalFlow.type(form, AppInfoFragment.class, "inputAppName", "钱小龙");
+        ProposalFlow.type(form, AppInfoFragment.class, "inputAppID", "32011519800101123X");
+        ProposalFlow.type(form, AppInfoFragment.class, "inputLinkerName", "钱小龙");
+        ProposalFlow.type(form, AppInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
+        UiSteps.tapLater(host, form, "btnNext");
+        ProposalFlow.type(form, InsuredInfoFragment.class, "inputInsName", "钱小龙");
+        ProposalFlow.type(form, InsuredInfoFragment.class, "inputInsID", "32011519800101123X");
+        ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerName", "钱小龙");
+        ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
+        UiSteps.tapLater(host, form, "btnNext");
+        UiSteps.tapLater(host, form, "btnNext");
+        // the subsidy page: the clause's central subsidy at 40%, the provincial one at 25%
+        ProposalFlow.typeAll(host, form, SubsidyInfoFragment.class, "inputSubsidyRate", "40", "25");
+        for (int page = 5; page < 8; page++) {
+            UiSteps.tapLater(host, form, "btnNext");
+        }
+        host.idleUntil(() -> false, 600);
+        ProposalFlow.tapSign(form, 0);
+        ProposalFlow.sign(host, form);
+        UiSteps.tapLater(host, form, "btnNext");
+        host.idleUntil(() -> false, 600);
+        ProposalFlow.tapSign(form, 1);
+        ProposalFlow.sign(host, form);
+        UiSteps.tapLater(host, form, "btnNext");
+        Activity preview = host.follow(form, 10000);
+        assertNotNull(preview);
+        assertEquals(InsurancePreViewActivity.class, preview.getClass());
+
+        // the preview's pages to its last, then 提交投保
+        for (int page = 1; page < 9; page++) {
+            UiSteps.tapLater(host, preview, "btnNext");
+        }
+        assertEquals("提交投保", ((TextView) AppHost.find(preview, "btnNext")).getText().toString());
+        UiSteps.tapLater(host, preview, "btnNext");
+        InsurancePreViewViewModel previewModel = ((InsurancePreViewActivity) preview).getViewModel();
+        assertTrue(AppHost.screen(preview), host.idleUntil(() -> AppHost.screen(preview).contains("投保单提交成功"), 10000));
+        String proposalNo = previewModel.getDetails().getAppMainInfo().getProposalNo();
+        assertTrue(proposalNo, proposalNo.startsWith("TB3201"));
+
+        // the stand-in keeps it with the fees it worked out, both signatures and the manager's turn next
+        JsonObject stored = host.server.store().find("insuranceProposals", "proposalNo", proposalNo);
+        assertNotNull(stored);
+        assertEquals("1", stored.get("handlerConfirm").getAsString());
+        JsonObject main = stored.getAsJsonObject("details").getAsJsonObject("appMainInfo");
+        assertEquals("90", main.get("cosFee").getAsString());
+        JsonObject kind = stored.getAsJsonObject("details").getAsJsonArray("addressList").get(0).getAsJsonObject()
+                .getAsJsonArray("itemkindList").get(0).getAsJsonObject();
+        assertEquals("50", kind.get("quantity").getAsString());
+        assertEquals("3000", kind.get("premium").getAsString());
+        assertEquals("1200", stored.getAsJsonObject("details").getAsJsonArray("subsidyList").get(0).getAsJsonObject()
+                .get("subsidyPremium").getAsString());
+
+        // back on the home screen a pull-down lists it, and the manager finds it under 待我签名
+        UiSteps.tapText(preview, "知道了");
+        assertTrue("the flow's screens close", host.idleUntil(preview::isFinishing, 5000));
+        host.idleUntil(() -> false, 600);
+        InsuranceHomeFragment all = ProposalFlow.page(home, 0);
+        all.getBinding().refreshLayout.autoRefresh();
+        assertTrue(host.idleUntil(() -> ProposalFlow.listed(all, proposalNo) != null, 8000));
+        assertEquals("钱小龙", ProposalFlow.listed(all, proposalNo).getAppName());
+        assertEquals("1", ProposalFlow.listed(all, proposalNo).getHandlerConfirm());
+        ((ViewPager) AppHost.find(home, "viewPager")).setCurrentItem(1);
+        InsuranceHomeFragment mine = ProposalFlow.page(home, 1);
+        assertTrue(host.idleUntil(() -> ProposalFlow.listed(mine, proposalNo) != null, 8000));
+    }
+}

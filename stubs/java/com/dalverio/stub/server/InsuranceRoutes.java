@@ -22,8 +22,8 @@ import java.util.List;
  * ("insuranceCompanies": comCode, comCname, upperComCode), clauses ("insuranceClauses": comCode,
  * riskCode, version, clauseName, businessType), clause configs ("insuranceClauseConfigs": riskCode,
  * version and the app's ClauseConfig under "config"), users ("insuranceUsers"), agents
- * ("insuranceAgents"), risks by group ("insuranceRisks"), regions ("districts") and the kinds and
- * items of a clause ("insuranceKindItems"). The proposals ("insuranceProposals"): the app's
+ * ("insuranceAgents"), and the kinds and
+ * items of a clause ("insuranceKindItems"); risks and regions come from VerifyRoutes (testInfo/*). The proposals ("insuranceProposals"): the app's
  * InsuredDetails under "details" with the row fields the list shows, handlerConfirm (0 waits for
  * the applicant's and surveyor's signatures, 1 for the manager's, 2 done, with a policy number) and
  * the signature files under "signs". All need a live login.
@@ -49,8 +49,6 @@ public final class InsuranceRoutes implements Routes {
         router.post("prpall/queryClause", this::clauses);
         router.post("prpall/queryUser", this::users);
         router.post("prpall/queryAgent", this::agents);
-        router.post("testInfo/getInsuranceInfo", this::risks);
-        router.post("testInfo/queryDistrict", this::districts);
     }
 
     // ---- pick lists
@@ -125,30 +123,6 @@ public final class InsuranceRoutes implements Routes {
             JsonObject o = Json.pick(a, "agentCode", "agentName", "agreementNo", "comCode", "riskCode", "businessNature");
             o.addProperty("userCode", me);
             out.add(o);
-        }
-        return Reply.ok(out);
-    }
-
-    /** {groupCode}: the risks of the group (31 planting, 32 breeding, 35 forestry). */
-    Reply risks(Exchange ex) {
-        ex.loginUser();
-        String group = ex.required("groupCode", "险类代码");
-        JsonArray out = new JsonArray();
-        for (JsonObject r : store.select("insuranceRisks", r -> Json.is(r, "groupCode", group))) {
-            out.add(Json.pick(r, "groupCode", "riskCode", "riskCname"));
-        }
-        return Reply.ok(out);
-    }
-
-    /** {districtCode, districtlevel}: the regions of the level, under the given region when one is named. */
-    Reply districts(Exchange ex) {
-        ex.loginUser();
-        String level = ex.required("districtlevel", "区划级别");
-        String upper = ex.text("districtCode");
-        JsonArray out = new JsonArray();
-        for (JsonObject d : store.select("districts", d -> Json.is(d, "districtlevel", level)
-                && (upper.isEmpty() || Json.is(d, "upperDistrictCode", upper)))) {
-            out.add(Json.pick(d, "districtCode", "districtName", "districtlevel", "upperDistrictCode"));
         }
         return Reply.ok(out);
     }

@@ -16,7 +16,8 @@ import java.util.List;
  * table "aiPigMeasures" (registNo, pid, weight, length). A photo is measured (error 0) when the
  * server holds it under the case (table "sysPics") and the pig has a measure; a photo it does not
  * hold gets error 1, a pig it finds nothing on error 2. Each request and its answer are kept in
- * table "aiWeightData". The case must be a task the user handles or assists in. Needs a live login.
+ * table "aiWeightData". The weight and length the survey then settles on for each pig (bi/changePigsData) are
+ * kept in table "pigsData". The case must be a task the user handles or assists in. Needs a live login.
  */
 public final class AiRoutes implements Routes {
     static final int MEASURED = 0;
@@ -32,6 +33,29 @@ public final class AiRoutes implements Routes {
     @Override
     public void register(Router router) {
         router.post("bi/weightData", this::weightData);
+        router.post("bi/changePigsData", this::changePigsData);
+    }
+
+    /**
+     * ChangePigsDataReq {caseNo, pids, estimateWeight, length, acceptAi (1 the AI's measure was taken, 2 the
+     * surveyor's own)}: the weight and length the survey settled on for a pig, kept in table "pigsData" (one row a
+     * case and pig, the latest wins).
+     */
+    Reply changePigsData(Exchange ex) {
+        JsonObject user = ex.loginUser();
+        String caseNo = ex.required("caseNo", "案件号");
+        String pid = ex.required("pids", "猪只编号");
+        JsonObject task = store.find("tasks", "registNo", caseNo);
+        if (task == null || !(TaskRoutes.handledBy(task, Json.str(user, "userCode"))
+                || TaskRoutes.assistedBy(task, Json.str(user, "userCode")))) {
+            throw new Fail("案件不存在: " + caseNo);
+        }
+        store.table("pigsData").removeIf(r -> Json.is(r, "caseNo", caseNo) && Json.is(r, "pids", pid));
+        JsonObject row = Json.pick(ex.body(), "caseNo", "pids", "estimateWeight", "length", "acceptAi");
+        row.addProperty("updatedBy", Json.str(user, "userCode"));
+        row.addProperty("updateTime", Times.now());
+        store.insert("pigsData", row);
+        return Reply.ok();
     }
 
     /** Answers the app's AIWeightDataResult: pigs [{aiWeight, aiLength, useImage, imageResult}]. */

@@ -66,6 +66,7 @@ public final class StubServer {
                 new ReportRoutes(store),
                 new TaskedRoutes(store),
                 new VerifyRoutes(store),
+                new TopoRoutes(store),
                 new LedgerRoutes(store),
                 new TaskDetailRoutes(store));
     }

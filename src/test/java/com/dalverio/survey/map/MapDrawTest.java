@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
+import com.dalverio.survey.ui.components.map.AMapDrawActivity;
 import com.dalverio.survey.ui.components.map.TopoLandListActivity;
 import com.dalverio.survey.ui.components.map.TopoPolicyListActivity;
 
@@ -42,6 +43,13 @@ public class MapDrawTest {
         assertNotNull(AppHost.screen(lands), UiSteps.findText(lands, "地块：L0001"));
         UiSteps.tapLater(host, lands, "topoLandAdd");
         Activity next = host.follow(lands, 5000);
-        System.out.println("NEXT " + next + "\n" + (next == null ? "" : AppHost.screen(next)));
+        Activity map = host.follow(next, 5000);
+        assertNotNull(map);
+        assertEquals(AMapDrawActivity.class, map.getClass());
+        // three corners typed in as one batch of "longitude,latitude" separated by '*'
+        UiSteps.tapLater(host, map, "llMapInput");
+        host.idleUntil(() -> UiSteps.findText(map, "批量录入") != null, 5000);
+        VerifyLikeSteps.tapClickable(map, "批量录入");
+        System.out.println("MAP\n" + AppHost.screen(map));
     }
 }

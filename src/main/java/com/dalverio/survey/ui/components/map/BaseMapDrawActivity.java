@@ -3,11 +3,14 @@ package com.dalverio.survey.ui.components.map;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
 
 import app.api.BaseActivity;
@@ -16,16 +19,23 @@ import java.util.List;
 
 import util.NumberFormatter;
 import welranix.LandViewModel;
+import welranix.MapActionListener;
+import welranix.MapUploadClickListener;
+import welranix.OnClearClick;
+import welranix.OnLocationInputClick;
+import welranix.OnSaveClick;
+import welranix.OnUndoClick;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Placeholder: the base of the land drawing screens (AMapDrawActivity, BoxMapDrawActivity); its own
- * part of the job (the tool bar, land info, upload) comes with its job's issue. It holds what the
- * map screens build on: the container their layout puts the map in, the index of the marker being
- * dragged and the map hooks each map implements.
+ * The base of the land drawing screens (AMapDrawActivity, BoxMapDrawActivity): the container their
+ * layout puts the map in, the index of the marker being dragged, the map hooks each map implements,
+ * and the tool bar under the map: add the located point, type in coordinates, take back the last
+ * point, clear them all, upload the plot for the policy. The plot's area is shown above the map
+ * whenever the points change.
  */
 public abstract class BaseMapDrawActivity extends BaseActivity {
     /** Read by the map callbacks before they use the screen. */
@@ -63,6 +73,7 @@ public abstract class BaseMapDrawActivity extends BaseActivity {
     /** Redraws the shapes after a point was added. */
     public final void redraw() {
         refreshShapes();
+        showArea();
     }
 
     /** Redraws the line or polygon through the points. */
@@ -88,6 +99,7 @@ public abstract class BaseMapDrawActivity extends BaseActivity {
     /** Redraws the shapes after a marker moved. */
     public final void updateShapes() {
         refreshShapes();
+        showArea();
     }
 
     public final LandViewModel getViewModel() {
@@ -102,6 +114,15 @@ public abstract class BaseMapDrawActivity extends BaseActivity {
     public final void clearPoints() {
         clearAll();
         refreshShapes();
+        showArea();
+    }
+
+    /** Shows the area of the plot, once there are points enough to enclose one. */
+    private void showArea() {
+        TextView areaView = findViewById(R.id.tvMapArea);
+        if (areaView != null) {
+            areaView.setText(getMarkerCount() > 2 ? "面积：" + getLandArea() + " 亩" : "");
+        }
     }
 
     /** Area of the polygon through the points in mu (1 m² = 0.0015 mu), two decimals. */
@@ -120,5 +141,16 @@ public abstract class BaseMapDrawActivity extends BaseActivity {
         viewModel.source = source == null ? "" : source;
         mapContainer = findViewById(R.id.mapContainer);
         initMap(savedInstanceState, new MapReadyAction(this));
+        viewModel.uploadResult.observe(this, new MapActionListener(this, 0));
+        viewModel.latLng.observe(this, new MapActionListener(this, 1));
+        if (findViewById(R.id.llMapSave) == null) {
+            // a layout without the tool bar (BoxMapDrawActivity's placeholder)
+            return;
+        }
+        ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapSave), 500L, new OnSaveClick(this));
+        ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapInput), 500L, new OnLocationInputClick(this));
+        ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapUndo), 500L, new OnClearClick(this));
+        ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapClear), 500L, new OnUndoClick(this));
+        ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapUpload), 500L, new MapUploadClickListener(this));
     }
 }

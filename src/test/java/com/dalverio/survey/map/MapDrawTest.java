@@ -5,9 +5,6 @@ import android.app.Activity;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.map.AMapDrawActivity;
-import com.dalverio.survey.ui.components.map.TopoLandListActivity;
-import com.dalverio.survey.ui.components.map.TopoPolicyListActivity;
-
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -33,37 +30,17 @@ public class MapDrawTest {
 
     @Test
     public void drawPlotForPolicy() {
-        Activity main = UiSteps.workTab(host);
-        host.idleUntil(() -> UiSteps.findText(main, "勾画地块") != null, 5000);
-        UiSteps.tapText(main, "勾画地块");
-        Activity policies = host.follow(main, 5000);
-        assertNotNull(policies);
-        assertEquals(TopoPolicyListActivity.class, policies.getClass());
-        host.idleUntil(() -> UiSteps.findText(policies, "P32010020260000101") != null, 8000);
-        UiSteps.tapText(policies, "P32010020260000101");
-        Activity lands = host.follow(policies, 5000);
-        assertNotNull(lands);
-        assertEquals(TopoLandListActivity.class, lands.getClass());
+        Activity lands = MapSteps.lands(host, MapSteps.policies(host), "P32010020260000101");
         host.idleUntil(() -> UiSteps.findText(lands, "地块：L0001") != null, 8000);
         assertNotNull(AppHost.screen(lands), UiSteps.findText(lands, "地块：L0001"));
-        UiSteps.tapLater(host, lands, "topoLandAdd");
-        Activity next = host.follow(lands, 5000);
-        Activity map = host.follow(next, 5000);
-        assertNotNull(map);
-        assertEquals(AMapDrawActivity.class, map.getClass());
-        // three corners typed in as one batch of "longitude,latitude" separated by '*'
-        UiSteps.tapLater(host, map, "llMapInput");
-        host.idleUntil(() -> UiSteps.findText(map, "批量录入") != null, 5000);
-        VerifyLikeSteps.tapClickable(map, "批量录入");
-        AppHost.enter(map, "etMul", "118.800000,32.060000*118.801000,32.060000*118.801000,32.061000*118.800000,32.061000");
-        AppHost.tap(map, "imgLocationAdd");
-        VerifyLikeSteps.tapClickable(map, "确定");
-        host.idleUntil(() -> false, 300);
-        assertEquals(4, ((AMapDrawActivity) map).getMarkerCount());
+        AMapDrawActivity map = MapSteps.map(host, lands);
+        // four corners typed in as one batch
+        MapSteps.typePoints(host, map, "118.800000,32.060000*118.801000,32.060000*118.801000,32.061000*118.800000,32.061000");
+        assertEquals(4, map.getMarkerCount());
         // 0.001° of longitude at 32.06° N by 0.001° of latitude: about 94.3 m by 111.2 m, 15.7 mu
         double side = Math.toRadians(0.001) * 6371008.8;
         double expectedMu = side * side * Math.cos(Math.toRadians(32.0605)) * 0.0015;
-        String shown = UiSteps.findText(map, "面积：" + ((AMapDrawActivity) map).getLandArea() + " 亩").getText().toString();
+        String shown = UiSteps.findText(map, "面积：" + map.getLandArea() + " 亩").getText().toString();
         double mu = Double.parseDouble(shown.replace("面积：", "").replace(" 亩", ""));
         assertEquals(expectedMu, mu, expectedMu * 0.01);
 
@@ -71,7 +48,7 @@ public class MapDrawTest {
         host.idleUntil(() -> UiSteps.findText(map, "是否上传到服务器") != null, 5000);
         UiSteps.tapText(map, "确认");
         UiSteps.expectToast(host, "上传成功");
-        assertEquals("the uploaded points are cleared", 0, ((AMapDrawActivity) map).getMarkerCount());
+        assertEquals("the uploaded points are cleared", 0, map.getMarkerCount());
         JsonObject land;
         synchronized (host.server.store()) {
             List<JsonObject> drawn = host.server.store().select("topoLands",

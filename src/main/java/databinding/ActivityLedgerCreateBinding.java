@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,8 @@ import app.util.CommonUtils;
 /**
  * Views of activity_ledger_create: the screen's title, the insured's name and ID card number, the
  * loss label (险种名称 picked, or 损失标的 typed), head count, weight, area, amount and remark (each
- * in its own row, which the page hides or shows), the picture grid and the save button.
+ * in its own row, which the page hides or shows), the two signatures, the picture grid and the
+ * save button.
  */
 public final class ActivityLedgerCreateBinding implements ViewBinding {
     public final ToolbarLayout root;
@@ -30,6 +32,8 @@ public final class ActivityLedgerCreateBinding implements ViewBinding {
     public final EditText etLossArea;
     public final EditText etAmount;
     public final EditText etRemark;
+    public final ImageView ivFirstSign;
+    public final ImageView ivSecondSign;
     public final RecyclerView recyclerView;
     public final Button btnSave;
 
@@ -44,6 +48,8 @@ public final class ActivityLedgerCreateBinding implements ViewBinding {
         this.etLossArea = find(root, R.id.etLossArea);
         this.etAmount = find(root, R.id.etAmount);
         this.etRemark = find(root, R.id.etRemark);
+        this.ivFirstSign = find(root, R.id.ivFirstSign);
+        this.ivSecondSign = find(root, R.id.ivSecondSign);
         this.recyclerView = find(root, R.id.recyclerView);
         this.btnSave = find(root, R.id.btnSave);
     }

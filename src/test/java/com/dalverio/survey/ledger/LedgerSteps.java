@@ -1,6 +1,8 @@
 package com.dalverio.survey.ledger;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.dalverio.survey.ui.components.ledger.LedgerCreateActivity;
 import com.dalverio.survey.ui.components.ledger.LedgerEnterHomeActivity;
 import com.dalverio.survey.ui.components.ledger.LedgerHomeActivity;
 import com.dalverio.survey.ui.components.ledger.LedgerHomeFragment;
+import com.dalverio.survey.ui.components.other.SignatureViewActivity;
 import com.dalverio.survey.logic.model.bean.LedgerHomeItem;
 import com.google.gson.JsonObject;
 
@@ -85,6 +88,22 @@ final class LedgerSteps {
         } catch (InterruptedException e) {
             throw new IOException(e);
         }
+    }
+
+    /** Taps the create screen's signature row, draws on the pad it opens, saves and comes back. */
+    static void sign(AppHost host, LedgerCreateActivity create, String row) {
+        AppHost.tap(create, row);
+        Activity pad = host.follow(create, 5000);
+        assertNotNull("the row opens the signature pad", pad);
+        assertEquals(SignatureViewActivity.class, pad.getClass());
+        View view = AppHost.find(pad, "signatureView");
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 140, 30, 0));
+        AppHost.tap(pad, "signSaveBtn");
+        assertTrue("saving closes the pad", host.idleUntil(pad::isFinishing, 5000));
+        host.returnTo(create);
     }
 
     static String text(Activity a, String id) {

@@ -1,6 +1,7 @@
 package com.dalverio.survey.ledger;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppHost;
@@ -24,8 +25,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 多批次查勘: a new breeding ledger is entered with its picture and saved on the stand-in server; it
- * shows in the open ledgers, its records and the record's detail.
+ * 多批次查勘: a new breeding ledger is entered with its picture and its two signatures and saved on
+ * the stand-in server; it shows in the open ledgers, its records and the record's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerTest {
@@ -37,7 +38,7 @@ public class LedgerTest {
     }
 
     @Test
-    public void aNewLedgerIsSavedWithItsPictureAndShownInTheListItsRecordsAndTheDetail() throws Exception {
+    public void aNewLedgerIsSavedWithItsPictureAndSignaturesAndShownInTheListItsRecordsAndTheDetail() throws Exception {
         LedgerHomeActivity home = LedgerSteps.home(host, "1");
         host.idleUntil(() -> UiSteps.findText(home, "郑国栋") != null, 8000);
         assertNotNull("the open ledgers of the seed: " + AppHost.screen(home), UiSteps.findText(home, "郑国栋"));
@@ -53,6 +54,12 @@ public class LedgerTest {
         AppHost.enter(create, "etAmount", "600");
         AppHost.enter(create, "etRemark", "第二批");
         LedgerSteps.takePicture(create, "ledger_new_1.jpg");
+        LedgerSteps.sign(host, create, "ivFirstSign");
+        LedgerSteps.sign(host, create, "ivSecondSign");
+        for (String row : new String[]{"ivFirstSign", "ivSecondSign"}) {
+            ImageView shown = (ImageView) AppHost.find(create, row);
+            assertTrue(row + " shows its signature", host.idleUntil(() -> shown.getDrawable() != null, 5000));
+        }
         AppHost.tap(create, "btnSave");
         host.idleUntil(create::isFinishing, 10000);
         assertTrue(AppHost.screen(create) + " " + AppHost.lastToast(), create.isFinishing());
@@ -66,6 +73,11 @@ public class LedgerTest {
         String recordId = record.get("id").getAsString();
         assertEquals(1, LedgerSteps.rows(host, "ledgerImages",
                 i -> LedgerSteps.is(i, "recordId", recordId) && LedgerSteps.is(i, "imgName", "ledger_new_1.jpg")).size());
+        for (String signer : new String[]{"111", "222"}) {
+            assertEquals("the ledger's signature " + signer, 1, LedgerSteps.rows(host, "ledgerImages",
+                    i -> LedgerSteps.is(i, "recordId", recordId) && LedgerSteps.is(i, "imgType", "99")
+                            && i.get("imgName").getAsString().startsWith("sign_dv0001_" + signer + "_")).size());
+        }
 
         host.returnTo(home);
         LedgerSteps.showLedger(host, home, "李春来");

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.base.utils.ViewUtilsKt;
@@ -51,7 +52,10 @@ public class LedgerCreateActivity extends BaseActivity {
             null, getViewModel().registNo, getViewModel().registNo, 1, null, null, null, 0, 0L, 0,
             null, null, null, false, false, null, null, null, null, 0x1FFFC4, null));
 
-    /** The two signature pictures of the ledger, the first (…_111) and the second (…_222). */
+    /**
+     * The two signature pictures of the ledger, the first (…_111) and the second (…_222), signed
+     * on the pad its rows open (sign types 111 and 222) and shown in them.
+     */
     private Image firstSignImage;
     private Image secondSignImage;
 
@@ -64,10 +68,12 @@ public class LedgerCreateActivity extends BaseActivity {
 
     public void setFirstSignImage(Image image) {
         firstSignImage = image;
+        Glide.with(this).load(image.getUrl()).into(binding.ivFirstSign);
     }
 
     public void setSecondSignImage(Image image) {
         secondSignImage = image;
+        Glide.with(this).load(image.getUrl()).into(binding.ivSecondSign);
     }
 
     private String extra(String name) {
@@ -117,6 +123,8 @@ public class LedgerCreateActivity extends BaseActivity {
         ViewUtilsKt.addTextChangeListener(binding.etLossArea, new LossAreaSetter(this));
         ViewUtilsKt.addTextChangeListener(binding.etAmount, new AmountSetter(this));
         ViewUtilsKt.addTextChangeListener(binding.etRemark, new RemarkSetter(this));
+        binding.ivFirstSign.setOnClickListener(v -> getViewModel().openSignature(this, 111));
+        binding.ivSecondSign.setOnClickListener(v -> getViewModel().openSignature(this, 222));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(imageAdapter.getValue());
         getViewModel().pictures.observe(this, new LedgerCreateObserver(this, 0));

@@ -24,7 +24,7 @@ import app.dao.ImageDao;
 /**
  * The signature pad. Opened with "registNo" (the key the signature is filed under: a case's report
  * number, a proposal or ledger number), "signType" (which signer: 100/150/200/300/400 on the
- * survey preview, 1000/1500/2000 on the proposal) and "fromType" (the image source the signature
+ * survey preview, 1000/1500/2000 on the proposal, 111/222 on a new ledger) and "fromType" (the image source the signature
  * belongs to). Saving writes the drawing to the key's image folder, records it as an image
  * (picType "99", picType2 = signType) in place of an earlier signature of the same signer, and
  * returns RESULT_OK with its "picName" and "path".
@@ -138,10 +138,14 @@ public class SignatureViewActivity extends BaseActivity {
 
     /**
      * The proposal pages find their three signatures by these name parts (applicant, assistant
-     * and account manager); the other signers' files carry their sign type.
+     * and account manager), a new ledger its two by "sign_<user>_111" and "sign_<user>_222"; the
+     * other signers' files carry their sign type.
      */
     private static String picNamePrefix(int signType) {
         switch (signType) {
+            case 111:
+            case 222:
+                return "sign_" + UserPrefs.getCurrentUserCode() + "_" + signType + "_";
             case 1000:
                 return "TBR_";
             case 1500:

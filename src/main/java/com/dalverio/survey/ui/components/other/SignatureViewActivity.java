@@ -24,8 +24,8 @@ import app.dao.ImageDao;
 /**
  * The signature pad. Opened with "registNo" (the key the signature is filed under: a case's report
  * number, a proposal or ledger number), "signType" (which signer: 100/150/200/300/400 on the
- * survey preview, 1000/1500/2000 on the proposal, 111/222 on a new ledger) and "fromType" (the image source the signature
- * belongs to). Saving writes the drawing to the key's image folder, records it as an image
+ * survey preview, 1000/1500/2000 on the proposal, 111/222 on a new ledger) and "fromType" (the
+ * image source the signature belongs to). Saving writes the drawing to the key's image folder, records it as an image
  * (picType "99", picType2 = signType) in place of an earlier signature of the same signer, and
  * returns RESULT_OK with its "picName" and "path".
  */

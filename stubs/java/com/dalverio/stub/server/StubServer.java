@@ -67,6 +67,7 @@ public final class StubServer {
                 new TaskedRoutes(store),
                 new VerifyRoutes(store),
                 new LedgerRoutes(store),
+                new MonitorRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

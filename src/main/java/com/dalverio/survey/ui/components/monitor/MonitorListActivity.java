@@ -68,7 +68,7 @@ public class MonitorListActivity extends BaseActivity {
         binding.refreshLayout.setRefreshHeader(new PlainRefreshHeader(this));
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(new MonitorListObserver(this, 4));
-        getViewModel().loading.observe(this, new MonitorListObserver(this, 1));
+        getViewModel().getLoading().observe(this, new MonitorListObserver(this, 1));
         monitorInfo.observe(this, this::play);
         BusUtils.register(this);
         binding.refreshLayout.autoRefresh();
@@ -90,7 +90,7 @@ public class MonitorListActivity extends BaseActivity {
         MonitorInfoRequest request = new MonitorInfoRequest();
         request.setFarmId(String.valueOf(farm.getFarm().getId()));
         request.setMonitorSn(((SecondNode) item).getMonitorListResponse().getCamera_id());
-        getViewModel().loading.setValue(true);
+        getViewModel().getLoading().setValue(true);
         monitorInfoRequest.setValue(request);
     }
 
@@ -104,7 +104,7 @@ public class MonitorListActivity extends BaseActivity {
     }
 
     private void play(Result<MonitorInfoResponse> result) {
-        getViewModel().loading.setValue(false);
+        getViewModel().getLoading().setValue(false);
         Object value = jc.g_2.value(result);
         Throwable error = jc.g_2.a(value);
         if (error != null) {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.BusIndex;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.monitor.MonitorListActivity;
@@ -24,7 +23,6 @@ final class MonitorSteps {
 
     /** Logs in as dv0001, taps the home tab's "视频监控" tile and waits for the first farm's cameras. */
     static MonitorListActivity open(AppHost host) {
-        BusIndex.monitor();
         Activity main = UiSteps.workTab(host);
         AppHost.tap(main, "tabHome");
         RecyclerView tiles = (RecyclerView) AppHost.find(main, "homeRv");

@@ -69,6 +69,7 @@ public final class StubServer {
                 new TopoRoutes(store),
                 new LedgerRoutes(store),
                 new InsuranceRoutes(store),
+                new MonitorRoutes(store));
                 new TaskDetailRoutes(store));
     }
 

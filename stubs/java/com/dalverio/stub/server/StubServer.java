@@ -67,7 +67,8 @@ public final class StubServer {
                 new TaskedRoutes(store),
                 new VerifyRoutes(store),
                 new LedgerRoutes(store),
-                new TaskDetailRoutes(store));
+                new TaskDetailRoutes(store),
+                new PatrolRoutes(store));
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.dalverio.patrol.ui;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -10,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FarmAdapter;
 import app.patrol.PatrolBaseViewModel;
+import app.patrol.PatrolHomeRefreshListener;
+import app.ui.binding.PlainRefreshHeader;
 
 import com.dalverio.survey.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -17,9 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import kotlin.LazyKt;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 19).
- * It holds the members its refresh listener uses: the lazily made view model, the refresh layout
- * and the farm list's adapter.
+ * The patrol home (巡检任务): the farms given to the surveyor, loaded by pulling the list. A farm's
+ * row starts a patrol, opens its patrol history, shows its overhead view or navigates to it.
  */
 public class PatrolHomeActivity extends AppCompatActivity {
     public final kotlin.Lazy<PatrolBaseViewModel> viewModel =
@@ -42,10 +42,13 @@ public class PatrolHomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patrol_home);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_patrol_home_activity);
         binding = new Binding(findViewById(R.id.refreshLayout), findViewById(R.id.recyclerView));
         adapter = new FarmAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
+        binding.refreshLayout.setRefreshHeader(new PlainRefreshHeader(this));
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new PatrolHomeRefreshListener(this));
+        binding.refreshLayout.autoRefresh();
     }
 }

@@ -38,6 +38,8 @@ public final class PatrolRoutes implements Routes {
         router.post("checkFarm/getCheckFarmData", this::lastCheck);
         router.post("checkFarm/pigpenDetails", this::pigpenDetails);
         router.post("checkFarm/saveCheckFarmData", this::saveCheck);
+        router.post("checkFarm/uploadPigpenImg", this::uploadImage);
+        router.get("checkFarm/record", this::record);
     }
 
     private static boolean givenTo(JsonObject farm, String userCode) {
@@ -115,10 +117,12 @@ public final class PatrolRoutes implements Routes {
         return check;
     }
 
-    /** {checkFarmSn}: the stored patrol with its pig pens. */
+    /** {checkFarmSn}: the stored patrol with its pig pens and the address of its record file. */
     Reply checkDetails(Exchange ex) {
         JsonObject user = ex.loginUser();
-        return Reply.ok(check(user, ex.required("checkFarmSn", "巡查任务号")));
+        JsonObject check = check(user, ex.required("checkFarmSn", "巡查任务号")).deepCopy();
+        check.addProperty("fileUrl", ex.server().baseUrl() + "checkFarm/record?checkFarmSn=" + Json.str(check, "checkFarmSn", ""));
+        return Reply.ok(check);
     }
 
     /** {farmId}: the farm's latest patrol, to start a new one from; null data when there is none. */
@@ -189,5 +193,46 @@ public final class PatrolRoutes implements Routes {
         body.addProperty("checkSn", Json.str(user, "userCode", ""));
         store.insert("patrolChecks", body);
         return Reply.ok();
+    }
+
+    /** A pen's picture or video (multipart part "file"): kept by name; answers the PatrolImage with its imgUrl. */
+    Reply uploadImage(Exchange ex) {
+        JsonObject user = ex.loginUser();
+        Exchange.Part part = ex.part("file");
+        if (part == null || part.bytes.length == 0) {
+            throw new Fail("图片内容为空");
+        }
+        String name = part.filename == null ? "" : part.filename;
+        if (name.isEmpty()) {
+            throw new Fail("图片名称不能为空");
+        }
+        if (store.find("patrolImages", "name", name) != null) {
+            throw new Fail("图片已经上传成功，无需重复上传");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("name", name);
+        row.addProperty("size", part.bytes.length);
+        row.addProperty("url", ex.server().baseUrl() + "pic/patrol/" + name);
+        row.addProperty("uploadedBy", Json.str(user, "userCode", ""));
+        row.addProperty("uploadTime", Times.now());
+        store.insert("patrolImages", row);
+        JsonObject out = new JsonObject();
+        out.addProperty("imgUrl", Json.str(row, "url"));
+        return Reply.ok(out);
+    }
+
+    /** {checkFarmSn}: the patrol's record file, a one-page PDF naming the patrol, its farm and totals. */
+    Reply record(Exchange ex) {
+        JsonObject check = store.find("patrolChecks", "checkFarmSn", ex.text("checkFarmSn"));
+        if (check == null) {
+            return Reply.status(404, Reply.NOT_FOUND, "巡检记录不存在");
+        }
+        String text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+                + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 100]>>endobj\n"
+                + "% " + Json.str(check, "checkFarmSn", "") + " farm " + Json.str(check, "farmId", "")
+                + " pigs " + Json.str(check, "patrolTotalPig", "") + " pens " + Json.str(check, "patrolTotalPigpen", "")
+                + "\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+        return Reply.file(text.getBytes(java.nio.charset.StandardCharsets.US_ASCII), "application/pdf");
     }
 }

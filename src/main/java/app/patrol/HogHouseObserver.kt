@@ -31,7 +31,7 @@ class HogHouseObserver(private val activity: HogHouseActivity, private val flag:
                         } }
                         // The adapter gets the space left, e.g. maxImageSize 100 MB with 30 MB of
                         // existing files leaves 70 MB.
-                        ReflectionHelper.wrap(activity.imageLoader.imageAdapter).set("refreshMaxSize", activity.maxImageSize - size)
+                        activity.imageLoader.imageAdapter.refreshMaxSize(activity.maxImageSize - size)
                     }
                     else -> ToastHelper.showError("查询本地图片失败!")
                 }

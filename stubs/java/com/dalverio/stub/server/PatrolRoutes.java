@@ -40,6 +40,7 @@ public final class PatrolRoutes implements Routes {
         router.post("checkFarm/saveCheckFarmData", this::saveCheck);
         router.post("checkFarm/uploadPigpenImg", this::uploadImage);
         router.get("checkFarm/record", this::record);
+        router.post("farmerInformation/findFarmerList", this::farmers);
     }
 
     private static boolean givenTo(JsonObject farm, String userCode) {
@@ -84,6 +85,19 @@ public final class PatrolRoutes implements Routes {
             out.add(Json.pick(farm, FARM_FIELDS));
         }
         return Reply.ok(Json.array(out));
+    }
+
+    /** {farmId, currentPage, pageSize}: a page of the farm's farmers, to call one in on video. */
+    Reply farmers(Exchange ex) {
+        JsonObject user = ex.loginUser();
+        String farmId = ex.required("farmId", "猪场");
+        farmOf(user, farmId);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : store.select("patrolFarmers", f -> Json.is(f, "farmId", farmId))) {
+            rows.add(Json.pick(f, "id", "farmerName", "farmerImage", "farmerPhone", "farmerType",
+                    "farmerIdentityNumber", "farmerIdentityType"));
+        }
+        return Reply.ok(Paging.pageInfo(rows, ex.integer("currentPage", 1), ex.integer("pageSize", 10)));
     }
 
     /** {farmId}: the farm's pig pens. */

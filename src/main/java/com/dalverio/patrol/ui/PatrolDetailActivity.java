@@ -15,6 +15,7 @@ import app.api.BaseActivity;
 import app.patrol.AppUtils;
 import app.patrol.CheckRecordDownloadLambda;
 import app.patrol.FarmToggleClickHandler;
+import app.patrol.FloatLayoutClickHandler;
 import app.patrol.InitViewTimeCoroutine;
 import app.patrol.PatrolDetailListener;
 import app.patrol.PatrolDetailsViewModel;
@@ -103,12 +104,15 @@ public class PatrolDetailActivity extends BaseActivity {
             ViewExtensionsKt.setThrottledClickDefault(binding.tvPatrolType, 500L, new PatrolTypeClickHandler(this));
             ViewExtensionsKt.setThrottledClickDefault(binding.patrolSyncLast, 500L, new SyncClickHandler(this));
             ViewExtensionsKt.setThrottledClickDefault(submit, 500L, new SubmitPatrolHandler(this));
+            // a video call with one of the farm's farmers
+            ViewExtensionsKt.setThrottledClickDefault(findViewById(R.id.patrolCall), 500L, new FloatLayoutClickHandler(this));
             record.setVisibility(View.GONE);
             // the clock shows the patrol's time until it is submitted
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitViewTimeCoroutine(this));
         } else {
             binding.patrolSyncLast.setVisibility(View.GONE);
             submit.setVisibility(View.GONE);
+            findViewById(R.id.patrolCall).setVisibility(View.GONE);
             ViewExtensionsKt.setThrottledClickDefault(record, 500L, view -> {
                 new CheckRecordDownloadLambda(this).invoke();
                 return kotlin.Unit.INSTANCE;

@@ -3,15 +3,17 @@ package com.dalverio.patrol.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FarmerAdapter;
+import app.patrol.PatrolFarmersListener;
 import app.patrol.PatrolFarmersViewModel;
+import app.ui.binding.PlainRefreshHeader;
 
+import com.dalverio.base.model.FarmerModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import kotlin.LazyKt;
@@ -23,8 +25,9 @@ import com.dalverio.survey.R;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Placeholder: shows the title of the screen and the farmer list its listener fills; the screen
- * itself comes with its job's issue (job 17).
+ * The farmers of a farm (extra "farmId"), to choose one: for the patrol detail's video call
+ * (the choice goes to selectCallback) or, opened from a running patrol call with the "invite"
+ * extra, to invite into it (the choice goes to onFarmerSelected).
  */
 public class PatrolFarmersActivity extends AppCompatActivity {
     /** Receives the farmer chosen in the list; cleared after one use. */
@@ -66,16 +69,37 @@ public class PatrolFarmersActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patrol_farmers);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_patrol_farmers_activity);
         binding = new Binding(findViewById(R.id.refreshLayout), findViewById(R.id.recyclerView));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter.getValue());
+        if (getIntent().getBooleanExtra("invite", false)) {
+            adapter.getValue().setOnItemClickListener((a, view, position) -> {
+                FarmerModel farmer = getViewModel().farmers.get(position);
+                if (onFarmerSelected != null) {
+                    onFarmerSelected.invoke(farmer);
+                }
+                finish();
+            });
+        } else {
+            adapter.getValue().setOnItemClickListener(new PatrolFarmersListener(this, 0));
+        }
+        binding.refreshLayout.setRefreshHeader(new PlainRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(new PatrolFarmersListener(this, 0));
+        binding.refreshLayout.autoRefresh();
     }
 
     /** The farmers of the farm; kept across configuration changes. */
     public final PatrolFarmersViewModel getViewModel() {
         if (viewModel == null) {
             viewModel = new ViewModelProvider(this).get(PatrolFarmersViewModel.class);
+            // the farm whose farmers are asked for, and whether one or several may be chosen
+            Object farmId = getIntent().getExtras() != null ? getIntent().getExtras().get("farmId") : null;
+            try {
+                viewModel.selectedIndex = Integer.parseInt(String.valueOf(farmId));
+            } catch (NumberFormatException e) {
+                viewModel.selectedIndex = -1;
+            }
+            viewModel.loadingMore = getIntent().getBooleanExtra("multiple", false);
         }
         return viewModel;
     }

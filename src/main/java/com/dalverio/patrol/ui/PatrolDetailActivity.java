@@ -103,6 +103,9 @@ public class PatrolDetailActivity extends BaseActivity {
         if (isCheckMode()) {
             ViewExtensionsKt.setThrottledClickDefault(binding.tvPatrolType, 500L, new PatrolTypeClickHandler(this));
             ViewExtensionsKt.setThrottledClickDefault(binding.patrolSyncLast, 500L, new SyncClickHandler(this));
+            // the last patrol's results can be taken over into a fault patrol only
+            getViewModel().uploadFinished.observe(this, new PatrolDetailListener(this, 2));
+            getViewModel().uploadFinished.setValue(false);
             ViewExtensionsKt.setThrottledClickDefault(submit, 500L, new SubmitPatrolHandler(this));
             // a video call with one of the farm's farmers
             ViewExtensionsKt.setThrottledClickDefault(findViewById(R.id.patrolCall), 500L, new FloatLayoutClickHandler(this));

@@ -1,22 +1,16 @@
 package com.dalverio.survey.patrol;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.dalverio.base.entity.Image;
 import com.dalverio.base.view.SelectLayout;
 import com.dalverio.patrol.ui.HogHouseActivity;
 import com.dalverio.patrol.ui.PatrolDetailActivity;
-import com.dalverio.patrol.ui.PatrolHomeActivity;
 import com.dalverio.patrol.ui.PatrolListActivity;
+import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.R;
-import com.dalverio.base.entity.Image;
 import com.dalverio.survey.report.UiSteps;
-import com.dalverio.survey.ui.components.launch.LaunchActivity;
-import com.dalverio.survey.ui.components.main.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -31,8 +25,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import com.dalverio.survey.AppDatabase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,39 +55,12 @@ public class PatrolTest {
         }
     }
 
-    /** Logs in as dv0001 and opens the home tab's 巡检任务 tile. */
     Activity patrolHome() {
-        Activity login = host.follow(host.launch(LaunchActivity.class), 15000);
-        assertNotNull("launch routes on", login);
-        AppHost.enter(login, "etUserCode", "dv0001");
-        AppHost.enter(login, "etPassword", "Survey#2026");
-        AppHost.tap(login, "btnLogin");
-        Activity main = host.follow(login, 15000);
-        assertNotNull(main);
-        assertEquals(MainActivity.class, main.getClass());
-        AppHost.tap(main, "tabHome");
-        host.idleUntil(() -> UiSteps.findText(main, "巡检任务") != null, 5000);
-        UiSteps.tapText(main, "巡检任务");
-        Activity home = host.follow(main, 5000);
-        assertNotNull(home);
-        assertEquals(PatrolHomeActivity.class, home.getClass());
-        return home;
-    }
-
-    /** Taps the view with this id in the list row that shows the text. */
-    static void tapInRow(Activity a, String rowText, int id) {
-        View v = UiSteps.findText(a, rowText);
-        assertNotNull(rowText, v);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.findViewById(id).performClick();
+        return PatrolSteps.patrolHome(host);
     }
 
     List<JsonObject> checks(String farmId) {
-        synchronized (host.server.store()) {
-            return host.server.store().select("patrolChecks", c -> farmId.equals(c.get("farmId").getAsString()));
-        }
+        return PatrolSteps.checks(host, farmId);
     }
 
     @Test
@@ -106,7 +71,7 @@ public class PatrolTest {
         assertNull("another surveyor's farm is not listed", UiSteps.findText(home, "示例村种猪场"));
 
         // the farm's history: last month's patrol, shown again with its pens
-        tapInRow(home, "东风生猪养殖场", R.id.patrolList);
+        PatrolSteps.tapInRow(home, "东风生猪养殖场", R.id.patrolList);
         Activity history = host.follow(home, 5000);
         assertEquals(PatrolListActivity.class, history.getClass());
         host.idleUntil(() -> UiSteps.findText(history, "198头") != null, 8000);
@@ -122,9 +87,9 @@ public class PatrolTest {
         host.returnTo(home);
 
         // a new patrol of the farm
-        tapInRow(home, "东风生猪养殖场", R.id.startPatrol);
+        PatrolSteps.tapInRow(home, "东风生猪养殖场", R.id.startPatrol);
         PatrolDetailActivity detail = (PatrolDetailActivity) host.follow(home, 5000);
-        host.idleUntil(() -> UiSteps.findText(detail, "二号猪舍") != null, 8000);
+        host.idleUntil(() -> UiSteps.findText(detail, "一号猪舍") != null, 8000);
         String sn = detail.getViewModel().patrolId;
         UiSteps.tapLater(host, detail, "tvPatrolType");
         host.idleUntil(() -> UiSteps.findText(detail, "故障巡检") != null && UiSteps.findText(detail, "常规巡检") != null, 5000);
@@ -186,7 +151,7 @@ public class PatrolTest {
 
         // the history shows it again
         host.returnTo(home);
-        tapInRow(home, "东风生猪养殖场", R.id.patrolList);
+        PatrolSteps.tapInRow(home, "东风生猪养殖场", R.id.patrolList);
         Activity again = host.follow(home, 5000);
         host.idleUntil(() -> UiSteps.findText(again, "115头") != null, 8000);
         assertNotNull(AppHost.screen(again), UiSteps.findText(again, "115头"));

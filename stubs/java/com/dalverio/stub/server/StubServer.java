@@ -69,7 +69,8 @@ public final class StubServer {
                 new TopoRoutes(store),
                 new LedgerRoutes(store),
                 new InsuranceRoutes(store),
-                new MonitorRoutes(store));
+                new MonitorRoutes(store),
+                new PatrolRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

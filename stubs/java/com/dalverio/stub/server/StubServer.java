@@ -63,6 +63,7 @@ public final class StubServer {
                 new SurveyRoutes(store),
                 new PictureRoutes(store),
                 new AiRoutes(store),
+                new FireRoutes(store),
                 new ReportRoutes(store),
                 new TaskedRoutes(store),
                 new VerifyRoutes(store),

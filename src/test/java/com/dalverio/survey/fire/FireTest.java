@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,8 @@ import static org.junit.Assert.assertTrue;
  * chart, a province's fire list and the fires on the map.
  */
 @RunWith(RobolectricTestRunner.class)
+// Tall enough that the area list gets rows below the map page and the chart.
+@Config(qualifiers = "w360dp-h1000dp")
 public class FireTest {
     private final AppHost host = new AppHost();
 

@@ -64,6 +64,7 @@ public final class StubServer {
                 new PictureRoutes(store),
                 new AiRoutes(store),
                 new FireRoutes(store),
+                new WarnRoutes(store),
                 new ReportRoutes(store),
                 new TaskedRoutes(store),
                 new VerifyRoutes(store),

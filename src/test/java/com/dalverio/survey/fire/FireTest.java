@@ -86,7 +86,7 @@ public class FireTest {
     }
 
     /** Logs in as dv0001; the main screen opens on its home tab. */
-    static Activity login(AppHost host) {
+    public static Activity login(AppHost host) {
         Activity login = host.follow(host.launch(LaunchActivity.class), 15000);
         assertNotNull("launch routes on", login);
         AppHost.enter(login, "etUserCode", "dv0001");

@@ -1,25 +1,26 @@
 package com.dalverio.survey.ui.components.warn;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.BaseActivity;
+import app.ui.binding.NoMoreRefreshHeader;
+import app.ui.binding.PlainRefreshHeader;
 import app.warn.WarnListListener;
 import app.warn.WarnListViewModel;
 
+import com.dalverio.base.view.ToolbarLayout;
 import com.dalverio.survey.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import mivoto.MultiTypeAdapter;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 30).
- * It holds the members the list's listener uses: the paging view model, the refresh layout, the
- * warning list (MultiTypeAdapter type 8) and loadPage.
+ * The surveyor's AI warnings, a page at a time (pull to refresh, load more); a tapped warning opens
+ * WarnActivity. WarnListListener does the paging and the taps.
  */
 public class WarnListActivity extends BaseActivity {
     public MultiTypeAdapter adapter;
@@ -41,11 +42,18 @@ public class WarnListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_warn_list);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_warn_list_activity);
+        ((ToolbarLayout) findViewById(R.id.toolbarLayout)).setTitle("AI预警");
         binding = new Binding(findViewById(R.id.refreshLayout), findViewById(R.id.recyclerView));
         adapter = new MultiTypeAdapter(8);
+        adapter.setOnItemClickListener(new WarnListListener(this, 1));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
+        viewModel().getLoading().observe(this, new WarnListListener(this, 0));
+        binding.refreshLayout.setRefreshHeader(new PlainRefreshHeader(this));
+        binding.refreshLayout.setRefreshFooter(new NoMoreRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(new WarnListListener(this, 1));
+        binding.refreshLayout.setOnLoadMoreListener(new WarnListListener(this, 1));
+        binding.refreshLayout.autoRefresh();
     }
 
     public final WarnListViewModel viewModel() {

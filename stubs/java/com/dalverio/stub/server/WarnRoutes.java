@@ -1,0 +1,63 @@
+package com.dalverio.stub.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Part of the stand-in for the app's backend server.
+ *
+ * AI warnings of the farms' cameras, sent to a surveyor ("aiWarnings": warnSn, surveyorId,
+ * warnTitle, warnTime, warnGrade, warnTypeName, warnContent, farmDetailAddress, cameraName,
+ * isRead "0"/"1", picDataObject {name: url}). Opening a warning's detail marks it read.
+ */
+public final class WarnRoutes implements Routes {
+    private final Store store;
+
+    public WarnRoutes(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public void register(Router router) {
+        router.post("warnInformation/getWarnInformation.do", this::warnList);
+        router.post("warnInformation/getWarnByContains.do", this::warnDetail);
+    }
+
+    /**
+     * WarnListRequest {surveyorId, currentPage, pageSize} (strings): that surveyor's warnings, newest
+     * first, as a page of WarnListResponse (pageNum, pageSize, hasNextPage, list).
+     */
+    Reply warnList(Exchange ex) {
+        JsonObject user = ex.loginUser();
+        String surveyorId = ex.param("surveyorId", "");
+        if (surveyorId.isEmpty()) {
+            surveyorId = Json.str(user, "userCode");
+        }
+        String surveyor = surveyorId;
+        List<JsonObject> warns = store.select("aiWarnings", w -> Json.is(w, "surveyorId", surveyor));
+        warns.sort((a, b) -> Json.str(b, "warnTime", "").compareTo(Json.str(a, "warnTime", "")));
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject w : warns) {
+            rows.add(Json.pick(w, "id", "warnSn", "surveyorId", "farmId", "farmerId", "warnTitle", "warnTime",
+                    "warnGrade", "warnContent", "warnResource", "warnState", "warnTypeSn", "isRead"));
+        }
+        return Reply.ok(Paging.pageInfo(rows, ex.integer("currentPage", 1), ex.integer("pageSize", 10)));
+    }
+
+    /** WarnDetailRequest {warnSn}: the warning (WarnDetailResponse), now marked read. */
+    Reply warnDetail(Exchange ex) {
+        ex.loginUser();
+        String warnSn = ex.required("warnSn", "告警编号");
+        JsonObject warn = store.find("aiWarnings", "warnSn", warnSn);
+        if (warn == null) {
+            throw new Fail("告警不存在");
+        }
+        warn.addProperty("isRead", "1");
+        JsonObject o = warn.deepCopy();
+        if (!o.has("picDataObject")) {
+            o.add("picDataObject", new JsonObject());
+        }
+        return Reply.ok(o);
+    }
+}

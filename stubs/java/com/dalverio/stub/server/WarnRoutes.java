@@ -10,6 +10,9 @@ import java.util.List;
  * AI warnings of the farms' cameras, sent to a surveyor ("aiWarnings": warnSn, surveyorId,
  * warnTitle, warnTime, warnGrade, warnTypeName, warnContent, farmDetailAddress, cameraName,
  * isRead "0"/"1", picDataObject {name: url}). Opening a warning's detail marks it read.
+ * Disaster warnings of the weather monitoring ("disasterWarnings": id, userCode, userName, orgCode,
+ * orgName, type, warnPlace, warnProvince, lattube, longtube, monitorDate, monitorValue, confirm,
+ * createTime, updatetime), each sent to one user.
  */
 public final class WarnRoutes implements Routes {
     private final Store store;
@@ -22,6 +25,21 @@ public final class WarnRoutes implements Routes {
     public void register(Router router) {
         router.post("warnInformation/getWarnInformation.do", this::warnList);
         router.post("warnInformation/getWarnByContains.do", this::warnDetail);
+        router.post("bi/getForPage", this::disasterList);
+    }
+
+    /**
+     * DisasterListRequest {userCode, currentPage, pageSize} (strings): the disaster warnings sent
+     * to that user (the logged-in one when empty), newest monitoring date first, as a page of
+     * DisasterListResponse (content, totalElements, totalPages, last).
+     */
+    Reply disasterList(Exchange ex) {
+        JsonObject user = ex.loginUser();
+        String userCode = ex.text("userCode");
+        String owner = userCode.isEmpty() ? Json.str(user, "userCode") : userCode;
+        List<JsonObject> rows = store.select("disasterWarnings", d -> Json.is(d, "userCode", owner));
+        rows.sort((a, b) -> Json.str(b, "monitorDate", "").compareTo(Json.str(a, "monitorDate", "")));
+        return Reply.ok(Paging.page(rows, ex.integer("currentPage", 1), ex.integer("pageSize", 10)));
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.fire.FireTest;
 import com.dalverio.survey.report.UiSteps;
+import com.dalverio.survey.ui.components.warn.DisasterWarningListActivity;
 import com.dalverio.survey.ui.components.warn.WarnActivity;
 import com.dalverio.survey.ui.components.warn.WarnListActivity;
 import com.google.gson.JsonObject;
@@ -59,5 +60,20 @@ public class WarnTest {
         assertEquals(1, ((WarnActivity) detail).images.size());
         JsonObject warn = host.server.store().find("aiWarnings", "warnSn", "W20260002");
         assertEquals("1", warn.get("isRead").getAsString());
+    }
+
+    @Test
+    public void theDisasterWarningsSentToTheUserListNewestFirst() {
+        Activity main = FireTest.login(host);
+        UiSteps.tapText(main, "灾情预警");
+        Activity opened = host.follow(main, 5000);
+        assertNotNull(opened);
+        assertEquals(DisasterWarningListActivity.class, opened.getClass());
+        DisasterWarningListActivity list = (DisasterWarningListActivity) opened;
+        host.idleUntil(() -> list.adapter.getData().size() == 2, 8000);
+        assertEquals(AppHost.lastToast(), 2, list.adapter.getData().size());
+        host.idleUntil(() -> UiSteps.findText(list, "南京市六合区竹镇镇") != null, 5000);
+        assertEquals("南京市六合区竹镇镇", list.adapter.getData().get(0).getWarnPlace());
+        assertNotNull(AppHost.screen(list), UiSteps.findText(list, "日降雨量86.5毫米"));
     }
 }

@@ -63,6 +63,8 @@ public final class StubServer {
                 new SurveyRoutes(store),
                 new PictureRoutes(store),
                 new AiRoutes(store),
+                new FireRoutes(store),
+                new WarnRoutes(store),
                 new ReportRoutes(store),
                 new TaskedRoutes(store),
                 new VerifyRoutes(store),

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalverio.insurance.ui.InsuranceCreateActivity;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
+import com.dalverio.insurance.ui.create.AddressFragment;
 import com.dalverio.insurance.ui.create.AppInfoFragment;
 import com.dalverio.insurance.ui.create.InsuranceActivity;
 import com.dalverio.insurance.ui.create.InsuredInfoFragment;
@@ -65,22 +66,33 @@ public class InsuranceProposalTest {
         ProposalFlow.choose(host, form, "selectClause", null, "育肥猪养殖保险条款（2026版）");
         ProposalFlow.choose(host, form, "selectHandler", null, "王海");
         ProposalFlow.choose(host, form, "selectBusinessNature", null, "门店销售");
-        InsuranceFormViewModel model = ((InsuranceActivity) form).getViewModel();
-        ProposalFlow.fillParties(model.insuredDetails);
-        ProposalFlow.addPigKind(model.insuredDetails, "30", "20");
 
-        // the applicant's and insured's pages take their typed fields, then 下一步 to the signatures
+        // the applicant's and insured's pages: typed fields, the ID type, the certificate dates
+        // (the date picker's OK takes the day it opens on) and the region chain down to the village
         UiSteps.tapLater(host, form, "btnNext");
+        ProposalFlow.pick(host, form, AppInfoFragment.class, "selectAppType", "个人");
         ProposalFlow.type(form, AppInfoFragment.class, "inputAppName", "钱小龙");
+        ProposalFlow.pick(host, form, AppInfoFragment.class, "selectAppIdType", "身份证/户口簿");
         ProposalFlow.type(form, AppInfoFragment.class, "inputAppID", "32011519800101123X");
+        ProposalFlow.pick(host, form, AppInfoFragment.class, "selectAppStartTime", "OK");
+        ProposalFlow.pick(host, form, AppInfoFragment.class, "selectAppEndTime", "OK");
         ProposalFlow.type(form, AppInfoFragment.class, "inputLinkerName", "钱小龙");
         ProposalFlow.type(form, AppInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
+        ProposalFlow.pickRegion(host, form, AppInfoFragment.class);
         UiSteps.tapLater(host, form, "btnNext");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputInsName", "钱小龙");
+        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "selectInsIdType", "身份证/户口簿");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputInsID", "32011519800101123X");
+        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "selectInsStartTime", "OK");
+        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "selectInsEndTime", "OK");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerName", "钱小龙");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
+        ProposalFlow.pickRegion(host, form, InsuredInfoFragment.class);
+        InsuranceFormViewModel model = ((InsuranceActivity) form).getViewModel();
+        model.insuredDetails.getInsuredInfo().setBankName("示例银行江宁支行");
         UiSteps.tapLater(host, form, "btnNext");
+        ProposalFlow.pickRegion(host, form, AddressFragment.class);
+        ProposalFlow.addPigKind(model.insuredDetails, "30", "20");
         UiSteps.tapLater(host, form, "btnNext");
         // the subsidy page: the clause's central subsidy at 40%, the provincial one at 25%
         ProposalFlow.typeAll(host, form, SubsidyInfoFragment.class, "inputSubsidyRate", "40", "25");

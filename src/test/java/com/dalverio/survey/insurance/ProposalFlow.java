@@ -85,6 +85,30 @@ final class ProposalFlow {
     }
 
     /**
+     * Taps a picker on one page of the proposal form (a select box, a date, a level of its address)
+     * and taps the entry in the list or the button of the popup it opens.
+     */
+    static void pick(AppHost host, Activity form, Class<? extends Fragment> page, String id, String entry) {
+        host.idleUntil(() -> false, 600);
+        View box = inPage(host, form, page, id);
+        View select = box.findViewById(form.getResources().getIdentifier("btnSelect", "id", form.getPackageName()));
+        assertTrue(id, (select != null ? select : box).performClick());
+        host.idleUntil(() -> false, 600);
+        assertTrue(entry + " offered on " + AppHost.screen(form), host.idleUntil(() -> UiSteps.findText(form, entry) != null, 8000));
+        UiSteps.tapText(form, entry);
+        host.idleUntil(() -> false, 300);
+    }
+
+    /** Picks the region chain 江苏省 > 南京市 > 江宁区 > 秣陵街道 > 殷巷村 in the address picker of one page. */
+    static void pickRegion(AppHost host, Activity form, Class<? extends Fragment> page) {
+        pick(host, form, page, "tv_province", "江苏省");
+        pick(host, form, page, "tv_city", "南京市");
+        pick(host, form, page, "tv_district", "江宁区");
+        pick(host, form, page, "tv_town", "秣陵街道");
+        pick(host, form, page, "tv_search", "殷巷村");
+    }
+
+    /**
      * The applicant, insured and address as the applicant and insured pages' inputs, date pickers
      * and region pickers leave them.
      */

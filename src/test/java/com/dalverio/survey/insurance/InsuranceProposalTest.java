@@ -88,11 +88,19 @@ public class InsuranceProposalTest {
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerName", "钱小龙");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
         ProposalFlow.pickRegion(host, form, InsuredInfoFragment.class);
+        try {
+            ProposalFlow.pick(host, form, InsuredInfoFragment.class, "tvProvince", "江苏省");
+            System.out.println("BANKPROBE ok " + AppHost.screen(form));
+        } catch (Throwable t) {
+            System.out.println("BANKPROBE " + t);
+        }
         InsuranceFormViewModel model = ((InsuranceActivity) form).getViewModel();
         model.insuredDetails.getInsuredInfo().setBankName("示例银行江宁支行");
         UiSteps.tapLater(host, form, "btnNext");
         ProposalFlow.pickRegion(host, form, AddressFragment.class);
-        ProposalFlow.addPigKind(model.insuredDetails, "30", "20");
+        Activity kindScreen = ProposalFlow.kindWithGroups(host, form, "30", "20");
+        UiSteps.tapLater(host, kindScreen, "btnOver");
+        assertTrue(host.idleUntil(kindScreen::isFinishing, 5000));
         UiSteps.tapLater(host, form, "btnNext");
         // the subsidy page: the clause's central subsidy at 40%, the provincial one at 25%
         ProposalFlow.typeAll(host, form, SubsidyInfoFragment.class, "inputSubsidyRate", "40", "25");

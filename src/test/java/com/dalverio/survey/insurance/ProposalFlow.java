@@ -183,6 +183,46 @@ final class ProposalFlow {
         return kind;
     }
 
+    /**
+     * On the address page, 添加险别 of the first address opens the kind screen: the pig kind at 1000
+     * a head and 6%, 承保数量 opens the groups, one group a head count; back on the kind screen,
+     * which it returns still open.
+     */
+    static Activity kindWithGroups(AppHost host, Activity form, String... groups) {
+        assertTrue(inPage(host, form, com.dalverio.insurance.ui.create.AddressFragment.class, "btnAddKindInfo").performClick());
+        Activity kind = host.follow(form, 5000);
+        assertEquals(com.dalverio.insurance.ui.other.KindInfoActivity.class, kind.getClass());
+        choose(host, kind, "selectKind", null, "育肥猪死亡损失-育肥猪");
+        ViewGroup rows = (ViewGroup) AppHost.find(kind, "expandLayout");
+        UnitInputLayout unitAmount = null;
+        View quantity = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (unitAmount == null && rows.getChildAt(i) instanceof UnitInputLayout) unitAmount = (UnitInputLayout) rows.getChildAt(i);
+            if (quantity == null && rows.getChildAt(i) instanceof com.dalverio.base.view.SelectLayout) quantity = rows.getChildAt(i);
+        }
+        assertNotNull(unitAmount);
+        assertNotNull(quantity);
+        unitAmount.getEditView().setText("1000");
+        ((TextView) AppHost.find(kind, "tvRate")).setText("6");
+        assertTrue(quantity.findViewById(kind.getResources().getIdentifier("btnSelect", "id", kind.getPackageName())).performClick());
+        Activity blocks = host.follow(kind, 5000);
+        assertEquals(com.dalverio.insurance.ui.other.BlockInfoActivity.class, blocks.getClass());
+        String[] names = new String[groups.length];
+        for (int i = 0; i < groups.length; i++) {
+            if (i > 0) {
+                tapEndingWith(blocks, "新增区块信息");
+                host.idleUntil(() -> false, 300);
+            }
+            names[i] = "第" + (i + 1) + "组";
+            typeIn(host, blocks, "inputGroupKind", java.util.Arrays.copyOf(names, i + 1));
+            typeIn(host, blocks, "inputInsNumber", java.util.Arrays.copyOf(groups, i + 1));
+        }
+        UiSteps.tapLater(host, blocks, "btnNext");
+        assertTrue(host.idleUntil(blocks::isFinishing, 5000));
+        host.idleUntil(() -> false, 600);
+        return kind;
+    }
+
     /** Types into an input of one page of the proposal form. */
     static void type(Activity form, Class<? extends Fragment> page, String id, String text) {
         for (Fragment f : ((FragmentActivity) form).getSupportFragmentManager().getFragments()) {

@@ -17,7 +17,6 @@ import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
 import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel;
 import com.dalverio.survey.AppHost;
 import com.google.gson.JsonObject;
-import app.insurance.viewmodel.InsuranceFormViewModel;
 import com.dalverio.survey.report.UiSteps;
 
 import org.junit.After;
@@ -68,7 +67,8 @@ public class InsuranceProposalTest {
         ProposalFlow.choose(host, form, "selectBusinessNature", null, "门店销售");
 
         // the applicant's and insured's pages: typed fields, the ID type, the certificate dates
-        // (the date picker's OK takes the day it opens on) and the region chain down to the village
+        // (the date picker's OK takes the day it opens on, 长期 the long-term end) and the region
+        // chain down to the village
         UiSteps.tapLater(host, form, "btnNext");
         ProposalFlow.pick(host, form, AppInfoFragment.class, "selectAppType", "个人");
         ProposalFlow.type(form, AppInfoFragment.class, "inputAppName", "钱小龙");
@@ -84,18 +84,15 @@ public class InsuranceProposalTest {
         ProposalFlow.pick(host, form, InsuredInfoFragment.class, "selectInsIdType", "身份证/户口簿");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputInsID", "32011519800101123X");
         ProposalFlow.pick(host, form, InsuredInfoFragment.class, "selectInsStartTime", "OK");
-        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "selectInsEndTime", "OK");
+        host.idleUntil(() -> false, 600);
+        assertTrue(ProposalFlow.inPage(host, form, InsuredInfoFragment.class, "selectInsEndTime")
+                .findViewById(form.getResources().getIdentifier("btnFunc", "id", form.getPackageName())).performClick());
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerName", "钱小龙");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
         ProposalFlow.pickRegion(host, form, InsuredInfoFragment.class);
-        try {
-            ProposalFlow.pick(host, form, InsuredInfoFragment.class, "tvProvince", "江苏省");
-            System.out.println("BANKPROBE ok " + AppHost.screen(form));
-        } catch (Throwable t) {
-            System.out.println("BANKPROBE " + t);
-        }
-        InsuranceFormViewModel model = ((InsuranceActivity) form).getViewModel();
-        model.insuredDetails.getInsuredInfo().setBankName("示例银行江宁支行");
+        // 开户银行: a province brings its first city and that city's first bank
+        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "tvProvince", "江苏省");
+        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "tvBankName", "工商银行南京鼓楼支行");
         UiSteps.tapLater(host, form, "btnNext");
         ProposalFlow.pickRegion(host, form, AddressFragment.class);
         Activity kindScreen = ProposalFlow.kindWithGroups(host, form, "30", "20");
@@ -136,6 +133,10 @@ public class InsuranceProposalTest {
         assertEquals("1", stored.get("handlerConfirm").getAsString());
         JsonObject main = stored.getAsJsonObject("details").getAsJsonObject("appMainInfo");
         assertEquals("90", main.get("cosFee").getAsString());
+        JsonObject insured = stored.getAsJsonObject("details").getAsJsonObject("insuredInfo");
+        assertEquals("2099-12-31", insured.get("insCertfValidEndDate").getAsString());
+        assertEquals("320115101201", insured.get("villageCode").getAsString());
+        assertEquals("工商银行南京鼓楼支行", insured.get("bankName").getAsString());
         JsonObject kind = stored.getAsJsonObject("details").getAsJsonArray("addressList").get(0).getAsJsonObject()
                 .getAsJsonArray("itemkindList").get(0).getAsJsonObject();
         assertEquals("50", kind.get("quantity").getAsString());

@@ -58,10 +58,7 @@ public class InsuranceProposalTest {
         Activity form = host.follow(create, 5000);
         assertNotNull(form);
         assertEquals(InsuranceActivity.class, form.getClass());
-        host.idleUntil(() -> false, 3000);
-        System.out.println("SCREEN " + AppHost.screen(form));
         ProposalFlow.choose(host, form, "selectCompany", null, "示例支公司");
-        System.out.println("SCREEN " + AppHost.screen(form));
         ProposalFlow.choose(host, form, "selectClause", null, "育肥猪养殖保险条款（2026版）");
         ProposalFlow.choose(host, form, "selectHandler", null, "王海");
         ProposalFlow.choose(host, form, "selectBusinessNature", null, "门店销售");

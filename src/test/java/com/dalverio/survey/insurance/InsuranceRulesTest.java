@@ -2,7 +2,6 @@ package com.dalverio.survey.insurance;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,12 +12,8 @@ import com.dalverio.insurance.model.KindInfo;
 import com.dalverio.insurance.ui.InsuranceCreateActivity;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
 import com.dalverio.insurance.ui.InsuranceSelectActivity;
-import com.dalverio.insurance.ui.create.AddressFragment;
 import com.dalverio.insurance.ui.create.InsuranceActivity;
-import com.dalverio.insurance.ui.other.BlockInfoActivity;
-import com.dalverio.insurance.ui.other.KindInfoActivity;
 import com.dalverio.base.view.SelectLayout;
-import com.dalverio.base.view.UnitInputLayout;
 import com.dalverio.insurance.ui.fragment.InsuranceHomeFragment;
 import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
 import com.dalverio.survey.AppHost;
@@ -113,39 +108,15 @@ public class InsuranceRulesTest {
         pager.setCurrentItem(3, false);
         host.idleUntil(() -> false, 600);
 
-        // with the row's address picked, its 添加险别 opens the kind screen
+        // with the row's address picked, its 添加险别 opens the kind screen, and 承保数量 the groups:
+        // two groups of 30 and 20 head
         ProposalFlow.fillParties(form.getViewModel().insuredDetails);
-        View add = ProposalFlow.inPage(host, form, AddressFragment.class, "btnAddKindInfo");
-        assertTrue(add.performClick());
-        Activity kind = host.follow(form, 5000);
-        assertEquals(KindInfoActivity.class, kind.getClass());
-        ProposalFlow.choose(host, kind, "selectKind", null, "育肥猪死亡损失-育肥猪");
-        ViewGroup rows = (ViewGroup) AppHost.find(kind, "expandLayout");
-        UnitInputLayout unitAmount = null;
+        Activity kind = ProposalFlow.kindWithGroups(host, form, "30", "20");
         SelectLayout quantity = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (unitAmount == null && rows.getChildAt(i) instanceof UnitInputLayout) unitAmount = (UnitInputLayout) rows.getChildAt(i);
-            if (quantity == null && rows.getChildAt(i) instanceof SelectLayout) quantity = (SelectLayout) rows.getChildAt(i);
+        ViewGroup rows = (ViewGroup) AppHost.find(kind, "expandLayout");
+        for (int i = 0; quantity == null && i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof SelectLayout) quantity = (SelectLayout) rows.getChildAt(i);
         }
-        assertNotNull(unitAmount);
-        assertNotNull(quantity);
-        unitAmount.getEditView().setText("1000");
-        ((TextView) AppHost.find(kind, "tvRate")).setText("6");
-
-        // 承保数量 opens the groups; two groups of 30 and 20 head
-        View select = quantity.findViewById(kind.getResources().getIdentifier("btnSelect", "id", kind.getPackageName()));
-        assertTrue(select.performClick());
-        Activity blocks = host.follow(kind, 5000);
-        assertEquals(BlockInfoActivity.class, blocks.getClass());
-        ProposalFlow.typeIn(host, blocks, "inputGroupKind", "第1组");
-        ProposalFlow.typeIn(host, blocks, "inputInsNumber", "30");
-        ProposalFlow.tapEndingWith(blocks, "新增区块信息");
-        host.idleUntil(() -> false, 300);
-        ProposalFlow.typeIn(host, blocks, "inputGroupKind", "第1组", "第2组");
-        ProposalFlow.typeIn(host, blocks, "inputInsNumber", "30", "20");
-        UiSteps.tapLater(host, blocks, "btnNext");
-        assertTrue(host.idleUntil(blocks::isFinishing, 5000));
-        host.idleUntil(() -> false, 600);
 
         // the kind sums its groups: 50 head, 50000 insured, 3000 premium at 6%
         assertEquals("50", quantity.getTextView().getText().toString());

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalverio.insurance.ui.InsuranceCreateActivity;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
+import com.dalverio.insurance.ui.create.AddressFragment;
 import com.dalverio.insurance.ui.create.AppInfoFragment;
 import com.dalverio.insurance.ui.create.InsuranceActivity;
 import com.dalverio.insurance.ui.create.InsuredInfoFragment;
@@ -16,7 +17,6 @@ import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
 import com.dalverio.insurance.ui.preview.InsurancePreViewViewModel;
 import com.dalverio.survey.AppHost;
 import com.google.gson.JsonObject;
-import app.insurance.viewmodel.InsuranceFormViewModel;
 import com.dalverio.survey.report.UiSteps;
 
 import org.junit.After;
@@ -58,29 +58,43 @@ public class InsuranceProposalTest {
         Activity form = host.follow(create, 5000);
         assertNotNull(form);
         assertEquals(InsuranceActivity.class, form.getClass());
-        host.idleUntil(() -> false, 3000);
-        System.out.println("SCREEN " + AppHost.screen(form));
         ProposalFlow.choose(host, form, "selectCompany", null, "示例支公司");
-        System.out.println("SCREEN " + AppHost.screen(form));
         ProposalFlow.choose(host, form, "selectClause", null, "育肥猪养殖保险条款（2026版）");
         ProposalFlow.choose(host, form, "selectHandler", null, "王海");
         ProposalFlow.choose(host, form, "selectBusinessNature", null, "门店销售");
-        InsuranceFormViewModel model = ((InsuranceActivity) form).getViewModel();
-        ProposalFlow.fillParties(model.insuredDetails);
-        ProposalFlow.addPigKind(model.insuredDetails, "30", "20");
 
-        // the applicant's and insured's pages take their typed fields, then 下一步 to the signatures
+        // the applicant's and insured's pages: typed fields, the ID type, the certificate dates
+        // (the date picker's OK takes the day it opens on, 长期 the long-term end) and the region
+        // chain down to the village
         UiSteps.tapLater(host, form, "btnNext");
+        ProposalFlow.pick(host, form, AppInfoFragment.class, "selectAppType", "个人");
         ProposalFlow.type(form, AppInfoFragment.class, "inputAppName", "钱小龙");
+        ProposalFlow.pick(host, form, AppInfoFragment.class, "selectAppIdType", "身份证/户口簿");
         ProposalFlow.type(form, AppInfoFragment.class, "inputAppID", "32011519800101123X");
+        ProposalFlow.pick(host, form, AppInfoFragment.class, "selectAppStartTime", "OK");
+        ProposalFlow.pick(host, form, AppInfoFragment.class, "selectAppEndTime", "OK");
         ProposalFlow.type(form, AppInfoFragment.class, "inputLinkerName", "钱小龙");
         ProposalFlow.type(form, AppInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
+        ProposalFlow.pickRegion(host, form, AppInfoFragment.class);
         UiSteps.tapLater(host, form, "btnNext");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputInsName", "钱小龙");
+        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "selectInsIdType", "身份证/户口簿");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputInsID", "32011519800101123X");
+        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "selectInsStartTime", "OK");
+        host.idleUntil(() -> false, 600);
+        assertTrue(ProposalFlow.inPage(host, form, InsuredInfoFragment.class, "selectInsEndTime")
+                .findViewById(form.getResources().getIdentifier("btnFunc", "id", form.getPackageName())).performClick());
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerName", "钱小龙");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
+        ProposalFlow.pickRegion(host, form, InsuredInfoFragment.class);
+        // 开户银行: a province brings its first city and that city's first bank
+        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "tvProvince", "江苏省");
+        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "tvBankName", "工商银行南京鼓楼支行");
         UiSteps.tapLater(host, form, "btnNext");
+        ProposalFlow.pickRegion(host, form, AddressFragment.class);
+        Activity kindScreen = ProposalFlow.kindWithGroups(host, form, "30", "20");
+        UiSteps.tapLater(host, kindScreen, "btnOver");
+        assertTrue(host.idleUntil(kindScreen::isFinishing, 5000));
         UiSteps.tapLater(host, form, "btnNext");
         // the subsidy page: the clause's central subsidy at 40%, the provincial one at 25%
         ProposalFlow.typeAll(host, form, SubsidyInfoFragment.class, "inputSubsidyRate", "40", "25");
@@ -116,6 +130,10 @@ public class InsuranceProposalTest {
         assertEquals("1", stored.get("handlerConfirm").getAsString());
         JsonObject main = stored.getAsJsonObject("details").getAsJsonObject("appMainInfo");
         assertEquals("90", main.get("cosFee").getAsString());
+        JsonObject insured = stored.getAsJsonObject("details").getAsJsonObject("insuredInfo");
+        assertEquals("2099-12-31", insured.get("insCertfValidEndDate").getAsString());
+        assertEquals("320115101201", insured.get("villageCode").getAsString());
+        assertEquals("工商银行南京鼓楼支行", insured.get("bankName").getAsString());
         JsonObject kind = stored.getAsJsonObject("details").getAsJsonArray("addressList").get(0).getAsJsonObject()
                 .getAsJsonArray("itemkindList").get(0).getAsJsonObject();
         assertEquals("50", kind.get("quantity").getAsString());

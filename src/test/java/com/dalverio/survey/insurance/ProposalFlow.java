@@ -85,6 +85,30 @@ final class ProposalFlow {
     }
 
     /**
+     * Taps a picker on one page of the proposal form (a select box, a date, a level of its address)
+     * and taps the entry in the list or the button of the popup it opens.
+     */
+    static void pick(AppHost host, Activity form, Class<? extends Fragment> page, String id, String entry) {
+        host.idleUntil(() -> false, 600);
+        View box = inPage(host, form, page, id);
+        View select = box.findViewById(form.getResources().getIdentifier("btnSelect", "id", form.getPackageName()));
+        assertTrue(id, (select != null ? select : box).performClick());
+        host.idleUntil(() -> false, 600);
+        assertTrue(entry + " offered on " + AppHost.screen(form), host.idleUntil(() -> UiSteps.findText(form, entry) != null, 8000));
+        UiSteps.tapText(form, entry);
+        host.idleUntil(() -> false, 300);
+    }
+
+    /** Picks the region chain 江苏省 > 南京市 > 江宁区 > 秣陵街道 > 殷巷村 in the address picker of one page. */
+    static void pickRegion(AppHost host, Activity form, Class<? extends Fragment> page) {
+        pick(host, form, page, "tv_province", "江苏省");
+        pick(host, form, page, "tv_city", "南京市");
+        pick(host, form, page, "tv_district", "江宁区");
+        pick(host, form, page, "tv_town", "秣陵街道");
+        pick(host, form, page, "tv_search", "殷巷村");
+    }
+
+    /**
      * The applicant, insured and address as the applicant and insured pages' inputs, date pickers
      * and region pickers leave them.
      */
@@ -98,9 +122,9 @@ final class ProposalFlow {
         app.setAppCertfValidEndDate("2040-01-01");
         app.setLinkerName("钱小龙");
         app.setAppPhoneNumber("13900002001");
-        app.setProvinceCode("32");
+        app.setProvinceCode("320000");
         app.setProvinceName("江苏省");
-        app.setCityCode("3201");
+        app.setCityCode("320100");
         app.setCityNanme("南京市");
         app.setDistrictCode("320115");
         app.setDistrictName("江宁区");
@@ -118,16 +142,16 @@ final class ProposalFlow {
         ins.setInsPhoneNumber("13900002001");
         ins.setInsAddress("江苏省南京市江宁区秣陵街道殷巷村");
         ins.setBankName("示例银行江宁支行");
-        ins.setProvinceCode("32");
-        ins.setCityCode("3201");
+        ins.setProvinceCode("320000");
+        ins.setCityCode("320100");
         ins.setDistrictCode("320115");
         ins.setTownCode("320115101");
         ins.setTownName("秣陵街道");
         ins.setVillageName("殷巷村");
         AddressInfo address = d.getAddressList().get(0);
-        address.setProvinceCode("32");
+        address.setProvinceCode("320000");
         address.setProvinceName("江苏省");
-        address.setCityCode("3201");
+        address.setCityCode("320100");
         address.setCityNanme("南京市");
         address.setAddressName("江苏省南京市江宁区秣陵街道殷巷村");
         address.setDistrictCode("320115");
@@ -156,6 +180,46 @@ final class ProposalFlow {
             kind.getBlockInfoList().add(block);
         }
         d.getAddressList().get(0).getItemKindList().add(kind);
+        return kind;
+    }
+
+    /**
+     * On the address page, 添加险别 of the first address opens the kind screen: the pig kind at 1000
+     * a head and 6%, 承保数量 opens the groups, one group a head count; back on the kind screen,
+     * which it returns still open.
+     */
+    static Activity kindWithGroups(AppHost host, Activity form, String... groups) {
+        assertTrue(inPage(host, form, com.dalverio.insurance.ui.create.AddressFragment.class, "btnAddKindInfo").performClick());
+        Activity kind = host.follow(form, 5000);
+        assertEquals(com.dalverio.insurance.ui.other.KindInfoActivity.class, kind.getClass());
+        choose(host, kind, "selectKind", null, "育肥猪死亡损失-育肥猪");
+        ViewGroup rows = (ViewGroup) AppHost.find(kind, "expandLayout");
+        UnitInputLayout unitAmount = null;
+        View quantity = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (unitAmount == null && rows.getChildAt(i) instanceof UnitInputLayout) unitAmount = (UnitInputLayout) rows.getChildAt(i);
+            if (quantity == null && rows.getChildAt(i) instanceof com.dalverio.base.view.SelectLayout) quantity = rows.getChildAt(i);
+        }
+        assertNotNull(unitAmount);
+        assertNotNull(quantity);
+        unitAmount.getEditView().setText("1000");
+        ((TextView) AppHost.find(kind, "tvRate")).setText("6");
+        assertTrue(quantity.findViewById(kind.getResources().getIdentifier("btnSelect", "id", kind.getPackageName())).performClick());
+        Activity blocks = host.follow(kind, 5000);
+        assertEquals(com.dalverio.insurance.ui.other.BlockInfoActivity.class, blocks.getClass());
+        String[] names = new String[groups.length];
+        for (int i = 0; i < groups.length; i++) {
+            if (i > 0) {
+                tapEndingWith(blocks, "新增区块信息");
+                host.idleUntil(() -> false, 300);
+            }
+            names[i] = "第" + (i + 1) + "组";
+            typeIn(host, blocks, "inputGroupKind", java.util.Arrays.copyOf(names, i + 1));
+            typeIn(host, blocks, "inputInsNumber", java.util.Arrays.copyOf(groups, i + 1));
+        }
+        UiSteps.tapLater(host, blocks, "btnNext");
+        assertTrue(host.idleUntil(blocks::isFinishing, 5000));
+        host.idleUntil(() -> false, 600);
         return kind;
     }
 

@@ -38,8 +38,6 @@ public final class AppHost {
         Context app = ApplicationProvider.getApplicationContext();
         // What the library's own provider does when the process starts (AAR manifests are not merged here).
         com.blankj.utilcode.util.Utils.init((Application) app);
-        // What utilcode's bus-gradle-plugin writes into BusUtils at build time (Maven has no such step).
-        com.blankj.utilcode.util.BusIndex.init();
         app.getSharedPreferences("url_setting", Context.MODE_PRIVATE).edit()
                 .putString("base", server.baseUrl())
                 .putString("video", server.baseUrl())

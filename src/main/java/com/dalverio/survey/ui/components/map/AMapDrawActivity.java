@@ -130,6 +130,8 @@ public final class AMapDrawActivity extends BaseMapDrawActivity {
                             myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
                             myLocationStyle.showMyLocation(true);
                             aMap.setMyLocationStyle(myLocationStyle);
+                            // Each fix of the location point is the point 打点 adds.
+                            aMap.setOnMyLocationChangeListener(location -> viewModel.latLng.l(new LatLng(location.getLatitude(), location.getLongitude())));
 
                             // 地图初始化完成后回调
                             ((MapReadyAction) onReady).onReady();

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.amap.api.maps.AMapUtils;
@@ -25,6 +26,9 @@ import welranix.OnClearClick;
 import welranix.OnLocationInputClick;
 import welranix.OnSaveClick;
 import welranix.OnUndoClick;
+import welranix.OpenLandInfoDialogListener;
+import welranix.ReturnMapCenterAction;
+import welranix.ShowMapPickerHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +38,8 @@ import kotlin.jvm.functions.Function1;
  * The base of the land drawing screens (AMapDrawActivity, BoxMapDrawActivity): the container their
  * layout puts the map in, the index of the marker being dragged, the map hooks each map implements,
  * and the tool bar under the map: add the located point, type in coordinates, take back the last
- * point, clear them all, upload the plot for the policy. The plot's area is shown above the map
+ * point, clear them all, pick a place, fill in the land's details (saved with a screenshot of the map), switch to
+ * the other map, upload the plot for the policy. The plot's area is shown above the map
  * whenever the points change.
  */
 public abstract class BaseMapDrawActivity extends BaseActivity {
@@ -143,14 +148,14 @@ public abstract class BaseMapDrawActivity extends BaseActivity {
         initMap(savedInstanceState, new MapReadyAction(this));
         viewModel.uploadResult.observe(this, new MapActionListener(this, 0));
         viewModel.latLng.observe(this, new MapActionListener(this, 1));
-        if (findViewById(R.id.llMapSave) == null) {
-            // a layout without the tool bar (BoxMapDrawActivity's placeholder)
-            return;
-        }
         ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapSave), 500L, new OnSaveClick(this));
         ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapInput), 500L, new OnLocationInputClick(this));
         ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapUndo), 500L, new OnClearClick(this));
         ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapClear), 500L, new OnUndoClick(this));
         ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapUpload), 500L, new MapUploadClickListener(this));
+        ViewUtilsKt.setThrottledClick((LinearLayoutCompat) findViewById(R.id.llMapPick), 500L, new ShowMapPickerHandler(this));
+        ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapInfo), 500L, new OpenLandInfoDialogListener(this));
+        ReturnMapCenterAction switchMap = new ReturnMapCenterAction(this);
+        findViewById(R.id.llMapSwitch).setOnClickListener(view -> switchMap.invoke());
     }
 }

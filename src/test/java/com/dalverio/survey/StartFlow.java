@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
  *   tap:<view id>            clicks a view
  *   tapText:<text>           clicks the view showing the text (or the view around it that listens), in a dialog first
  *   follow                   waits for the screen the app asks for next and starts it
+ *   back                     the current screen has closed: its result goes to the screen that opened it
  *   print                    prints the current screen
  * Without steps it logs in as the seeded surveyor.
  */
@@ -31,6 +32,7 @@ public class StartFlow {
         if (steps.isEmpty() || steps.startsWith("$")) steps = DEFAULT_STEPS;
         AppHost host = new AppHost();
         Activity current = host.launch(LaunchActivity.class);
+        java.util.Map<Activity, Activity> openers = new java.util.HashMap<>();
         System.out.println(AppHost.screen(current));
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -60,9 +62,16 @@ public class StartFlow {
                     System.out.println("(" + current.getClass().getSimpleName() + " asked for no other screen)");
                     continue;
                 }
+                openers.put(next, current);
                 current = next;
                 host.idleUntil(() -> false, 1000);
                 System.out.println(AppHost.screen(current));
+            } else if (step.equals("back") && openers.containsKey(current)) {
+                Activity opener = openers.get(current);
+                org.robolectric.Shadows.shadowOf(opener).receiveResult(current.getIntent(),
+                        org.robolectric.Shadows.shadowOf(current).getResultCode(), org.robolectric.Shadows.shadowOf(current).getResultIntent());
+                current = opener;
+                host.idleUntil(() -> false, 1000);
             } else if (step.equals("print")) {
                 System.out.println(AppHost.screen(current));
             }

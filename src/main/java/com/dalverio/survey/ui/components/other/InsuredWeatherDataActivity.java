@@ -1,22 +1,34 @@
 package com.dalverio.survey.ui.components.other;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalverio.base.model.BaseArrayRes;
+import com.dalverio.base.utils.ImageUtils;
+import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.bean.InsuredWeatherData;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
 import app.api.BaseActivity;
+import app.api2.ApiService;
 import app.survey.adapter2.InsuredWeatherAdapter;
+import app.survey.assist.InsuredWeatherObserver;
+import app.util.FileHelper;
 import kotlin.Unit;
+import util.SpUtils;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 30).
- * Holds the weather-data list, its refresh layout and loadData that InsuredWeatherObserver uses.
+ * The weather reports of the signed-in user's insured areas (SurveyApi.getWeatherData): pulled down to reload, a
+ * row's report file downloaded and opened. Nothing in the app opens this screen.
  */
 public class InsuredWeatherDataActivity extends BaseActivity {
     public static final class Binding {
@@ -24,20 +36,19 @@ public class InsuredWeatherDataActivity extends BaseActivity {
         public final RecyclerView recyclerView;
 
         Binding(InsuredWeatherDataActivity activity) {
-            refreshLayout = new SmartRefreshLayout(activity);
-            recyclerView = new RecyclerView(activity);
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-            refreshLayout.addView(recyclerView);
+            refreshLayout = activity.findViewById(R.id.refreshLayout);
+            recyclerView = activity.findViewById(R.id.recyclerView);
         }
     }
 
-    /** The row's download is the screen's (job 30); until then a tap does nothing. */
-    private final InsuredWeatherAdapter adapter = new InsuredWeatherAdapter(url -> Unit.INSTANCE);
+    private final InsuredWeatherAdapter adapter = new InsuredWeatherAdapter(this::download);
+    private final MutableLiveData<List<InsuredWeatherData>> weatherData = new MutableLiveData<>();
+    private final MutableLiveData<File> reportFile = new MutableLiveData<>();
 
     private Binding binding;
 
     public InsuredWeatherDataActivity() {
-        super(-1);
+        super(R.layout.activity_insured_weather_data);
     }
 
     public Binding getBinding() {
@@ -48,22 +59,54 @@ public class InsuredWeatherDataActivity extends BaseActivity {
         return adapter;
     }
 
-    /**
-     * The weather-data query (SurveyApi.getWeatherData) and its request come with the screen's issue (job 30);
-     * until then a reload only ends the refresh.
-     */
+    /** Loads the reports; a failed request shows its message and leaves an empty list. */
     public void loadData() {
-        binding.refreshLayout.finishRefresh();
-        binding.refreshLayout.finishLoadMore();
+        JsonObject body = new JsonObject();
+        body.addProperty("userCode", SpUtils.getInstance("userSP").getString("user_code"));
+        new Thread(() -> {
+            List<InsuredWeatherData> rows = Collections.emptyList();
+            try {
+                BaseArrayRes<InsuredWeatherData> res = ApiService.surveyApi.getWeatherData(body).execute().body();
+                if (res != null && "200".equals(res.getCode())) {
+                    rows = res.getData();
+                } else {
+                    ToastHelper.Companion.showError(res == null ? "请求失败" : res.getMsg());
+                }
+            } catch (Exception e) {
+                ToastHelper.Companion.showError(e.getMessage());
+            }
+            weatherData.postValue(rows);
+        }).start();
+    }
+
+    /** Downloads the row's report into the cache; the observer opens it. A row without a file has nothing to open. */
+    private Unit download(String url) {
+        if (url.isEmpty()) {
+            ToastHelper.Companion.showError("暂无报告文件");
+            return Unit.INSTANCE;
+        }
+        showDialog("下载中...", false);
+        File dest = new File(getCacheDir(), "weather/" + url.hashCode() + ".pdf");
+        new Thread(() -> {
+            if (FileHelper.copyFile(ImageUtils.fetchImageFileWithDefaults$default(url, 0, 0, 3), dest)) {
+                reportFile.postValue(dest);
+            } else {
+                runOnUiThread(this::dismissDialog);
+                ToastHelper.Companion.showError("报告下载失败");
+            }
+        }).start();
+        return Unit.INSTANCE;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_insured_weather_data_activity);
         binding = new Binding(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        ((ViewGroup) findViewById(R.id.tv_placeholder_title).getParent()).addView(binding.refreshLayout);
+        binding.refreshLayout.setOnRefreshListener(new InsuredWeatherObserver(this, 1));
+        weatherData.observe(this, new InsuredWeatherObserver(this, 1));
+        reportFile.observe(this, new InsuredWeatherObserver(this, 0));
+        binding.refreshLayout.autoRefresh();
     }
 }

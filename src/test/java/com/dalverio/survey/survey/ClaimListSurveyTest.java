@@ -428,7 +428,7 @@ public class ClaimListSurveyTest {
         // A row opens only once the required public items are filled.
         org.robolectric.shadows.ShadowToast.reset();
         items.binding.addDsIv.performClick();
-        host.idleUntil(() -> AppHost.lastToast() != null, 2000);
+        host.idleUntil(() -> AppHost.lastToast() != null && AppHost.lastToast().contains("无害化处理方式是必填项"), 5000);
         assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("无害化处理方式是必填项"));
         assertNull(shadowOf(survey).getNextStartedActivity());
 
@@ -447,7 +447,7 @@ public class ClaimListSurveyTest {
         org.robolectric.shadows.ShadowToast.reset();
         AppHost.tap(row, "addDsSave");
         answerCheck((View) row.getToolbarBinding().inputB);
-        host.idleUntil(() -> AppHost.lastToast() != null, 2000);
+        host.idleUntil(() -> AppHost.lastToast() != null && AppHost.lastToast().contains("耳标号不能为空"), 5000);
         assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("耳标号不能为空"));
         host.idleUntil(() -> false, 500);
         assertFalse(row.isFinishing());

@@ -27,3 +27,10 @@ suspend fun applyTongPingVideo(): Result<Any?> {
     val applyVideo = ApiManager.videoService.applyVideo(params1).await()
     return Result.success(applyVideo.data)
 }
+
+/** Java form of [applyTongPingVideo] for `fire(...)`: `new ApplyTongPingVideoCoroutine(null)`. */
+class ApplyTongPingVideoCoroutine(
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = applyTongPingVideo()
+}

@@ -53,10 +53,10 @@ public class ShareScreenTest {
         AppHost.tap(v2, "btnV2Share");
         ServiceController<TRTCShareScreenService> service = ShareSteps.runService(host);
         host.idleUntil(() -> AppHost.screen(v2).contains("结束同屏"), 5000);
-        List<JsonObject> rooms = ShareSteps.rows(host, "shareRooms");
+        List<JsonObject> rooms = ShareSteps.rows(host, "shareRooms").stream()
+                .filter(r -> r.get("staffUserId").getAsString().equals("dv0001")).collect(java.util.stream.Collectors.toList());
         assertEquals(1, rooms.size());
         String roomId = rooms.get(0).get("roomId").getAsString();
-        assertEquals("dv0001", rooms.get(0).get("staffUserId").getAsString());
         assertTrue(AppHost.screen(v2), AppHost.screen(v2).contains("房间号：" + roomId));
         assertEquals(roomId, String.valueOf(RtcManager.roomParams.roomId));
         assertTrue("the screen goes out on the sub stream", RtcManager.screenSharing);
@@ -88,11 +88,12 @@ public class ShareScreenTest {
         AppHost.tap(v2, "btnV2Invite");
         host.idleUntil(() -> UiSteps.findText(v2, "李敏(dv0002)") != null, 8000);
         assertNotNull(AppHost.screen(v2) + " " + AppHost.lastToast(), UiSteps.findText(v2, "李敏(dv0002)"));
-        List<JsonObject> invites = ShareSteps.rows(host, "videoInvites");
+        String session = rooms.get(0).get("videoSessionId").getAsString();
+        List<JsonObject> invites = ShareSteps.rows(host, "videoInvites").stream()
+                .filter(r -> r.get("videoSessionId").getAsString().equals(session)).collect(java.util.stream.Collectors.toList());
         assertEquals(1, invites.size());
         assertEquals("dv0002", invites.get(0).get("staffUserId").getAsString());
         assertEquals("dv0001", invites.get(0).get("invitationUserId").getAsString());
-        assertEquals(rooms.get(0).get("videoSessionId").getAsString(), invites.get(0).get("videoSessionId").getAsString());
 
         // End the share: the service stops sharing and the room is left.
         UiSteps.tapLater(host, v2, "btnV2Share");

@@ -25,7 +25,7 @@ public final class AssistViewModel extends ViewModel {
     public final MutableLiveData<Object> trigger2 = new MutableLiveData<>();
     public LiveData<kotlin.Result<List<Image>>> images2 = Transformations.switchMap(this.trigger2, new AssistTypeRequester(this, 1));
     public final MutableLiveData<Object> trigger3 = new MutableLiveData<>();
-    public LiveData<kotlin.Result<List<Image>>> images3 = Transformations.switchMap(this.trigger1, new AssistTypeRequester(this, 2));
+    public LiveData<kotlin.Result<List<Image>>> images3 = Transformations.switchMap(this.trigger3, new AssistTypeRequester(this, 2));
     public final MutableLiveData<Object> trigger4 = new MutableLiveData<>();
-    public LiveData<kotlin.Result<List<Image>>> images4 = Transformations.switchMap(this.trigger1, new AssistTypeRequester(this, 3));
+    public LiveData<kotlin.Result<List<Image>>> images4 = Transformations.switchMap(this.trigger4, new AssistTypeRequester(this, 3));
 }

@@ -3,19 +3,26 @@ package com.dalverio.survey.ui.components.other;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalverio.base.utils.ViewUtilsKt;
+import com.dalverio.base.view.SideIndexBar;
 
 import com.dalverio.survey.logic.model.bean.AddressBook;
 
 import app.survey.adapter2.AddressBookAdapter;
+import app.calnovex.CalnoVexCheckedChangeHandler;
 import app.helper.AppHelper;
+import app.ui.callback.CallbackDispatcher2;
 import app.survey.assist.AddressBookObserver;
 import app.survey.assist.AddressBookPostJob;
 import app.survey.assist.CheckOnlineViewModel;
@@ -26,10 +33,13 @@ import java.util.List;
 
 import com.dalverio.survey.R;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 24).
+ * 通讯录: the colleagues (only the own department while "只看本机构" is checked), found by a part of the
+ * name or mobile, under their pinyin initial; the side bar jumps to a letter. A tapped contact goes to
+ * the opener's callback, or is dialled when the book is only browsed.
  */
 public class AddressBookActivity extends AppCompatActivity {
     /**
@@ -76,9 +86,7 @@ public class AddressBookActivity extends AppCompatActivity {
         public final RadioButton onlyRadio;
 
         Binding(AddressBookActivity activity) {
-            onlyRadio = new RadioButton(activity);
-            onlyRadio.setText(R.string.address_book_only);
-            onlyRadio.setChecked(true);
+            onlyRadio = activity.findViewById(R.id.rbAddressOnly);
         }
     }
 
@@ -109,9 +117,35 @@ public class AddressBookActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_address_book_activity);
+        setContentView(R.layout.activity_address_book);
         binding = new Binding(this);
-        ((ViewGroup) findViewById(R.id.tv_placeholder_title).getParent()).addView(binding.onlyRadio);
+        // The video screens hand their callback over bookCallback; it is run like onContactSelected.
+        if (onContactSelected == null && bookCallback != null) {
+            onContactSelected = bookCallback;
+        }
+        bookCallback = null;
+        RecyclerView contacts = findViewById(R.id.rvContacts);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        contacts.setLayoutManager(manager);
+        contacts.setAdapter(contactAdapter);
+        contactAdapter.setOnItemClickListener(new CallbackDispatcher2(contactAdapter, this));
+        ((SideIndexBar) findViewById(R.id.sideIndexBar)).listener = letter -> {
+            for (int i = 0; i < contactAdapter.getData().size(); i++) {
+                AddressBook item = (AddressBook) contactAdapter.getData().get(i);
+                if (item.getFlag() && item.getFirstChar().equals(letter)) {
+                    manager.scrollToPositionWithOffset(i, 0);
+                    break;
+                }
+            }
+            return Unit.INSTANCE;
+        };
+        ((RadioGroup) findViewById(R.id.rgAddressRange)).setOnCheckedChangeListener(new CalnoVexCheckedChangeHandler(this));
+        ViewUtilsKt.addTextChangeListener((EditText) findViewById(R.id.etAddressSearch), text -> {
+            getViewModel().request.setParam(text.trim());
+            refresh();
+            return Unit.INSTANCE;
+        });
+        getViewModel().onlineResult.observe(this, new AddressBookObserver(this, 0));
+        refresh();
     }
 }

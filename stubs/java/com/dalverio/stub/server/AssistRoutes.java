@@ -13,7 +13,8 @@ import java.util.Locale;
  *
  * Assist surveyors (table "assists", records shaped like the app's SurveyInformation; their photos in
  * "assistImages") and the colleagues' address book (from table "users"). An assist's surveyorSn is the
- * user code the tasks' assistId names.
+ * user code the tasks' assistId names. Images shared with colleagues are kept in "sharedPics", one row a
+ * recipient.
  */
 public final class AssistRoutes implements Routes {
     private final Store store;
@@ -30,6 +31,8 @@ public final class AssistRoutes implements Routes {
         router.post("surveyorInformation/uploadImg", this::uploadImg);
         router.post("surveyorInformation/saveAssist", this::saveAssist);
         router.post("system/mailList", this::mailList);
+        router.post("picShare/saveSharePic", this::saveSharePic);
+        router.post("picShare/getPicList", this::picList);
     }
 
     /** The assists the logged-in surveyor added. */
@@ -184,6 +187,72 @@ public final class AssistRoutes implements Routes {
             b.addProperty("videoPermit", "1".equals(Json.str(u, "videoPermit", "0")) ? 1 : 0);
             b.addProperty("online", "0");
             out.add(b);
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * The images a user shares (shareUser, userCodes, picUrls: createdBy, base64, picName, latitude,
+     * longitude, fulAddress, flag). flag 1 carries the picture itself (base64), flag 0 re-shares a cloud
+     * image by its address (sent in base64). Every recipient must be a known user.
+     */
+    Reply saveSharePic(Exchange ex) {
+        JsonObject user = ex.loginUser();
+        JsonObject body = ex.body();
+        JsonArray userCodes = body.has("userCodes") && body.get("userCodes").isJsonArray() ? body.getAsJsonArray("userCodes") : new JsonArray();
+        JsonArray pics = body.has("picUrls") && body.get("picUrls").isJsonArray() ? body.getAsJsonArray("picUrls") : new JsonArray();
+        if (userCodes.size() == 0) {
+            throw new Fail("请选择需要分享的查勘员");
+        }
+        if (pics.size() == 0) {
+            throw new Fail("请选择需要分享的图片");
+        }
+        for (int i = 0; i < userCodes.size(); i++) {
+            if (store.user(userCodes.get(i).getAsString()) == null) {
+                throw new Fail("查勘员不存在: " + userCodes.get(i).getAsString());
+            }
+        }
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < pics.size(); i++) {
+            JsonObject pic = pics.get(i).getAsJsonObject();
+            String content = Json.str(pic, "base64", "");
+            String picName = Json.str(pic, "picName", "");
+            if ("1".equals(Json.str(pic, "flag", "1"))) {
+                try {
+                    if (Base64.getMimeDecoder().decode(content).length == 0) {
+                        throw new Fail("图片内容为空");
+                    }
+                } catch (IllegalArgumentException e) {
+                    throw new Fail("图片内容格式错误");
+                }
+                urls.add("share/" + store.nextId("sharedPics") + "_" + i + "_" + picName);
+            } else if (content.isEmpty()) {
+                throw new Fail("图片地址为空");
+            } else {
+                urls.add(content);
+            }
+        }
+        for (int r = 0; r < userCodes.size(); r++) {
+            for (int i = 0; i < pics.size(); i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("userCode", userCodes.get(r).getAsString());
+                row.addProperty("shareUser", Json.str(user, "userCode"));
+                row.addProperty("picName", Json.str(pics.get(i).getAsJsonObject(), "picName", ""));
+                row.addProperty("url", urls.get(i));
+                row.addProperty("createTime", Times.now());
+                store.insert("sharedPics", row);
+            }
+        }
+        return Reply.ok();
+    }
+
+    /** The addresses of the images shared with the logged-in user, newest first. */
+    Reply picList(Exchange ex) {
+        String userCode = Json.str(ex.loginUser(), "userCode");
+        JsonArray out = new JsonArray();
+        List<JsonObject> rows = store.select("sharedPics", p -> Json.is(p, "userCode", userCode));
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            out.add(Json.str(rows.get(i), "url"));
         }
         return Reply.ok(out);
     }

@@ -55,6 +55,19 @@ final class AssistSteps {
         return screen;
     }
 
+    /** The whole text of the contact's row (the name, then the staff number on the next line). */
+    static String contactText(Activity book, String name) {
+        RecyclerView contacts = (RecyclerView) AppHost.find(book, "rvContacts");
+        for (int i = 0; i < contacts.getChildCount(); i++) {
+            android.widget.TextView tv = contacts.getChildAt(i).findViewById(AppHost.find(book, "tvName") == null ? View.NO_ID
+                    : AppHost.find(book, "tvName").getId());
+            if (tv != null && tv.getText().toString().startsWith(name)) {
+                return tv.getText().toString();
+            }
+        }
+        throw new AssertionError(name + " on " + AppHost.screen(book));
+    }
+
     /** Taps the row showing the text. */
     static void tapRow(Activity a, String text) {
         View v = UiSteps.findText(a, text);

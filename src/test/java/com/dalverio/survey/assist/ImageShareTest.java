@@ -82,7 +82,7 @@ public class ImageShareTest {
         Activity book = host.follow(page, 5000);
         assertEquals(AddressBookActivity.class, book.getClass());
         host.idleUntil(() -> UiSteps.findText(book, "李敏") != null, 8000);
-        tapContact(book, "李敏");
+        UiSteps.tapText(book, AssistSteps.contactText(book, "李敏"));
         host.idleUntil(() -> UiSteps.findText(page, "确认") != null, 5000);
         UiSteps.tapText(page, "确认");
         UiSteps.expectToast(host, "分享成功");
@@ -122,19 +122,5 @@ public class ImageShareTest {
         } finally {
             io.shutdown();
         }
-    }
-
-    /** Taps the contact's row (its name shares the row's text with the staff number). */
-    private static void tapContact(Activity book, String name) {
-        ViewGroup list = (ViewGroup) AppHost.find(book, "rvContacts");
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppHost.screen(book).contains(name) && row.findViewById(AppHost.find(book, "tvName").getId()) != null
-                    && String.valueOf(((android.widget.TextView) row.findViewById(AppHost.find(book, "tvName").getId())).getText()).startsWith(name)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError(name + " on " + AppHost.screen(book));
     }
 }

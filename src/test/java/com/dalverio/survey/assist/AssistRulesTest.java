@@ -76,6 +76,29 @@ public class AssistRulesTest {
     }
 
     @Test
+    public void theListFindsOnlyTheUsersOwnAssistByAValidPhone() {
+        Activity list = AssistSteps.openTile(host, "协查员", AssistListActivity.class);
+        AppHost.tap(list, "tvSearchPhone");
+        host.idleUntil(() -> AppHost.find(list, "etInput") != null, 3000);
+        AppHost.enter(list, "etInput", "1380000");
+        AppHost.tap(list, "tv_confirm");
+        UiSteps.expectToast(host, "手机号码不正确");
+        // dv0003's phone: a user, but none of this surveyor's assists.
+        AppHost.enter(list, "etInput", "13800000003");
+        UiSteps.tapLater(host, list, "tv_confirm");
+        UiSteps.expectToast(host, "未查询到手机号13800000003的协查员");
+        assertNull(host.follow(list, 500));
+        AppHost.enter(list, "etInput", "13800000002");
+        UiSteps.tapLater(host, list, "tv_confirm");
+        Activity detail = host.follow(list, 8000);
+        assertNotNull(AppHost.lastToast(), detail);
+        assertEquals(AssistDetailActivity.class, detail.getClass());
+        assertEquals("dv0002", detail.getIntent().getStringExtra("surveyorSn"));
+        host.idleUntil(() -> AppHost.screen(detail).contains("姓名：李敏"), 8000);
+        assertTrue(AppHost.screen(detail), AppHost.screen(detail).contains("已审核"));
+    }
+
+    @Test
     public void aTaskIsHandedToAnAuditedAssistPickedInTheListAndCountsInItsDetail() {
         synchronized (host.server.store()) {
             JsonObject pending = new JsonObject();
@@ -138,7 +161,9 @@ public class AssistRulesTest {
             return kotlin.Unit.INSTANCE;
         };
         Activity book = host.launch(AddressBookActivity.class);
+        host.idleUntil(() -> AppHost.screen(book).contains("李敏"), 8000);
         AppHost.tap(book, "rbAddressAll");
+        host.idleUntil(() -> AppHost.screen(book).contains("赵强"), 8000);
         AppHost.enter(book, "etAddressSearch", "赵");
         host.idleUntil(() -> AppHost.screen(book).contains("赵强") && !AppHost.screen(book).contains("李敏"), 8000);
         assertFalse(AppHost.screen(book), AppHost.screen(book).contains("李敏"));

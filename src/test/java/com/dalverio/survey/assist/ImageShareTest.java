@@ -113,6 +113,29 @@ public class ImageShareTest {
         assertEquals(1, grid.getChildCount());
     }
 
+    @Test
+    public void passingOnACloudImageNeedsOneChecked() {
+        Activity main = AssistSteps.home(host, "dv0001", "Survey#2026");
+        Activity home = AssistSteps.tapTile(host, main, "共享空间");
+        androidx.recyclerview.widget.RecyclerView groups = (androidx.recyclerview.widget.RecyclerView) AppHost.find(home, "recyclerView");
+        host.idleUntil(() -> groups.getAdapter().getItemCount() == 5, 8000);
+        groups.scrollToPosition(4);
+        host.idleUntil(() -> UiSteps.findText(home, "云端相册") != null, 3000);
+        UiSteps.tapText(home, "云端相册");
+        Activity cloud = host.follow(home, 5000);
+        ViewGroup grid = (ViewGroup) AppHost.find(cloud, "recyclerView");
+        host.idleUntil(() -> grid.getChildCount() > 0, 8000);
+        AppHost.tap(cloud, "btnShareSend");
+        Activity book = host.follow(cloud, 5000);
+        host.idleUntil(() -> UiSteps.findText(book, "李敏") != null || AppHost.screen(book).contains("李敏"), 8000);
+        UiSteps.tapText(book, AssistSteps.contactText(book, "李敏"));
+        UiSteps.expectToast(host, "请选择需要分享的图片");
+        assertTrue(!cloud.isFinishing());
+        synchronized (host.server.store()) {
+            assertEquals(1, host.server.store().select("sharedPics", p -> true).size());
+        }
+    }
+
     private static <T> T db(Callable<T> work) {
         ExecutorService io = Executors.newSingleThreadExecutor();
         try {

@@ -96,12 +96,18 @@ public class AddressBookActivity extends AppCompatActivity {
         return binding;
     }
 
+    /** The latest load; an earlier one still running is no longer observed, so its list cannot come last. */
+    private androidx.lifecycle.LiveData<?> loading;
+
     /** Reloads the contacts with the view model's request; the list goes to AddressBookObserver's load branch. */
     public void refresh() {
         AddressBookPostJob job = new AddressBookPostJob(getViewModel());
-        AppHelper.createLiveData(Dispatchers.getIO(), 0L, (scope, continuation) ->
-                job.postAddressBook((androidx.lifecycle.LiveDataScope) scope, (kotlin.coroutines.Continuation) continuation), 2)
-                .observe(this, new AddressBookObserver(this, 1));
+        if (loading != null) {
+            loading.removeObservers(this);
+        }
+        loading = AppHelper.createLiveData(Dispatchers.getIO(), 0L, (scope, continuation) ->
+                job.postAddressBook((androidx.lifecycle.LiveDataScope) scope, (kotlin.coroutines.Continuation) continuation), 2);
+        loading.observe(this, new AddressBookObserver(this, 1));
     }
 
     public static final class Companion {

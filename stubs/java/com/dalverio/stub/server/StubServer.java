@@ -74,7 +74,7 @@ public final class StubServer {
                 new MonitorRoutes(store),
                 new PatrolRoutes(store),
                 new ShareRoutes(store),
-                new AssistRoutes(store));
+                new AssistRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

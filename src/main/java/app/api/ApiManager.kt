@@ -103,6 +103,8 @@ object ApiManager {
             "socket" -> "wss://video.agri-insurer.example:9886/AgriVideo/websocket/"
             "base" -> "https://app.agri-insurer.example:9001/"
             "video" -> "https://video.agri-insurer.example:9886/"
+            // WeChat's token server, where WXEntryActivity exchanges the login code.
+            "wx" -> "https://api.weixin.qq.com/"
             // Any other key, including one that differs only in letter case, returns "", which
             // Retrofit rejects as a base URL.
             else -> return ""

@@ -32,3 +32,9 @@ class ImageCodeCheck(
         }
     }
 }
+
+/** Java form of [ImageCodeCheck] for `liveData(...)`: `new ImageCodeCheckTask(viewModel, null)` runs it. */
+class ImageCodeCheckTask(private val viewModel: ResetPasswordViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (LiveDataScope<Boolean>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Boolean>) = ImageCodeCheck(viewModel).invoke(collector)
+}

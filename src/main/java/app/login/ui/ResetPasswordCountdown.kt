@@ -26,3 +26,9 @@ class ResetPasswordCountdown(
         activity.binding.titleView.isEnabled = true
     }
 }
+
+/** Java form of [ResetPasswordCountdown.countdown] for a coroutine launch: `new CountdownTask(activity, 60, null)`. */
+class CountdownTask(private val activity: ResetPasswordActivity, private val second: Int, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = ResetPasswordCountdown(activity, second).countdown()
+}

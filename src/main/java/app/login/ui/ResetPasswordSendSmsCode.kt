@@ -26,3 +26,9 @@ class ResetPasswordSendSmsCode(private val viewModel: ResetPasswordViewModel) {
         }
     }
 }
+
+/** Java form of [ResetPasswordSendSmsCode] for `liveData(...)`: `new SendSmsCodeTask(viewModel, null)` runs it. */
+class SendSmsCodeTask(private val viewModel: ResetPasswordViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (LiveDataScope<Boolean>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Boolean>) = ResetPasswordSendSmsCode(viewModel).invoke(collector)
+}

@@ -23,3 +23,9 @@ class ResetPasswordSubmit(private val viewModel: ResetPasswordViewModel) {
 
     }
 }
+
+/** Java form of [ResetPasswordSubmit] for `liveData(...)`: `new ResetPasswordTask(viewModel, null)` runs it. */
+class ResetPasswordTask(private val viewModel: ResetPasswordViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (LiveDataScope<Boolean>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Boolean>) = ResetPasswordSubmit(viewModel).invoke(collector)
+}

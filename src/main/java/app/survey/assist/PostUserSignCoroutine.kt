@@ -24,3 +24,9 @@ internal suspend fun LiveDataScope<Result<Any?>>.postUserSign(param: String) {
         emit(Result.failure(e))
     }
 }
+
+/** Java form of [postUserSign] for `liveData(...)`: `new PostUserSignTask(text, null)` posts the signature. */
+class PostUserSignTask(private val param: String, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (LiveDataScope<Result<Any?>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<Any?>>) = scope.postUserSign(param)
+}

@@ -42,6 +42,7 @@ public final class AppHost {
                 .putString("base", server.baseUrl())
                 .putString("video", server.baseUrl())
                 .putString("socket", server.baseUrl().replace("http", "ws") + "websocket/")
+                .putString("wx", server.baseUrl())
                 .commit();
         shadowOf((Application) app).grantPermissions(
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",

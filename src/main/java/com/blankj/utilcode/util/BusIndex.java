@@ -28,7 +28,7 @@ public final class BusIndex {
         add("BusUtils_Tag_Refresh_Interval", "com.dalverio.base.service.LocationService", "interval", "long", "interval", "POSTING");
         add("click_second_itrm", "com.dalverio.survey.ui.components.monitor.MonitorListActivity",
                 "onCameraClick", "com.chad.library.adapter.base.entity.node.BaseNode", "item", "MAIN");
-        add("rxbus_login", "com.dalverio.survey.ui.components.login.LoginActivity", "onWeChatAuthorized", "java.lang.String", "openId", "POSTING");
+        add("rxbus_login", "com.dalverio.survey.ui.components.login.LoginActivity", "onWeChatAuthorized", "java.lang.String", "openId", "MAIN");
         add("refresh_Ranking_Time_Type", "com.dalverio.survey.ui.components.main.RankingFragment", "refreshRankingTimeType", "", "", "POSTING");
         add("bus_tag_start_land", "com.dalverio.survey.ui.components.verify.VerifyTRTCVideoActivity", "onStarLand", "", "", "MAIN");
         add("bus_tag_hog_house", "com.dalverio.patrol.ui.PatrolTRTCVideoActivity", "onHogHouse", "com.dalverio.patrol.model.CheckFarmPigpen", "house", "MAIN");

@@ -3,6 +3,7 @@ package com.dalverio.survey.wxapi
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.Keep
+import app.api.ApiManager
 import app.api.BaseActivity
 import com.dalverio.base.utils.orDefaultEmpty
 import com.blankj.utilcode.util.BusUtils
@@ -36,7 +37,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
 
             val code = jsonObject?.get("code")?.asString
             val requestUrl =
-                "https://api.weixin.qq.com/sns/oauth2/access_token?appid=WX_APP_ID_PLACEHOLDER&secret=WX_APP_SECRET_PLACEHOLDER&code=${code.orDefaultEmpty()}&grant_type=authorization_code"
+                "${ApiManager.getServerUrl("wx")}sns/oauth2/access_token?appid=WX_APP_ID_PLACEHOLDER&secret=WX_APP_SECRET_PLACEHOLDER&code=${code.orDefaultEmpty()}&grant_type=authorization_code"
 
             OkHttpClient.Builder().build().newCall(
                 Request.Builder().apply {

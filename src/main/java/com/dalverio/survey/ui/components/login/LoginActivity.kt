@@ -79,7 +79,8 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
         BusUtils.register(this)
     }
 
-    @BusUtils.Bus(tag = "rxbus_login")
+    // On the main thread: the openid arrives from WXEntryActivity's network callback and goes into LiveData.
+    @BusUtils.Bus(tag = "rxbus_login", threadMode = BusUtils.ThreadMode.MAIN)
     fun onWeChatAuthorized(openId: String) {
         // Kept for the binding screen, which LoginObserver opens when the account is not bound.
         viewModel.wxBindingInfo.value = openId

@@ -2,25 +2,35 @@ package com.dalverio.survey.ui.components.login;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dalverio.base.utils.CommonUtils;
+import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.base.view.UnitInputLayout;
 import com.dalverio.survey.R;
 
 import app.api.BaseActivity;
+import app.login.ui.CountdownTask;
+import app.login.ui.ImageCodeCheckTask;
 import app.login.ui.PostImageCodeTask;
 import app.login.ui.ResetPasswordObserver;
+import app.login.ui.ResetPasswordTask;
 import app.login.ui.ResetPasswordViewModel;
+import app.login.ui.SendSmsCodeTask;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import live.LiveDataBuilder;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 2).
- * Holds the views and the view model that the reset observers and countdown drive.
+ * Resets a forgotten password in steps: account and mobile (step 0), then the picture code
+ * (step 1), then the SMS code and the new password (steps 2 and 3). The observers in
+ * app.login.ui move the steps on; a reset that succeeds closes back to the login.
  */
 public class ResetPasswordActivity extends BaseActivity {
     /** The screen's views used by its observers and countdown. */
@@ -33,15 +43,17 @@ public class ResetPasswordActivity extends BaseActivity {
         public final UnitInputLayout inputPassword;
         /** The send-code button that counts down. */
         public final TextView titleView;
+        public final Button btnSubmit;
 
         Binding(ResetPasswordActivity activity) {
-            inputUserCode = new UnitInputLayout(activity);
-            inputMobile = new UnitInputLayout(activity);
-            inputImageCode = new UnitInputLayout(activity);
-            btnQueryImageCode = new ImageView(activity);
-            inputMobileCode = new UnitInputLayout(activity);
-            inputPassword = new UnitInputLayout(activity);
-            titleView = new TextView(activity);
+            inputUserCode = activity.findViewById(R.id.inputUserCode);
+            inputMobile = activity.findViewById(R.id.inputMobile);
+            inputImageCode = activity.findViewById(R.id.inputImageCode);
+            btnQueryImageCode = activity.findViewById(R.id.btnQueryImageCode);
+            inputMobileCode = activity.findViewById(R.id.inputMobileCode);
+            inputPassword = activity.findViewById(R.id.inputPassword);
+            titleView = activity.findViewById(R.id.tvSendCode);
+            btnSubmit = activity.findViewById(R.id.btnSubmit);
         }
     }
 
@@ -50,7 +62,7 @@ public class ResetPasswordActivity extends BaseActivity {
     private ResetPasswordViewModel viewModel;
 
     public ResetPasswordActivity() {
-        super(-1);
+        super(R.layout.activity_reset_password);
     }
 
     public ResetPasswordViewModel getViewModel() {
@@ -75,22 +87,75 @@ public class ResetPasswordActivity extends BaseActivity {
         binding.inputMobileCode.setVisibility(step >= 2 ? View.VISIBLE : View.GONE);
         binding.inputPassword.setVisibility(step >= 2 ? View.VISIBLE : View.GONE);
         binding.titleView.setVisibility(step >= 2 ? View.VISIBLE : View.GONE);
+        binding.btnSubmit.setText(step >= 2 ? R.string.account_reset_submit : R.string.account_next);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_reset_password_activity);
         binding = new Binding(this);
-        ViewGroup root = (ViewGroup) findViewById(R.id.tv_placeholder_title).getParent();
-        root.addView(binding.inputUserCode);
-        root.addView(binding.inputMobile);
-        root.addView(binding.inputImageCode);
-        root.addView(binding.btnQueryImageCode);
-        root.addView(binding.inputMobileCode);
-        root.addView(binding.inputPassword);
-        root.addView(binding.titleView);
+        String userCode = getIntent().getStringExtra("userCode");
+        if (userCode != null) {
+            binding.inputUserCode.setText(userCode);
+        }
+        binding.btnQueryImageCode.setOnClickListener(v -> reloadImageCode(this));
+        binding.titleView.setOnClickListener(v -> sendSmsCode());
+        binding.btnSubmit.setOnClickListener(v -> next());
         updateStep();
+    }
+
+    private static String text(UnitInputLayout input) {
+        return input.getEditView().getText().toString().trim();
+    }
+
+    /** The button of the step: ask for the picture code, check it, or reset the password. */
+    private void next() {
+        ResetPasswordViewModel model = getViewModel();
+        if (model.step == 0) {
+            String userCode = text(binding.inputUserCode);
+            String mobile = text(binding.inputMobile);
+            if (userCode.isEmpty()) {
+                ToastHelper.Companion.showErrorRes(R.string.login_username_hint);
+            } else if (mobile.isEmpty()) {
+                ToastHelper.Companion.showError(getString(R.string.account_mobile_hint));
+            } else {
+                model.request.setUserCode(userCode);
+                model.request.setUserMobile(mobile);
+                reloadImageCode(this);
+            }
+        } else if (model.step == 1) {
+            String imageCode = text(binding.inputImageCode);
+            if (imageCode.isEmpty()) {
+                ToastHelper.Companion.showError(getString(R.string.account_image_code_hint));
+            } else {
+                model.request.setImageCode(imageCode);
+                showDialog("加载中...", false);
+                LiveDataBuilder.create(Dispatchers.getIO(), new ImageCodeCheckTask(model, null))
+                        .observe(this, new ResetPasswordObserver(this, 2));
+            }
+        } else {
+            String smsCode = text(binding.inputMobileCode);
+            String password = text(binding.inputPassword);
+            if (smsCode.isEmpty()) {
+                ToastHelper.Companion.showError(getString(R.string.account_sms_code_hint));
+            } else if (!CommonUtils.isValidPassword(password)) {
+                ToastHelper.Companion.showErrorRes(R.string.password_identify);
+            } else {
+                model.request.setSmsCode(smsCode);
+                model.request.setPassword(password);
+                showDialog("加载中...", false);
+                LiveDataBuilder.create(Dispatchers.getIO(), new ResetPasswordTask(model, null))
+                        .observe(this, new ResetPasswordObserver(this, 3));
+            }
+        }
+    }
+
+    /** Sends the SMS code to the account's mobile (observer 1) and counts down before a resend. */
+    private void sendSmsCode() {
+        showDialog("加载中...", false);
+        LiveDataBuilder.create(Dispatchers.getIO(), new SendSmsCodeTask(getViewModel(), null))
+                .observe(this, new ResetPasswordObserver(this, 1));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new CountdownTask(this, 60, null));
     }
 }

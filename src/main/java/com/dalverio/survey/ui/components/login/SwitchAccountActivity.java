@@ -1,8 +1,6 @@
 package com.dalverio.survey.ui.components.login;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,8 +21,7 @@ import kotlinx.coroutines.Dispatchers;
 import live.LiveDataBuilder;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 2).
- * Lists the saved accounts (tap logs in through {@link #callback}, long press offers deleting one), as
+ * Lists the accounts saved on the phone by a remembered login (tap logs in through {@link #callback}, long press offers deleting one), as
  * the screen's listener and delete action expect.
  */
 public class SwitchAccountActivity extends BaseActivity {
@@ -62,12 +59,10 @@ public class SwitchAccountActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_switch_account_activity);
-        RecyclerView list = new RecyclerView(this);
+        setContentView(R.layout.activity_switch_account);
+        RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        ((ViewGroup) findViewById(R.id.tv_placeholder_title).getParent()).addView(list);
         SwitchAccountListener listener = new SwitchAccountListener(this, 1);
         adapter.setOnItemClickListener(listener);
         adapter.setOnItemLongClickListener(listener);

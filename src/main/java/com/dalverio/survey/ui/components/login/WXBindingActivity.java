@@ -1,21 +1,24 @@
 package com.dalverio.survey.ui.components.login;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalverio.survey.R;
 
 import app.api.BaseActivity;
+import app.login.ui.WXBindingObserver;
+import app.login.ui.WXBindingPasswordWatcher;
+import app.login.ui.WXBindingSubmitClickHandler;
+import app.login.ui.WXBindingUserCodeWatcher;
 import app.login.ui.WXBindingViewModel;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 2).
- * Holds the view model and the views that the binding handlers and observer use.
+ * Binds the WeChat account that the login screen hands over (extra "data": its openid) to a
+ * surveyor account: the account is looked up first, then bound with its password (asking before
+ * it takes the account from another WeChat); afterwards WeChat login works for it.
  */
 public class WXBindingActivity extends BaseActivity {
     /** Read by the screen's handlers before they use it. */
@@ -35,7 +38,7 @@ public class WXBindingActivity extends BaseActivity {
     private WXBindingViewModel viewModel;
 
     public WXBindingActivity() {
-        super(-1);
+        super(R.layout.activity_wx_binding);
     }
 
     public Binding getBinding() {
@@ -52,10 +55,19 @@ public class WXBindingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_wXBinding_activity);
-        binding = new Binding(new EditText(this));
-        binding.fourth.setVisibility(View.GONE);
-        ((ViewGroup) findViewById(R.id.tv_placeholder_title).getParent()).addView(binding.fourth);
+        binding = new Binding(findViewById(R.id.etBindPassword));
+        WXBindingViewModel model = getViewModel();
+        model.surveyorWechatOpenId.setValue(getIntent().getStringExtra("data"));
+
+        // 0: a typed account shows the password input; 1: loading; 2: the binding; 3: the account query.
+        model.surveyorSnInput.observe(this, new WXBindingObserver(this, 0));
+        model.loadingState.observe(this, new WXBindingObserver(this, 1));
+        model.userResult.observe(this, new WXBindingObserver(this, 2));
+        model.bindingResult.observe(this, new WXBindingObserver(this, 3));
+
+        ((EditText) findViewById(R.id.etBindUserCode)).addTextChangedListener(new WXBindingUserCodeWatcher(this));
+        binding.fourth.addTextChangedListener(new WXBindingPasswordWatcher(this));
+        Button submit = findViewById(R.id.btnBinding);
+        submit.setOnClickListener(v -> new WXBindingSubmitClickHandler(this).invoke(v));
     }
 }

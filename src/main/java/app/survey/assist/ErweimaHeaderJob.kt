@@ -93,3 +93,9 @@ class ErweimaHeaderJob(
         }
     }
 }
+
+/** Java form of [ErweimaHeaderJob.run] for a coroutine launch: `new ErweimaHeaderTask(activity, null)`. */
+class ErweimaHeaderTask(private val act: MinePromotionActivity, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = ErweimaHeaderJob(act).run()
+}

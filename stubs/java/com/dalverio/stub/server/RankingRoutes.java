@@ -114,7 +114,8 @@ public final class RankingRoutes implements Routes {
 
     /**
      * {paramType, param, userCode, userName, pointName}: paramType "1" gives a point to the
-     * surveyor whose code is param (the ranking screen's bar). Stored in "userParams".
+     * surveyor whose code is param (the ranking screen's bar); paramType "0" is the user's own
+     * signature (the user-info screen), which the user record then carries. Stored in "userParams".
      */
     Reply paramUser(Exchange ex) {
         JsonObject user = ex.loginUser();
@@ -131,6 +132,9 @@ public final class RankingRoutes implements Routes {
         row.addProperty("pointName", ex.text("pointName"));
         row.addProperty("createTime", Times.now());
         store.insert("userParams", row);
+        if (paramType.equals("0")) {
+            user.addProperty("sige", param);
+        }
         return Reply.ok();
     }
 

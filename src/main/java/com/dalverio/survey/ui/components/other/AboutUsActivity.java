@@ -1,20 +1,28 @@
 package com.dalverio.survey.ui.components.other;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.dalverio.survey.R;
 
-/**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 34).
- */
-public class AboutUsActivity extends AppCompatActivity {
+import app.api.BaseActivity;
+
+/** The app's name and the installed version. */
+public class AboutUsActivity extends BaseActivity {
+    public AboutUsActivity() {
+        super(R.layout.activity_about_us);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_about_us_activity);
+        String version;
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            version = null;
+        }
+        ((TextView) findViewById(R.id.tvVersion)).setText(getString(R.string.account_version, version == null ? "" : version));
     }
 }

@@ -1,20 +1,23 @@
 package com.dalverio.survey.ui.components.other;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import android.view.ViewGroup;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import app.api.BaseActivity;
 import app.binding.RefreshListBinding;
+import app.camera.preview.ActionHandler;
+import app.survey.adapter.MultiTypeAdapter;
+import app.survey.assist.AppManagerViewModel;
 
 import com.dalverio.survey.R;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 3).
+ * The company's other apps (UserApi.postApps): a pull reloads them (ActionHandler, kind 3, and
+ * CallbackDispatcher3, kind 15); a row's 打开 opens the installed app or its download page.
  */
-public class AppManagerActivity extends AppCompatActivity {
+public class AppManagerActivity extends BaseActivity {
     /** Read by callers before they open this screen (the first page). */
     public static final int DEFAULT_INDEX = 0;
 
@@ -29,6 +32,10 @@ public class AppManagerActivity extends AppCompatActivity {
 
     private Binding binding;
 
+    public AppManagerActivity() {
+        super(R.layout.activity_app_manager);
+    }
+
     public Binding getBinding() {
         return binding;
     }
@@ -36,11 +43,14 @@ public class AppManagerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_app_manager_activity);
-        ViewGroup root = (ViewGroup) findViewById(R.id.tv_placeholder_title).getParent();
-        binding = new Binding(RefreshListBinding.bind(
-                getLayoutInflater().inflate(R.layout.include_refresh_loadmore_recyclerview, root, false)));
-        root.addView(binding.listLayout.getRoot());
+        binding = new Binding(RefreshListBinding.bind(findViewById(R.id.listLayout)));
+        AppManagerViewModel viewModel = new ViewModelProvider(this).get(AppManagerViewModel.class);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(2);
+        binding.listLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.listLayout.recyclerView.setAdapter(adapter);
+        ActionHandler reload = new ActionHandler(viewModel, this, adapter);
+        binding.listLayout.refreshLayout.setOnRefreshListener(reload);
+        binding.listLayout.refreshLayout.setEnableLoadMore(false);
+        reload.onRefresh(binding.listLayout.refreshLayout);
     }
 }

@@ -3,10 +3,9 @@ package com.dalverio.survey.ui.components.other;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,12 +13,17 @@ import com.dalverio.survey.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.BaseActivity;
+import app.survey.assist.ErweimaHeaderTask;
+import app.survey.assist.MinePromotionListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import mivoto.MultiTypeAdapter;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 34).
- * Holds the promotion list (MultiTypeAdapter type 7), its count header and the refresh layout that
- * MinePromotionListener fills.
+ * The surveyor's promotion QR code (ErweimaHeaderJob draws it with the surveyor's picture in the
+ * middle) and the farmers who registered through it (MultiTypeAdapter type 7), with their count
+ * in the list's header; MinePromotionListener loads them on every pull.
  */
 public class MinePromotionActivity extends BaseActivity {
     public static final class Binding {
@@ -29,11 +33,10 @@ public class MinePromotionActivity extends BaseActivity {
         public final ImageView ivErweima;
 
         Binding(MinePromotionActivity activity) {
-            ivErweima = new ImageView(activity);
-            refreshLayout = new SmartRefreshLayout(activity);
-            recyclerView = new RecyclerView(activity);
+            ivErweima = activity.findViewById(R.id.ivErweima);
+            refreshLayout = activity.findViewById(R.id.refreshLayout);
+            recyclerView = activity.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-            refreshLayout.addView(recyclerView);
         }
     }
 
@@ -45,7 +48,7 @@ public class MinePromotionActivity extends BaseActivity {
     private Binding binding;
 
     public MinePromotionActivity() {
-        super(-1);
+        super(R.layout.activity_mine_promotion);
     }
 
     public Binding getBinding() {
@@ -55,13 +58,15 @@ public class MinePromotionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_mine_promotion_activity);
         binding = new Binding(this);
-        ViewGroup root = (ViewGroup) findViewById(R.id.tv_placeholder_title).getParent();
-        headerView = LayoutInflater.from(this).inflate(R.layout.header_mine_promotion, root, false);
+        headerView = LayoutInflater.from(this).inflate(R.layout.header_mine_promotion, binding.recyclerView, false);
         adapter.addHeaderView(headerView);
         binding.recyclerView.setAdapter(adapter);
-        root.addView(binding.refreshLayout);
+        MinePromotionListener listener = new MinePromotionListener(this, 0);
+        binding.refreshLayout.setOnRefreshListener(listener);
+        binding.refreshLayout.setEnableLoadMore(false);
+        listener.c(binding.refreshLayout);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new ErweimaHeaderTask(this, null));
     }
 }

@@ -42,6 +42,23 @@ final class AccountSteps {
         return main;
     }
 
+    /**
+     * Switches the account from the "me" tab (the app's logout): confirms, and returns the login
+     * screen it opens. Requests of the main screen still under way come back "login expired" and ask
+     * for the login screen again, which is in front already: those asks are let go.
+     */
+    static Activity logOut(AppHost host, Activity main) {
+        AppHost.tap(main, "IvChangeAccount");
+        confirm(host, main);
+        Activity login = host.follow(main, 5000);
+        assertEquals(LoginActivity.class, login.getClass());
+        host.idleUntil(() -> false, 1500);
+        while (org.robolectric.Shadows.shadowOf(login).getNextStartedActivity() != null) {
+            host.idleUntil(() -> false, 200);
+        }
+        return login;
+    }
+
     /** The main screen's "me" tab. */
     static Activity meTab(AppHost host, Activity main) {
         AppHost.tap(main, "tabMe");
@@ -67,6 +84,34 @@ final class AccountSteps {
     static String lastCode(AppHost host, String table) {
         JsonObject row = last(host, table);
         return row == null ? null : Json.str(row, "code");
+    }
+
+    static boolean toastSays(String text) {
+        String toast = AppHost.lastToast();
+        return toast != null && toast.contains(text);
+    }
+
+    /** The shown view with this text, in the screen's window or a dialog over it. */
+    static View findText(Activity a, String text) {
+        View v = byText(a.getWindow().getDecorView(), text);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (v == null && d != null && d.isShowing()) {
+            v = byText(d.getWindow().getDecorView(), text);
+        }
+        return v;
+    }
+
+    private static View byText(View v, String text) {
+        if (v == null || !v.isShown()) return null;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = byText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** Taps the sure button of the confirm dialog on the screen. */

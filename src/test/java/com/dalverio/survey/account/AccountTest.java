@@ -71,10 +71,7 @@ public class AccountTest {
     @Test
     public void switchAccountFromTheMeTabLogsInASavedAccount() {
         Activity main = meTab(host, logIn(host, loginScreen(host), "dv0001", "Survey#2026", true));
-        AppHost.tap(main, "IvChangeAccount");
-        confirm(host, main);
-        Activity login = host.follow(main, 5000);
-        assertEquals(LoginActivity.class, login.getClass());
+        Activity login = logOut(host, main);
 
         AppHost.tap(login, "tvSwitchAccount");
         Activity switcher = host.follow(login, 5000);

@@ -17,9 +17,12 @@ import org.robolectric.shadows.ShadowToast;
  *   tapText:<text>           clicks the view showing the text (or the view around it that listens), in a dialog first
  *   follow                   waits for the screen the app asks for next and starts it
  *   print                    prints the current screen
+ *   push                     the user taps a push notification (the JPush stand-in delivers it; the app runs)
+ *   wechat:<openid>          the WeChat stand-in answers a WeChat login of that WeChat user
  * Without steps it logs in as the seeded surveyor.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(instrumentedPackages = "com.tencent.mm.opensdk") // the WeChat SDK's classes need frames written for a desktop JVM
 public class StartFlow {
 
     static final String DEFAULT_STEPS =
@@ -63,6 +66,20 @@ public class StartFlow {
                 current = next;
                 host.idleUntil(() -> false, 1000);
                 System.out.println(AppHost.screen(current));
+            } else if (step.equals("push")) {
+                android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+                task.baseActivity = new android.content.ComponentName(current, LaunchActivity.class);
+                org.robolectric.Shadows.shadowOf((android.app.ActivityManager) current.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                        .setTasks(java.util.Collections.singletonList(task));
+                cn.jpush.android.api.NotificationMessage message = new cn.jpush.android.api.NotificationMessage();
+                message.notificationTitle = "新任务";
+                cn.jpush.android.api.JPushInterface.deliverNotification(current, message);
+            } else if (step.startsWith("wechat:")) {
+                try {
+                    com.dalverio.stub.wechat.WeChatApp.authorize(current, step.substring(7));
+                } catch (java.io.IOException e) {
+                    System.out.println("(WeChat stand-in: " + e.getMessage() + ")");
+                }
             } else if (step.equals("print")) {
                 System.out.println(AppHost.screen(current));
             }

@@ -134,6 +134,15 @@ public class AccountRulesTest {
     }
 
     @Test
+    public void dataBoardIsRefusedToAssistants() {
+        // dv0002 is an assistant (assistFlag "1"): the login marks the phone survey_helper.
+        Activity main = meTab(host, logIn(host, loginScreen(host), "dv0002", "Assist#2026", false));
+        AppHost.tap(main, "btnMyPerformance");
+        assertTrue(toastSays("您没有查看数据看板的权限"));
+        assertNull(host.follow(main, 1000));
+    }
+
+    @Test
     public void emptyFeedbackIsNotSent() {
         Activity main = meTab(host, logIn(host, loginScreen(host), "dv0001", "Survey#2026", false));
         AppHost.tap(main, "btnFeedback");

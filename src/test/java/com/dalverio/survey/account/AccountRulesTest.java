@@ -66,8 +66,10 @@ public class AccountRulesTest {
         String wrong = lastCode(host, "picCodes").equals("0000") ? "1111" : "0000";
         enterInput(reset, "inputImageCode", wrong);
         AppHost.tap(reset, "btnSubmit");
-        assertTrue("a wrong picture code brings a new picture",
-                host.idleUntil(() -> !first.equals(Json.str(last(host, "picCodes"), "uuid")), 10000));
+        ResetPasswordActivity screen = (ResetPasswordActivity) reset;
+        assertTrue("a wrong picture code brings a new picture", host.idleUntil(() ->
+                !first.equals(screen.getViewModel().captchaImage)
+                        && screen.getViewModel().captchaImage.equals(Json.str(last(host, "picCodes"), "uuid")), 10000));
         assertFalse(shown(reset, "inputMobileCode"));
 
         enterInput(reset, "inputImageCode", lastCode(host, "picCodes"));

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverio.stub.wechat.WeChatApp;
 import com.dalverio.survey.AppHost;
-import com.dalverio.survey.ui.components.login.LoginActivity;
 import com.dalverio.survey.ui.components.login.ResetPasswordActivity;
 import com.dalverio.survey.ui.components.login.SwitchAccountActivity;
 import com.dalverio.survey.ui.components.login.WXBindingActivity;

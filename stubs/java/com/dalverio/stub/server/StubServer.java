@@ -75,7 +75,7 @@ public final class StubServer {
                 new PatrolRoutes(store),
                 new ShareRoutes(store),
                 new AssistRoutes(store),
-                new AccountRoutes(store));
+                new AccountRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

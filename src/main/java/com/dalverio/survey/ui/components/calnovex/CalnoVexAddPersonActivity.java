@@ -1,20 +1,34 @@
 package com.dalverio.survey.ui.components.calnovex;
 
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.api.BaseActivity;
+import app.calnovex.AddPersonClickHandler;
+import app.calnovex.AddPersonScanClick;
 import app.calnovex.CalnoVexPersonHolder;
+import app.calnovex.FamilyNameInput;
+import app.calnovex.IdentifyNumberInput;
+import app.calnovex.InsuredTypePicker;
+import app.calnovex.RegionPicked;
 
+import com.dalverio.base.model.KeyValue;
+import com.dalverio.base.utils.ViewUtilsKt;
+import com.dalverio.base.view.AddressLayout;
 import com.dalverio.base.view.UnitInputLayout;
 import com.dalverio.survey.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function7;
+
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 16).
- * It holds the members its handlers use: the person being added (view model) and the identity-card
- * and address inputs that the card scan fills.
+ * 新增养殖户: name, insured type, ID number (or an ID card scan, which also fills the address),
+ * region down to the town and the detailed address; submit sends the farmer and closes the screen
+ * when the server took it.
  */
 public class CalnoVexAddPersonActivity extends BaseActivity {
     private CalnoVexPersonHolder viewModel;
@@ -32,11 +46,26 @@ public class CalnoVexAddPersonActivity extends BaseActivity {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calnovex_add_person);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_calno_vex_add_person_activity);
         binding = new Binding(findViewById(R.id.idCardInput), findViewById(R.id.addressInput));
+
+        ((UnitInputLayout) findViewById(R.id.familyNameInput)).setOnTextChanged(new FamilyNameInput(this));
+        binding.idCardInput.setOnTextChanged(new IdentifyNumberInput(this));
+        // The OCR button of the ID number input scans the card.
+        binding.idCardInput.setOnSearchClick((Function1<? super Unit, Unit>) (Function1) new AddPersonScanClick(this));
+        ViewUtilsKt.setThrottledClickDefault((TextView) findViewById(R.id.tvInsuredType), 0L,
+                (Function1<? super TextView, Unit>) (Function1) new InsuredTypePicker(this), 1);
+        ((AddressLayout) findViewById(R.id.addressLayout)).setOnSelectListener(
+                (Function7<? super KeyValue, ? super KeyValue, ? super KeyValue, ? super KeyValue, ? super KeyValue, ? super String, ? super String, Unit>) (Function7) new RegionPicked(this));
+        ViewUtilsKt.setThrottledClickDefault((Button) findViewById(R.id.btnSubmit), 0L, new AddPersonClickHandler(this), 1);
+    }
+
+    @Override
+    public boolean isLightModel() {
+        return false;
     }
 
     /** The person being added; kept across configuration changes. */

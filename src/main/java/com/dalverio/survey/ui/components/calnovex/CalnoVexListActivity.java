@@ -1,26 +1,33 @@
 package com.dalverio.survey.ui.components.calnovex;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseListAdapter;
+import app.api.BaseActivity;
 import app.calnovex.CalnoVexDetailViewModel;
+import app.calnovex.CalnoVexListRefreshHandler;
 
+import com.dalverio.base.utils.CommonUtils;
 import com.dalverio.survey.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import mivoto.MultiTypeAdapter;
+
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 16).
- * It holds the members its refresh handler uses: the ear-tag detail view model, the refresh layout
- * and list, and the list's adapter, which the screen's job sets.
+ * 耳标列表: the tag numbers of one ear-tag task that is bound to a policy (extra "bussNo"), with
+ * their state and collector, paged; a number with a picture shows it.
  */
-public class CalnoVexListActivity extends AppCompatActivity {
+public class CalnoVexListActivity extends BaseActivity {
     /** Read by the list's refresh handlers; the list mode this screen was opened in. */
     public static int flag;
+
+    /** Rows a page of tag numbers asks for. */
+    static final String ROWS_PER_PAGE = "20";
 
     private CalnoVexDetailViewModel viewModel;
     private Binding binding;
@@ -41,8 +48,27 @@ public class CalnoVexListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calnovex_list);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_calno_vex_list_activity);
         binding = new Binding(findViewById(R.id.refreshLayout), findViewById(R.id.recyclerView));
+        CalnoVexDetailViewModel model = getViewModel();
+        model.bussNo = CommonUtils.orDefaultEmpty(getIntent().getStringExtra("bussNo"), null, 1);
+        model.request.setBussNo(model.bussNo);
+        model.request.setRowsPerPage(ROWS_PER_PAGE);
+
+        adapter = new MultiTypeAdapter(model.uploadNos, 3);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+        adapter.setUseEmpty(true);
+        adapter.setEmptyView(R.layout.empty);
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        binding.refreshLayout.setOnRefreshListener(new CalnoVexListRefreshHandler(this, 0));
+        binding.refreshLayout.setOnLoadMoreListener(new CalnoVexListRefreshHandler(this, 1));
+        model.result.observe(this, new CalnoVexListRefreshHandler(this, 2));
+        binding.refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public boolean isLightModel() {
+        return false;
     }
 
     /** The ear-tag numbers of one task, paged; kept across configuration changes. */

@@ -8,12 +8,12 @@ public final class a_2 {
     public bluetooth.BleCallback d;
 
     /**
-     * Connects the device at its address. The GATT side links a device only when one is handed in
-     * there, so this reports whether that address is linked now, and marks the device so.
+     * Connects the device at its address through the GATT side, which tells the GATT callback (and so
+     * the connect callback kept here) how it went; reports whether it connected and marks the device so.
      */
     public boolean e(model.BleDevice device, bluetooth.BleCallback callback) {
         this.d = callback;
-        device.connected = c.getBleDevice(device.address) != null;
+        device.connected = c.connect(device.address);
         return device.connected;
     }
 }

@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverio.base.activity.CalnoVexActivity;
 import com.dalverio.base.utils.ToastUtils2;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -26,7 +28,9 @@ public final class UpdateTagList extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        List it = (List) obj;
+        // A frame that failed the tag check decodes to an empty number, which is no tag.
+        List it = new ArrayList((List) obj);
+        it.removeAll(Collections.singleton(""));
         Intrinsics.checkNotNullParameter(it, "it");
         CalnoVexActivity calnoVexActivity = this.activity;
         CalnoVexActivity.Companion companion = CalnoVexActivity.Companion;

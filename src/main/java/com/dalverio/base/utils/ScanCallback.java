@@ -14,7 +14,7 @@ import tasks.ScanResultRunnable;
 
 import java.util.List;
 
-import kc.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects devices named exactly "BT05" and reports an address when the scan ends.
@@ -45,7 +45,7 @@ public final class ScanCallback extends GattValueCallback {
 
     @Override
     public void onFinished() {
-        final BleDevice first = j_2.F(this.results);
+        final BleDevice first = CollectionsKt.firstOrNull(this.results);
         String address = StringUtils.orDefaultEmpty(first == null ? null : first.address, null, 1);
         // An empty address marks failure. The callback still receives it rather than a separate
         // code.

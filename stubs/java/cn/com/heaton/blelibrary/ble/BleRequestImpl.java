@@ -1,9 +1,10 @@
 /*
  * Stand-in for the heaton BLE library's BleRequestImpl (cn.com.heaton:blelibrary, not served by Maven
  * Central): the GATT side of the library, holding the app's callbacks, the open GATT links and the
- * characteristics found on each device. No radio is used. A device counts as connected only when a
- * test or the start hands it in (deviceConnected); frames reach the app's callbacks only from
- * deliverFrame; writes are kept per address for the test to read (writtenFrames).
+ * characteristics found on each device. No radio is used. A device can be linked only when a test or
+ * the start hands it in (deviceConnected); connect then reports it connected to the GATT callback;
+ * frames reach the app's callbacks only from deliverFrame; writes are kept per address for the test
+ * to read (writtenFrames).
  * The callback fields hold the app's callback objects (its bluetooth.callback interfaces:
  * onConnected, onCharacteristicNotified, ...); they are called by method name so that this library
  * class compiles apart from the app.
@@ -22,8 +23,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class BleRequestImpl<T> {
@@ -49,7 +52,10 @@ public class BleRequestImpl<T> {
     public Object changeCallback;
     public Object gattCallback;
 
+    /** The devices in range, by address. */
     private final Map<String, T> devices = new HashMap<>();
+    /** The addresses of the devices linked now. */
+    private final Set<String> linked = new HashSet<>();
     private final Map<String, List<byte[]>> written = new HashMap<>();
 
     public static synchronized <T> BleRequestImpl<T> getInstance() {
@@ -61,12 +67,16 @@ public class BleRequestImpl<T> {
 
     /** The devices connected now. */
     public List<T> getConnectedDevices() {
-        return new ArrayList<>(devices.values());
+        List<T> out = new ArrayList<>();
+        for (String address : linked) {
+            out.add(devices.get(address));
+        }
+        return out;
     }
 
     /** The connected device with this address, or null. */
     public T getBleDevice(String address) {
-        return devices.get(address);
+        return linked.contains(address) ? devices.get(address) : null;
     }
 
     /**
@@ -74,7 +84,7 @@ public class BleRequestImpl<T> {
      * GATT callback gets status 2045 and nothing is sent.
      */
     public boolean writeCharacteristic(String address, byte[] data) {
-        BluetoothGattCharacteristic characteristic = writeCharacteristics.get(address);
+        BluetoothGattCharacteristic characteristic = linked.contains(address) ? writeCharacteristics.get(address) : null;
         if (characteristic == null) {
             call(gattCallback, "onGattStatusChanged", getBleDevice(address), 2045);
             return false;
@@ -92,7 +102,7 @@ public class BleRequestImpl<T> {
 
     /** Turns notifications of the device's notify characteristic on or off. */
     public boolean setCharacteristicNotification(String address, boolean enable) {
-        BluetoothGattCharacteristic characteristic = notifyCharacteristics.get(address);
+        BluetoothGattCharacteristic characteristic = linked.contains(address) ? notifyCharacteristics.get(address) : null;
         if (characteristic == null) {
             return false;
         }
@@ -103,18 +113,30 @@ public class BleRequestImpl<T> {
     }
 
     public void disconnect(String address) {
-        T device = devices.remove(address);
-        writeCharacteristics.remove(address);
-        notifyCharacteristics.remove(address);
         gatts.remove(address);
-        if (device != null) {
-            call(gattCallback, "onDisconnected", device);
+        if (linked.remove(address)) {
+            call(gattCallback, "onDisconnected", devices.get(address));
         }
     }
 
     /**
-     * Test/start hook: the device at this address is connected and offers a write and a notify
-     * characteristic with these UUIDs.
+     * Connects the device at this address. One handed in by deviceConnected is reported connected to
+     * the GATT callback; for any other the GATT callback gets status 133, the stack's failed connect.
+     */
+    public boolean connect(String address) {
+        T device = devices.get(address);
+        if (device == null) {
+            call(gattCallback, "onGattStatusChanged", null, 133);
+            return false;
+        }
+        linked.add(address);
+        call(gattCallback, "onConnected", device);
+        return true;
+    }
+
+    /**
+     * Test/start hook: the device at this address is in range and accepts a link; linked, it offers a
+     * write and a notify characteristic with these UUIDs.
      */
     public void deviceConnected(T device, String address, UUID writeUuid, UUID notifyUuid) {
         devices.put(address, device);
@@ -122,13 +144,20 @@ public class BleRequestImpl<T> {
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
         notifyCharacteristics.put(address, new BluetoothGattCharacteristic(notifyUuid,
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
-        call(gattCallback, "onConnected", device);
+    }
+
+    /** Test/start hook: the device at this address went out of range; a link to it drops. */
+    public void deviceGone(String address) {
+        disconnect(address);
+        devices.remove(address);
+        writeCharacteristics.remove(address);
+        notifyCharacteristics.remove(address);
     }
 
     /** Test/start hook: the device sent this frame on its notify characteristic. */
     public void deliverFrame(String address, byte[] frame) {
         BluetoothGattCharacteristic characteristic = notifyCharacteristics.get(address);
-        T device = devices.get(address);
+        T device = getBleDevice(address);
         if (characteristic == null || device == null) {
             throw new IllegalStateException("no connected device at " + address);
         }

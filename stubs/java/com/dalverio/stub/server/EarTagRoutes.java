@@ -109,12 +109,20 @@ public final class EarTagRoutes implements Routes {
         return Reply.ok(data);
     }
 
-    /** EarDetailReq {bussNo, pageNo, rowsPerPage}: the tag numbers of one of the user's tasks, one page. */
+    /**
+     * EarDetailReq {bussNo, pageNo, rowsPerPage}: the tag numbers of one of the user's tasks, one
+     * page; none for a task the server does not know yet (made on the phone, nothing uploaded).
+     */
     Reply earNos(Exchange ex) {
-        JsonObject main = main(ex, ex.required("bussNo", "耳标任务号"));
+        String bussNo = ex.required("bussNo", "耳标任务号");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject n : tags(Json.str(main, "bussNo"))) {
-            rows.add(Json.pick(n, EAR_FIELDS));
+        if (store.find("earMains", "bussNo", bussNo) != null) {
+            main(ex, bussNo);
+            for (JsonObject n : tags(bussNo)) {
+                rows.add(Json.pick(n, EAR_FIELDS));
+            }
+        } else {
+            ex.loginUser();
         }
         JsonObject data = new JsonObject();
         data.add("earDetailList", page(rows, ex.integer("pageNo", 1), ex.integer("rowsPerPage", 10)));

@@ -1,12 +1,16 @@
 package com.dalverio.survey.ui.components.calnovex
 
+import androidx.lifecycle.liveData
+import app.calnovex.CalnoVexNoBindListListener
+import app.calnovex.addLocalEarCoroutine
 import com.dalverio.base.utils.BleManager
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Scan, connect and subscribe steps of the ear-tag reader on the no-bind list screen, after
  * [CalnoVexNoBindListActivity.initDevice] has initialised it. Each step shows its state on
  * btnBleState; a failure appends retryHint, so a tap on the button starts over. Once subscribed,
- * every tag number read is added through [CalnoVexNoBindListActivity.uploadEarNo].
+ * the tag numbers of each read are added to the task's local list, with the USB camera picture.
  */
 class CalnoVexBleScanListener(private val activity: CalnoVexNoBindListActivity) : (String) -> Unit {
 
@@ -32,8 +36,15 @@ class CalnoVexBleScanListener(private val activity: CalnoVexNoBindListActivity) 
                         BleManager.onEnd = { tags ->
                             state.text = activity.clickToReadHint
                             // A frame that failed decoding gives an empty number, which is skipped.
-                            tags.filter { it.isNotEmpty() }
-                                .forEach { CalnoVexNoBindListActivity.uploadEarNo(activity, it) }
+                            val read = tags.filter { it.isNotEmpty() }
+                            if (read.isNotEmpty()) {
+                                // One coroutine adds the numbers in turn, so each list it emits
+                                // holds the ones added before.
+                                val bitmap = activity.cameraView?.captureBitmap()
+                                liveData(Dispatchers.IO) {
+                                    read.forEach { addLocalEarCoroutine(bitmap, activity.viewModel, it) }
+                                }.observe(activity, CalnoVexNoBindListListener(activity, 5))
+                            }
                         }
                     }
                 }

@@ -17,6 +17,7 @@ import app.api.BaseActivity;
 import app.binding.ScrollViewHolder;
 import app.calnovex.AddPersonLauncher;
 import app.calnovex.CalnoVexPersonRefreshHandler;
+import app.calnovex.CalnoVexPersonRefreshTaskKt;
 import app.calnovex.CalnoVexPersonViewModel;
 import app.calnovex.IdentifyInputHandler;
 import app.calnovex.PersonScanClick;
@@ -78,7 +79,7 @@ public class CalnoVexPersonActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 0 is the add-person screen: the farmer it added shows after a reload.
         if (requestCode == 0) {
-            ((SmartRefreshLayout) binding.refreshLayout).autoRefresh();
+            CalnoVexPersonRefreshTaskKt.launchRefresh(getViewModel());
         }
     }
 

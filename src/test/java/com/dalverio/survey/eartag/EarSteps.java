@@ -77,6 +77,8 @@ final class EarSteps {
     /** Taps a task's row (its task number) and returns the screen it opens. */
     static Activity task(AppHost host, CalnoVexPolicyActivity tasks, String bussNo) {
         waitText(host, tasks, bussNo);
+        // row taps closer than 500 ms to the last are ignored
+        host.idleUntil(() -> false, 600);
         UiSteps.tapText(tasks, bussNo);
         Activity next = host.follow(tasks, 5000);
         assertNotNull(next);

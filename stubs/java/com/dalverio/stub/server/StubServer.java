@@ -76,6 +76,7 @@ public final class StubServer {
                 new ShareRoutes(store),
                 new AssistRoutes(store),
                 new AccountRoutes(store),
+                new EarTagRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

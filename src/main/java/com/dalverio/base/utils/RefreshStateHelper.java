@@ -12,9 +12,9 @@ public final class RefreshStateHelper {
         if (ordinal == 0) {
             smartRefreshLayout.finishRefresh();
         } else if (ordinal == 1) {
-            smartRefreshLayout.setNoMoreData(true);
-        } else if (ordinal == 2) {
             smartRefreshLayout.finishLoadMore();
+        } else if (ordinal == 2) {
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

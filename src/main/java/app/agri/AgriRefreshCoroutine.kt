@@ -26,3 +26,16 @@ suspend fun AgriServiceFragmentViewModel.refresh() {
         this.loadState.value = RefreshState.RefreshComplete
     }
 }
+
+/**
+ * Java form of [refresh] and [loadMore] for `fire(...)` on the main dispatcher (both set
+ * loadState): `new AgriPageLoad(viewModel, more, null)` loads the next page when more is true,
+ * else page 1.
+ */
+class AgriPageLoad(private val viewModel: AgriServiceFragmentViewModel, private val more: Boolean, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> {
+        if (more) viewModel.loadMore() else viewModel.refresh()
+        return Result.success(true)
+    }
+}

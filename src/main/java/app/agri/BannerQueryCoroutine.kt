@@ -10,3 +10,8 @@ import yd.k_2
 suspend fun queryBanner(): Result<List<BannerEntity>> {
     return Result.success(k_2.a(ApiService.userApi.queryBannerList()).data)
 }
+
+/** Java form of [queryBanner] for `fire(...)`: `new BannerQuery(null)` runs it. */
+class BannerQuery(completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = queryBanner()
+}

@@ -11,3 +11,8 @@ suspend fun queryList(): Result<List<LoanModel>> {
     val params = mapOf("appSurv" to appSurv)
     return Result.success(k_2.a(ApiService.userApi.queryLoanList(params)).data.list)
 }
+
+/** Java form of [queryList] for `fire(...)`: `new LoanListQuery(null)` runs it. */
+class LoanListQuery(completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = queryList()
+}

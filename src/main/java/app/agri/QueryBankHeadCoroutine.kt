@@ -16,3 +16,8 @@ suspend fun LoanApplyViewModel.queryBankHead(): Result<Any?> {
     }
     return outcome
 }
+
+/** Java form of [queryBankHead] for `fire(...)`: `new BankHeadQuery(viewModel, null)` runs it. */
+class BankHeadQuery(private val viewModel: LoanApplyViewModel, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = viewModel.queryBankHead()
+}

@@ -73,6 +73,8 @@ public final class StubServer {
                 new InsuranceRoutes(store),
                 new MonitorRoutes(store),
                 new PatrolRoutes(store),
+                new AgriRoutes(store),
+                new HelpRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

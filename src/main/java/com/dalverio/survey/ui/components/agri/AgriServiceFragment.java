@@ -4,20 +4,39 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalverio.base.utils.RefreshState;
 import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.request.AgriServiceRequest;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.agri.AgriPageLoad;
+import app.agri.AgriServiceFragmentViewModel;
+import app.api.Networks;
+import app.survey.adapter2.AgriServiceAdapter;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Placeholder: shows the title of its page; the page itself comes with its job's issue (job 29).
- * One tab of the agricultural-service pagers, built with the tab title and the flag each pager passes (true from
- * app.agri.AgriPagerAdapter, false from app.viewmodel.AgriPagerAdapter).
+ * One tab of the agricultural-service pagers: the articles of the type named by the tab title, built
+ * with the title and the flag each pager passes (true from app.agri.AgriPagerAdapter on the search
+ * screen, false from app.viewmodel.AgriPagerAdapter on the service screen). On the service screen the
+ * list loads at once; on the search screen it shows the titles holding the submitted keyword, and
+ * nothing while the keyword is empty.
  */
 public class AgriServiceFragment extends Fragment {
     public final String title;
     public final boolean flag;
+
+    private AgriServiceFragmentViewModel viewModel;
+
+    private AgriServiceAdapter adapter;
+
+    private SmartRefreshLayout refreshLayout;
 
     public AgriServiceFragment(String title, boolean flag) {
         this.title = title;
@@ -26,8 +45,53 @@ public class AgriServiceFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_placeholder_core, container, false);
-        ((TextView) view.findViewById(R.id.tv_placeholder_title)).setText(title);
-        return view;
+        return inflater.inflate(R.layout.fragment_agri_service, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(AgriServiceFragmentViewModel.class);
+        viewModel.agriRequest = new AgriServiceRequest(title, "10");
+        adapter = new AgriServiceAdapter(viewModel.getItems());
+        RecyclerView recyclerView = view.findViewById(R.id.agriRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        refreshLayout = view.findViewById(R.id.agriRefreshLayout);
+        refreshLayout.setOnRefreshListener(layout -> load(false));
+        refreshLayout.setOnLoadMoreListener(layout -> load(true));
+        viewModel.getLoadState().observe(getViewLifecycleOwner(), this::showState);
+        if (flag) {
+            AgriServiceSearchActivity activity = (AgriServiceSearchActivity) requireActivity();
+            activity.getViewModel().keywordLiveData.observe(getViewLifecycleOwner(), keyword -> {
+                viewModel.agriRequest.setTitle(keyword);
+                adapter.keyword = keyword;
+                if (keyword.isEmpty()) {
+                    viewModel.getItems().clear();
+                    adapter.notifyDataSetChanged();
+                } else {
+                    load(false);
+                }
+            });
+        } else {
+            load(false);
+        }
+    }
+
+    private void load(boolean more) {
+        Networks.fire(Dispatchers.getMain(), new AgriPageLoad(viewModel, more, null)).observe(getViewLifecycleOwner(), result -> {
+        });
+    }
+
+    /** The rows loaded are shown; load-more stays on while the last page was full. */
+    private void showState(RefreshState state) {
+        adapter.notifyDataSetChanged();
+        if (state == RefreshState.LoadMoreComplete) {
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(state == RefreshState.LoadMoreCompleteNoData);
+        }
     }
 }

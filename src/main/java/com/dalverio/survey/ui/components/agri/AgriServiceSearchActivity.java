@@ -1,20 +1,29 @@
 package com.dalverio.survey.ui.components.agri;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 
+import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
+import com.google.android.material.tabs.TabLayout;
 
+import app.agri.AgriPagerAdapter;
 import app.agri.AgriSearchViewModel;
+import app.agri.SearchButtonClickCallback;
+import app.agri.SearchEditorActionListener;
+import app.agri.SearchKeywordCallback;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 29).
- * Holds the search view model and the search input that its handlers use.
+ * Searches the agricultural-service articles by title: typing keeps the keyword, the keyboard's
+ * search action submits it to every type's tab, and the clear button empties the input and the
+ * results.
  */
 public class AgriServiceSearchActivity extends AppCompatActivity {
     /** The screen's views that its handlers use. */
@@ -44,9 +53,33 @@ public class AgriServiceSearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_agri_service_search_activity);
-        binding = new Binding(new EditText(this));
-        ((ViewGroup) findViewById(R.id.tv_placeholder_title).getParent()).addView(binding.searchInput);
+        setContentView(R.layout.activity_agri_service_search);
+        binding = new Binding(findViewById(R.id.agriSearchInput));
+        SearchKeywordCallback keywordCallback = new SearchKeywordCallback(this);
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                keywordCallback.invoke(s.toString());
+            }
+        });
+        binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
+        ViewUtilsKt.setThrottledClickDefault((TextView) findViewById(R.id.agriSearchClear), 0L, new SearchButtonClickCallback(this), 1);
+        ViewPager viewPager = findViewById(R.id.agriSearchViewPager);
+        AgriPagerAdapter pagerAdapter = new AgriPagerAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
+        TabLayout tabLayout = findViewById(R.id.agriSearchTabLayout);
+        tabLayout.setupWithViewPager(viewPager);
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            tabLayout.getTabAt(i).setText(((AgriServiceFragment) pagerAdapter.getItem(i)).title);
+        }
     }
 }

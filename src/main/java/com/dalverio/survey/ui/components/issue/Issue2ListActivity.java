@@ -1,22 +1,28 @@
 package com.dalverio.survey.ui.components.issue;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import app.issue.IssueListCreateClick;
 import app.issue.IssueListRefreshObserver;
 import app.issue.IssueListViewModel;
 import kotlin.LazyKt;
+import mivoto.MultiTypeAdapter;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 32).
- * Holds what the list's refresh observer uses: the view model, the refresh layout and the list adapter.
+ * The user's work tickets, newest first (a tap opens the ticket and its replies), reloaded by
+ * pulling down and after a ticket is created from the button below.
  */
 public class Issue2ListActivity extends AppCompatActivity {
     /** The screen's views that its refresh observer uses. */
@@ -31,7 +37,7 @@ public class Issue2ListActivity extends AppCompatActivity {
     public final kotlin.Lazy<IssueListViewModel> viewModelLazy =
             LazyKt.lazy(() -> new ViewModelProvider(this).get(IssueListViewModel.class));
 
-    /** The issue list; unset until the screen builds its list. */
+    /** The ticket list. */
     public BaseQuickAdapter adapter;
 
     private Binding binding;
@@ -43,10 +49,24 @@ public class Issue2ListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = new Binding(new SmartRefreshLayout(this));
-        getLayoutInflater().inflate(R.layout.activity_placeholder_core, binding.refreshLayout, true);
-        setContentView(binding.refreshLayout);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_issue2_list_activity);
+        setContentView(R.layout.activity_issue2_list);
+        binding = new Binding(findViewById(R.id.issue2RefreshLayout));
+        adapter = new MultiTypeAdapter(4);
+        RecyclerView recyclerView = findViewById(R.id.issue2ListRv);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(new IssueListRefreshObserver(this, 0));
+        ViewUtilsKt.setThrottledClickDefault((Button) findViewById(R.id.issue2ListCreate), 0L, new IssueListCreateClick(this), 1);
+        binding.refreshLayout.autoRefresh();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The create screen answers 123 when it made a ticket.
+        if (requestCode == 123 && resultCode == 123) {
+            binding.refreshLayout.autoRefresh();
+        }
     }
 }

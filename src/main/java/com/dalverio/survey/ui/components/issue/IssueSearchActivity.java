@@ -1,7 +1,12 @@
 package com.dalverio.survey.ui.components.issue;
 
 import android.os.Bundle;
-import android.widget.TextView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalverio.base.database.IssueDatabase;
@@ -9,17 +14,19 @@ import com.dalverio.survey.R;
 
 import app.api.BaseActivity;
 import app.dao.IssueDao;
+import app.issue.SearchTextChangeHandler;
 import kotlin.LazyKt;
+import mivoto.MultiTypeAdapter;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 32).
- * Holds what the search handlers use: the issue DAO and the results adapter (set by the screen).
+ * Searches the help entries kept on the phone as the user types (up to ten whose type, title or
+ * answer holds the text); a tap opens the entry's answer.
  */
 public class IssueSearchActivity extends BaseActivity {
     /** The issue DAO of the shared issue database, resolved on first search. */
     public final kotlin.Lazy<IssueDao> dao$delegate = LazyKt.lazy(() -> IssueDatabase.getInstance().getIssueDao());
 
-    /** The results list; unset until the screen builds its list. */
+    /** The results list. */
     public BaseQuickAdapter adapter;
 
     public IssueSearchActivity() {
@@ -29,7 +36,25 @@ public class IssueSearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_issue_search_activity);
+        setContentView(R.layout.activity_issue_search);
+        adapter = new MultiTypeAdapter(5);
+        RecyclerView recyclerView = findViewById(R.id.issueSearchRv);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        SearchTextChangeHandler onTextChanged = new SearchTextChangeHandler(this);
+        ((EditText) findViewById(R.id.issueSearchInput)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                onTextChanged.invoke(s.toString());
+            }
+        });
     }
 }

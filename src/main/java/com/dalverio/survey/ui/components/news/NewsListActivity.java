@@ -1,23 +1,22 @@
 package com.dalverio.survey.ui.components.news;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.request.NewsListRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.BaseActivity;
+import app.survey.adapter2.NewsAdapter;
 import app.viewmodel2.NewsListObserver;
 import app.viewmodel2.NewsListViewModel;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 29).
- * Holds what the list observer uses: the view model, the refresh layout, the adapter and the page load.
+ * The news, newest first, page by page: pull down reloads page 1, pull up adds the next page.
  */
 public class NewsListActivity extends BaseActivity {
     /** The screen's views that its observer uses. */
@@ -29,14 +28,7 @@ public class NewsListActivity extends BaseActivity {
         }
     }
 
-    public final BaseQuickAdapter<com.dalverio.survey.logic.model.response.NewsBean, BaseViewHolder> adapter =
-            new BaseQuickAdapter<com.dalverio.survey.logic.model.response.NewsBean, BaseViewHolder>(R.layout.item_notice_core) {
-                @Override
-                protected void convert(BaseViewHolder holder, com.dalverio.survey.logic.model.response.NewsBean item) {
-                    holder.setText(R.id.tv_notice_title, item.getAnnouncementTitle());
-                    holder.setText(R.id.tv_notice_time, item.getReleaseTime());
-                }
-            };
+    public final NewsAdapter adapter = new NewsAdapter();
 
     private Binding binding;
 
@@ -67,10 +59,11 @@ public class NewsListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = new Binding(new SmartRefreshLayout(this));
-        getLayoutInflater().inflate(R.layout.activity_placeholder_core, binding.refreshLayout, true);
-        setContentView(binding.refreshLayout);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_news_list_activity);
+        setContentView(R.layout.activity_news_list);
+        binding = new Binding(findViewById(R.id.newsRefreshLayout));
+        RecyclerView recyclerView = findViewById(R.id.newsRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
         NewsListObserver observer = new NewsListObserver(this, 1);
         binding.refreshLayout.setOnRefreshListener(observer);
         binding.refreshLayout.setOnLoadMoreListener(observer);

@@ -3,18 +3,40 @@ package com.dalverio.survey.ui.components.notice;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
 
+import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.request.NoticeDatailRequest;
+
+import app.api.BaseActivity;
+import app.api.Networks;
+import app.repository.async.NoticeDetailCoroutine;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 3).
+ * One notice (its number comes as the "notice_sn" extra): the text the server holds for it.
  */
-public class NoticeActivity extends AppCompatActivity {
+public class NoticeActivity extends BaseActivity {
+    public NoticeActivity() {
+        super(-1);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_notice_activity);
+        setContentView(R.layout.activity_notice);
+        String noticeSn = getIntent().getStringExtra("notice_sn");
+        showDialog("加载中...", false);
+        Networks.fire(Dispatchers.getIO(), new NoticeDetailCoroutine(new NoticeDatailRequest(noticeSn == null ? "" : noticeSn), null)).observe(this, result -> {
+            dismissDialog();
+            Object value = jc.g_2.value(result);
+            if (value instanceof kotlin.Result.Failure) {
+                Throwable error = jc.g_2.a(value);
+                ToastHelper.Companion.showError(error == null || error.getMessage() == null ? "通知详情查询失败" : error.getMessage());
+                return;
+            }
+            ((TextView) findViewById(R.id.noticeContent)).setText(HtmlCompat.fromHtml(value == null ? "" : (String) value, HtmlCompat.FROM_HTML_MODE_COMPACT));
+        });
     }
 }

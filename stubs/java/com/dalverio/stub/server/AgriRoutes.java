@@ -59,9 +59,8 @@ public final class AgriRoutes implements Routes {
         return Reply.ok(Paging.pageInfo(rows, ex.integer("currentPage", 1), ex.integer("pageSize", 10)));
     }
 
-    /** No body: every banner, in stored order. */
+    /** No body: every banner, in stored order; open without a login (the launch screen fetches them ahead). */
     Reply banners(Exchange ex) {
-        ex.loginUser();
         return Reply.ok(Json.array(store.table("banners")));
     }
 

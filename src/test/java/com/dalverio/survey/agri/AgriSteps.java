@@ -22,6 +22,16 @@ final class AgriSteps {
 
     /** Logs in as dv0001 and opens the home tab's tile with this title. */
     static Activity tile(AppHost host, String title) {
+        Activity main = home(host);
+        host.idleUntil(() -> UiSteps.findText(main, title) != null, 5000);
+        UiSteps.tapText(main, title);
+        Activity screen = host.follow(main, 5000);
+        assertNotNull(title, screen);
+        return screen;
+    }
+
+    /** Logs in as dv0001 and shows the main screen's home tab. */
+    static Activity home(AppHost host) {
         Activity login = host.follow(host.launch(LaunchActivity.class), 15000);
         assertNotNull("launch routes on", login);
         AppHost.enter(login, "etUserCode", "dv0001");
@@ -31,11 +41,7 @@ final class AgriSteps {
         assertNotNull(main);
         assertEquals(MainActivity.class, main.getClass());
         AppHost.tap(main, "tabHome");
-        host.idleUntil(() -> UiSteps.findText(main, title) != null, 5000);
-        UiSteps.tapText(main, title);
-        Activity screen = host.follow(main, 5000);
-        assertNotNull(title, screen);
-        return screen;
+        return main;
     }
 
     /** Taps the select box (or the address level) with this id and the entry in the list it opens. */

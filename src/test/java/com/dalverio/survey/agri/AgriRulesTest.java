@@ -20,6 +20,7 @@ import com.dalverio.survey.ui.components.agri.LoanApplyActivity;
 import com.dalverio.survey.ui.components.news.NewsListActivity;
 import com.dalverio.survey.ui.components.notice.NoticeActivity;
 import com.dalverio.survey.ui.components.notice.NoticeListActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,16 +46,34 @@ import static org.junit.Assert.assertTrue;
 public class AgriRulesTest {
     private final AppHost host = new AppHost();
 
+    /** A banner put up for the service screen only; the seed has none, so the home's tiles keep their place. */
+    private JsonObject banner;
+
     @After
     public void tearDown() {
         host.close();
+        if (banner != null) {
+            synchronized (host.server.store()) {
+                host.server.store().table("banners").remove(banner);
+            }
+        }
     }
 
     @Test
     public void aTabListsItsTypeAndASearchTheTitlesHoldingTheKeyword() {
-        Activity services = AgriSteps.tile(host, "三农资讯");
+        Activity main = AgriSteps.home(host);
+        banner = new JsonObject();
+        banner.addProperty("sn", "BN001");
+        banner.addProperty("title", "农业保险惠农政策");
+        banner.addProperty("url", "agri/banner1.jpg");
+        banner.addProperty("link", "");
+        synchronized (host.server.store()) {
+            host.server.store().insert("banners", banner);
+        }
+        Activity services = AgriSteps.open(host, main, "三农资讯");
         assertEquals(AgriServiceActivity.class, services.getClass());
         assertTrue(AppHost.screen(services), host.idleUntil(() -> AppHost.screen(services).contains("高标准农田建设项目申报指南"), 8000));
+        host.idleUntil(() -> "[冬季大棚蔬菜防冻技巧]".equals(titles(services, "农业技巧")), 5000);
         assertEquals("[2026年耕地地力保护补贴发放通知, 高标准农田建设项目申报指南]", titles(services, "农业政策"));
         assertEquals("[冬季大棚蔬菜防冻技巧]", titles(services, "农业技巧"));
         assertTrue("the banner shows", AppHost.find(services, "agriBanner").isShown());
@@ -66,6 +85,7 @@ public class AgriRulesTest {
         input.setText("补贴");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHost.screen(search), host.idleUntil(() -> AppHost.screen(search).contains("2026年耕地地力保护补贴发放通知"), 8000));
+        host.idleUntil(() -> "[育肥猪养殖保险保费补贴比例调整]".equals(titles(search, "农险政策")), 5000);
         assertEquals("[2026年耕地地力保护补贴发放通知]", titles(search, "农业政策"));
         assertEquals("[育肥猪养殖保险保费补贴比例调整]", titles(search, "农险政策"));
         assertEquals("[]", titles(search, "农业技巧"));
@@ -112,6 +132,7 @@ public class AgriRulesTest {
     @Test
     public void aLoanIsRefusedWithoutPoliciesAWrongIdOrAProductAndNothingIsStored() {
         Activity loans = AgriSteps.tile(host, "慧农贷");
+        int before = AgriSteps.loans(host).size();
         AgriSteps.tapWhenShown(host, loans, "loanApplyBtn");
         Activity apply = host.follow(loans, 5000);
         assertEquals(LoanApplyActivity.class, apply.getClass());
@@ -135,7 +156,7 @@ public class AgriRulesTest {
         UiSteps.type(apply, "loanApplyPhone", "13900003001");
         AgriSteps.tapWhenShown(host, apply, "loanApplySubmit");
         UiSteps.expectToast(host, "请选择贷款产品");
-        assertTrue(AgriSteps.loans(host).isEmpty());
+        assertEquals(before, AgriSteps.loans(host).size());
         assertFalse(apply.isFinishing());
     }
 }

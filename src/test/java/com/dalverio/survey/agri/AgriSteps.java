@@ -22,7 +22,11 @@ final class AgriSteps {
 
     /** Logs in as dv0001 and opens the home tab's tile with this title. */
     static Activity tile(AppHost host, String title) {
-        Activity main = home(host);
+        return open(host, home(host), title);
+    }
+
+    /** Taps the home tab's tile with this title and returns the screen it opens. */
+    static Activity open(AppHost host, Activity main, String title) {
         host.idleUntil(() -> UiSteps.findText(main, title) != null, 5000);
         UiSteps.tapText(main, title);
         Activity screen = host.follow(main, 5000);

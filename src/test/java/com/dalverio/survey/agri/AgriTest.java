@@ -37,6 +37,7 @@ public class AgriTest {
     @Test
     public void aLoanAppliedForIsListedWithItsDetailAndRules() {
         Activity loans = AgriSteps.tile(host, "慧农贷");
+        int before = AgriSteps.loans(host).size();
         assertEquals(LoanActivity.class, loans.getClass());
         AgriSteps.tapWhenShown(host, loans, "loanApplyBtn");
         Activity apply = host.follow(loans, 5000);
@@ -70,8 +71,8 @@ public class AgriTest {
         UiSteps.expectToast(host, "贷款申请提交成功");
         assertTrue(apply.isFinishing());
 
-        assertEquals(1, AgriSteps.loans(host).size());
-        JsonObject loan = AgriSteps.loans(host).get(0);
+        assertEquals(before + 1, AgriSteps.loans(host).size());
+        JsonObject loan = AgriSteps.loans(host).get(before);
         assertEquals("dv0001", loan.get("appSurv").getAsString());
         assertEquals("0", loan.get("status").getAsString());
         assertEquals("示例农商行江宁支行", loan.get("appBankName").getAsString());

@@ -56,18 +56,21 @@ public class HelpRulesTest {
         UiSteps.tapText(search, "为什么看不到待处理任务？");
         Activity answer = host.follow(search, 5000);
         assertEquals(IssueAnswerActivity.class, answer.getClass());
+        int likes = HelpSteps.help(host, "为什么看不到待处理任务？").get("likeNum").getAsInt();
+        int dislikes = HelpSteps.help(host, "为什么看不到待处理任务？").get("disLikeNum").getAsInt();
         UiSteps.tapLater(host, answer, "btnNoHelp");
-        assertTrue(host.idleUntil(() -> HelpSteps.help(host, "为什么看不到待处理任务？").get("disLikeNum").getAsInt() == 2, 5000));
+        assertTrue(host.idleUntil(() -> HelpSteps.help(host, "为什么看不到待处理任务？").get("disLikeNum").getAsInt() == dislikes + 1, 5000));
         UiSteps.tapLater(host, answer, "btnHelp");
         UiSteps.tapLater(host, answer, "btnNoHelp");
         host.idleUntil(() -> false, 1000);
-        assertEquals(2, HelpSteps.help(host, "为什么看不到待处理任务？").get("disLikeNum").getAsInt());
-        assertEquals(1, HelpSteps.help(host, "为什么看不到待处理任务？").get("likeNum").getAsInt());
+        assertEquals(dislikes + 1, HelpSteps.help(host, "为什么看不到待处理任务？").get("disLikeNum").getAsInt());
+        assertEquals(likes, HelpSteps.help(host, "为什么看不到待处理任务？").get("likeNum").getAsInt());
     }
 
     @Test
     public void aTicketNeedsAQqAndAText() {
         Activity list = HelpSteps.ticketList(host);
+        int before = host.server.store().table("tickets").size();
         UiSteps.tapLater(host, list, "issue2ListCreate");
         Intent createIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         Activity create = host.start(createIntent, Issue2CreateActivity.class);
@@ -85,6 +88,6 @@ public class HelpRulesTest {
         UiSteps.expectToast(host, "请描述您遇到的问题！");
         host.idleUntil(() -> false, 500);
         assertFalse(create.isFinishing());
-        assertEquals(1, host.server.store().table("tickets").size());
+        assertEquals(before, host.server.store().table("tickets").size());
     }
 }

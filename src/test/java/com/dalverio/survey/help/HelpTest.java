@@ -10,6 +10,7 @@ import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.issue.Issue2CreateActivity;
 import com.dalverio.survey.ui.components.issue.Issue2DetailActivity;
 import com.dalverio.survey.ui.components.issue.IssueAnswerActivity;
+import com.dalverio.survey.ui.components.issue.IssueHomeActivity;
 import com.dalverio.survey.ui.components.issue.IssueSearchActivity;
 import com.google.gson.JsonObject;
 
@@ -42,8 +43,10 @@ public class HelpTest {
 
     @Test
     public void aHelpEntryFoundBySearchIsLikedAndTheLikeCounts() {
-        Activity home = HelpSteps.helpBoard(host);
-        assertTrue(AppHost.screen(home), host.idleUntil(() -> AppHost.screen(home).contains("忘记密码怎么办？"), 8000));
+        IssueHomeActivity home = (IssueHomeActivity) HelpSteps.helpBoard(host);
+        // the board shows a few entries of each type, drawn at random
+        assertTrue(AppHost.screen(home), host.idleUntil(() -> !home.adapter.getData().isEmpty(), 8000));
+        int likes = HelpSteps.help(host, "忘记密码怎么办？").get("likeNum").getAsInt();
         UiSteps.tapLater(host, home, "issueHomeSearch");
         Activity search = host.follow(home, 5000);
         assertEquals(IssueSearchActivity.class, search.getClass());
@@ -53,15 +56,16 @@ public class HelpTest {
         UiSteps.tapText(search, "忘记密码怎么办？");
         Activity answer = host.follow(search, 5000);
         assertEquals(IssueAnswerActivity.class, answer.getClass());
-        assertTrue(AppHost.screen(answer), host.idleUntil(() -> AppHost.screen(answer).contains("有帮助(3)"), 5000));
+        assertTrue(AppHost.screen(answer), host.idleUntil(() -> AppHost.screen(answer).contains("有帮助(" + likes + ")"), 5000));
         UiSteps.tapLater(host, answer, "btnHelp");
-        assertTrue(host.idleUntil(() -> HelpSteps.help(host, "忘记密码怎么办？").get("likeNum").getAsInt() == 4, 5000));
-        assertTrue(AppHost.screen(answer), AppHost.screen(answer).contains("有帮助(4)"));
+        assertTrue(host.idleUntil(() -> HelpSteps.help(host, "忘记密码怎么办？").get("likeNum").getAsInt() == likes + 1, 5000));
+        assertTrue(AppHost.screen(answer), AppHost.screen(answer).contains("有帮助(" + (likes + 1) + ")"));
     }
 
     @Test
     public void aCreatedTicketIsListedAndItsReplyShows() {
         Activity list = HelpSteps.ticketList(host);
+        int before = host.server.store().table("tickets").size();
         assertTrue(AppHost.screen(list), host.idleUntil(() -> AppHost.screen(list).contains("工单编号：GD202612010001"), 8000));
         UiSteps.tapLater(host, list, "issue2ListCreate");
         Intent createIntent = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -72,8 +76,8 @@ public class HelpTest {
         assertTrue(host.idleUntil(create::isFinishing, 8000));
         assertEquals(123, shadowOf(create).getResultCode());
         List<JsonObject> tickets = host.server.store().table("tickets");
-        assertEquals(2, tickets.size());
-        JsonObject made = tickets.get(1);
+        assertEquals(before + 1, tickets.size());
+        JsonObject made = tickets.get(before);
         assertEquals("<p>离线地图无法加载</p>", made.get("contentDetail").getAsString());
         assertEquals("12345678", made.get("qq").getAsString());
         String code = made.get("ticketCode").getAsString();

@@ -77,6 +77,8 @@ public final class StubServer {
                 new AssistRoutes(store),
                 new AccountRoutes(store),
                 new EarTagRoutes(store),
+                new AgriRoutes(store),
+                new HelpRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

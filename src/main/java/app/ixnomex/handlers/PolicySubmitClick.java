@@ -8,7 +8,7 @@ import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.logic.model.request.MixReq;
 import com.dalverio.survey.ui.components.ixnomex.MixPolicyActivity;
 
-import util.RegexUtils;
+import validation.IdNumberValidator;
 
 public final class PolicySubmitClick extends tc.j_2 implements sc.l_2 {
     public final MixPolicyActivity activity;
@@ -31,7 +31,7 @@ public final class PolicySubmitClick extends tc.j_2 implements sc.l_2 {
         // own toast.
         if (policyNo.length() != 22) {
             ToastHelper.Companion.showError("请输入正确的保单号！");
-        } else if (!RegexUtils.isIdCard(policyIdCode)) {
+        } else if (!IdNumberValidator.isValid(policyIdCode)) {
             ToastHelper.Companion.showError("请输入正确的证件号！");
         } else if (insuredName.length() == 0) {
             ToastHelper.Companion.showError("请输入的被保险人姓名！");

@@ -73,6 +73,7 @@ public final class StubServer {
                 new InsuranceRoutes(store),
                 new MonitorRoutes(store),
                 new PatrolRoutes(store),
+                new MixRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

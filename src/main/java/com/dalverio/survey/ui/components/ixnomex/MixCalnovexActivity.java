@@ -2,18 +2,33 @@ package com.dalverio.survey.ui.components.ixnomex;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.BaseActivity;
+import app.ixnomex.MixQueries;
+import app.ixnomex.handlers.CalnovexPickerClick;
+import app.ixnomex.handlers.CalnovexSubmitClick;
 import app.ixnomex.handlers.IxnoMexViewModel;
+import app.survey.adapter.MultiTypeAdapter;
 
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.request.MixReq;
+import com.dalverio.survey.logic.model.response.MixCalnovex;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Result;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 33).
+ * 耳标查询: the ear tags found by ear tag number or by policy number (the type picked from the view
+ * model's list), each with its state, task, handler and policy.
  */
 public class MixCalnovexActivity extends BaseActivity {
     /** Read by the query's submit handler; the query mode this screen was opened in. */
@@ -31,6 +46,7 @@ public class MixCalnovexActivity extends BaseActivity {
     }
 
     private Binding binding;
+    private final MultiTypeAdapter adapter = new MultiTypeAdapter(5);
 
     public Binding getBinding() {
         return binding;
@@ -41,20 +57,40 @@ public class MixCalnovexActivity extends BaseActivity {
             kotlin.LazyKt.lazy(() -> new ViewModelProvider(this).get(IxnoMexViewModel.class));
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        getLayoutInflater().inflate(R.layout.activity_placeholder_core, root, true);
-        binding = new Binding(new TextView(this), new EditText(this));
-        root.addView(binding.tvQueryType);
-        root.addView(binding.etQueryValue);
-        setContentView(root);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_mix_calnovex_activity);
+        setContentView(R.layout.activity_mix_calnovex);
+        binding = new Binding(findViewById(R.id.tvQueryType), findViewById(R.id.etQueryValue));
+        RecyclerView list = findViewById(R.id.recyclerView);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        ViewUtilsKt.setThrottledClickDefault(binding.tvQueryType, 0L, new CalnovexPickerClick(this));
+        ViewUtilsKt.setThrottledClickDefault((TextView) findViewById(R.id.tvSubmit), 0L, new CalnovexSubmitClick(this));
     }
 
-    /** Runs the query once the picture check has passed; the query itself comes with the screen's issue, the placeholder only shows the query. */
+    /** Runs the query once the picture check has passed: 耳标号 looks up the ear tag, 保单号 the policy's tags. */
     public void query(String queryValue, String queryType) {
-        com.dalverio.base.utils.ToastHelper.Companion.showError(queryType + "：" + queryValue);
+        MixReq req = "耳标号".equals(queryType)
+                ? new MixReq("", queryValue, "", "", "", "", "")
+                : new MixReq("", "", queryValue, "", "", "", "");
+        showDialog("查询中...", false);
+        MixQueries.earTags(req).observe(this, this::show);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void show(Result<List<MixCalnovex>> result) {
+        dismissDialog();
+        Object value = jc.g_2.value(result);
+        Throwable error = jc.g_2.a(value);
+        if (error != null) {
+            ToastHelper.Companion.showError(error.getMessage());
+            return;
+        }
+        List<MixCalnovex> rows = value == null ? new ArrayList<>() : new ArrayList<>((List<MixCalnovex>) value);
+        adapter.setNewInstance(rows);
+        if (rows.isEmpty()) {
+            ToastHelper.Companion.showError(getString(R.string.mix_no_result));
+        }
     }
 }

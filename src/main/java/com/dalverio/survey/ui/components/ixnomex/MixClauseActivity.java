@@ -1,19 +1,35 @@
 package com.dalverio.survey.ui.components.ixnomex;
 
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.api.BaseActivity;
+import app.ixnomex.MixQueries;
+import app.ixnomex.handlers.ClauseFilterJob;
+import app.ixnomex.handlers.FinishActivityAction;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.base.view.ToolbarLayout;
 import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.request.MixReq;
 import com.dalverio.survey.logic.model.response.MixAppClause;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 33).
+ * 条款查询: the product clauses, loaded once, then narrowed by the typed name (ClauseFilterJob keeps
+ * the names holding every typed character).
  */
 public class MixClauseActivity extends BaseActivity {
     /** The loaded clauses the name filter runs over; null until loaded. */
@@ -38,9 +54,40 @@ public class MixClauseActivity extends BaseActivity {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_mix_clause_activity);
+        setContentView(R.layout.activity_mix_clause);
+        ((ToolbarLayout) findViewById(R.id.toolbarLayout)).setOnLeftClick((Function0<Unit>) (Function0) new FinishActivityAction(this));
+        RecyclerView list = findViewById(R.id.recyclerView);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        EditText search = findViewById(R.id.etSearch);
+        ((TextView) findViewById(R.id.tvSearch)).setOnClickListener(v -> {
+            if (data != null) {
+                filterResult(search.getText().toString().trim());
+            }
+        });
+        showDialog("加载中...", false);
+        MixQueries.clauses(new MixReq("", "", "", "", "", "", "")).observe(this, this::loaded);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void loaded(Result<List<MixAppClause>> result) {
+        Object value = jc.g_2.value(result);
+        Throwable error = jc.g_2.a(value);
+        if (error != null) {
+            dismissDialog();
+            ToastHelper.Companion.showError(error.getMessage());
+            return;
+        }
+        data = value == null ? new ArrayList<>() : new ArrayList<>((List<MixAppClause>) value);
+        filterResult("");
+    }
+
+    /** Shows the clauses whose name holds every character of the query (all of them for none). */
+    public void filterResult(String query) {
+        showDialog("加载中...", false);
+        runBackgroundBlock(new ClauseFilterJob(this, query, null));
     }
 }

@@ -1,20 +1,23 @@
 package com.dalverio.survey.ui.components.ixnomex;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalverio.survey.R;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 17).
+ * 综合查询: the four lookups, by ear tag, policy, claim and clause, each on its own screen.
  */
 public class MixHomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_mix_home_activity);
+        setContentView(R.layout.activity_mix_home);
+        findViewById(R.id.mixEar).setOnClickListener(v -> startActivity(new Intent(this, MixCalnovexActivity.class)));
+        findViewById(R.id.mixPolicy).setOnClickListener(v -> startActivity(new Intent(this, MixPolicyActivity.class)));
+        findViewById(R.id.mixRegist).setOnClickListener(v -> startActivity(new Intent(this, MixRegistActivity.class)));
+        findViewById(R.id.mixClause).setOnClickListener(v -> startActivity(new Intent(this, MixClauseActivity.class)));
     }
 }

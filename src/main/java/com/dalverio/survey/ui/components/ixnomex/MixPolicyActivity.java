@@ -1,16 +1,30 @@
 package com.dalverio.survey.ui.components.ixnomex;
 
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.BaseActivity;
+import app.ixnomex.MixQueries;
+import app.ixnomex.handlers.PolicySubmitClick;
 
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.response.MixPolicy;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Result;
+import mivoto.MultiTypeAdapter;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 33).
+ * 保单查询: a policy shown only to one who knows its number, the insured's ID number and name; the
+ * row's phone number dials the insured.
  */
 public class MixPolicyActivity extends BaseActivity {
     /** Read by the query's submit handler; the query mode this screen was opened in. */
@@ -30,6 +44,7 @@ public class MixPolicyActivity extends BaseActivity {
     }
 
     private Binding binding;
+    private final MultiTypeAdapter adapter = new MultiTypeAdapter(6);
 
     public Binding getBinding() {
         return binding;
@@ -38,19 +53,33 @@ public class MixPolicyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        getLayoutInflater().inflate(R.layout.activity_placeholder_core, root, true);
-        binding = new Binding(new EditText(this), new EditText(this), new EditText(this));
-        root.addView(binding.etPolicyNo);
-        root.addView(binding.etIdNumber);
-        root.addView(binding.etInsuredName);
-        setContentView(root);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_mix_policy_activity);
+        setContentView(R.layout.activity_mix_policy);
+        binding = new Binding(findViewById(R.id.etPolicyNo), findViewById(R.id.etIdNumber), findViewById(R.id.etInsuredName));
+        RecyclerView list = findViewById(R.id.recyclerView);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        ViewUtilsKt.setThrottledClickDefault((Button) findViewById(R.id.btnSubmit), 0L, new PolicySubmitClick(this));
     }
 
-    /** Runs the query once the picture check has passed; the query itself comes with the screen's issue, the placeholder only shows the policy number. */
+    /** Runs the query once the picture check has passed. */
     public void query(com.dalverio.survey.logic.model.request.MixReq req) {
-        com.dalverio.base.utils.ToastHelper.Companion.showError(req.getPolicyNo());
+        showDialog("查询中...", false);
+        MixQueries.policies(req).observe(this, this::show);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void show(Result<List<MixPolicy>> result) {
+        dismissDialog();
+        Object value = jc.g_2.value(result);
+        Throwable error = jc.g_2.a(value);
+        if (error != null) {
+            ToastHelper.Companion.showError(error.getMessage());
+            return;
+        }
+        List<MixPolicy> rows = value == null ? new ArrayList<>() : new ArrayList<>((List<MixPolicy>) value);
+        adapter.setNewInstance(rows);
+        if (rows.isEmpty()) {
+            ToastHelper.Companion.showError(getString(R.string.mix_no_result));
+        }
     }
 }

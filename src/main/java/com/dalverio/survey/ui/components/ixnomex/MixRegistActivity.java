@@ -2,18 +2,33 @@ package com.dalverio.survey.ui.components.ixnomex;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.BaseActivity;
+import app.ixnomex.MixQueries;
 import app.ixnomex.handlers.IxnoMexViewModel;
+import app.ixnomex.handlers.RegistPickerClick;
+import app.ixnomex.handlers.RegistSubmitClick;
+import app.survey.adapter.SurveyAdapter;
 
+import com.dalverio.base.utils.ToastHelper;
+import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.request.MixReq;
+import com.dalverio.survey.logic.model.response.MixRegist;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Result;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 33).
+ * 案件查询: the claims found by claim number (报案号) or by policy number (保单号), with their
+ * loss, state, payment and surveyor.
  */
 public class MixRegistActivity extends BaseActivity {
     /** Read by the query's submit handler; the query mode this screen was opened in. */
@@ -31,6 +46,7 @@ public class MixRegistActivity extends BaseActivity {
     }
 
     private Binding binding;
+    private final SurveyAdapter adapter = new SurveyAdapter(7);
 
     public Binding getBinding() {
         return binding;
@@ -43,18 +59,40 @@ public class MixRegistActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        getLayoutInflater().inflate(R.layout.activity_placeholder_core, root, true);
-        binding = new Binding(new TextView(this), new EditText(this));
-        root.addView(binding.tvQueryType);
-        root.addView(binding.etQueryValue);
-        setContentView(root);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_mix_regist_activity);
+        setContentView(R.layout.activity_mix_regist);
+        binding = new Binding(findViewById(R.id.tvQueryType), findViewById(R.id.etQueryValue));
+        RecyclerView list = findViewById(R.id.recyclerView);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        ViewUtilsKt.setThrottledClickDefault(binding.tvQueryType, 0L, new RegistPickerClick(this));
+        ViewUtilsKt.setThrottledClickDefault((TextView) findViewById(R.id.tvSubmit), 0L, new RegistSubmitClick(this));
     }
 
-    /** Runs the query once the picture check has passed; the query itself comes with the screen's issue, the placeholder only shows the query. */
+    /**
+     * Runs the query once the picture check has passed. The handler hands over the value alone; the
+     * type shown (报案号 or 保单号) says which number it is.
+     */
     public void query(String queryValue) {
-        com.dalverio.base.utils.ToastHelper.Companion.showError(queryValue);
+        MixReq req = "报案号".contentEquals(binding.tvQueryType.getText())
+                ? new MixReq(queryValue, "", "", "", "", "", "")
+                : new MixReq("", "", queryValue, "", "", "", "");
+        showDialog("查询中...", false);
+        MixQueries.regists(req).observe(this, this::show);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void show(Result<List<MixRegist>> result) {
+        dismissDialog();
+        Object value = jc.g_2.value(result);
+        Throwable error = jc.g_2.a(value);
+        if (error != null) {
+            ToastHelper.Companion.showError(error.getMessage());
+            return;
+        }
+        List<MixRegist> rows = value == null ? new ArrayList<>() : new ArrayList<>((List<MixRegist>) value);
+        adapter.setNewInstance(rows);
+        if (rows.isEmpty()) {
+            ToastHelper.Companion.showError(getString(R.string.mix_no_result));
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.dalverio.survey.mix;
 import android.app.Activity;
 
 import com.dalverio.survey.AppHost;
-import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.ixnomex.MixCalnovexActivity;
 import com.dalverio.survey.ui.components.ixnomex.MixHomeActivity;
 
@@ -35,7 +34,7 @@ public class MixQueryTest {
         assertEquals(MixCalnovexActivity.class, ear.getClass());
         AppHost.enter(ear, "etQueryValue", "320101000031");
         AppHost.tap(ear, "tvSubmit");
-        host.idleUntil(() -> UiSteps.findText(ear, "320101000031") != null, 15000);
+        assertEquals(1, MixSteps.rows(host, ear));
         String screen = AppHost.screen(ear);
         assertTrue(screen, screen.contains("[320101000031]") && screen.contains("关联保单") && screen.contains("PDBV202632010000000001"));
         assertFalse(screen, screen.contains("320101000032"));

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -44,9 +45,8 @@ public class MixRulesTest {
         UiSteps.expectToast(host, expected);
     }
 
-    private void listed(Activity a, String text) {
-        host.idleUntil(() -> UiSteps.findText(a, text) != null, 15000);
-        assertTrue(AppHost.screen(a), UiSteps.findText(a, text) != null);
+    private void listed(Activity a, int count) {
+        assertEquals(AppHost.screen(a), count, MixSteps.rows(host, a));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class MixRulesTest {
         submit(policy, "btnSubmit", "未查询到相关信息");
         AppHost.enter(policy, "etInsuredName", "赵永年");
         UiSteps.tapLater(host, policy, "btnSubmit");
-        listed(policy, "PDBV202632010000000001");
+        listed(policy, 1);
         String screen = AppHost.screen(policy);
         assertTrue(screen, screen.contains("能繁母猪养殖保险") && screen.contains("2026-01-01 至 2026-12-31") && screen.contains("30 头"));
     }
@@ -81,7 +81,7 @@ public class MixRulesTest {
         submit(ear, "tvSubmit", "请输入完整的22位保单号！");
         AppHost.enter(ear, "etQueryValue", "PDBV202632010000000001");
         UiSteps.tapLater(host, ear, "tvSubmit");
-        listed(ear, "320101000032");
+        listed(ear, 2);
         String screen = AppHost.screen(ear);
         assertTrue(screen, screen.contains("[320101000031]") && screen.contains("已出险理赔") && screen.contains("关联保单"));
         assertFalse("a tag of no policy is not listed: " + screen, screen.contains("320101000033"));
@@ -92,7 +92,7 @@ public class MixRulesTest {
         submit(regist, "tvSubmit", "请输入完整的21位报案号！");
         AppHost.enter(regist, "etQueryValue", "RDBV20263201000000002");
         UiSteps.tapLater(host, regist, "tvSubmit");
-        listed(regist, "RDBV20263201000000002");
+        listed(regist, 1);
         screen = AppHost.screen(regist);
         assertTrue(screen, screen.contains("钱秀英") && screen.contains("已支付") && screen.contains("12 亩"));
         assertFalse(screen, screen.contains("RDBV20263201000000001"));
@@ -101,7 +101,7 @@ public class MixRulesTest {
     @Test
     public void clausesAreNarrowedToTheNamesHoldingEveryTypedCharacter() {
         Activity clauses = lookup("mixClause");
-        listed(clauses, "公益林保险条款（2025版）");
+        listed(clauses, 4);
         assertTrue(AppHost.screen(clauses).contains("水稻种植保险条款（2026版）"));
         AppHost.enter(clauses, "etSearch", "猪险");
         AppHost.tap(clauses, "tvSearch");

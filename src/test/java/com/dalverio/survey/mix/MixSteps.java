@@ -59,6 +59,14 @@ final class MixSteps {
         return false;
     }
 
+    /** Waits until the screen's result list shows rows (the typed query is on the screen too) and returns their count. */
+    static int rows(AppHost host, Activity a) {
+        RecyclerView list = (RecyclerView) AppHost.find(a, "recyclerView");
+        host.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 15000);
+        host.idleUntil(() -> list.getChildCount() > 0, 1000);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
     /** Taps the tile and starts the screen it asks for. */
     static Activity open(AppHost host, String title) {
         Activity main = tapTile(host, title);

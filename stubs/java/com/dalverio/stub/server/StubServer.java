@@ -79,6 +79,7 @@ public final class StubServer {
                 new EarTagRoutes(store),
                 new AgriRoutes(store),
                 new HelpRoutes(store),
+                new MixRoutes(store),
                 new TaskDetailRoutes(store));
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,9 @@ import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
+
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +49,22 @@ final class CameraSteps {
         LocationManager lm = (LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(on);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+    }
+
+    /** The phone's accelerometer and magnetic field sensor, there before a screen registers for them. */
+    static void sensors() {
+        SensorManager sm = (SensorManager) ApplicationProvider.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+    }
+
+    /** The phone held tilted: the gravity and magnetic field its sensors report. */
+    static void tilt(float[] gravity, float[] magnetic) {
+        SensorManager sm = (SensorManager) ApplicationProvider.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor field = sm.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, gravity).build());
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(field, magnetic).build());
     }
 
     /** Puts a plain scene of the given colour in front of the lens (null: the camera gives no picture). */

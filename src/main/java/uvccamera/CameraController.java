@@ -1,9 +1,11 @@
 package uvccamera;
 
+import android.hardware.usb.UsbDevice;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.dalverio.usb.camera.UVCCameraW16H9TextureView;
+import com.serenegiant.usb.USBMonitor;
 import com.serenegiant.usb.UVCCamera;
 
 import camerasize.PreviewSize;
@@ -21,17 +23,65 @@ public final class CameraController {
     public final UVCCameraW16H9TextureView textureView;
     public final PreviewHandler previewHandler = new PreviewHandler();
     public UVCCamera uvcCamera;
+    /** Watches the USB port from creation until release: an attached camera is asked for, then opened. */
+    public final USBMonitor usbMonitor;
 
     public CameraController(UVCCameraW16H9TextureView textureView) {
         this.textureView = textureView;
+        this.usbMonitor = new USBMonitor(textureView.getContext(), new DeviceListener());
+        usbMonitor.register();
+    }
+
+    /** Opens a connected camera at the preview size and starts its preview unless paused; closes it when it goes. */
+    public final class DeviceListener implements USBMonitor.OnDeviceConnectListener {
+        @Override
+        public void onAttach(UsbDevice device) {
+            usbMonitor.requestPermission(device);
+        }
+
+        @Override
+        public void onDettach(UsbDevice device) {
+        }
+
+        @Override
+        public void onConnect(UsbDevice device, USBMonitor.UsbControlBlock ctrlBlock, boolean createNew) {
+            synchronized (lock) {
+                if (uvcCamera != null) {
+                    uvcCamera.destroy();
+                }
+                UVCCamera camera = new UVCCamera();
+                camera.open(ctrlBlock);
+                camera.setPreviewSize(PREVIEW_WIDTH, PREVIEW_HEIGHT, UVCCamera.FRAME_FORMAT_MJPEG);
+                if (previewHandler.isRunning()) {
+                    camera.startPreview();
+                }
+                uvcCamera = camera;
+            }
+        }
+
+        @Override
+        public void onDisconnect(UsbDevice device, USBMonitor.UsbControlBlock ctrlBlock) {
+            synchronized (lock) {
+                if (uvcCamera != null) {
+                    uvcCamera.stopPreview();
+                    uvcCamera.destroy();
+                    uvcCamera = null;
+                }
+            }
+        }
+
+        @Override
+        public void onCancel(UsbDevice device) {
+        }
     }
 
     public PreviewSize getPreviewSize() {
         return new PreviewSize(PREVIEW_WIDTH, PREVIEW_HEIGHT);
     }
 
-    /** Stops the preview and lets go of the camera. */
+    /** Stops the preview, lets go of the camera and stops watching the USB port. */
     public void release() {
+        usbMonitor.destroy();
         synchronized (lock) {
             previewHandler.pause();
             if (uvcCamera != null) {

@@ -1,15 +1,26 @@
 /*
  * Stand-in for UVCCamera (com.serenegiant:UVCCamera, not served by Maven Central): the USB camera
- * driver. No USB camera is driven here: the preview calls only keep whether a preview runs.
+ * driver. It keeps which device it was opened on and whether a preview runs; what the camera shows
+ * reaches the screen through the preview texture, which the host draws.
  */
 package com.serenegiant.usb;
 
 public class UVCCamera {
+    public static final int FRAME_FORMAT_MJPEG = 1;
+
+    private USBMonitor.UsbControlBlock ctrlBlock;
     private boolean previewing;
     private boolean destroyed;
 
+    public synchronized void open(USBMonitor.UsbControlBlock ctrlBlock) {
+        this.ctrlBlock = ctrlBlock;
+    }
+
+    public synchronized void setPreviewSize(int width, int height, int frameFormat) {
+    }
+
     public synchronized void startPreview() {
-        if (!destroyed) {
+        if (!destroyed && ctrlBlock != null) {
             previewing = true;
         }
     }
@@ -21,6 +32,7 @@ public class UVCCamera {
     public synchronized void destroy() {
         previewing = false;
         destroyed = true;
+        ctrlBlock = null;
     }
 
     public synchronized boolean isPreviewing() {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import mivoto.CaptureViewModel;
 import mivoto.SaveImageAction;
@@ -158,7 +158,7 @@ public final class AVICUSBCameraActivity extends BaseActivity {
             return Unit.INSTANCE;
         }, null, 0, 0L, 0, null, null, null, false, false, null, null, null, null, 2031376);
 
-        BaseListAdapter<Image> imageAdapter = imageAdapterLoader.imageAdapter;
+        BaseQuickAdapter<Image, BaseViewHolder> imageAdapter = imageAdapterLoader.imageAdapter;
         recyclerView.setAdapter(imageAdapter);
         // The adapter is given the view model's list, so the images survive recreation along with
         // the view model.

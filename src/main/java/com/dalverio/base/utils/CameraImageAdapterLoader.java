@@ -1,6 +1,6 @@
 package com.dalverio.base.utils;
 
-import app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 import checks.NullChecks;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public final class CameraImageAdapterLoader {
-    public final BaseListAdapter<Image> imageAdapter;
+    public final BaseQuickAdapter<Image, BaseViewHolder> imageAdapter;
 
     // Each set bit of defaultsMask makes the matching parameter take its default value.
     public CameraImageAdapterLoader(ViewModelStoreOwner viewModelStoreOwner, LifecycleOwner lifecycleOwner, String imageType, String regisNo, String testInfoId, int spanCount, String pid, Function1 imageCallback, Function0 checkData, int maxCount, long maxSize, int minCount, Function0 extraCallback, Function0 coverAddressCallback, Function0 verifyStatusCallback, boolean editable, boolean singleMode, Function0 riskCode, Function0 riskName, Function0 insureName, Function0 damageReason, int defaultsMask) {
@@ -90,7 +90,7 @@ public final class CameraImageAdapterLoader {
         }
         Object adapter = created.object;
         NullChecks.checkNotNullExpressionValue(adapter, "reflect(\"com.dalverio.survey\u2026ageReason\n        ).get()");
-        // The created adapter must be a BaseListAdapter, or this cast throws ClassCastException.
-        this.imageAdapter = (BaseListAdapter) adapter;
+        // The created adapter must be a BaseQuickAdapter, or this cast throws ClassCastException.
+        this.imageAdapter = (BaseQuickAdapter) adapter;
     }
 }

@@ -37,7 +37,11 @@ final class CameraSteps {
         AppHost.tap(main, "tabHome");
         RecyclerView tiles = (RecyclerView) AppHost.find(main, "homeRv");
         host.idleUntil(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0, 5000);
-        host.idleUntil(() -> UiSteps.findText(main, tile) != null, 5000);
+        // Tiles below the first screenful come into view as the list scrolls.
+        for (int at = 0; UiSteps.findText(main, tile) == null && at < tiles.getAdapter().getItemCount(); at += 4) {
+            tiles.scrollToPosition(at);
+            host.idleUntil(() -> UiSteps.findText(main, tile) != null, 300);
+        }
         UiSteps.tapText(main, tile);
         Activity screen = host.follow(main, 5000);
         assertNotNull(tile + " opens a screen", screen);

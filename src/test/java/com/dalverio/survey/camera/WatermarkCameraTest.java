@@ -44,10 +44,8 @@ public class WatermarkCameraTest {
         host.idleUntil(() -> camera.getBinding().cameraView.imageCapture != null, 8000);
         CameraSteps.location(true);
         CameraSteps.lens();
-        System.out.println("LOC " + com.dalverio.base.utils.PopupUtilsKt.checkLocationEnabled(camera) + " IC " + camera.getBinding().cameraView.imageCapture + " take " + AppHost.find(camera, "cameraTake") + " clickable " + AppHost.find(camera, "cameraTake").isClickable());
         CameraSteps.shutter(camera);
         host.idleUntil(() -> camera.getImageAdapter().getData().size() == 1, 8000);
-        System.out.println("TOAST " + AppHost.lastToast() + " " + camera.getViewModel().images);
 
         List<Image> stored = CameraSteps.stored(record);
         assertEquals(1, stored.size());
@@ -56,7 +54,6 @@ public class WatermarkCameraTest {
         assertEquals(4, photo.getFromType());
         assertTrue(photo.getFile().getPath(), photo.getFile().exists());
         ExifInterface exif = new ExifInterface(photo.getFile().getAbsolutePath());
-        System.out.println("EXIF " + exif.getAttribute("Artist") + " | " + exif.getAttribute("UserComment") + " | " + photo.getHmac());
         assertEquals("dv0001-" + record, exif.getAttribute("Artist"));
         assertEquals(photo.getHmac(), exif.getAttribute("UserComment"));
     }

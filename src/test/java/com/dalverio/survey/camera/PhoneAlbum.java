@@ -11,11 +11,18 @@ import android.webkit.MimeTypeMap;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.FakeMediaProvider;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * The phone's media store as the app sees it: Robolectric's fake media provider, which takes a
- * picture whose type is given as a wildcard ("image/*") as the phone's does, typed by its file name.
+ * picture whose type is given as a wildcard ("image/*") as the phone's does, typed by its file name,
+ * and keeps the picture's bytes in a file of its own.
  */
 public class PhoneAlbum extends ContentProvider {
     private final FakeMediaProvider media = new FakeMediaProvider();
@@ -49,7 +56,21 @@ public class PhoneAlbum extends ContentProvider {
             String typed = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
             values.put(MediaStore.MediaColumns.MIME_TYPE, typed == null ? "image/jpeg" : typed);
         }
-        return media.insert(uri, values);
+        Uri item = media.insert(uri, values);
+        if (item != null) {
+            // The picture's bytes go to the album's own file (the provider's file descriptors
+            // cannot be closed under this JDK without opening java.io to Robolectric).
+            File file = new File(getContext().getFilesDir(), "album/" + item.getLastPathSegment() + "_" + name);
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> {
+                try {
+                    file.getParentFile().mkdirs();
+                    return new FileOutputStream(file);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+        }
+        return item;
     }
 
     @Override

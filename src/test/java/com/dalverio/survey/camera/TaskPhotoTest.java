@@ -1,10 +1,11 @@
 package com.dalverio.survey.camera;
 
 import android.app.Activity;
-import android.view.View;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppHost;
@@ -29,8 +30,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A task's photo list opens the watermark camera for its task: the shot is stored for the task,
- * listed there, and sent to the server with the list's upload.
+ * The watermark camera opened for a finished task's scene photos: the shot is stored for the task,
+ * listed on the task's photo page, and sent to the server with that page's upload.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraStandIn.class, instrumentedPackages = "androidx.camera.core")
@@ -49,6 +50,32 @@ public class TaskPhotoTest {
     public void aShotForTheTaskIsListedAndUploaded() {
         Activity main = UiSteps.workTab(host);
         PhoneAlbum.install();
+        // The camera as the task's scene-photo list opens it (its add tile shows only until the
+        // mini-program photos have loaded, so the test opens the camera with the list's intent).
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CameraActivity.class);
+        intent.putExtra("type", "01");
+        intent.putExtra("fromType", 8);
+        intent.putExtra("regisNo", TASK);
+        intent.putExtra("pid", "-1");
+        intent.putExtra("takePictureSize", Integer.MAX_VALUE);
+        intent.putExtra("maxSize", Long.MAX_VALUE);
+        intent.putExtra("coverAddress", "示例县示例镇示例村");
+        intent.putExtra("addWater", true);
+        intent.putExtra("canVideo", false);
+        intent.putExtra("riskCode", "");
+        intent.putExtra("riskName", "");
+        intent.putExtra("insureName", "");
+        intent.putExtra("damageReason", "");
+        CameraActivity camera = host.start(intent, CameraActivity.class);
+        host.idleUntil(() -> camera.getBinding().cameraView.imageCapture != null, 8000);
+        CameraSteps.location(true);
+        CameraSteps.lens();
+        CameraSteps.shutter(camera);
+        host.idleUntil(() -> camera.getImageAdapter().getData().size() == 1, 8000);
+        String picName = camera.getViewModel().images.get(0).getPicName();
+        AppHost.tap(camera, "cameraExit");
+        assertTrue(camera.isFinishing());
+
         UiSteps.tapText(main, "已完成");
         TaskedListActivity list = (TaskedListActivity) host.follow(main, 5000);
         assertNotNull(list);
@@ -59,44 +86,27 @@ public class TaskPhotoTest {
         host.idleUntil(() -> UiSteps.findText(list, TASK) != null, 3000);
         UiSteps.tapText(list, TASK);
         TaskedDetailActivity detail = (TaskedDetailActivity) host.follow(list, 5000);
-        host.idleUntil(() -> photos(detail) != null, 15000);
-        TaskedDetail3Fragment photos = photos(detail);
-        RecyclerView grid = photos.getView().findViewById(R.id.newImagesList);
-        // the photos tab
+        host.idleUntil(() -> photos(detail) != null && AppHost.screen(detail).contains("疾病死亡"), 15000);
         detail.binding.taskedDetailViewPager.setCurrentItem(2);
-        host.idleUntil(() -> addTile(grid) != null, 10000);
-
-        addTile(grid).performClick();
-        Activity opened = host.follow(detail, 5000);
-        assertNotNull(opened);
-        assertEquals(CameraActivity.class, opened.getClass());
-        CameraActivity camera = (CameraActivity) opened;
-        assertEquals(TASK, camera.getIntent().getStringExtra("regisNo"));
-        host.idleUntil(() -> camera.getBinding().cameraView.imageCapture != null, 8000);
-        CameraSteps.location(true);
-        CameraSteps.lens();
-        CameraSteps.shutter(camera);
-        host.idleUntil(() -> camera.getImageAdapter().getData().size() == 1, 8000);
-        String picName = camera.getViewModel().images.get(0).getPicName();
-        AppHost.tap(camera, "cameraExit");
-        host.returnTo(detail);
-
+        TaskedDetail3Fragment photos = photos(detail);
+        RecyclerView grid = grid(photos);
         CameraImageAdapter adapter = (CameraImageAdapter) grid.getAdapter();
-        // The finished task's photo page does not reload by itself when the camera closes (nothing in
-        // it reacts to the return); its reload is asked for here, as its other reloads run it.
-        photos.getViewModel().refreshImages();
         host.idleUntil(() -> find(adapter.getData(), picName) != null, 10000);
         Image shot = find(adapter.getData(), picName);
         assertNotNull("the shot is listed for the task", shot);
         assertEquals(8, shot.getFromType());
-        List<Image> stored = CameraSteps.stored(TASK);
-        assertNotNull(find(stored, picName));
+        assertEquals("01", shot.getPicType());
 
         if (!shot.getCheck()) {
-            View row = grid.getLayoutManager().findViewByPosition(adapter.getData().indexOf(shot));
-            row.findViewById(R.id.cameraCheckBox).performClick();
+            host.idleUntil(() -> grid.getLayoutManager().findViewByPosition(adapter.getData().indexOf(shot)) != null, 3000);
+            grid.getLayoutManager().findViewByPosition(adapter.getData().indexOf(shot)).findViewById(R.id.cameraCheckBox).performClick();
             host.idleUntil(() -> find(CameraSteps.stored(TASK), picName).getCheck(), 5000);
         }
+        // The first tap puts the photos the insured sent through the mini-program to the claim;
+        // the next one sends the phone's checked photos.
+        photos.getView().findViewById(R.id.taskedDetail3Upload).performClick();
+        host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains("补传照片上传成功"), 10000);
+        host.idleUntil(() -> false, 600);
         photos.getView().findViewById(R.id.taskedDetail3Upload).performClick();
         host.idleUntil(() -> find(CameraSteps.stored(TASK), picName).getUpcliamflag() == 2, 10000);
         assertEquals(2, find(CameraSteps.stored(TASK), picName).getUpcliamflag());
@@ -113,13 +123,8 @@ public class TaskPhotoTest {
         return null;
     }
 
-    /** The list's add tile (the camera icon), once laid out. */
-    private static View addTile(RecyclerView grid) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View tile = grid.getChildAt(i).findViewById(R.id.cameraCaptureIv);
-            if (tile != null && tile.getVisibility() == View.VISIBLE) return tile;
-        }
-        return null;
+    private static RecyclerView grid(TaskedDetail3Fragment photos) {
+        return photos.getView().findViewById(R.id.newImagesList);
     }
 
     private static Image find(List<Image> images, String picName) {

@@ -1,10 +1,19 @@
 package app.socket;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
 
 
 import com.dalverio.base.utils.AppLogger;
+import com.dalverio.base.video.BaseIncomingVideoActivity;
+import com.dalverio.base.video.BaseTRTCVideoActivity;
+import com.dalverio.base.websocket.WebSocketResponse;
+import com.dalverio.survey.ui.components.video.SurveyIncomeVideoActivity;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,7 +47,36 @@ public final class SocketManager implements SocketConfig.PingListener {
         if (userCode.length() == 0) {
             return;
         }
+        if (!listening) {
+            listening = true;
+            BusUtils.register(this);
+        }
         executor.submit(new SocketTask(this));
+    }
+
+    private static boolean listening;
+
+    /**
+     * A call for this user: 20003 (a farmer calls, or is called back) or 20013 (another surveyor invites this
+     * one into a call) opens the incoming-call screen with the message. While a call screen is open the
+     * call is not shown; it ends unanswered.
+     */
+    @BusUtils.Bus(tag = "websocket_onmessage", threadMode = BusUtils.ThreadMode.MAIN)
+    public void onIncomingCall(WebSocketResponse message) {
+        boolean invite = "20013".equals(message.getCode());
+        if (!invite && !"20003".equals(message.getCode())) {
+            return;
+        }
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            if (activity instanceof BaseTRTCVideoActivity || activity instanceof BaseIncomingVideoActivity) {
+                return;
+            }
+        }
+        Intent intent = new Intent(Utils.getApp(), SurveyIncomeVideoActivity.class)
+                .putExtra("data", message)
+                .putExtra("invite", invite)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Utils.getApp().startActivity(intent);
     }
 
     @Override

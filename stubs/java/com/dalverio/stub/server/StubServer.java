@@ -29,16 +29,21 @@ public final class StubServer {
     private static StubServer instance;
 
     private final HttpServer http;
+    private final WebSocketHub sockets;
     private final Store store;
     private final Router router = new Router();
     private final ExecutorService executor;
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
+        this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this.sockets = new WebSocketHub(port, http.getAddress().getPort(), store);
         for (Routes group : routeGroups(store)) {
             group.register(router);
+            if (group instanceof WebSocketHub.Handler) {
+                sockets.addHandler((WebSocketHub.Handler) group);
+            }
         }
-        this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         AtomicInteger n = new AtomicInteger();
         this.executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server-" + n.incrementAndGet());
@@ -73,6 +78,7 @@ public final class StubServer {
                 new InsuranceRoutes(store),
                 new MonitorRoutes(store),
                 new PatrolRoutes(store),
+                new VideoRoutes(store),
                 new TaskDetailRoutes(store));
     }
 
@@ -85,6 +91,7 @@ public final class StubServer {
             try {
                 StubServer s = new StubServer(port, Store.load());
                 s.http.start();
+                s.sockets.start();
                 instance = s;
             } catch (IOException e) {
                 throw new IllegalStateException("stub server cannot listen on port " + port + ": " + e, e);
@@ -94,7 +101,7 @@ public final class StubServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return sockets.port();
     }
 
     /** "http://127.0.0.1:<port>/", the value for the app's base and video URL settings. */
@@ -104,6 +111,11 @@ public final class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** The websocket users are connected to (the app's "socket" URL). */
+    public WebSocketHub sockets() {
+        return sockets;
     }
 
     private void serve(HttpExchange http) throws IOException {

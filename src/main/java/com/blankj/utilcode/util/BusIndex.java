@@ -36,6 +36,8 @@ public final class BusIndex {
                 "receiveMessage", "com.dalverio.base.websocket.WebSocketResponse", "webSocketResponse", "MAIN");
         add("websocket_onmessage", "com.dalverio.base.video.BaseTRTCVideoActivity",
                 "receiveMessage", "com.dalverio.base.websocket.WebSocketResponse", "socketMessage", "MAIN");
+        add("websocket_onmessage", "app.socket.SocketManager",
+                "onIncomingCall", "com.dalverio.base.websocket.WebSocketResponse", "message", "MAIN");
     }
 
     private static void add(String tag, String className, String funName, String paramType, String paramName, String threadMode) {

@@ -19,6 +19,7 @@ import app.viewmodel.MainViewModel
 import app.viewmodel.autoFindHelpList
 import app.viewmodel.autoUploadLogs
 import app.viewmodel.checkImageState
+import app.socket.SocketManager
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalverio.base.utils.AppLogger
@@ -143,6 +144,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             findViewById<TextView>(id).setOnClickListener { selectTab(index) }
         }
         selectTab(0)
+        // The server's websocket: calls and their signalling reach the logged-in user through it
+        SocketManager.INSTANCE.connectIfLoggedIn()
 
         loginViewModel.loginResult.observe(this, MainActivityObserver(this, 0))
         liveData(Dispatchers.IO) { checkImageState() }

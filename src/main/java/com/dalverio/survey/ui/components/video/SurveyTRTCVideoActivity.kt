@@ -9,6 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.preview.ActionHandler
+import app.ui.callback.CallbackDispatcher3
 import com.dalverio.base.entity.Image
 import com.dalverio.base.model.VideoUser
 import com.dalverio.base.utils.SurveyFilePaths
@@ -84,9 +85,8 @@ class SurveyTRTCVideoActivity :
         // A transparent scrim keeps the video behind the open guide drawer from being dimmed.
         drawerLayout.setScrimColor(Color.TRANSPARENT)
 
-        adapter.setOnItemClickListener { _, _, _ ->
-            drawerLayout.closeDrawers()
-        }
+        // A guide picked in the drawer goes to the farmer once confirmed, and the drawer closes.
+        adapter.setOnItemClickListener(CallbackDispatcher3(this, drawerLayout))
 
         // The click is throttled so that quick repeated taps do not start several guide queries.
         findViewById<View>(R.id.btnShowGuid).setThrottledClickDefault {
@@ -240,6 +240,8 @@ class SurveyTRTCVideoActivity :
             // With an empty session id, nothing is launched.
             if (videoSessionId.isEmpty()) return
             val intent = Intent(context, SurveyTRTCVideoActivity::class.java).apply {
+                // An answered call brings the room it was answered with (20005); a call made here has none yet.
+                if (response != null) putExtra("data", response)
                 putExtra("byMe", isByMe)
                 putExtra("invite", isInvite)
                 putExtra("busNo", busNo)

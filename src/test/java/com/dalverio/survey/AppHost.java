@@ -47,6 +47,8 @@ public final class AppHost {
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.RECORD_AUDIO");
+        // As the system does: unbinding a service does not report it disconnected (the call screens read that as the service dying)
+        shadowOf((Application) app).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     public <T extends Activity> T launch(Class<T> cls) {

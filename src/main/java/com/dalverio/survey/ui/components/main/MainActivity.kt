@@ -24,6 +24,7 @@ import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalverio.base.utils.AppLogger
 import com.dalverio.base.utils.CommonUtils
+import com.dalverio.base.utils.MarkerInterface
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.showConfirmDialog
 import com.dalverio.survey.logic.model.entity.Offline
@@ -39,7 +40,7 @@ import util.SpUtils
  * Main screen: four tabs (home, work, ranking, me) over one container. MainActivityObserver
  * brings it the online login result (0), the auto-login event (1) and the protocol answer (2).
  */
-class MainActivity : BaseActivity(R.layout.activity_main) {
+class MainActivity : BaseActivity(R.layout.activity_main), MarkerInterface {
 
     companion object {
 

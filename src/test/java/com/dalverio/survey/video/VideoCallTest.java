@@ -101,8 +101,8 @@ public class VideoCallTest {
         photo.addProperty("imgName", uploaded.get("imgName").getAsString());
         farmer.send("20019", FARMER, "dv0001", session, photo);
         assertTrue(host.idleUntil(() -> SurveyFilePaths.getImageFile(TASK, "video_scene_1.jpg").exists(), 10000));
-        assertTrue(host.idleUntil(() -> !images("video_scene_1.jpg").isEmpty(), 5000));
-        Image kept = images("video_scene_1.jpg").get(0);
+        assertTrue(host.idleUntil(() -> image(TASK, "video_scene_1.jpg") != null, 5000));
+        Image kept = image(TASK, "video_scene_1.jpg");
         assertEquals(TASK, kept.getRegistNo());
         assertEquals("01", kept.getPicType());
         assertEquals("1", ((TextView) AppHost.find(call, "imagePreviewSize")).getText().toString());
@@ -131,10 +131,12 @@ public class VideoCallTest {
         return reply.getAsJsonObject("data");
     }
 
-    static List<Image> images(String name) {
+    /** The task's image of that name kept on the phone, or null. */
+    static Image image(String registNo, String picName) {
         try {
-            return Executors.newSingleThreadExecutor().submit(
-                    () -> AppDatabase.Companion.getDatabase().imageDao().findImagesByName(name)).get();
+            List<Image> images = Executors.newSingleThreadExecutor().submit(
+                    () -> AppDatabase.Companion.getDatabase().imageDao().findImagesByName(registNo)).get();
+            return images.stream().filter(i -> picName.equals(i.getPicName())).findFirst().orElse(null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -6,8 +6,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
+import com.dalverio.survey.ui.components.room.VideoRoomActivity;
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +43,19 @@ final class VideoSteps {
         TaskDetailActivity detail = host.start(intent, TaskDetailActivity.class);
         assertTrue(host.idleUntil(() -> FARMER.equals(detail.getViewModel().registNoText), 15000));
         return detail;
+    }
+
+    /** Logs in as dv0001 and taps the home tab's "视频会议" tile: the meeting room screen. */
+    static VideoRoomActivity meetingRoom(AppHost host) {
+        Activity main = UiSteps.workTab(host);
+        AppHost.tap(main, "tabHome");
+        RecyclerView tiles = (RecyclerView) AppHost.find(main, "homeRv");
+        host.idleUntil(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0, 5000);
+        host.idleUntil(() -> UiSteps.findText(main, "视频会议") != null, 3000);
+        UiSteps.tapText(main, "视频会议");
+        Activity room = host.follow(main, 5000);
+        assertNotNull(room);
+        return (VideoRoomActivity) room;
     }
 
     /** A tap on a view that reads its touches (the call screen's shutter button). */

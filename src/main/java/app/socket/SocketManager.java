@@ -68,7 +68,8 @@ public final class SocketManager implements SocketConfig.PingListener {
             return;
         }
         for (Activity activity : ActivityUtils.getActivityList()) {
-            if (activity instanceof BaseTRTCVideoActivity || activity instanceof BaseIncomingVideoActivity) {
+            if ((activity instanceof BaseTRTCVideoActivity || activity instanceof BaseIncomingVideoActivity)
+                    && !activity.isFinishing()) {
                 return;
             }
         }

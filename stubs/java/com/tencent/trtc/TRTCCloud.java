@@ -30,9 +30,6 @@ public class TRTCCloud {
     private final Device device = new Device();
     private TRTCCloudListener listener;
     private TRTCCloudDef.TRTCParams params;
-    private boolean previewing;
-    private boolean audioMuted;
-    private final List<String> remoteViews = new ArrayList<>();
 
     protected TRTCCloud() {
     }
@@ -118,12 +115,10 @@ public class TRTCCloud {
             return;
         }
         params = null;
-        remoteViews.clear();
         post(l -> l.onExitRoom(0));
     }
 
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
-        previewing = true;
         device.front = frontCamera;
         if (params != null) {
             post(l -> l.onSendFirstLocalVideoFrame(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG));
@@ -131,17 +126,9 @@ public class TRTCCloud {
     }
 
     public void stopLocalPreview() {
-        previewing = false;
     }
 
     public void startRemoteView(String userId, int streamType, TXCloudVideoView view) {
-        if (!remoteViews.contains(userId)) {
-            remoteViews.add(userId);
-        }
-    }
-
-    public void stopRemoteView(String userId, int streamType) {
-        remoteViews.remove(userId);
     }
 
     public void setRemoteRenderParams(String userId, int streamType, TRTCCloudDef.TRTCRenderParams params) {
@@ -169,7 +156,6 @@ public class TRTCCloud {
     }
 
     public void muteLocalAudio(boolean mute) {
-        audioMuted = mute;
     }
 
     public void startScreenCapture(int streamType, TRTCCloudDef.TRTCVideoEncParam encParams,

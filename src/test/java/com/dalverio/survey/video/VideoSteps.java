@@ -1,7 +1,6 @@
 package com.dalverio.survey.video;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.room.VideoRoomActivity;
+import com.dalverio.survey.logic.model.entity.TaskResponse;
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
+import com.dalverio.survey.ui.components.task.taskList.TaskListActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,11 +37,25 @@ final class VideoSteps {
     private VideoSteps() {
     }
 
-    /** Logs in as dv0001 and opens the task's detail as the pending list's row does; waits for its farmer. */
+    /** Logs in as dv0001 and opens the task's row in the pending list: its detail; waits for its farmer. */
     static TaskDetailActivity openTask(AppHost host, String registNo) {
         Activity main = UiSteps.workTab(host);
-        Intent intent = new Intent(main, TaskDetailActivity.class).putExtra("registNo", registNo);
-        TaskDetailActivity detail = host.start(intent, TaskDetailActivity.class);
+        UiSteps.tapText(main, "待处理");
+        TaskListActivity list = (TaskListActivity) host.follow(main, 5000);
+        assertNotNull(list);
+        int[] position = {-1};
+        assertTrue(host.idleUntil(() -> {
+            List<TaskResponse> rows = list.adapter.getData();
+            for (int i = 0; i < rows.size(); i++) {
+                if (registNo.equals(rows.get(i).getRegistNo())) position[0] = i;
+            }
+            return position[0] >= 0;
+        }, 10000));
+        RecyclerView rv = list.getBinding().taskListRv;
+        rv.scrollToPosition(position[0]);
+        host.idleUntil(() -> rv.findViewHolderForAdapterPosition(position[0]) != null, 3000);
+        rv.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+        TaskDetailActivity detail = (TaskDetailActivity) host.follow(list, 5000);
         assertTrue(host.idleUntil(() -> FARMER.equals(detail.getViewModel().registNoText), 15000));
         return detail;
     }

@@ -6,12 +6,11 @@ import com.google.gson.JsonObject;
  * Part of the stand-in for the app's backend server.
  *
  * Video applies, invites and same-screen shares (app.api.VideoApiService, under /AgriVideo/video):
- * - apply: a surveyor's apply for a video call with a farmer ("videoApplies", answered with its
- *   videoSessionId), or with tongType "01" for a same-screen share ("shareRooms": the surveyor's
+ * - apply: a surveyor's call to a farmer (handed to VideoRoutes), or with tongType "01" for a same-screen share ("shareRooms": the surveyor's
  *   open share room, answered with its videoSessionId and the room's entry: roomId, sdkappid,
  *   userSig, privateMapKey; applying again while the room is open gives the same room).
- * - invite: someone invited into a video session or share by the logged-in user ("videoInvites",
- *   answered with inviteId; the same one invited again to the same session keeps the first invite).
+ * - invite: someone invited into a share by the logged-in user ("videoInvites", answered with inviteId; the same
+ *   one invited again to the same share keeps the first invite); an invite into a call goes to VideoRoutes.
  * - getByUserId: a user as seen by an open share room (RemoteUserTong: userId, userName, tongType).
  * - applyTongVideoFarmerType: a user's apply to watch the share of an open room ("shareWatchers").
  * A share room stays open (status "1") until the video routes end it.
@@ -21,9 +20,12 @@ public final class ShareRoutes implements Routes {
     private static final long FIRST_ROOM = 880000;
 
     private final Store store;
+    /** The calls' routes, whose apply and invite share these paths. */
+    private final VideoRoutes calls;
 
     public ShareRoutes(Store store) {
         this.store = store;
+        this.calls = new VideoRoutes(store);
     }
 
     @Override
@@ -67,28 +69,7 @@ public final class ShareRoutes implements Routes {
             }
             return Reply.ok(Json.pick(room, "videoSessionId", "roomId", "sdkappid", "userSig", "privateMapKey"));
         }
-        String farmer = ex.required("userId", "农户");
-        String roomId = ex.text("videoRoomId");
-        if (!roomId.isEmpty()) {
-            JsonObject room = openRoomOf(staff);
-            if (room == null || !Json.is(room, "roomId", roomId)) {
-                throw new Fail("同屏房间不存在或已结束");
-            }
-        }
-        JsonObject apply = new JsonObject();
-        long id = store.nextId("videoApplies");
-        apply.addProperty("id", id);
-        apply.addProperty("videoSessionId", "VS" + (100000 + id));
-        apply.addProperty("staffUserId", staff);
-        apply.addProperty("userId", farmer);
-        for (String name : new String[]{"surveyTaskNo", "channel", "type", "farmName", "farmId", "inviteName", "mac", "address"}) {
-            apply.addProperty(name, ex.text(name));
-        }
-        apply.addProperty("videoRoomId", roomId);
-        apply.addProperty("status", "0");
-        apply.addProperty("createTime", Times.now());
-        store.insert("videoApplies", apply);
-        return Reply.ok(Json.pick(apply, "videoSessionId"));
+        return calls.apply(ex);
     }
 
     /**
@@ -104,9 +85,11 @@ public final class ShareRoutes implements Routes {
         if (!Json.is(user, "userCode", inviter)) {
             throw new Fail("邀请人与登录用户不符");
         }
-        JsonObject apply = store.find("videoApplies", "videoSessionId", session);
         JsonObject room = store.find("shareRooms", "videoSessionId", session);
-        if (apply == null && (room == null || !Json.is(room, "status", "1"))) {
+        if (room == null) {
+            return calls.invite(ex);
+        }
+        if (!Json.is(room, "status", "1")) {
             throw new Fail("视频会话不存在或已结束");
         }
         if (invitee.equals(inviter)) {

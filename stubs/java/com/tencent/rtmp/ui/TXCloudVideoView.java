@@ -1,8 +1,6 @@
-/*
- * Stand-in for TXCloudVideoView of the TRTC SDK (com.tencent.liteav:LiteAVSDK_TRTC, served, but the
- * view logs through the SDK's native code when it is attached, which does not load under
- * Robolectric). The view the SDK draws a local or remote video into; here it stays an empty frame.
- */
+// Stand-in for the TRTC SDK's video view com.tencent.rtmp.ui.TXCloudVideoView (LiteAVSDK_TRTC): the served
+// view writes to the SDK's native log when it is attached to a window, and that library cannot load on the JVM.
+// This one is the plain container the video frames would be drawn in (the TRTCCloud stand-in draws none).
 package com.tencent.rtmp.ui;
 
 import android.content.Context;

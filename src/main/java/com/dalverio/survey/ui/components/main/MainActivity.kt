@@ -19,10 +19,12 @@ import app.viewmodel.MainViewModel
 import app.viewmodel.autoFindHelpList
 import app.viewmodel.autoUploadLogs
 import app.viewmodel.checkImageState
+import app.socket.SocketManager
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalverio.base.utils.AppLogger
 import com.dalverio.base.utils.CommonUtils
+import com.dalverio.base.utils.MarkerInterface
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.showConfirmDialog
 import com.dalverio.survey.logic.model.entity.Offline
@@ -38,7 +40,7 @@ import util.SpUtils
  * Main screen: four tabs (home, work, ranking, me) over one container. MainActivityObserver
  * brings it the online login result (0), the auto-login event (1) and the protocol answer (2).
  */
-class MainActivity : BaseActivity(R.layout.activity_main) {
+class MainActivity : BaseActivity(R.layout.activity_main), MarkerInterface {
 
     companion object {
 
@@ -143,6 +145,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             findViewById<TextView>(id).setOnClickListener { selectTab(index) }
         }
         selectTab(0)
+        // The server's websocket: calls and their signalling reach the logged-in user through it
+        SocketManager.INSTANCE.connectIfLoggedIn()
 
         loginViewModel.loginResult.observe(this, MainActivityObserver(this, 0))
         liveData(Dispatchers.IO) { checkImageState() }

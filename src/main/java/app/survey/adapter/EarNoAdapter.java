@@ -1,6 +1,9 @@
 package app.survey.adapter;
 
+import android.view.LayoutInflater;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.adapter.BaseListAdapter;
 import app.survey.adapter2.IssueAdapterModel;
@@ -15,6 +18,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.entity.EarUploadNo;
 import com.dalverio.survey.logic.model.entity.TaskResponse;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
+import com.dalverio.survey.ui.components.issue.IssueAnswerActivity;
 
 import java.util.List;
 
@@ -84,17 +88,17 @@ public final class EarNoAdapter extends BaseListAdapter {
                 break;
             }
             case 4: {
-                // A group shows its type and the titles of its issues, one a line.
+                // A group shows its type and its issues, one a line; an issue opens its answer.
                 IssueAdapterModel item = (IssueAdapterModel) obj;
                 holder.setText(R.id.tvTitle, item.issueType());
-                StringBuilder titles = new StringBuilder();
+                LinearLayout questions = holder.getView(R.id.llIssues);
+                questions.removeAllViews();
                 for (Issue issue : item.issues) {
-                    if (titles.length() > 0) {
-                        titles.append('\n');
-                    }
-                    titles.append(issue.getTitle());
+                    TextView question = (TextView) LayoutInflater.from(questions.getContext()).inflate(R.layout.item_issue_question, questions, false);
+                    question.setText(issue.getTitle());
+                    question.setOnClickListener(v -> IssueAnswerActivity.Companion.start(v.getContext(), issue));
+                    questions.addView(question);
                 }
-                holder.setText(R.id.tvContent, titles.toString());
                 break;
             }
             default: {

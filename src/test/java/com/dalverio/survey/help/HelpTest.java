@@ -29,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 帮助中心 and 工单: a help entry found by search is liked and the like is counted; a ticket created
- * is listed, and the reply sent on it shows in its detail.
+ * 帮助中心 and 工单: a help entry found by search is liked and the like is counted; each question of
+ * the board opens its answer; a ticket created is listed, and the reply sent on it shows in its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
@@ -60,6 +60,18 @@ public class HelpTest {
         UiSteps.tapLater(host, answer, "btnHelp");
         assertTrue(host.idleUntil(() -> HelpSteps.help(host, "忘记密码怎么办？").get("likeNum").getAsInt() == likes + 1, 5000));
         assertTrue(AppHost.screen(answer), AppHost.screen(answer).contains("有帮助(" + (likes + 1) + ")"));
+    }
+
+    @Test
+    public void eachQuestionOfABoardGroupOpensItsAnswer() {
+        IssueHomeActivity home = (IssueHomeActivity) HelpSteps.helpBoard(host);
+        // the group 登录 holds two questions; the second opens its own answer
+        assertTrue(AppHost.screen(home), host.idleUntil(() -> UiSteps.findText(home, "如何切换登录账号？") != null, 8000));
+        assertTrue(AppHost.screen(home), AppHost.screen(home).contains("忘记密码怎么办？"));
+        assertTrue(UiSteps.findText(home, "如何切换登录账号？").performClick());
+        Activity answer = host.follow(home, 5000);
+        assertEquals(IssueAnswerActivity.class, answer.getClass());
+        assertTrue(AppHost.screen(answer), AppHost.screen(answer).contains("在“我的”页点击切换账号，选择已保存的账号登录。"));
     }
 
     @Test

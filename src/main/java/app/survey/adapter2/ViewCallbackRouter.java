@@ -17,6 +17,7 @@ import app.survey.adapter.SurveyAdapter;
 import app.helper.AppHelper;
 import network.json.GsonProvider;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,9 +36,12 @@ import com.dalverio.survey.logic.model.bean.LedgerHistoryItem;
 import com.dalverio.survey.logic.model.bean.LedgerHomeItem;
 import com.dalverio.survey.logic.model.response.BannerResponse;
 import com.dalverio.survey.logic.model.response.MixRegist;
+import com.dalverio.survey.logic.model.response.NewsBean;
 import com.dalverio.survey.logic.model.response.NoticeBean;
 import com.dalverio.survey.ui.components.ledger.LedgerHistoryDetailActivity;
 import com.dalverio.survey.ui.components.main.WorkTaskFragment;
+import com.dalverio.survey.ui.components.news.NewsDetailActivity;
+import com.dalverio.survey.ui.components.notice.NoticeActivity;
 import com.dalverio.survey.ui.components.task.TaskImageManagerActivity;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -102,9 +106,13 @@ public final class ViewCallbackRouter<T> implements OnItemClickListener, OnItemC
             intent.putExtra("data", GsonProvider.GSON.toJson(item));
             intent.putExtra("fromHistory", !"0".equals(ledger.mergeStatus));
             view.getContext().startActivity(intent);
+        } else if (owner instanceof NewsAdapter && item instanceof NewsBean) {
+            // A news row opens its detail by its announcement number.
+            view.getContext().startActivity(new Intent(view.getContext(), NewsDetailActivity.class)
+                    .putExtra("announcement_sn", ((NewsBean) item).getAnnouncementSn()));
         }
-        // CalnoVexAdapter, ImageShareGroupAdapter and NewsAdapter rows open detail screens that
-        // are not in the tree yet, so their clicks do nothing here.
+        // CalnoVexAdapter and ImageShareGroupAdapter rows open detail screens that are not in the
+        // tree yet, so their clicks do nothing here.
     }
 
     @Override
@@ -152,9 +160,13 @@ public final class ViewCallbackRouter<T> implements OnItemClickListener, OnItemC
     public void OnBannerClick(Object data, int position) {
         if (data instanceof NoticeBean) {
             // A notice with a mobile number shows the call icon; tapping it dials that number.
+            // Without one it shows the notice icon and the arrow; tapping it opens the notice.
             String mobile = ((NoticeBean) data).getMobile();
             if (!mobile.isEmpty()) {
                 PhoneUtils.dial(mobile);
+            } else {
+                ActivityUtils.startActivity(new Intent(com.blankj.utilcode.util.Utils.getApp(), NoticeActivity.class)
+                        .putExtra("notice_sn", ((NoticeBean) data).getNoticeSn()));
             }
         } else if (data instanceof BannerResponse && owner instanceof BannerImageAdapter) {
             // A banner with a link opens it in the web view, titled with the banner's title.

@@ -104,6 +104,11 @@ fun loadSurveyData(viewModel: PreviewViewModel): LiveData<Boolean> = liveData(Di
  * when none is left unsent.
  */
 fun uploadSignatures(registNo: String, fromType: Int): LiveData<Boolean> = liveData(Dispatchers.IO) {
+    emit(sendSignatures(registNo, fromType))
+}
+
+/** The sending of [uploadSignatures], also run by the upload of a survey kept offline; true when none is left unsent. */
+suspend fun sendSignatures(registNo: String, fromType: Int): Boolean {
     val imageDao = AppDatabase.getDatabase().imageDao()
     val pending = imageDao.findImagesByIndexKey(registNo).filter {
         it.picType == "99" && it.picType2 in SIGN_TYPES && it.fromType == fromType &&
@@ -123,5 +128,5 @@ fun uploadSignatures(registNo: String, fromType: Int): LiveData<Boolean> = liveD
         }
         imageDao.updateImage(image)
     }
-    emit(allSent)
+    return allSent
 }

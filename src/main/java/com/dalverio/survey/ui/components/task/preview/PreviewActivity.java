@@ -19,6 +19,7 @@ import com.dalverio.survey.logic.model.response.RemoteResponse;
 
 import app.api.BaseActivity;
 import app.calnovex.dao.UserPrefs;
+import app.offline.OfflineUploadKt;
 import app.preview.PreviewData;
 import app.preview.PreviewObserver3;
 import app.preview.PreviewViewModel;
@@ -30,6 +31,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Result;
+import net.NetworkChecker;
 
 /**
  * The preview of a surveyed case before it is sent: the survey record and photos, the loss items,
@@ -88,12 +90,19 @@ public class PreviewActivity extends BaseActivity {
      * Sends the survey of the given image source (3 on-site, 5 mutual-help; the submit button
      * passes the one of the survey type) for audit: the case's signatures of that source go up
      * first, and only when all are on the server the survey goes to tblTask/taskSub (the step
-     * actions pass false, null and a default mask).
+     * actions pass false, null and a default mask). Without a network the survey is kept for the
+     * offline list instead, to be sent from there with its signatures.
      */
     public static void goToStep(PreviewActivity activity, int step, boolean smooth, Object extra, int mask) {
         activity.step = step;
         PreviewViewModel viewModel = activity.getViewModel();
         viewModel.loadingState.k(true);
+        if (!NetworkChecker.isConnected()) {
+            // no network: the survey waits on the phone in the offline list (待提交) and is sent from there
+            OfflineUploadKt.saveOffline(viewModel.buildSubmitRequest(), viewModel.taskDetail.getValue(), viewModel.surveyType,
+                    activity.getString(R.string.preview_kept_offline)).observe(activity, new PreviewObserver3(activity, 2));
+            return;
+        }
         PreviewData.uploadSignatures(viewModel.registNo, step).observe(activity, allSent -> {
             // the rows show the new upload states
             for (int size : new int[]{100, 150, 200, 300, 400}) {

@@ -1,6 +1,12 @@
 package com.dalverio.survey.offline;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,18 +16,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
+import com.dalverio.survey.logic.model.bean.Survey1CacheBean;
 import com.dalverio.survey.logic.model.entity.Offline;
 import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.other.OfflineDataManagerActivity;
 import com.dalverio.survey.ui.components.task.offline.OfflineActivity;
+import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
+import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -31,10 +40,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Offline work, through the real screens and the stand-in server: the surveys finished without a
- * network (the work tab's "待提交" tile) and the bank packages kept for offline use (the Me tab).
+ * Offline work, through the real screens and the stand-in server: the surveys submitted without a
+ * network, kept on the phone and uploaded from the work tab's "待提交" tile, and the bank packages
+ * kept for offline use (the Me tab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineWorkTest {
@@ -73,25 +84,64 @@ public class OfflineWorkTest {
         return out.get();
     }
 
-    /** What the survey leaves when it is finished offline: the case's row and its saved submission. */
-    private static void surveyFinishedOffline(String registNo, String insuredName, boolean withData) throws Exception {
-        Offline offline = new Offline();
-        offline.setRegistNo(registNo);
-        offline.setCreatedBy("dv0001");
-        offline.setInsuredName(insuredName);
-        offline.setRiskName("能繁母猪养殖保险");
-        offline.setDamageAddress("示例县示例镇示例村");
-        offline.setPhoneNumber("13900000011");
-        db(() -> AppDatabase.Companion.getDatabase().taskDao().insertOffline(offline));
-        File file = SurveyFilePaths.getOfflineFile(registNo);
-        file.getParentFile().mkdirs();
-        if (withData) {
-            String json = "{\"businessNo\":\"" + registNo + "\",\"startTime\":\"2026-12-14 08:00:00\",\"data\":{\"caseType\":\"1\","
-                    + "\"checkMain\":{\"registNo\":\"" + registNo + "\",\"lossQuantity\":\"1\",\"lossItem\":\"0101\"},"
-                    + "\"appCheckRecordDto\":{\"lossOpinion\":\"01\",\"disposalWay\":\"01\"}}}";
-            Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        } else {
-            file.delete();
+    /**
+     * The survey of the case up to its preview, logged in: the case opened as the task list opens
+     * it (its detail kept on the phone), the record of the survey's first step, and the preview
+     * opened as the survey's last step opens it (the steps themselves are the survey tests').
+     */
+    private PreviewActivity surveyToPreview(Activity main, String registNo) throws Exception {
+        Intent open = new Intent(main, TaskDetailActivity.class);
+        open.putExtra("registNo", registNo);
+        host.start(open, TaskDetailActivity.class);
+        assertTrue(host.idleUntil(() -> SurveyFilePaths.getCaseFile(registNo).isFile(), 15000));
+        Survey1CacheBean form = new Survey1CacheBean();
+        form.setCheckDate("2026-12-14 09:30:00");
+        form.setCkdd("示例村养殖场");
+        form.setBxzr("01");
+        form.setWhh("01");
+        form.setSssl("1");
+        form.setGsje("1500");
+        form.setStartTime("2026-12-14 09:00:00");
+        Files.write(SurveyFilePaths.getBaseFile(registNo).toPath(), new Gson().toJson(form).getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent(main, PreviewActivity.class);
+        intent.putExtra("registNo", registNo);
+        intent.putExtra("policyNo", "P32010000000501");
+        intent.putExtra("riskCode", "3101");
+        intent.putExtra("ifClaim", "00");
+        intent.putExtra("caseType", "1");
+        intent.putExtra("farmerId", "");
+        PreviewActivity preview = host.start(intent, PreviewActivity.class);
+        assertTrue(AppHost.screen(preview), host.idleUntil(() -> AppHost.screen(preview).contains("签字确认"), 10000));
+        return preview;
+    }
+
+    /** Signs the surveyor's row of the preview on the signature pad. */
+    private void signSurveyor(PreviewActivity preview) {
+        preview.binding.previewViewPager.setCurrentItem(preview.fragments.size() - 1);
+        host.idleUntil(() -> false, 300);
+        AppHost.tap(preview, "survey1SignRl");
+        Activity pad = host.follow(preview, 5000);
+        View board = AppHost.find(pad, "signatureView");
+        long t = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 40, 0));
+        AppHost.tap(pad, "signSaveBtn");
+        assertTrue(host.idleUntil(pad::isFinishing, 5000));
+        shadowOf(preview).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+    }
+
+    /** Submits the preview with the phone's network reported down, as the connectivity service reports it. */
+    private void submitWithoutNetwork(PreviewActivity preview) {
+        ConnectivityManager cm = (ConnectivityManager) preview.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            AppHost.tap(preview, "submitButton");
+            assertTrue(String.valueOf(AppHost.lastToast()),
+                    host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains("离线保存"), 10000));
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(network);
         }
     }
 
@@ -129,60 +179,62 @@ public class OfflineWorkTest {
     }
 
     @Test
-    public void offlineSurveyIsUploadedFromTheWaitingList() throws Exception {
+    public void surveySubmittedWithoutANetworkIsKeptAndUploadedFromTheWaitingList() throws Exception {
         Activity main = loginMain();
-        surveyFinishedOffline("R32010000000011", "许淑珍", true);
-        OfflineActivity list = openOfflineList(main);
-        assertTrue(AppHost.screen(list), host.idleUntil(() -> AppHost.screen(list).contains("报案号：R32010000000011"), 10000));
+        String registNo = "R32010000000011";
+        PreviewActivity preview = surveyToPreview(main, registNo);
+        signSurveyor(preview);
+        submitWithoutNetwork(preview);
+        assertEquals("0", host.server.store().find("tasks", "registNo", registNo).get("status").getAsString());
+        assertTrue(host.server.store().select("sysPics", p -> registNo.equals(p.get("registNo").getAsString())).isEmpty());
+        assertEquals(1, offlineRows().size());
+        assertTrue(SurveyFilePaths.getOfflineFile(registNo).isFile());
 
+        OfflineActivity list = openOfflineList(main);
+        assertTrue(AppHost.screen(list), host.idleUntil(() -> AppHost.screen(list).contains("报案号：" + registNo), 10000));
+        String screen = AppHost.screen(list);
+        assertTrue(screen, screen.contains("被保险人：许淑珍") && screen.contains("出险地点：示例县示例镇示例村"));
         AppHost.tap(list, "itemOfflineBtn");
         assertTrue(host.idleUntil(() -> AppHost.find(list, "tv_confirm") != null, 5000));
         AppHost.tap(list, "tv_confirm");
         assertTrue(host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains("提交成功"), 10000));
-        assertTrue(host.idleUntil(() -> !AppHost.screen(list).contains("R32010000000011"), 10000));
+        assertTrue(host.idleUntil(() -> !AppHost.screen(list).contains(registNo), 10000));
         assertTrue(offlineRows().isEmpty());
-        assertFalse(SurveyFilePaths.getOfflineFile("R32010000000011").exists());
-        assertEquals("1", host.server.store().find("tasks", "registNo", "R32010000000011").get("status").getAsString());
-        assertEquals("01", host.server.store().find("taskSubs", "registNo", "R32010000000011")
-                .getAsJsonObject("request").getAsJsonObject("data").getAsJsonObject("appCheckRecordDto").get("lossOpinion").getAsString());
+        assertFalse(SurveyFilePaths.getOfflineFile(registNo).exists());
+        assertEquals("1", host.server.store().find("tasks", "registNo", registNo).get("status").getAsString());
+        assertEquals("2026-12-14 09:30:00", host.server.store().find("taskSubs", "registNo", registNo)
+                .getAsJsonObject("request").getAsJsonObject("data").getAsJsonObject("checkMain").get("checkDate").getAsString());
+        assertEquals("the surveyor's signature went first", 1,
+                host.server.store().select("sysPics", p -> registNo.equals(p.get("registNo").getAsString())).size());
     }
 
     /**
-     * A row without its saved submission is not sent, a case the server will not take (one the
-     * surveyor does not handle) stays in the list with the server's reason, and a row can be
-     * deleted from the phone.
+     * A kept survey that the server no longer takes (the case was submitted again once the network
+     * was back) stays in the list with the server's reason, and a row can be deleted from the phone.
      */
     @Test
-    public void uploadRefusalsKeepTheRowAndDeleteRemovesIt() throws Exception {
+    public void refusedUploadKeepsTheRowAndDeleteRemovesIt() throws Exception {
         Activity main = loginMain();
-        surveyFinishedOffline("R32010000000012", "蒋文斌", false);
+        String registNo = "R32010000000012";
+        submitWithoutNetwork(surveyToPreview(main, registNo));
+        PreviewActivity again = surveyToPreview(main, registNo);
+        AppHost.tap(again, "submitButton");
+        assertTrue(host.idleUntil(() -> "1".equals(host.server.store().find("tasks", "registNo", registNo).get("status").getAsString()), 10000));
+
         OfflineActivity list = openOfflineList(main);
-        assertTrue(host.idleUntil(() -> AppHost.screen(list).contains("R32010000000012"), 10000));
+        assertTrue(host.idleUntil(() -> AppHost.screen(list).contains(registNo), 10000));
         AppHost.tap(list, "itemOfflineBtn");
         assertTrue(host.idleUntil(() -> AppHost.find(list, "tv_confirm") != null, 5000));
         AppHost.tap(list, "tv_confirm");
-        assertTrue(host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains("未找到该离线案件的查勘数据"), 10000));
+        assertTrue(host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains("任务已提交，不能重复提交"), 10000));
         assertEquals(1, offlineRows().size());
+        assertTrue(SurveyFilePaths.getOfflineFile(registNo).exists());
 
-        db(() -> {
-            AppDatabase.Companion.getDatabase().taskDao().delete(offlineRows().get(0));
-            return null;
-        });
-        surveyFinishedOffline("R32010000000008", "褚国庆", true);
-        list.getBinding().listLayout.refreshLayout.autoRefresh();
-        assertTrue(host.idleUntil(() -> AppHost.screen(list).contains("R32010000000008"), 10000));
-        Thread.sleep(600); // the row's button takes one tap in half a second
-        AppHost.tap(list, "itemOfflineBtn");
-        assertTrue(host.idleUntil(() -> AppHost.find(list, "tv_confirm") != null, 5000));
-        AppHost.tap(list, "tv_confirm");
-        assertTrue(host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains("任务不存在"), 10000));
-        assertEquals(1, offlineRows().size());
-        assertTrue(SurveyFilePaths.getOfflineFile("R32010000000008").exists());
-
+        Thread.sleep(600); // the row's buttons take one tap in half a second
         AppHost.tap(list, "itemOfflineDeleteBtn");
         assertTrue(host.idleUntil(() -> AppHost.find(list, "tv_confirm") != null, 5000));
         AppHost.tap(list, "tv_confirm");
-        assertTrue(host.idleUntil(() -> !AppHost.screen(list).contains("R32010000000008"), 10000));
+        assertTrue(host.idleUntil(() -> !AppHost.screen(list).contains(registNo), 10000));
         assertTrue(offlineRows().isEmpty());
     }
 

@@ -62,6 +62,8 @@ public class InsuranceProposalTest {
         ProposalFlow.choose(host, form, "selectClause", null, "育肥猪养殖保险条款（2026版）");
         ProposalFlow.choose(host, form, "selectHandler", null, "王海");
         ProposalFlow.choose(host, form, "selectBusinessNature", null, "门店销售");
+        // a field shows its own label and unit, not the input view's default unit 亩
+        assertTrue(AppHost.screen(form), AppHost.screen(form).contains("[疾病观察周期] [30] [天]"));
 
         // the applicant's and insured's pages: typed fields, the ID type, the certificate dates
         // (the date picker's OK takes the day it opens on, 长期 the long-term end) and the region

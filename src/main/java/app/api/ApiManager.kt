@@ -105,6 +105,8 @@ object ApiManager {
             "video" -> "https://video.agri-insurer.example:9886/"
             // WeChat's token server, where WXEntryActivity exchanges the login code.
             "wx" -> "https://api.weixin.qq.com/"
+            // The map vendor's web service, where the place search asks for input tips.
+            "map" -> "https://restapi.amap.com/"
             // Any other key, including one that differs only in letter case, returns "", which
             // Retrofit rejects as a base URL.
             else -> return ""

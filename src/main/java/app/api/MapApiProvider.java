@@ -17,9 +17,9 @@ public final class MapApiProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Fixed host and no Networks client, so this service ignores "url_setting" and the shared
-        // client's settings; replies are parsed with Gson.
-        Retrofit.Builder baseUrl = new Retrofit.Builder().baseUrl("https://restapi.amap.com/");
+        // The "map" address of "url_setting", read once; no Networks client, so this service ignores
+        // the shared client's settings; replies are parsed with Gson.
+        Retrofit.Builder baseUrl = new Retrofit.Builder().baseUrl(ApiManager.INSTANCE.getServerUrl("map"));
         Gson gson = new Gson();
         GsonConverterFactory create = GsonConverterFactory.create(gson);
         baseUrl.addConverterFactory(create);

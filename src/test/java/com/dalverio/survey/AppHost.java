@@ -43,6 +43,7 @@ public final class AppHost {
                 .putString("video", server.baseUrl())
                 .putString("socket", server.baseUrl().replace("http", "ws") + "websocket/")
                 .putString("wx", server.baseUrl())
+                .putString("map", server.baseUrl())
                 .commit();
         shadowOf((Application) app).grantPermissions(
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",

@@ -74,6 +74,7 @@ public final class StubServer {
                 new TaskedRoutes(store),
                 new VerifyRoutes(store),
                 new TopoRoutes(store),
+                new PlaceRoutes(store),
                 new LedgerRoutes(store),
                 new InsuranceRoutes(store),
                 new MonitorRoutes(store),

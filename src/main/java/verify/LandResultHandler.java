@@ -35,11 +35,11 @@ public final class LandResultHandler extends Lambda<Unit> implements Function1<I
         Intrinsics.checkNotNullParameter(intent, "it");
         VerifyDetailActivity verifyDetailActivity = this.$activity;
         PrpcmobileLandDetailDto prpcmobileLandDetailDto = (PrpcmobileLandDetailDto) intent.getParcelableExtra("land_info");
-        // Only a new land detail refreshes the adapter. The sample land and coordinate lists are
-        // not shown by it.
+        // Only a new land detail refreshes the adapter, which then shows the record's own list. The
+        // sample land and coordinate lists are not shown by it.
         if (prpcmobileLandDetailDto != null) {
             verifyDetailActivity.verifyDetail.getPrpcmobileLandDetailDtos().add(prpcmobileLandDetailDto);
-            verifyDetailActivity.getLandAdapter().notifyDataSetChanged();
+            verifyDetailActivity.getLandAdapter().setNewInstance(verifyDetailActivity.verifyDetail.getPrpcmobileLandDetailDtos());
         }
         PrpcmobileLandDto prpcmobileLandDto = (PrpcmobileLandDto) intent.getParcelableExtra("sample_land_info");
         if (prpcmobileLandDto != null) {

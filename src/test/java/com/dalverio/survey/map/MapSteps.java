@@ -13,8 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Steps of the map screens' tests. */
-final class MapSteps {
+/** Steps of the map screens' tests (the verification's land drawing types its points here too). */
+public final class MapSteps {
     private MapSteps() {
     }
 
@@ -50,7 +50,7 @@ final class MapSteps {
     }
 
     /** Types the points ("longitude,latitude" separated by '*') in the coordinate dialog and confirms them. */
-    static void typePoints(AppHost host, Activity map, String points) {
+    public static void typePoints(AppHost host, Activity map, String points) {
         UiSteps.tapLater(host, map, "llMapInput");
         host.idleUntil(() -> UiSteps.findText(map, "批量录入") != null, 5000);
         tapClickable(map, "批量录入");

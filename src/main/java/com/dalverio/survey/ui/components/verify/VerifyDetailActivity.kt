@@ -36,6 +36,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import databinding.ActivityVerifyDetailBinding
+import verify.SubmitVerifyClick
 import verify.VerifyDetailViewModel
 import app.runtime.JsonUtils
 import network.json.GsonProvider.GSON as gson
@@ -223,9 +224,9 @@ class VerifyDetailActivity : BaseActivity() {
             landFooter.setText("\uE616 新增地块")
             landFooter.setOnFooterClickListener {
                 if (!validateInput()) {
-                    // Adding a land first stages the valid record. The dialog is dismissed whether
-                    // staging succeeds or fails.
-                    cacheVerifyData { dismissDialog() }
+                    // Adding a land first stages the valid record, then opens the land drawing. The
+                    // dialog is dismissed whether staging succeeds or fails.
+                    cacheVerifyData { dismissDialog(); if (it) SubmitVerifyClick(this).invoke(landFooter) }
                 }
             }
             landAdapter.setOnItemClickListener { _, _, position ->

@@ -106,9 +106,14 @@ public final class AppHost {
         throw new IllegalStateException(a + " was not started here");
     }
 
+    /** The view with that id; "parent/child" names a view inside another (screens of UnitInputLayouts share etContent). */
     public static View find(Activity a, String idName) {
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        return id == 0 ? null : a.findViewById(id);
+        View v = a.getWindow().getDecorView();
+        for (String name : idName.split("/")) {
+            int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+            v = id == 0 || v == null ? null : v.findViewById(id);
+        }
+        return v;
     }
 
     public static void enter(Activity a, String idName, String text) {
@@ -121,8 +126,13 @@ public final class AppHost {
 
     /** The texts a person sees on the screen, in layout order. */
     public static String screen(Activity a) {
-        StringBuilder sb = new StringBuilder(a.getClass().getSimpleName()).append(":");
-        collect(a.getWindow().getDecorView(), sb);
+        return a.getClass().getSimpleName() + ":" + texts(a.getWindow().getDecorView());
+    }
+
+    /** The texts shown in a view and its children, in layout order (a dialog's window, a toast's view). */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
         return sb.toString();
     }
 
@@ -147,9 +157,7 @@ public final class AppHost {
         String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         if (text != null && !text.isEmpty()) return text;
         if (toast.getView() == null) return text;
-        StringBuilder sb = new StringBuilder();
-        collect(toast.getView(), sb);
-        return sb.toString().trim();
+        return texts(toast.getView()).trim();
     }
 
     public void close() {

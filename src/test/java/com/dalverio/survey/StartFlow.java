@@ -12,14 +12,17 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the program from LaunchActivity as a user would and prints each screen. The steps, separated
  * by ';', are taken in order:
- *   enter:<view id>=<text>   types into a field
+ *   enter:<view id>=<text>   types into a field; <parent id>/<view id> names a field inside another view
  *   tap:<view id>            clicks a view
- *   tapText:<text>           clicks the view showing the text (or the view around it that listens), in a dialog first
+ *   tapText:<text>           clicks the view showing the text (or the view around it that listens, or the tab
+ *                            it names), in a dialog first
+ *   wait:<ms>                lets the app run that long (a late answer, a toast)
  *   follow                   waits for the screen the app asks for next and starts it
  *   back                     the current screen has closed: its result goes to the screen that opened it
- *   print                    prints the current screen
+ *   print                    prints the current screen and the dialogs open over it
  *   push                     the user taps a push notification (the JPush stand-in delivers it; the app runs)
  *   wechat:<openid>          the WeChat stand-in answers a WeChat login of that WeChat user
+ * A toast is printed once, after the enter, tap, tapText, wait or follow step that brought it.
  * Without steps it logs in as the seeded surveyor.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +44,17 @@ public class StartFlow {
             step = step.trim();
             if (step.startsWith("enter:")) {
                 String[] kv = step.substring(6).split("=", 2);
-                AppHost.enter(current, kv[0], kv[1]);
+                if (AppHost.find(current, kv[0]) == null) System.out.println("(no view " + kv[0] + ")");
+                else AppHost.enter(current, kv[0], kv[1]);
+                printToast();
             } else if (step.startsWith("tap:")) {
-                AppHost.tap(current, step.substring(4));
+                if (AppHost.find(current, step.substring(4)) == null) System.out.println("(no view " + step.substring(4) + ")");
+                else AppHost.tap(current, step.substring(4));
                 host.idleUntil(() -> false, 1500);
-                String toast = ShadowToast.getTextOfLatestToast();
-                if (toast != null) System.out.println("toast: " + toast);
+                printToast();
+            } else if (step.startsWith("wait:")) {
+                host.idleUntil(() -> false, Long.parseLong(step.substring(5)));
+                printToast();
             } else if (step.startsWith("tapText:")) {
                 String text = step.substring(8);
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -56,19 +64,24 @@ public class StartFlow {
                     System.out.println("(no view shows " + text + ")");
                     continue;
                 }
-                while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+                // a material tab has no click listener: its view selects the tab when clicked
+                while (!v.hasOnClickListeners() && !(v instanceof com.google.android.material.tabs.TabLayout.TabView)
+                        && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
                 v.performClick();
                 host.idleUntil(() -> false, 1500);
+                printToast();
             } else if (step.equals("follow")) {
                 Activity next = host.follow(current, 15000);
                 if (next == null) {
                     System.out.println("(" + current.getClass().getSimpleName() + " asked for no other screen)");
+                    printToast();
                     continue;
                 }
                 openers.put(next, current);
                 current = next;
                 host.idleUntil(() -> false, 1000);
                 System.out.println(AppHost.screen(current));
+                printToast();
             } else if (step.equals("back") && openers.containsKey(current)) {
                 Activity opener = openers.get(current);
                 org.robolectric.Shadows.shadowOf(opener).receiveResult(current.getIntent(),
@@ -91,9 +104,22 @@ public class StartFlow {
                 }
             } else if (step.equals("print")) {
                 System.out.println(AppHost.screen(current));
+                for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing()) System.out.println("dialog:" + AppHost.texts(d.getWindow().getDecorView()));
+                }
             }
         }
         host.close();
+    }
+
+    private int toastsPrinted;
+
+    /** Prints the latest toast when one was shown since the last look (once, not again at each step). */
+    private void printToast() {
+        if (ShadowToast.shownToastCount() == toastsPrinted) return;
+        toastsPrinted = ShadowToast.shownToastCount();
+        String toast = AppHost.lastToast();
+        if (toast != null && !toast.isEmpty()) System.out.println("toast: " + toast);
     }
 
     static android.view.View byText(android.view.View v, String text) {

@@ -45,6 +45,8 @@ public final class AppHost {
                 .putString("wx", server.baseUrl())
                 .putString("map", server.baseUrl())
                 .commit();
+        // the process id a device gives (utilcode reads the process name from /proc/<pid>/cmdline)
+        org.robolectric.shadows.ShadowProcess.setPid((int) ProcessHandle.current().pid());
         shadowOf((Application) app).grantPermissions(
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION",

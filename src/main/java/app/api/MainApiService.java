@@ -28,7 +28,7 @@ public interface MainApiService {
     Call<BaseRes<VideoUser>> getSurveyorInformation(@Body Object body);
 
     @POST("/farmerInformation/chooseFarmer")
-    Call<BaseRes<FarmerModel>> queryFarmId(@Body Object request);
+    Call<BaseArrayRes<FarmerModel>> queryFarmId(@Body Object request);
 
     @POST("/system/checkPicCode")
     Call<BaseRes<Object>> checkImageCode(@Body Object request);

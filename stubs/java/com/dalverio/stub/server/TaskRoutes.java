@@ -47,6 +47,7 @@ public final class TaskRoutes implements Routes {
         router.post("tblTask/updateSendStatus", this::updateSendStatus);
         router.post("bi/offLineHouseholdData", this::householdData);
         router.post("farmerInformation/selectFarmers", this::selectFarmers);
+        router.post("farmerInformation/chooseFarmer", this::chooseFarmer);
         router.post("surveyorInformation/redeployAssist", this::redeployAssist);
         router.post("surveyorInformation/removeRegistNo", this::removeFromAssist);
     }
@@ -270,6 +271,32 @@ public final class TaskRoutes implements Routes {
         for (JsonObject f : store.select("farmers", f -> Json.is(f, "policyNo", policyNo))) {
             farmers.add(Json.pick(f, "farmerId", "farmerName", "farmerImage", "farmerPhone", "farmerType",
                     "farmerIdentityNumber", "farmerIdentityType"));
+        }
+        return Reply.ok(Json.array(farmers));
+    }
+
+    /**
+     * The farmers registered in the mini-program (table "farmers") with the farmerName,
+     * farmerIdentityNumber and farmerPhone of the request, each where given: the household switch
+     * asks by a household's name and ID number, the verification by the farmer's phone. Answers
+     * FarmerModel rows (the farmer's id under "id"); none when the household has not registered.
+     */
+    Reply chooseFarmer(Exchange ex) {
+        ex.loginUser();
+        String name = ex.text("farmerName");
+        String idNumber = ex.text("farmerIdentityNumber");
+        String phone = ex.text("farmerPhone");
+        if (name.isEmpty() && idNumber.isEmpty() && phone.isEmpty()) {
+            throw new Fail("请输入农户姓名、身份证号或手机号");
+        }
+        List<JsonObject> farmers = new ArrayList<>();
+        for (JsonObject f : store.select("farmers", f -> (name.isEmpty() || Json.is(f, "farmerName", name))
+                && (idNumber.isEmpty() || Json.is(f, "farmerIdentityNumber", idNumber))
+                && (phone.isEmpty() || Json.is(f, "farmerPhone", phone)))) {
+            JsonObject row = Json.pick(f, "farmerName", "farmerImage", "farmerPhone", "farmerType",
+                    "farmerIdentityNumber", "farmerIdentityType");
+            row.addProperty("id", Json.str(f, "farmerId"));
+            farmers.add(row);
         }
         return Reply.ok(Json.array(farmers));
     }

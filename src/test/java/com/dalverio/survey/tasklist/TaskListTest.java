@@ -14,6 +14,7 @@ import com.dalverio.survey.logic.model.bean.AddressBook;
 import com.dalverio.survey.logic.model.entity.TaskResponse;
 import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.other.AddressBookActivity;
+import com.dalverio.survey.ui.components.task.taskDetail.HouseChangeActivity;
 import com.dalverio.survey.ui.components.task.taskList.TaskListActivity;
 
 import org.junit.After;
@@ -255,6 +256,32 @@ public class TaskListTest {
         host.idleUntil(() -> toastSays("任务已经移交至李敏"), 10000);
         assertTrue(AppHost.lastToast(), toastSays("任务已经移交至李敏"));
         assertTrue(host.idleUntil(() -> Integer.valueOf(1).equals(task(list, "R32010000000013").getRedeployFlag()), 10000));
+    }
+
+    /**
+     * 变更: the households of the downloaded package; one that has not registered in the mini
+     * program cannot be bound, one that has is bound to the task and the screen closes.
+     */
+    @Test
+    public void householdChangeBindsTheHouseholdsMiniProgramFarmer() {
+        TaskListActivity list = openList("dv0001", "Survey#2026");
+        host.idleUntil(() -> row(list, "R32010000000014") >= 0, 5000);
+        tapInRow(list, "R32010000000014", "itemTaskDownloadLL");
+        tapText(list, "确定");
+        tapInRow(list, "R32010000000014", "itemInsurePersonChange");
+        Activity change = host.follow(list, 5000);
+        assertTrue(String.valueOf(change), change instanceof HouseChangeActivity);
+        tapText(change, "周小梅");
+        tapText(change, "确认");
+        String unregistered = "当前分户未注册小程序！此处切换分户为关联小程序，如果是现场查勘或互助查勘，请到【查勘界面 - 分户信息】中切换分户。";
+        assertTrue(AppHost.screen(change), host.idleUntil(() -> shown(change, unregistered) != null, 10000));
+        tapText(change, "确认");
+
+        tapText(change, "周德厚");
+        tapText(change, "确认");
+        assertTrue(AppHost.lastToast(), host.idleUntil(() -> toastSays("成功切换分户"), 10000));
+        assertTrue(change.isFinishing());
+        assertEquals("F0014", host.server.store().find("caseBindings", "registNo", "R32010000000014").get("farmerId").getAsString());
     }
 
     @Test

@@ -29,8 +29,8 @@ fun UnitInputLayout.setEditable(editable: Boolean) {
     editView.isFocusableInTouchMode = editable
 }
 
-/** The farmer chosen by name, phone and identity number; a failed request arrives as a failed Result. */
-fun SurveyTaskViewModel.queryFarmer(farmerName: String, farmerPhone: String, farmerIdentityNumber: String): LiveData<Result<FarmerModel>> =
+/** The farmers chosen by name, phone and identity number; a failed request arrives as a failed Result. */
+fun SurveyTaskViewModel.queryFarmer(farmerName: String, farmerPhone: String, farmerIdentityNumber: String): LiveData<Result<List<FarmerModel>>> =
     liveData(Dispatchers.IO) {
         try {
             val map = mapOf("farmerName" to farmerName, "farmerPhone" to farmerPhone, "farmerIdentityNumber" to farmerIdentityNumber)

@@ -6,22 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.task.remote.Remote2Fragment;
 import com.dalverio.survey.ui.components.task.remote.RemoteActivity;
+import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,19 +49,16 @@ public class RemoteSurveyTest {
         return main;
     }
 
-    /** What the task's detail keeps on the phone once fetched: the case's loss items and the policy. */
-    private static void keepCaseOnPhone(String registNo) throws Exception {
-        write(SurveyFilePaths.getCaseFile(registNo), "{\"registNo\":\"" + registNo + "\",\"lossItemMap\":{\"0101\":\"能繁母猪\"}}");
-        write(SurveyFilePaths.getPolicyFile(registNo), "{\"policyInfoDto\":{\"businessType\":\"01\"}}");
-    }
-
-    private static void write(File file, String json) throws Exception {
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    /** The task's detail, as the task list opens it: it keeps the case and the policy from the server on the phone. */
+    private void openDetail(Activity main, String registNo) {
+        Intent intent = new Intent(main, TaskDetailActivity.class);
+        intent.putExtra("registNo", registNo);
+        TaskDetailActivity detail = host.start(intent, TaskDetailActivity.class);
+        assertTrue(AppHost.screen(detail), host.idleUntil(() -> AppHost.screen(detail).contains("2026-01-01至2026-12-31"), 15000));
     }
 
     private RemoteActivity openRemote(Activity main, String registNo) throws Exception {
-        keepCaseOnPhone(registNo);
+        openDetail(main, registNo);
         Intent intent = new Intent(main, RemoteActivity.class);
         intent.putExtra("caseType", "3");
         intent.putExtra("registNo", registNo);
@@ -95,7 +88,7 @@ public class RemoteSurveyTest {
         String registNo = "R32010000000010";
         RemoteActivity remote = openRemote(loginMain(), registNo);
         String screen = AppHost.screen(remote);
-        assertTrue(screen, screen.contains("能繁母猪[0101]"));
+        assertTrue(screen, screen.contains("能繁母猪[0101]") && screen.contains("中央政策性"));
         assertTrue(screen, screen.contains("两头母猪夜间死亡"));
 
         // The photo page shows the farmer's two photos of type 01; one goes.
@@ -186,7 +179,6 @@ public class RemoteSurveyTest {
         intent.putExtra("caseType", "3");
         intent.putExtra("registNo", "R32010000000008");
         intent.putExtra("ifClaim", "00");
-        keepCaseOnPhone("R32010000000008");
         RemoteActivity other = host.start(intent, RemoteActivity.class);
         assertTrue(AppHost.lastToast(), host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains("您不是该案件的处理人"), 10000));
         assertFalse(AppHost.screen(other).contains("自助查勘"));

@@ -23,9 +23,8 @@ import com.dalverio.survey.ui.components.task.survey.AddDsActivity;
 import com.dalverio.survey.ui.components.task.survey.Survey1Fragment;
 import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
+import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 import com.dalverio.survey.ui.view.dialog.ChooseDialogFragment;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,13 +57,16 @@ public class SurveyStepsTest {
 
     private final AppHost host = new AppHost();
 
+    private Activity main;
+
     @Before
     public void logIn() {
         Activity login = host.follow(host.launch(LaunchActivity.class), 15000);
         AppHost.enter(login, "etUserCode", "dv0001");
         AppHost.enter(login, "etPassword", "Survey#2026");
         AppHost.tap(login, "btnLogin");
-        assertEquals(MainActivity.class, host.follow(login, 15000).getClass());
+        main = host.follow(login, 15000);
+        assertEquals(MainActivity.class, main.getClass());
     }
 
     @After
@@ -73,48 +75,15 @@ public class SurveyStepsTest {
     }
 
     /**
-     * The task as the task list's download keeps it on the device (its detail and policy files; the
-     * detail screen's endpoints belong to another part): the seeded task's fields, surveyed in the
-     * given mode (the task detail's mode switch changes it).
+     * The task's detail, as the task list opens it: it keeps the case and the policy from the
+     * server on the phone, where the survey reads them.
      */
-    private static void storeDownloadedTask(String natureType) {
-        JsonObject detail = new JsonObject();
-        detail.addProperty("registNo", REGIST_NO);
-        detail.addProperty("checkNature", "1");
-        detail.addProperty("checkNatureType", natureType);
-        detail.addProperty("damageAddress", "示例县示例镇示例村");
-        detail.addProperty("damageCode", "01");
-        detail.addProperty("damageName", "疾病");
-        detail.addProperty("lossItem", "0101");
-        JsonObject lossItems = new JsonObject();
-        lossItems.addProperty("0101", "能繁母猪");
-        detail.add("lossItemMap", lossItems);
-        JsonObject reasons = new JsonObject();
-        reasons.addProperty("01", "疾病");
-        reasons.addProperty("02", "自然灾害");
-        detail.add("DamageReasonMap", reasons);
-        detail.addProperty("lossUnit", "头");
-        detail.addProperty("lossquantity", 3.0);
-        detail.addProperty("riskCode", "3101");
-        detail.addProperty("riskCName", "能繁母猪养殖保险");
-        detail.addProperty("insuredName", "刘长福");
-        detail.addProperty("handleunitcode", "3201");
-        detail.addProperty("redeployFlag", 0);
-        write(SurveyFilePaths.getCaseFile(REGIST_NO), detail.toString());
-        JsonObject insured = new JsonObject();
-        insured.addProperty("insuredType", "被保险人");
-        insured.addProperty("insuredName", "刘长福");
-        insured.addProperty("identifyNumber", "320101196001010011");
-        JsonArray insureds = new JsonArray();
-        insureds.add(insured);
-        JsonObject policy = new JsonObject();
-        policy.addProperty("policyNo", "P32010000000501");
-        policy.addProperty("businessType", "01");
-        policy.addProperty("insurancePeriod", "2026-01-01至2026-12-31");
-        policy.add("insuredInfoDtos", insureds);
-        JsonObject policyFile = new JsonObject();
-        policyFile.add("policyInfoDto", policy);
-        write(SurveyFilePaths.getPolicyFile(REGIST_NO), policyFile.toString());
+    private TaskDetailActivity openDetail() {
+        Intent open = new Intent(main, TaskDetailActivity.class);
+        open.putExtra("registNo", REGIST_NO);
+        TaskDetailActivity detail = host.start(open, TaskDetailActivity.class);
+        assertTrue(AppHost.screen(detail), host.idleUntil(() -> AppHost.screen(detail).contains("2026-01-01至2026-12-31"), 15000));
+        return detail;
     }
 
     private static void write(File file, String json) {
@@ -142,7 +111,7 @@ public class SurveyStepsTest {
      * phone as the task detail found it ("" when no farmer was found).
      */
     private SurveyActivity openSurvey(String caseType, String farmerPhone) {
-        storeDownloadedTask(caseType);
+        openDetail();
         CollectResponse collect = loadCollect();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SurveyActivity.class);
         intent.putExtra("caseType", caseType);
@@ -174,7 +143,10 @@ public class SurveyStepsTest {
 
     @Test
     public void lossAndPhotoStepsLeadToThePreview() {
-        SurveyActivity survey = openSurvey("1", "13900000001");
+        TaskDetailActivity detail = openDetail();
+        AppHost.tap(detail, "btnStartSurvey");
+        SurveyActivity survey = (SurveyActivity) host.follow(detail, 5000);
+        host.idleUntil(() -> AppHost.screen(survey).contains("示例县示例镇示例村"), 10000);
         assertEquals("a claim that is not itemised has the loss and photo steps", 2, survey.fragments.size());
         // The damage reason: the reported one first, another one chosen from the task's reasons.
         assertTrue(AppHost.screen(survey), AppHost.screen(survey).contains("疾病"));
@@ -290,7 +262,7 @@ public class SurveyStepsTest {
 
     @Test
     public void damageRowShowsTheRulesItemsAndTakesAChosenOption() {
-        storeDownloadedTask("1");
+        openDetail();
         CollectResponse collect = loadCollect();
         // The household's file, as the household package unpacks it: the case's folder under the surveyor's.
         File householdDir = new File(new File(SurveyFilePaths.getHouseDir(), "dv0001"), REGIST_NO);

@@ -27,10 +27,9 @@ import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
 import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
+import com.dalverio.base.utils.SurveyFilePaths;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -246,25 +246,33 @@ public class ClaimListSurveyTest {
 
     /**
      * Answers the row screen's last script call as the web engine would (Robolectric's WebView runs
-     * no script): the seeded form script's Check for the parts this test fills in, an error for a
-     * missing ear tag, else no errors and the row's loss (quantity times the amount a head).
+     * no script): the call runs in the page the app keeps for the case, with the form script the
+     * server handed out.
      */
     private static void answerCheck(View webView) {
         ShadowWebView web = shadowOf((android.webkit.WebView) webView);
         String call = web.getLastEvaluatedJavascript();
         assertTrue(call, call.startsWith("javascript:Check("));
-        String arg = call.substring("javascript:Check(".length(), call.length() - 1);
-        JsonObject row = JsonParser.parseString(new Gson().fromJson(arg, String.class)).getAsJsonObject();
-        JsonArray errors = new JsonArray();
-        if (row.get("earNo").getAsString().isEmpty()) errors.add("耳标号不能为空");
-        row.add("result", errors);
-        if (errors.size() == 0) {
-            row.addProperty("lossAmount", String.format(java.util.Locale.ROOT, "%.2f",
-                    Double.parseDouble(row.get("lossQuantity").getAsString()) * Double.parseDouble(row.get("unitAmount").getAsString())));
+        String page;
+        try {
+            page = new String(java.nio.file.Files.readAllBytes(SurveyFilePaths.getDecoderFile(REGIST_NO).toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        String script = page.substring(page.indexOf("<script>") + "<script>".length(), page.indexOf("</script>"));
+        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        String row;
+        try {
+            js.setOptimizationLevel(-1);
+            org.mozilla.javascript.Scriptable scope = js.initStandardObjects();
+            js.evaluateString(scope, script, "decoder.html", 1, null);
+            row = org.mozilla.javascript.Context.toString(js.evaluateString(scope, call.substring("javascript:".length()), "call", 1, null));
+        } finally {
+            org.mozilla.javascript.Context.exit();
         }
         @SuppressWarnings("unchecked")
         ValueCallback<String> callback = (ValueCallback<String>) web.getLastEvaluatedJavascriptCallback();
-        callback.onReceiveValue(new Gson().toJson(row.toString()));
+        callback.onReceiveValue(new Gson().toJson(row));
     }
 
     /** The collection-items step once its page (the case's form script) has loaded. */
@@ -451,6 +459,6 @@ public class ClaimListSurveyTest {
         assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("耳标号不能为空"));
         host.idleUntil(() -> false, 500);
         assertFalse(row.isFinishing());
-        assertFalse(com.dalverio.base.utils.SurveyFilePaths.getDsFile(REGIST_NO).isFile());
+        assertFalse(SurveyFilePaths.getDsFile(REGIST_NO).isFile());
     }
 }

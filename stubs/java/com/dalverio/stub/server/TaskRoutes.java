@@ -262,15 +262,14 @@ public final class TaskRoutes implements Routes {
 
     /**
      * The farmers of a task's policy (registNo, policyNo) who are registered in the mini-program
-     * (table "farmers", FarmerModel's fields), to one of whom the task can be sent.
+     * (table "farmers", FarmerModel rows), to one of whom the task can be sent.
      */
     Reply selectFarmers(Exchange ex) {
         JsonObject task = ownTask(ex);
         String policyNo = Json.str(task, "policyNo", "");
         List<JsonObject> farmers = new ArrayList<>();
         for (JsonObject f : store.select("farmers", f -> Json.is(f, "policyNo", policyNo))) {
-            farmers.add(Json.pick(f, "farmerId", "farmerName", "farmerImage", "farmerPhone", "farmerType",
-                    "farmerIdentityNumber", "farmerIdentityType"));
+            farmers.add(farmerRow(f));
         }
         return Reply.ok(Json.array(farmers));
     }
@@ -293,12 +292,17 @@ public final class TaskRoutes implements Routes {
         for (JsonObject f : store.select("farmers", f -> (name.isEmpty() || Json.is(f, "farmerName", name))
                 && (idNumber.isEmpty() || Json.is(f, "farmerIdentityNumber", idNumber))
                 && (phone.isEmpty() || Json.is(f, "farmerPhone", phone)))) {
-            JsonObject row = Json.pick(f, "farmerName", "farmerImage", "farmerPhone", "farmerType",
-                    "farmerIdentityNumber", "farmerIdentityType");
-            row.addProperty("id", Json.str(f, "farmerId"));
-            farmers.add(row);
+            farmers.add(farmerRow(f));
         }
         return Reply.ok(Json.array(farmers));
+    }
+
+    /** A FarmerModel row of a registered farmer (the farmer's id under "id"). */
+    private static JsonObject farmerRow(JsonObject f) {
+        JsonObject row = Json.pick(f, "farmerName", "farmerImage", "farmerPhone", "farmerType",
+                "farmerIdentityNumber", "farmerIdentityType");
+        row.addProperty("id", Json.str(f, "farmerId"));
+        return row;
     }
 
     /** An open task the logged-in user handles. */

@@ -95,11 +95,16 @@ public class ShareScreenTest {
         assertEquals("dv0002", invites.get(0).get("staffUserId").getAsString());
         assertEquals("dv0001", invites.get(0).get("invitationUserId").getAsString());
 
-        // End the share: the service stops sharing and the room is left.
+        // Mute the room's sound, then end the share: the service stops sharing and the room is left.
+        AppHost.tap(v2, "rbV2MicOff");
+        host.idleUntil(() -> Boolean.TRUE.equals(RtcManager.muteState.getValue()), 3000);
+        assertEquals(Boolean.TRUE, RtcManager.muteState.getValue());
         UiSteps.tapLater(host, v2, "btnV2Share");
         assertTrue("the share service is stopped", ShareSteps.stopIfAsked(host, service));
         assertTrue(AppHost.screen(v2), AppHost.screen(v2).contains("开始同屏"));
         assertTrue(!RtcManager.screenSharing);
         assertNull(RtcManager.cloud);
+        assertEquals(Boolean.FALSE, RtcManager.muteState.getValue());
+        assertEquals(R.id.rbV2MicOn, ((android.widget.RadioGroup) AppHost.find(v2, "rgV2Mic")).getCheckedRadioButtonId());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -86,6 +87,10 @@ public class V2Activity extends BaseActivity implements RoomCallback {
 
     /** The microphone options: the mute option mutes the room's sound. */
     public static void onCheckedChanged(V2Activity activity, RadioGroup group, int checkedId) {
+        // RadioGroup.check reports the option it unchecks too: only the checked one counts.
+        if (!((RadioButton) group.findViewById(checkedId)).isChecked()) {
+            return;
+        }
         activity.checkedId = checkedId;
         boolean mute = checkedId == R.id.rbV2MicOff;
         if (RtcManager.muteState.getValue() == null || RtcManager.muteState.getValue() != mute) {

@@ -17,9 +17,9 @@ class CheckRecordDownloadLambda(private val activity: PatrolDetailActivity) : La
         } else {
             activity.showDialog("巡检记录表下载中...")
 
-            // DownloadPdfCoroutine gives true once the record is copied, or the failure it made.
+            // DownloadPdfCoroutine gives a boxed Result: true once the record is copied, or the failure it made.
             Networks.fire<Any?>(Dispatchers.IO) {
-                runCatching { check(DownloadPdfCoroutine(activity.viewModel, null).invokeSuspend(Unit) == true) { "未能获取到巡检记录表，无法打开!" } }
+                @Suppress("UNCHECKED_CAST") (DownloadPdfCoroutine(activity.viewModel, null).invokeSuspend(Unit) as Result<Any?>)
             }.observe(activity, PatrolDetailObserver(activity, 4))
         }
     }

@@ -1,6 +1,9 @@
 package com.dalverio.survey.patrol;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.patrol.ui.HogHouseActivity;
@@ -23,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The patrol's gates and its other paths: what a patrol needs before it is sent, a pen saved only
@@ -131,9 +135,21 @@ public class PatrolRulesTest {
         PatrolDetailActivity stored = (PatrolDetailActivity) host.follow(history, 5000);
         host.idleUntil(() -> UiSteps.findText(stored, "118/120头") != null, 8000);
         File record = SurveyFilePaths.getPatrolFile(sn);
+        // a PDF viewer on the phone: the first tap downloads the record and opens it there
+        ComponentName viewer = new ComponentName("pdf.viewer", "pdf.viewer.ViewActivity");
+        shadowOf(stored.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        pdf.addDataScheme("content");
+        pdf.addDataScheme("file");
+        shadowOf(stored.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
         UiSteps.tapLater(host, stored, "btnRecord");
-        host.idleUntil(record::exists, 10000);
-        assertTrue(AppHost.lastToast(), record.exists());
+        Intent[] opened = new Intent[1];
+        host.idleUntil(() -> (opened[0] = shadowOf(stored.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(opened[0].getAction()), 10000);
+        assertNotNull(AppHost.lastToast(), opened[0]);
+        assertEquals(AppHost.lastToast(), Intent.ACTION_VIEW, opened[0].getAction());
+        assertTrue(opened[0].getData().toString(), opened[0].getData().toString().endsWith(record.getName()));
         assertTrue(new String(Files.readAllBytes(record.toPath()), StandardCharsets.US_ASCII).contains(sn));
     }
 }

@@ -202,8 +202,9 @@ class BankLayout @JvmOverloads constructor(
                 }
                 viewModel.getCityDetailData(it.provincialBlockList.getOrNull(0)?.examineName.orEmpty(),
                     detailBean[0].remark) {
+                    // The same answer as the city picker's: element 0's first sub-entry is the city, its entries the banks.
                     val bankDetailBean =
-                        JSON.parseArray(it, ProvincialOfficesBean.SubExamineListBean::class.java)
+                        JSON.parseArray(it, ProvincialOfficesBean.SubExamineListBean::class.java).getOrNull(0)?.subExamineList?.getOrNull(0)?.subExamineList
                     SingleCall.call<SelectedCallback<ProvincialOfficesBean.SubExamineListBean>>(
                         activity
                     ).apply {

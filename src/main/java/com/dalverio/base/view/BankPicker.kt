@@ -77,13 +77,22 @@ class ProvinceInfoBean(var provinceName: String? = null, var cityList: List<City
 
 /** The bank offices of a province: blocks of cities, each holding its banks. */
 class ProvincialOfficesBean(var provincialBlockList: List<SubExamineListBean> = emptyList()) {
-    class SubExamineListBean(
-        var examineName: String? = null,
-        var orgCode: String? = null,
-        var remark: String = "",
+    /**
+     * fastjson builds a Kotlin class through its no-argument constructor only when it has no other
+     * (else it needs kotlin-reflect), so the fields are not constructor parameters.
+     */
+    class SubExamineListBean {
+        var examineName: String? = null
+        var orgCode: String? = null
+        var remark: String = ""
         var subExamineList: List<SubExamineListBean>? = null
-    ) {
+
         override fun toString(): String = examineName.orEmpty()
+
+        companion object {
+            operator fun invoke(examineName: String?, orgCode: String?, remark: String, subExamineList: List<SubExamineListBean>?) =
+                SubExamineListBean().also { it.examineName = examineName; it.orgCode = orgCode; it.remark = remark; it.subExamineList = subExamineList }
+        }
     }
 }
 

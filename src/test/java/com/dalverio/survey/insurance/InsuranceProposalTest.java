@@ -20,9 +20,13 @@ import com.google.gson.JsonObject;
 import com.dalverio.survey.report.UiSteps;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,10 +42,21 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceProposalTest {
     private final AppHost host = new AppHost();
+    /** What the screen's main thread threw (a coroutine's failure only reaches this handler). */
+    private final List<Throwable> thrown = new ArrayList<>();
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void catchThrows() {
+        handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> thrown.add(e));
+    }
 
     @After
     public void tearDown() {
         host.close();
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        assertEquals("the main thread threw: " + thrown, 0, thrown.size());
     }
 
     @Test
@@ -87,9 +102,13 @@ public class InsuranceProposalTest {
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerName", "钱小龙");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
         ProposalFlow.pickRegion(host, form, InsuredInfoFragment.class);
-        // 开户银行: a province brings its first city and that city's first bank
+        // 开户银行: a province brings its first city and that city's first bank; the city's banks
+        // are offered and another one is picked
         ProposalFlow.pick(host, form, InsuredInfoFragment.class, "tvProvince", "江苏省");
-        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "tvBankName", "工商银行南京鼓楼支行");
+        TextView bank = (TextView) ProposalFlow.inPage(host, form, InsuredInfoFragment.class, "tvBankName");
+        assertEquals("工商银行南京鼓楼支行", bank.getText().toString());
+        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "tvBankName", "农业银行南京江宁支行");
+        assertEquals("农业银行南京江宁支行", bank.getText().toString());
         UiSteps.tapLater(host, form, "btnNext");
         ProposalFlow.pickRegion(host, form, AddressFragment.class);
         Activity kindScreen = ProposalFlow.kindWithGroups(host, form, "30", "20");
@@ -133,7 +152,7 @@ public class InsuranceProposalTest {
         JsonObject insured = stored.getAsJsonObject("details").getAsJsonObject("insuredInfo");
         assertEquals("2099-12-31", insured.get("insCertfValidEndDate").getAsString());
         assertEquals("320115101201", insured.get("villageCode").getAsString());
-        assertEquals("工商银行南京鼓楼支行", insured.get("bankName").getAsString());
+        assertEquals("农业银行南京江宁支行", insured.get("bankName").getAsString());
         JsonObject kind = stored.getAsJsonObject("details").getAsJsonArray("addressList").get(0).getAsJsonObject()
                 .getAsJsonArray("itemkindList").get(0).getAsJsonObject();
         assertEquals("50", kind.get("quantity").getAsString());

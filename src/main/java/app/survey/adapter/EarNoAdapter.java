@@ -1,6 +1,7 @@
 package app.survey.adapter;
 
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import app.adapter.BaseListAdapter;
 import app.survey.adapter2.IssueAdapterModel;
@@ -9,19 +10,24 @@ import app.survey.adapter2.ViewCallbackRouter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalverio.base.entity.Issue;
 import com.dalverio.base.model.KeyValue;
+import com.dalverio.base.utils.ImageTransform;
+import com.dalverio.base.utils.ImageUtils;
 import com.dalverio.base.utils.StringUtils;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.R;
+import com.dalverio.survey.logic.model.bean.ImageGroup;
 import com.dalverio.survey.logic.model.entity.EarUploadNo;
 import com.dalverio.survey.logic.model.entity.TaskResponse;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
 
 import java.util.List;
 
+import util.FileUtils;
+
 /**
  * List adapter for the pickers and lists that pass a type: 0 = KeyValue rows with a checkbox,
  * 1 = HouseIndexItem rows, 2 = EarUploadNo rows, 4 = IssueAdapterModel groups, 7 = TaskResponse
- * rows with their action buttons.
+ * rows with their action buttons, 8 = ImageGroup rows (a share source's pictures by record).
  */
 public final class EarNoAdapter extends BaseListAdapter {
 
@@ -37,6 +43,8 @@ public final class EarNoAdapter extends BaseListAdapter {
                 return R.layout.item_calnovex_no_bind;
             case 4:
                 return R.layout.item_issue_group;
+            case 8:
+                return R.layout.item_task_image_manager;
             default:
                 return R.layout.item_task_list;
         }
@@ -54,7 +62,7 @@ public final class EarNoAdapter extends BaseListAdapter {
         }
     }
 
-    /** Types 4 and 7 start empty and are filled later through setNewInstance. */
+    /** Types 4, 7 and 8 start empty and are filled later through setNewInstance. */
     public EarNoAdapter(int type, List data) {
         super(layoutOf(type), data);
         this.type = type;
@@ -81,6 +89,15 @@ public final class EarNoAdapter extends BaseListAdapter {
                 holder.setText(R.id.tvName, item.getEarNo());
                 holder.setText(R.id.tvContent, StringUtils.orDefaultEmpty(item.getShootTime(), null, 1));
                 holder.itemView.setContentDescription("耳标号：" + item.getEarNo());
+                break;
+            }
+            case 8: {
+                // Drawn as SurveyAdapter type 8 draws a case's group: the local file when it exists.
+                ImageGroup item = (ImageGroup) obj;
+                ImageUtils.loadImage((ImageView) holder.getView(R.id.image), FileUtils.isFileExists(item.getImage().getFile()) ? item.getImage().getFile() : item.getImage().getAbsoluteUrl(), (ImageTransform[]) null, 0, 0, 0, 0, 0, 0, 254);
+                holder.setText(R.id.tvNumber, item.getId());
+                holder.setText(R.id.tvTotal, "已上传照片(" + (item.getTotal() - item.getOfflineTotal()) + ")");
+                holder.setText(R.id.tvOfflineTotal, "未上传照片(" + item.getOfflineTotal() + ")");
                 break;
             }
             case 4: {

@@ -2,18 +2,26 @@ package com.dalverio.survey.ui.components.imageshare;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.dalverio.base.view.ToolbarLayout;
 import com.dalverio.survey.R;
 
+import app.api.BaseActivity;
 import app.binding.RefreshListBinding;
+import app.camera.preview.ActionHandler;
+import app.survey.adapter.EarNoAdapter;
+import imageshare.ImagePagerViewModel;
 
 /**
- * Placeholder: shows the title of the screen; the screen itself comes with its job's issue (job 25).
+ * The phone's pictures of one source ("pageSize" = its fromType, as the share home passes it to the
+ * source's page; "title" its name) in groups by record: each group's latest picture and how many of
+ * its pictures are backed up to the cloud and how many not yet.
  */
-public class ImageShareGroupActivity extends AppCompatActivity {
+public class ImageShareGroupActivity extends BaseActivity {
+    /** Read by the group refresh before it loads the groups; no value but 0 is given. */
     public static final int DEFAULT_INDEX = 0;
 
     /**
@@ -31,20 +39,32 @@ public class ImageShareGroupActivity extends AppCompatActivity {
 
     private Binding binding;
 
+    public ImageShareGroupActivity() {
+        super(R.layout.activity_image_share_group);
+    }
+
     /**
-     * The refresh list that the group load finishes; the placeholder shows none of it (job 25).
+     * The refresh list that the group load finishes.
      */
     public final Binding getBinding() {
-        if (binding == null) {
-            binding = new Binding(RefreshListBinding.bind(getLayoutInflater().inflate(R.layout.include_refresh_loadmore_recyclerview, null, false)));
-        }
         return binding;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_placeholder_core);
-        ((TextView) findViewById(R.id.tv_placeholder_title)).setText(R.string.placeholder_title_image_share_group_activity);
+        binding = new Binding(RefreshListBinding.bind(findViewById(R.id.content)));
+        String title = getIntent().getStringExtra("title");
+        if (title != null) {
+            ((ToolbarLayout) getBindingRootView()).setTitle(title);
+        }
+        ImagePagerViewModel viewModel = new ViewModelProvider(this).get(ImagePagerViewModel.class);
+        viewModel.pageSize = getIntent().getIntExtra("pageSize", viewModel.pageSize);
+        EarNoAdapter adapter = new EarNoAdapter(8, null);
+        binding.content.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.content.recyclerView.setAdapter(adapter);
+        binding.content.refreshLayout.setEnableLoadMore(false);
+        binding.content.refreshLayout.setOnRefreshListener(new ActionHandler(viewModel, this, adapter));
+        binding.content.refreshLayout.autoRefresh();
     }
 }

@@ -51,6 +51,14 @@ public final class AppHost {
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.RECORD_AUDIO");
+        // a PDF viewer app on the phone, which the app hands its PDF files to (other apps' screens are not started here)
+        android.content.ComponentName viewer = new android.content.ComponentName("pdf.viewer", "pdf.viewer.ViewActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        android.content.IntentFilter pdf = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        pdf.addDataScheme("content");
+        pdf.addDataScheme("file");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
         // As the system does: unbinding a service does not report it disconnected (the call screens read that as the service dying)
         shadowOf((Application) app).setUnbindServiceCallsOnServiceDisconnected(false);
     }
@@ -78,13 +86,19 @@ public final class AppHost {
     }
 
     /**
-     * Waits until the given activity asks the system to start another one, then starts it as the
-     * system would and returns it; null when it asked for none in time.
+     * Waits until the given activity (or the app from its application context) asks the system to
+     * start another screen, then starts it as the system would and returns it; null when it asked for
+     * none in time, or for another app's screen (printed).
      */
     public Activity follow(Activity from, long timeoutMs) {
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMs);
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null, timeoutMs);
         if (next[0] == null) return null;
+        if (next[0].getComponent() == null) {
+            System.out.println("(opened in another app: " + next[0].getAction() + " " + next[0].getData() + ")");
+            return null;
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());

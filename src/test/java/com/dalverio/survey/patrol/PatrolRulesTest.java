@@ -1,9 +1,7 @@
 package com.dalverio.survey.patrol;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.patrol.ui.HogHouseActivity;
@@ -135,14 +133,7 @@ public class PatrolRulesTest {
         PatrolDetailActivity stored = (PatrolDetailActivity) host.follow(history, 5000);
         host.idleUntil(() -> UiSteps.findText(stored, "118/120头") != null, 8000);
         File record = SurveyFilePaths.getPatrolFile(sn);
-        // a PDF viewer on the phone: the first tap downloads the record and opens it there
-        ComponentName viewer = new ComponentName("pdf.viewer", "pdf.viewer.ViewActivity");
-        shadowOf(stored.getPackageManager()).addActivityIfNotPresent(viewer);
-        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
-        pdf.addCategory(Intent.CATEGORY_DEFAULT);
-        pdf.addDataScheme("content");
-        pdf.addDataScheme("file");
-        shadowOf(stored.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        // the host's PDF viewer: the first tap downloads the record and opens it there
         UiSteps.tapLater(host, stored, "btnRecord");
         Intent[] opened = new Intent[1];
         host.idleUntil(() -> (opened[0] = shadowOf(stored.getApplication()).getNextStartedActivity()) != null

@@ -45,7 +45,7 @@ public class WeatherDataTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         UiSteps.expectToast(host, "暂无报告文件");
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        // downloaded into the cache and handed to a PDF viewer (none is installed here)
+        // downloaded into the cache and handed to the PDF viewer
         File reports = new File(weather.getCacheDir(), "weather");
         host.idleUntil(() -> reports.list() != null && reports.list().length == 1, 8000);
         assertTrue(new String(java.nio.file.Files.readAllBytes(reports.listFiles()[0].toPath()),

@@ -127,6 +127,24 @@ public final class AppHost {
         find(a, idName).performClick();
     }
 
+    /** A finger's stroke across the view (a signature pad). */
+    public static void draw(View pad) {
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 140, 30, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 160, 40, 0));
+    }
+
+    /** The phone's mobile network (its network at the start) connected or not, as the connectivity service reports it. */
+    public static void network(boolean up) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
+                ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                up ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_MOBILE, android.net.ConnectivityManager.TYPE_MOBILE_MMS, true, up));
+    }
+
     /** The texts a person sees on the screen, in layout order. */
     public static String screen(Activity a) {
         return a.getClass().getSimpleName() + ":" + texts(a.getWindow().getDecorView());

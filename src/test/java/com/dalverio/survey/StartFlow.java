@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
  *   print                    prints the current screen and the dialogs open over it
  *   push                     the user taps a push notification (the JPush stand-in delivers it; the app runs)
  *   wechat:<openid>          the WeChat stand-in answers a WeChat login of that WeChat user
+ *   sign:<view id>           draws a stroke on that view (a signature pad)
+ *   network:off, network:on  the phone's network goes down or comes back (as the connectivity service reports it)
  * A toast is printed once, after the enter, tap, tapText, wait or follow step that brought it.
  * Without steps it logs in as the seeded surveyor.
  */
@@ -102,6 +104,11 @@ public class StartFlow {
                 } catch (java.io.IOException e) {
                     System.out.println("(WeChat stand-in: " + e.getMessage() + ")");
                 }
+            } else if (step.startsWith("sign:")) {
+                if (AppHost.find(current, step.substring(5)) == null) System.out.println("(no view " + step.substring(5) + ")");
+                else AppHost.draw(AppHost.find(current, step.substring(5)));
+            } else if (step.startsWith("network:")) {
+                AppHost.network(step.equals("network:on"));
             } else if (step.equals("print")) {
                 System.out.println(AppHost.screen(current));
                 for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

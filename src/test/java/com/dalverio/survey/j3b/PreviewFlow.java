@@ -2,9 +2,6 @@ package com.dalverio.survey.j3b;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.AppHost;
@@ -12,7 +9,6 @@ import com.dalverio.survey.logic.model.bean.Survey1CacheBean;
 import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.login.LoginActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
-import com.dalverio.survey.ui.components.other.SignatureViewActivity;
 import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -34,10 +30,8 @@ import java.nio.file.Files;
 import util.SpUtils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drives the preview of a surveyed case through the real screens and the stand-in server, logged
@@ -99,25 +93,9 @@ abstract class PreviewFlow {
         return host.start(intent, PreviewActivity.class);
     }
 
-    static void draw(View pad) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 140, 30, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 160, 40, 0));
-    }
-
     /** Opens a signature row's pad, draws, saves and hands the result back to the preview. */
     Intent sign(PreviewActivity preview, String row) {
-        AppHost.tap(preview, row);
-        Activity pad = host.follow(preview, 5000);
-        assertNotNull("the row opens the signature pad", pad);
-        assertEquals(SignatureViewActivity.class, pad.getClass());
-        draw(AppHost.find(pad, "signatureView"));
-        AppHost.tap(pad, "signSaveBtn");
-        assertTrue("saving closes the pad", host.idleUntil(pad::isFinishing, 5000));
-        shadowOf(preview).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
-        return shadowOf(pad).getResultIntent();
+        return com.dalverio.survey.survey.SurveySteps.sign(host, preview, row);
     }
 
     /** A list of the stand-in server, asked as the app asks (its login token and user code). */

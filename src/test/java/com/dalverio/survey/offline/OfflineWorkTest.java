@@ -1,12 +1,6 @@
 package com.dalverio.survey.offline;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,23 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
-import com.dalverio.survey.logic.model.bean.Survey1CacheBean;
 import com.dalverio.survey.logic.model.entity.Offline;
 import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.other.OfflineDataManagerActivity;
 import com.dalverio.survey.ui.components.task.offline.OfflineActivity;
 import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
-import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
-import com.google.gson.Gson;
+import com.dalverio.survey.survey.SurveySteps;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -40,7 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Offline work, through the real screens and the stand-in server: the surveys submitted without a
@@ -84,33 +73,9 @@ public class OfflineWorkTest {
         return out.get();
     }
 
-    /**
-     * The survey of the case up to its preview, logged in: the case opened as the task list opens
-     * it (its detail kept on the phone), the record of the survey's first step, and the preview
-     * opened as the survey's last step opens it (the steps themselves are the survey tests').
-     */
-    private PreviewActivity surveyToPreview(Activity main, String registNo) throws Exception {
-        Intent open = new Intent(main, TaskDetailActivity.class);
-        open.putExtra("registNo", registNo);
-        host.start(open, TaskDetailActivity.class);
-        assertTrue(host.idleUntil(() -> SurveyFilePaths.getCaseFile(registNo).isFile(), 15000));
-        Survey1CacheBean form = new Survey1CacheBean();
-        form.setCheckDate("2026-12-14 09:30:00");
-        form.setCkdd("示例村养殖场");
-        form.setBxzr("01");
-        form.setWhh("01");
-        form.setSssl("1");
-        form.setGsje("1500");
-        form.setStartTime("2026-12-14 09:00:00");
-        Files.write(SurveyFilePaths.getBaseFile(registNo).toPath(), new Gson().toJson(form).getBytes(StandardCharsets.UTF_8));
-        Intent intent = new Intent(main, PreviewActivity.class);
-        intent.putExtra("registNo", registNo);
-        intent.putExtra("policyNo", "P32010000000501");
-        intent.putExtra("riskCode", "3101");
-        intent.putExtra("ifClaim", "00");
-        intent.putExtra("caseType", "1");
-        intent.putExtra("farmerId", "");
-        PreviewActivity preview = host.start(intent, PreviewActivity.class);
+    /** The on-site survey of the case from its task detail, through its steps, up to its preview. */
+    private PreviewActivity surveyToPreview(Activity main, String registNo) {
+        PreviewActivity preview = SurveySteps.toPreview(host, main, registNo);
         assertTrue(AppHost.screen(preview), host.idleUntil(() -> AppHost.screen(preview).contains("签字确认"), 10000));
         return preview;
     }
@@ -119,29 +84,18 @@ public class OfflineWorkTest {
     private void signSurveyor(PreviewActivity preview) {
         preview.binding.previewViewPager.setCurrentItem(preview.fragments.size() - 1);
         host.idleUntil(() -> false, 300);
-        AppHost.tap(preview, "survey1SignRl");
-        Activity pad = host.follow(preview, 5000);
-        View board = AppHost.find(pad, "signatureView");
-        long t = SystemClock.uptimeMillis();
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 60, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 40, 0));
-        AppHost.tap(pad, "signSaveBtn");
-        assertTrue(host.idleUntil(pad::isFinishing, 5000));
-        shadowOf(preview).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        SurveySteps.sign(host, preview, "survey1SignRl");
     }
 
-    /** Submits the preview with the phone's network reported down, as the connectivity service reports it. */
+    /** Submits the preview with the phone's network down. */
     private void submitWithoutNetwork(PreviewActivity preview) {
-        ConnectivityManager cm = (ConnectivityManager) preview.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        AppHost.network(false);
         try {
             AppHost.tap(preview, "submitButton");
             assertTrue(String.valueOf(AppHost.lastToast()),
                     host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains("离线保存"), 10000));
         } finally {
-            shadowOf(cm).setActiveNetworkInfo(network);
+            AppHost.network(true);
         }
     }
 
@@ -181,7 +135,7 @@ public class OfflineWorkTest {
     @Test
     public void surveySubmittedWithoutANetworkIsKeptAndUploadedFromTheWaitingList() throws Exception {
         Activity main = loginMain();
-        String registNo = "R32010000000011";
+        String registNo = "R32010000000001";
         PreviewActivity preview = surveyToPreview(main, registNo);
         signSurveyor(preview);
         submitWithoutNetwork(preview);
@@ -193,7 +147,7 @@ public class OfflineWorkTest {
         OfflineActivity list = openOfflineList(main);
         assertTrue(AppHost.screen(list), host.idleUntil(() -> AppHost.screen(list).contains("报案号：" + registNo), 10000));
         String screen = AppHost.screen(list);
-        assertTrue(screen, screen.contains("被保险人：许淑珍") && screen.contains("出险地点：示例县示例镇示例村"));
+        assertTrue(screen, screen.contains("被保险人：刘长福") && screen.contains("出险地点：示例县示例镇示例村"));
         AppHost.tap(list, "itemOfflineBtn");
         assertTrue(host.idleUntil(() -> AppHost.find(list, "tv_confirm") != null, 5000));
         AppHost.tap(list, "tv_confirm");
@@ -202,8 +156,8 @@ public class OfflineWorkTest {
         assertTrue(offlineRows().isEmpty());
         assertFalse(SurveyFilePaths.getOfflineFile(registNo).exists());
         assertEquals("1", host.server.store().find("tasks", "registNo", registNo).get("status").getAsString());
-        assertEquals("2026-12-14 09:30:00", host.server.store().find("taskSubs", "registNo", registNo)
-                .getAsJsonObject("request").getAsJsonObject("data").getAsJsonObject("checkMain").get("checkDate").getAsString());
+        assertEquals("the loss of the survey's first step", "4500", host.server.store().find("taskSubs", "registNo", registNo)
+                .getAsJsonObject("request").getAsJsonObject("data").getAsJsonObject("checkMain").get("surveyLoss").getAsString());
         assertEquals("the surveyor's signature went first", 1,
                 host.server.store().select("sysPics", p -> registNo.equals(p.get("registNo").getAsString())).size());
     }
@@ -215,7 +169,7 @@ public class OfflineWorkTest {
     @Test
     public void refusedUploadKeepsTheRowAndDeleteRemovesIt() throws Exception {
         Activity main = loginMain();
-        String registNo = "R32010000000012";
+        String registNo = "R32010000000002";
         submitWithoutNetwork(surveyToPreview(main, registNo));
         PreviewActivity again = surveyToPreview(main, registNo);
         AppHost.tap(again, "submitButton");

@@ -2,7 +2,6 @@ package com.dalverio.survey.survey;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.lifecycle.LiveData;
@@ -10,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.SurveyFilePaths;
-import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.logic.model.response.CollectResponse;
 import com.dalverio.survey.ui.components.launch.LaunchActivity;
@@ -74,18 +71,6 @@ public class SurveyStepsTest {
         host.close();
     }
 
-    /**
-     * The task's detail, as the task list opens it: it keeps the case and the policy from the
-     * server on the phone, where the survey reads them.
-     */
-    private TaskDetailActivity openDetail() {
-        Intent open = new Intent(main, TaskDetailActivity.class);
-        open.putExtra("registNo", REGIST_NO);
-        TaskDetailActivity detail = host.start(open, TaskDetailActivity.class);
-        assertTrue(AppHost.screen(detail), host.idleUntil(() -> AppHost.screen(detail).contains("2026-01-01至2026-12-31"), 15000));
-        return detail;
-    }
-
     private static void write(File file, String json) {
         try {
             Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
@@ -128,25 +113,17 @@ public class SurveyStepsTest {
         return ((ViewPager) survey.binding.viewPager).getCurrentItem();
     }
 
-    /** Taps Next, then waits out the button's guard against double taps (half a second). */
-    private void next(SurveyActivity survey) {
-        AppHost.tap(survey, "surveyNext");
-        host.idleUntil(() -> false, 700);
+    private TaskDetailActivity openDetail() {
+        return SurveySteps.openDetail(host, main, REGIST_NO);
     }
 
-    /** The loss step filled in: estimated loss, in liability, claim documents. */
-    private void fillLossStep(SurveyActivity survey) {
-        ((EditText) AppHost.find(survey, "survey1GsjeEt")).setText("4500");
-        ((RadioButton) AppHost.find(survey, "survey1IsBxzrRb1")).setChecked(true);
-        ((RadioButton) AppHost.find(survey, "survey1spzlmcRb1")).setChecked(true);
+    private void next(SurveyActivity survey) {
+        SurveySteps.next(host, survey);
     }
 
     @Test
     public void lossAndPhotoStepsLeadToThePreview() {
-        TaskDetailActivity detail = openDetail();
-        AppHost.tap(detail, "btnStartSurvey");
-        SurveyActivity survey = (SurveyActivity) host.follow(detail, 5000);
-        host.idleUntil(() -> AppHost.screen(survey).contains("示例县示例镇示例村"), 10000);
+        SurveyActivity survey = SurveySteps.startSurvey(host, openDetail());
         assertEquals("a claim that is not itemised has the loss and photo steps", 2, survey.fragments.size());
         // The damage reason: the reported one first, another one chosen from the task's reasons.
         assertTrue(AppHost.screen(survey), AppHost.screen(survey).contains("疾病"));
@@ -159,28 +136,11 @@ public class SurveyStepsTest {
         options.getChildAt(1).performClick();
         host.idleUntil(() -> reasons.getDialog() == null || !reasons.getDialog().isShowing(), 5000);
         assertTrue(AppHost.screen(survey), AppHost.screen(survey).contains("自然灾害"));
-        fillLossStep(survey);
+        SurveySteps.fillLossStep(survey);
         next(survey);
         assertEquals(1, page(survey));
 
-        // A scene photo, as the watermark camera stores it for this case, then the list's refresh.
-        Image photo = new Image(0, true);
-        photo.setCreatedBy("dv0001");
-        photo.setPicName(REGIST_NO + "_01_1.jpg");
-        photo.setPicType("01");
-        photo.setRegistNo(REGIST_NO);
-        photo.setFromType(3);
-        Thread writer = new Thread(() -> AppDatabase.Companion.getDatabase().imageDao().insertImage(photo));
-        writer.start();
-        try {
-            writer.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        Survey3Fragment photos = (Survey3Fragment) survey.fragments.get(1);
-        photos.getSurvey3ViewModel().refreshByPicType("01");
-        host.idleUntil(() -> photos.adapter1.getData().size() == 2, 10000);
-
+        SurveySteps.scenePhoto(host, survey, REGIST_NO);
         next(survey);
         Activity preview = host.follow(survey, 5000);
         assertNotNull("the last step opens the preview", preview);
@@ -205,7 +165,7 @@ public class SurveyStepsTest {
         assertEquals("an empty loss step sends the user back to it", 0, page(survey));
         assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("请输入估损金额"));
 
-        fillLossStep(survey);
+        SurveySteps.fillLossStep(survey);
         // Outside the insurance liability the reason is required.
         ((RadioButton) AppHost.find(survey, "survey1IsBxzrRb2")).setChecked(true);
         ((ViewPager) survey.binding.viewPager).setCurrentItem(1);
@@ -225,7 +185,7 @@ public class SurveyStepsTest {
     @Test
     public void selfSurveyShowsTheFarmersPhotosAndSendsTheFarmerTheLink() {
         SurveyActivity survey = openSurvey("9", "13900000001");
-        fillLossStep(survey);
+        SurveySteps.fillLossStep(survey);
         next(survey);
         // The photo the farmer uploaded for the case is listed (no photo is required here).
         Survey3Fragment photos = (Survey3Fragment) survey.fragments.get(1);

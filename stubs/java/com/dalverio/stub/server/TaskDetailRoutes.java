@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -37,7 +36,6 @@ public final class TaskDetailRoutes implements Routes {
         post(router, "breedingStock/selectOne", this::breedingStock);
         post(router, "tblTask/bindingCases", this::bindHousehold);
         post(router, "tblTask/getFarmerId", this::farmerId);
-        post(router, "tblTask/updateCheckNature", this::updateCheckNature);
     }
 
     private static void post(Router router, String path, Route route) {
@@ -187,19 +185,6 @@ public final class TaskDetailRoutes implements Routes {
         JsonObject out = new JsonObject();
         out.addProperty("farmerId", Json.str(row, "farmerId"));
         return Reply.ok(out);
-    }
-
-    /** {registNo, checkNature}: stores the task's new survey mode. */
-    Reply updateCheckNature(Exchange ex) {
-        JsonObject t = task(ex, ex.required("registNo", "报案号"));
-        String nature = ex.required("checkNature", "查勘方式");
-        if (!Arrays.asList("1", "2", "3", "9").contains(nature)) {
-            return Reply.fail("查勘方式不正确");
-        }
-        t.addProperty("checkNature", nature);
-        t.addProperty("checkNatureType", nature);
-        t.addProperty("updatedBy", Json.str(ex.loginUser(), "userCode"));
-        return Reply.ok();
     }
 
     private static void copy(JsonObject from, JsonObject to, String fromName, String toName) {

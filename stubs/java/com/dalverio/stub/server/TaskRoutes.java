@@ -225,8 +225,8 @@ public final class TaskRoutes implements Routes {
     static final Set<String> NATURE_TYPES = new HashSet<>(Arrays.asList("1", "2", "3", "9"));
 
     /**
-     * Changes the survey mode of an open task (registNo, checkNature); the app shows it as the
-     * task's checkNatureType. A task in a redeployed assist survey keeps its mode.
+     * Changes the survey mode of an open task (registNo, checkNature), kept as the task's
+     * checkNature and checkNatureType. A task in a redeployed assist survey keeps its mode.
      */
     Reply updateCheckNature(Exchange ex) {
         JsonObject task = ownTask(ex);
@@ -240,6 +240,7 @@ public final class TaskRoutes implements Routes {
         if (Json.is(task, "redeployFlag", "1")) {
             throw new Fail("当前案件处于协查状态中,暂不能切换查勘方式!");
         }
+        task.addProperty("checkNature", nature);
         task.addProperty("checkNatureType", nature);
         return Reply.ok();
     }

@@ -12,14 +12,18 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the program from LaunchActivity as a user would and prints each screen. The steps, separated
  * by ';', are taken in order:
- *   enter:<view id>=<text>   types into a field; <parent id>/<view id> names a field inside another view
+ *   enter:<view id>=<text>   types into a field; <parent id>/<view id> names a field inside another view,
+ *                            <view id>#<n> the n-th view with that id (a list's rows); {picture} and {sms} in the
+ *                            text stand for the codes the last codes step printed
  *   tap:<view id>            clicks a view
  *   tapText:<text>           clicks the view showing the text (or the view around it that listens, or the tab
- *                            it names), in a dialog first
+ *                            it names), in a dialog first, then in the popups over the screen, the topmost first
  *   wait:<ms>                lets the app run that long (a late answer, a toast)
  *   follow                   waits for the screen the app asks for next and starts it
  *   back                     the current screen has closed: its result goes to the screen that opened it
  *   print                    prints the current screen and the dialogs open over it
+ *   codes                    prints what the user reads on the phone: the stand-in's latest picture code and the
+ *                            SMS code it sent for that account
  *   push                     the user taps a push notification (the JPush stand-in delivers it; the app runs)
  *   wechat:<openid>          the WeChat stand-in answers a WeChat login of that WeChat user
  * A toast is printed once, after the enter, tap, tapText, wait or follow step that brought it.
@@ -44,12 +48,12 @@ public class StartFlow {
             step = step.trim();
             if (step.startsWith("enter:")) {
                 String[] kv = step.substring(6).split("=", 2);
-                if (AppHost.find(current, kv[0]) == null) System.out.println("(no view " + kv[0] + ")");
-                else AppHost.enter(current, kv[0], kv[1]);
+                if (find(current, kv[0]) == null) System.out.println("(no view " + kv[0] + ")");
+                else ((android.widget.EditText) find(current, kv[0])).setText(kv[1].replace("{picture}", codes[0]).replace("{sms}", codes[1]));
                 printToast();
             } else if (step.startsWith("tap:")) {
-                if (AppHost.find(current, step.substring(4)) == null) System.out.println("(no view " + step.substring(4) + ")");
-                else AppHost.tap(current, step.substring(4));
+                if (find(current, step.substring(4)) == null) System.out.println("(no view " + step.substring(4) + ")");
+                else find(current, step.substring(4)).performClick();
                 host.idleUntil(() -> false, 1500);
                 printToast();
             } else if (step.startsWith("wait:")) {
@@ -59,7 +63,9 @@ public class StartFlow {
                 String text = step.substring(8);
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
                 android.view.View v = dialog != null && dialog.isShowing() ? byText(dialog.getWindow().getDecorView(), text) : null;
-                if (v == null) v = byText(current.getWindow().getDecorView(), text);
+                // then the popups laid over the screen, the topmost first, then the screen
+                android.view.ViewGroup decor = (android.view.ViewGroup) current.getWindow().getDecorView();
+                for (int i = decor.getChildCount() - 1; v == null && i >= 0; i--) v = byText(decor.getChildAt(i), text);
                 if (v == null) {
                     System.out.println("(no view shows " + text + ")");
                     continue;
@@ -102,6 +108,20 @@ public class StartFlow {
                 } catch (java.io.IOException e) {
                     System.out.println("(WeChat stand-in: " + e.getMessage() + ")");
                 }
+            } else if (step.equals("codes")) {
+                // what the user reads on the phone: the latest picture code and the SMS code sent for its account
+                com.dalverio.stub.server.Store store = host.server.store();
+                synchronized (store) {
+                    java.util.List<com.google.gson.JsonObject> pics = store.table("picCodes");
+                    com.google.gson.JsonObject pic = pics.isEmpty() ? null : pics.get(pics.size() - 1);
+                    com.google.gson.JsonObject sms = null;
+                    for (com.google.gson.JsonObject s : store.table("smsCodes")) {
+                        if (pic != null && s.get("userCode").equals(pic.get("userCode"))) sms = s;
+                    }
+                    codes[0] = pic == null ? "" : pic.get("code").getAsString();
+                    codes[1] = sms == null ? "" : sms.get("code").getAsString();
+                    System.out.println("codes: picture " + codes[0] + (sms == null ? "" : ", SMS to " + sms.get("phone").getAsString() + ": " + codes[1]));
+                }
             } else if (step.equals("print")) {
                 System.out.println(AppHost.screen(current));
                 for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -114,12 +134,36 @@ public class StartFlow {
 
     private int toastsPrinted;
 
+    /** The picture code and the SMS code the last codes step printed: {picture} and {sms} in an enter step. */
+    private final String[] codes = {"", ""};
+
     /** Prints the latest toast when one was shown since the last look (once, not again at each step). */
     private void printToast() {
         if (ShadowToast.shownToastCount() == toastsPrinted) return;
         toastsPrinted = ShadowToast.shownToastCount();
         String toast = AppHost.lastToast();
         if (toast != null && !toast.isEmpty()) System.out.println("toast: " + toast);
+    }
+
+    /** The view at a path of ids, each below the one before; {@code <id>#<n>} is the n-th view with that id (list rows). */
+    static android.view.View find(Activity a, String path) {
+        android.view.View v = a.getWindow().getDecorView();
+        for (String name : path.split("/")) {
+            String[] part = name.split("#", 2);
+            int id = a.getResources().getIdentifier(part[0], "id", a.getPackageName());
+            java.util.List<android.view.View> found = new java.util.ArrayList<>();
+            if (id != 0 && v != null) withId(v, id, found);
+            int n = part.length > 1 ? Integer.parseInt(part[1]) : 1;
+            v = found.size() >= n ? found.get(n - 1) : null;
+        }
+        return v;
+    }
+
+    private static void withId(android.view.View v, int id, java.util.List<android.view.View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) withId(((android.view.ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     static android.view.View byText(android.view.View v, String text) {

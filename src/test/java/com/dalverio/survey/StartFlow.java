@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
  *                            it names), in a dialog first, then in the popups over the screen, the topmost first
  *   wait:<ms>                lets the app run that long (a late answer, a toast)
  *   follow                   waits for the screen the app asks for next and starts it
- *   back                     the current screen has closed: its result goes to the screen that opened it
+ *   back                     the current screen has closed: its result goes to the screen that opened it, which resumes
  *   print                    prints the current screen and the dialogs open over it
  *   codes                    prints what the user reads on the phone: the stand-in's latest picture code and the
  *                            SMS code it sent for that account
@@ -95,6 +95,7 @@ public class StartFlow {
                 org.robolectric.Shadows.shadowOf(opener).receiveResult(current.getIntent(),
                         org.robolectric.Shadows.shadowOf(current).getResultCode(), org.robolectric.Shadows.shadowOf(current).getResultIntent());
                 current = opener;
+                host.returnTo(opener); // it comes back to the front: restarted and resumed
                 host.idleUntil(() -> false, 1000);
             } else if (step.equals("push")) {
                 android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();

@@ -23,7 +23,8 @@ import java.util.List;
  * riskCode, version, clauseName, businessType), clause configs ("insuranceClauseConfigs": riskCode,
  * version and the app's ClauseConfig under "config"), users ("insuranceUsers"), agents
  * ("insuranceAgents"), and the kinds and
- * items of a clause ("insuranceKindItems"); risks and regions come from VerifyRoutes (testInfo/*). The proposals ("insuranceProposals"): the app's
+ * items of a clause ("insuranceKindItems"); the insured's social-security cards ("insuranceSocialCards": name,
+ * idNo, mobile, the card's bank account bankNo, issueBank, issuePlace, issueStatus); risks and regions come from VerifyRoutes (testInfo/*). The proposals ("insuranceProposals"): the app's
  * InsuredDetails under "details" with the row fields the list shows, handlerConfirm (0 waits for
  * the applicant's and surveyor's signatures, 1 for the manager's, 2 done, with a policy number) and
  * the signature files under "signs". All need a live login.
@@ -49,6 +50,7 @@ public final class InsuranceRoutes implements Routes {
         router.post("prpall/queryClause", this::clauses);
         router.post("prpall/queryUser", this::users);
         router.post("prpall/queryAgent", this::agents);
+        router.post("farmerInformation/selectFarmerSocial", this::socialCard);
     }
 
     // ---- pick lists
@@ -125,6 +127,21 @@ public final class InsuranceRoutes implements Routes {
             out.add(o);
         }
         return Reply.ok(out);
+    }
+
+    /**
+     * The app's SocialRequest {farmerName, farmerIdNo, farmerMobile}: the social-security card of the
+     * person with that name, ID number and phone, as the app's SocialResponse; no data when none matches.
+     */
+    Reply socialCard(Exchange ex) {
+        ex.loginUser();
+        String name = ex.required("farmerName", "客户名称");
+        String idNo = ex.required("farmerIdNo", "证件号码");
+        String mobile = ex.required("farmerMobile", "联系电话");
+        JsonObject card = first(store.select("insuranceSocialCards",
+                c -> Json.is(c, "name", name) && Json.is(c, "idNo", idNo) && Json.is(c, "mobile", mobile)));
+        return Reply.ok(card == null ? null
+                : Json.pick(card, "bankNo", "idNo", "issueBank", "issuePlace", "issueStatus", "mobile", "name"));
     }
 
     /** {riskCode, version}: the kinds and items a clause insures. */

@@ -1,10 +1,12 @@
 package com.dalverio.survey.insurance;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalverio.base.view.UnitInputLayout;
 import com.dalverio.insurance.ui.InsuranceCreateActivity;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
 import com.dalverio.insurance.ui.create.AddressFragment;
@@ -104,6 +106,11 @@ public class InsuranceProposalTest {
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerName", "钱小龙");
         ProposalFlow.type(form, InsuredInfoFragment.class, "inputLinkerPhoneNumber", "13900002001");
         ProposalFlow.pickRegion(host, form, InsuredInfoFragment.class);
+        // 社保卡查询: the insured's social card, found by name, ID number and phone, fills the account number
+        View account = ProposalFlow.inPage(host, form, InsuredInfoFragment.class, "inputAccountNo");
+        assertTrue(account.findViewById(form.getResources().getIdentifier("btnSearch", "id", form.getPackageName())).performClick());
+        TextView accountNo = ((UnitInputLayout) account).getEditView();
+        assertTrue(host.idleUntil(() -> "6231360100023456789".equals(accountNo.getText().toString()), 8000));
         // 开户银行: a province brings its first city and that city's first bank; the city's banks
         // are offered and another one is picked
         ProposalFlow.pick(host, form, InsuredInfoFragment.class, "tvProvince", "江苏省");
@@ -155,6 +162,7 @@ public class InsuranceProposalTest {
         assertEquals("2099-12-31", insured.get("insCertfValidEndDate").getAsString());
         assertEquals("320115101201", insured.get("villageCode").getAsString());
         assertEquals("农业银行南京江宁支行", insured.get("bankName").getAsString());
+        assertEquals("6231360100023456789", insured.get("accountNo").getAsString());
         JsonObject kind = stored.getAsJsonObject("details").getAsJsonArray("addressList").get(0).getAsJsonObject()
                 .getAsJsonArray("itemkindList").get(0).getAsJsonObject();
         assertEquals("50", kind.get("quantity").getAsString());

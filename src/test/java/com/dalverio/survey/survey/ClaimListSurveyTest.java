@@ -15,8 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalverio.base.entity.Image;
-import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
@@ -211,25 +209,6 @@ public class ClaimListSurveyTest {
         host.idleUntil(() -> name.equals(tagged(form, "familyName").getText().toString()), 5000);
     }
 
-    /** A scene photo as the watermark camera stores it for the case, then the photo list's refresh. */
-    private void takeScenePhoto(Survey3Fragment photos) {
-        Image photo = new Image(0, true);
-        photo.setCreatedBy("dv0001");
-        photo.setPicName(REGIST_NO + "_01_1.jpg");
-        photo.setPicType("01");
-        photo.setRegistNo(REGIST_NO);
-        photo.setFromType(3);
-        Thread writer = new Thread(() -> AppDatabase.Companion.getDatabase().imageDao().insertImage(photo));
-        writer.start();
-        try {
-            writer.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        photos.getSurvey3ViewModel().refreshByPicType("01");
-        host.idleUntil(() -> photos.adapter1.getData().size() == 2, 10000);
-    }
-
     /** The form's option item: its arrow opens the rules' options, the chosen one fills it. */
     private void chooseOption(View group, FragmentManager fm, String itemCode, String option) {
         PubItemView item = null;
@@ -321,7 +300,7 @@ public class ClaimListSurveyTest {
         next(survey);
         assertEquals(2, page(survey));
 
-        takeScenePhoto((Survey3Fragment) survey.fragments.get(2));
+        SurveySteps.scenePhoto(host, (Survey3Fragment) survey.fragments.get(2), REGIST_NO);
         next(survey);
         assertEquals(3, page(survey));
 
@@ -424,7 +403,7 @@ public class ClaimListSurveyTest {
         Survey2Fragment household = (Survey2Fragment) survey.fragments.get(1);
         host.idleUntil(() -> tagged((View) household.binding.first, "identifyNumber") != null, 5000);
         chooseHousehold(survey, household, "周德厚", "周德厚");
-        takeScenePhoto((Survey3Fragment) survey.fragments.get(2));
+        SurveySteps.scenePhoto(host, (Survey3Fragment) survey.fragments.get(2), REGIST_NO);
         Survey4Fragment items = openItemsStep(survey);
 
         // Without a recorded row the survey stays on the collection step.

@@ -58,7 +58,7 @@ public final class SurveySteps {
     }
 
     /** A scene photo of the case, as the watermark camera stores it, then the photo step's refresh. */
-    public static void scenePhoto(AppHost host, SurveyActivity survey, String registNo) {
+    public static void scenePhoto(AppHost host, Survey3Fragment photos, String registNo) {
         Image photo = new Image(0, true);
         photo.setCreatedBy("dv0001");
         photo.setPicName(registNo + "_01_1.jpg");
@@ -72,7 +72,6 @@ public final class SurveySteps {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        Survey3Fragment photos = (Survey3Fragment) survey.fragments.get(1);
         photos.getSurvey3ViewModel().refreshByPicType("01");
         host.idleUntil(() -> photos.adapter1.getData().size() > 1, 10000); // the add tile and the photos
     }
@@ -95,7 +94,7 @@ public final class SurveySteps {
         SurveyActivity survey = startSurvey(host, openDetail(host, main, registNo));
         fillLossStep(survey);
         next(host, survey);
-        scenePhoto(host, survey, registNo);
+        scenePhoto(host, (Survey3Fragment) survey.fragments.get(1), registNo);
         next(host, survey);
         Activity preview = host.follow(survey, 5000);
         assertEquals(PreviewActivity.class, preview == null ? null : preview.getClass());

@@ -140,7 +140,7 @@ public class SurveyStepsTest {
         next(survey);
         assertEquals(1, page(survey));
 
-        SurveySteps.scenePhoto(host, survey, REGIST_NO);
+        SurveySteps.scenePhoto(host, (Survey3Fragment) survey.fragments.get(1), REGIST_NO);
         next(survey);
         Activity preview = host.follow(survey, 5000);
         assertNotNull("the last step opens the preview", preview);

@@ -12,6 +12,7 @@ import com.dalverio.survey.logic.model.entity.User;
 import com.dalverio.survey.logic.model.response.PolicyInfoResponse;
 import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.task.survey.Survey1Fragment;
+import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -88,7 +89,7 @@ public final class Survey1LiveDataObserver implements Observer<Object> {
                 TaskDetailResponse detail = (TaskDetailResponse) detailValue;
                 String checkNature = detail.getCheckNature();
                 fragment.getActivityModel().ckxz = checkNature == null ? "" : checkNature;
-                binding.labelE.setText(checkNature == null ? "" : checkNature);
+                binding.labelE.setText(checkNature == null ? "" : TaskDetailActivity.natureName(checkNature));
                 binding.labelF.setText(detail.getDamageAddress() == null ? "" : detail.getDamageAddress());
                 binding.labelQ.setText(detail.getLossUnit() == null ? "" : detail.getLossUnit());
                 if (binding.labelS.getText().length() == 0 && detail.getNowTime() != null) {

@@ -125,6 +125,7 @@ public class SurveyStepsTest {
     public void lossAndPhotoStepsLeadToThePreview() {
         SurveyActivity survey = SurveySteps.startSurvey(host, openDetail());
         assertEquals("a claim that is not itemised has the loss and photo steps", 2, survey.fragments.size());
+        assertEquals("the task's mode by name", "现场查勘", ((android.widget.TextView) AppHost.find(survey, "survey1CkxzTv")).getText().toString());
         // The damage reason: the reported one first, another one chosen from the task's reasons.
         assertTrue(AppHost.screen(survey), AppHost.screen(survey).contains("疾病"));
         AppHost.tap(survey, "survey1DamageReasonLl");

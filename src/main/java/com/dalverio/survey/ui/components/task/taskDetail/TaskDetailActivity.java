@@ -226,7 +226,7 @@ public class TaskDetailActivity extends BaseActivity {
     }
 
     /** The survey mode's name as the survey screens show it. */
-    private static String natureName(String natureType) {
+    public static String natureName(String natureType) {
         if ("1".equals(natureType)) {
             return "现场查勘";
         } else if ("2".equals(natureType)) {

@@ -102,7 +102,9 @@ import java.util.List;
                            list_2 = null;
                         }
                         // Rows are written only when both strings are present. The names list must
-                        // have at least as many entries as the codes list.
+                        // have at least as many entries as the codes list. A reload (after the
+                        // mini-program photos are put to the claim) writes them anew.
+                        ((LinearLayout) ((PreviewBinding) fragment.getBinding().preview).lossItemLayout).removeAllViews();
                         if (list_1 != null && list_2 != null) {
                            int size = list_1.size();
                            for(int i = 0; i < size; i++) {
@@ -111,7 +113,7 @@ import java.util.List;
                               textView2.setTextColor(AppUtils.dpToPx(R.color.blackText));
                               Object item = list_1.get(i);
                               // Gives rows such as "A[x]" for code "A" and name "x". Rows are
-                              // added to lossItemLayout, and the layout is not cleared here.
+                              // added to lossItemLayout.
                               Object itemName = list_2.get(i);
                               textView2.setText(item + "[" + itemName + ']');
                               ((LinearLayout) ((PreviewBinding) fragment.getBinding().preview).lossItemLayout).addView(textView2);

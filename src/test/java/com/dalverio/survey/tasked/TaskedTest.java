@@ -156,6 +156,8 @@ public class TaskedTest {
         assertTrue("the mini-program photos become photos of the claim", host.idleUntil(() ->
                 hasPhoto(photos.adapter1.getData(), "R32010000000005_mini1.jpg")
                         && hasPhoto(photos.adapter9.getData(), "R32010000000005_mini2.jpg"), 15000));
+        assertEquals("the record, loaded again, lists its loss item once", 1,
+                ((android.widget.LinearLayout) record.binding.preview.lossItemLayout).getChildCount());
     }
 
     @Test

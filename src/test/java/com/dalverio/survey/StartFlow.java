@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the program from LaunchActivity as a user would and prints each screen. The steps, separated
  * by ';', are taken in order:
- *   enter:<view id>=<text>   types into a field; <parent id>/<view id> names a field inside another view,
+ *   enter:<view id>=<text>   types into a field (in an open dialog first); <parent id>/<view id> names a field inside another view,
  *                            <view id>#<n> the n-th view with that id (a list's rows); {picture} and {sms} in the
  *                            text stand for the codes the last codes step printed
  *   tap:<view id>            clicks a view
@@ -72,8 +72,9 @@ public class StartFlow {
                     System.out.println("(no view shows " + text + ")");
                     continue;
                 }
-                // a material tab has no click listener: its view selects the tab when clicked
+                // a material tab or a radio button has no click listener: its view selects it when clicked
                 while (!v.hasOnClickListeners() && !(v instanceof com.google.android.material.tabs.TabLayout.TabView)
+                        && !(v instanceof android.widget.CompoundButton)
                         && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
                 v.performClick();
                 host.idleUntil(() -> false, 1500);
@@ -154,8 +155,14 @@ public class StartFlow {
     }
 
     /** The view at a path of ids, each below the one before; {@code <id>#<n>} is the n-th view with that id (list rows). */
+    /** The view of the path in the open dialog, else on the screen. */
     static android.view.View find(Activity a, String path) {
-        android.view.View v = a.getWindow().getDecorView();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View v = dialog != null && dialog.isShowing() ? find(a, dialog.getWindow().getDecorView(), path) : null;
+        return v != null ? v : find(a, a.getWindow().getDecorView(), path);
+    }
+
+    private static android.view.View find(Activity a, android.view.View v, String path) {
         for (String name : path.split("/")) {
             String[] part = name.split("#", 2);
             int id = a.getResources().getIdentifier(part[0], "id", a.getPackageName());
@@ -176,7 +183,8 @@ public class StartFlow {
 
     static android.view.View byText(android.view.View v, String text) {
         if (v == null || v.getVisibility() != android.view.View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
+        // the whole text, or one line of it
+        if (v instanceof android.widget.TextView && java.util.Arrays.asList(((android.widget.TextView) v).getText().toString().split("\n")).contains(text)) return v;
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

@@ -27,8 +27,11 @@ import org.robolectric.shadows.ShadowToast;
  *   push                     the user taps a push notification (the JPush stand-in delivers it; the app runs)
  *   wechat:<openid>          the WeChat stand-in answers a WeChat login of that WeChat user
  *   sign:<view id>           draws a stroke on that view (a signature pad)
+ *   press:<view id>          a finger's press and release on that view (a shutter that listens to touches)
+ *   ime:<view id>            the keyboard's action key (search, done) on that field
+ *   waitText:<text>          lets the app run until a view shows the text (at most 15 s)
  *   network:off, network:on  the phone's network goes down or comes back (as the connectivity service reports it)
- * A toast is printed once, after the enter, tap, tapText, wait or follow step that brought it.
+ * A toast is printed once, after the step that brought it.
  * Without steps it logs in as the seeded surveyor.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,8 +116,34 @@ public class StartFlow {
                     System.out.println("(WeChat stand-in: " + e.getMessage() + ")");
                 }
             } else if (step.startsWith("sign:")) {
-                if (AppHost.find(current, step.substring(5)) == null) System.out.println("(no view " + step.substring(5) + ")");
-                else AppHost.draw(AppHost.find(current, step.substring(5)));
+                if (find(current, step.substring(5)) == null) System.out.println("(no view " + step.substring(5) + ")");
+                else AppHost.draw(find(current, step.substring(5)));
+            } else if (step.startsWith("press:")) {
+                android.view.View v = find(current, step.substring(6));
+                if (v == null) System.out.println("(no view " + step.substring(6) + ")");
+                else {
+                    long t = android.os.SystemClock.uptimeMillis();
+                    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+                    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+                    host.idleUntil(() -> false, 1500);
+                    printToast();
+                }
+            } else if (step.startsWith("ime:")) {
+                android.view.View v = find(current, step.substring(4));
+                if (v == null) System.out.println("(no view " + step.substring(4) + ")");
+                else {
+                    android.widget.TextView field = (android.widget.TextView) v;
+                    field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                    host.idleUntil(() -> false, 1500);
+                    printToast();
+                }
+            } else if (step.startsWith("waitText:")) {
+                Activity screen = current;
+                String text = step.substring(9);
+                if (!host.idleUntil(() -> byText(screen.getWindow().getDecorView(), text) != null, 15000)) {
+                    System.out.println("(no view shows " + text + ")");
+                }
+                printToast();
             } else if (step.startsWith("network:")) {
                 AppHost.network(step.equals("network:on"));
             } else if (step.equals("codes")) {

@@ -126,7 +126,7 @@ public final class AssistRoutes implements Routes {
         row.addProperty("md5", md5 == null ? "" : md5);
         row.addProperty("size", content.length);
         row.addProperty("sn", store.nextId("assistImages"));
-        row.addProperty("imgUrl", "assist/" + phone + "/" + type + "_" + Json.str(row, "sn") + ".jpg");
+        row.addProperty("imgUrl", store.keepFile("assist/" + phone + "/" + type + "_" + Json.str(row, "sn") + ".jpg", content));
         store.insert("assistImages", row);
         return Reply.ok(Json.pick(row, "sn", "phone", "type", "imgUrl"));
     }
@@ -218,14 +218,15 @@ public final class AssistRoutes implements Routes {
             String content = Json.str(pic, "base64", "");
             String picName = Json.str(pic, "picName", "");
             if ("1".equals(Json.str(pic, "flag", "1"))) {
+                byte[] bytes;
                 try {
-                    if (Base64.getMimeDecoder().decode(content).length == 0) {
+                    if ((bytes = Base64.getMimeDecoder().decode(content)).length == 0) {
                         throw new Fail("图片内容为空");
                     }
                 } catch (IllegalArgumentException e) {
                     throw new Fail("图片内容格式错误");
                 }
-                urls.add("share/" + store.nextId("sharedPics") + "_" + i + "_" + picName);
+                urls.add(store.keepFile("share/" + store.nextId("sharedPics") + "_" + i + "_" + picName, bytes));
             } else if (content.isEmpty()) {
                 throw new Fail("图片地址为空");
             } else {

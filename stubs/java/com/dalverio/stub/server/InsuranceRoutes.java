@@ -4,12 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -458,7 +454,6 @@ public final class InsuranceRoutes implements Routes {
         if (images.size() == 0) {
             throw new Fail("签名图片不能为空");
         }
-        Path dir = Paths.get(store.setting("fileDir", System.getProperty("java.io.tmpdir") + "/stub-server-files"), "signs");
         for (JsonElement e : images) {
             JsonObject img = e.getAsJsonObject();
             String name = Json.str(img, "imgName", "");
@@ -475,12 +470,7 @@ public final class InsuranceRoutes implements Routes {
             if (bytes.length == 0) {
                 throw new Fail("签名图片不能为空");
             }
-            try {
-                Files.createDirectories(dir);
-                Files.write(dir.resolve(name), bytes);
-            } catch (IOException io) {
-                throw new Fail("签名图片保存失败");
-            }
+            store.keepFile("signs/" + name, bytes);
             signs.addProperty(which, name);
         }
         if (confirm.equals("1") && signs.has("appli") && signs.has("operator")) {
@@ -497,7 +487,7 @@ public final class InsuranceRoutes implements Routes {
         ex.loginUser();
         JsonObject p = proposal(ex.required("proposalNo", "投保单号"));
         JsonObject signs = p.has("signs") && p.get("signs").isJsonObject() ? p.getAsJsonObject("signs") : new JsonObject();
-        String base = ex.server().baseUrl() + "stub-server-files/signs/";
+        String base = ex.server().baseUrl() + "file/signs/";
         JsonObject o = new JsonObject();
         for (String[] s : new String[][]{{"appli", "appliImg"}, {"operator", "operatorImg"}, {"handler", "handlerImg"}}) {
             String name = Json.str(signs, s[0], "");

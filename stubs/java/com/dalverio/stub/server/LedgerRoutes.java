@@ -322,7 +322,7 @@ public final class LedgerRoutes implements Routes {
             throw new Fail(ALREADY_UPLOADED);
         }
         JsonObject row = Json.pick(ex.body(), "accountId", "recordId", "imgName", "imgType", "createdBy", "hmac");
-        row.addProperty("imgUrl", "ledger/" + recordId + "/" + name);
+        row.addProperty("imgUrl", store.keepFile("ledger/" + recordId + "/" + name, content));
         row.addProperty("imgCorerl", "");
         row.addProperty("size", content.length);
         store.insert("ledgerImages", row);

@@ -226,7 +226,7 @@ public final class PatrolRoutes implements Routes {
         JsonObject row = new JsonObject();
         row.addProperty("name", name);
         row.addProperty("size", part.bytes.length);
-        row.addProperty("url", ex.server().baseUrl() + "pic/patrol/" + name);
+        row.addProperty("url", ex.server().baseUrl() + "file/" + store.keepFile("patrol/" + name, part.bytes));
         row.addProperty("uploadedBy", Json.str(user, "userCode", ""));
         row.addProperty("uploadTime", Times.now());
         store.insert("patrolImages", row);

@@ -7,15 +7,19 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -37,6 +41,8 @@ public final class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final JsonObject settings;
     private final Map<String, Session> sessions = new LinkedHashMap<>();
+    /** The file names of the pictures the seed names (e.g. "news1.jpg" of "agri/news1.jpg"). */
+    private final Set<String> seedPictures = new HashSet<>();
 
     private static final class Session {
         final String userCode;
@@ -51,6 +57,7 @@ public final class Store {
     Store(JsonObject seed) {
         JsonObject s = new JsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            collectPictures(e.getValue());
             if (e.getKey().equals("settings") && e.getValue().isJsonObject()) {
                 s = e.getValue().getAsJsonObject().deepCopy();
             } else if (e.getValue().isJsonArray()) {
@@ -64,6 +71,17 @@ public final class Store {
             }
         }
         this.settings = s;
+    }
+
+    /** Adds the file name of every picture name or address (a text ending .jpg, .jpeg or .png) of the seed value. */
+    private void collectPictures(JsonElement e) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(this::collectPictures);
+        } else if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(c -> collectPictures(c.getValue()));
+        } else if (e.isJsonPrimitive() && e.getAsString().matches(".*\\.(jpe?g|png)")) {
+            seedPictures.add(e.getAsString().substring(e.getAsString().lastIndexOf('/') + 1));
+        }
     }
 
     private static final Pattern RELATIVE_TIME = Pattern.compile("\\{now((?:[+-]\\d+[dhm])*)\\}");
@@ -184,6 +202,28 @@ public final class Store {
             }
         }
         return max + 1;
+    }
+
+    // ---- files
+
+    /**
+     * Keeps a file's content (table "files": path, contentType, base64) at its path under the users' file
+     * address ({baseUrl}file/<path>), of the type its name tells. Returns the path.
+     */
+    public String keepFile(String path, byte[] bytes) {
+        String type = URLConnection.guessContentTypeFromName(path);
+        table("files").removeIf(f -> Json.is(f, "path", path));
+        JsonObject row = new JsonObject();
+        row.addProperty("path", path);
+        row.addProperty("contentType", type != null ? type : "application/octet-stream");
+        row.addProperty("base64", Base64.getEncoder().encodeToString(bytes));
+        table("files").add(row);
+        return path;
+    }
+
+    /** Whether the seed names a picture of the path's file name (one that has no content to keep). */
+    public boolean seededPicture(String path) {
+        return seedPictures.contains(path.substring(path.lastIndexOf('/') + 1));
     }
 
     // ---- users and sessions

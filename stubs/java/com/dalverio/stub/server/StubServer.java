@@ -132,7 +132,11 @@ public final class StubServer {
             Exchange ex = new Exchange(http, this);
             Map<String, Route> byMethod = router.find(ex.path());
             Route route = byMethod == null ? null : byMethod.get(ex.method());
-            if (byMethod == null) {
+            if (byMethod == null && ex.method().equals("GET") && ex.path().startsWith("file/")) {
+                synchronized (store) {
+                    reply = PictureRoutes.file(store, ex.path().substring("file/".length()));
+                }
+            } else if (byMethod == null) {
                 reply = Reply.status(404, Reply.NOT_FOUND, "接口不存在: " + ex.path());
             } else if (route == null) {
                 reply = Reply.status(405, "405", "不支持的请求方法: " + ex.method());

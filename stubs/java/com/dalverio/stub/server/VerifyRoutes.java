@@ -292,8 +292,9 @@ public final class VerifyRoutes implements Routes {
         JsonObject row = own(user, ex.required("testInfoId", "验标ID"));
         String name = ex.required("imgName", "图片名称");
         String base64 = ex.required("base64", "图片");
+        byte[] content;
         try {
-            if (Base64.getMimeDecoder().decode(base64).length == 0) {
+            if ((content = Base64.getMimeDecoder().decode(base64)).length == 0) {
                 throw new Fail("图片内容为空");
             }
         } catch (IllegalArgumentException e) {
@@ -311,7 +312,8 @@ public final class VerifyRoutes implements Routes {
         JsonObject img = new JsonObject();
         img.addProperty("imgName", name);
         img.addProperty("testInfoId", Json.str(row, "id"));
-        img.addProperty("imgPath", ex.server().baseUrl() + "files/testInfo/" + Json.str(row, "id"));
+        store.keepFile("testInfo/" + Json.str(row, "id") + "/" + name, content);
+        img.addProperty("imgPath", ex.server().baseUrl() + "file/testInfo/" + Json.str(row, "id") + "/");
         img.addProperty("address", ex.text("address"));
         img.addProperty("bussNo", Json.str(row, "bussNo", ""));
         img.addProperty("createdBy", Json.str(user, "userCode"));

@@ -1,8 +1,10 @@
 package com.dalverio.survey.assist;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppDatabase;
@@ -33,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The share space: a watermark picture is shared with a colleague (the server then lists it for them),
- * deleted ones leave the page, and the cloud album shows what colleagues shared.
+ * deleted ones leave the page, and the cloud album shows and downloads what colleagues shared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageShareTest {
@@ -111,6 +113,10 @@ public class ImageShareTest {
         ViewGroup grid = (ViewGroup) AppHost.find(cloud, "recyclerView");
         host.idleUntil(() -> grid.getChildCount() > 0, 8000);
         assertEquals(1, grid.getChildCount());
+        // The album downloads the picture dv0002 shared (the seed's, which the stand-in draws); a failed
+        // download would leave the error drawable.
+        ImageView picture = (ImageView) AppHost.find(cloud, "image");
+        assertTrue(host.idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable, 10000));
     }
 
     @Test

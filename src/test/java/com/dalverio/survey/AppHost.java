@@ -125,12 +125,27 @@ public final class AppHost {
 
     /** The view with that id; "parent/child" names a view inside another (screens of UnitInputLayouts share etContent). */
     public static View find(Activity a, String idName) {
-        View v = a.getWindow().getDecorView();
-        for (String name : idName.split("/")) {
-            int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-            v = id == 0 || v == null ? null : v.findViewById(id);
+        return find(a, a.getWindow().getDecorView(), idName);
+    }
+
+    /** The view at a path of ids under v, each below the one before; {@code <id>#<n>} is the n-th view with that id (list rows). */
+    public static View find(Activity a, View v, String path) {
+        for (String name : path.split("/")) {
+            String[] part = name.split("#", 2);
+            int id = a.getResources().getIdentifier(part[0], "id", a.getPackageName());
+            java.util.List<View> found = new java.util.ArrayList<>();
+            if (id != 0 && v != null) withId(v, id, found);
+            int n = part.length > 1 ? Integer.parseInt(part[1]) : 1;
+            v = found.size() >= n ? found.get(n - 1) : null;
         }
         return v;
+    }
+
+    private static void withId(View v, int id, java.util.List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     public static void enter(Activity a, String idName, String text) {

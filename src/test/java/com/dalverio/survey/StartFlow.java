@@ -31,11 +31,16 @@ import org.robolectric.shadows.ShadowToast;
  *   ime:<view id>            the keyboard's action key (search, done) on that field
  *   waitText:<text>          lets the app run until a view shows the text (at most 15 s)
  *   network:off, network:on  the phone's network goes down or comes back (as the connectivity service reports it)
+ *   lens:<words>             what the phone's camera sees from now on: a plain picture with the words
+ *                            (devices/CameraStandIn); without a lens step a shot fails
+ *   pull:<view id>           pulls that refreshable list down (it reloads)
  * A toast is printed once, after the step that brought it.
  * Without steps it logs in as the seeded surveyor.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(instrumentedPackages = "com.tencent.mm.opensdk") // the WeChat SDK's classes need frames written for a desktop JVM
+// the WeChat SDK's classes need frames written for a desktop JVM; CameraX's capture call is the camera stand-in's
+@org.robolectric.annotation.Config(shadows = com.dalverio.survey.devices.CameraStandIn.class,
+        instrumentedPackages = {"com.tencent.mm.opensdk", "androidx.camera.core"})
 public class StartFlow {
 
     static final String DEFAULT_STEPS =
@@ -46,6 +51,7 @@ public class StartFlow {
         String steps = System.getProperty("start.steps", "");
         if (steps.isEmpty() || steps.startsWith("$")) steps = DEFAULT_STEPS;
         AppHost host = new AppHost();
+        com.dalverio.survey.devices.PhoneAlbum.install(); // the phone's media store, where its camera apps keep their shots
         Activity current = host.launch(LaunchActivity.class);
         java.util.Map<Activity, Activity> openers = new java.util.HashMap<>();
         System.out.println(AppHost.screen(current));
@@ -146,6 +152,21 @@ public class StartFlow {
                 printToast();
             } else if (step.startsWith("network:")) {
                 AppHost.network(step.equals("network:on"));
+            } else if (step.startsWith("lens:")) {
+                android.graphics.Bitmap scene = android.graphics.Bitmap.createBitmap(640, 360, android.graphics.Bitmap.Config.ARGB_8888);
+                scene.eraseColor(android.graphics.Color.rgb(90, 140, 60));
+                android.graphics.Paint paint = new android.graphics.Paint();
+                paint.setColor(android.graphics.Color.WHITE);
+                paint.setTextSize(48);
+                new android.graphics.Canvas(scene).drawText(step.substring(5), 24, 190, paint);
+                com.dalverio.survey.devices.CameraStandIn.lens = scene;
+            } else if (step.startsWith("pull:")) {
+                android.view.View v = find(current, step.substring(5));
+                if (v instanceof com.scwang.smart.refresh.layout.api.RefreshLayout) {
+                    ((com.scwang.smart.refresh.layout.api.RefreshLayout) v).autoRefresh();
+                    host.idleUntil(() -> false, 2000);
+                    printToast();
+                } else System.out.println("(no pull-down list " + step.substring(5) + ")");
             } else if (step.equals("codes")) {
                 // what the user reads on the phone: the latest picture code and the SMS code sent for its account
                 com.dalverio.stub.server.Store store = host.server.store();
@@ -183,31 +204,11 @@ public class StartFlow {
         if (toast != null && !toast.isEmpty()) System.out.println("toast: " + toast);
     }
 
-    /** The view at a path of ids, each below the one before; {@code <id>#<n>} is the n-th view with that id (list rows). */
-    /** The view of the path in the open dialog, else on the screen. */
+    /** The view of the path (see {@link AppHost#find(Activity, android.view.View, String)}) in the open dialog, else on the screen. */
     static android.view.View find(Activity a, String path) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.View v = dialog != null && dialog.isShowing() ? find(a, dialog.getWindow().getDecorView(), path) : null;
-        return v != null ? v : find(a, a.getWindow().getDecorView(), path);
-    }
-
-    private static android.view.View find(Activity a, android.view.View v, String path) {
-        for (String name : path.split("/")) {
-            String[] part = name.split("#", 2);
-            int id = a.getResources().getIdentifier(part[0], "id", a.getPackageName());
-            java.util.List<android.view.View> found = new java.util.ArrayList<>();
-            if (id != 0 && v != null) withId(v, id, found);
-            int n = part.length > 1 ? Integer.parseInt(part[1]) : 1;
-            v = found.size() >= n ? found.get(n - 1) : null;
-        }
-        return v;
-    }
-
-    private static void withId(android.view.View v, int id, java.util.List<android.view.View> out) {
-        if (v.getId() == id) out.add(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) withId(((android.view.ViewGroup) v).getChildAt(i), id, out);
-        }
+        android.view.View v = dialog != null && dialog.isShowing() ? AppHost.find(a, dialog.getWindow().getDecorView(), path) : null;
+        return v != null ? v : AppHost.find(a, path);
     }
 
     static android.view.View byText(android.view.View v, String text) {

@@ -6,6 +6,7 @@ import android.hardware.SensorManager;
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.ui.components.other.camera.CameraActivity;
+import com.dalverio.survey.devices.CameraStandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 

@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.other.camera.CameraActivity;
+import com.dalverio.survey.devices.CameraStandIn;
+import com.dalverio.survey.devices.PhoneAlbum;
 
 import org.junit.After;
 import org.junit.Test;

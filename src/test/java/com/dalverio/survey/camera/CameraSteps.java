@@ -15,6 +15,8 @@ import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
+import com.dalverio.survey.devices.CameraStandIn;
+import com.dalverio.survey.devices.PhoneAlbum;
 
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;

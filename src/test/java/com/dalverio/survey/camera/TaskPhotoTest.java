@@ -16,6 +16,8 @@ import com.dalverio.survey.ui.components.other.camera.CameraActivity;
 import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment;
 import com.dalverio.survey.ui.components.tasked.TaskedDetailActivity;
 import com.dalverio.survey.ui.components.tasked.TaskedListActivity;
+import com.dalverio.survey.devices.CameraStandIn;
+import com.dalverio.survey.devices.PhoneAlbum;
 
 import org.junit.After;
 import org.junit.Test;

@@ -7,6 +7,7 @@ import androidx.exifinterface.media.ExifInterface;
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.ui.components.other.camera.CameraActivity;
+import com.dalverio.survey.devices.CameraStandIn;
 
 import org.junit.After;
 import org.junit.Test;

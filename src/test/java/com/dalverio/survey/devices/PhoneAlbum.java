@@ -1,4 +1,4 @@
-package com.dalverio.survey.camera;
+package com.dalverio.survey.devices;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -22,13 +22,13 @@ import java.io.UncheckedIOException;
 /**
  * The phone's media store as the app sees it: Robolectric's fake media provider, which takes a
  * picture whose type is given as a wildcard ("image/*") as the phone's does, typed by its file name,
- * and keeps the picture's bytes in a file of its own.
+ * and keeps the picture's bytes in a file of its own. The tests and the start runner put it in place.
  */
 public class PhoneAlbum extends ContentProvider {
     private final FakeMediaProvider media = new FakeMediaProvider();
 
     /** Puts this album in place of the fake one for the running test. */
-    static void install() {
+    public static void install() {
         Robolectric.setupContentProvider(PhoneAlbum.class, MediaStore.AUTHORITY);
     }
 

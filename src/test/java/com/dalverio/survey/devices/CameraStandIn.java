@@ -1,4 +1,4 @@
-package com.dalverio.survey.camera;
+package com.dalverio.survey.devices;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -20,12 +20,12 @@ import java.util.concurrent.Executor;
  * Stands in for the phone's camera at CameraX's still-capture call (there is no camera device under
  * Robolectric): ImageCapture.takePicture delivers the frame the test put in front of the lens, as
  * the camera delivers a photo, or the camera's capture error when there is none. The rest of
- * CameraX (provider, use cases) is the served library.
+ * CameraX (provider, use cases) is the served library. The tests and the start runner's lens step use it.
  */
 @Implements(ImageCapture.class)
 public class CameraStandIn {
     /** What the lens sees; null when the camera gives no picture. */
-    static volatile Bitmap lens;
+    public static volatile Bitmap lens;
 
     @Implementation
     protected void takePicture(Executor executor, ImageCapture.OnImageCapturedCallback callback) {

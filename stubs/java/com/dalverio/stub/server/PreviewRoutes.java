@@ -9,7 +9,8 @@ import java.util.List;
  * Part of the stand-in for the app's backend server.
  *
  * The end of a survey: the submitted survey (tblTask/taskSub, table "taskSubs",
- * records {registNo, userCode, submitTime, request}), which closes the task in "tasks".
+ * records {registNo, userCode, submitTime, request}), which closes the task in "tasks" and makes
+ * it a finished claim (TaskedRoutes.submitted).
  */
 public final class PreviewRoutes implements Routes {
     private final Store store;
@@ -42,7 +43,7 @@ public final class PreviewRoutes implements Routes {
      * TaskSubRequest: businessNo (the case's report number), startTime and data (the survey:
      * checkMain with checkDate and surveyLoss, the loss items, the visit feedback ...). Stores
      * the submission and closes the task: status "1", the check date, the survey loss and the end
-     * time, so the done lists show it.
+     * time, so the done lists show it; its finished claim answers the finished-task detail.
      */
     Reply taskSub(Exchange ex) {
         JsonObject user = ex.loginUser();
@@ -79,6 +80,7 @@ public final class PreviewRoutes implements Routes {
         task.addProperty("status", "1");
         task.addProperty("endTime", now);
         task.addProperty("updatedBy", userCode);
+        TaskedRoutes.submitted(store, task, data.getAsJsonObject());
         return Reply.ok();
     }
 }

@@ -12,7 +12,8 @@ import java.util.List;
  * Part of the stand-in for the app's backend server.
  *
  * Finished tasks (table "finishedClaims", one record per finished task of the "tasks" table, by
- * registNo): what the survey submitted (checkMain, regestExts, checkImgs, agriLosses), the claim's
+ * registNo, seeded or made from a survey the app submits, see submitted): what the survey submitted
+ * (checkMain, regestExts, checkImgs, agriLosses), the claim's
  * status, the loss list, the photos the insured supplied through the mini-program ("miniPics") and
  * the urgent flag. The app reads them in its finished-task detail and acts on them there: asks for
  * urgent handling, returns the task to the survey step, re-uploads mini-program photos to the claim.
@@ -76,6 +77,70 @@ public final class TaskedRoutes implements Routes {
             }
         }
         return out;
+    }
+
+    /**
+     * The finished claim of a survey the app submits (tblTask/taskSub's data), in place of the case's
+     * earlier one: the submitted checkMain with the case's names it leaves out (policy, insured, risk,
+     * damage reason and date, from the task and its detail), regestExts and loss rows (their head names
+     * the rows' columns by the risk's collection items), and as photos the pictures kept for the case:
+     * the app's uploads (sysPics) and the farmer's (selfPics). It stands at "查勘完成" and may be taken back.
+     */
+    static void submitted(Store store, JsonObject task, JsonObject data) {
+        String registNo = Json.str(task, "registNo");
+        JsonObject detail = store.find("taskDetails", "registNo", registNo);
+        JsonObject claim = new JsonObject();
+        claim.addProperty("registNo", registNo);
+        claim.addProperty("status", SURVEY_DONE);
+        claim.addProperty("operationStatus", "1");
+        claim.addProperty("statusCode", "0");
+        claim.addProperty("urgent", false);
+        JsonObject checkMain = data.has("checkMain") && data.get("checkMain").isJsonObject() ? data.getAsJsonObject("checkMain").deepCopy() : new JsonObject();
+        JsonObject reasons = detail != null && detail.has("DamageReasonMap") ? detail.getAsJsonObject("DamageReasonMap") : new JsonObject();
+        String[][] names = {{"registNo", registNo}, {"policyNo", Json.str(task, "policyNo")}, {"insuredName", Json.str(task, "insuredName")},
+                {"riskName", Json.str(task, "riskCnName")}, {"damageDate", Json.str(task, "damageStartDate")},
+                {"damageName", Json.str(reasons, Json.str(checkMain, "damageCode", ""), Json.str(detail, "damageName"))}};
+        for (String[] n : names) {
+            if (Json.str(checkMain, n[0], "").isEmpty() && n[1] != null) {
+                checkMain.addProperty(n[0], n[1]);
+            }
+        }
+        claim.add("checkMain", checkMain);
+        claim.add("regestExts", Json.array(list(data, "regestExts")));
+        List<JsonObject> losses = list(data, "agriLosses");
+        JsonObject head = new JsonObject();
+        JsonObject rules = store.find("collectRules", "riskCode", Json.str(task, "riskCode", ""));
+        for (JsonObject item : rules == null ? new ArrayList<JsonObject>() : list(rules, "items")) {
+            if (losses.stream().anyMatch(l -> l.has(Json.str(item, "itemCode", "")))) {
+                head.addProperty(Json.str(item, "itemCode"), Json.str(item, "itemName", ""));
+            }
+        }
+        claim.add("lossHead", head);
+        claim.add("agriLosses", Json.array(losses));
+        JsonArray imgs = new JsonArray();
+        for (JsonObject p : store.select("sysPics", r -> Json.is(r, "registNo", registNo))) {
+            imgs.add(checkImg(registNo, Json.str(p, "imgName", ""), Json.str(p, "url", ""), Json.str(p, "imgType", "")));
+        }
+        for (JsonObject p : store.select("selfPics", r -> Json.is(r, "registNo", registNo))) {
+            String n = Json.str(p, "picType", "");
+            imgs.add(checkImg(registNo, Json.str(p, "picName", ""), Json.str(p, "picUrl", "").replace("{baseUrl}file/", ""),
+                    n.equals("5") || n.equals("6") ? "99" : "0" + n));
+        }
+        claim.add("checkImgs", imgs);
+        store.table("finishedClaims").removeIf(c -> Json.is(c, "registNo", registNo));
+        store.insert("finishedClaims", claim);
+    }
+
+    /** A photo of the claim (CheckImg) by its name, path and the app's picType. */
+    private static JsonObject checkImg(String registNo, String name, String path, String picType) {
+        JsonObject img = new JsonObject();
+        img.addProperty("bussNo", registNo);
+        img.addProperty("imgOrgName", name);
+        img.addProperty("imgName", name);
+        img.addProperty("imgPath", path);
+        img.addProperty("imgType", picType);
+        img.addProperty("imgType2", imgType2(picType));
+        return img;
     }
 
     /** {businessNo, handlerCode}: the record the survey submitted (TaskedSubmitResponse). */

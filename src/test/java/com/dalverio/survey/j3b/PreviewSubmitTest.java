@@ -1,9 +1,11 @@
 package com.dalverio.survey.j3b;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
+import com.dalverio.survey.ui.components.tasked.TaskedDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -15,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The job: preview a surveyed case, sign it and submit it; the stand-in server closes the task. */
+/** The job: preview a surveyed case, sign it and submit it; the stand-in server closes the task, and its finished detail shows the record. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewSubmitTest extends PreviewFlow {
 
@@ -44,5 +46,9 @@ public class PreviewSubmitTest extends PreviewFlow {
         assertNotNull("the submitted task is in the done list", task);
         assertEquals("2026-12-13 09:30:00", task.get("checkDate").getAsString());
         assertEquals(4200.0, task.get("surveyLoss").getAsDouble(), 0.001);
+
+        // Its finished detail, as the finished list opens it, shows the submitted record.
+        TaskedDetailActivity detail = host.start(new Intent(preview, TaskedDetailActivity.class).putExtra("registNo", registNo), TaskedDetailActivity.class);
+        assertTrue(AppHost.screen(detail), host.idleUntil(() -> AppHost.screen(detail).contains("[2026-12-13 09:30:00] [现场查勘] [示例村养殖场]"), 15000));
     }
 }

@@ -1,11 +1,7 @@
 package app.viewmodel3
 
-import com.dalverio.base.utils.AppLogger
+/** Shows the failure's message, as [ErrorReporter.reportError] does for Java callers. */
+fun Throwable.report() = ErrorReporter.reportError(this)
 
-/** Files the failure in the app log (type 10), which is uploaded with the other logs. */
-fun Throwable.report() {
-    AppLogger.instance.logThrowable(this, 10)
-}
-
-/** The same filing as [report], under the name the account screens' tasks use. */
+/** The same as [report], under the name the account screens' tasks use. */
 fun Throwable.reportError() = report()

@@ -55,7 +55,7 @@ public class AccountRulesTest {
         enterInput(reset, "inputUserCode", "dv0001");
         enterInput(reset, "inputMobile", "13900000000");
         AppHost.tap(reset, "btnSubmit");
-        host.idleUntil(() -> false, 1500);
+        assertTrue(host.idleUntil(() -> toastSays("账号与手机号不匹配"), 10000));
         assertNull("a mobile not the account's gets no picture", last(host, "picCodes"));
         assertFalse(shown(reset, "inputImageCode"));
 
@@ -81,7 +81,7 @@ public class AccountRulesTest {
         enterInput(reset, "inputMobileCode", sms.equals("000000") ? "111111" : "000000");
         enterInput(reset, "inputPassword", "Reset#2027");
         AppHost.tap(reset, "btnSubmit");
-        host.idleUntil(() -> false, 2000);
+        assertTrue("the refusal is shown", host.idleUntil(() -> toastSays("短信验证码错误"), 10000));
         assertFalse("no reset-done dialog", shown(reset, "tv_confirm"));
         assertFalse(reset.isFinishing());
         assertEquals("Survey#2026", Json.str(host.server.store().user("dv0001"), "passWord"));

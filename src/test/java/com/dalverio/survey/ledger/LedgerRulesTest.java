@@ -252,9 +252,9 @@ public class LedgerRulesTest {
         // started from the account's first record
         assertEquals("钱秀梅", LedgerSteps.text(add, "etInsureName"));
         assertEquals("暴雨", LedgerSteps.text(add, "etLossCause"));
-        AppHost.enter(add, "etLossArea", "3");
         AppHost.tap(add, "btnSave");
         UiSteps.expectToast(host, "请选择险种");
+        AppHost.enter(add, "etLossArea", "3"); // typed before the type is picked, kept by the pick
         AppHost.tap(add, "tvInsuranceType");
         host.idleUntil(() -> UiSteps.findText(add, "3114-玉米种植保险") != null, 5000);
         UiSteps.tapText(add, "3114-玉米种植保险");

@@ -73,7 +73,7 @@ public class CreateLedgerGrowActivity extends BaseActivity {
         this.insuranceType = insuranceType;
         Object name = insuranceType.getAny();
         getViewModel().getRequest().setLossLabel(name != null ? name.toString() : insuranceType.getValue());
-        updateView();
+        tvInsuranceType.setText(insuranceType.getValue());
     }
 
     /** Marks the ledger saved; the dialog closes and the screen's state is shown again. */

@@ -228,7 +228,7 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
 
                         /** 17. 损失数量  **/
                         ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).lossQuantityView)).setText(String.valueOf(checkMain == null ? null : checkMain.getLossQuantity()));
-                        /** 18. 损失标的名称 **/
+                        /** 18. 出险原因 **/
                         ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).damageAddressView)).setText(checkMain == null ? null : checkMain.getDamageName());
                         /** 19. 查勘地点  **/
                         ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).cklxView)).setText(checkMain == null ? null : checkMain.getCheckSite());

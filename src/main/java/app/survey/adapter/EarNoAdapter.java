@@ -2,7 +2,6 @@ package app.survey.adapter;
 
 import android.view.LayoutInflater;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,20 +12,15 @@ import app.survey.adapter2.ViewCallbackRouter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalverio.base.entity.Issue;
 import com.dalverio.base.model.KeyValue;
-import com.dalverio.base.utils.ImageTransform;
-import com.dalverio.base.utils.ImageUtils;
 import com.dalverio.base.utils.StringUtils;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.R;
-import com.dalverio.survey.logic.model.bean.ImageGroup;
 import com.dalverio.survey.logic.model.entity.EarUploadNo;
 import com.dalverio.survey.logic.model.entity.TaskResponse;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
 import com.dalverio.survey.ui.components.issue.IssueAnswerActivity;
 
 import java.util.List;
-
-import util.FileUtils;
 
 /**
  * List adapter for the pickers and lists that pass a type: 0 = KeyValue rows with a checkbox,
@@ -36,6 +30,9 @@ import util.FileUtils;
 public final class EarNoAdapter extends BaseListAdapter {
 
     public final int type;
+
+    /** Draws type 8's rows as SurveyAdapter type 8 draws a case's group; set for type 8 only. */
+    private SurveyAdapter imageGroups;
 
     private static int layoutOf(int type) {
         switch (type) {
@@ -70,6 +67,9 @@ public final class EarNoAdapter extends BaseListAdapter {
     public EarNoAdapter(int type, List data) {
         super(layoutOf(type), data);
         this.type = type;
+        if (type == 8) {
+            imageGroups = new SurveyAdapter(8);
+        }
     }
 
     @Override
@@ -96,12 +96,7 @@ public final class EarNoAdapter extends BaseListAdapter {
                 break;
             }
             case 8: {
-                // Drawn as SurveyAdapter type 8 draws a case's group: the local file when it exists.
-                ImageGroup item = (ImageGroup) obj;
-                ImageUtils.loadImage((ImageView) holder.getView(R.id.image), FileUtils.isFileExists(item.getImage().getFile()) ? item.getImage().getFile() : item.getImage().getAbsoluteUrl(), (ImageTransform[]) null, 0, 0, 0, 0, 0, 0, 254);
-                holder.setText(R.id.tvNumber, item.getId());
-                holder.setText(R.id.tvTotal, "已上传照片(" + (item.getTotal() - item.getOfflineTotal()) + ")");
-                holder.setText(R.id.tvOfflineTotal, "未上传照片(" + item.getOfflineTotal() + ")");
+                imageGroups.convert(holder, obj);
                 break;
             }
             case 4: {

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.dalverio.survey.AppHost;
+import com.dalverio.survey.survey.SurveySteps;
 import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.task.remote.Remote2Fragment;
 import com.dalverio.survey.ui.components.task.remote.RemoteActivity;
-import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -49,16 +49,8 @@ public class RemoteSurveyTest {
         return main;
     }
 
-    /** The task's detail, as the task list opens it: it keeps the case and the policy from the server on the phone. */
-    private void openDetail(Activity main, String registNo) {
-        Intent intent = new Intent(main, TaskDetailActivity.class);
-        intent.putExtra("registNo", registNo);
-        TaskDetailActivity detail = host.start(intent, TaskDetailActivity.class);
-        assertTrue(AppHost.screen(detail), host.idleUntil(() -> AppHost.screen(detail).contains("2026-01-01至2026-12-31"), 15000));
-    }
-
     private RemoteActivity openRemote(Activity main, String registNo) throws Exception {
-        openDetail(main, registNo);
+        SurveySteps.openDetail(host, main, registNo);
         Intent intent = new Intent(main, RemoteActivity.class);
         intent.putExtra("caseType", "3");
         intent.putExtra("registNo", registNo);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The steps of the on-site survey of a seeded 3101 task (R32010000000001, ...002) and its preview's signatures, shared by the survey, preview and offline tests. */
+/** The steps of the on-site survey of a seeded 3101 task (R32010000000001, ...002) and its preview's signatures, shared by the survey, preview and offline tests (the remote survey test opens its task's detail here too). */
 public final class SurveySteps {
     private SurveySteps() {
     }

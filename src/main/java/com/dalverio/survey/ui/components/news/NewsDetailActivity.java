@@ -1,14 +1,12 @@
 package com.dalverio.survey.ui.components.news;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.request.NewsDetailRequest;
+import com.dalverio.survey.ui.components.notice.NoticeActivity;
 
 import app.api.BaseActivity;
 import app.viewmodel2.NewsDetailViewModel;
@@ -29,16 +27,7 @@ public class NewsDetailActivity extends BaseActivity {
         String announcementSn = getIntent().getStringExtra("announcement_sn");
         NewsDetailViewModel viewModel = new ViewModelProvider(this).get(NewsDetailViewModel.class);
         showDialog("加载中...", false);
-        viewModel.newsDetail.observe(this, result -> {
-            dismissDialog();
-            Object value = jc.g_2.value(result);
-            if (value instanceof kotlin.Result.Failure) {
-                Throwable error = jc.g_2.a(value);
-                ToastHelper.Companion.showError(error == null || error.getMessage() == null ? getString(R.string.news_detail_failed) : error.getMessage());
-                return;
-            }
-            ((TextView) findViewById(R.id.newsContent)).setText(HtmlCompat.fromHtml(value == null ? "" : (String) value, HtmlCompat.FROM_HTML_MODE_COMPACT));
-        });
+        viewModel.newsDetail.observe(this, NoticeActivity.showText(this, R.id.newsContent, getString(R.string.news_detail_failed)));
         viewModel.detailRequest.setValue(new NewsDetailRequest(announcementSn == null ? "" : announcementSn));
     }
 }

@@ -226,7 +226,9 @@ class VerifyDetailActivity : BaseActivity() {
                 if (!validateInput()) {
                     // Adding a land first stages the valid record, then opens the land drawing. The
                     // dialog is dismissed whether staging succeeds or fails.
-                    cacheVerifyData { dismissDialog(); if (it) SubmitVerifyClick(this).invoke(landFooter) }
+                    cacheVerifyData {
+                        if (it) SubmitVerifyClick(this).invoke(landFooter)
+                    }
                 }
             }
             landAdapter.setOnItemClickListener { _, _, position ->

@@ -95,8 +95,6 @@ public class HogHouseActivity extends BaseActivity {
                         null, null, new HogHouseClearAction(this), 1021);
                 return kotlin.Unit.INSTANCE;
             });
-            // the photos taken for this pen and not yet submitted
-            vm.queryLocalDbPics().observe(this, (androidx.lifecycle.Observer) new HogHouseObserver(this, 0));
         } else {
             pigNum.setEnabled(false);
             statusMsg.setEnabled(false);
@@ -104,6 +102,15 @@ public class HogHouseActivity extends BaseActivity {
             clear.setVisibility(View.GONE);
             // the pen as it was submitted, with its uploaded photos
             PatrolLoads.pigpenDetails(vm).observe(this, (androidx.lifecycle.Observer) new HogHouseObserver(this, 1));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the photos taken for this pen and not yet submitted, again on return from the camera
+        if (getViewModel().modifyMode) {
+            getViewModel().queryLocalDbPics().observe(this, (androidx.lifecycle.Observer) new HogHouseObserver(this, 0));
         }
     }
 

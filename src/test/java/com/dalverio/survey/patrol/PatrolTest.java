@@ -96,7 +96,11 @@ public class PatrolTest {
         UiSteps.tapText(detail, "故障巡检");
         host.idleUntil(() -> detail.getViewModel().checkFarmData.getStatus() == 1, 3000);
 
-        // a photo the camera took of pen 一号猪舍
+        UiSteps.tapText(detail, "一号猪舍");
+        HogHouseActivity pen = (HogHouseActivity) host.follow(detail, 5000);
+        assertNotNull(pen);
+        host.idleUntil(() -> pen.imageLoader.imageAdapter.getData().size() == 1, 5000); // the add tile
+        // a photo the camera screen, opened from the pen, took and stored; the pen shows it on return
         Image photo = new Image();
         photo.setRegistNo(sn);
         photo.setTestInfoId(sn);
@@ -111,10 +115,7 @@ public class PatrolTest {
             out.write("pen photo".getBytes(StandardCharsets.UTF_8));
         }
         db(() -> AppDatabase.Companion.getDatabase().imageDao().insertImage(photo));
-
-        UiSteps.tapText(detail, "一号猪舍");
-        HogHouseActivity pen = (HogHouseActivity) host.follow(detail, 5000);
-        assertNotNull(pen);
+        host.returnTo(pen);
         host.idleUntil(() -> pen.imageLoader.imageAdapter.getData().size() == 2, 5000);
         AppHost.enter(pen, "pigNum", "115");
         SelectLayout type = (SelectLayout) AppHost.find(pen, "pigTypeLayout");

@@ -34,12 +34,16 @@ import org.robolectric.shadows.ShadowToast;
  *   lens:<words>             what the phone's camera sees from now on: a plain picture with the words
  *                            (devices/CameraStandIn); without a lens step a shot fails
  *   pull:<view id>           pulls that refreshable list down (it reloads)
+ *   usb:attach               a USB camera plugged in (devices/UsbLens): it sees the lens step's picture, else a plain scene
+ *   reader:<tag number>      the phone gets BLE, the BT05 reader beside it (devices/EarReader) links, held to the tag for the next read
+ *   farmer:answer            the ringing call's farmer answers (devices/FarmerPhone), enters the room, takes the photos asked for
+ *   frames:<ms>              lets the app run that long with its screen drawn (a sliding drawer moves only while drawn)
  * A toast is printed once, after the step that brought it.
  * Without steps it logs in as the seeded surveyor.
  */
 @RunWith(RobolectricTestRunner.class)
-// the WeChat SDK's classes need frames written for a desktop JVM; CameraX's capture call is the camera stand-in's
-@org.robolectric.annotation.Config(shadows = com.dalverio.survey.devices.CameraStandIn.class,
+// the WeChat SDK's classes need frames written for a desktop JVM; CameraX's capture call, the USB camera's preview: devices/
+@org.robolectric.annotation.Config(shadows = {com.dalverio.survey.devices.CameraStandIn.class, com.dalverio.survey.devices.UsbLens.class},
         instrumentedPackages = {"com.tencent.mm.opensdk", "androidx.camera.core"})
 public class StartFlow {
 
@@ -167,6 +171,37 @@ public class StartFlow {
                     host.idleUntil(() -> false, 2000);
                     printToast();
                 } else System.out.println("(no pull-down list " + step.substring(5) + ")");
+            } else if (step.equals("usb:attach")) {
+                android.graphics.Bitmap plain = android.graphics.Bitmap.createBitmap(320, 180, android.graphics.Bitmap.Config.ARGB_8888);
+                plain.eraseColor(android.graphics.Color.rgb(200, 120, 40));
+                android.graphics.Bitmap lens = com.dalverio.survey.devices.CameraStandIn.lens;
+                com.dalverio.survey.devices.UsbLens.scene = lens != null ? lens : plain;
+                com.dalverio.survey.devices.UsbLens.attach();
+                host.idleUntil(() -> false, 1500);
+                printToast();
+            } else if (step.startsWith("reader:")) {
+                if (!step.matches("reader:(\\d{15})?")) {
+                    System.out.println("(a tag number has 15 digits)");
+                    continue;
+                }
+                com.dalverio.survey.devices.EarReader.phoneHasBle();
+                com.dalverio.survey.devices.EarReader.beside(step.length() > 7 ? step.substring(7) : null);
+                host.idleUntil(() -> false, 1500);
+                printToast();
+            } else if (step.equals("farmer:answer")) {
+                com.dalverio.survey.devices.FarmerPhone farmer = com.dalverio.survey.devices.FarmerPhone.answerRinging(host);
+                System.out.println(farmer == null ? "(no call rings a farmer)" : "(" + farmer.userCode + " answered and entered the room)");
+                host.idleUntil(() -> false, 1500);
+                printToast();
+            } else if (step.startsWith("frames:")) {
+                android.view.View decor = current.getWindow().getDecorView();
+                android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                        Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+                host.idleUntil(() -> {
+                    decor.draw(frame);
+                    return false;
+                }, Long.parseLong(step.substring(7)));
+                printToast();
             } else if (step.equals("codes")) {
                 // what the user reads on the phone: the latest picture code and the SMS code sent for its account
                 com.dalverio.stub.server.Store store = host.server.store();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.dalverio.base.model.KeyValue;
 import com.dalverio.base.view.AddressLayout;
 import com.dalverio.survey.AppHost;
+import com.dalverio.survey.devices.EarReader;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexAddPersonActivity;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity;

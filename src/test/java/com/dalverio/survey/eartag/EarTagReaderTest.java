@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverio.base.activity.CalnoVexActivity;
 import com.dalverio.survey.AppHost;
+import com.dalverio.survey.devices.EarReader;
 import com.dalverio.survey.report.UiSteps;
 
 import org.junit.After;

@@ -3,6 +3,7 @@ package com.dalverio.survey.eartag;
 import android.app.Activity;
 
 import com.dalverio.survey.AppHost;
+import com.dalverio.survey.devices.EarReader;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexAddPersonActivity;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexListActivity;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dalverio.survey.AppHost;
+import com.dalverio.survey.devices.EarReader;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexAddPersonActivity;
 import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity;

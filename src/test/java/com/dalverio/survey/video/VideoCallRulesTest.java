@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dalverio.survey.AppHost;
+import com.dalverio.survey.devices.FarmerPhone;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 import com.dalverio.survey.ui.components.video.SurveyIncomeVideoActivity;
@@ -36,13 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallRulesTest {
     private final AppHost host = new AppHost();
-    private VideoSteps.Peer farmer;
+    private FarmerPhone farmer;
 
     @Before
     public void setUp() {
         // the phone plays the ring tone (the media decoder is the host's)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        farmer = new VideoSteps.Peer(host, FARMER);
+        farmer = new FarmerPhone(host, FARMER);
     }
 
     @After

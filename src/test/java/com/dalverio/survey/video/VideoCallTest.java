@@ -10,6 +10,7 @@ import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
+import com.dalverio.survey.devices.FarmerPhone;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 import com.dalverio.survey.ui.components.video.SurveyTRTCVideoActivity;
@@ -21,15 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Executors;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static com.dalverio.survey.video.VideoSteps.FARMER;
 import static com.dalverio.survey.video.VideoSteps.TASK;
@@ -43,12 +37,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
-    /** A 1x1 PNG: the photo the farmer's phone takes. */
-    static final byte[] PHOTO = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
     private final AppHost host = new AppHost();
-    private VideoSteps.Peer farmer;
+    private FarmerPhone farmer;
 
     @After
     public void tearDown() {
@@ -57,8 +47,8 @@ public class VideoCallTest {
     }
 
     @Test
-    public void surveyorCallsTheTasksFarmerSendsAGuideKeepsAPhotoAndHangsUp() throws Exception {
-        farmer = new VideoSteps.Peer(host, FARMER);
+    public void surveyorCallsTheTasksFarmerSendsAGuideKeepsAPhotoAndHangsUp() {
+        farmer = new FarmerPhone(host, FARMER);
         TaskDetailActivity detail = VideoSteps.openTask(host, TASK);
         AppHost.tap(detail, "btnDial");
         host.idleUntil(() -> UiSteps.findText(detail, "拨打视频") != null, 3000);
@@ -95,11 +85,7 @@ public class VideoCallTest {
         VideoSteps.touch(AppHost.find(call, "cameraTake"));
         JsonObject take = farmer.next(host, "20009");
         assertEquals("01", take.getAsJsonObject("data").get("type").getAsString());
-        JsonObject uploaded = upload(session, "video_scene_1.jpg");
-        JsonObject photo = new JsonObject();
-        photo.addProperty("imgPath", uploaded.get("imgPath").getAsString());
-        photo.addProperty("imgName", uploaded.get("imgName").getAsString());
-        farmer.send("20019", FARMER, "dv0001", session, photo);
+        farmer.send("20019", FARMER, "dv0001", session, farmer.upload(session, "video_scene_1.jpg"));
         assertTrue(host.idleUntil(() -> SurveyFilePaths.getImageFile(TASK, "video_scene_1.jpg").exists(), 10000));
         assertTrue(host.idleUntil(() -> image(TASK, "video_scene_1.jpg") != null, 5000));
         Image kept = image(TASK, "video_scene_1.jpg");
@@ -115,20 +101,6 @@ public class VideoCallTest {
         synchronized (host.server.store()) {
             assertEquals("ended", host.server.store().find("videoSessions", "videoSessionId", session).get("status").getAsString());
         }
-    }
-
-    /** The farmer's phone uploads a photo taken in the call; the server's answer. */
-    private JsonObject upload(String session, String name) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("videoSessionId", session)
-                .addFormDataPart("imgName", name)
-                .addFormDataPart("file", name, RequestBody.create(PHOTO, MediaType.get("image/png")))
-                .build();
-        String text = new OkHttpClient().newCall(new Request.Builder()
-                .url(host.server.baseUrl() + "AgriVideo/video/uploadImg").post(body).build()).execute().body().string();
-        JsonObject reply = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
-        assertEquals(text, "200", reply.get("code").getAsString());
-        return reply.getAsJsonObject("data");
     }
 
     /** The task's image of that name kept on the phone, or null. */

@@ -13,23 +13,13 @@ import com.dalverio.survey.ui.components.room.VideoRoomActivity;
 import com.dalverio.survey.logic.model.entity.TaskResponse;
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 import com.dalverio.survey.ui.components.task.taskList.TaskListActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Steps the video tests share: the way in, the other side of a call over the server's websocket, taps. */
+/** Steps the video tests share: the way in, taps (the other side of a call is devices/FarmerPhone). */
 final class VideoSteps {
     static final String FARMER = "F320100001";
     static final String TASK = "R32010000000001";
@@ -84,70 +74,5 @@ final class VideoSteps {
     static void confirm(AppHost host, Activity a) {
         host.idleUntil(() -> UiSteps.findText(a, "确认") != null, 3000);
         UiSteps.tapText(a, "确认");
-    }
-
-    /** The other side of a call (the farmer's phone, or another surveyor) on the server's websocket. */
-    static final class Peer extends WebSocketListener {
-        final String userCode;
-        private final List<JsonObject> received = new ArrayList<>();
-        private final WebSocket socket;
-        private volatile boolean open;
-
-        Peer(AppHost host, String userCode) {
-            this.userCode = userCode;
-            OkHttpClient client = new OkHttpClient.Builder().readTimeout(0, TimeUnit.MILLISECONDS).build();
-            socket = client.newWebSocket(new Request.Builder()
-                    .url("ws://127.0.0.1:" + host.server.port() + "/websocket/" + userCode).build(), this);
-            assertTrue(host.idleUntil(() -> open, 5000));
-        }
-
-        @Override
-        public void onOpen(WebSocket webSocket, Response response) {
-            open = true;
-        }
-
-        @Override
-        public void onMessage(WebSocket webSocket, String text) {
-            if (text.startsWith("{")) {
-                synchronized (received) {
-                    received.add(JsonParser.parseString(text).getAsJsonObject());
-                }
-            }
-        }
-
-        /** Waits (running the app meanwhile) for the first message with the code not taken yet, and takes it. */
-        JsonObject next(AppHost host, String code) {
-            JsonObject[] found = new JsonObject[1];
-            host.idleUntil(() -> {
-                synchronized (received) {
-                    for (JsonObject m : received) {
-                        if (code.equals(m.get("code").getAsString())) {
-                            received.remove(m);
-                            found[0] = m;
-                            return true;
-                        }
-                    }
-                }
-                return false;
-            }, 10000);
-            assertNotNull(userCode + " heard no " + code + " (heard " + received + ")", found[0]);
-            return found[0];
-        }
-
-        void send(String code, String userId, String staffUserId, String sessionId, JsonObject data) {
-            JsonObject m = new JsonObject();
-            m.addProperty("code", code);
-            m.addProperty("userId", userId);
-            m.addProperty("staffUserId", staffUserId);
-            m.addProperty("videoSessionId", sessionId);
-            m.addProperty("id", System.currentTimeMillis());
-            m.addProperty("channel", "2");
-            m.add("data", data == null ? new JsonObject() : data);
-            socket.send(m.toString());
-        }
-
-        void close() {
-            socket.close(1000, "done");
-        }
     }
 }

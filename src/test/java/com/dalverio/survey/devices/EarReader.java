@@ -1,4 +1,4 @@
-package com.dalverio.survey.eartag;
+package com.dalverio.survey.devices;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -21,10 +21,11 @@ import javax.crypto.spec.SecretKeySpec;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The BT05 ear-tag reader as a test hands it to the app: a phone with BLE, the reader advertising
- * and accepting the link (through the BLE library's stand-in), and the frames it notifies.
+ * The BT05 ear-tag reader as the tests and the start runner's reader step hand it to the app: a phone
+ * with BLE, the reader advertising and accepting the link (through the BLE library's stand-in), and the
+ * frames it notifies.
  */
-final class EarReader {
+public final class EarReader {
     static final String ADDRESS = "00:11:22:33:44:55";
     /** The reader's serial service characteristic, the one the app's BLE options name. */
     static final UUID SERIAL = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
@@ -35,7 +36,7 @@ final class EarReader {
     }
 
     /** The phone has Bluetooth LE, switched on. */
-    static void phoneHasBle() {
+    public static void phoneHasBle() {
         Context app = ApplicationProvider.getApplicationContext();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -45,7 +46,7 @@ final class EarReader {
      * The running scan sees an advertiser with this name, in range and accepting a link (the BLE
      * library's GATT side links it when the app connects); false when no scan runs.
      */
-    static boolean advertise(String name) {
+    public static boolean advertise(String name) {
         // the LE scanner the BLE library scans with (it keeps the one it got first)
         s2.b_2 library = (s2.b_2) s2.a_2.c;
         if (library == null || library.d == null || shadowOf(library.d).getScanCallbacks().isEmpty()) return false;
@@ -59,17 +60,17 @@ final class EarReader {
     }
 
     /** No reader in range (also none left from an earlier test). */
-    static void outOfRange() {
+    public static void outOfRange() {
         BleRequestImpl.getInstance().deviceGone(ADDRESS);
     }
 
     /** The reader notifies one frame. */
-    static void notify(byte[] frame) {
+    public static void notify(byte[] frame) {
         BleRequestImpl.getInstance().deliverFrame(ADDRESS, frame);
     }
 
     /** A tag frame (type 34) for factory, area and serial, its check word signed with the key. */
-    static byte[] tagFrame(int factory, int area, int serial, boolean signed) {
+    public static byte[] tagFrame(int factory, int area, int serial, boolean signed) {
         byte[] id = new byte[12];
         id[1] = (byte) factory;
         id[3] = (byte) area;
@@ -91,6 +92,37 @@ final class EarReader {
         frame[22] = (byte) sum;
         frame[23] = 126;
         return frame;
+    }
+
+    /** The tag the reader is held to, for the app's next read; the read commands written to it before. */
+    private static volatile byte[] held;
+    private static int heldAfter;
+    private static boolean on;
+
+    /**
+     * The reader switched on beside the phone (the start runner): from now on it answers the app's scans
+     * and takes the link; held to a tag (its number, or null), it answers the app's next read command
+     * with that tag's frame.
+     */
+    public static void beside(String tag) {
+        held = tag == null ? null : tagFrame(Integer.parseInt(tag.substring(0, 4)), Integer.parseInt(tag.substring(4, 8)),
+                Integer.parseInt(tag.substring(8)), true);
+        heldAfter = BleRequestImpl.getInstance().writtenFrames(ADDRESS).size();
+        if (on) return;
+        on = true;
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (BleRequestImpl.getInstance().getBleDevice(ADDRESS) == null) advertise("BT05");
+                else if (held != null && BleRequestImpl.getInstance().writtenFrames(ADDRESS).size() > heldAfter) {
+                    byte[] frame = held;
+                    held = null;
+                    EarReader.notify(frame);
+                }
+                main.postDelayed(this, 50);
+            }
+        });
     }
 
     /** HMAC-SHA1 of the payload folded into one word by XOR, low byte first. */

@@ -148,6 +148,7 @@ public class VerifyRulesTest {
         Activity detail = open(home, "暂存", "吴家林场");
         host.idleUntil(() -> UiSteps.findText(detail, "提交验标") != null && UiSteps.findText(detail, "南山林地") != null, 8000);
         host.idleUntil(() -> false, 600);
+        assertNotNull("the camera's add tile", AppHost.find(detail, "cameraCaptureIv"));
         UiSteps.tapText(detail, "提交验标");
         host.idleUntil(() -> "1".equals(VerifySteps.record(host, "6").get("sign").getAsString()), 10000);
         assertEquals(AppHost.lastToast(), "1", VerifySteps.record(host, "6").get("sign").getAsString());
@@ -157,6 +158,7 @@ public class VerifyRulesTest {
         host.idleUntil(() -> UiSteps.findText(again, "I32010000000006") != null, 8000);
         assertEquals(View.GONE, AppHost.find(again, "btnDelete").getVisibility());
         assertEquals(View.GONE, AppHost.find(again, "btnSumit").getVisibility());
+        assertNull(AppHost.find(again, "cameraCaptureIv"));
     }
 
     @Test

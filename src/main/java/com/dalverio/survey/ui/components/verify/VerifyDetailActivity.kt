@@ -373,7 +373,8 @@ class VerifyDetailActivity : BaseActivity() {
         binding.pictureRecyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.pictureRecyclerView.adapter = cameraAdapter
         detailViewModel.images.observe(this) {
-            cameraAdapter.setList(it)
+            // the add tile (the camera) first while the record takes pictures
+            cameraAdapter.setList(if (canUpdatePicture()) listOf(Image(-1, true)) + it else it)
         }
         // 初始化按钮事件
         binding.btnCreate.onClick {

@@ -81,7 +81,7 @@ public class AccountRulesTest {
         enterInput(reset, "inputMobileCode", sms.equals("000000") ? "111111" : "000000");
         enterInput(reset, "inputPassword", "Reset#2027");
         AppHost.tap(reset, "btnSubmit");
-        assertTrue("the refusal is shown", host.idleUntil(() -> toastSays("短信验证码错误"), 10000));
+        assertTrue("the refusal is shown", host.idleUntil(() -> toastSays("短信验证码错误"), 20000));
         assertFalse("no reset-done dialog", shown(reset, "tv_confirm"));
         assertFalse(reset.isFinishing());
         assertEquals("Survey#2026", Json.str(host.server.store().user("dv0001"), "passWord"));

@@ -49,6 +49,6 @@ public class PreviewSubmitTest extends PreviewFlow {
 
         // Its finished detail, as the finished list opens it, shows the submitted record.
         TaskedDetailActivity detail = host.start(new Intent(preview, TaskedDetailActivity.class).putExtra("registNo", registNo), TaskedDetailActivity.class);
-        assertTrue(AppHost.screen(detail), host.idleUntil(() -> AppHost.screen(detail).contains("[2026-12-13 09:30:00] [现场查勘] [示例村养殖场]"), 15000));
+        assertTrue(AppHost.screen(detail), host.idleUntil(() -> AppHost.screen(detail).contains("[2026-12-13 09:30:00] [查勘方式] [现场查勘] [出险地点] [示例村养殖场]"), 15000));
     }
 }

@@ -76,12 +76,12 @@ public class AccountRulesTest {
         AppHost.tap(reset, "btnSubmit");
         assertTrue(host.idleUntil(() -> shown(reset, "inputMobileCode"), 10000));
         AppHost.tap(reset, "tvSendCode");
-        assertTrue(host.idleUntil(() -> lastCode(host, "smsCodes") != null, 10000));
+        assertTrue(host.idleUntil(() -> lastCode(host, "smsCodes") != null && toastSays("发送短信验证码成功"), 10000));
         String sms = lastCode(host, "smsCodes");
         enterInput(reset, "inputMobileCode", sms.equals("000000") ? "111111" : "000000");
         enterInput(reset, "inputPassword", "Reset#2027");
         AppHost.tap(reset, "btnSubmit");
-        assertTrue("the refusal is shown", host.idleUntil(() -> toastSays("短信验证码错误"), 20000));
+        assertTrue("the refusal is shown", host.idleUntil(() -> toastSays("短信验证码错误"), 10000));
         assertFalse("no reset-done dialog", shown(reset, "tv_confirm"));
         assertFalse(reset.isFinishing());
         assertEquals("Survey#2026", Json.str(host.server.store().user("dv0001"), "passWord"));

@@ -403,6 +403,7 @@ public class ClaimListSurveyTest {
         Survey2Fragment household = (Survey2Fragment) survey.fragments.get(1);
         host.idleUntil(() -> tagged((View) household.binding.first, "identifyNumber") != null, 5000);
         chooseHousehold(survey, household, "周德厚", "周德厚");
+        next(survey);
         SurveySteps.scenePhoto(host, (Survey3Fragment) survey.fragments.get(2), REGIST_NO);
         Survey4Fragment items = openItemsStep(survey);
 

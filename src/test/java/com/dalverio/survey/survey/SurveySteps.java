@@ -57,7 +57,7 @@ public final class SurveySteps {
         ((RadioButton) AppHost.find(survey, "survey1spzlmcRb1")).setChecked(true);
     }
 
-    /** A scene photo of the case, as the watermark camera stores it, then the photo step's refresh. */
+    /** A scene photo of the case, as the watermark camera stores it, then back from the camera to the photo step. */
     public static void scenePhoto(AppHost host, Survey3Fragment photos, String registNo) {
         Image photo = new Image(0, true);
         photo.setCreatedBy("dv0001");
@@ -72,8 +72,8 @@ public final class SurveySteps {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        photos.getSurvey3ViewModel().refreshByPicType("01");
-        host.idleUntil(() -> photos.adapter1.getData().size() > 1, 10000); // the add tile and the photos
+        host.returnTo(photos.requireActivity());
+        assertTrue("the step shows the shot", host.idleUntil(() -> photos.adapter1.getData().size() > 1, 10000)); // the add tile and the photos
     }
 
     /** Opens a signature row's pad, draws, saves and hands the result back to the preview; the pad's result. */

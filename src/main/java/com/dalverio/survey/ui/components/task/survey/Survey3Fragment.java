@@ -151,6 +151,13 @@ public class Survey3Fragment extends Fragment {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the lists on every resume, so a photo just taken shows on coming back from the camera.
+        getViewModel().refreshByPicType("00");
+    }
+
     /**
      * One category's photo list: taken in the case type's mode (self survey 5, document survey 7,
      * else 3, the modes the lists load by), watermarked with the case's risk, household, damage

@@ -13,7 +13,8 @@ import java.util.List;
  *
  * Finished tasks (table "finishedClaims", one record per finished task of the "tasks" table, by
  * registNo, seeded or made from a survey the app submits, see submitted): what the survey submitted
- * (checkMain, regestExts, checkImgs, agriLosses), the claim's
+ * (checkMain, regestExts, agriLosses), the claim's own photos (checkImgs: seeded, or put from the
+ * mini-program; showTask adds the pictures the server holds for the case), the claim's
  * status, the loss list, the photos the insured supplied through the mini-program ("miniPics") and
  * the urgent flag. The app reads them in its finished-task detail and acts on them there: asks for
  * urgent handling, returns the task to the survey step, re-uploads mini-program photos to the claim.
@@ -83,8 +84,8 @@ public final class TaskedRoutes implements Routes {
      * The finished claim of a survey the app submits (tblTask/taskSub's data), in place of the case's
      * earlier one: the submitted checkMain with the case's names it leaves out (policy, insured, risk,
      * damage reason and date, from the task and its detail), regestExts and loss rows (their head names
-     * the rows' columns by the risk's collection items), and as photos the pictures kept for the case:
-     * the app's uploads (sysPics) and the farmer's (selfPics). It stands at "查勘完成" and may be taken back.
+     * the rows' columns by the risk's collection items); no photos of its own (showTask adds the case's
+     * pictures as the detail is read). It stands at "查勘完成" and may be taken back.
      */
     static void submitted(Store store, JsonObject task, JsonObject data) {
         String registNo = Json.str(task, "registNo");
@@ -117,16 +118,6 @@ public final class TaskedRoutes implements Routes {
         }
         claim.add("lossHead", head);
         claim.add("agriLosses", Json.array(losses));
-        JsonArray imgs = new JsonArray();
-        for (JsonObject p : store.select("sysPics", r -> Json.is(r, "registNo", registNo))) {
-            imgs.add(checkImg(registNo, Json.str(p, "imgName", ""), Json.str(p, "url", ""), Json.str(p, "imgType", "")));
-        }
-        for (JsonObject p : store.select("selfPics", r -> Json.is(r, "registNo", registNo))) {
-            String n = Json.str(p, "picType", "");
-            imgs.add(checkImg(registNo, Json.str(p, "picName", ""), Json.str(p, "picUrl", "").replace("{baseUrl}file/", ""),
-                    n.equals("5") || n.equals("6") ? "99" : "0" + n));
-        }
-        claim.add("checkImgs", imgs);
         store.table("finishedClaims").removeIf(c -> Json.is(c, "registNo", registNo));
         store.insert("finishedClaims", claim);
     }
@@ -143,10 +134,25 @@ public final class TaskedRoutes implements Routes {
         return img;
     }
 
-    /** {businessNo, handlerCode}: the record the survey submitted (TaskedSubmitResponse). */
+    /**
+     * {businessNo, handlerCode}: the record the survey submitted (TaskedSubmitResponse); as photos the
+     * claim's own and the pictures the server holds for the case now, the app's uploads (sysPics: the
+     * survey's, 资料补传's, the detail's own) and the farmer's (selfPics), a name once.
+     */
     Reply showTask(Exchange ex) {
-        JsonObject claim = claim(ex, ex.text("businessNo"));
-        JsonObject o = Json.pick(claim, "checkMain", "regestExts", "checkImgs");
+        String registNo = ex.text("businessNo");
+        JsonObject claim = claim(ex, registNo);
+        JsonObject o = Json.pick(claim, "checkMain", "regestExts");
+        JsonArray imgs = Json.array(list(claim, "checkImgs"));
+        for (JsonObject p : store.select("sysPics", r -> Json.is(r, "registNo", registNo))) {
+            add(imgs, checkImg(registNo, Json.str(p, "imgName", ""), Json.str(p, "url", ""), Json.str(p, "imgType", "")));
+        }
+        for (JsonObject p : store.select("selfPics", r -> Json.is(r, "registNo", registNo))) {
+            String n = Json.str(p, "picType", "");
+            add(imgs, checkImg(registNo, Json.str(p, "picName", ""), Json.str(p, "picUrl", "").replace("{baseUrl}file/", ""),
+                    n.equals("5") || n.equals("6") ? "99" : "0" + n));
+        }
+        o.add("checkImgs", imgs);
         JsonArray losses = new JsonArray();
         JsonObject head = new JsonObject();
         head.add("head", claim.has("lossHead") ? claim.get("lossHead") : new JsonObject());
@@ -154,6 +160,16 @@ public final class TaskedRoutes implements Routes {
         losses.add(head);
         o.add("agriLosses", losses);
         return Reply.ok(o);
+    }
+
+    /** Adds the photo unless one of its name is there already. */
+    private static void add(JsonArray imgs, JsonObject img) {
+        for (JsonElement e : imgs) {
+            if (Json.is(e.getAsJsonObject(), "imgName", Json.str(img, "imgName", ""))) {
+                return;
+            }
+        }
+        imgs.add(img);
     }
 
     /** {registNo}: the claim's status (TaskStatus: code, status, operationStatus). */
@@ -254,14 +270,7 @@ public final class TaskedRoutes implements Routes {
                     p.addProperty("status", 1);
                 }
             }
-            JsonObject img = new JsonObject();
-            img.addProperty("bussNo", Json.str(claim, "registNo"));
-            img.addProperty("imgOrgName", picName);
-            img.addProperty("imgName", picName);
-            img.addProperty("imgPath", picName);
-            img.addProperty("imgType", picType);
-            img.addProperty("imgType2", imgType2(picType));
-            claim.getAsJsonArray("checkImgs").add(img);
+            claim.getAsJsonArray("checkImgs").add(checkImg(Json.str(claim, "registNo"), picName, picName, picType));
         }
         return Reply.ok();
     }

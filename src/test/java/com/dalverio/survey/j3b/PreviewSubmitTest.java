@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
+import com.dalverio.survey.ui.components.tasked.TaskedDetail3Fragment;
 import com.dalverio.survey.ui.components.tasked.TaskedDetailActivity;
 import com.google.gson.JsonObject;
 
@@ -47,8 +48,18 @@ public class PreviewSubmitTest extends PreviewFlow {
         assertEquals("2026-12-13 09:30:00", task.get("checkDate").getAsString());
         assertEquals(4200.0, task.get("surveyLoss").getAsDouble(), 0.001);
 
-        // Its finished detail, as the finished list opens it, shows the submitted record.
+        // A picture sent after the submit (as 资料补传 sends it).
+        JsonObject pic = new JsonObject();
+        pic.addProperty("registNo", registNo);
+        pic.addProperty("imgName", registNo + "_late.jpg");
+        pic.addProperty("imgType", "01");
+        pic.addProperty("base64", "AAAA");
+        assertEquals("200", post("sysPic/upload", pic).get("code").getAsString());
+
+        // Its finished detail, as the finished list opens it, shows the submitted record and among its photos that picture.
         TaskedDetailActivity detail = host.start(new Intent(preview, TaskedDetailActivity.class).putExtra("registNo", registNo), TaskedDetailActivity.class);
         assertTrue(AppHost.screen(detail), host.idleUntil(() -> AppHost.screen(detail).contains("[2026-12-13 09:30:00] [查勘方式] [现场查勘] [出险地点] [示例村养殖场]"), 15000));
+        assertTrue("the late picture is a photo of the claim", host.idleUntil(() -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskedDetail3Fragment
+                && ((TaskedDetail3Fragment) f).adapter1 != null && ((TaskedDetail3Fragment) f).adapter1.getData().stream().anyMatch(i -> (registNo + "_late.jpg").equals(i.getPicName()))), 15000));
     }
 }

@@ -146,7 +146,7 @@ public class InsuranceRulesTest {
 
         // the chosen policy opens the form as its renewal: its parties, the term a year on
         RecyclerView list = (RecyclerView) AppHost.find(select, "recyclerView");
-        assertTrue(host.idleUntil(() -> list.getChildCount() > 0, 5000));
+        assertTrue(host.idleUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).hasOnClickListeners(), 5000));
         assertTrue(list.getChildAt(0).performClick());
         Activity form = host.follow(select, 8000);
         assertNotNull(form);
@@ -167,7 +167,7 @@ public class InsuranceRulesTest {
         assertTrue(host.idleUntil(() -> ProposalFlow.listed(mine, "TB32012026000002") != null, 8000));
         // the row opens the proposal's preview with the manager's page last
         RecyclerView list = mine.getBinding().recyclerView;
-        assertTrue(host.idleUntil(() -> list.getChildCount() > 0, 5000));
+        assertTrue(host.idleUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).hasOnClickListeners(), 5000));
         assertTrue(list.getChildAt(0).performClick());
         Activity preview = host.follow(home, 8000);
         assertNotNull(preview);

@@ -52,9 +52,7 @@ final class AccountSteps {
         confirm(host, main);
         Activity login = host.follow(main, 5000);
         assertEquals(LoginActivity.class, login.getClass());
-        host.idleUntil(() -> false, 1500);
-        while (org.robolectric.Shadows.shadowOf(login).getNextStartedActivity() != null) {
-            host.idleUntil(() -> false, 200);
+        while (host.idleUntil(() -> org.robolectric.Shadows.shadowOf(login).getNextStartedActivity() != null, 1500)) {
         }
         return login;
     }

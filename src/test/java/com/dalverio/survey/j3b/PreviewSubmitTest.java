@@ -40,7 +40,8 @@ public class PreviewSubmitTest extends PreviewFlow {
         AppHost.tap(preview, "submitButton");
         assertTrue("submitted: " + AppHost.lastToast(), host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains("成功"), 15000));
         View uploaded = AppHost.find(preview, "survey1SignSuccess");
-        assertTrue("the signature rows show the upload", host.idleUntil(() -> uploaded.getVisibility() == View.VISIBLE, 5000));
+        assertTrue("the signature rows show the upload", host.idleUntil(() -> uploaded.getVisibility() == View.VISIBLE
+                && AppHost.find(preview, "insuredSignSuccess").getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.VISIBLE, AppHost.find(preview, "insuredSignSuccess").getVisibility());
 
         JsonObject task = doneTask(registNo);

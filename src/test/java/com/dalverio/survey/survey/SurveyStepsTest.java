@@ -105,7 +105,7 @@ public class SurveyStepsTest {
         intent.putExtra("farmerId", "");
         intent.putExtra("phoneNumber", farmerPhone);
         SurveyActivity survey = host.start(intent, SurveyActivity.class);
-        host.idleUntil(() -> AppHost.screen(survey).contains("示例县示例镇示例村"), 10000);
+        host.idleUntil(() -> AppHost.screen(survey).contains("示例县示例镇示例村") && survey.getViewModel().policyInfo.getValue() != null, 10000);
         return survey;
     }
 

@@ -117,7 +117,7 @@ public class VideoCallRulesTest {
         String session = farmer.next(host, "20003").get("videoSessionId").getAsString();
         farmer.send("20004", FARMER, "dv0001", session, null);
         farmer.next(host, "20005");
-        UiSteps.expectToast(host, "农户未进入房间，视频通话已关闭");
+        assertTrue(host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains("农户未进入房间，视频通话已关闭"), 40000));
         assertTrue(host.idleUntil(call::isFinishing, 40000));
         farmer.next(host, "20012");
         assertEquals("ended", status(session));

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import androidx.lifecycle.Observer;
 
 import com.dalverio.base.model.KeyValue;
+import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.bean.AddressBook;
 import com.dalverio.survey.logic.model.entity.User;
@@ -92,6 +93,7 @@ public final class Survey1LiveDataObserver implements Observer<Object> {
                 binding.labelE.setText(checkNature == null ? "" : TaskDetailActivity.natureName(checkNature));
                 binding.labelF.setText(detail.getDamageAddress() == null ? "" : detail.getDamageAddress());
                 binding.labelQ.setText(detail.getLossUnit() == null ? "" : detail.getLossUnit());
+                ViewUtilsKt.addTextChangeListener(binding.inputR, new Survey1LossQuantityValidator(detail, fragment));
                 if (binding.labelS.getText().length() == 0 && detail.getNowTime() != null) {
                     binding.labelS.setText(detail.getNowTime());
                 }

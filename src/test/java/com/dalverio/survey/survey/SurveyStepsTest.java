@@ -154,6 +154,15 @@ public class SurveyStepsTest {
     }
 
     @Test
+    public void lossQuantityIsCappedAtTheReportedQuantity() {
+        SurveyActivity survey = SurveySteps.startSurvey(host, openDetail());
+        AppHost.enter(survey, "survey1LossquantityEt", "9");
+        assertEquals("above the reported 3 the field falls back to it", "3.0", ((android.widget.TextView) AppHost.find(survey, "survey1LossquantityEt")).getText().toString());
+        AppHost.enter(survey, "survey1LossquantityEt", "2");
+        assertEquals("2", ((android.widget.TextView) AppHost.find(survey, "survey1LossquantityEt")).getText().toString());
+    }
+
+    @Test
     public void eachStepKeepsTheUserUntilItIsComplete() {
         SurveyActivity survey = openSurvey("1", "");
         // No farmer was found for the task: there is nobody to call.

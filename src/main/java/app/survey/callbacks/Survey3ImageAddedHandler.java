@@ -19,11 +19,11 @@ public final class Survey3ImageAddedHandler extends Lambda implements Function1 
     public Object invoke(Object image) {
         Image it = (Image) image;
         Intrinsics.h(it, "it");
-        // registNo "9" removes the image through deleteH5Image and "2" through deleteVideoImage.
-        // Any other registNo leaves the image untouched.
-        if (Intrinsics.d(this.fragment.getViewModel().registNo, "9")) {
+        // surveyNo (the case type) "9" removes the image through deleteH5Image and "2" through
+        // deleteVideoImage. Any other surveyNo leaves the image untouched.
+        if (Intrinsics.d(this.fragment.getViewModel().surveyNo, "9")) {
             this.fragment.getImageViewModel().deleteH5Image(it);
-        } else if (Intrinsics.d(this.fragment.getViewModel().registNo, "2")) {
+        } else if (Intrinsics.d(this.fragment.getViewModel().surveyNo, "2")) {
             this.fragment.getImageViewModel().deleteVideoImage(it);
         }
         return Unit.INSTANCE;

@@ -441,4 +441,35 @@ public class ClaimListSurveyTest {
         assertFalse(row.isFinishing());
         assertFalse(SurveyFilePaths.getDsFile(REGIST_NO).isFile());
     }
+
+    /** In 互助查勘 the farmer's photo deleted from the photo step goes from the server too: a pull-down does not bring it back. */
+    @Test
+    public void farmersPhotoDeletedFromThePhotoStepLeavesTheServer() {
+        Activity login = host.follow(host.launch(LaunchActivity.class), 15000);
+        AppHost.enter(login, "etUserCode", "dv0001");
+        AppHost.enter(login, "etPassword", "Survey#2026");
+        AppHost.tap(login, "btnLogin");
+        TaskDetailActivity detail = SurveySteps.openDetail(host, host.follow(login, 15000), "R32010000000001");
+        host.idleUntil(() -> false, 600);
+        AppHost.tap(detail, "natureTypeBtn");
+        com.dalverio.survey.ui.view.dialog.SurveyTypeDialogFragment mode = (com.dalverio.survey.ui.view.dialog.SurveyTypeDialogFragment)
+                dialog(detail.getSupportFragmentManager(), "surveyType");
+        mode.selectedType.k("9"); // 远程查勘: 互助查勘
+        mode.sureButton.performClick();
+        assertTrue(host.idleUntil(() -> AppHost.screen(detail).contains("互助查勘"), 10000));
+        SurveyActivity survey = SurveySteps.startSurvey(host, detail);
+        SurveySteps.fillLossStep(survey);
+        next(survey);
+        Survey3Fragment photos = (Survey3Fragment) survey.fragments.get(1);
+        assertTrue(host.idleUntil(() -> photos.adapter1.getData().size() == 1, 10000));
+        AppHost.find(survey, "cameraRv1/cameraDeleteIv").performClick();
+        java.util.function.BooleanSupplier gone = () -> {
+            synchronized (host.server.store()) {
+                return host.server.store().select("selfPics", p -> "R32010000000001".equals(p.get("registNo").getAsString())).isEmpty();
+            }
+        };
+        assertTrue("the server's selfPics keep the photo", host.idleUntil(gone, 5000));
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) AppHost.find(survey, "survey3Refresh")).autoRefresh();
+        assertFalse("the pull-down brings the photo back", host.idleUntil(() -> photos.adapter1.getData().size() > 0, 5000));
+    }
 }

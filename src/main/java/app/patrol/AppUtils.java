@@ -23,7 +23,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import util.FileUtils;
 
-import geo.CoordinateTransform;
+import app.download.CoordinateConverter;
 
 import network.json.GsonProvider;
 
@@ -400,14 +400,14 @@ public class AppUtils {
         double latitude = gcj.latitude;
         double[] delta;
         // Outside the region, delta equals the input, so the mirror returns the input unchanged.
-        if (CoordinateTransform.isOutOfChina(latitude, longitude)) {
+        if (CoordinateConverter.outOfChina(latitude, longitude)) {
             // delta here is ordered [lat, lon], unlike convertWgsToGcj, which uses [lon, lat].
             delta = new double[]{latitude, longitude};
         } else {
             double x = longitude - 105.0d;
             double y = latitude - 35.0d;
-            double dLat = CoordinateTransform.transformLat(x, y);
-            double dLon = CoordinateTransform.transformLon(x, y);
+            double dLat = CoordinateConverter.transformLat(x, y);
+            double dLon = CoordinateConverter.transformLng(x, y);
             double radLat = latitude / 180.0d * 3.141592653589793d;
             double sinVal = Math.sin(radLat);
             double magic = 1 - 0.006693421622965943d * sinVal * sinVal;
@@ -424,14 +424,14 @@ public class AppUtils {
         double longitude = wgs.getLongitude();
         double latitude = wgs.getLatitude();
         double[] delta;
-        if (CoordinateTransform.isOutOfChina(latitude, longitude)) {
+        if (CoordinateConverter.outOfChina(latitude, longitude)) {
             // Outside the region, no shift applies and the input point is returned as is.
             delta = null;
         } else {
             double x = longitude - 105.0d;
             double y = latitude - 35.0d;
-            double dLat = CoordinateTransform.transformLat(x, y);
-            double dLon = CoordinateTransform.transformLon(x, y);
+            double dLat = CoordinateConverter.transformLat(x, y);
+            double dLon = CoordinateConverter.transformLng(x, y);
             double radLat = latitude / 180.0d * 3.141592653589793d;
             double sinVal = Math.sin(radLat);
             double magic = 1 - 0.006693421622965943d * sinVal * sinVal;

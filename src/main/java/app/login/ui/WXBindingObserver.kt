@@ -54,7 +54,7 @@ class WXBindingObserver(private val activity: WXBindingActivity,type:Int) : Obse
                     // 服务端提示已绑定时，询问是否重新绑定
                     if (message?.contains("是否重新绑定")!!) {
                         activity.showConfirmDialog(content = message,
-                            onConfirm = { activity.viewModel.submitBinding() })
+                            onConfirm = WXBindingConfirmHandler(activity)::invoke)
 
                     } else {
                         // A failure whose message lacks the rebind prompt submits the binding

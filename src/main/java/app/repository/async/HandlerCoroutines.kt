@@ -11,7 +11,6 @@ import com.dalverio.survey.logic.model.response.HouseIndex
 import com.dalverio.survey.ui.components.map.TopographicReq
 import com.google.gson.reflect.TypeToken
 import network.json.GsonProvider
-import retrofit2.await
 import java.io.File
 
 // Java forms of the request and local-file loads that the merged handlers (app.runtime.ApiRequestHandler,
@@ -106,11 +105,5 @@ class DisasterListCoroutine(private val request: DisasterListRequest, completion
 /** Personal policies for the land (topographic) query; any Exception is emitted as a failure. */
 class TopographicCoroutine(private val request: TopographicReq, completion: kotlin.coroutines.Continuation<*>?) :
     suspend (LiveDataScope<Result<Any?>>) -> Unit {
-    override suspend fun invoke(scope: LiveDataScope<Result<Any?>>) {
-        try {
-            scope.emit(Result.success(ApiService.verifyApi.policyList(request).await()))
-        } catch (e: Exception) {
-            scope.emit(Result.failure(e))
-        }
-    }
+    override suspend fun invoke(scope: LiveDataScope<Result<Any?>>) = getPolicyList(request, scope)
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalverio.stub.server.Json;
 import com.dalverio.stub.wechat.WeChatApp;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.ui.components.login.ResetPasswordActivity;
@@ -108,5 +109,22 @@ public class AccountTest {
         Activity main = host.follow(login, 15000);
         assertNotNull("the bound WeChat logs in", main);
         assertEquals(MainActivity.class, main.getClass());
+    }
+
+    @Test
+    public void weChatBindingOfAnAccountBoundElsewhereAsksThenRebinds() throws Exception {
+        Activity login = loginScreen(host);
+        WeChatApp.authorize(login, "wx-openid-rebind");
+        host.follow(login, 5000);
+        Activity binding = host.follow(login, 15000);
+        assertEquals(WXBindingActivity.class, binding.getClass());
+
+        AppHost.enter(binding, "etBindUserCode", "dv0001");
+        AppHost.enter(binding, "etBindPassword", "Survey#2026");
+        AppHost.tap(binding, "btnBinding");
+        assertTrue("the rebind is asked", host.idleUntil(() -> findText(binding, "该账号已绑定其他微信，是否重新绑定？") != null, 10000));
+        confirm(host, binding);
+        assertTrue("the binding closes", host.idleUntil(binding::isFinishing, 10000));
+        assertEquals("wx-openid-rebind", Json.str(host.server.store().user("dv0001"), "surveyorWechatOpenId"));
     }
 }

@@ -13,6 +13,8 @@ import com.dalverio.insurance.ui.InsuranceCreateActivity;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
 import com.dalverio.insurance.ui.InsuranceSelectActivity;
 import com.dalverio.insurance.ui.create.InsuranceActivity;
+import com.dalverio.insurance.ui.create.SubsidyInfoFragment;
+import com.dalverio.insurance.ui.create.SummaryFragment;
 import com.dalverio.base.view.SelectLayout;
 import com.dalverio.insurance.ui.fragment.InsuranceHomeFragment;
 import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
@@ -128,6 +130,32 @@ public class InsuranceRulesTest {
         assertEquals("育肥猪死亡损失", saved.getKindName());
         assertEquals(2, saved.getBlockInfoList().size());
         assertEquals("3000", saved.getPremium());
+    }
+
+    @Test
+    public void feePageCalculatesWithoutSignatures() {
+        InsuranceHomeActivity home = ProposalFlow.home(host);
+        Activity create = create(home);
+        ProposalFlow.choose(host, create, "btnRisk", "育肥猪", "3201-育肥猪养殖保险");
+        UiSteps.tapLater(host, create, "btnNext");
+        InsuranceActivity form = (InsuranceActivity) host.follow(create, 5000);
+        ProposalFlow.choose(host, form, "selectCompany", null, "示例支公司");
+        ProposalFlow.choose(host, form, "selectClause", null, "育肥猪养殖保险条款（2026版）");
+        ProposalFlow.choose(host, form, "selectHandler", null, "王海");
+        ProposalFlow.choose(host, form, "selectBusinessNature", null, "门店销售");
+        ProposalFlow.fillParties(form.getViewModel().insuredDetails);
+        // two kinds, 50 and 10 head at 1000 and 6%, and the subsidies at 40% and 25%
+        ProposalFlow.addPigKind(form.getViewModel().insuredDetails, "30", "20");
+        ProposalFlow.addPigKind(form.getViewModel().insuredDetails, "10").setItemKindNo("KI-second");
+        ((ViewPager) AppHost.find(form, "viewPager")).setCurrentItem(4, false);
+        ProposalFlow.typeAll(host, form, SubsidyInfoFragment.class, "inputSubsidyRate", "40", "25");
+        ((ViewPager) AppHost.find(form, "viewPager")).setCurrentItem(6, false);
+
+        // 费用计算 without the signatures: the stand-in's fees on 3600 premium, 3% and 65% of it
+        assertTrue(ProposalFlow.inPage(host, form, SummaryFragment.class, "btnSubmit").performClick());
+        assertTrue(AppHost.screen(form), host.idleUntil(() -> AppHost.screen(form).contains("[农险协办金额] [108]"), 8000));
+        assertTrue(AppHost.screen(form), AppHost.screen(form).contains("[总补贴金额] [¥2340.00]"));
+        assertTrue(AppHost.lastToast() == null || !AppHost.lastToast().contains("签名为空"));
     }
 
     @Test

@@ -241,7 +241,7 @@ public final class SummaryFragment extends BaseFragment {
 
     /**
      * Submitting advances the form to step 6, one past the step this page records, and passes a
-     * SummarySubmitCallback.
+     * SummaryFeeLoader.
      */
     private final class SubmitClickHandler extends tc.j_2 implements sc.l_2 {
 
@@ -251,7 +251,7 @@ public final class SummaryFragment extends BaseFragment {
 
         @Override
         public Object h(Object obj) {
-            SummaryFragment.this.getViewModel().validateStep(6, new SummarySubmitCallback(SummaryFragment.this));
+            SummaryFragment.this.getViewModel().validateStep(6, new SummaryFeeLoader(SummaryFragment.this));
             return jc.m_2.a;
         }
     }

@@ -86,6 +86,13 @@ fun updateCheckNature(viewModel: ViewModel, registNo: String, checkNature: Strin
     return result
 }
 
+/** Stores the pictures of the ledger records merged into the task's case with its images (off the main thread, for the database). */
+fun syncLedgerImages(viewModel: TaskDetailViewModel) {
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
+        LedgerImageSync(viewModel)()
+    }
+}
+
 /** Binds the task's household to the farmer; the live data gets the server's answer or the failure. */
 fun postHouseChange(farmerId: String, familyName: String, viewModel: HouseChangeViewModel): LiveData<Result<Any?>> =
     liveData(Dispatchers.IO) { PostHouseChangeCoroutine(farmerId, familyName, viewModel)(this) }

@@ -142,6 +142,7 @@ public class TaskDetailActivity extends BaseActivity {
         String registNo = getIntent().getStringExtra("registNo");
         model.loadingState.setValue(Boolean.TRUE);
         model.registNoInput.setValue(registNo == null ? "" : registNo);
+        TaskDetailRequests.syncLedgerImages(model);
     }
 
     /** Fills the detail block; a livestock-count task also loads the count recorded for the insured. */

@@ -472,9 +472,7 @@ public final class InsuranceFormViewModel extends ViewModel {
         insuredDetails.getAppMainInfo().setObserveperoid(config.getObservePeriodDays());
         insuredDetails.getAppMainInfo().setCosRate(q_2.o0(config.getCosRate(), "-", null, 2));
         insuredDetails.getAppMainInfo().setDisRate(config.getDisRate());
-        // workRate takes the config's disRate, not a value of its own. The Summary listeners can
-        // later set the two apart.
-        insuredDetails.getAppMainInfo().setWorkRate(config.getDisRate());
+        insuredDetails.getAppMainInfo().setWorkRate(config.getWorkRate());
 
         // The lists are replaced, not merged, so entries from a previous clause do not survive.
         // The address list ends with exactly one entry built from the main info.

@@ -21,6 +21,7 @@ import com.dalverio.insurance.model.InsuredInfo;
 import com.dalverio.insurance.model.KindInfo;
 import com.dalverio.insurance.entity.Insurance;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
+import com.dalverio.insurance.ui.create.InsuranceActivity;
 import com.dalverio.insurance.ui.fragment.InsuranceHomeFragment;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.report.UiSteps;
@@ -82,6 +83,10 @@ final class ProposalFlow {
         assertTrue(entry + " offered on " + AppHost.screen(a), host.idleUntil(() -> UiSteps.findText(a, entry) != null, 8000));
         UiSteps.tapText(a, entry);
         host.idleUntil(() -> false, 300);
+        if (a instanceof InsuranceActivity && "selectClause".equals(selector)) {
+            // the clause's config, a load of its own, resets the addresses and subsidies when it lands
+            assertTrue(host.idleUntil(() -> ((InsuranceActivity) a).getViewModel().isClauseConfigLoaded(), 8000));
+        }
     }
 
     /**

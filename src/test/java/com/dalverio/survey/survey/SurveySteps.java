@@ -38,9 +38,11 @@ public final class SurveySteps {
 
     /** 开始查勘 on the task's detail: the survey opens at its loss step. */
     public static SurveyActivity startSurvey(AppHost host, TaskDetailActivity detail) {
+        // the button starts nothing until the task's collection rules, a load of their own, have come
+        assertTrue(host.idleUntil(() -> detail.getViewModel().collect.getValue() != null, 10000));
         AppHost.tap(detail, "btnStartSurvey");
         SurveyActivity survey = (SurveyActivity) host.follow(detail, 5000);
-        host.idleUntil(() -> AppHost.screen(survey).contains("示例县示例镇示例村"), 10000);
+        assertTrue(host.idleUntil(() -> AppHost.screen(survey).contains("示例县示例镇示例村"), 10000));
         return survey;
     }
 

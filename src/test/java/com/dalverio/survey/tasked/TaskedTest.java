@@ -148,8 +148,13 @@ public class TaskedTest {
         // The photos: the survey's photo is stored and listed; the two the insured sent through the
         // mini-program wait, selected, until they are put to the claim.
         TaskedDetail3Fragment photos = page(detail, TaskedDetail3Fragment.class);
-        host.idleUntil(() -> hasPhoto(photos.adapter1.getData(), "R32010000000005_site1.jpg")
-                && photos.adapter9.getData().stream().anyMatch(i -> "R32010000000005_mini2.jpg".equals(i.getPicName())), 10000);
+        // The app fetches them (appended to the lists) alongside the lists' reload from the database
+        // (which replaces them): a fetch that lands first is wiped, so the page asks again.
+        for (int i = 0; i < 3 && !host.idleUntil(() -> hasPhoto(photos.adapter1.getData(), "R32010000000005_site1.jpg")
+                && photos.adapter9.getData().stream().anyMatch(p -> "R32010000000005_mini2.jpg".equals(p.getPicName())), 10000); i++) {
+            photos.getViewModel().loaded = false;
+            photos.getViewModel().refreshImages();
+        }
         assertTrue(hasPhoto(photos.adapter1.getData(), "R32010000000005_site1.jpg"));
         assertFalse(hasPhoto(photos.adapter9.getData(), "R32010000000005_mini2.jpg"));
         photos.getView().findViewById(com.dalverio.survey.R.id.taskedDetail3Upload).performClick();

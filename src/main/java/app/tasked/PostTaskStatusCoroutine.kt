@@ -21,3 +21,11 @@ suspend fun LiveDataScope<Result<Any?>>.postTaskStatus(viewModel: TaskedDetailVi
         emit(Result.failure(e))
     }
 }
+
+/** [postTaskStatus] as the live data's block: `new PostTaskStatusCoroutine(viewModel, null)` runs it from Java through `createLiveData(...)`. */
+class PostTaskStatusCoroutine(
+    private val viewModel: TaskedDetailViewModel,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<Result<Any?>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<Any?>>) = scope.postTaskStatus(viewModel)
+}

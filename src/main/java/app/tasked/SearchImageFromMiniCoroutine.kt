@@ -10,10 +10,19 @@ suspend fun TaskedDetailViewModel.searchImageFromMini() {
 
         val resp = ApiService.surveyApi.searchImageFromMini(registNo).await()
 
-        miniFillImages.value = resp.data
+        // Runs off the main thread (refreshImages launches it on IO), so the list is posted.
+        miniFillImages.postValue(resp.data)
 
     } catch (e: Exception) {
         // Any failure only shows a toast, and miniFillImages keeps its earlier value.
         ToastHelper.showError("获取待补传的影像失败")
     }
+}
+
+/** [searchImageFromMini] as a coroutine block: `new SearchImageFromMiniCoroutine(viewModel, null)` launches it from Java. */
+class SearchImageFromMiniCoroutine(
+    private val viewModel: TaskedDetailViewModel,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.searchImageFromMini()
 }

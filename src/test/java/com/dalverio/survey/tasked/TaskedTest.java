@@ -124,6 +124,12 @@ public class TaskedTest {
         return images.stream().anyMatch(i -> picName.equals(i.getPicName()) && i.getFromType() == 8 && i.getLocalDBSave());
     }
 
+    /** Whether each of the photo tab's three lists begins with the add tile (an Image of type -1). */
+    private static boolean addTiles(TaskedDetail3Fragment photos) {
+        return java.util.stream.Stream.of(photos.adapter1, photos.adapter2, photos.adapter9)
+                .allMatch(a -> !a.getData().isEmpty() && ((Image) a.getData().get(0)).getItemType() == -1);
+    }
+
     @Test
     public void finishedTaskShowsItsRecordDownloadsItsPdfAndPutsMiniProgramPhotosToTheClaim() {
         TaskedListActivity list = openList();
@@ -149,18 +155,20 @@ public class TaskedTest {
         // mini-program wait, selected, until they are put to the claim.
         TaskedDetail3Fragment photos = page(detail, TaskedDetail3Fragment.class);
         // The app fetches them (appended to the lists) alongside the lists' reload from the database
-        // (which replaces them): a fetch that lands first is wiped, so the page asks again.
+        // (which replaces them): a fetch that lands first is wiped, so the page asks again. The claim
+        // can still be worked on, so each list begins with the add tile.
         for (int i = 0; i < 3 && !host.idleUntil(() -> hasPhoto(photos.adapter1.getData(), "R32010000000005_site1.jpg")
                 && photos.adapter9.getData().stream().anyMatch(p -> "R32010000000005_mini2.jpg".equals(p.getPicName())), 10000); i++) {
-            photos.getViewModel().loaded = false;
             photos.getViewModel().refreshImages();
         }
         assertTrue(hasPhoto(photos.adapter1.getData(), "R32010000000005_site1.jpg"));
         assertFalse(hasPhoto(photos.adapter9.getData(), "R32010000000005_mini2.jpg"));
+        assertTrue("each list begins with the add tile", host.idleUntil(() -> addTiles(photos), 5000));
         photos.getView().findViewById(com.dalverio.survey.R.id.taskedDetail3Upload).performClick();
         assertTrue("the mini-program photos become photos of the claim", host.idleUntil(() ->
                 hasPhoto(photos.adapter1.getData(), "R32010000000005_mini1.jpg")
-                        && hasPhoto(photos.adapter9.getData(), "R32010000000005_mini2.jpg"), 15000));
+                        && hasPhoto(photos.adapter9.getData(), "R32010000000005_mini2.jpg") && addTiles(photos), 15000));
+        assertEquals(1, photos.adapter1.getData().stream().filter(i -> "R32010000000005_mini1.jpg".equals(i.getPicName())).count());
         assertEquals("the record, loaded again, lists its loss item once", 1,
                 ((android.widget.LinearLayout) record.binding.preview.lossItemLayout).getChildCount());
     }
@@ -173,6 +181,9 @@ public class TaskedTest {
         assertTrue(AppHost.screen(settling), AppHost.screen(settling).contains("[核赔中]"));
         assertEquals("no return once the claim is being settled", View.GONE, settlingReturn.getVisibility());
         assertEquals("no claim list, three tabs", 3, settling.binding.taskedDetailViewPager.getAdapter().getCount());
+        TaskedDetail3Fragment settled = page(settling, TaskedDetail3Fragment.class);
+        assertTrue("no add tile", host.idleUntil(() -> hasPhoto(settled.adapter1.getData(), "R32010000000006_site1.jpg"), 10000)
+                && settled.adapter1.getData().get(0).getItemType() != -1);
 
         TaskedDetailActivity detail = openDetail(list, "R32010000000007");
         View taskReturn = page(detail, TaskedDetail1Fragment.class).binding.binding.taskReturn;

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.api2.ApiService
+import app.repository.async.outRoomById
 import app.video.IncomingUserNameFetcher
 import com.dalverio.base.model.VideoUser
 import com.dalverio.survey.logic.model.request.EndByRoomidRequest
@@ -51,9 +52,9 @@ class MeetingMainViewModel : ViewModel() {
     /**
      * Emits once the leave-room request has been answered.
      */
-    val errorState: LiveData<Result<String>> = exitRoom.switchMap { request ->
+    val errorState: LiveData<Result<String?>> = exitRoom.switchMap { request ->
         liveData(Dispatchers.IO) {
-            emit(runCatching { ApiService.videoApi.outRoomById(request).await().data })
+            emit(runCatching { outRoomById(request).getOrThrow() })
         }
     }
 

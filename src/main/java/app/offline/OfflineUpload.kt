@@ -19,8 +19,9 @@ import network.json.GsonProvider
 
 /**
  * Uploads a survey that was finished without a network: the submission the survey saved in the
- * case's offline file goes to the server, and on success the case's local data (its offline row
- * and files) is removed. The states are those the offline list reads: 1 with the progress text,
+ * case's offline file goes to the server; on success its pig data follows (an on-site survey of
+ * risk 3201) and the case's local data (its offline row and files) is removed. The states are
+ * those the offline list reads: 1 with the progress text,
  * 0 once submitted (the list reloads), -2 when the survey's signatures could not all be sent
  * first (the list offers a retry), -1 with the reason it failed.
  */
@@ -40,6 +41,7 @@ fun uploadOffline(offline: Offline): LiveData<SubmitLocalResponse> = liveData(Di
             return@liveData
         }
         ApiService.submitTask(request)
+        TaskSyncViewModel.uploadRiskTask(null, request)
         TaskSyncViewModel.deleteTaskLocalData(null, registNo)
         emit(SubmitLocalResponse(0, "提交成功"))
     } catch (e: Exception) {

@@ -1,10 +1,16 @@
 package com.dalverio.survey.offline;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverio.base.utils.SurveyFilePaths;
@@ -16,20 +22,31 @@ import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.other.OfflineDataManagerActivity;
 import com.dalverio.survey.ui.components.task.offline.OfflineActivity;
 import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
+import com.dalverio.survey.ui.components.task.survey.AddDsActivity;
+import com.dalverio.survey.ui.components.task.survey.Survey2Fragment;
+import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
+import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
+import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
+import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 import com.dalverio.survey.survey.SurveySteps;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import app.survey.item.PubItemView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Offline work, through the real screens and the stand-in server: the surveys submitted without a
@@ -160,6 +177,7 @@ public class OfflineWorkTest {
                 .getAsJsonObject("request").getAsJsonObject("data").getAsJsonObject("checkMain").get("surveyLoss").getAsString());
         assertEquals("the surveyor's signature went first", 1,
                 host.server.store().select("sysPics", p -> registNo.equals(p.get("registNo").getAsString())).size());
+        assertTrue("a 3101 case sends no pig data", host.server.store().table("pigsData").isEmpty());
     }
 
     /**
@@ -190,6 +208,157 @@ public class OfflineWorkTest {
         AppHost.tap(list, "tv_confirm");
         assertTrue(host.idleUntil(() -> !AppHost.screen(list).contains(registNo), 10000));
         assertTrue(offlineRows().isEmpty());
+    }
+
+    /**
+     * A loss row of an on-site survey of a pig case (3201) saved without a network sends no pig data
+     * itself; the survey's upload from 待提交 sends it (bi/changePigsData).
+     */
+    @Test
+    public void pigCaseUploadSendsItsLossRowsPigData() throws Exception {
+        Activity main = loginMain();
+        String registNo = "R32010000000014";
+        TaskDetailActivity detail = SurveySteps.openDetail(host, main, registNo);
+        // an itemised claim's start waits for the household package and the form script too
+        Intent[] open = new Intent[1];
+        assertTrue(host.idleUntil(() -> {
+            host.idleUntil(() -> false, 600);
+            AppHost.tap(detail, "btnStartSurvey");
+            return (open[0] = shadowOf(detail).getNextStartedActivity()) != null;
+        }, 15000));
+        SurveyActivity survey = host.start(open[0], SurveyActivity.class);
+        assertTrue(host.idleUntil(() -> AppHost.screen(survey).contains("示例县示例镇示例村"), 10000));
+        ((CheckBox) survey.getWindow().getDecorView().findViewWithTag("0201")).setChecked(true);
+        SurveySteps.fillLossStep(survey);
+        SurveySteps.next(host, survey);
+        Survey2Fragment household = (Survey2Fragment) survey.fragments.get(1);
+        assertTrue(host.idleUntil(() -> ((View) household.binding.first).findViewWithTag("identifyNumber") != null, 5000));
+        ((EditText) household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchEt)).setText("周德厚");
+        household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchBtn).performClick();
+        pick(household.getChildFragmentManager(), "houseSearch", "周德厚");
+        assertTrue(host.idleUntil(() -> AppHost.find(survey, "tv_confirm") != null, 5000));
+        AppHost.tap(survey, "tv_confirm");
+        SurveySteps.next(host, survey);
+        SurveySteps.scenePhoto(host, (Survey3Fragment) survey.fragments.get(2), registNo);
+        SurveySteps.next(host, survey);
+
+        // the collection step: its page loaded, the public item, then one loss row, all without a network
+        Survey4Fragment items = (Survey4Fragment) survey.fragments.get(3);
+        assertTrue(host.idleUntil(() -> items.adapter != null, 10000));
+        ShadowWebView page = shadowOf(items.binding.jsWebView);
+        page.getWebViewClient().onPageFinished(items.binding.jsWebView, page.getLastLoadedUrl());
+        assertTrue(host.idleUntil(() -> items.getSurveyViewModel().resultLiveData.getValue() != null, 5000));
+        option(items.binding.survey4Ll, items.getChildFragmentManager(), "harmlessWay", "深埋");
+        AppHost.network(false);
+        try {
+            items.binding.addDsIv.performClick();
+            Intent[] add = new Intent[1];
+            assertTrue(host.idleUntil(() -> (add[0] = shadowOf(survey).getNextStartedActivity()) != null, 5000));
+            AddDsActivity row = host.start(add[0], AddDsActivity.class);
+            assertTrue(host.idleUntil(() -> AppHost.screen(row).contains("耳标号"), 10000));
+            View vg1 = row.getBinding().vg1;
+            ((TextView) vg1.findViewWithTag("earNo")).setText("320101000014");
+            ((TextView) vg1.findViewWithTag("lossQuantity")).setText("2");
+            ((TextView) vg1.findViewWithTag("unitAmount")).setText("800");
+            option(vg1, row.getSupportFragmentManager(), "deathReason", "疾病");
+            if (((TextView) row.getBinding().vg2.findViewWithTag("harmlessWay")).getText().length() == 0) {
+                AppHost.tap(row, "addDsMore");
+                option(row.getBinding().vg2, row.getSupportFragmentManager(), "harmlessWay", "深埋");
+            }
+            AppHost.tap(row, "addDsSave");
+            answerCheck(row.getToolbarBinding().inputB, registNo);
+            assertTrue(String.valueOf(AppHost.lastToast()), host.idleUntil(row::isFinishing, 5000));
+            // the row's own send (PigAiViewModel.submitWeight, done before the screen closes) fails on a
+            // phone without a network; the stand-in stays reachable here, so what it took is dropped
+            synchronized (host.server.store()) {
+                host.server.store().table("pigsData").clear();
+            }
+            shadowOf(survey).receiveResult(add[0], shadowOf(row).getResultCode(), null);
+            assertTrue(host.idleUntil(() -> items.adapter.getData().size() == 1, 5000));
+        } finally {
+            AppHost.network(true);
+        }
+        SurveySteps.next(host, survey);
+        Activity preview = host.follow(survey, 5000);
+        assertEquals(PreviewActivity.class, preview == null ? null : preview.getClass());
+        assertTrue(host.idleUntil(() -> AppHost.screen(preview).contains("签字确认"), 10000));
+        signSurveyor((PreviewActivity) preview);
+        submitWithoutNetwork((PreviewActivity) preview);
+
+        OfflineActivity list = openOfflineList(main);
+        assertTrue(host.idleUntil(() -> AppHost.screen(list).contains(registNo), 10000));
+        AppHost.tap(list, "itemOfflineBtn");
+        assertTrue(host.idleUntil(() -> AppHost.find(list, "tv_confirm") != null, 5000));
+        AppHost.tap(list, "tv_confirm");
+        assertTrue(String.valueOf(AppHost.lastToast()), host.idleUntil(() -> String.valueOf(AppHost.lastToast()).contains("提交成功"), 15000));
+        java.util.function.Supplier<List<JsonObject>> sent = () -> {
+            synchronized (host.server.store()) {
+                return host.server.store().select("pigsData", r -> registNo.equals(r.get("caseNo").getAsString()));
+            }
+        };
+        assertTrue("the row's pig data after the upload", host.idleUntil(() -> sent.get().size() == 1, 5000));
+        JsonObject pig = sent.get().get(0);
+        assertEquals("0", pig.get("pids").getAsString());
+        assertEquals(2.0, pig.get("estimateWeight").getAsDouble(), 0);
+        assertEquals(0.0, pig.get("length").getAsDouble(), 0);
+        assertEquals(2, pig.get("acceptAi").getAsInt());
+    }
+
+    /** Taps the row of the dialog under the tag whose texts hold the text. */
+    private void pick(FragmentManager fm, String tag, String text) {
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue(tag, host.idleUntil(() -> fm.findFragmentByTag(tag) instanceof DialogFragment
+                && (dialog[0] = (DialogFragment) fm.findFragmentByTag(tag)).isResumed(), 5000));
+        RecyclerView rows = find(dialog[0].requireView(), RecyclerView.class);
+        View[] row = new View[1];
+        assertTrue(text, host.idleUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (AppHost.texts(rows.getChildAt(i)).contains(text)) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        }, 5000));
+        row[0].performClick();
+        host.idleUntil(() -> false, 300);
+    }
+
+    /** The form's option item: its arrow opens the options, the one picked fills it. */
+    private void option(View group, FragmentManager fm, String itemCode, String text) {
+        View item = group.findViewWithTag(itemCode);
+        while (!(item instanceof PubItemView)) item = (View) item.getParent();
+        find(item, androidx.appcompat.widget.AppCompatImageView.class).performClick();
+        pick(fm, itemCode, text);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Answers the row screen's form-script call as the web engine would (Robolectric's WebView runs
+     * no script): with the case's script, in Rhino.
+     */
+    private static void answerCheck(Object webView, String registNo) throws Exception {
+        ShadowWebView web = shadowOf((android.webkit.WebView) webView);
+        String call = web.getLastEvaluatedJavascript();
+        String html = new String(java.nio.file.Files.readAllBytes(SurveyFilePaths.getDecoderFile(registNo).toPath()), "UTF-8");
+        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        String row;
+        try {
+            js.setOptimizationLevel(-1);
+            org.mozilla.javascript.Scriptable scope = js.initStandardObjects();
+            js.evaluateString(scope, html.substring(html.indexOf("<script>") + 8, html.indexOf("</script>")), "decoder.html", 1, null);
+            row = org.mozilla.javascript.Context.toString(js.evaluateString(scope, call.substring("javascript:".length()), "call", 1, null));
+        } finally {
+            org.mozilla.javascript.Context.exit();
+        }
+        @SuppressWarnings("unchecked")
+        ValueCallback<String> callback = (ValueCallback<String>) web.getLastEvaluatedJavascriptCallback();
+        callback.onReceiveValue(new com.google.gson.Gson().toJson(row));
     }
 
     @Test

@@ -35,6 +35,7 @@ public final class AppHost {
 
     public AppHost() {
         server = StubServer.start(0);
+        server.phoneOffline = false;
         Context app = ApplicationProvider.getApplicationContext();
         // What the library's own provider does when the process starts (AAR manifests are not merged here).
         com.blankj.utilcode.util.Utils.init((Application) app);
@@ -128,23 +129,26 @@ public final class AppHost {
         return find(a, a.getWindow().getDecorView(), idName);
     }
 
-    /** The view at a path of ids under v, each below the one before; {@code <id>#<n>} is the n-th view with that id (list rows). */
+    /**
+     * The view at a path of ids under v, each below the one before; {@code <id>#<n>} is the n-th view with that id (list rows);
+     * a name that is no id names the view with that tag (a form's generated fields).
+     */
     public static View find(Activity a, View v, String path) {
         for (String name : path.split("/")) {
             String[] part = name.split("#", 2);
             int id = a.getResources().getIdentifier(part[0], "id", a.getPackageName());
             java.util.List<View> found = new java.util.ArrayList<>();
-            if (id != 0 && v != null) withId(v, id, found);
+            if (v != null) withId(v, id, part[0], found);
             int n = part.length > 1 ? Integer.parseInt(part[1]) : 1;
             v = found.size() >= n ? found.get(n - 1) : null;
         }
         return v;
     }
 
-    private static void withId(View v, int id, java.util.List<View> out) {
-        if (v.getId() == id) out.add(v);
+    private static void withId(View v, int id, String tag, java.util.List<View> out) {
+        if (id != 0 ? v.getId() == id : tag.equals(v.getTag())) out.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, tag, out);
         }
     }
 
@@ -165,8 +169,9 @@ public final class AppHost {
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 160, 40, 0));
     }
 
-    /** The phone's mobile network (its network at the start) connected or not, as the connectivity service reports it. */
+    /** The phone's mobile network (its network at the start) connected or not, as the connectivity service reports it; down, the stand-in is out of reach. */
     public static void network(boolean up) {
+        StubServer.start(0).phoneOffline = !up;
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
                 ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(

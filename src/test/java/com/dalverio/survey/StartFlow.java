@@ -13,11 +13,13 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the program from LaunchActivity as a user would and prints each screen. The steps, separated
  * by ';', are taken in order:
  *   enter:<view id>=<text>   types into a field (in an open dialog first); <parent id>/<view id> names a field inside another view,
- *                            <view id>#<n> the n-th view with that id (a list's rows); {picture} and {sms} in the
+ *                            <view id>#<n> the n-th view with that id (a list's rows), a name that is no id the
+ *                            view with that tag (a form's generated field); {picture} and {sms} in the
  *                            text stand for the codes the last codes step printed
  *   tap:<view id>            clicks a view
  *   tapText:<text>           clicks the view showing the text (or the view around it that listens, or the tab
- *                            it names), in a dialog first, then in the popups over the screen, the topmost first
+ *                            it names, or, where none listens, the view in its row that does: a form item's arrow),
+ *                            in a dialog first, then in the popups over the screen, the topmost first
  *   wait:<ms>                lets the app run that long (a late answer, a toast)
  *   follow                   waits for the screen the app asks for next and starts it
  *   back                     the current screen has closed: its result goes to the screen that opened it, which resumes
@@ -30,7 +32,9 @@ import org.robolectric.shadows.ShadowToast;
  *   press:<view id>          a finger's press and release on that view (a shutter that listens to touches)
  *   ime:<view id>            the keyboard's action key (search, done) on that field
  *   waitText:<text>          lets the app run until a view shows the text (at most 15 s)
- *   network:off, network:on  the phone's network goes down or comes back (as the connectivity service reports it)
+ *   network:off, network:on  the phone's network goes down or comes back (as the connectivity service reports it;
+ *                            down, the stand-in server is out of the phone's reach)
+ *   table:<name>             prints the stand-in's table of that name, a row a line
  *   lens:<words>             what the phone's camera sees from now on: a plain picture with the words
  *                            (devices/CameraStandIn); without a lens step a shot fails
  *   pull:<view id>           pulls that refreshable list down (it reloads)
@@ -38,7 +42,8 @@ import org.robolectric.shadows.ShadowToast;
  *   reader:<tag number>      the phone gets BLE, the BT05 reader beside it (devices/EarReader) links, held to the tag for the next read
  *   farmer:answer            the ringing call's farmer answers (devices/FarmerPhone), enters the room, takes the photos asked for
  *   frames:<ms>              lets the app run that long with its screen drawn (a sliding drawer moves only while drawn)
- * A toast is printed once, after the step that brought it.
+ * A toast is printed once, after the step that brought it. Before each step the phone's web engine
+ * (devices/WebEngine) finishes the pages the screen's WebViews loaded and answers the scripts run in them.
  * Without steps it logs in as the seeded surveyor.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,10 @@ public class StartFlow {
         System.out.println(AppHost.screen(current));
         for (String step : steps.split(";")) {
             step = step.trim();
+            if (com.dalverio.survey.devices.WebEngine.run(current.getWindow().getDecorView())) {
+                host.idleUntil(() -> false, 1500);
+                printToast();
+            }
             if (step.startsWith("enter:")) {
                 String[] kv = step.substring(6).split("=", 2);
                 if (find(current, kv[0]) == null) System.out.println("(no view " + kv[0] + ")");
@@ -86,10 +95,13 @@ public class StartFlow {
                     continue;
                 }
                 // a material tab or a radio button has no click listener: its view selects it when clicked
+                android.view.View shown = v;
                 while (!v.hasOnClickListeners() && !(v instanceof com.google.android.material.tabs.TabLayout.TabView)
                         && !(v instanceof android.widget.CompoundButton)
                         && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
-                v.performClick();
+                // none listens around a form item's name: the view in its row that does (the item's arrow, which shows no text)
+                android.view.View beside = v.hasOnClickListeners() || v.getParent() instanceof android.view.View ? null : listening((android.view.View) shown.getParent());
+                (beside != null ? beside : v).performClick();
                 host.idleUntil(() -> false, 1500);
                 printToast();
             } else if (step.equals("follow")) {
@@ -216,6 +228,12 @@ public class StartFlow {
                     codes[1] = sms == null ? "" : sms.get("code").getAsString();
                     System.out.println("codes: picture " + codes[0] + (sms == null ? "" : ", SMS to " + sms.get("phone").getAsString() + ": " + codes[1]));
                 }
+            } else if (step.startsWith("table:")) {
+                com.dalverio.stub.server.Store store = host.server.store();
+                synchronized (store) {
+                    System.out.println(step.substring(6) + ": " + store.table(step.substring(6)).size() + " rows");
+                    for (com.google.gson.JsonObject row : store.table(step.substring(6))) System.out.println("  " + row);
+                }
             } else if (step.equals("print")) {
                 System.out.println(AppHost.screen(current));
                 for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -244,6 +262,17 @@ public class StartFlow {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.View v = dialog != null && dialog.isShowing() ? AppHost.find(a, dialog.getWindow().getDecorView(), path) : null;
         return v != null ? v : AppHost.find(a, path);
+    }
+
+    /** The first shown view under v that listens to clicks. */
+    static android.view.View listening(android.view.View v) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = listening(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static android.view.View byText(android.view.View v, String text) {

@@ -33,6 +33,8 @@ public final class StubServer {
     private final Store store;
     private final Router router = new Router();
     private final ExecutorService executor;
+    /** Set while the phone's network is down (the tests' host sets it): its requests get no answer, the connection closes. */
+    public volatile boolean phoneOffline;
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -127,6 +129,10 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange http) throws IOException {
+        if (phoneOffline) {
+            http.close();
+            return;
+        }
         Reply reply;
         try {
             Exchange ex = new Exchange(http, this);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.ValueCallback;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
+import com.dalverio.survey.devices.WebEngine;
 import com.dalverio.survey.logic.model.entity.Offline;
 import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
@@ -35,7 +35,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -242,20 +241,20 @@ public class OfflineWorkTest {
         SurveySteps.scenePhoto(host, (Survey3Fragment) survey.fragments.get(2), registNo);
         SurveySteps.next(host, survey);
 
-        // the collection step: its page loaded, the public item, then one loss row, all without a network
+        // the collection step: its page loaded, the public item, then one loss row, saved without a network
         Survey4Fragment items = (Survey4Fragment) survey.fragments.get(3);
         assertTrue(host.idleUntil(() -> items.adapter != null, 10000));
-        ShadowWebView page = shadowOf(items.binding.jsWebView);
-        page.getWebViewClient().onPageFinished(items.binding.jsWebView, page.getLastLoadedUrl());
+        assertTrue(WebEngine.finishLoad(items.binding.jsWebView));
         assertTrue(host.idleUntil(() -> items.getSurveyViewModel().resultLiveData.getValue() != null, 5000));
         option(items.binding.survey4Ll, items.getChildFragmentManager(), "harmlessWay", "深埋");
-        AppHost.network(false);
         try {
             items.binding.addDsIv.performClick();
             Intent[] add = new Intent[1];
             assertTrue(host.idleUntil(() -> (add[0] = shadowOf(survey).getNextStartedActivity()) != null, 5000));
             AddDsActivity row = host.start(add[0], AddDsActivity.class);
             assertTrue(host.idleUntil(() -> AppHost.screen(row).contains("耳标号"), 10000));
+            // its first opening fetches the case's form script page
+            assertTrue(host.idleUntil(() -> shadowOf((android.webkit.WebView) row.getToolbarBinding().inputB).getLastLoadedUrl() != null, 10000));
             View vg1 = row.getBinding().vg1;
             ((TextView) vg1.findViewWithTag("earNo")).setText("320101000014");
             ((TextView) vg1.findViewWithTag("lossQuantity")).setText("2");
@@ -265,14 +264,11 @@ public class OfflineWorkTest {
                 AppHost.tap(row, "addDsMore");
                 option(row.getBinding().vg2, row.getSupportFragmentManager(), "harmlessWay", "深埋");
             }
+            AppHost.network(false);
             AppHost.tap(row, "addDsSave");
-            answerCheck(row.getToolbarBinding().inputB, registNo);
+            assertTrue(String.valueOf(WebEngine.answer((android.webkit.WebView) row.getToolbarBinding().inputB)).startsWith("javascript:Check("));
             assertTrue(String.valueOf(AppHost.lastToast()), host.idleUntil(row::isFinishing, 5000));
-            // the row's own send (PigAiViewModel.submitWeight, done before the screen closes) fails on a
-            // phone without a network; the stand-in stays reachable here, so what it took is dropped
-            synchronized (host.server.store()) {
-                host.server.store().table("pigsData").clear();
-            }
+            assertTrue("the row's own send fails without a network", host.server.store().table("pigsData").isEmpty());
             shadowOf(survey).receiveResult(add[0], shadowOf(row).getResultCode(), null);
             assertTrue(host.idleUntil(() -> items.adapter.getData().size() == 1, 5000));
         } finally {
@@ -336,29 +332,6 @@ public class OfflineWorkTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /**
-     * Answers the row screen's form-script call as the web engine would (Robolectric's WebView runs
-     * no script): with the case's script, in Rhino.
-     */
-    private static void answerCheck(Object webView, String registNo) throws Exception {
-        ShadowWebView web = shadowOf((android.webkit.WebView) webView);
-        String call = web.getLastEvaluatedJavascript();
-        String html = new String(java.nio.file.Files.readAllBytes(SurveyFilePaths.getDecoderFile(registNo).toPath()), "UTF-8");
-        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
-        String row;
-        try {
-            js.setOptimizationLevel(-1);
-            org.mozilla.javascript.Scriptable scope = js.initStandardObjects();
-            js.evaluateString(scope, html.substring(html.indexOf("<script>") + 8, html.indexOf("</script>")), "decoder.html", 1, null);
-            row = org.mozilla.javascript.Context.toString(js.evaluateString(scope, call.substring("javascript:".length()), "call", 1, null));
-        } finally {
-            org.mozilla.javascript.Context.exit();
-        }
-        @SuppressWarnings("unchecked")
-        ValueCallback<String> callback = (ValueCallback<String>) web.getLastEvaluatedJavascriptCallback();
-        callback.onReceiveValue(new com.google.gson.Gson().toJson(row));
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.ValueCallback;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalverio.survey.AppHost;
+import com.dalverio.survey.devices.WebEngine;
 import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.task.preview.PreviewActivity;
@@ -26,7 +26,6 @@ import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 import com.dalverio.base.utils.SurveyFilePaths;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -223,37 +221,6 @@ public class ClaimListSurveyTest {
         choose(dialog(fm, itemCode), option);
     }
 
-    /**
-     * Answers the row screen's last script call as the web engine would (Robolectric's WebView runs
-     * no script): the call runs in the page the app keeps for the case, with the form script the
-     * server handed out.
-     */
-    private static void answerCheck(View webView) {
-        ShadowWebView web = shadowOf((android.webkit.WebView) webView);
-        String call = web.getLastEvaluatedJavascript();
-        assertTrue(call, call.startsWith("javascript:Check("));
-        String page;
-        try {
-            page = new String(java.nio.file.Files.readAllBytes(SurveyFilePaths.getDecoderFile(REGIST_NO).toPath()), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        String script = page.substring(page.indexOf("<script>") + "<script>".length(), page.indexOf("</script>"));
-        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
-        String row;
-        try {
-            js.setOptimizationLevel(-1);
-            org.mozilla.javascript.Scriptable scope = js.initStandardObjects();
-            js.evaluateString(scope, script, "decoder.html", 1, null);
-            row = org.mozilla.javascript.Context.toString(js.evaluateString(scope, call.substring("javascript:".length()), "call", 1, null));
-        } finally {
-            org.mozilla.javascript.Context.exit();
-        }
-        @SuppressWarnings("unchecked")
-        ValueCallback<String> callback = (ValueCallback<String>) web.getLastEvaluatedJavascriptCallback();
-        callback.onReceiveValue(new Gson().toJson(row));
-    }
-
     /** The collection-items step once its page (the case's form script) has loaded. */
     private Survey4Fragment openItemsStep(SurveyActivity survey) {
         Survey4Fragment items = (Survey4Fragment) survey.fragments.get(3);
@@ -263,7 +230,7 @@ public class ClaimListSurveyTest {
         android.webkit.WebView page = items.binding.jsWebView;
         ShadowWebView web = shadowOf(page);
         assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().endsWith(REGIST_NO + "/decoder.html"));
-        web.getWebViewClient().onPageFinished(page, web.getLastLoadedUrl());
+        assertTrue(WebEngine.finishLoad(page));
         host.idleUntil(() -> items.getSurveyViewModel().resultLiveData.getValue() != null, 5000);
         return items;
     }
@@ -325,7 +292,7 @@ public class ClaimListSurveyTest {
             chooseOption(row.getBinding().vg2, row.getSupportFragmentManager(), "harmlessWay", "深埋");
         }
         AppHost.tap(row, "addDsSave");
-        answerCheck((View) row.getToolbarBinding().inputB);
+        assertTrue(String.valueOf(WebEngine.answer((android.webkit.WebView) row.getToolbarBinding().inputB)).startsWith("javascript:Check("));
         host.idleUntil(row::isFinishing, 5000);
         assertTrue("a checked row is saved and the screen closes", row.isFinishing());
         // The row's result goes back to the step, which lists the saved row.
@@ -434,7 +401,7 @@ public class ClaimListSurveyTest {
         tagged(vg1, "unitAmount").setText("800");
         org.robolectric.shadows.ShadowToast.reset();
         AppHost.tap(row, "addDsSave");
-        answerCheck((View) row.getToolbarBinding().inputB);
+        assertTrue(String.valueOf(WebEngine.answer((android.webkit.WebView) row.getToolbarBinding().inputB)).startsWith("javascript:Check("));
         host.idleUntil(() -> AppHost.lastToast() != null && AppHost.lastToast().contains("耳标号不能为空"), 5000);
         assertTrue(AppHost.lastToast(), AppHost.lastToast().contains("耳标号不能为空"));
         host.idleUntil(() -> false, 500);

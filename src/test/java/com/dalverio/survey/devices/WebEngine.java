@@ -41,7 +41,7 @@ public final class WebEngine {
     public static boolean finishLoad(WebView web) {
         ShadowWebView shadow = shadowOf(web);
         String key = shadow.getLastLoadedUrl() + "@" + System.identityHashCode(shadow.getWebViewClient());
-        if (file(web) == null || key.equals(reported.put(web, key))) return false;
+        if (file(web) == null || shadow.getWebViewClient() == null || key.equals(reported.put(web, key))) return false;
         shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
         return true;
     }

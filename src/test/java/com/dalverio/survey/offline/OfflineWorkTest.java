@@ -176,7 +176,7 @@ public class OfflineWorkTest {
                 .getAsJsonObject("request").getAsJsonObject("data").getAsJsonObject("checkMain").get("surveyLoss").getAsString());
         assertEquals("the surveyor's signature went first", 1,
                 host.server.store().select("sysPics", p -> registNo.equals(p.get("registNo").getAsString())).size());
-        assertTrue("a 3101 case sends no pig data", host.server.store().table("pigsData").isEmpty());
+        assertTrue("a 3101 case sends no pig data", host.server.store().select("pigsData", p -> registNo.equals(p.get("caseNo").getAsString())).isEmpty());
     }
 
     /**

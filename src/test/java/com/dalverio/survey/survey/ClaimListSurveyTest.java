@@ -291,6 +291,8 @@ public class ClaimListSurveyTest {
             AppHost.tap(row, "addDsMore");
             chooseOption(row.getBinding().vg2, row.getSupportFragmentManager(), "harmlessWay", "深埋");
         }
+        // the page with the case's form script, downloaded when the screen first opened
+        host.idleUntil(() -> shadowOf((android.webkit.WebView) row.getToolbarBinding().inputB).getLastLoadedUrl() != null, 10000);
         AppHost.tap(row, "addDsSave");
         assertTrue(String.valueOf(WebEngine.answer((android.webkit.WebView) row.getToolbarBinding().inputB)).startsWith("javascript:Check("));
         host.idleUntil(row::isFinishing, 5000);

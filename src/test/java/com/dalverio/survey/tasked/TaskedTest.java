@@ -157,11 +157,13 @@ public class TaskedTest {
         // The app fetches them (appended to the lists) alongside the lists' reload from the database
         // (which replaces them): a fetch that lands first is wiped, so the page asks again. The claim
         // can still be worked on, so each list begins with the add tile.
-        for (int i = 0; i < 3 && !host.idleUntil(() -> hasPhoto(photos.adapter1.getData(), "R32010000000005_site1.jpg")
-                && photos.adapter9.getData().stream().anyMatch(p -> "R32010000000005_mini2.jpg".equals(p.getPicName())), 10000); i++) {
+        java.util.function.BooleanSupplier listed = () -> hasPhoto(photos.adapter1.getData(), "R32010000000005_site1.jpg")
+                && photos.adapter1.getData().stream().anyMatch(p -> "R32010000000005_mini1.jpg".equals(p.getPicName()))
+                && photos.adapter9.getData().stream().anyMatch(p -> "R32010000000005_mini2.jpg".equals(p.getPicName()));
+        for (int i = 0; i < 3 && !host.idleUntil(listed, 10000); i++) {
             photos.getViewModel().refreshImages();
         }
-        assertTrue(hasPhoto(photos.adapter1.getData(), "R32010000000005_site1.jpg"));
+        assertTrue(host.idleUntil(listed, 10000));
         assertFalse(hasPhoto(photos.adapter9.getData(), "R32010000000005_mini2.jpg"));
         assertTrue("each list begins with the add tile", host.idleUntil(() -> addTiles(photos), 5000));
         photos.getView().findViewById(com.dalverio.survey.R.id.taskedDetail3Upload).performClick();

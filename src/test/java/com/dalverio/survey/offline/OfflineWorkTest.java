@@ -8,8 +8,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverio.base.utils.SurveyFilePaths;
@@ -38,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-
-import app.survey.item.PubItemView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -234,7 +230,7 @@ public class OfflineWorkTest {
         assertTrue(host.idleUntil(() -> ((View) household.binding.first).findViewWithTag("identifyNumber") != null, 5000));
         ((EditText) household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchEt)).setText("周德厚");
         household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchBtn).performClick();
-        pick(household.getChildFragmentManager(), "houseSearch", "周德厚");
+        SurveySteps.choose(host, SurveySteps.dialog(host, household.getChildFragmentManager(), "houseSearch"), "周德厚");
         assertTrue(host.idleUntil(() -> AppHost.find(survey, "tv_confirm") != null, 5000));
         AppHost.tap(survey, "tv_confirm");
         SurveySteps.next(host, survey);
@@ -246,7 +242,7 @@ public class OfflineWorkTest {
         assertTrue(host.idleUntil(() -> items.adapter != null, 10000));
         assertTrue(WebEngine.finishLoad(items.binding.jsWebView));
         assertTrue(host.idleUntil(() -> items.getSurveyViewModel().resultLiveData.getValue() != null, 5000));
-        option(items.binding.survey4Ll, items.getChildFragmentManager(), "harmlessWay", "深埋");
+        SurveySteps.chooseOption(host, items.binding.survey4Ll, items.getChildFragmentManager(), "harmlessWay", "深埋");
         try {
             items.binding.addDsIv.performClick();
             Intent[] add = new Intent[1];
@@ -259,10 +255,10 @@ public class OfflineWorkTest {
             ((TextView) vg1.findViewWithTag("earNo")).setText("320101000014");
             ((TextView) vg1.findViewWithTag("lossQuantity")).setText("2");
             ((TextView) vg1.findViewWithTag("unitAmount")).setText("800");
-            option(vg1, row.getSupportFragmentManager(), "deathReason", "疾病");
+            SurveySteps.chooseOption(host, vg1, row.getSupportFragmentManager(), "deathReason", "疾病");
             if (((TextView) row.getBinding().vg2.findViewWithTag("harmlessWay")).getText().length() == 0) {
                 AppHost.tap(row, "addDsMore");
-                option(row.getBinding().vg2, row.getSupportFragmentManager(), "harmlessWay", "深埋");
+                SurveySteps.chooseOption(host, row.getBinding().vg2, row.getSupportFragmentManager(), "harmlessWay", "深埋");
             }
             AppHost.network(false);
             AppHost.tap(row, "addDsSave");
@@ -298,40 +294,6 @@ public class OfflineWorkTest {
         assertEquals(2.0, pig.get("estimateWeight").getAsDouble(), 0);
         assertEquals(0.0, pig.get("length").getAsDouble(), 0);
         assertEquals(2, pig.get("acceptAi").getAsInt());
-    }
-
-    /** Taps the row of the dialog under the tag whose texts hold the text. */
-    private void pick(FragmentManager fm, String tag, String text) {
-        DialogFragment[] dialog = new DialogFragment[1];
-        assertTrue(tag, host.idleUntil(() -> fm.findFragmentByTag(tag) instanceof DialogFragment
-                && (dialog[0] = (DialogFragment) fm.findFragmentByTag(tag)).isResumed(), 5000));
-        RecyclerView rows = find(dialog[0].requireView(), RecyclerView.class);
-        View[] row = new View[1];
-        assertTrue(text, host.idleUntil(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (AppHost.texts(rows.getChildAt(i)).contains(text)) row[0] = rows.getChildAt(i);
-            }
-            return row[0] != null;
-        }, 5000));
-        row[0].performClick();
-        host.idleUntil(() -> false, 300);
-    }
-
-    /** The form's option item: its arrow opens the options, the one picked fills it. */
-    private void option(View group, FragmentManager fm, String itemCode, String text) {
-        View item = group.findViewWithTag(itemCode);
-        while (!(item instanceof PubItemView)) item = (View) item.getParent();
-        find(item, androidx.appcompat.widget.AppCompatImageView.class).performClick();
-        pick(fm, itemCode, text);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

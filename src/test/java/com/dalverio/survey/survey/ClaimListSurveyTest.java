@@ -9,7 +9,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -34,11 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.survey.item.PubItemView;
-
+import static com.dalverio.survey.survey.SurveySteps.chooseOption;
+import static com.dalverio.survey.survey.SurveySteps.choose;
+import static com.dalverio.survey.survey.SurveySteps.dialog;
+import static com.dalverio.survey.survey.SurveySteps.findAll;
+import static com.dalverio.survey.survey.SurveySteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -124,35 +123,6 @@ public class ClaimListSurveyTest {
         ((RadioButton) AppHost.find(survey, "survey1spzlmcRb1")).setChecked(true);
     }
 
-    /** The dialog fragment shown under the tag, once it is resumed. */
-    private DialogFragment dialog(FragmentManager fm, String tag) {
-        DialogFragment[] found = new DialogFragment[1];
-        host.idleUntil(() -> {
-            Fragment f = fm.findFragmentByTag(tag);
-            found[0] = f instanceof DialogFragment && f.isResumed() ? (DialogFragment) f : null;
-            return found[0] != null;
-        }, 5000);
-        assertNotNull("dialog " + tag + ": " + AppHost.lastToast(), found[0]);
-        return found[0];
-    }
-
-    /** Taps the row of a dialog's list whose texts hold the text. */
-    private void choose(DialogFragment dialog, String text) {
-        RecyclerView list = findAll(dialog.requireView(), RecyclerView.class).get(0);
-        View[] row = new View[1];
-        host.idleUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    row[0] = list.getChildAt(i);
-                }
-            }
-            return row[0] != null;
-        }, 5000);
-        assertNotNull(text + " in " + texts(list), row[0]);
-        row[0].performClick();
-        host.idleUntil(() -> false, 300);
-    }
-
     /** Taps the text (in a list: its row). */
     private static boolean tapText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return false;
@@ -172,23 +142,6 @@ public class ClaimListSurveyTest {
         return false;
     }
 
-    private static <T extends View> List<T> findAll(View v, Class<T> type) {
-        List<T> all = new ArrayList<>();
-        if (type.isInstance(v)) all.add(type.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                all.addAll(findAll(((ViewGroup) v).getChildAt(i), type));
-            }
-        }
-        return all;
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        for (TextView t : findAll(v, TextView.class)) sb.append('[').append(t.getText()).append(']');
-        return sb.toString();
-    }
-
     private static TextView tagged(View root, String tag) {
         return (TextView) root.findViewWithTag(tag);
     }
@@ -199,26 +152,12 @@ public class ClaimListSurveyTest {
         host.idleUntil(() -> false, 600);
         ((EditText) household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchEt)).setText(key);
         household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchBtn).performClick();
-        choose(dialog(household.getChildFragmentManager(), "houseSearch"), name);
+        choose(host, dialog(host, household.getChildFragmentManager(), "houseSearch"), name);
         host.idleUntil(() -> AppHost.find(survey, "tv_confirm") != null, 5000);
         assertTrue(AppHost.screen(survey), AppHost.screen(survey).contains("分户切换后"));
         AppHost.tap(survey, "tv_confirm");
         View form = (View) household.binding.first;
         host.idleUntil(() -> name.equals(tagged(form, "familyName").getText().toString()), 5000);
-    }
-
-    /** The form's option item: its arrow opens the rules' options, the chosen one fills it. */
-    private void chooseOption(View group, FragmentManager fm, String itemCode, String option) {
-        PubItemView item = null;
-        for (PubItemView v : findAll(group, PubItemView.class)) {
-            if (itemCode.equals(v.item.getItemCode())) item = v;
-        }
-        assertNotNull(itemCode, item);
-        for (androidx.appcompat.widget.AppCompatImageView arrow
-                : findAll(item, androidx.appcompat.widget.AppCompatImageView.class)) {
-            arrow.performClick();
-        }
-        choose(dialog(fm, itemCode), option);
     }
 
     /** The collection-items step once its page (the case's form script) has loaded. */
@@ -252,15 +191,15 @@ public class ClaimListSurveyTest {
         assertEquals("320101197205050014", tagged(form, "identifyNumber").getText().toString());
         // The account type from its options; the bank account and the ID typed in.
         form.findViewById(com.dalverio.survey.R.id.bankAccountTypeSelect).performClick();
-        choose(dialog(household.getChildFragmentManager(), "02-1"), "银行卡");
+        choose(host, dialog(host, household.getChildFragmentManager(), "02-1"), "银行卡");
         assertEquals("银行卡", tagged(form, "bankAccountType").getText().toString());
         // The bank: province, city and branch from the bank package kept on the device.
         form.findViewById(com.dalverio.survey.R.id.bankProvince).performClick();
-        choose(dialog(household.getChildFragmentManager(), "04-1"), "江苏省");
+        choose(host, dialog(host, household.getChildFragmentManager(), "04-1"), "江苏省");
         form.findViewById(com.dalverio.survey.R.id.bankCity).performClick();
-        choose(dialog(household.getChildFragmentManager(), "04-2"), "南京市");
+        choose(host, dialog(host, household.getChildFragmentManager(), "04-2"), "南京市");
         form.findViewById(com.dalverio.survey.R.id.bankFun).performClick();
-        choose(dialog(household.getChildFragmentManager(), "04-3"), "工商银行南京鼓楼支行");
+        choose(host, dialog(host, household.getChildFragmentManager(), "04-3"), "工商银行南京鼓楼支行");
         assertEquals("工商银行南京鼓楼支行", tagged(form, "bank").getText().toString());
         tagged(form, "bankAccount").setText("6222000000000000148");
         tagged(form, "identifyNumber").setText("320101197205050022");
@@ -274,7 +213,7 @@ public class ClaimListSurveyTest {
         // The collection items: the public item, then a damage row with its ear tag.
         Survey4Fragment items = openItemsStep(survey);
         assertEquals(View.VISIBLE, items.binding.addDsIv.getVisibility());
-        chooseOption(items.binding.survey4Ll, items.getChildFragmentManager(), "harmlessWay", "深埋");
+        chooseOption(host, items.binding.survey4Ll, items.getChildFragmentManager(), "harmlessWay", "深埋");
         items.binding.addDsIv.performClick();
         Intent[] add = new Intent[1];
         host.idleUntil(() -> (add[0] = shadowOf(survey).getNextStartedActivity()) != null, 5000);
@@ -286,10 +225,10 @@ public class ClaimListSurveyTest {
         tagged(vg1, "earNo").setText("320101000014");
         tagged(vg1, "lossQuantity").setText("2");
         tagged(vg1, "unitAmount").setText("800");
-        chooseOption(vg1, row.getSupportFragmentManager(), "deathReason", "疾病");
+        chooseOption(host, vg1, row.getSupportFragmentManager(), "deathReason", "疾病");
         if (tagged(row.getBinding().vg2, "harmlessWay").getText().length() == 0) {
             AppHost.tap(row, "addDsMore");
-            chooseOption(row.getBinding().vg2, row.getSupportFragmentManager(), "harmlessWay", "深埋");
+            chooseOption(host, row.getBinding().vg2, row.getSupportFragmentManager(), "harmlessWay", "深埋");
         }
         // the page with the case's form script, downloaded when the screen first opened
         host.idleUntil(() -> shadowOf((android.webkit.WebView) row.getToolbarBinding().inputB).getLastLoadedUrl() != null, 10000);
@@ -339,7 +278,7 @@ public class ClaimListSurveyTest {
 
         // The search finds a household by its ID number too; this one has no phone.
         household.requireView().findViewById(com.dalverio.survey.R.id.survey2SearchBtn).performClick();
-        DialogFragment all = dialog(household.getChildFragmentManager(), "houseSearch");
+        DialogFragment all = dialog(host, household.getChildFragmentManager(), "houseSearch");
         RecyclerView allRows = findAll(all.requireView(), RecyclerView.class).get(0);
         host.idleUntil(() -> allRows.getChildCount() == 2, 5000);
         assertEquals("the search without a key lists the package's households", 2, allRows.getChildCount());
@@ -390,7 +329,7 @@ public class ClaimListSurveyTest {
         assertNull(shadowOf(survey).getNextStartedActivity());
 
         // The form script's first error is shown and the row is not saved.
-        chooseOption(items.binding.survey4Ll, items.getChildFragmentManager(), "harmlessWay", "焚烧");
+        chooseOption(host, items.binding.survey4Ll, items.getChildFragmentManager(), "harmlessWay", "焚烧");
         host.idleUntil(() -> false, 600);
         items.binding.addDsIv.performClick();
         Intent[] add = new Intent[1];
@@ -422,7 +361,7 @@ public class ClaimListSurveyTest {
         host.idleUntil(() -> false, 600);
         AppHost.tap(detail, "natureTypeBtn");
         com.dalverio.survey.ui.view.dialog.SurveyTypeDialogFragment mode = (com.dalverio.survey.ui.view.dialog.SurveyTypeDialogFragment)
-                dialog(detail.getSupportFragmentManager(), "surveyType");
+                dialog(host, detail.getSupportFragmentManager(), "surveyType");
         mode.selectedType.k("9"); // 远程查勘: 互助查勘
         mode.sureButton.performClick();
         assertTrue(host.idleUntil(() -> AppHost.screen(detail).contains("互助查勘"), 10000));

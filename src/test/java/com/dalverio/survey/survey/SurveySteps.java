@@ -2,8 +2,16 @@ package com.dalverio.survey.survey;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppDatabase;
@@ -14,12 +22,17 @@ import com.dalverio.survey.ui.components.task.survey.Survey3Fragment;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.survey.item.PubItemView;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The steps of the on-site survey of a seeded 3101 task (R32010000000001, ...002) and its preview's signatures, shared by the survey, preview and offline tests (the remote survey test opens its task's detail here too). */
+/** The steps of the on-site survey of a seeded 3101 task (R32010000000001, ...002) and its preview's signatures, and the dialogs and option items of a survey's forms, shared by the survey, preview and offline tests (the remote survey test opens its task's detail here too). */
 public final class SurveySteps {
     private SurveySteps() {
     }
@@ -101,5 +114,65 @@ public final class SurveySteps {
         Activity preview = host.follow(survey, 5000);
         assertEquals(PreviewActivity.class, preview == null ? null : preview.getClass());
         return (PreviewActivity) preview;
+    }
+
+    /** The dialog fragment shown under the tag, once it is resumed. */
+    public static DialogFragment dialog(AppHost host, FragmentManager fm, String tag) {
+        DialogFragment[] found = new DialogFragment[1];
+        host.idleUntil(() -> {
+            Fragment f = fm.findFragmentByTag(tag);
+            found[0] = f instanceof DialogFragment && f.isResumed() ? (DialogFragment) f : null;
+            return found[0] != null;
+        }, 5000);
+        assertNotNull("dialog " + tag + ": " + AppHost.lastToast(), found[0]);
+        return found[0];
+    }
+
+    /** Taps the row of a dialog's list whose texts hold the text. */
+    public static void choose(AppHost host, DialogFragment dialog, String text) {
+        RecyclerView list = findAll(dialog.requireView(), RecyclerView.class).get(0);
+        View[] row = new View[1];
+        host.idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }, 5000);
+        assertNotNull(text + " in " + texts(list), row[0]);
+        row[0].performClick();
+        host.idleUntil(() -> false, 300);
+    }
+
+    /** The form's option item: its arrow opens the rules' options, the chosen one fills it. */
+    public static void chooseOption(AppHost host, View group, FragmentManager fm, String itemCode, String option) {
+        PubItemView item = null;
+        for (PubItemView v : findAll(group, PubItemView.class)) {
+            if (itemCode.equals(v.item.getItemCode())) item = v;
+        }
+        assertNotNull(itemCode, item);
+        for (androidx.appcompat.widget.AppCompatImageView arrow
+                : findAll(item, androidx.appcompat.widget.AppCompatImageView.class)) {
+            arrow.performClick();
+        }
+        choose(host, dialog(host, fm, itemCode), option);
+    }
+
+    public static <T extends View> List<T> findAll(View v, Class<T> type) {
+        List<T> all = new ArrayList<>();
+        if (type.isInstance(v)) all.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                all.addAll(findAll(((ViewGroup) v).getChildAt(i), type));
+            }
+        }
+        return all;
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        for (TextView t : findAll(v, TextView.class)) sb.append('[').append(t.getText()).append(']');
+        return sb.toString();
     }
 }

@@ -18,8 +18,14 @@ public final class LoanAmountCallback extends Lambda<Unit> implements Function1<
     public Unit invoke(String it) {
         LoanApplyActivity loanApplyActivity = this.activity;
         // Non-empty input goes through Integer.parseInt, so "007" is stored as "7". Non-numeric or
-        // out-of-int-range text throws NumberFormatException.
-        loanApplyActivity.getViewModel().loanModel.setAppAmount(it.length() > 0 ? String.valueOf(Integer.parseInt(it)) : "");
+        // out-of-int-range text clears the stored amount.
+        String amount;
+        try {
+            amount = it.length() > 0 ? String.valueOf(Integer.parseInt(it)) : "";
+        } catch (NumberFormatException e) {
+            amount = "";
+        }
+        loanApplyActivity.getViewModel().loanModel.setAppAmount(amount);
         return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ public final class TimeoutApiProvider extends Lambda implements Function0 {
         // newBuilder keeps the shared client's settings and connection pool, so only the timeouts
         // set below differ.
         OkHttpClient.Builder newBuilder = Networks.getClient().newBuilder();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        // The unit is seconds, so each limit is 60000 s, about 16 h 40 min.
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        // The unit is milliseconds, so each limit is 60000 ms, one minute.
         newBuilder.connectTimeout(60000L, timeUnit);
         newBuilder.readTimeout(60000L, timeUnit);
         newBuilder.writeTimeout(60000L, timeUnit);

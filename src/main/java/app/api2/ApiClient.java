@@ -89,9 +89,9 @@ public final class ApiClient {
         Retrofit.Builder aiService = new Retrofit.Builder();
         // Derived from the shared client in the same way; only the timeouts differ.
         OkHttpClient.Builder aiOkHttpClientBuilder = Networks.getClient().newBuilder();
-        aiOkHttpClientBuilder.connectTimeout(30000L, TimeUnit.SECONDS);
-        aiOkHttpClientBuilder.readTimeout(60000L, TimeUnit.SECONDS);
-        aiOkHttpClientBuilder.writeTimeout(60000L, TimeUnit.SECONDS);
+        aiOkHttpClientBuilder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        aiOkHttpClientBuilder.readTimeout(60000L, TimeUnit.MILLISECONDS);
+        aiOkHttpClientBuilder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
         aiService.client(aiOkHttpClientBuilder.build());
         aiService.baseUrl(ApiManager.INSTANCE.getServerUrl("base"));
         JsonConverterFactory aiJsonFactory = new JsonConverterFactory();

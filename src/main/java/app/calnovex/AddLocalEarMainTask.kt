@@ -30,7 +30,7 @@ private class AddLocalEarMainTask(private val viewModel: CalnoVexPolicyViewModel
             // 3. 时间
             bussNo = "I" + "${viewModel.earPerson.districtCode}${
                 formatDate(
-                    dateFromNow(0, 0, 0, 7), "yyyyMMDDHHmmsss"
+                    dateFromNow(0, 0, 0, 7), "yyyyMMddHHmmsss"
                 )
             }"
             // Handler code and name come from the "userSP" preferences, and missing values become

@@ -30,21 +30,21 @@ public interface ImageDao {
 
 
     /**
-     * The userCode and defaults arguments are ignored. When bit 2 of i is set, the current user's
-     * code is passed on; otherwise null is.
+     * The defaults argument is ignored. When bit 2 of i is set, the current user's
+     * code is passed on; otherwise userCode is.
      */
     final class ImageDaoDefaults {
         public static int countImages(ImageDao target, int[] equipId, String userCode, int i, Object defaults) {
             // Reads and parses the stored user on every call.
-            return target.countImages(equipId, (i & 2) != 0 ? UserPrefs.getCurrentUserCode() : null);
+            return target.countImages(equipId, (i & 2) != 0 ? UserPrefs.getCurrentUserCode() : userCode);
         }
 
         public static Image findImage(ImageDao target, int[] equipId, String userCode, int i, Object defaults) {
-            return target.findImage(equipId, (i & 2) != 0 ? UserPrefs.getCurrentUserCode() : null);
+            return target.findImage(equipId, (i & 2) != 0 ? UserPrefs.getCurrentUserCode() : userCode);
         }
 
         public static List<Image> findImagesByTask(ImageDao target, int[] equipId, String userCode, int i, Object defaults) {
-            return target.findImagesByTask(equipId, (i & 2) != 0 ? UserPrefs.getCurrentUserCode() : null);
+            return target.findImagesByTask(equipId, (i & 2) != 0 ? UserPrefs.getCurrentUserCode() : userCode);
 
         }
     }

@@ -368,7 +368,7 @@ public final class VerifyDetailDao_Impl implements VerifyDetailDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            deletionAdapter.handle(Detail);
+            insertionAdapter.insert(Detail);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

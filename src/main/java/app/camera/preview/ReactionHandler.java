@@ -218,9 +218,12 @@ public final class ReactionHandler implements Observer, OnRefreshListener {
                                 } else {
                                     baseAmount = data.getUpdateAmount();
                                 }
-                                // Throws if both updateAmount and pigAmount are null.
-                                Intrinsics.checkNotNull(baseAmount);
-                                currentAmount = baseAmount.intValue() - lossCount.intValue();
+                                // Shows "0" if both updateAmount and pigAmount are null.
+                                if (baseAmount == null) {
+                                    currentAmount = "0";
+                                } else {
+                                    currentAmount = baseAmount.intValue() - lossCount.intValue();
+                                }
                             }
                             amountField = ((TaskDetailBinding) activity.getBinding().include).cunlanText5;
                             amountText = currentAmount.toString();

@@ -44,8 +44,6 @@ public interface ClauseInfoDao {
                 if (userCode == null) {
                     userCode = "";
                 }
-            } else {
-                userCode = null;
             }
             dao.deleteClauses(comCode, riskCode, userCode);
         }
@@ -63,8 +61,6 @@ public interface ClauseInfoDao {
                 if (userCode == null) {
                     userCode = "";
                 }
-            } else {
-                userCode = null;
             }
             return dao.getClausesWithLimit(comCode, riskCode, limit, userCode);
         }

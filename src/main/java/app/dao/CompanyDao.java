@@ -35,8 +35,6 @@ public interface CompanyDao {
                 if (userCode == null) {
                     userCode = "";
                 }
-            } else {
-                userCode = null;
             }
 
             dao.deleteCompaniesByUser(userCode);
@@ -57,8 +55,6 @@ public interface CompanyDao {
                 if (deptDrop == null) {
                     deptDrop = "";
                 }
-            } else {
-                deptDrop = null;
             }
 
             if ((mask & 4) != 0) {
@@ -66,8 +62,6 @@ public interface CompanyDao {
                 if (userCode == null) {
                     userCode = "";
                 }
-            } else {
-                userCode = null;
             }
 
             return dao.getCompanies(size, deptDrop, userCode);

@@ -16,8 +16,8 @@ public final class DelegatingOpenHelper implements SqlDatabase, OpenHelperProvid
      */
     @Override
     public final void close() {
-        // Closing goes to closeable, not to delegate, while name and logging calls go to delegate.
-        closeable.close();
+        // Closing goes to delegate, like the name and logging calls.
+        delegate.close();
     }
 
     @Override

@@ -22,7 +22,7 @@ public interface InsuranceDao {
 
     /**
      * 带默认参数的调用入口：mask 中 userCode 对应的位被置上时，userCode 取 SP 中保存的
-     * user_code（没有则为空串），否则传 null。
+     * user_code（没有则为空串），否则使用调用方传入的 userCode。
      */
     final class DefaultImpls {
         /**
@@ -39,7 +39,7 @@ public interface InsuranceDao {
                     code = "";
                 }
             } else {
-                code = null;
+                code = userCode;
             }
             dao.deleteByProposalNo(proposalNo, code);
         }
@@ -56,7 +56,7 @@ public interface InsuranceDao {
                     code = "";
                 }
             } else {
-                code = null;
+                code = userCode;
             }
             return dao.queryByFilters(status, proposalno, appid, riskcode, limt, offset, code);
         }

@@ -74,6 +74,10 @@ public final class DownloadViewModel extends ViewModel {
             downloadViewModel.calls.remove(call);
             throw new Exception(response.message());
         }
+        // A 200 reply carries the whole file, so writing restarts from the beginning.
+        if (response.code() == 200) {
+            total = 0;
+        }
         ResponseBody body = response.body();
         // 64 KiB read buffer.
         byte[] bArr = new byte[65536];
@@ -83,9 +87,10 @@ public final class DownloadViewModel extends ViewModel {
         InputStream inputStream = null;
         try {
             inputStream = body.source().inputStream();
-            // "rwd" writes each chunk's content to storage synchronously. Seeking to the old
-            // length appends after the partial data.
+            // "rwd" writes each chunk's content to storage synchronously. Seeking to total
+            // appends after the partial data, or restarts the file for a full response.
             randomAccessFile = new RandomAccessFile(downloadManager.file(), "rwd");
+            randomAccessFile.setLength(total);
             randomAccessFile.seek(total);
             while (true) {
                 int read = inputStream.read(bArr);

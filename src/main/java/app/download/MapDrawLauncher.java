@@ -41,7 +41,7 @@ public final class MapDrawLauncher extends UtilsTransActivity.TransActivityDeleg
          */
         public static void start$default(Companion companion, int i, String str, String source, String str2, String str3, kotlin.jvm.functions.Function1 function1, int i2) {
             companion.start((i2 & 1) != 0 ? 201 : i, (i2 & 2) != 0 ? "" : str, (i2 & 4) != 0 ? "" : source,
-                    (i2 & 8) != 0 ? "" : null, (i2 & 16) != 0 ? "" : null, null);
+                    (i2 & 8) != 0 ? "" : str2, (i2 & 16) != 0 ? "" : str3, function1);
         }
     }
 

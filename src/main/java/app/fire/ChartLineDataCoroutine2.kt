@@ -12,8 +12,11 @@ class ChartLineDataCoroutine2(private val viewModel: FireViewModel) {
     // enabled yet.
     if (viewModel.searchText.isEmpty()) {
       if (viewModel.enableAreaData.isEmpty()) {
-        for (item in fetchProvinces().data.first().dictItems) {
-          viewModel.enableAreaData[item.itemValue] = FireAreaData(name = item.itemName, adcode = item.itemValue)
+        try {
+          for (item in fetchProvinces().data.first().dictItems) {
+            viewModel.enableAreaData[item.itemValue] = FireAreaData(name = item.itemName, adcode = item.itemValue)
+          }
+        } catch (e: Exception) {
         }
       }
 

@@ -26,7 +26,7 @@ public final class HomeCreateTicketClickHandler extends Lambda implements Functi
     public final Object invoke(Object obj) {
         e_2.h((TextView) obj, "it");
         // Tickets are created in a web page inside WebViewActivity, not in a native form.
-        WebViewActivity.Companion.start(this.$this_initListeners, "http://ticket.insurer.example:8080/web/client/createTicket", "");
+        WebViewActivity.Companion.start(this.$this_initListeners, "https://ticket.insurer.example:8080/web/client/createTicket", "");
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ class WXBindingObserver(private val activity: WXBindingActivity,type:Int) : Obse
                     val error = result.exceptionOrNull()
                     val message = error?.message
                     // 服务端提示已绑定时，询问是否重新绑定
-                    if (message?.contains("是否重新绑定")!!) {
+                    if (message != null && message.contains("是否重新绑定")) {
                         activity.showConfirmDialog(content = message,
                             onConfirm = WXBindingConfirmHandler(activity)::invoke)
 

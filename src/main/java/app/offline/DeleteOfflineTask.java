@@ -17,12 +17,18 @@ import kotlin.jvm.functions.Function2;
 public final class DeleteOfflineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineActivity offlineActivity;
     public final int position;
+    private final Offline offline;
     // Deletes one Offline row in the background, then asks the activity to refresh the list on the
     // main thread.
     public DeleteOfflineTask(OfflineActivity activity, int position, Continuation completion) {
+        this(activity, position, (Offline) activity.getAdapter().getItem(position), completion);
+    }
+
+    private DeleteOfflineTask(OfflineActivity activity, int position, Offline offline, Continuation completion) {
         super(2, completion);
         offlineActivity = activity;
         this.position = position;
+        this.offline = offline;
     }
 
     @Override
@@ -30,8 +36,8 @@ public final class DeleteOfflineTask extends SuspendLambda implements Function2<
         OfflineActivity activity;
         com.blankj.utilcode.util.f_2.w(result);
         AppDatabase.Companion companion = AppDatabase.Companion;
-        // The entity is looked up by position when this runs, not when the delete was requested.
-        companion.getDatabase().taskDao().delete((Offline) offlineActivity.getAdapter().getItem(position));
+        // The entity was looked up by position when the delete was requested, not when this runs.
+        companion.getDatabase().taskDao().delete(offline);
         activity = offlineActivity;
         // The refresh is posted only after the DAO delete returns, so the reload no longer
         // contains the deleted row.
@@ -41,8 +47,8 @@ public final class DeleteOfflineTask extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        // Each run gets a new instance that carries the same activity and position.
-        Continuation cont = new DeleteOfflineTask(offlineActivity, position, completion);
+        // Each run gets a new instance that carries the same activity, position and entity.
+        Continuation cont = new DeleteOfflineTask(offlineActivity, position, offline, completion);
         return cont;
     }
 

@@ -185,7 +185,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
     @Override
     public void writeByteArray(byte[] b, int offset, int len) {
         if (b != null) {
-            parcel.writeInt(b.length);
+            parcel.writeInt(len);
             parcel.writeByteArray(b, offset, len);
         } else {
             parcel.writeInt(-1);

@@ -468,7 +468,7 @@ public class AppUtils {
         if ((_count_ & 2) != 0) {
             str2 = "-1";
         }
-        startVerifyDetail(context, str, str2, null);
+        startVerifyDetail(context, str, str2, verifyDetail);
     }
 
     public static final void startVerifyDetail(Context context, String str, String str2, VerifyDetail verifyDetail) {

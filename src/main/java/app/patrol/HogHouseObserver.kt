@@ -52,7 +52,7 @@ class HogHouseObserver(private val activity: HogHouseActivity, private val flag:
                                     picName = it.imgUrl.substring(it.imgUrl.lastIndexOf("/") + 1)
                                 }
                             }
-                            activity.imageLoader.imageAdapter.setNewInstance(arr as MutableList<Image>)
+                            activity.imageLoader.imageAdapter.setNewInstance(arr?.toMutableList() ?: mutableListOf())
                         }
                     }
                     else -> ToastHelper.showError("查询本地图片失败!")

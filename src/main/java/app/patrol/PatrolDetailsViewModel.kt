@@ -59,6 +59,9 @@ class PatrolDetailsViewModel : ViewModel() {
             if (e.message == "图片已经上传成功，无需重复上传") {
                 image.upcliamflag = 2
                 image.exception = ""
+                imageDao.updateImage(image)
+                // go on with the next image of this patrol
+                return uploadImage()
             } else {
                 image.upcliamflag = 3
                 image.exception = orDefaultEmpty(e.message)

@@ -47,7 +47,7 @@ public final class Preview4SignImageObserver implements Observer {
                     // The first element of the status array is the image's upcliamflag as text;
                     // the second element is left empty.
                     this_initialMode.updateSignStatus(200, new String[]{String.valueOf(image.getUpcliamflag()), ""});
-                } else if (v8.e_2.d(this_initialMode.getViewModel().surveyType, "9")) {
+                } else if (image != null && v8.e_2.d(this_initialMode.getViewModel().surveyType, "9")) {
                     ImageView imageView = this_initialMode.getBinding().insuredSignIv;
                     v8.e_2.g(imageView, "binding.insuredSignIv");
                     ImageUtils.loadImage(imageView, image.getAbsoluteUrl(), new ImageTransform[]{ImageTransform.FitCenter}, 0, 0, 0, 0, 0, 0, 252);

@@ -25,11 +25,13 @@ public abstract class DelayTaskRunner {
                     handleTask(task);
                     pendingDelayMs -= entry.delayMs;
 
-                } catch (Exception e) {
-                    // Any exception, from handleTask or an interrupted take, ends the worker for
-                    // good; later entries are never handled.
+                } catch (InterruptedException e) {
+                    // An interrupted take ends the worker for good; later entries are never handled.
                     e.printStackTrace();
                     break; // 发生致命错误退出线程
+                } catch (Exception e) {
+                    // An exception from handleTask is logged and the worker goes on to the next entry.
+                    e.printStackTrace();
                 }
             }
         }

@@ -63,6 +63,11 @@ public class AnrReporter {
             return;
         }
 
+        AnrReporter.found = false;
+        AnrReporter.anrCount = 0;
+        AnrReporter.traceIndex = 0;
+        AnrReporter.traceLines = new String[10];
+        AnrReporter.matchedInfo = null;
         LineReader reader = null;
         String result = null;
         InputStream traceFile = null;

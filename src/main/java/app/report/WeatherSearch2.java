@@ -33,7 +33,7 @@ public final class WeatherSearch2 extends SearchBase {
         result = type != 1 ? new LocalWeatherForecast() : new LocalWeatherLive();
     }
 
-    // Type 0 parses "forecasts"; every other type parses "lives". The parsed object is returned
+    // Types 0 and 2 parse "forecasts"; every other type parses "lives". The parsed object is returned
     // and also stored in result. A response without the expected top-level key yields null.
     // Malformed JSON is logged and ends in AMapException.
     @Override
@@ -83,6 +83,7 @@ public final class WeatherSearch2 extends SearchBase {
             break;
 
         case 0:
+        case 2:
             try
             {
                 JSONObject obj = new JSONObject(responseString);
@@ -166,13 +167,14 @@ public final class WeatherSearch2 extends SearchBase {
                 String keyWord = UrlEncoder.encode(city);
                 buffer.append("&city=").append(keyWord);
             }
-            // "base" pairs with the "lives" parsing. Case 0 sends "all" to match its "forecasts"
+            // "base" pairs with the "lives" parsing. Cases 0 and 2 send "all" to match their "forecasts"
             // parsing, e.g. "output=json&city=...&extensions=all&key=...".
             buffer.append("&extensions=base");
             buffer.append("&key=").append(ApiKeys.getKey(context));
             return buffer.toString();
 
         case 0:
+        case 2:
             buffer = new StringBuffer();
             buffer.append("output=json");
             city = ((WeatherSearchQuery) query).getCity();

@@ -30,9 +30,9 @@ public final class IdCardResultHandler extends j_2 implements l_2 {
         // An empty card number counts as a failed recognition. Otherwise the inputs are filled and
         // queryPolicy runs at once, with no emptiness checks like SubmitPersonInfoHandler's.
         if (cardNumber.length() > 0) {
-            ((UnitInputLayout) activity.getBinding().nameInput).setText(cardNumber);
-            ((UnitInputLayout) activity.getBinding().idNumberInput).setText(address);
-            new QueryPolicyLambda(activity, cardNumber, address).invoke();
+            ((UnitInputLayout) activity.getBinding().nameInput).setText(address);
+            ((UnitInputLayout) activity.getBinding().idNumberInput).setText(cardNumber);
+            new QueryPolicyLambda(activity, address, cardNumber).invoke();
         } else {
             ToastUtils2.Companion.showError("身份证识别失败");
         }

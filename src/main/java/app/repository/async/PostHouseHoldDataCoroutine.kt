@@ -32,14 +32,18 @@ suspend fun postHouseHoldData(businessNo: String, policyNo: String): Result<Stri
     CoroutineScopeHolder.getScope().launch(Dispatchers.IO) {
         val auxiliaryZipFile = FileStorageUtils.getHouseZipFile(businessNo);
         synchronized(auxiliaryZipFile.absolutePath) {
-            // A failed write is ignored. The unzip step still runs on whatever file is there.
+            // A failed write is logged and the partial file removed; the unzip step is then skipped.
             runCatching {
-                FileWriter.writeFromStream(
+                check(FileWriter.writeFromStream(
                     auxiliaryZipFile,
                     Base64.decode(value.orDefaultEmpty(), Base64.DEFAULT).inputStream(),
                     false,
                     null
-                );
+                ));
+            }.onFailure {
+                AppLogger.instance.logThrowable(it, 10);
+                auxiliaryZipFile.delete();
+                return@launch;
             };
         };
         val auxiliaryZipFilePath = FileStorageUtils.getHouseZipFile(businessNo).absolutePath;

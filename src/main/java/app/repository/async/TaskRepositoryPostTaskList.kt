@@ -39,7 +39,7 @@ class TaskRepositoryPostTaskList(
                     UserPrefs.getCurrentUserCode()
                 )
                 return Result.success(
-                    PageModel(data.size != 5, -1, data, false)
+                    PageModel(data.size != request.pageSize, -1, data, false)
                 )
             }
             //失败

@@ -41,8 +41,8 @@ class WhiteboardToggle(
             topBar?.visibility = View.VISIBLE
             leftBar?.visibility = View.VISIBLE
             rightBar?.visibility = View.VISIBLE
-            (bottomBar?.getChildAt(1) as TextView).text = "收起"
-            (bottomBar!!.getChildAt(0) as ImageView).setImageResource(R.mipmap.avic_accent_down_arrow)
+            (bottomBar?.getChildAt(1) as TextView?)?.text = "收起"
+            (bottomBar?.getChildAt(0) as ImageView?)?.setImageResource(R.mipmap.avic_accent_down_arrow)
             placeholderLayout?.visibility = View.GONE
         } else {
             // 收起画板

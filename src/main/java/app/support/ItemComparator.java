@@ -33,7 +33,7 @@ public final class ItemComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object left, Object right) {
-        // Default result is 1, returned whenever the right key is in the list.
+        // Default result is 1, returned when only the right key is in the list.
         int result = 1;
         int secondPriority = 0;
         switch (this.mode) {
@@ -61,6 +61,8 @@ public final class ItemComparator implements Comparator {
                     if (sorted.contains(keyValue.getKey())) {
                         return -1;
                     }
+                    result = 0;
+                } else if (sorted.contains(keyValue.getKey())) {
                     result = 0;
                 }
                 return result;

@@ -36,12 +36,13 @@ public final class ShowItemAdapter extends com.chad.library.adapter.base.BaseQui
         for (ShowItem item : showItems) {
             TextView tv = (TextView) holder.itemView.findViewWithTag(item.getItemCode());
             JsonElement je = jsonObject.get(item.getItemCode());
-            String itemValue = je != null ? je.getAsString() : null;
+            String itemValue = je != null && !je.isJsonNull() ? je.getAsString() : null;
             if (itemValue == null) {
                 itemValue = "";
             }
             tv.setText(item.getItemName() + "\uff1a" + itemValue);
-            if (!hideEmpty) {
+            tv.setVisibility(View.VISIBLE);
+            if (hideEmpty) {
                     if (itemValue.length() == 0) {
                         tv.setVisibility(View.GONE);
                     }
@@ -55,7 +56,7 @@ public final class ShowItemAdapter extends com.chad.library.adapter.base.BaseQui
             AppLogger.instance.logThrowable(e, 10);
         }
         JsonElement recordJe = jsonObject.get("record");
-        String record = recordJe != null ? recordJe.getAsString() : null;
+        String record = recordJe != null && !recordJe.isJsonNull() ? recordJe.getAsString() : null;
         if (record == null) {
             record = "2";
         }
@@ -73,6 +74,7 @@ public final class ShowItemAdapter extends com.chad.library.adapter.base.BaseQui
             default:
                 return;
         }
+        holder.setGone(R.id.dsRecordIv, false);
         holder.setImageResource(R.id.dsRecordIv, imgRes);
     }
 

@@ -113,7 +113,9 @@ class AddDsObserver(private val activity: AddDsActivity, private val id:Int) : O
                                 continue
 
 
-                            if (viewModel.dsDetail.value!!.get(key) == null) continue
+                            val element = viewModel.dsDetail.value!!.get(key)
+                            if (element == null || element.isJsonNull) continue
+                            if (key != "aiData" && !element.isJsonPrimitive) continue
                             // Fields of the nested aiData are flattened into the same map as
                             // top-level fields, so a nested name equal to a top-level key
                             // overwrites it or is overwritten by it, depending on iteration order.
@@ -121,7 +123,7 @@ class AddDsObserver(private val activity: AddDsActivity, private val id:Int) : O
                                 var aiJsonObject = viewModel.dsDetail.value!!.getAsJsonObject(key)
                                 for (name in aiJsonObject.keySet()) {
                                     var value =
-                                        aiJsonObject[name]?.asString ?: ""
+                                        aiJsonObject[name]?.takeIf { it.isJsonPrimitive }?.asString ?: ""
                                     family[name] = value
                                 }
                             } else {

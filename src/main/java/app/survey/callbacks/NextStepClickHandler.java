@@ -169,7 +169,7 @@ public final class NextStepClickHandler extends Lambda implements Function1 {
                                                 String recordFlag;
                                                 // A missing or null "record" counts as "0". Only
                                                 // entries equal to "1" are kept.
-                                                if (record == null || (recordFlag = record.getAsString()) == null) {
+                                                if (record == null || record.isJsonNull() || (recordFlag = record.getAsString()) == null) {
                                                     recordFlag = "0";
                                                 }
                                                 if (Intrinsics.areEqual(recordFlag, "1")) {

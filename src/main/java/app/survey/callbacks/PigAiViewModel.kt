@@ -106,9 +106,9 @@ open class PigAiViewModel : ViewModel() {
             val length: String
             val useImage: String
             if (image == null) {
-                // No image was picked by the AI: fold the measured values pairwise
-                val w = images.map { it.aiWight.toDoubleOrZero() }.reduce { acc, v -> (acc + v) / 2 }
-                val l = images.map { it.aiLength.toDoubleOrZero() }.reduce { acc, v -> (acc + v) / 2 }
+                // No image was picked by the AI: average the measured values
+                val w = images.map { it.aiWight.toDoubleOrZero() }.average()
+                val l = images.map { it.aiLength.toDoubleOrZero() }.average()
                 weight = NumberFormatter.format(w, 2)
                 length = NumberFormatter.format(l, 2)
                 useImage = ""

@@ -61,8 +61,10 @@ public final class AddressListObserver implements Observer {
                 v8.e_2.h(addressLayout, "this$0");
                 v8.e_2.h(context, "$context");
                 addressLayout.dismissDialog();
-                v8.e_2.g(list3, "it");
-                PopupUtilsKt.showSingleChoiceDefault$default(context, list3, false, new AddressCodeChangeAction(addressLayout), 2);
+                if (!(list3 == null || list3.isEmpty())) {
+                    v8.e_2.g(list3, "it");
+                    PopupUtilsKt.showSingleChoiceDefault$default(context, list3, false, new AddressCodeChangeAction(addressLayout), 2);
+                }
                 return;
         }
     }

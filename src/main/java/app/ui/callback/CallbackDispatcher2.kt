@@ -244,7 +244,7 @@ class CallbackDispatcher2 private constructor(
                                 }
                                 pigpens = list
                             }
-                            data.farmPigpens = pigpens as MutableList<CheckFarmPigpen>
+                            data.farmPigpens = pigpens ?: data.farmPigpens
                             data.synced = true
                             data.checkFarmSn = activity.getViewModel().checkFarmSn
                             // A missing user field is stored as an empty string, never as null.
@@ -275,7 +275,7 @@ class CallbackDispatcher2 private constructor(
                                 }
                                 pigpens = list
                             }
-                            data.farmPigpens = pigpens as MutableList<CheckFarmPigpen>
+                            data.farmPigpens = pigpens ?: data.farmPigpens
                             data.synced = false
                         }
                         val viewModel = activity.getViewModel()

@@ -68,7 +68,7 @@ class DispatchListener private constructor(
                         if (target.isCheckMode())
                         {
                             target.dismissDialog()
-                            val treeList=session.getOrNull()?.map { house -> house.toCheckFarmData(target.viewModel.checkFarmData.checkFarmSn, target.viewModel.farm.id, target.viewModel.farm.farmName) }
+                            val treeList=session.getOrNull()?.map { house -> house.toCheckFarmData(target.viewModel.checkFarmData.checkFarmSn, target.viewModel.farm.id, target.viewModel.farm.farmName) } ?: mutableListOf()
                             target.viewModel.checkFarmData.farmPigpens = treeList as MutableList<CheckFarmPigpen>
                             target.adapter.setNewInstance(treeList)
                             target.refreshView()

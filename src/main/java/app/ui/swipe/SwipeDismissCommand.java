@@ -38,6 +38,10 @@ public class SwipeDismissCommand implements AccessibilityViewCommand {
         y_2.n(view, dismissToLeft != 0 ? -width : width);
 
         view.setAlpha(0f);
+        SwipeDismissBehavior.OnDismissListener listener = this.behavior.getListener();
+        if(listener != null) {
+            listener.onDismiss(view);
+        }
         return true;
     }
 }

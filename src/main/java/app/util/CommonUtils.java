@@ -165,9 +165,9 @@ public class CommonUtils {
      * @return 计算结果
      */
     public static double crossProduct(LatLng a, LatLng b, LatLng c) {
-        // This equals (a.longitude - b.longitude) * (c.latitude - b.latitude), so it is zero
-        // whenever a and b share a longitude.
-        return (a.longitude - b.longitude) * (a.latitude - b.latitude) - (a.longitude - b.longitude) * (a.latitude - c.latitude);
+        // This is the cross product of (a - c) and (a - b); its sign tells which side of the
+        // line through a and b the point c lies on.
+        return (a.longitude - c.longitude) * (a.latitude - b.latitude) - (a.longitude - b.longitude) * (a.latitude - c.latitude);
     }
 
     /**

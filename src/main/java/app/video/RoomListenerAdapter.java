@@ -52,9 +52,8 @@ public final class RoomListenerAdapter extends TRTCCloudListener {
     public void onUserVideoAvailable(String userId, boolean available) {
         Intrinsics.h(userId, "userId");
         boolean flag = CommonUtilsKt.orDefaultEmpty(userId, null, 1).length() > 0;
-        // The available flag is not passed on, so video appearing and disappearing reach the same
-        // call.
-        if (flag) {
+        // Only video becoming available is passed on; video disappearing is not forwarded.
+        if (flag && available) {
             listener.onUserVideoAvailable(userId);
         }
     }

@@ -65,6 +65,9 @@ class NewsListObserver (private val activity: NewsListActivity, private  val kin
                         // running.
                         activity.binding().refreshLayout.finishLoadMore(true)
                         activity.binding().refreshLayout.finishRefresh()
+                        activity.viewModel().run {
+                            if (pageIndex > 1) pageIndex -= 1
+                        }
                         result.exceptionOrNull()?.let {
                             ToastHelper.showError(it.message)
                         }

@@ -29,7 +29,7 @@ suspend fun LiveDataScope<List<KeyValue>>.postClauseInfo(
                         dao.deleteClauses(orgId, riskCode)
                         it.forEach { info ->
                             info.comCode = orgId
-                            info.riskCode = info.riskCode
+                            info.riskCode = riskCode
                         }
                         dao.insertClauses(it)
                     }

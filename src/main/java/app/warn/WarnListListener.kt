@@ -47,7 +47,7 @@ class WarnListListener(val activity: WarnListActivity, val kind: Int) :
                             activity.binding().refreshLayout.finishRefresh()
                             activity.adapter.setNewInstance(it.list)
                         } else {
-                            activity.binding().refreshLayout.setNoMoreData(true)
+                            activity.binding().refreshLayout.finishLoadMore()
                             activity.adapter.addData(it.list)
                         }
                         activity.binding().refreshLayout.setEnableLoadMore(it.hasNextPage)

@@ -13,7 +13,7 @@ public class PictureSizeComparator implements Comparator {
      */
     public int compare(final Object arg0, final Object arg1) {
         return (((Camera.Size) arg0).width < ((Camera.Size) arg1).width) ? 1
-                : -1;
+                : (((Camera.Size) arg0).width == ((Camera.Size) arg1).width) ? 0 : -1;
     }
 
     public PictureSizeComparator(SizeSorter sorter) {

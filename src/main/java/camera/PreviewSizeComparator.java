@@ -13,7 +13,7 @@ public class PreviewSizeComparator implements Comparator {
      */
     public int compare(Object arg0, Object arg1) {
         return (((Camera.Size) arg0).width < ((Camera.Size) arg1).width) ? 1
-                : -1;
+                : (((Camera.Size) arg0).width == ((Camera.Size) arg1).width) ? 0 : -1;
     }
 
     public PreviewSizeComparator(SizeSorter sorter) {

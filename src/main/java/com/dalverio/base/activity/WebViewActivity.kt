@@ -97,7 +97,7 @@ open class WebViewActivity:BaseActivity(), WebViewListener {
                         <body>${data}</body>
                     </html>
             """
-            webView.loadData(encodedHtml, "text/html; charset=UTF-8", null)
+            webView.loadDataWithBaseURL(null, encodedHtml, "text/html", "UTF-8", null)
         }
     }
 

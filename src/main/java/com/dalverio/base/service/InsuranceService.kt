@@ -123,9 +123,9 @@ class InsuranceService : LifecycleService() {
                         ApiManager.fetchDeptInfo(loginFilter = true)
                     // 处理数据
                     val companies = response.data
-                    // Each returned row is tagged with the department code before it is saved.
+                    // Each returned row is tagged with the user code before it is saved.
                     companies.forEach { company ->
-                        company.userCode = comCode
+                        company.userCode = SpUtils.getSp("userSP").getString("user_code") ?: ""
                     }
                     // Existing companies are replaced only when the reply is non-empty. The
                     // timestamp is still updated when the token is present.

@@ -51,6 +51,7 @@ class MediaRecorderService : Service() {
             return START_NOT_STICKY
         }
         captureData = data
+        release()
         try {
             startRecording(data)
         } catch (e: Exception) {

@@ -224,8 +224,8 @@ public final class BleHelper {
         }
 
         if (checked) {
-            final int factory = ((data[0] & 0xFF) << 8 | data[1]) & 0xFF;
-            final int area = ((data[2] & 0xFF) << 8 | data[3]) & 0xFF;
+            final int factory = (data[0] & 0xFF) << 8 | (data[1] & 0xFF);
+            final int area = (data[2] & 0xFF) << 8 | (data[3] & 0xFF);
             final int serial = data[11] & 0xFF | (data[10] & 0xFF) << 8 | (data[9] & 0xFF) << 16 | (data[8] & 0xFF) << 24;
 
             // Zero-padded to 4, 4 and 7 digits, e.g. 12, 3, 456 gives "001200030000456".

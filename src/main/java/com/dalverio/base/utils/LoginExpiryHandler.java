@@ -29,6 +29,8 @@ public final class LoginExpiryHandler extends UtilsTransActivity.TransActivityDe
                     true, false, false, false,
                     null, null, btn, 1005
             );
+        } else {
+            activity.finish();
         }
     }
 

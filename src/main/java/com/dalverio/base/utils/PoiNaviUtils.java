@@ -50,8 +50,7 @@ public final class PoiNaviUtils {
 
                 @Override
                 public void onPoiSearched(PoiResult result, int rCode) {
-                    // 1000 is the AMap success code. With any other code nothing is posted, and
-                    // observers receive no value.
+                    // 1000 is the AMap success code. Any other code posts a failure.
                     if (rCode == 1000) {
                         Poi poi;
                         if (result == null) {
@@ -76,6 +75,9 @@ public final class PoiNaviUtils {
                             Object failure = com.blankj.utilcode.util.f_2.j(new Exception("地址解析失败"));
                             liveData.l(jc.g_2.box(failure));
                         }
+                    } else {
+                        Object failure = com.blankj.utilcode.util.f_2.j(new Exception("地址解析失败"));
+                        liveData.l(jc.g_2.box(failure));
                     }
                 }
             });

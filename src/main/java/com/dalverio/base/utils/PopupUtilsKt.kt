@@ -29,6 +29,7 @@ import d6.x_2
 import com.lxj.xpopup.core.PopupInfo as e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.ui.callback.d0_2
 
 /** 展示Dialog视图 */
@@ -120,6 +121,7 @@ fun BaseActivity.showIssueDialog(
     lifecycleScope.launch(Dispatchers.IO) {
         IssueDatabase.getInstance()
             .getIssueDao().getIssueById(issueId)?.let {
+                withContext(Dispatchers.Main) {
                 showConfirmDialog(
                     content = "问题[$issueId]：${it.title}\n是否跳转到帮助中心尝试解决疑问?", sureText = "跳转",
                     cancelText = "不需要",
@@ -130,6 +132,7 @@ fun BaseActivity.showIssueDialog(
                         startActivity(intent)
                     }
                 )
+                }
             }
     }
 

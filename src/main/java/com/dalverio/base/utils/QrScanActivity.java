@@ -35,7 +35,7 @@ public final class QrScanActivity extends UtilsTransActivity.TransActivityDelega
 
                 List strings = ad.q_2.j0(url, new String[]{"/"}, false, 0, 6);
 
-                if (CommonUtils.orDefaultEmpty((CharSequence) kc.j_2.K(strings), null, 1).length() == 24 ) {
+                if (CommonUtils.orDefaultEmpty((CharSequence) kc.j_2.K(strings), null, 1).toString().matches("[0-9a-fA-F]{24}")) {
                     // 末段按十六进制转成字节后再解码
                     String hex = (String) kc.j_2.K(strings);
                     int length = hex.length() / 2;

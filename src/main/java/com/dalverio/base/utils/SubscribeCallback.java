@@ -41,7 +41,7 @@ public final class SubscribeCallback extends GattCharacteristicCallback {
         // is length + 7 bytes long, with the checksum at size-2 and 126 last.
         while (true) {
             // 寻找数据帧开始符
-            while (BleHelper.receivedBytes.size() > 0) {
+            search: while (BleHelper.receivedBytes.size() > 0) {
                 // 解析开始符
                 final Byte start = BleHelper.receivedBytes.peek();
                 // Bytes before a start byte are discarded one at a time.
@@ -113,7 +113,7 @@ public final class SubscribeCallback extends GattCharacteristicCallback {
                                 }
                                 break;
                         }
-                        continue;
+                        continue search;
                     }
                     break;
                 }

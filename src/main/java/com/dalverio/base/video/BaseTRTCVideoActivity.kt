@@ -374,6 +374,12 @@ abstract class BaseTRTCVideoActivity(
 
         try {
             ServiceUtils.unbindService(floatServiceConnection)
+        } catch (e: Exception) {
+            g_2.d(3, "TryCatchUtils", e)
+            AppLogger.instance.logThrowable(e, 10)
+        }
+
+        try {
             unregisterReceiver(taskFrontReceiver)
         } catch (e: Exception) {
             g_2.d(3, "TryCatchUtils", e)

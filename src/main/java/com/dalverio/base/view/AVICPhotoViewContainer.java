@@ -83,12 +83,24 @@ public final class AVICPhotoViewContainer extends PhotoViewContainer {
     private PhotoView getCurrentPhotoView(){
         PhotoView photoView = null;
         if(viewPager!=null){
-            // The current page index is used as a child index. The result may be null.
-            View view = viewPager.getChildAt(viewPager.getCurrentItem());
-            if(view!=null){
-               photoView = view.findViewById(R.id.photoView);
+            // The child laid out for the current page is looked up by its position. The result may be null.
+            int current = viewPager.getCurrentItem();
+            for (int i = 0; i < viewPager.getChildCount() && photoView == null; i++) {
+                View view = viewPager.getChildAt(i);
+                if(view!=null && isPageAt(view, current)){
+                   photoView = view.findViewById(R.id.photoView);
+                }
             }
         }
         return photoView;
+    }
+
+    private boolean isPageAt(View child, int position){
+        try {
+            int childPosition = (int) ReflectUtils.reflect(child.getLayoutParams()).field("position").get();
+            return childPosition == position;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

@@ -134,6 +134,7 @@ public final class AVICTabLayout extends DslTabLayout {
                               int indicatorColor, int deselectColor, boolean gradientScale, boolean visibleIndicator,
                               boolean equWidth, int position, float Offset, float indicatorWidth,boolean customTab){
         removeAllViews();
+        titleViews.clear();
         setItemAutoEquWidth(equWidth);
         DslTabLayoutConfig tabLayoutConfig = getTabLayoutConfig();
         if(tabLayoutConfig!=null){

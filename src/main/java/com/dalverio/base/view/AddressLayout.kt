@@ -181,7 +181,7 @@ class AddressLayout : FrameLayout {
 
         /**
          * Takes the first entry of [list] whose value occurs in the remaining address text as level [mode], cuts
-         * it from the front of the text and loads the next level; without a match, the levels found so far are set.
+         * the text up to and including it and loads the next level; without a match, the levels found so far are set.
          */
         private fun matchLevel(
             mode: Int, village: ObjectRef<KeyValue>, province: ObjectRef<KeyValue>, layout: AddressLayout,
@@ -192,7 +192,7 @@ class AddressLayout : FrameLayout {
             val kv = list.firstOrNull { address.element.contains(it.value) } ?: KeyValue.emptyKV
             levels[mode].element = kv
             if (kv != KeyValue.emptyKV) {
-                address.element = address.element.substring(kv.value.length)
+                address.element = address.element.substringAfter(kv.value)
                 layout.viewModel.loadDistricts((mode + 2).toString(), kv.key).observe(
                     layout.activity,
                     AddressDataObserver(village, province, layout, city, district, town, address, mode + 1)
@@ -371,21 +371,21 @@ class AddressLayout : FrameLayout {
             .observe(activity) { ls1 ->
                 provinceKv = ls1.firstOrNull { wholeAddr.contains(it.value) } ?: KeyValue.emptyKV
                 if (provinceKv != KeyValue.emptyKV) {
-                    // The matched length is cut from the front of the remaining text before the
-                    // next level is searched.
-                    wholeAddr = wholeAddr.substring(provinceKv.value.length)
+                    // The text up to and including the matched name is cut from the remaining text
+                    // before the next level is searched.
+                    wholeAddr = wholeAddr.substringAfter(provinceKv.value)
                     viewModel.loadDistricts("2", provinceKv.key).observe(activity) { ls2 ->
                         cityKv = ls2.firstOrNull { wholeAddr.contains(it.value) } ?: KeyValue.emptyKV
                         if (cityKv != KeyValue.emptyKV) {
-                            wholeAddr = wholeAddr.substring(cityKv.value.length)
+                            wholeAddr = wholeAddr.substringAfter(cityKv.value)
                             viewModel.loadDistricts("3", cityKv.key).observe(activity) { ls3 ->
                                 districtKv = ls3.firstOrNull { wholeAddr.contains(it.value) } ?: KeyValue.emptyKV
                                 if (districtKv != KeyValue.emptyKV) {
-                                    wholeAddr = wholeAddr.substring(districtKv.value.length)
+                                    wholeAddr = wholeAddr.substringAfter(districtKv.value)
                                     viewModel.loadDistricts("4", districtKv.key).observe(activity) { ls4 ->
                                         townKv = ls4.firstOrNull { wholeAddr.contains(it.value) } ?: KeyValue.emptyKV
                                         if (townKv != KeyValue.emptyKV) {
-                                            wholeAddr = wholeAddr.substring(townKv.value.length)
+                                            wholeAddr = wholeAddr.substringAfter(townKv.value)
                                             viewModel.loadDistricts("5", townKv.key).observe(activity) { ls5 ->
                                                 villageKv = ls5.firstOrNull { wholeAddr.contains(it.value) } ?: KeyValue.emptyKV
                                                 dismissDialog()

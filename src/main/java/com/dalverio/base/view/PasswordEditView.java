@@ -83,9 +83,9 @@ public final class PasswordEditView extends FrameLayout {
             toggle.setBackgroundResource(R.drawable.ripple);
 
             EditText editText = (EditText) innerEditText;
+            editText.setInputType(this.passwordInputType);
             updateToggleState(editText, toggle);
             addView(toggle, toggleLayoutParams);
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             toggle.setOnClickListener(new ViewClickListener(innerEditText, this, toggle));
         }
     }

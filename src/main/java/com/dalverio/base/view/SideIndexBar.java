@@ -214,8 +214,8 @@ public final class SideIndexBar extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        // The larger of the new and old height is used, so a shrink keeps the old item height.
+        // The new height is used, so the items always fit the current view height.
         // Example: 540/27 = 20.
-        itemHeight = (float) Math.max(h, oldh) / indexLetters.length;
+        itemHeight = (float) h / indexLetters.length;
     }
 }

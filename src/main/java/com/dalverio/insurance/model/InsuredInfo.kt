@@ -67,6 +67,7 @@ data class InsuredInfo(
         urbanName = ""
         bankCode = ""
         bankName = ""
+        accountNo = ""
     }
 
     /**

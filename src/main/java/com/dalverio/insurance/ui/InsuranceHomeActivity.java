@@ -2,6 +2,7 @@ package com.dalverio.insurance.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -113,6 +114,13 @@ public class InsuranceHomeActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return pages.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            InsuranceHomeFragment page = (InsuranceHomeFragment) super.instantiateItem(container, position);
+            pages.set(position, page);
+            return page;
         }
 
         @Override

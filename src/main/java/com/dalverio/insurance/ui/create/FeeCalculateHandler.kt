@@ -36,13 +36,16 @@ class FeeCalculateHandler(val activity: InsuranceActivity) : (Unit) -> Unit {
         appMainInfo.operatorCode =
             SpUtils.get("userSP").getString("user_code") ?: ""
 
+        var lastKindTime = 0L
         viewModel.insuredDetails.addressList.forEach { address ->
             address.itemKindList.forEach { kind ->
                 if (kind.itemKindNo.isEmpty()) {
                     // Missing item kind numbers are generated from the user code and the current
                     // time in milliseconds.
+                    val kindTime = maxOf(System.currentTimeMillis(), lastKindTime + 1)
+                    lastKindTime = kindTime
                     kind.itemKindNo = "KI-" + (SpUtils.get("userSP")
-                        .getString("user_code") ?: "") + "-" + System.currentTimeMillis()
+                        .getString("user_code") ?: "") + "-" + kindTime
                 }
 
                 // Each block ends up holding its 1-based position, so the first block gets "1".

@@ -414,11 +414,13 @@ public final class CameraImageAdapter
      */
     private final void saveImages(List<String> pathList) {
         List<Image> imageList = new ArrayList<>();
+        long lastMillis = 0L;
         for (String path : pathList) {
             User user = UserPrefs.getCurrentUser();
+            lastMillis = Math.max(System.currentTimeMillis(), lastMillis + 1);
             // With no logged-in user, string concatenation puts "null" into the file name.
             String picName = "app_" + (user == null ? null : user.getUserCode()) + "_" +
-                System.currentTimeMillis() + ".jpg";
+                lastMillis + ".jpg";
             // A picture is recorded only when this call returns true; other paths are dropped
             // without notice.
             if (d6.i_2.a(new File(path), SurveyFilePaths.getImageFile(this.regisNo, picName))) {
@@ -795,7 +797,11 @@ public final class CameraImageAdapter
             CameraImageAdapter adapter = CameraImageAdapter.this;
             ArrayList pathList = new ArrayList<>(kc.e_2.y(uriList, 10));
             for (Uri uri : (Iterable<Uri>) uriList) {
-                String absPath = f0_2.d(uri).toString();
+                Object file = f0_2.d(uri);
+                if (file == null) {
+                    continue;
+                }
+                String absPath = file.toString();
                 e_2.g(absPath, "uri2File(it).toString()");
                 pathList.add(absPath);
             }

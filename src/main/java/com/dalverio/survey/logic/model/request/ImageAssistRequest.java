@@ -39,7 +39,7 @@ public final class ImageAssistRequest {
                 // read failures are ignored
             }
         }
-        base64 = String.valueOf(encoded);
+        base64 = encoded != null ? encoded : "";
         type = image.getPicType();
         // phone is filled with the image's regist number.
         phone = image.getRegistNo();

@@ -36,13 +36,18 @@ public class LedgerHomeActivity extends AppCompatActivity {
         ToolbarLayout toolbar = findViewById(R.id.toolbarLayout);
         toolbar.setTitle(getString("3".equals(insureType) ? R.string.ledger_type_grow
                 : "2".equals(insureType) ? R.string.ledger_type_plant : R.string.ledger_type_breed));
-        openFragment = LedgerHomeFragment.newInstance(insureType, "0");
-        mergedFragment = LedgerHomeFragment.newInstance(insureType, "1");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.ledgerContainer, openFragment)
-                .add(R.id.ledgerContainer, mergedFragment)
-                .hide(mergedFragment)
-                .commitNow();
+        if (savedInstanceState == null) {
+            openFragment = LedgerHomeFragment.newInstance(insureType, "0");
+            mergedFragment = LedgerHomeFragment.newInstance(insureType, "1");
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.ledgerContainer, openFragment, "open")
+                    .add(R.id.ledgerContainer, mergedFragment, "merged")
+                    .hide(mergedFragment)
+                    .commitNow();
+        } else {
+            openFragment = (LedgerHomeFragment) getSupportFragmentManager().findFragmentByTag("open");
+            mergedFragment = (LedgerHomeFragment) getSupportFragmentManager().findFragmentByTag("merged");
+        }
         findViewById(R.id.tvTabOpen).setOnClickListener(v -> showTab(openFragment, mergedFragment));
         findViewById(R.id.tvTabMerged).setOnClickListener(v -> showTab(mergedFragment, openFragment));
         findViewById(R.id.btnNewLedger).setOnClickListener(v -> openCreate());

@@ -54,6 +54,9 @@ public class ScreenLiveActivity extends AppCompatActivity implements RoomCallbac
     /** Whether this screen has entered the room it watches. */
     public boolean watching;
 
+    /** Whether the video cloud was set up and this screen listens to it. */
+    private boolean cloudJoined;
+
     public Binding getBinding() {
         return binding;
     }
@@ -88,6 +91,7 @@ public class ScreenLiveActivity extends AppCompatActivity implements RoomCallbac
         String userCode = SpUtils.getInstance("userSP").getString("user_code");
         RtcManager.instance.initCloud();
         RtcManager.instance.addListener(this);
+        cloudJoined = true;
         // A watcher sends no sound of their own.
         RtcManager.instance.enterRoom(data.getSdkappid(), userCode == null ? "" : userCode, data.getRoomId(),
                 data.getUserSig(), data.getPrivateMapKey(), true);
@@ -105,7 +109,8 @@ public class ScreenLiveActivity extends AppCompatActivity implements RoomCallbac
     @Override
     protected void onDestroy() {
         BusUtils.unregister(this);
-        if (watching) {
+        if (cloudJoined) {
+            cloudJoined = false;
             RtcManager.instance.removeListener(this);
             RtcManager.instance.destroy();
             watching = false;

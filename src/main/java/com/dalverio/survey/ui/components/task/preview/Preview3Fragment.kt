@@ -132,7 +132,7 @@ class Preview3Fragment : BaseFragment() {
 
         (binding.secondaryView as RadioFormBinding).serviceGroup.clearCheck()
         (binding.secondaryView as RadioFormBinding).serviceGroup.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.visitFeedback.serviceFlag = checkedId.toString().last().toString()
+            viewModel.visitFeedback.serviceFlag = when (checkedId) { R.id.rB1 -> "1"; R.id.rB2 -> "2"; else -> "3" }
         }
 
         // Any flag other than "1" or "2" selects rB3. The listener is attached by now, so this
@@ -148,25 +148,25 @@ class Preview3Fragment : BaseFragment() {
 
         (binding.secondaryView as RadioFormBinding).knowingGroup.clearCheck()
         (binding.secondaryView as RadioFormBinding).knowingGroup.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.visitFeedback.knowingFlag = checkedId.toString().last().toString()
+            viewModel.visitFeedback.knowingFlag = if (checkedId == R.id.rB4) "1" else "2"
         }
         (binding.secondaryView as RadioFormBinding).knowingGroup.check(if (viewModel.visitFeedback.knowingFlag == "1") R.id.rB4 else R.id.rB5)
 
         (binding.secondaryView as RadioFormBinding).selfPayGroup.clearCheck()
         (binding.secondaryView as RadioFormBinding).selfPayGroup.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.visitFeedback.selfPayFlag = checkedId.toString().last().toString()
+            viewModel.visitFeedback.selfPayFlag = if (checkedId == R.id.rB6) "1" else "2"
         }
         (binding.secondaryView as RadioFormBinding).selfPayGroup.check(if (viewModel.visitFeedback.selfPayFlag == "1") R.id.rB6 else R.id.rB7)
 
         (binding.secondaryView as RadioFormBinding).standardGroup.clearCheck()
         (binding.secondaryView as RadioFormBinding).standardGroup.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.visitFeedback.standardFlag = checkedId.toString().last().toString()
+            viewModel.visitFeedback.standardFlag = if (checkedId == R.id.rB8) "1" else "2"
         }
         (binding.secondaryView as RadioFormBinding).standardGroup.check(if (viewModel.visitFeedback.standardFlag == "1") R.id.rB8 else R.id.rB9)
 
         (binding.secondaryView as RadioFormBinding).noticeGroup.clearCheck()
         (binding.secondaryView as RadioFormBinding).noticeGroup.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.visitFeedback.noticeFlag = checkedId.toString().last().toString()
+            viewModel.visitFeedback.noticeFlag = if (checkedId == R.id.rB10) "1" else "2"
         }
         (binding.secondaryView as RadioFormBinding).noticeGroup.check(if (viewModel.visitFeedback.noticeFlag == "1") R.id.rB10 else R.id.rB11)
     }

@@ -189,7 +189,7 @@ class Survey2Fragment : Fragment(), HouseItemView.OnItemClickListener2 {
                 }
             }
         }
-        return GsonConverter().toJson(agriHouse)
+        return agriHouse?.let { GsonConverter().toJson(it) }
     }
 
     override fun onPause() {

@@ -196,6 +196,27 @@ class VerifyDetailActivity : BaseActivity() {
                 refreshUi()
                 shouldPersist = true
             }
+        } else {
+            try {
+                // The restore reads the three keys written in onPause and clears them in finally,
+                // so a snapshot is used at most once. An empty or unreadable snapshot closes the
+                // page.
+                val str = SpUtils.getInstance("VerifyDetail").sp.getString("verify_data", "")!!
+                if (str.isNotEmpty()) {
+                    verifyDetail = gson.fromJson(str, VerifyDetail::class.java)
+                    verifyStatus = SpUtils.getInstance("VerifyDetail").sp.getString("verify_status", "-1")!!
+                    isSupplement = SpUtils.getInstance("VerifyDetail").getBoolean("verify_supFlag", false)
+                    refreshUi()
+                    shouldPersist = true
+                } else {
+                    finish()
+                }
+            } catch (e: Exception) {
+                finish()
+            } finally {
+                clearCache()
+            }
+        }
 
             // 初始化耳标列表
             binding.calnoVexRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -268,26 +289,6 @@ class VerifyDetailActivity : BaseActivity() {
             // The verify-type choice is hidden. type still comes from the loaded record and is
             // drawn by refreshUi.
             binding.rgVerifyType.visibility = View.GONE
-        } else {
-            try {
-                // The restore reads the three keys written in onPause and clears them in finally,
-                // so a snapshot is used at most once. An empty or unreadable snapshot closes the
-                // page.
-                val str = SpUtils.getInstance("VerifyDetail").sp.getString("verify_data", "")!!
-                if (str.isNotEmpty()) {
-                    verifyDetail = gson.fromJson(str, VerifyDetail::class.java)
-                    verifyStatus = SpUtils.getInstance("VerifyDetail").sp.getString("verify_status", "-1")!!
-                    isSupplement = SpUtils.getInstance("VerifyDetail").getBoolean("verify_supFlag", false)
-                    refreshUi()
-                } else {
-                    finish()
-                }
-            } catch (e: Exception) {
-                finish()
-            } finally {
-                clearCache()
-            }
-        }
 
         // Changing the insured type redraws the page, which swaps the person fields for the
         // company field.
@@ -475,7 +476,7 @@ class VerifyDetailActivity : BaseActivity() {
                     fillFullAddress()
                     detailViewModel.addSupplement(verifyDetail).observe(this) {
                         dismissDialog()
-                        finish()
+                        if (it.isSuccess) finish() else ToastHelper.showError(it.exceptionOrNull()?.message)
                     }
                 } else {
                     ToastHelper.showError("网络异常，请稍后重试")

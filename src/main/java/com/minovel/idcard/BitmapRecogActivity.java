@@ -39,6 +39,9 @@ public class BitmapRecogActivity extends Activity {
     public ProgressDialog progressDialog;
     public ArrayList<String> resultList;
 
+    private Thread recogThread;
+    private boolean destroyed;
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
 
@@ -56,7 +59,10 @@ public class BitmapRecogActivity extends Activity {
         // a path.
         final String imagePath = FilePathUtils.getPath(this, data.getData());
 
-        if (TextUtils.isEmpty(imagePath)) return;
+        if (TextUtils.isEmpty(imagePath)) {
+            finish();
+            return;
+        }
 
         // The type must be set before recognition, since it decides which result indices are read
         // afterwards.
@@ -66,7 +72,7 @@ public class BitmapRecogActivity extends Activity {
         progressDialog = ProgressDialog.show(this , "", "正在识别...");
 
         //开线程读取并识别图片
-        new Thread(new Runnable() {
+        recogThread = new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -151,6 +157,7 @@ public class BitmapRecogActivity extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (destroyed) return;
                         progressDialog.dismiss();
 
                         Intent resultIntent = new Intent();
@@ -165,7 +172,8 @@ public class BitmapRecogActivity extends Activity {
                     }
                 });
             }
-        }).start();
+        });
+        recogThread.start();
     }
 
     @Override
@@ -224,6 +232,17 @@ public class BitmapRecogActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        destroyed = true;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (recogThread != null) {
+            try {
+                recogThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         sIDCardAPI.releaseKernel();
         super.onDestroy();
     }

@@ -262,6 +262,9 @@ public class IdcardCameraActivity extends Activity implements View.OnClickListen
 							+ "\r\n错误信息：" + IdcardConstants.getErrorMessage(errorCode));
 		} else {
 			sidCardApi.SIDCardSetRecogParam(0);//设置识别参数
+			if (recogType == 1 || recogType == 2) {//按当前选择设置识别类型
+				sidCardApi.SIDCardSetRecogType(recogType);
+			}
 		}
 	}
 

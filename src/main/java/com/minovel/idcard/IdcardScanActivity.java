@@ -310,12 +310,23 @@ public class IdcardScanActivity extends Activity implements CameraPreview.Previe
     }
 
     public void onDestroy() {
-        sidCardApi.releaseKernel();
+        final SIDCardAPI api = sidCardApi;
         if (detectExecutor != null && !detectExecutor.isShutdown()) {
+            // Runs after any detection in progress; the release is then queued behind any
+            // pending recognition, so the kernel is released only when both executors are idle.
+            detectExecutor.execute(new Runnable() {
+                public void run() {
+                    if (recognizeExecutor != null && !recognizeExecutor.isShutdown()) {
+                        recognizeExecutor.execute(new Runnable() {
+                            public void run() {
+                                api.releaseKernel();
+                            }
+                        });
+                        recognizeExecutor.shutdown();
+                    }
+                }
+            });
             detectExecutor.shutdown();
-        }
-        if (recognizeExecutor != null && !recognizeExecutor.isShutdown()) {
-            recognizeExecutor.shutdown();
         }
         super.onDestroy();
     }

@@ -261,6 +261,9 @@ public class NorroRenView extends FrameLayout {
         maskMat.put(0, 0, destMask);
 
         Pair<Double, MatOfPoint> reference_object_boundary = findLargestContour(maskMat);
+        if (reference_object_boundary.second == null) {
+            return null;
+        }
 
         {
             MatOfPoint2f boundary = new MatOfPoint2f();
@@ -296,6 +299,9 @@ public class NorroRenView extends FrameLayout {
             imageMat.put(0, 0, sourceMask);
 
             Pair<Double, MatOfPoint> pig_boundary_pair = findLargestContour(imageMat);
+            if (pig_boundary_pair.second == null) {
+                return null;
+            }
 
             boundary = new MatOfPoint2f();
             boundary.fromArray(pig_boundary_pair.second.toArray());
@@ -355,16 +361,21 @@ public class NorroRenView extends FrameLayout {
         int sourceWidth;
         int sourceHeight;
 
+        // The crop is chosen in the rotated frame, whose dimensions are swapped for 90 and 270.
+        final boolean swapped = sensorOrientation == 90 || sensorOrientation == 270;
+        final int rotatedImageWidth = swapped ? originalImageHeight : originalImageWidth;
+        final int rotatedImageHeight = swapped ? originalImageWidth : originalImageHeight;
+
         // This takes the largest centred 4:3 region. For 1920x1080 at orientation 0,
         // 1080*320=345600 is not above 1920*240=460800, so the height stays 1080 and the width
         // becomes 1440. That gives offset x = 240 and scaleFactor = 1440/320 = 4.5. A 320x240
         // frame is used whole with scaleFactor 1.
-        if (originalImageHeight * imagePostRotationWidth > originalImageWidth * imagePostRotationHeight) {
-            sourceWidth = originalImageWidth;
-            sourceHeight = (int) Math.floor(originalImageWidth * (float) imagePostRotationHeight / imagePostRotationWidth);
+        if (rotatedImageHeight * imagePostRotationWidth > rotatedImageWidth * imagePostRotationHeight) {
+            sourceWidth = rotatedImageWidth;
+            sourceHeight = (int) Math.floor(rotatedImageWidth * (float) imagePostRotationHeight / imagePostRotationWidth);
         } else {
-            sourceHeight = originalImageHeight;
-            sourceWidth = (int) Math.floor(originalImageHeight * (float) imagePostRotationWidth / imagePostRotationHeight);
+            sourceHeight = rotatedImageHeight;
+            sourceWidth = (int) Math.floor(rotatedImageHeight * (float) imagePostRotationWidth / imagePostRotationHeight);
         }
 
         // Account for rotation.
@@ -568,8 +579,11 @@ public class NorroRenView extends FrameLayout {
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    // A failed zoom request is rethrown on the callback executor rather than
-                    // dropped.
+                    // A request replaced by a newer zoom request is cancelled and ignored; any other
+                    // failure is rethrown on the callback executor.
+                    if (throwable instanceof CameraControl.OperationCanceledException) {
+                        return;
+                    }
                     throw new RuntimeException(throwable);
                 }
             };
@@ -589,6 +603,10 @@ public class NorroRenView extends FrameLayout {
 
                 @Override
                 public void onFailure(Throwable throwable) {
+                    // A request replaced by a newer zoom request is cancelled and ignored.
+                    if (throwable instanceof CameraControl.OperationCanceledException) {
+                        return;
+                    }
                     throw new RuntimeException(throwable);
                 }
             };

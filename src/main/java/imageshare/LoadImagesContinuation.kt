@@ -17,14 +17,15 @@ suspend fun LiveDataScope<List<ImageGroup>>.loadImages(viewModel: ImagePagerView
     val images = viewModel.imageShareDao.findImagePaths(
         superType,
         currentUserCode
-    ).filter { it != "" }.map {
-        // PDF and check files are excluded case-insensitively, and last() needs at least one image
-        // left per path.
+    ).filter { it != "" }.mapNotNull {
+        // PDF and check files are excluded case-insensitively; a path with no image left is
+        // left out.
         val lastImages = viewModel.imageShareDao.findImagesByType(
             superType,
             it,
             currentUserCode
         ).filter { !it.picName.contains("_ClaimPDF",true) && !it.picName.contains("_Check",true) }
+        if (lastImages.isEmpty()) return@mapNotNull null
         // The last value counts images whose cloudUploadFlag isn't 2.
         ImageGroup(
             it,

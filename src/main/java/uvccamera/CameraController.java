@@ -53,6 +53,7 @@ public final class CameraController {
                 camera.open(ctrlBlock);
                 camera.setPreviewSize(PREVIEW_WIDTH, PREVIEW_HEIGHT, UVCCamera.FRAME_FORMAT_MJPEG);
                 if (previewHandler.isRunning()) {
+                    camera.setPreviewTexture(textureView.getSurfaceTexture());
                     camera.startPreview();
                 }
                 uvcCamera = camera;

@@ -5,6 +5,8 @@
  */
 package com.serenegiant.usb;
 
+import android.graphics.SurfaceTexture;
+
 public class UVCCamera {
     public static final int FRAME_FORMAT_MJPEG = 1;
 
@@ -17,6 +19,9 @@ public class UVCCamera {
     }
 
     public synchronized void setPreviewSize(int width, int height, int frameFormat) {
+    }
+
+    public synchronized void setPreviewTexture(SurfaceTexture texture) {
     }
 
     public synchronized void startPreview() {

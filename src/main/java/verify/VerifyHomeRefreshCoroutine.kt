@@ -27,8 +27,10 @@ object VerifyHomeRefreshCoroutine {
                 val response =
                     ApiService.familyApi.getVerifyList(request).await()
                 // Server rows fill the list only until the local query below replaces it.
-                verifyList.clear()
-                verifyList.addAll(response.data.content)
+                withContext(Dispatchers.Main) {
+                    verifyList.clear()
+                    verifyList.addAll(response.data.content)
+                }
                 // Rows take the request's status so the local status filter matches them.
                 response.data.content.forEach { item ->
                     item.status = request.status
@@ -62,11 +64,10 @@ object VerifyHomeRefreshCoroutine {
         // 更新离线状态
         updateOfflineStatus(data)
 
-        verifyList.clear()
-        verifyList.addAll(data)
-
         // LiveData values are set on the main thread; this runs on the IO dispatcher.
         withContext(Dispatchers.Main) {
+            verifyList.clear()
+            verifyList.addAll(data)
             verifyListLiveData.value = verifyList
             statusLiveData.value = RefreshState.RefreshComplete
             // A short first page overrides RefreshComplete and reports no more data.

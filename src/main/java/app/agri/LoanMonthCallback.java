@@ -17,9 +17,15 @@ public final class LoanMonthCallback extends Lambda<Unit> implements Function1<S
     @Override // sc.Function1
     public Unit invoke(String it) {
         LoanApplyActivity loanApplyActivity = this.activity;
-        // Same rule as the amount: "012" is stored as "12", empty stays "", and non-numeric text
-        // throws NumberFormatException.
-        loanApplyActivity.getViewModel().loanModel.setMonth(it.length() > 0 ? String.valueOf(Integer.parseInt(it)) : "");
+        // Same rule as the amount: "012" is stored as "12", empty stays "", and non-numeric or
+        // out-of-int-range text clears the stored month.
+        String month;
+        try {
+            month = it.length() > 0 ? String.valueOf(Integer.parseInt(it)) : "";
+        } catch (NumberFormatException e) {
+            month = "";
+        }
+        loanApplyActivity.getViewModel().loanModel.setMonth(month);
         return Unit.INSTANCE;
     }
 }

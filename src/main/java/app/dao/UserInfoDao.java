@@ -24,10 +24,10 @@ public interface UserInfoDao {
     }
 
     final class DefaultImpls {
-        // mask 第2位置位时 userCode 取 userSP 中的 user_code，否则传 null
+        // mask 第2位置位时 userCode 取 userSP 中的 user_code，否则用传入的 userCode
         public static void updateUserInfoWithDefaults(UserInfoDao dao, String deptCode, String userCode, int mask, Object unused) {
-            // The userCode argument is never used. With bit 2 set the saved code is sent, or "" if
-            // none is stored. Without bit 2, null is sent.
+            // With bit 2 set the saved code is sent, or "" if none is stored. Without bit 2, the
+            // userCode argument is sent.
             String code;
             if ((mask & 2) != 0) {
                 code = SpUtils.getInstance("userSP").getString("user_code");
@@ -35,15 +35,15 @@ public interface UserInfoDao {
                     code = "";
                 }
             } else {
-                code = null;
+                code = userCode;
             }
             dao.updateUserInfo(deptCode, code);
         }
 
-        // mask 第1位置位时 deptCode 取 userSP 中的 user_dept_code；第2位置位时 userCode 取 user_code，否则传 null
+        // mask 第1位置位时 deptCode 取 userSP 中的 user_dept_code；第2位置位时 userCode 取 user_code，否则用传入的 userCode
         public static List<UserInfo> getUsersWithDefaults(UserInfoDao dao, String deptCode, String userCode, int mask, Object unused) {
-            // code starts as "", so with bit 2 set and nothing saved, "" is sent. The userCode
-            // argument itself is never used.
+            // code starts as "", so with bit 2 set and nothing saved, "" is sent. Without bit 2,
+            // the userCode argument is sent.
             String code = "";
             if ((mask & 1) != 0) {
                 // Without bit 1 the caller's deptCode passes through unchanged, even when it is
@@ -59,7 +59,7 @@ public interface UserInfoDao {
                     code = savedCode;
                 }
             } else {
-                code = null;
+                code = userCode;
             }
             return dao.getUsers(deptCode, code);
         }

@@ -64,15 +64,15 @@ public interface ImageDao {
     List<Image> findImagesByKey(String parentKey);
 
     /**
-     * Only bit 4 of mask is read. Key and parentKey pass through unchanged, and the given type is
-     * never used: type becomes "99" when bit 4 is set, otherwise null.
+     * Only bit 4 of mask is read. Key and parentKey pass through unchanged, and type becomes "99"
+     * when bit 4 is set, otherwise the given type is used.
      */
     final class DefaultImpls {
-        // mask 第3位置位时第三个参数取 "99"，否则传 null
+        // mask 第3位置位时第三个参数取 "99"，否则用传入的 type
         public static Image findImageWithDefaults(ImageDao dao, String key, String parentKey, String type, int mask, Object unused) {
-            // Example: mask 4 calls findImage(key, parentKey, "99"). Mask 0 or 3 passes a null
+            // Example: mask 4 calls findImage(key, parentKey, "99"). Mask 0 or 3 passes the given
             // type instead.
-            return dao.findImage(key, parentKey, (mask & 4) != 0 ? "99" : null);
+            return dao.findImage(key, parentKey, (mask & 4) != 0 ? "99" : type);
         }
     }
 }

@@ -92,4 +92,14 @@ public class AgriTest {
         assertEquals(LoanRuleActivity.class, rule.getClass());
         assertTrue(AppHost.screen(rule), AppHost.screen(rule).contains("适用人群：已投保农业保险的种养殖户"));
     }
+
+    @Test
+    public void anAmountTooLongForAnIntClearsTheStoredAmount() {
+        Activity loans = AgriSteps.tile(host, "慧农贷");
+        AgriSteps.tapWhenShown(host, loans, "loanApplyBtn");
+        LoanApplyActivity apply = (LoanApplyActivity) host.follow(loans, 5000);
+        UiSteps.type(apply, "loanApplyAmount", "50000");
+        UiSteps.type(apply, "loanApplyAmount", "12345678901");
+        assertEquals("", apply.getViewModel().loanModel.getAppAmount());
+    }
 }

@@ -15,10 +15,12 @@ import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.base.view.SelectLayout;
 import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
+import com.dalverio.survey.logic.model.entity.VerifyDetail;
 import com.dalverio.survey.report.UiSteps;
 import com.dalverio.survey.ui.components.verify.VerifyDetailActivity;
 import com.dalverio.survey.ui.components.verify.VerifyHomeActivity;
 import com.google.gson.JsonObject;
+import verify.VerifyDetailViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -219,5 +221,24 @@ public class VerifyRulesTest {
         host.idleUntil(() -> UiSteps.findText(original, "I32010000000003") != null, 8000);
         host.idleUntil(() -> false, 500);
         assertEquals(View.GONE, AppHost.find(original, "btnSupp").getVisibility());
+    }
+
+    @Test
+    public void aRecordSavedOnThePhoneKeepsItsDetail() throws InterruptedException {
+        VerifyDetailViewModel model = new VerifyDetailViewModel();
+        VerifyDetail detail = new VerifyDetail();
+        detail.setId("yb_local");
+        detail.setHandlerCode("dv0001");
+        VerifyDetail[] saved = new VerifyDetail[1];
+        Thread save = new Thread(() -> {
+            model.getVerifyDetailDao().insertDetail(detail);
+            detail.setFamilyName("郑新田");
+            model.saveDetailLocally(detail);
+            saved[0] = model.getVerifyDetailDao().findDetailById("yb_local");
+        });
+        save.start();
+        save.join();
+        assertNotNull(saved[0]);
+        assertEquals("郑新田", saved[0].getFamilyName());
     }
 }

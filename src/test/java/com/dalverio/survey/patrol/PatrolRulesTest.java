@@ -3,13 +3,16 @@ package com.dalverio.survey.patrol;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.patrol.ui.HogHouseActivity;
 import com.dalverio.patrol.ui.PatrolDetailActivity;
 import com.dalverio.patrol.ui.PatrolListActivity;
+import com.dalverio.survey.AppDatabase;
 import com.dalverio.survey.AppHost;
 import com.dalverio.survey.R;
 import com.dalverio.survey.report.UiSteps;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -142,5 +146,40 @@ public class PatrolRulesTest {
         assertEquals(AppHost.lastToast(), Intent.ACTION_VIEW, opened[0].getAction());
         assertTrue(opened[0].getData().toString(), opened[0].getData().toString().endsWith(record.getName()));
         assertTrue(new String(Files.readAllBytes(record.toPath()), StandardCharsets.US_ASCII).contains(sn));
+    }
+
+    @Test
+    public void aPhotoTheServerAlreadyHoldsDoesNotStopThePatrol() throws Exception {
+        Activity home = home();
+        PatrolDetailActivity detail = newPatrol(home);
+        choose(detail, "tvPatrolType", "故障巡检");
+        host.idleUntil(() -> detail.getBinding().patrolSyncLast.getVisibility() == android.view.View.VISIBLE, 3000);
+        UiSteps.tapLater(host, detail, "patrolSyncLast");
+        confirm(detail);
+        host.idleUntil(() -> UiSteps.findText(detail, "118/120头") != null, 8000);
+        // a photo the server took while its answer was lost, so it is still marked failed here
+        Image photo = new Image();
+        photo.setRegistNo(detail.getViewModel().patrolId);
+        photo.setPicName(photo.getRegistNo() + "_5011_1.jpg");
+        photo.setCreatedBy("dv0001");
+        photo.setUpcliamflag(3);
+        photo.getFile().getParentFile().mkdirs();
+        Files.write(photo.getFile().toPath(), "pen photo".getBytes(StandardCharsets.UTF_8));
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.Companion.getDatabase().imageDao().insertImage(photo)).get();
+        JsonObject kept = new JsonObject();
+        kept.addProperty("name", photo.getPicName());
+        synchronized (host.server.store()) {
+            host.server.store().insert("patrolImages", kept);
+        }
+
+        int before = PatrolSteps.checks(host, "501").size();
+        UiSteps.tapLater(host, detail, "btnSubmit");
+        confirm(detail);
+        host.idleUntil(() -> PatrolSteps.checks(host, "501").size() == before + 1, 10000);
+        assertEquals(AppHost.lastToast(), before + 1, PatrolSteps.checks(host, "501").size());
+        // the shared server keeps it otherwise, and the other fault patrol would take it over
+        synchronized (host.server.store()) {
+            host.server.store().table("patrolChecks").remove(host.server.store().find("patrolChecks", "checkFarmSn", photo.getRegistNo()));
+        }
     }
 }

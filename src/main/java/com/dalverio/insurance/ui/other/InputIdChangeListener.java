@@ -21,7 +21,7 @@ public final class InputIdChangeListener extends j_2 implements l_2 {
     public Object h(Object o) {
         IdBankScanTransActivity.OcrResult ocrResult = (IdBankScanTransActivity.OcrResult) o;
         v8.e_2.h(ocrResult, "it");
-        String text = ocrResult.getAddress();
+        String text = ocrResult.getCardNumber();
         UnitInputLayout inputIdView = this.popup.inputIdView;
         if (inputIdView == null) {
             v8.e_2.t("inputId");

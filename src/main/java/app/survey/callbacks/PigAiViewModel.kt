@@ -88,7 +88,7 @@ open class PigAiViewModel : ViewModel() {
      */
     suspend fun loadAiEstimate() {
         if (this::dsData.isInitialized) {
-            val aiImg = dsData.get("aiData")?.asJsonObject?.get("aiImg")?.asString
+            val aiImg = dsData.get("aiData")?.takeIf { it.isJsonObject }?.asJsonObject?.get("aiImg")?.takeIf { it.isJsonPrimitive }?.asString
             // An AI image already stored in dsData means the estimate is kept and nothing is
             // recomputed.
             if (aiImg.toSafeString().isNotEmpty()) return

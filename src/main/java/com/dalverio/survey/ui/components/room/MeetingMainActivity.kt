@@ -209,6 +209,12 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
         // still run.
         try {
             ServiceHelper.bind(floatWindowLauncher)
+        } catch (e: Exception) {
+            LogUtils.log(LogUtils.D, "TryCatchUtils", e)
+            AppLogger.instance.logThrowable(e, 10)
+        }
+
+        try {
             unregisterReceiver(moveTaskReceiver)
         } catch (e: Exception) {
             LogUtils.log(LogUtils.D, "TryCatchUtils", e)

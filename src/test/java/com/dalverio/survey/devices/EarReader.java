@@ -72,7 +72,9 @@ public final class EarReader {
     /** A tag frame (type 34) for factory, area and serial, its check word signed with the key. */
     public static byte[] tagFrame(int factory, int area, int serial, boolean signed) {
         byte[] id = new byte[12];
+        id[0] = (byte) (factory >> 8);
         id[1] = (byte) factory;
+        id[2] = (byte) (area >> 8);
         id[3] = (byte) area;
         id[8] = (byte) (serial >> 24);
         id[9] = (byte) (serial >> 16);

@@ -117,6 +117,18 @@ public class EarTagReaderTest {
     }
 
     @Test
+    public void twoByteCodesAndTwoFramesInOneNotificationAreRead() {
+        CalnoVexActivity reader = linkedReader();
+        // a byte between the frames is skipped; factory and area keep their high bytes
+        byte[] first = EarReader.tagFrame(1234, 567, 461, true), second = EarReader.tagFrame(12, 3, 462, true);
+        byte[] both = new byte[first.length + 1 + second.length];
+        System.arraycopy(first, 0, both, 0, first.length);
+        System.arraycopy(second, 0, both, first.length + 1, second.length);
+        read(reader, both);
+        assertEquals(List.of("123405670000461", "001200030000462"), reader.getTagList());
+    }
+
+    @Test
     public void noReaderOrNoBleAsksToRetry() {
         // a phone without BLE: initialisation fails
         CalnoVexActivity reader = openReader();

@@ -92,4 +92,13 @@ public class ScanRulesTest {
         assertEquals(WebViewActivity.class, web.getClass());
         assertEquals(url, web.getIntent().getStringExtra("link"));
     }
+
+    @Test
+    public void anAddressEndingIn24LettersThatAreNotHexOpensInTheWebView() {
+        String url = "https://www.example.cn/notice/spring-planting-guide-26";
+        Activity main = QrScanTest.scan(host, url);
+        Activity web = host.follow(main, 3000);
+        assertNotNull(web);
+        assertEquals(url, web.getIntent().getStringExtra("link"));
+    }
 }

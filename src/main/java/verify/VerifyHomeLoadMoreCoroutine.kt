@@ -55,10 +55,9 @@ object VerifyHomeLoadMoreCoroutine {
         // 更新离线状态
         updateOfflineStatus(data)
 
-        verifyList.addAll(data)
-
         // LiveData values are set on the main thread; this runs on the IO dispatcher.
         withContext(Dispatchers.Main) {
+            verifyList.addAll(data)
             verifyListLiveData.value = verifyList
             statusLiveData.value = RefreshState.LoadMoreComplete
             // Fewer than 10 rows means the last page.

@@ -12,7 +12,9 @@ import com.dalverio.survey.ui.components.verify.VerifyDetailActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -65,5 +67,20 @@ public class VerifyLandTest {
         assertEquals(3, detail.verifyDetail.getPrpcmobileLandDetailDtos().size());
         assertEquals(3, detail.verifyDetail.getPrpcmobileCoordinateDtos().stream()
                 .filter(c -> c.getSerialNo().equals(detail.verifyDetail.getPrpcmobileLandDetailDtos().get(2).getSerialNo())).count());
+    }
+
+    @Test
+    public void theLandsStillShowAfterTheDeviceIsRotated() {
+        Activity main = VerifySteps.workTab(host, "dv0001", "Survey#2026");
+        UiSteps.tapText(main, "验标管理");
+        Activity home = host.follow(main, 5000);
+        host.idleUntil(() -> UiSteps.findText(home, "刘大山") != null, 8000);
+        UiSteps.tapText(home, "刘大山");
+        ActivityController<VerifyDetailActivity> page = Robolectric.buildActivity(VerifyDetailActivity.class,
+                host.follow(home, 5000).getIntent()).setup();
+        host.idleUntil(() -> UiSteps.findText(page.get(), "西坡旱地") != null, 8000);
+        page.recreate();
+        host.idleUntil(() -> UiSteps.findText(page.get(), "西坡旱地") != null, 3000);
+        assertNotNull(AppHost.screen(page.get()), UiSteps.findText(page.get(), "西坡旱地"));
     }
 }

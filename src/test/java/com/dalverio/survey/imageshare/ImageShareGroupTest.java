@@ -58,6 +58,19 @@ public class ImageShareGroupTest {
         assertNull("the watermark camera's pictures are another source", UiSteps.findText(groups, "camera_group01"));
     }
 
+    @Test
+    public void aRecordWithOnlyItsClaimPdfLeavesTheOtherGroupsShown() throws Exception {
+        Activity main = UiSteps.workTab(host);
+        picture("R32010000000005", "R32010000000005_ClaimPDF.pdf", 8, 0);
+        picture("R32010000000002", "R32010000000002_g1.jpg", 5, 0);
+
+        Intent intent = new Intent(main, ImageShareGroupActivity.class).putExtra("pageSize", 3).putExtra("title", "查勘影像");
+        ImageShareGroupActivity groups = host.start(intent, ImageShareGroupActivity.class);
+        host.idleUntil(() -> UiSteps.findText(groups, "R32010000000002") != null, 8000);
+        assertNotNull(AppHost.screen(groups), UiSteps.findText(groups, "R32010000000002"));
+        assertNull(UiSteps.findText(groups, "R32010000000005"));
+    }
+
     static String count(Activity a, String record, int id) {
         View row = (View) UiSteps.findText(a, record).getParent();
         return ((TextView) row.findViewById(id)).getText().toString();

@@ -203,6 +203,10 @@ public class RemoteActivity extends BaseActivity {
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("remote" + i);
+            if (restored != null) {
+                transaction.remove(restored);
+            }
             transaction.add(R.id.remoteContainer, fragments.get(i), "remote" + i);
             final int page = i;
             tabs[i].setOnClickListener(v -> showPage(page));

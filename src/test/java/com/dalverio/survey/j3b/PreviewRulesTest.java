@@ -101,4 +101,18 @@ public class PreviewRulesTest extends PreviewFlow {
         assertTrue(AppHost.lastToast(), toastSays("请先签名"));
         assertFalse("the pad stays open", pad.isFinishing());
     }
+
+    /** The visit page keeps each answer as its option's number: 基本满意 "2", 否 "2". */
+    @Test
+    public void theVisitAnswersAreKeptAsTheirOptionNumbers() throws Exception {
+        writeSurveyForm("R32010000000001", "1");
+        PreviewActivity preview = openPreview("R32010000000001", "1");
+        assertTrue(host.idleUntil(() -> pagesShown(preview), 10000));
+        preview.binding.previewViewPager.setCurrentItem(1);
+        host.idleUntil(() -> false, 300);
+        AppHost.tap(preview, "rB2");
+        AppHost.tap(preview, "rB5");
+        assertEquals("2", preview.getViewModel().visitFeedback.getServiceFlag());
+        assertEquals("2", preview.getViewModel().visitFeedback.getKnowingFlag());
+    }
 }

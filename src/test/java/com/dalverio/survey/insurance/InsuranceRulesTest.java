@@ -13,6 +13,7 @@ import com.dalverio.insurance.ui.InsuranceCreateActivity;
 import com.dalverio.insurance.ui.InsuranceHomeActivity;
 import com.dalverio.insurance.ui.InsuranceSelectActivity;
 import com.dalverio.insurance.ui.create.InsuranceActivity;
+import com.dalverio.insurance.ui.create.InsuredInfoFragment;
 import com.dalverio.insurance.ui.create.SubsidyInfoFragment;
 import com.dalverio.insurance.ui.create.SummaryFragment;
 import com.dalverio.base.view.SelectLayout;
@@ -217,5 +218,18 @@ public class InsuranceRulesTest {
         assertTrue(host.idleUntil(() -> ProposalFlow.listed(all, "TB32012026000002") != null
                 && "2".equals(ProposalFlow.listed(all, "TB32012026000002").getHandlerConfirm()), 8000));
         assertEquals("P32012026000002", ProposalFlow.listed(all, "TB32012026000002").getPolicyNo());
+    }
+
+    /** Another insured type resets the insured's data, the payout account number with it. */
+    @Test
+    public void anotherInsuredTypeClearsThePayoutAccount() {
+        Activity create = create(ProposalFlow.home(host));
+        ProposalFlow.choose(host, create, "btnRisk", "育肥猪", "3201-育肥猪养殖保险");
+        UiSteps.tapLater(host, create, "btnNext");
+        InsuranceActivity form = (InsuranceActivity) host.follow(create, 5000);
+        ((ViewPager) AppHost.find(form, "viewPager")).setCurrentItem(2, false);
+        ProposalFlow.type(form, InsuredInfoFragment.class, "inputAccountNo", "6222020100012345678");
+        ProposalFlow.pick(host, form, InsuredInfoFragment.class, "selectInsType", "单位");
+        assertEquals("", form.getViewModel().insuredDetails.getInsuredInfo().getAccountNo());
     }
 }

@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.ColorUtils;
+
 import app.collect.o3_2;
 import app.collect.s3_2;
 
@@ -17,6 +19,7 @@ import com.dalverio.patrol.entity.Farm;
 import com.dalverio.patrol.ui.PatrolDetailActivity;
 import com.dalverio.survey.logic.model.entity.VerifyDetail;
 import com.blankj.utilcode.util.q_2;
+import com.google.android.material.resources.MaterialAttributes;
 import com.blankj.utilcode.util.u_2;
 import com.huawei.hms.framework.common.Logger;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -138,7 +141,7 @@ public class AppUtils {
      * Falls back to defaultValue when the attribute lookup returns null.
      */
     public static int getAttrData(Context context, int resId, int defaultValue) {
-        TypedValue attributeValue = s8.b_2.a(context, resId);
+        TypedValue attributeValue = MaterialAttributes.resolve(context, resId);
         if (attributeValue != null) {
             return attributeValue.data;
         }
@@ -146,7 +149,7 @@ public class AppUtils {
     }
 
     public static int getViewThemeColor(View view, int resId) {
-        return s8.b_2.c(view.getContext(), resId, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), resId, view.getClass().getCanonicalName());
     }
 
     public static final View inflateView(ViewGroup root, int resource) {
@@ -179,7 +182,7 @@ public class AppUtils {
      * ratio 0.5 gives 128.
      */
     public static int blendColor(int color1, int color2, float ratio) {
-        return y0.b_2.b(y0.b_2.e(color2, Math.round(Color.alpha(color2) * ratio)), color1);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(color2, Math.round(Color.alpha(color2) * ratio)), color1);
     }
 
     /**
@@ -333,7 +336,7 @@ public class AppUtils {
 
     public static boolean addToZip(File file, String rootPath, ZipOutputStream zos, String comment) throws IOException {
         // u_2.h(rootPath) decides whether a separator goes between rootPath and the file name.
-        String entryName = androidx.activity.e_2.a(rootPath).append(u_2.h(rootPath) ? "" : File.separator).append(file.getName()).toString();
+        String entryName = new StringBuilder().append(rootPath).append(u_2.h(rootPath) ? "" : File.separator).append(file.getName()).toString();
         if (file.isDirectory()) {
             File[] files = file.listFiles();
             // An empty or unlistable directory still gets its own entry ending in "/", so it is

@@ -1,7 +1,5 @@
 package app.cache.key;
 
-import androidx.activity.e_2;
-
 import java.security.MessageDigest;
 import java.util.Objects;
 
@@ -40,6 +38,6 @@ public final class ObjectKey implements h6.c_2 {
 
     @Override
     public final String toString() {
-        return e_2.a("ObjectKey{object=").append(this.value).append('}').toString();
+        return new StringBuilder().append("ObjectKey{object=").append(this.value).append('}').toString();
     }
 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer;
 import app.adapter.BaseListAdapter;
 import app.binding.PreviewBinding;
 import app.camera.image.ImagePreviewGroup;
-import app.text.StringUtilKt;
 
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.R;
@@ -21,6 +20,8 @@ import com.dalverio.survey.ui.components.task.preview.Preview1Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 /**
  * One observer serving two streams. Mode 0 expects a List of Image, and any other mode expects a
@@ -136,8 +137,8 @@ public final class PreviewObserver implements Observer {
                 checkTypeView.setText(checkType);
                 // Codes and names are paired by position, so the name list needs at least as many
                 // entries as the code list, or get throws.
-                List lossItemCodes = StringUtilKt.split(survey1CacheBean.getLossItemCode(), new String[]{","}, false, 0, 6);
-                List lossItemNames = StringUtilKt.split(survey1CacheBean.getLossItemName(), new String[]{","}, false, 0, 6);
+                List lossItemCodes = StringsKt.split(survey1CacheBean.getLossItemCode(), new String[]{","}, false, 0);
+                List lossItemNames = StringsKt.split(survey1CacheBean.getLossItemName(), new String[]{","}, false, 0);
                 int count = lossItemCodes.size();
                 // Rows are added to lossItemLayout, and nothing here clears it first, so each
                 // emission appends another full set.

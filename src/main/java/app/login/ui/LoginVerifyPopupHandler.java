@@ -17,10 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.lxj.xpopup.core.PopupInfo;
 
-import strings.TextConcat;
-
-import textutil.StringUtilKt;
-import textutil.StringsHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the verification-code popup; the constructor string holds a title part and a phone number
@@ -41,14 +38,14 @@ public final class LoginVerifyPopupHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
         // At least two parts are required: "A!B" gives title "A校验" and phone "B"; with fewer
         // parts, get(1) throws.
-        List<String> split = StringUtilKt.split(this.phoneNumber, new String[]{"!"}, false, 0, 6);
+        List<String> split = StringsKt.split(this.phoneNumber, new String[]{"!"}, false, 0);
         String str = split.get(1);
         LoginActivity loginActivity = this.activity;
         int companion = LoginActivity.companionId;
         LoginRequest value = loginActivity.getViewModel().loginRequestInput.getValue();
         if (value != null) {
             LoginActivity popupOwner = this.activity;
-            String title = TextConcat.concat(StringsHelper.replace(split.get(0), "!", "", false, 4), "校验");
+            String title = StringsKt.replace(split.get(0), "!", "", false) + "校验";
             String userCode = value.getUserCode();
             LoginVerifyCodeHandler loginVerifyCodeHandler = new LoginVerifyCodeHandler(this.activity, value);
             Intrinsics.checkNotNullParameter(popupOwner, "<this>");

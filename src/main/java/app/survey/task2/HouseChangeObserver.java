@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import androidx.lifecycle.Observer;
-import app.text.StringConcat;
 import kotlin.Result;
 import v8.e_2;
 
@@ -79,7 +78,7 @@ public final class HouseChangeObserver implements OnItemClickListener, Observer 
             HouseIndexItem item = (HouseIndexItem) listAdapter.getData().get(i);
             // The confirmation text names the household by family name and identity number;
             // HouseIndexQuery is handed the tapped item.
-            PopupUtilsKt.showConfirmDialog(houseChangeActivity, null, StringConcat.concat("是否确认切换分户到[", item.getFamilyName(), "[", item.getIdentifyNumber(), "]"), null, null, false, false, false, false, null, null, new HouseIndexQuery(houseChangeActivity, item), 1021);
+            PopupUtilsKt.showConfirmDialog(houseChangeActivity, null, "是否确认切换分户到[" + item.getFamilyName() + "[" + item.getIdentifyNumber() + "]", null, null, false, false, false, false, null, null, new HouseIndexQuery(houseChangeActivity, item), 1021);
         } else {
             // An unset mAdapter ends in throw null rather than ignoring the tap.
             e_2.t("mAdapter");

@@ -1,6 +1,6 @@
 package com.dalverio.base.entity;
 
-import text.StringsHelper;
+import kotlin.text.StringsKt;
 
 import android.util.Base64;
 
@@ -173,7 +173,7 @@ public final class Image implements ValueSupplier {
 
     public boolean isVideo() {
         // Only picName is checked, and only for the .mp4 suffix.
-        return StringsHelper.endsWith(picName, ".mp4", false, 2);
+        return StringsKt.endsWith(picName, ".mp4", false);
     }
 
     public String getAbsoluteUrl() {

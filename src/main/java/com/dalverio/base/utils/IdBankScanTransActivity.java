@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import hashing.HashHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 public final class IdBankScanTransActivity extends UtilsTransActivity.TransActivityDelegate {
     /**
@@ -109,7 +109,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
         public final String getValidFrom() {
             if (this.type == 1 && this.recogType == 2) {
                 String period = CommonUtils.orEmpty(CollectionsKt.getOrNull(this.result, 1), null, 1);
-                return CommonUtils.formatDate(CommonUtils.parseDate(StringHelpers.substringBefore(period, "-", null, 2), "yyyyMMdd"), null, 1);
+                return CommonUtils.formatDate(CommonUtils.parseDate(StringsKt.substringBefore(period, "-", period), "yyyyMMdd"), null, 1);
             }
             return "";
         }
@@ -120,9 +120,9 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
         public final String getValidUntil() {
             if (this.type == 1 && this.recogType == 2) {
                 String period = CommonUtils.orEmpty(CollectionsKt.getOrNull(this.result, 1), null, 1);
-                String end = StringHelpers.substringAfter(period, "-", null, 2);
+                String end = StringsKt.substringAfter(period, "-", period);
                 // A permanent card carries "长期" instead of an end date
-                if (StringHelpers.containsWithDefaults(end, "长期", false, 2)) {
+                if (StringsKt.contains(end, "长期", false)) {
                     // This fixed value stands in for a permanent end date.
                     return "2099-12-31";
                 }

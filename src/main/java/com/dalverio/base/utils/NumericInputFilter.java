@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 import checks.NullChecks;
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 public class NumericInputFilter implements InputFilter {
     public int limit;
@@ -32,8 +32,8 @@ public class NumericInputFilter implements InputFilter {
             CharSequence after = dest.subSequence(dend, dest.length());
             String text = "" + before + source + after;
             CharSequence replaced = dest.subSequence(dstart, dend);
-            if (StringHelpers.indexOf(text, ".", 0, false, 6) != 0) {
-                int dotIndex = StringHelpers.indexOf(text, ".", 0, false, 6);
+            if (StringsKt.indexOf(text, ".", 0, false) != 0) {
+                int dotIndex = StringsKt.indexOf(text, ".", 0, false);
                 if (dotIndex < 0 || dotIndex + this.limit + 2 > text.length()) {
                     return source;
                 }

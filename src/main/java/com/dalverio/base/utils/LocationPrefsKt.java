@@ -1,6 +1,6 @@
 package com.dalverio.base.utils;
 
-import helpers.SharedPrefs;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Every getter reads the "districtSP" store. A missing or null value yields the getter's default:
@@ -8,48 +8,48 @@ import helpers.SharedPrefs;
  */
 public final class LocationPrefsKt {
     public static final String getCity() {
-        String str = SharedPrefs.getInstance("districtSP").sp.getString("location_city", "");
+        String str = SPUtils.getInstance("districtSP").getString("location_city", "");
         return str == null ? "" : str;
     }
 
     public static final String getDistrict() {
-        String str = SharedPrefs.getInstance("districtSP").sp.getString("location_district", "");
+        String str = SPUtils.getInstance("districtSP").getString("location_district", "");
         return str == null ? "" : str;
     }
 
     public static final String getFullAddress() {
         // The key is spelled "location_ful_address" and must match whatever writes it.
-        String str = SharedPrefs.getInstance("districtSP").sp.getString("location_ful_address", "");
+        String str = SPUtils.getInstance("districtSP").getString("location_ful_address", "");
         return str == null ? "" : str;
     }
 
     public static final String getLatitude() {
-        String str = SharedPrefs.getInstance("districtSP").sp.getString("location_latitude", "0.0");
+        String str = SPUtils.getInstance("districtSP").getString("location_latitude", "0.0");
         return str == null ? "0.0" : str;
     }
 
     public static final String getLongitude() {
-        String str = SharedPrefs.getInstance("districtSP").sp.getString("location_longitude", "0.0");
+        String str = SPUtils.getInstance("districtSP").getString("location_longitude", "0.0");
         return str == null ? "0.0" : str;
     }
 
     public static final String getProvince() {
-        String str = SharedPrefs.getInstance("districtSP").sp.getString("location_province", "");
+        String str = SPUtils.getInstance("districtSP").getString("location_province", "");
         return str == null ? "" : str;
     }
 
     public static final String getTemperature() {
-        String str = SharedPrefs.getInstance("districtSP").sp.getString("Temperature", "25");
+        String str = SPUtils.getInstance("districtSP").getString("Temperature", "25");
         return str == null ? "25" : str;
     }
 
     public static final String getWeather() {
-        String str = SharedPrefs.getInstance("districtSP").sp.getString("Weather", "晴");
+        String str = SPUtils.getInstance("districtSP").getString("Weather", "晴");
         return str == null ? "晴" : str;
     }
 
     public static final String getWindDirection() {
-        String str = SharedPrefs.getInstance("districtSP").sp.getString("windDirection", "南");
+        String str = SPUtils.getInstance("districtSP").getString("windDirection", "南");
         return str == null ? "南" : str;
     }
 }

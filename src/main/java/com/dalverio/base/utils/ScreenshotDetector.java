@@ -13,13 +13,13 @@ import androidx.lifecycle.x_2;
 
 import com.luck.picture.lib.config.PictureMimeType;
 import com.lxj.xpopup.core.BasePopupView;
+import com.blankj.utilcode.util.SPUtils;
 
 import checks.NullChecks;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Lazy;
-import helpers.SharedPrefs;
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 public final class ScreenshotDetector {
     public static BasePopupView popupView;
@@ -70,7 +70,7 @@ public final class ScreenshotDetector {
                     // The path must contain "screen" (case-insensitive) and differ from the last
                     // recorded path. Repeated change notifications for one file therefore fire
                     // once.
-                    if (!StringHelpers.contains(path, "screen", true) || screenshotDetector.isRecordedPath(path)) {
+                    if (!StringsKt.contains(path, "screen", true) || screenshotDetector.isRecordedPath(path)) {
                         return;
                     }
                     // date_modified is in seconds; ×1000 converts it to milliseconds.
@@ -106,10 +106,10 @@ public final class ScreenshotDetector {
      * last recorded path is compared.
      */
     public final synchronized boolean isRecordedPath(String path) {
-        return NullChecks.areEqual(path, SharedPrefs.getInstance(path.getClass().getName()).getString("data"));
+        return NullChecks.areEqual(path, SPUtils.getInstance(path.getClass().getName()).getString("data"));
     }
 
     public final synchronized void saveRecordedPath(String path) {
-        SharedPrefs.getInstance(path.getClass().getName()).put("data", path, true);
+        SPUtils.getInstance(path.getClass().getName()).put("data", path, true);
     }
 }

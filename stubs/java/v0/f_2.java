@@ -1,5 +1,5 @@
-// Stand-in for androidx.core.app.AppOpsManagerCompat under the shrunk name v0.f_2 that the decompiled code calls,
-// delegating to the platform AppOpsManager as the library does.
+// Stand-in for androidx.core.app.AppOpsManagerCompat.Api29Impl (package-private in the library) under the shrunk name
+// v0.f_2.a_2 that the decompiled code calls, delegating to the platform AppOpsManager as the library does.
 package v0;
 
 import android.app.AppOpsManager;
@@ -7,11 +7,6 @@ import android.content.Context;
 
 public final class f_2 {
     private f_2() {
-    }
-
-    /** noteProxyOpNoThrow(context, op, proxiedPackageName). */
-    public static int a(Context context, String op, String proxiedPackageName) {
-        return androidx.core.app.AppOpsManagerCompat.noteProxyOpNoThrow(context, op, proxiedPackageName);
     }
 
     /** AppOpsManagerCompat.Api29Impl. */

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.IdRes;
+import androidx.core.app.AppOpsManagerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
@@ -26,6 +27,7 @@ import kotlinx.coroutines.CompletableJob;
 
 import com.amap.api.col._3n.p5_2;
 import com.amap.api.maps.model.LatLng;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.dalverio.survey.ui.components.ledger.LedgerCreateActivity;
 
 import java.net.ConnectException;
@@ -115,11 +117,11 @@ public class CommonUtils {
                     mode = v0.f_2.a_2.a(appOpsManager, op, myUid, v0.f_2.a_2.b(context));
                 }
             } else {
-                mode = v0.f_2.a(context, op, callingPackage);
+                mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, callingPackage);
             }
         } else {
             // Any mode other than MODE_ALLOWED, including ignored or default, leads to -2.
-            mode = v0.f_2.a(context, op, callingPackage);
+            mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, callingPackage);
         }
         // -2 表示应用操作被拒绝
         return mode == AppOpsManager.MODE_ALLOWED ? PackageManager.PERMISSION_GRANTED : -2;
@@ -286,7 +288,7 @@ public class CommonUtils {
      */
     public static final boolean isRestrictedDevice() {
         // Evaluation stops at the first check that returns true.
-        return com.blankj.utilcode.util.h_2.d() || com.blankj.utilcode.util.h_2.c() || com.blankj.utilcode.util.h_2.b();
+        return NetworkUtils.isWifiConnected() || NetworkUtils.isMobileData() || NetworkUtils.isConnected();
     }
 
     /**

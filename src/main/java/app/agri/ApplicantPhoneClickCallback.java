@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.dalverio.survey.ui.components.agri.LoanApplyDetailActivity;
 
-import d6.PhoneCaller;
+import com.blankj.utilcode.util.PhoneUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes the applicant phone from the loan model straight to PhoneCaller.call. Nothing here checks
+ * Passes the applicant phone from the loan model straight to PhoneUtils.dial. Nothing here checks
  * that it is present or well formed.
  */
 public final class ApplicantPhoneClickCallback extends Lambda<Unit> implements Function1<TextView, Unit> {
@@ -24,7 +24,7 @@ public final class ApplicantPhoneClickCallback extends Lambda<Unit> implements F
     @Override // sc.Function1
     public Unit invoke(TextView textView) {
         LoanApplyDetailActivity loanApplyDetailActivity = this.activity;
-        PhoneCaller.call(loanApplyDetailActivity.getViewModel().loanModel.getApplicantPhone());
+        PhoneUtils.dial(loanApplyDetailActivity.getViewModel().loanModel.getApplicantPhone());
         return Unit.INSTANCE;
     }
 }

@@ -59,6 +59,8 @@ import com.dalverio.survey.ui.components.task.preview.PreviewDsActivity
 import com.dalverio.survey.ui.components.task.remote.RemoteActivity
 import com.dalverio.survey.ui.components.task.taskDetail.HouseChangeActivity
 import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lxj.xpopup.interfaces.OnSelectListener
@@ -493,7 +495,7 @@ class CallbackDispatcher2 private constructor(
                     // The lock is the path string of this File object, so it only excludes code
                     // that holds that same String instance.
                     synchronized(absolutePath) {
-                        d6.h_2.d(indexFile, content, false)
+                        FileIOUtils.writeFileFromString(indexFile, content, false)
                     }
                     val draftFile = TaskFileUtils.getTaskDraftFile(activity.getViewModel().getRegistNo())
                     if (draftFile.exists()) {
@@ -595,7 +597,7 @@ class CallbackDispatcher2 private constructor(
                         activity.getContactAdapter().notifyItemChanged(position)
                     } else {
                         if (AddressBookActivity.onContactSelected == null) {
-                            d6.p_2.a(item.mobileAndPhone())
+                            PhoneUtils.dial(item.mobileAndPhone())
                         } else {
                             activity.finish()
                             val callback = AddressBookActivity.onContactSelected

@@ -7,8 +7,8 @@ import android.util.Base64;
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.CommonUtils;
 import com.dalverio.base.utils.SurveyFilePaths;
+import com.blankj.utilcode.util.FileIOUtils;
 
-import d6.h_2;
 import d6.i_2;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public final class ImageAssistRequest {
         synchronized (path) {
             encoded = null;
             try {
-                byte[] bytes = h_2.a(file);
+                byte[] bytes = FileIOUtils.readFile2BytesByStream(file);
                 if (bytes != null) {
                     // Base64.DEFAULT inserts line breaks every 76 output characters.
                     encoded = Base64.encodeToString(bytes, 0, bytes.length, Base64.DEFAULT);

@@ -19,9 +19,9 @@ import com.dalverio.survey.databinding.Survey4FragmentBinding
 import com.dalverio.survey.logic.model.response.CollectItem
 import com.dalverio.survey.ui.view.dialog.ChooseDialogFragment
 import com.dalverio.survey.ui.view.dialog.DsPiCiPopup
+import com.blankj.utilcode.util.FileIOUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import files.FileWriter
 import com.lxj.xpopup.core.PopupInfo
 import app.survey.callbacks.Survey4ItemValueUpdater
 import app.survey.callbacks.Survey4Observer
@@ -234,7 +234,7 @@ class Survey4Fragment : Fragment(), PubItemView.OnItemClickListener2 {
             val json = SurveyGson.GSON.toJson(public as Any)
             synchronized(file.absolutePath) {
                 // Passing false replaces the file's previous content with the current values.
-                FileWriter.write(file, json, false)
+                FileIOUtils.writeFileFromString(file, json, false)
             }
         }
     }

@@ -13,8 +13,8 @@ import cn.jpush.android.api.JPushInterface
 import com.dalverio.base.dialog.LoadingPopup
 import com.dalverio.base.service.TRTCShareScreenService
 import com.dalverio.base.utils.showConfirmDialog
-import device.FitCutoutHelper
-import device.ScreenUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ServiceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -96,7 +96,7 @@ abstract class BaseActivity constructor(@LayoutRes val layoutRes: Int = -1) : Ap
             popupInfo = PopupInfo().apply {
                 isDismissOnTouchOutside = dismissOnTouchOutside
                 isHasShadowBg = false
-                maxWidth = ScreenUtils.screenWidth() / 2
+                maxWidth = ScreenUtils.getScreenWidth() / 2
                 popupRadius = 22
             }
             show()
@@ -138,21 +138,21 @@ abstract class BaseActivity constructor(@LayoutRes val layoutRes: Int = -1) : Ap
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
         if (fix5497) {
-            FitCutoutHelper.fit(this)
+            KeyboardUtils.fixAndroidBug5497(this)
         }
     }
 
     override fun setContentView(view: View) {
         super.setContentView(view)
         if (fix5497) {
-            FitCutoutHelper.fit(this)
+            KeyboardUtils.fixAndroidBug5497(this)
         }
     }
 
     override fun setContentView(view: View, params: ViewGroup.LayoutParams) {
         super.setContentView(view, params)
         if (fix5497) {
-            FitCutoutHelper.fit(this)
+            KeyboardUtils.fixAndroidBug5497(this)
         }
     }
 

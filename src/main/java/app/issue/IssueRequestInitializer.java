@@ -2,6 +2,7 @@ package app.issue;
 
 import com.dalverio.survey.logic.model.entity.User;
 import com.dalverio.survey.logic.model.request.Issue2Req;
+import com.blankj.utilcode.util.GsonUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +31,7 @@ public final class IssueRequestInitializer extends Lambda implements Function0 {
         // The email alone comes from the surveySp file as a serialized User; the other fields are
         // read from userSP.
         String userInfo = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
-        Object parsed = w.m0_2.a(userInfo == null ? "" : userInfo, User.class);
+        Object parsed = GsonUtils.fromJson(userInfo == null ? "" : userInfo, User.class);
         User user = (User) d6.d_2.u(User.class).cast(parsed);
         String email;
         // A null User or a null email both yield an empty email.

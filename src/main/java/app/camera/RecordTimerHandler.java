@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.other.camera.CameraActivity;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 public final class RecordTimerHandler extends tc.j_2 implements sc.l_2 {
@@ -26,7 +27,7 @@ public final class RecordTimerHandler extends tc.j_2 implements sc.l_2 {
         ToastUtils toast = ToastHelper.toast;
         toast.setDurationIsLong(false);
         // This is posted to the main thread, so it can be called from a timer thread.
-        d6.c0_2.b(() -> toast.show(button));
+        ThreadUtils.runOnUiThread(() -> toast.show(button));
         return jc.m_2.a;
     }
 }

@@ -35,6 +35,7 @@ import com.dalverio.survey.ui.components.other.ClearCacheManagerActivity;
 import com.dalverio.survey.ui.components.other.MinePromotionActivity;
 import com.dalverio.survey.ui.components.other.OfflineDataManagerActivity;
 import com.dalverio.survey.ui.components.other.UserInfoActivity;
+import com.blankj.utilcode.util.ServiceUtils;
 import com.blankj.utilcode.util.a_2;
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.u_2;
@@ -56,7 +57,6 @@ import app.util.ActivityLauncher;
 import app.util.e_2;
 
 import d6.w_2;
-import d6.y_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -280,7 +280,7 @@ public final class MeFragment extends BaseFragment {
           // Account switching is refused while the screen-share check reports
           // TRTCShareScreenService, then while any activity returned by u_2.d is a
           // BaseTRTCVideoActivity.
-          if (y_2.b(TRTCShareScreenService.class)) {
+          if (ServiceUtils.isServiceRunning(TRTCShareScreenService.class)) {
             ToastHelper.Companion.showError("请先结束同屏后，再切换账户！");
           } else {
             List<Activity> activityList = u_2.d();

@@ -93,7 +93,7 @@ public final class PhotoWatermarker {
                 paint.setColor(Color.BLACK);
                 TextPaint textPaint = new TextPaint(paint);
                 textPaint.setColor(Color.WHITE);
-                Bitmap logo = d6.k_2.b(R.mipmap.water_logo2);
+                Bitmap logo = com.blankj.utilcode.util.ImageUtils.getBitmap(R.mipmap.water_logo2);
                 // Style 1 sizes the logo from the height. A 4000x3000 photo gives logoWidth 375
                 // and padding 75, and the logo height keeps its aspect ratio.
                 int logoWidth = height / 8;
@@ -206,7 +206,7 @@ public final class PhotoWatermarker {
                 paint.setColor(Color.BLACK);
                 TextPaint textPaint = new TextPaint(paint);
                 textPaint.setColor(Color.WHITE);
-                Bitmap logo = d6.k_2.b(R.mipmap.water_logo2);
+                Bitmap logo = com.blankj.utilcode.util.ImageUtils.getBitmap(R.mipmap.water_logo2);
                 // Style 2 sizes the logo from the width instead: a 4000 px wide photo gives
                 // logoWidth 500 and padding 100.
                 int logoWidth = width / 8;
@@ -292,7 +292,7 @@ public final class PhotoWatermarker {
         // 2. 构建文件
         File file = SurveyFilePaths.getImageFile(insuranceNo, fileName);
         // 3. 保存到文件
-        boolean success = d6.k_2.d(
+        boolean success = com.blankj.utilcode.util.ImageUtils.save(
                 newBmp,
                 file,
                 Bitmap.CompressFormat.JPEG,
@@ -301,7 +301,7 @@ public final class PhotoWatermarker {
         );
         // This runs only for the copy made above, never for the caller's unwatermarked bitmap.
         if (watermarked) {
-            d6.k_2.e(newBmp, Bitmap.CompressFormat.JPEG);
+            com.blankj.utilcode.util.ImageUtils.save2Album(newBmp, Bitmap.CompressFormat.JPEG);
         }
         // 4. 写入 EXIF 信息
         if (success) {

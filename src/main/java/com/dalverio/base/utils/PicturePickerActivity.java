@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -122,7 +123,7 @@ public final class PicturePickerActivity extends UtilsTransActivity.TransActivit
                 LocalMedia media = (LocalMedia) it.next();
                 // Cropped images use the crop path. Otherwise, on Q and later the stored path is
                 // parsed directly, and earlier versions convert the file.
-                uris.add(media.isCut() ? d6.f0_2.a(new File(media.getCutPath())) : SdkVersionUtils.isQ() ? Uri.parse(media.getPath()) : d6.f0_2.a(new File(media.getPath())));
+                uris.add(media.isCut() ? UriUtils.file2Uri(new File(media.getCutPath())) : SdkVersionUtils.isQ() ? Uri.parse(media.getPath()) : UriUtils.file2Uri(new File(media.getPath())));
             }
             kotlin.jvm.functions.Function1<? super List<? extends Uri>, kotlin.Unit> function1 = onResult;
             if (function1 != null) {

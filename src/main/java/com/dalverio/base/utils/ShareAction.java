@@ -28,7 +28,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.FileNotFoundException;
 import java.util.Objects;
 
-import store.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.IntentUtils;
 import util.SpUtils;
 import app.ui.callback.LikeUtils;
@@ -103,8 +103,8 @@ public enum ShareAction {
             String user_code = SpUtils.getInstance("userSP").getString("user_name");
             msg.description = DateUtils.join(user_code ==null?"":user_code, "邀请你观看Ta的屏幕分享");               // 小程序消息desc
 
-            Bitmap bmp = BitmapUtils.getBitmap(R.mipmap.mini_share);
-            msg.thumbData = BitmapUtils.compress(bmp, 32768L);
+            Bitmap bmp = ImageUtils.getBitmap(R.mipmap.mini_share);
+            msg.thumbData = ImageUtils.compressByQuality(bmp, 32768L);
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "miniProgram";
@@ -136,8 +136,8 @@ public enum ShareAction {
             String obj3 = SpUtils.getInstance("userSP").getString("user_name");
             msg.description =DateUtils.join((obj3 ==null? "":obj3),"邀请你注册慧农易保通小程序，体验一键报案、远程查勘、金融服务等多项功能");
 
-            Bitmap bmp = BitmapUtils.getBitmap(R.mipmap.mini_share_promotion);
-            msg.thumbData = BitmapUtils.compress(bmp, 32768L);
+            Bitmap bmp = ImageUtils.getBitmap(R.mipmap.mini_share_promotion);
+            msg.thumbData = ImageUtils.compressByQuality(bmp, 32768L);
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "miniProgram";
@@ -181,14 +181,14 @@ public enum ShareAction {
                     WXImageObject imgObj = new WXImageObject(bmp);
                     msg = new WXMediaMessage();
                     msg.mediaObject = imgObj;
-                    msg.thumbData = BitmapUtils.compress(bmp, 32768L);
+                    msg.thumbData = ImageUtils.compressByQuality(bmp, 32768L);
                     req = new SendMessageToWX.Req ();
                 }else if(obj instanceof Bitmap){
                     Bitmap bmp =(Bitmap) obj;
                     WXImageObject imgObj = new WXImageObject(bmp);
                     msg = new WXMediaMessage();
                     msg.mediaObject = imgObj;
-                    msg.thumbData = BitmapUtils.compress(bmp, 32768L);
+                    msg.thumbData = ImageUtils.compressByQuality(bmp, 32768L);
                     req = new SendMessageToWX.Req ();
                 }else {
                     ToastHelper.Companion.show("分享类型不支持");

@@ -28,10 +28,9 @@ import com.dalverio.survey.ui.components.other.camera.CameraActivity;
 import com.dalverio.survey.ui.components.other.camera.ImageChooseActivity;
 import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.impl.BottomListPopupView;
-
-import d6.f0_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -797,7 +796,7 @@ public final class CameraImageAdapter
             CameraImageAdapter adapter = CameraImageAdapter.this;
             ArrayList pathList = new ArrayList<>(kc.e_2.y(uriList, 10));
             for (Uri uri : (Iterable<Uri>) uriList) {
-                Object file = f0_2.d(uri);
+                Object file = UriUtils.uri2File(uri);
                 if (file == null) {
                     continue;
                 }

@@ -1,20 +1,10 @@
-// Stand-in for com.blankj.utilcode.util.RegexUtils (a isIDCard18Exact, c isMobileExact): the shrunk name d6.u_2 that the decompiled code calls, delegating to the real library.
+// Stand-in for the region-code map of com.blankj.utilcode.util.RegexUtils (private in the library): the shrunk name d6.u_2.a that the decompiled code reads.
 package d6;
-
-import com.blankj.utilcode.util.RegexUtils;
 
 public final class u_2 {
     /** The region codes of the id card check (the library keeps its own privately): filled by the callers on first use. */
     public static final java.util.Map<String, String> a = new java.util.HashMap<>();
 
     private u_2() {
-    }
-
-    public static boolean a(CharSequence input) {
-        return RegexUtils.isIDCard18Exact(input);
-    }
-
-    public static boolean c(CharSequence input) {
-        return RegexUtils.isMobileExact(input);
     }
 }

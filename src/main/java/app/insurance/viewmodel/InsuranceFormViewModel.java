@@ -12,7 +12,7 @@ import com.dalverio.insurance.model.EngageInfo;
 import com.dalverio.insurance.model.InsuredDetails;
 import com.dalverio.insurance.model.SubsidyInfo;
 
-import d6.u_2;
+import com.blankj.utilcode.util.RegexUtils;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -219,7 +219,7 @@ public final class InsuranceFormViewModel extends ViewModel {
      */
     private final String checkApplicantInfo() {
         // Personal applicants need a contact name. Others need the legal representative's name, ID
-        // and ID validity dates instead. Only the "01" ID type gets the extra u_2.a check.
+        // and ID validity dates instead. Only the "01" ID type gets the extra RegexUtils.isIDCard18Exact check.
         if (insuredDetails.getAppInfo().isPersonal()) {
             if (insuredDetails.getAppInfo().getAppName().length() == 0) {
                 return "请输入客户名称";
@@ -228,7 +228,7 @@ public final class InsuranceFormViewModel extends ViewModel {
                 return "请输入证件号";
             }
             if (v8.e_2.d(insuredDetails.getAppInfo().getAppIdType(), "01")
-                    && !u_2.a(insuredDetails.getAppInfo().getAppID())) {
+                    && !RegexUtils.isIDCard18Exact(insuredDetails.getAppInfo().getAppID())) {
                 return "请输入正确的身份证号码";
             }
             if (insuredDetails.getAppInfo().getAppCertfValidStartDate().length() == 0) {
@@ -263,7 +263,7 @@ public final class InsuranceFormViewModel extends ViewModel {
                 return "请输入法人证件号";
             }
             if (v8.e_2.d(insuredDetails.getAppInfo().getLeaderIdType(), "01")
-                    && !u_2.a(insuredDetails.getAppInfo().getLeaderID())) {
+                    && !RegexUtils.isIDCard18Exact(insuredDetails.getAppInfo().getLeaderID())) {
                 return "请输入正确的法人身份证号码";
             }
             if (insuredDetails.getAppInfo().getLeaderCertfValidStartDate().length() == 0) {
@@ -313,7 +313,7 @@ public final class InsuranceFormViewModel extends ViewModel {
         } else if (insuredDetails.getInsuredInfo().getInsID().length() == 0) {
             errDetail = "请输入证件号";
         } else if (v8.e_2.d(insuredDetails.getInsuredInfo().getInsIdType(), "01")
-                && !u_2.a(insuredDetails.getInsuredInfo().getInsID())) {
+                && !RegexUtils.isIDCard18Exact(insuredDetails.getInsuredInfo().getInsID())) {
             errDetail = "请输入正确的身份证号码";
         } else if (insuredDetails.getInsuredInfo().getInsCertfValidStartDate().length() == 0) {
             errDetail = "请输入证件有效起期";

@@ -1,6 +1,7 @@
 package app.survey.assist
 
 import android.widget.Button
+import com.blankj.utilcode.util.RegexUtils
 import com.dalverio.base.utils.CommonUtils
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.survey.R
@@ -19,7 +20,7 @@ class AssistSubmitClickHandler(val activity: AssistActivity) : (Button) -> Unit 
         if (assistAddReq.surveyorName.isEmpty()) {
             ToastHelper.showError("名称必填")
             valid = false
-        } else if (!d6.u_2.c(assistAddReq.surveyorPhone)) {
+        } else if (!RegexUtils.isMobileExact(assistAddReq.surveyorPhone)) {
             ToastHelper.showError("手机格式有误")
             valid = false
         } else {
@@ -31,7 +32,7 @@ class AssistSubmitClickHandler(val activity: AssistActivity) : (Button) -> Unit 
                 val card_num: String = assistAddReq.card_num
                 val idValid: Boolean
                 // Indexing positions 0 to 17 below relies on this check having passed.
-                if (d6.u_2.a(card_num)) {
+                if (RegexUtils.isIDCard18Exact(card_num)) {
                     // weights and check characters of the 18-digit id card checksum
                     val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
                     val checkChars = charArrayOf('1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2')

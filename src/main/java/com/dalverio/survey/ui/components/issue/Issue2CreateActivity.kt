@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.q_2
 import jp.wasabeef.richeditor.RichEditor
 import kotlinx.coroutines.Dispatchers
 import network.json.GsonProvider
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 @Keep
 class Issue2CreateActivity : BaseActivity(R.layout.activity_issue2_create) {
@@ -115,31 +115,31 @@ class Issue2CreateActivity : BaseActivity(R.layout.activity_issue2_create) {
         // id always holds the last lookup tried, so the exception below names the first view that
         // was not found.
         var id = R.id.issue2CreateBtn
-        val issue2CreateBtn = ViewFinder.findChildView(view, id) as Button?
+        val issue2CreateBtn = ViewBindings.findChildViewById(view, id) as Button?
         if (issue2CreateBtn != null) {
             id = R.id.issue2CreateEmail
-            val issue2CreateEmail = ViewFinder.findChildView(view, id) as TextView?
+            val issue2CreateEmail = ViewBindings.findChildViewById(view, id) as TextView?
             if (issue2CreateEmail != null) {
                 id = R.id.issue2CreateHeader
-                val issue2CreateHeader = ViewFinder.findChildView(view, id) as ImageView?
+                val issue2CreateHeader = ViewBindings.findChildViewById(view, id) as ImageView?
                 if (issue2CreateHeader != null) {
                     id = R.id.issue2CreateName
-                    val issue2CreateName = ViewFinder.findChildView(view, id) as TextView?
+                    val issue2CreateName = ViewBindings.findChildViewById(view, id) as TextView?
                     if (issue2CreateName != null) {
                         id = R.id.issue2CreatePhone
-                        val issue2CreatePhone = ViewFinder.findChildView(view, id) as TextView?
+                        val issue2CreatePhone = ViewBindings.findChildViewById(view, id) as TextView?
                         if (issue2CreatePhone != null) {
                             id = R.id.issue2CreateQQ
-                            val issue2CreateQQ = ViewFinder.findChildView(view, id) as EditText?
+                            val issue2CreateQQ = ViewBindings.findChildViewById(view, id) as EditText?
                             if (issue2CreateQQ != null) {
                                 id = R.id.richEditor
-                                val richEditor = ViewFinder.findChildView(view, id) as RichEditor?
+                                val richEditor = ViewBindings.findChildViewById(view, id) as RichEditor?
                                 if (richEditor != null) {
                                     id = R.id.richFunClear
-                                    val richFunClear = ViewFinder.findChildView(view, id) as ImageView?
+                                    val richFunClear = ViewBindings.findChildViewById(view, id) as ImageView?
                                     if (richFunClear != null) {
                                         id = R.id.richFunInsert
-                                        val richFunInsert = ViewFinder.findChildView(view, id) as ImageView?
+                                        val richFunInsert = ViewBindings.findChildViewById(view, id) as ImageView?
                                         if (richFunInsert != null) {
                                             // The root view must be a ToolbarLayout; any other
                                             // root type fails here with a ClassCastException.

@@ -14,7 +14,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.request.TaskListFilter;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import util.DensityUtils;
 import d6.ScreenUtils;

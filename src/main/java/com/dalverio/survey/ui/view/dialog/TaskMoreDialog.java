@@ -14,7 +14,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.entity.TaskResponse;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import d6.ScreenUtils;
 

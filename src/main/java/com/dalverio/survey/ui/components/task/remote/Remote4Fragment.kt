@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import databinding.Remote4Binding
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.dalverio.base.utils.setThrottledClickDefault
 import com.dalverio.survey.R
 import remote.task.AddDsViewModel
@@ -60,63 +60,63 @@ class Remote4Fragment : Fragment() {
         run {
             // A view that exists but has a different type throws ClassCastException from the cast,
             // not the NullPointerException below.
-            val governmentSignFail = ViewFinder.findChildViewById(layoutInflater, R.id.governmentSignFail) as TextView? ?: return@run
+            val governmentSignFail = ViewBindings.findChildViewById(layoutInflater, R.id.governmentSignFail) as TextView? ?: return@run
             missingId = R.id.governmentSignIv
-            val governmentSignIv = ViewFinder.findChildViewById(layoutInflater, R.id.governmentSignIv) as ImageView? ?: return@run
+            val governmentSignIv = ViewBindings.findChildViewById(layoutInflater, R.id.governmentSignIv) as ImageView? ?: return@run
             missingId = R.id.governmentSignLoading
-            val governmentSignLoading = ViewFinder.findChildViewById(layoutInflater, R.id.governmentSignLoading) as ProgressBar? ?: return@run
+            val governmentSignLoading = ViewBindings.findChildViewById(layoutInflater, R.id.governmentSignLoading) as ProgressBar? ?: return@run
             missingId = R.id.governmentSignRl
-            val governmentSignRl = ViewFinder.findChildViewById(layoutInflater, R.id.governmentSignRl) as RelativeLayout? ?: return@run
+            val governmentSignRl = ViewBindings.findChildViewById(layoutInflater, R.id.governmentSignRl) as RelativeLayout? ?: return@run
             missingId = R.id.governmentSignSuccess
-            val governmentSignSuccess = ViewFinder.findChildViewById(layoutInflater, R.id.governmentSignSuccess) as TextView? ?: return@run
+            val governmentSignSuccess = ViewBindings.findChildViewById(layoutInflater, R.id.governmentSignSuccess) as TextView? ?: return@run
             missingId = R.id.insuredSignFail
-            val insuredSignFail = ViewFinder.findChildViewById(layoutInflater, R.id.insuredSignFail) as TextView? ?: return@run
+            val insuredSignFail = ViewBindings.findChildViewById(layoutInflater, R.id.insuredSignFail) as TextView? ?: return@run
             missingId = R.id.insuredSignIv
-            val insuredSignIv = ViewFinder.findChildViewById(layoutInflater, R.id.insuredSignIv) as ImageView? ?: return@run
+            val insuredSignIv = ViewBindings.findChildViewById(layoutInflater, R.id.insuredSignIv) as ImageView? ?: return@run
             missingId = R.id.insuredSignLoading
-            val insuredSignLoading = ViewFinder.findChildViewById(layoutInflater, R.id.insuredSignLoading) as ProgressBar? ?: return@run
+            val insuredSignLoading = ViewBindings.findChildViewById(layoutInflater, R.id.insuredSignLoading) as ProgressBar? ?: return@run
             missingId = R.id.insuredSignRl
-            val insuredSignRl = ViewFinder.findChildViewById(layoutInflater, R.id.insuredSignRl) as RelativeLayout? ?: return@run
+            val insuredSignRl = ViewBindings.findChildViewById(layoutInflater, R.id.insuredSignRl) as RelativeLayout? ?: return@run
             missingId = R.id.insuredSignSuccess
-            val insuredSignSuccess = ViewFinder.findChildViewById(layoutInflater, R.id.insuredSignSuccess) as TextView? ?: return@run
+            val insuredSignSuccess = ViewBindings.findChildViewById(layoutInflater, R.id.insuredSignSuccess) as TextView? ?: return@run
             missingId = R.id.preview1Title2
-            val preview1Title2 = ViewFinder.findChildViewById(layoutInflater, R.id.preview1Title2) as TextView? ?: return@run
+            val preview1Title2 = ViewBindings.findChildViewById(layoutInflater, R.id.preview1Title2) as TextView? ?: return@run
             missingId = R.id.previewCkjlbBtn
-            val previewCkjlbBtn = ViewFinder.findChildViewById(layoutInflater, R.id.previewCkjlbBtn) as Button? ?: return@run
+            val previewCkjlbBtn = ViewBindings.findChildViewById(layoutInflater, R.id.previewCkjlbBtn) as Button? ?: return@run
             missingId = R.id.previewSpsjsBtn
-            val previewSpsjsBtn = ViewFinder.findChildViewById(layoutInflater, R.id.previewSpsjsBtn) as Button? ?: return@run
+            val previewSpsjsBtn = ViewBindings.findChildViewById(layoutInflater, R.id.previewSpsjsBtn) as Button? ?: return@run
             missingId = R.id.survey1SignFail
-            val survey1SignFail = ViewFinder.findChildViewById(layoutInflater, R.id.survey1SignFail) as TextView? ?: return@run
+            val survey1SignFail = ViewBindings.findChildViewById(layoutInflater, R.id.survey1SignFail) as TextView? ?: return@run
             missingId = R.id.survey1SignIv
-            val survey1SignIv = ViewFinder.findChildViewById(layoutInflater, R.id.survey1SignIv) as ImageView? ?: return@run
+            val survey1SignIv = ViewBindings.findChildViewById(layoutInflater, R.id.survey1SignIv) as ImageView? ?: return@run
             missingId = R.id.survey1SignLoading
-            val survey1SignLoading = ViewFinder.findChildViewById(layoutInflater, R.id.survey1SignLoading) as ProgressBar? ?: return@run
+            val survey1SignLoading = ViewBindings.findChildViewById(layoutInflater, R.id.survey1SignLoading) as ProgressBar? ?: return@run
             missingId = R.id.survey1SignRl
-            val survey1SignRl = ViewFinder.findChildViewById(layoutInflater, R.id.survey1SignRl) as RelativeLayout? ?: return@run
+            val survey1SignRl = ViewBindings.findChildViewById(layoutInflater, R.id.survey1SignRl) as RelativeLayout? ?: return@run
             missingId = R.id.survey1SignSuccess
-            val survey1SignSuccess = ViewFinder.findChildViewById(layoutInflater, R.id.survey1SignSuccess) as TextView? ?: return@run
+            val survey1SignSuccess = ViewBindings.findChildViewById(layoutInflater, R.id.survey1SignSuccess) as TextView? ?: return@run
             missingId = R.id.survey2SignFail
-            val survey2SignFail = ViewFinder.findChildViewById(layoutInflater, R.id.survey2SignFail) as TextView? ?: return@run
+            val survey2SignFail = ViewBindings.findChildViewById(layoutInflater, R.id.survey2SignFail) as TextView? ?: return@run
             missingId = R.id.survey2SignIv
-            val survey2SignIv = ViewFinder.findChildViewById(layoutInflater, R.id.survey2SignIv) as ImageView? ?: return@run
+            val survey2SignIv = ViewBindings.findChildViewById(layoutInflater, R.id.survey2SignIv) as ImageView? ?: return@run
             missingId = R.id.survey2SignLl
-            val survey2SignLl = ViewFinder.findChildViewById(layoutInflater, R.id.survey2SignLl) as LinearLayout? ?: return@run
+            val survey2SignLl = ViewBindings.findChildViewById(layoutInflater, R.id.survey2SignLl) as LinearLayout? ?: return@run
             missingId = R.id.survey2SignLoading
-            val survey2SignLoading = ViewFinder.findChildViewById(layoutInflater, R.id.survey2SignLoading) as ProgressBar? ?: return@run
+            val survey2SignLoading = ViewBindings.findChildViewById(layoutInflater, R.id.survey2SignLoading) as ProgressBar? ?: return@run
             missingId = R.id.survey2SignRl
-            val survey2SignRl = ViewFinder.findChildViewById(layoutInflater, R.id.survey2SignRl) as RelativeLayout? ?: return@run
+            val survey2SignRl = ViewBindings.findChildViewById(layoutInflater, R.id.survey2SignRl) as RelativeLayout? ?: return@run
             missingId = R.id.survey2SignSuccess
-            val survey2SignSuccess = ViewFinder.findChildViewById(layoutInflater, R.id.survey2SignSuccess) as TextView? ?: return@run
+            val survey2SignSuccess = ViewBindings.findChildViewById(layoutInflater, R.id.survey2SignSuccess) as TextView? ?: return@run
             missingId = R.id.villageSignFail
-            val villageSignFail = ViewFinder.findChildViewById(layoutInflater, R.id.villageSignFail) as TextView? ?: return@run
+            val villageSignFail = ViewBindings.findChildViewById(layoutInflater, R.id.villageSignFail) as TextView? ?: return@run
             missingId = R.id.villageSignIv
-            val villageSignIv = ViewFinder.findChildViewById(layoutInflater, R.id.villageSignIv) as ImageView? ?: return@run
+            val villageSignIv = ViewBindings.findChildViewById(layoutInflater, R.id.villageSignIv) as ImageView? ?: return@run
             missingId = R.id.villageSignLoading
-            val villageSignLoading = ViewFinder.findChildViewById(layoutInflater, R.id.villageSignLoading) as ProgressBar? ?: return@run
+            val villageSignLoading = ViewBindings.findChildViewById(layoutInflater, R.id.villageSignLoading) as ProgressBar? ?: return@run
             missingId = R.id.villageSignRl
-            val villageSignRl = ViewFinder.findChildViewById(layoutInflater, R.id.villageSignRl) as RelativeLayout? ?: return@run
+            val villageSignRl = ViewBindings.findChildViewById(layoutInflater, R.id.villageSignRl) as RelativeLayout? ?: return@run
             missingId = R.id.villageSignSuccess
-            val villageSignSuccess = ViewFinder.findChildViewById(layoutInflater, R.id.villageSignSuccess) as TextView? ?: return@run
+            val villageSignSuccess = ViewBindings.findChildViewById(layoutInflater, R.id.villageSignSuccess) as TextView? ?: return@run
             // The root view must be a LinearLayout, or this cast throws. binding is assigned only
             // on this success path, so anything reading it later depends on onCreateView having
             // succeeded.

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import livedata.LiveDataBuilder;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import app.agri.LoanApplyObserver;
 
 /**
@@ -46,7 +46,7 @@ public final class BankSelectHandler extends Lambda<Unit> implements Function1<K
             // The branch query starts only after the old branch and rule selections are cleared.
             // Its results then fill a clean state.
             LoanApplyViewModel viewModel = this.activity.getViewModel();
-            LiveDataBuilder.build(bd.k0_2.c, new BankBranchQueryCoroutine(viewModel, null)).observe(this.activity, new LoanApplyObserver(this.activity, 0));
+            CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new BankBranchQueryCoroutine(viewModel, null)).observe(this.activity, new LoanApplyObserver(this.activity, 0));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -51,8 +52,6 @@ import com.blankj.utilcode.util.f_2;
 import app.util.e_2;
 
 import kc.j_2;
-
-import app.helper.a_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -108,7 +107,7 @@ public final class AppMainInfoFragment extends BaseFragment {
             // This forces the lazy fragment-scoped view model to be created before the request;
             // the value is not used otherwise.
             Objects.requireNonNull((BankViewModel) organViewModel.getValue());
-            LiveData data = a_2.l(k0_2.c, 0L, new CompanyPostCoroutine(null), 2);
+            LiveData data = CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new CompanyPostCoroutine(null));
             AppMainInfoFragment fragment = AppMainInfoFragment.this;
             // With the fragment as lifecycle owner the subscription follows the fragment's
             // lifecycle. Tag 0 differs from the 1, 2 and 3 used by the other requests.
@@ -133,7 +132,7 @@ public final class AppMainInfoFragment extends BaseFragment {
             String comCode = AppMainInfoFragment.this.getMainViewModel().insuredDetails.getAppMainInfo().getComCode();
             String riskCode = AppMainInfoFragment.this.getMainViewModel().insuredDetails.getAppMainInfo().getRiskCode();
             Objects.requireNonNull(value);
-            LiveData data = a_2.l(k0_2.c, 0L, new ClausePostCoroutine(comCode, riskCode, null), 2);
+            LiveData data = CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new ClausePostCoroutine(comCode, riskCode, null));
             AppMainInfoFragment fragment = AppMainInfoFragment.this;
             data.observe(fragment, new ResultObserver(fragment, 1));
             return Unit.INSTANCE;
@@ -154,7 +153,7 @@ public final class AppMainInfoFragment extends BaseFragment {
             ClauseViewModel2 value = (ClauseViewModel2) managerViewModel.getValue();
             String comCode = AppMainInfoFragment.this.getMainViewModel().insuredDetails.getAppMainInfo().getComCode();
             Objects.requireNonNull(value);
-            LiveData data = a_2.l(k0_2.c, 0L, new PostUserInfoCoroutine(comCode, null), 2);
+            LiveData data = CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PostUserInfoCoroutine(comCode, null));
             AppMainInfoFragment fragment = AppMainInfoFragment.this;
             data.observe(fragment, new ResultObserver(fragment, 2));
             return Unit.INSTANCE;
@@ -213,7 +212,7 @@ public final class AppMainInfoFragment extends BaseFragment {
                 Objects.requireNonNull(value);
                 // Company, risk and business nature are all read at tap time. The result uses tag
                 // 3.
-                LiveData data = a_2.l(k0_2.c, 0L, new AgentPostCoroutine(comCode, riskCode, businssNature, null), 2);
+                LiveData data = CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new AgentPostCoroutine(comCode, riskCode, businssNature, null));
                 AppMainInfoFragment fragment = AppMainInfoFragment.this;
                 data.observe(fragment, new ResultObserver(fragment, 3));
             }
@@ -286,7 +285,7 @@ public final class AppMainInfoFragment extends BaseFragment {
         String version = info.getVersion();
         String riskCode = fragment.getMainViewModel().insuredDetails.getAppMainInfo().getRiskCode();
         Objects.requireNonNull(value);
-        a_2.l(k0_2.c, 0L, new ClauseConfigCoroutine(value, comCode, version, riskCode, null), 2)
+        CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new ClauseConfigCoroutine(value, comCode, version, riskCode, null))
                 .observe(fragment, new CallbackDispatcher2(fragment, info));
     }
 

@@ -1,5 +1,6 @@
 package com.dalverio.insurance.ui.create;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 
 import bd.k0_2;
@@ -7,7 +8,6 @@ import app.ui.callback.CallbackDispatcher;
 import jc.m_2;
 import sc.l_2;
 import app.util.collections.j_2;
-import app.helper.a_2;
 import app.insurance.viewmodel.InsuranceFormViewModel;
 import app.insurance.viewmodel.PostSummaryCoroutine;
 
@@ -29,7 +29,7 @@ public final class SummaryFeeLoader extends j_2 implements l_2 {
         this.this$0.showLoading("加载费用信息");
         SummaryFragment summaryFragment = this.this$0;
         InsuranceFormViewModel viewModel = summaryFragment.getViewModel();
-        LiveData liveData = a_2.l(k0_2.c, 0L, new PostSummaryCoroutine(false, viewModel), 2);
+        LiveData liveData = CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PostSummaryCoroutine(false, viewModel));
         SummaryFragment owner = this.this$0;
         // Using the fragment as lifecycle owner stops delivery once the fragment is destroyed.
         liveData.observe(owner, new CallbackDispatcher(owner));

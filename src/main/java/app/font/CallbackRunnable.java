@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 public class CallbackRunnable<T> implements Runnable{
 
     public Callable<T> callable;
-    public f1.a_2<T> callback;
+    public androidx.core.util.Consumer<T> callback;
     public Handler handler;
 
-    public CallbackRunnable(Handler handler , Callable<T> callable , f1.a_2<T> callback) {
+    public CallbackRunnable(Handler handler , Callable<T> callable , androidx.core.util.Consumer<T> callback) {
         this.callable = callable;
         this.callback = callback;
         this.handler = handler;
@@ -25,13 +25,13 @@ public class CallbackRunnable<T> implements Runnable{
             result = callable.call();
         } catch (Exception ignore) {
         }
-        final f1.a_2<T> finalCallback = callback;
+        final androidx.core.util.Consumer<T> finalCallback = callback;
         final T finalResult = result;
         // The callback runs on the handler's thread, not on the worker that did the call.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                finalCallback.b(finalResult);
+                finalCallback.accept(finalResult);
             }
         });
     }

@@ -21,7 +21,7 @@ public class FontLoader {
     public static final ExecutorService executor;
     public static final androidx.collection.LruCache<String, Typeface> cache = new androidx.collection.LruCache<>(16);
     public static final Object lock = new Object();
-    public static final androidx.collection.SimpleArrayMap<String , ArrayList<f1.a_2<FontResult>>>
+    public static final androidx.collection.SimpleArrayMap<String , ArrayList<androidx.core.util.Consumer<FontResult>>>
             pendingCallbacks = new androidx.collection.SimpleArrayMap<>();
 
     static {

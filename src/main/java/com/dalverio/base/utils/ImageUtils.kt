@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.collection.LruCache
 import com.dalverio.survey.R
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.request.target.Target
@@ -18,11 +19,11 @@ import java.io.File
 /**
  * The argument is one sixth of the runtime's current total memory in bytes, truncated to Int.
  */
-val bitmapCache = l0.f_2<String, Bitmap>(Runtime.getRuntime().totalMemory().toInt() / 6)
+val bitmapCache = LruCache<String, Bitmap>(Runtime.getRuntime().totalMemory().toInt() / 6)
 
 fun createNameAvatar(size: Int, name: String, @ColorRes backgroundId: Int = R.color.accent, @ColorRes textColorId: Int = R.color.white): Bitmap {
     // The key joins size and name, e.g. size 120 and "abc" give "120abc".
-    var bitmap = bitmapCache.a(size.toString() + name)
+    var bitmap = bitmapCache.get(size.toString() + name)
     if (bitmap == null) {
         // Shows the last two characters, e.g. "abcd" gives "cd". Empty or one-character names get
         // "暂无".
@@ -50,7 +51,7 @@ fun createNameAvatar(size: Int, name: String, @ColorRes backgroundId: Int = R.co
         // - 4 = 57, which centres the glyphs vertically.
         val baseY = x - top / 2 - bottom / 2//基线中间点的y轴计算公式
         canvas.drawText(secondWord, x, baseY, paint)
-        bitmapCache.b(size.toString() + name, bitmap)
+        bitmapCache.put(size.toString() + name, bitmap)
     }
     return bitmap
 }

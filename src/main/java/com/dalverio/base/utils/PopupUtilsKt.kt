@@ -9,9 +9,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.LifecycleOwner as p_2
-import b1.a_2
 import com.dalverio.base.database.IssueDatabase
 import com.dalverio.base.dialog.InputPopup
 import com.dalverio.base.dialog.OcrPopup
@@ -149,7 +149,7 @@ fun Context.checkLocationEnabled(): Boolean {
         // From API 28 the check is delegated. Older versions count location as on if either the
         // network or the GPS provider is enabled.
         if (Build.VERSION.SDK_INT >= 28) {
-            isOpen = a_2.a_3.c(locationManager)
+            isOpen = LocationManagerCompat.isLocationEnabled(locationManager)
         } else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
             || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         ) {

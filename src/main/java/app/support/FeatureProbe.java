@@ -1,13 +1,14 @@
 package app.support;
 
-import d0.a_2;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+
 import d0.e_2;
 
 public class FeatureProbe {
     public final boolean supported;
 
     public FeatureProbe() {
-        // Evaluated once at construction; true only when a_2.a returns non-null for e_2.class.
-        this.supported = a_2.a(e_2.class) != null;
+        // Evaluated once at construction; true only when DeviceQuirks.get returns non-null for e_2.class.
+        this.supported = DeviceQuirks.get(e_2.class) != null;
     }
 }

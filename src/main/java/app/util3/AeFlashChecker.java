@@ -2,16 +2,17 @@ package app.util3;
 
 import android.hardware.camera2.CaptureRequest;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+
 import java.util.List;
 
 import quirk.AeFlashConfig;
-import quirk.ServiceLocator;
 
 public class AeFlashChecker {
     /**
      * Looked up once per instance; an AeFlashConfig registered later is not seen.
      */
-    public final boolean hasAeSupport = ServiceLocator.find(AeFlashConfig.class) != null;
+    public final boolean hasAeSupport = DeviceQuirks.get(AeFlashConfig.class) != null;
 
     /**
      * An empty list, or either flag being false, gives false.

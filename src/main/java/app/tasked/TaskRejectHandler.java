@@ -7,7 +7,9 @@ import java.util.Objects;
 
 import app.adapter.BaseListAdapter;
 import kotlin.jvm.internal.Lambda;
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +41,7 @@ public final class TaskRejectHandler extends Lambda implements Function2 {
             androidx.lifecycle.x_2 receiveResultLiveData = new androidx.lifecycle.x_2<>();
             // enabled is set to true before the coroutine is launched.
             viewModel.enabled.setValue(Boolean.TRUE);
-            Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PostUrgentTaskCoroutine(reason, registNo, receiveResultLiveData, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostUrgentTaskCoroutine(reason, registNo, receiveResultLiveData, null));
             receiveResultLiveData.f(taskedListActivity, new TaskedListListener(7, taskedListActivity));
             return Unit.INSTANCE;
         }

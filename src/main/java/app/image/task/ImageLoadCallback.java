@@ -3,7 +3,7 @@ package app.image.task;
 import com.dalverio.survey.adapter.camera.CameraImageAdapter;
 import com.dalverio.survey.ui.components.task.TaskImageManagerActivity;
 
-import coroutine.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.helper.AppHelper;
 
@@ -64,7 +64,7 @@ public final class ImageLoadCallback implements OnRefreshListener {
 
         // Each refresh creates a new LiveData and a new observer tied to the activity's lifecycle.
         // Observers from earlier refreshes stay attached until the activity is destroyed.
-        AppHelper.createLiveData(CoroutineDispatchers.background, 0L, new LoadImagesByIdSuspend(vm, id, null), 2)
+        AppHelper.createLiveData(Dispatchers.getIO(), 0L, new LoadImagesByIdSuspend(vm, id, null), 2)
                 .observe(taskActivity, new ImageTypeDispatcher(adapter1, adapter2, adapter3, adapter4, adapter9, taskActivity));
     }
 }

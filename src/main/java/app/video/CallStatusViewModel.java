@@ -18,7 +18,7 @@ import kotlin.Pair;
 import java.util.Locale;
 import java.util.Map;
 
-import kc.MapsKt;
+import kotlin.collections.MapsKt;
 import v8.Intrinsics;
 
 public final class CallStatusViewModel extends ViewModel {
@@ -86,7 +86,7 @@ public final class CallStatusViewModel extends ViewModel {
             final Pair macPair = new Pair("mac", upperCase);
             // Invite requests carry the three invite IDs plus the MAC; the other branch passes
             // null for these fields.
-            final Map<String, Object> default_invite = MapsKt.x(inviteIdPair, inviteUserIdPair, invitationUserIdPair, macPair); 
+            final Map<String, Object> default_invite = MapsKt.mapOf(inviteIdPair, inviteUserIdPair, invitationUserIdPair, macPair); 
             request = new WebSocketRequest("20018", userId, staffId, sessionId, timeMillis, "1", default_invite);
             socketManager = SocketManager.INSTANCE;
             socketManager.sendMessage(request); 

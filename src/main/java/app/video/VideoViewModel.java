@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kc.MapsKt;
+import kotlin.collections.MapsKt;
 import v8.Intrinsics;
 
 /**
@@ -116,7 +116,7 @@ public final class VideoViewModel extends ViewModel {
             Intrinsics.h(inviteId, "inviteId");
             Intrinsics.h(inviteUserId, "inviteUserId");
             // Only inviteId and inviteUserId are sent; invitationUserId is not read in this mode.
-            final WebSocketRequest webSocketRequest2 = new WebSocketRequest("20016", userId, staffUserId, videoSessionId, System.currentTimeMillis(), "1", MapsKt.x(new Pair("inviteId", inviteId), new Pair("inviteUserId", inviteUserId)));
+            final WebSocketRequest webSocketRequest2 = new WebSocketRequest("20016", userId, staffUserId, videoSessionId, System.currentTimeMillis(), "1", MapsKt.mapOf(new Pair("inviteId", inviteId), new Pair("inviteUserId", inviteUserId)));
             instance = SocketManager.INSTANCE;
             instance.sendMessage(webSocketRequest2);
         }

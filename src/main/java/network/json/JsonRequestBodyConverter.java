@@ -8,6 +8,8 @@ import okhttp3.MediaType;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 
+import kotlin.text.Charsets;
+
 import okio.ByteString;
 
 import yd.f_2;
@@ -28,7 +30,7 @@ public final class JsonRequestBodyConverter<T> implements f_2 {
         try {
             try {
                 okio.Buffer buffer = new okio.Buffer();
-                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), ad.a_2.b);
+                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), Charsets.UTF_8);
                 com.google.gson.stream.JsonWriter newJsonWriter = GsonProvider.GSON.newJsonWriter(outputStreamWriter);
                 TypeAdapter<T> typeAdapter = this.adapter;
                 typeAdapter.write(newJsonWriter, (T) obj);

@@ -9,6 +9,7 @@ import ble.BleLog;
 import ble.BleManager;
 import util.MainHandler;
 import kotlin.Unit;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function1;
 import model.BleDevice;
 import app.ui.callback.ShutdownRunnable;
@@ -194,7 +195,7 @@ public final class BleHelper {
 
             byte[] expect = null;
             try {
-                final byte[] secret = "YOUR_HMAC_KEY".getBytes(ad.a_2.b);
+                final byte[] secret = "YOUR_HMAC_KEY".getBytes(Charsets.UTF_8);
                 final SecretKeySpec sks = new SecretKeySpec(secret, "HmacSHA1");
                 final Mac mac = Mac.getInstance("HmacSHA1");
                 mac.init(sks);

@@ -14,6 +14,8 @@ import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.text.Charsets;
+
 import network.json.GsonProvider;
 import util.SpUtils;
 
@@ -23,19 +25,19 @@ public final class CryptoUtils {
     public static final String transformation;
 
     static {
-        byte[] bytes = "AES/ECB/PKCS5Padding".getBytes(ad.a_2.b);
-        transformation = new String(bytes, ad.a_2.b);
+        byte[] bytes = "AES/ECB/PKCS5Padding".getBytes(Charsets.UTF_8);
+        transformation = new String(bytes, Charsets.UTF_8);
     }
 
     public static final String encrypt(String plainText){
         byte[] bytes = null;
         try{
-            byte[] bytes1 = "YOUR_AES_KEY_16B".getBytes(ad.a_2.b);
+            byte[] bytes1 = "YOUR_AES_KEY_16B".getBytes(Charsets.UTF_8);
             SecretKeySpec secretKeySpec    = new SecretKeySpec(bytes1,"AES");
 
             Cipher cipher = Cipher.getInstance(transformation); // 算法/模式/填充
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
-            byte[] bytes2 = plainText.getBytes(ad.a_2.b);
+            byte[] bytes2 = plainText.getBytes(Charsets.UTF_8);
             bytes = cipher.doFinal(bytes2);
         }catch (Exception ignored){
 
@@ -46,7 +48,7 @@ public final class CryptoUtils {
         }else {
             base64Encode = Base64.encode(bytes,Base64.NO_WRAP);
         }
-        String base64Encode1 =new String(base64Encode,ad.a_2.b);
+        String base64Encode1 =new String(base64Encode,Charsets.UTF_8);
 
         String regEx = "\\s*|\t|\r|\n";
         Pattern p = Pattern.compile(regEx);
@@ -81,13 +83,13 @@ public final class CryptoUtils {
             String algorithm = "HmacMD5";
             Mac mac = Mac.getInstance(algorithm);
 
-            byte[] keyBytes = "YOUR_HMAC_KEY".getBytes(ad.a_2.b);
+            byte[] keyBytes = "YOUR_HMAC_KEY".getBytes(Charsets.UTF_8);
             mac.init(new SecretKeySpec(keyBytes, mac.getAlgorithm()));
 
-            byte[] bytes = utf8.getBytes(ad.a_2.b);
+            byte[] bytes = utf8.getBytes(Charsets.UTF_8);
             byte[] doFinal = mac.doFinal(bytes);
 
-            utf8 = new String(doFinal,ad.a_2.b);
+            utf8 = new String(doFinal,Charsets.UTF_8);
             CommonUtils.logInfo(utf8,"hmac-string");
 
             base64 = Base64.encodeToString(doFinal, 2);

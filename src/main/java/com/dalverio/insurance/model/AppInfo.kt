@@ -1,6 +1,5 @@
 package com.dalverio.insurance.model
 
-import kc.ListUtils
 
 data class AppInfo(
     var appType: String = "1", //投保人类别
@@ -35,7 +34,7 @@ data class AppInfo(
     fun changeData() {
         // Set appType before calling this, because appNature is derived from it: "3" when appType
         // equals the key of the first appType entry, otherwise "4".
-        this.appNature = if (this.appType == ListUtils.first(com.dalverio.base.model.appType).key) "3" else "4"
+        this.appNature = if (this.appType == com.dalverio.base.model.appType.first().key) "3" else "4"
         // Every other field is cleared so nothing entered under the previous type carries over;
         // appType itself is kept.
         this.appName = ""
@@ -68,7 +67,7 @@ data class AppInfo(
     fun isPersonal(): Boolean {
         // This is the same first-entry test that changeData uses to pick appNature, so the two
         // must change together.
-        return this.appType == ListUtils.first(com.dalverio.base.model.appType).key
+        return this.appType == com.dalverio.base.model.appType.first().key
     }
 
 }

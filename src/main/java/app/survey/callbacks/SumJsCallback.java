@@ -10,7 +10,7 @@ import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
 import com.google.gson.JsonObject;
 
 import d6.ClassUtils;
-import d6.FileWriteExt;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.dalverio.survey.databinding.Survey4FragmentBinding;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public final class SumJsCallback implements ValueCallback {
             String absolutePath = file.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
             synchronized (absolutePath) {
-               FileWriteExt.saveTxt(file, sum, false);
+               FileIOUtils.writeFileFromString(file, sum, false);
             }
          } else {
             Survey4FragmentBinding binding = owner.binding;

@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.callback.LikeUtils;
-import common.DateFormats;
+import com.blankj.utilcode.util.TimeUtils;
 import util.FileUtils;
-import common.FileWriter;
+import com.blankj.utilcode.util.FileIOUtils;
 import util.SpUtils;
-import common.StorageInfo;
+import com.blankj.utilcode.util.SDCardUtils;
 import ui2.LogTask;
 import app.util.DateUtils;
 
@@ -194,7 +194,7 @@ public final class AppLogger implements com.blankj.utilcode.util.q_2.c_2 {
         StringBuffer buffer = new StringBuffer();
         buffer.append('\n');
         long occurTime = System.currentTimeMillis();
-        String occurTimeString = DateFormats.of("yyyy-MM-dd HH:mm:ss").format(new Date(occurTime));
+        String occurTimeString = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(occurTime));
         buffer.append("发生时间:" + occurTimeString);
         buffer.append('\n');
         int sdkInt = Build.VERSION.SDK_INT;
@@ -203,7 +203,7 @@ public final class AppLogger implements com.blankj.utilcode.util.q_2.c_2 {
         String phoneInfo = com.blankj.utilcode.util.l_2.a();
         buffer.append("手机信息:" + phoneInfo);
         buffer.append('\n');
-        String phoneStorageInfo = StorageInfo.getInfo();
+        String phoneStorageInfo = String.valueOf(SDCardUtils.getSDCardInfo());
         buffer.append("手机存储信息:" + phoneStorageInfo);
         buffer.append('\n');
 
@@ -271,7 +271,7 @@ public final class AppLogger implements com.blankj.utilcode.util.q_2.c_2 {
         // The tilde line closes each entry; the next entry begins with a newline.
         buffer.append("~~~~~~~~~~~~~~~~~~~~~~~~~~");
         String data = buffer.toString();
-        FileWriter.write(FileUtils.getFile(file), data, true);
+        FileIOUtils.writeFileFromString(FileUtils.getFile(file), data, true);
     }
 
 

@@ -35,8 +35,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import applog.Logger2;
-import coroutines.CoroutineBuilders;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.dispatch.SwitchDispatcher;
 import app.calnovex.dao.UserDao;
@@ -222,6 +223,6 @@ public final class LoginViewModel extends ViewModel {
 
     public final void saveUserLocally(User user) {
         // The save runs on the IO dispatcher because it touches the database.
-        CoroutineBuilders.launch$default(Logger2.getViewModelScope(this), Dispatchers.getIO(), null, new LocalPostUser(user, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LocalPostUser(user, null));
     }
 }

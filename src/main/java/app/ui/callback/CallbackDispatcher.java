@@ -56,7 +56,9 @@ import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
 import kotlin.Result;
 import kotlin.Unit;
-import coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.adapter.FarmAdapter;
 import util.FileUtils;
 import app.insurance.form.AddressAdapter;
@@ -173,7 +175,7 @@ public final class CallbackDispatcher
                 if (!(value2 instanceof Result.Failure)) {
                     ToastHelper.Companion.showError("验证已发送，请注意查收");
                     // 启动发送验证码的倒计时
-                    CoroutineLauncher.launchDefault(AppHelper.lifecycleScopeOf(verityMsgPopup.lifecycleOwner), null, null, new VerityMsgPopupCountdown(verityMsgPopup, 30, null), 3, null);
+                    BuildersKt.launch(AppHelper.lifecycleScopeOf(verityMsgPopup.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerityMsgPopupCountdown(verityMsgPopup, 30, null));
                 } else {
                     ToastHelper.ToastHolder toastHolder = ToastHelper.Companion;
                     Throwable throwable = jc.g_2.a(value2);

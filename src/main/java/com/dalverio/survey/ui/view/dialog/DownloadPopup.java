@@ -26,9 +26,10 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import androidx.core.content.FileProvider;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.download.DownloadTask;
 import app.download.DownloadViewModel;
@@ -211,8 +212,8 @@ public final class DownloadPopup extends CenterPopupView {
         DownloadViewModel downloadManagerViewModel = getDownloadManagerViewModel();
         String url = this.url;
         downloadManagerViewModel.tags.add(url);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(downloadManagerViewModel), Dispatchers.IO, null,
-                new DownloadTask(url, "apk", downloadManagerViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(downloadManagerViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new DownloadTask(url, "apk", downloadManagerViewModel, null));
     }
 
     private void setProgressBar(int pg){

@@ -10,7 +10,7 @@ import com.dalverio.base.utils.ScreenshotSaveObserver;
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
 
-import concurrent.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import util.NumberFormatter;
 import kotlin.jvm.functions.Function1;
@@ -59,8 +59,8 @@ public final class ScreenshotAreaHandler extends Lambda<Unit> implements Functio
             Intrinsics.h(landId, "landId");
             Intrinsics.h(markerPositions, "loglngs");
             Intrinsics.h(areaText, "area");
-            // Saving runs on Dispatchers.c, and the result is observed with the activity as owner.
-            LiveData liveData = AppHelper.createLiveData(Dispatchers.c, 0L, new SaveLandImageCoroutine(landId, viewModel, bitmap2, markerPositions, areaText, null), 2);
+            // Saving runs on Dispatchers.IO, and the result is observed with the activity as owner.
+            LiveData liveData = AppHelper.createLiveData(Dispatchers.getIO(), 0L, new SaveLandImageCoroutine(landId, viewModel, bitmap2, markerPositions, areaText, null), 2);
             BaseMapDrawActivity baseMapDrawActivity = this.activity;
             liveData.observe(baseMapDrawActivity, new ScreenshotSaveObserver(refreshController, 2));
         } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.y_2;
 
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.api.Networks;
 import app.dao.BankDao;
@@ -141,56 +141,56 @@ public final class RequestAction implements Function, com.blankj.utilcode.util.q
                 SlectSurByUserCodeRequest request = (SlectSurByUserCodeRequest) obj;
                 // A null request throws here, before any network work is started.
                 Intrinsics.checkNotNullParameter(request, "it");
-                return Networks.fire(Dispatchers.IO, new SelectSurByUserCodeCoroutine(request, null));
+                return Networks.fire(Dispatchers.getIO(), new SelectSurByUserCodeCoroutine(request, null));
             }
             case 7: {
                 MonitorInfoRequest request = (MonitorInfoRequest) obj;
                 Intrinsics.checkNotNullParameter(request, "it");
-                return Networks.fire(Dispatchers.IO, new MonitorRepositoryInfo(request, null));
+                return Networks.fire(Dispatchers.getIO(), new MonitorRepositoryInfo(request, null));
             }
             case 8: {
                 NewsListRequest request = (NewsListRequest) obj;
                 Intrinsics.checkNotNullParameter(request, "it");
-                return Networks.fire(Dispatchers.IO, new NewsListCoroutine(request, null));
+                return Networks.fire(Dispatchers.getIO(), new NewsListCoroutine(request, null));
             }
             case 9: {
                 CheckOnlineRequest request = (CheckOnlineRequest) obj;
                 Intrinsics.checkNotNullParameter(request, "it");
-                return Networks.fire(Dispatchers.IO, new CheckOnlineCoroutine(request, null));
+                return Networks.fire(Dispatchers.getIO(), new CheckOnlineCoroutine(request, null));
             }
             case 10: {
                 EnterByRoomIdRequest request = (EnterByRoomIdRequest) obj;
                 Intrinsics.checkNotNullParameter(request, "it");
-                return Networks.fire(Dispatchers.IO, new EnterRoomCoroutine(request, null));
+                return Networks.fire(Dispatchers.getIO(), new EnterRoomCoroutine(request, null));
             }
             case 11: {
                 StartVideoByRoomIdRequest request = (StartVideoByRoomIdRequest) obj;
                 Intrinsics.checkNotNullParameter(request, "it");
-                return Networks.fire(Dispatchers.IO, new StartVideoContinuation(request, null));
+                return Networks.fire(Dispatchers.getIO(), new StartVideoContinuation(request, null));
             }
             case 12: {
                 // This kind ignores its argument. It reads the DAO from the shared BankDatabase
                 // instance.
                 BankDatabase companion = BankDatabase.Companion;
                 BankDao bankDao = BankDatabase.getInstance().bankDao();
-                return Networks.fire(Dispatchers.IO, new ProvinceCoroutine(bankDao, null));
+                return Networks.fire(Dispatchers.getIO(), new ProvinceCoroutine(bankDao, null));
             }
             case 14: {
                 String value = (String) obj;
                 Intrinsics.checkNotNullParameter(value, "it");
-                return Networks.fire(Dispatchers.IO, new FarmerIdCoroutine(value, null));
+                return Networks.fire(Dispatchers.getIO(), new FarmerIdCoroutine(value, null));
             }
             case 15: {
                 String value = (String) obj;
                 Intrinsics.checkNotNullParameter(value, "it");
-                return Networks.fire(Dispatchers.IO, new LocalCollectContinuation(value, null));
+                return Networks.fire(Dispatchers.getIO(), new LocalCollectContinuation(value, null));
             }
             // This branch covers LOCAL_POLICY (16) and every kind not listed above, such as 3 or
             // 17. The argument must be a non-null String.
             default: {
                 String value = (String) obj;
                 Intrinsics.checkNotNullParameter(value, "it");
-                return Networks.fire(Dispatchers.IO, new LocalPolicyFetch(value, null));
+                return Networks.fire(Dispatchers.getIO(), new LocalPolicyFetch(value, null));
             }
         }
     }

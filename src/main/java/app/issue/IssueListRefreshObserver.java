@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.Objects;
 
 import app.api.Networks;
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import kotlin.Result;
@@ -27,7 +27,7 @@ public final class IssueListRefreshObserver implements OnRefreshListener, Observ
         Objects.requireNonNull((IssueListViewModel) activity.viewModelLazy.getValue());
         // Each refresh starts a new search on the IO dispatcher and observes it with a fresh
         // instance tied to the activity lifecycle.
-        Networks.fire(Dispatchers.IO, new IssueListSearch(null)).observe(activity, new IssueListRefreshObserver(activity, 1));
+        Networks.fire(Dispatchers.getIO(), new IssueListSearch(null)).observe(activity, new IssueListRefreshObserver(activity, 1));
     }
 
     @Override

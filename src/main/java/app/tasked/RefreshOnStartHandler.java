@@ -7,7 +7,7 @@ import java.util.Objects;
 import app.api.Networks;
 import app.runtime.TaskActionHandler;
 import kotlin.jvm.internal.Lambda;
-import dispatchers.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class RefreshOnStartHandler extends Lambda implements Function0 {
         Objects.requireNonNull(viewModel);
         // Runs on the IO dispatcher. The result is observed with the view's lifecycle owner, so
         // this throws if the fragment's view is gone, and the observer ends with the view.
-        Networks.fire(Dispatchers.IO, new TaskReturnCoroutine(viewModel, null)).observe(this.fragment.getViewLifecycleOwner(), TaskActionHandler.REVOKE_RESULT);
+        Networks.fire(Dispatchers.getIO(), new TaskReturnCoroutine(viewModel, null)).observe(this.fragment.getViewLifecycleOwner(), TaskActionHandler.REVOKE_RESULT);
         return Unit.INSTANCE;
     }
 

@@ -7,9 +7,9 @@ public final class ScopeInitializer extends tc.j_2 implements sc.a_2 {
     public Object b() {
         // The context is built from supervisor and mainDispatcher, and a name element is added
         // before the scope is created.
-        kotlinx.coroutines.CompletableJob supervisor = oc.f_2.a(null, 1);
+        kotlinx.coroutines.CompletableJob supervisor = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         bd.k0_2 dispatchers = bd.k0_2.a;
-        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = dd.l_2.a;
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         kotlin.coroutines.CoroutineContext context = kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus((kotlinx.coroutines.Job) supervisor, mainDispatcher);
         kotlinx.coroutines.CoroutineName name = new kotlinx.coroutines.CoroutineName("ExampleCorp");
         return new kotlinx.coroutines.internal.ContextScope(context.plus(name));

@@ -12,7 +12,7 @@ import app.repository.async.TaskListPostCoroutine;
 import app.repository.async.TopographicCoroutine;
 import app.repository.async.WarnDetailContinuation;
 import app.repository.async.WxBindingCoroutine;
-import builders.LiveDataFactory;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import com.dalverio.base.service.MediaRecorderService;
 import com.dalverio.survey.logic.model.request.GetRoomIdRequest;
 import com.dalverio.survey.logic.model.request.NoticeDatailRequest;
@@ -22,7 +22,7 @@ import com.dalverio.survey.logic.model.request.WarnDetailRequest;
 import com.dalverio.survey.ui.components.agri.LoanApplyActivity;
 import com.dalverio.survey.ui.components.login.LoginActivity;
 import com.dalverio.survey.ui.components.map.TopographicReq;
-import coroutines.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 import db.DatabaseHandle;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
@@ -95,38 +95,38 @@ public final class ApiRequestHandler implements Function1, androidx.arch.core.ut
             // Each request mode wraps the argument in a coroutine on the background dispatcher and
             // returns the live data. The argument must have the type its case casts to.
             case 7:
-                return LiveDataBuilder.create(DispatcherPool.background, new WxBindingCoroutine((WXBindingRequest) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new WxBindingCoroutine((WXBindingRequest) obj, null));
             case 8:
                 // Unlike the other request modes, this one builds through the factory with the
                 // extra arguments 0L and 2.
-                return LiveDataFactory.createDefault(DispatcherPool.background, 0L, new TopographicCoroutine((TopographicReq) obj, null), 2);
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new TopographicCoroutine((TopographicReq) obj, null));
             case 9:
-                return LiveDataBuilder.create(DispatcherPool.background, new KeyedFetchCoroutine((String) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new KeyedFetchCoroutine((String) obj, null));
             case 10:
-                return LiveDataBuilder.create(DispatcherPool.background, new NoticeDetailCoroutine((NoticeDatailRequest) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new NoticeDetailCoroutine((NoticeDatailRequest) obj, null));
             case 11:
-                return LiveDataBuilder.create(DispatcherPool.background, new GetRoomIdContinuation((GetRoomIdRequest) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new GetRoomIdContinuation((GetRoomIdRequest) obj, null));
             case 12: {
                 // Missing keys do not throw. String.valueOf turns a null entry into the text
                 // "null", and that text is passed on.
                 Map map = (Map) obj;
                 String fileName = String.valueOf(map.get("fileName"));
                 String type = String.valueOf(map.get("type"));
-                return LiveDataBuilder.create(DispatcherPool.background, new FileTypeCoroutine(fileName, type, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new FileTypeCoroutine(fileName, type, null));
             }
             case 13:
                 // Needs a HashMap specifically. Any other Map type throws ClassCastException.
-                return LiveDataBuilder.create(DispatcherPool.background, new ParamsQueryCoroutine((HashMap) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new ParamsQueryCoroutine((HashMap) obj, null));
             case 14:
-                return LiveDataBuilder.create(DispatcherPool.background, new KeyedLoadCoroutine((String) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new KeyedLoadCoroutine((String) obj, null));
             case 15:
-                return LiveDataBuilder.create(DispatcherPool.background, new KeyedQueryCoroutine((String) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new KeyedQueryCoroutine((String) obj, null));
             case 16:
-                return LiveDataBuilder.create(DispatcherPool.background, new KeyedRecordCoroutine((String) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new KeyedRecordCoroutine((String) obj, null));
             case 17:
-                return LiveDataBuilder.create(DispatcherPool.background, new TaskListPostCoroutine((TaskListRequest) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new TaskListPostCoroutine((TaskListRequest) obj, null));
             default:
-                return LiveDataBuilder.create(DispatcherPool.background, new WarnDetailContinuation((WarnDetailRequest) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new WarnDetailContinuation((WarnDetailRequest) obj, null));
         }
     }
 

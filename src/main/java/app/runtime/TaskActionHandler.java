@@ -12,7 +12,7 @@ import app.repository.async.TaskDetailCoroutine;
 import app.repository.async.UploadLandCoroutine;
 import app.repository.async.WxLoginCoroutine;
 import app.viewmodel3.BankByCityCoroutine;
-import builders.LiveDataFactory;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import com.dalverio.base.database.BankDatabase;
 import com.dalverio.base.service.MediaRecorderService;
 import com.dalverio.base.utils.ToastUtil;
@@ -25,7 +25,7 @@ import com.dalverio.survey.logic.model.request.TaskDetailRequest;
 import com.dalverio.survey.logic.model.request.WXLoginRequest;
 import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.map.UploadLanCdRequestBean;
-import coroutines.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 import db.DatabaseHandle;
 import db.DatabaseStatement;
 import kotlin.jvm.functions.Function1;
@@ -90,29 +90,29 @@ public final class TaskActionHandler implements Function1, androidx.arch.core.ut
             case 3:
                 return ((DatabaseStatement) obj).getResult();
             case 6:
-                return LiveDataBuilder.create(DispatcherPool.background, new WxLoginCoroutine((WXLoginRequest) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new WxLoginCoroutine((WXLoginRequest) obj, null));
             case 7:
-                return LiveDataFactory.createDefault(DispatcherPool.background, 0L, new UploadLandCoroutine((UploadLanCdRequestBean) obj, null), 2);
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new UploadLandCoroutine((UploadLanCdRequestBean) obj, null));
             case 8:
-                return LiveDataBuilder.create(DispatcherPool.background, new MonitorRepositoryList((GetMonitorListRequest) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new MonitorRepositoryList((GetMonitorListRequest) obj, null));
             case 9:
-                return LiveDataBuilder.create(DispatcherPool.background, new NewsListCoroutine((NewsListRequest) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new NewsListCoroutine((NewsListRequest) obj, null));
             case 10:
-                return LiveDataBuilder.create(DispatcherPool.background, new EndRoomCoroutine((EndByRoomidRequest) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new EndRoomCoroutine((EndByRoomidRequest) obj, null));
             case 11:
-                return LiveDataBuilder.create(DispatcherPool.background, new IdFetchCoroutine((String) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new IdFetchCoroutine((String) obj, null));
             case 12: {
                 // Takes the DAO from the database singleton and runs the key lookup on the
                 // background dispatcher.
                 String key = (String) obj;
                 BankDatabase shared = BankDatabase.shared;
                 BankDao dao = BankDatabase.getInstance().bankDao();
-                return LiveDataBuilder.create(DispatcherPool.background, new BankByCityCoroutine(dao, key, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new BankByCityCoroutine(dao, key, null));
             }
             case 13:
-                return LiveDataBuilder.create(DispatcherPool.background, new IdLoadCoroutine((String) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new IdLoadCoroutine((String) obj, null));
             case 14:
-                return LiveDataBuilder.create(DispatcherPool.background, new IdQueryCoroutine((String) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new IdQueryCoroutine((String) obj, null));
             case 15: {
                 String registNo = (String) obj;
                 TaskDetailRequest request = new TaskDetailRequest();
@@ -129,10 +129,10 @@ public final class TaskActionHandler implements Function1, androidx.arch.core.ut
                 request.setHandlerCode(user == null ? null : user.getUserCode());
                 request.setRegistNo(registNo);
                 request.setType("0");
-                return LiveDataBuilder.create(DispatcherPool.background, new TaskDetailCoroutine(request, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new TaskDetailCoroutine(request, null));
             }
             default:
-                return LiveDataBuilder.create(DispatcherPool.background, new DisasterListCoroutine((DisasterListRequest) obj, null));
+                return LiveDataBuilder.create(Dispatchers.getIO(), new DisasterListCoroutine((DisasterListRequest) obj, null));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.survey.callbacks;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import surveydata.LoadByPidBlock;
 import surveydata.LoadByPolicyNoBlock;
 
@@ -26,7 +27,7 @@ public final class AddDsActionLambda implements n.a_2 {
                 String regisNo = addDsViewModel.getRegisNo();
                 String str = addDsViewModel.getPid();
                 v8.e_2.h(str, "pid");
-                return d3.g_2.a(bd.k0_2.c, new LoadByPidBlock(str, -1, "01", regisNo, null));
+                return CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new LoadByPidBlock(str, -1, "01", regisNo, null));
             default:
                 AddDsViewModel addDsViewModel2 = this.viewModel;
                 String str2 = (String) obj;
@@ -37,7 +38,7 @@ public final class AddDsActionLambda implements n.a_2 {
                 // policyNo must be set, or the loader is never created.
                 if (str3 != null) {
                     v8.e_2.g(str2, "it");
-                    return d3.g_2.a(bd.k0_2.c, new LoadByPolicyNoBlock(str3, str2, null));
+                    return CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new LoadByPolicyNoBlock(str3, str2, null));
                 }
                 v8.e_2.t("policyNo");
                 throw null;

@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -569,7 +570,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                 // Each tap builds a new LiveData and a new observer. The fragment is the lifecycle
                 // owner, so results reach CallbackDispatcher only while the fragment is started,
                 // and the observer is dropped when the fragment is destroyed.
-                LiveData data = d3.g_2.a(bd.k0_2.c, new FetchInsuredInfoCoroutine(viewModel, null));
+                LiveData data = CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FetchInsuredInfoCoroutine(viewModel, null));
                 InsuredInfoFragment fragment = InsuredInfoFragment.this;
                 data.observe(fragment, new CallbackDispatcher(fragment));
                 return jc.m_2.a;

@@ -25,7 +25,7 @@ import app.login.ui.SendSmsCodeTask;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import live.LiveDataBuilder;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Resets a forgotten password in steps: account and mobile (step 0), then the picture code
@@ -75,7 +75,7 @@ public class ResetPasswordActivity extends BaseActivity {
     /** Requests a new image code for the entered account and shows it (observer 0). */
     public static void reloadImageCode(ResetPasswordActivity activity) {
         activity.showDialog("加载中...", false);
-        LiveDataBuilder.create(Dispatchers.getIO(), new PostImageCodeTask(activity.getViewModel(), null))
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PostImageCodeTask(activity.getViewModel(), null))
                 .observe(activity, new ResetPasswordObserver(activity, 0));
     }
 
@@ -130,7 +130,7 @@ public class ResetPasswordActivity extends BaseActivity {
             } else {
                 model.request.setImageCode(imageCode);
                 showDialog("加载中...", false);
-                LiveDataBuilder.create(Dispatchers.getIO(), new ImageCodeCheckTask(model, null))
+                CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new ImageCodeCheckTask(model, null))
                         .observe(this, new ResetPasswordObserver(this, 2));
             }
         } else {
@@ -144,7 +144,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 model.request.setSmsCode(smsCode);
                 model.request.setPassword(password);
                 showDialog("加载中...", false);
-                LiveDataBuilder.create(Dispatchers.getIO(), new ResetPasswordTask(model, null))
+                CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new ResetPasswordTask(model, null))
                         .observe(this, new ResetPasswordObserver(this, 3));
             }
         }
@@ -153,7 +153,7 @@ public class ResetPasswordActivity extends BaseActivity {
     /** Sends the SMS code to the account's mobile (observer 1) and counts down before a resend. */
     private void sendSmsCode() {
         showDialog("加载中...", false);
-        LiveDataBuilder.create(Dispatchers.getIO(), new SendSmsCodeTask(getViewModel(), null))
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SendSmsCodeTask(getViewModel(), null))
                 .observe(this, new ResetPasswordObserver(this, 1));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 new CountdownTask(this, 60, null));

@@ -18,7 +18,7 @@ import app.login.ui.SwitchAccountViewModel;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
-import live.LiveDataBuilder;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Lists the accounts saved on the phone by a remembered login (tap logs in through {@link #callback}, long press offers deleting one), as
@@ -52,7 +52,7 @@ public class SwitchAccountActivity extends BaseActivity {
 
     /** Reads the saved accounts again and shows them. */
     public void loadUsers() {
-        LiveDataBuilder.create(Dispatchers.getIO(), new LoadUsersTask(viewModelLazy.getValue(), null))
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new LoadUsersTask(viewModelLazy.getValue(), null))
                 .observe(this, new SwitchAccountListener(this, 0));
     }
 

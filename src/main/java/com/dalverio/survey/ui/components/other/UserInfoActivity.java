@@ -17,7 +17,7 @@ import app.survey.assist.PostUserSignTask;
 import app.ui.callback.CallbackDispatcher2;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
-import live.LiveDataBuilder;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * The logged-in user's details (picture, name, account, department, mobile, e-mail) and signature.
@@ -75,7 +75,7 @@ public class UserInfoActivity extends BaseActivity {
             return;
         }
         showDialog("加载中...", false);
-        LiveDataBuilder.create(Dispatchers.getIO(), new PostUserSignTask(text, null))
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PostUserSignTask(text, null))
                 .observe(this, new CallbackDispatcher2(this, text));
     }
 }

@@ -23,7 +23,7 @@ import com.dalverio.survey.logic.model.response.TaskDetailResponse;
 import com.dalverio.survey.ui.components.task.remote.Remote1Fragment;
 import app.binding.PreviewBinding;
 import app.camera.image.CheckChangeListener;
-import ad.StringUtilKt;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -129,7 +129,7 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                                                     box.setChecked(true);
                                                 }else{
                                                     /** 该标的已经被选中,回显  **/
-                                                    box.setChecked(StringUtilKt.contains(lossItem, (String) entry.getKey(), false, 2));
+                                                    box.setChecked(StringsKt.contains(lossItem, (String) entry.getKey(), false));
                                                 }
                                                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both
                                                 // width and height.

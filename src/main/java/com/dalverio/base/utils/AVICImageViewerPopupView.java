@@ -11,9 +11,9 @@ import com.dalverio.survey.R;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.photoview.PhotoView;
 
-import d6.ImageStore;
+import com.blankj.utilcode.util.ImageUtils;
 
-import ad.StringsHelper;
+import kotlin.text.StringsKt;
 
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
@@ -52,7 +52,7 @@ final class AVICImageViewerPopupView extends ImageViewerPopupView {
         if (obj instanceof Bitmap) {
             // Only Bitmap items are saved here, as JPEG, and a non-null result from saveImage
             // counts as success. Other item types go to the superclass.
-            ToastUtils2.Companion.showError(ImageStore.saveImage((Bitmap) obj, Bitmap.CompressFormat.JPEG) != null ? "图片保存成功！" : "图片保存失败！");
+            ToastUtils2.Companion.showError(ImageUtils.save2Album((Bitmap) obj, Bitmap.CompressFormat.JPEG) != null ? "图片保存成功！" : "图片保存失败！");
         } else {
             super.save();
         }
@@ -88,10 +88,10 @@ final class AVICImageViewerPopupView extends ImageViewerPopupView {
             String url = null;
             if (item instanceof File) {
                 url = StringUtils.orDefaultEmpty(((File) item).getAbsolutePath(), null, 1);
-                isvideourl2 = StringsHelper.endsWith(url, ".mp4", false, 2);
+                isvideourl2 = StringsKt.endsWith(url, ".mp4", false);
             } else if (item instanceof String) {
                 url = (String) item;
-                isvideourl2 = StringsHelper.endsWith(url, ".mp4", false, 2);
+                isvideourl2 = StringsKt.endsWith(url, ".mp4", false);
             }
 
             Intrinsics.checkNotNullExpressionValue(btnVideo, "btnVideo");

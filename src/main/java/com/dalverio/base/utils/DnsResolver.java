@@ -28,7 +28,7 @@ public final class DnsResolver implements okhttp3.Dns {
                         addressList = com.blankj.utilcode.util.f_2.o(addresses[0]);
                         break;
                     default:
-                        addressList = kc.d_2.G(addresses);
+                        addressList = kotlin.collections.ArraysKt.toList(addresses);
                 }
             } catch (NullPointerException e) {
                 // A NullPointerException from the lookup is rethrown as UnknownHostException, with

@@ -6,6 +6,8 @@ import android.text.Spanned;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.sequences.SequencesKt;
+
 /**
  * Input filter that keeps only the parts of typed text that match regex, joined in order. If
  * nothing matches, or an exception is thrown, the insertion is dropped.
@@ -24,7 +26,7 @@ public final class RegexInputFilter implements InputFilter {
         if (source == null || source.length() == 0) return "";
         try {
             kotlin.text.Regex pattern = new kotlin.text.Regex(regex);
-            List<String> result = zc.f_2.y(zc.f_2.x(pattern.findAll(source, 0), MatchValueMapper.instance));
+            List<String> result = SequencesKt.toList(SequencesKt.map(pattern.findAll(source, 0), MatchValueMapper.instance));
             // No match rejects the whole insertion.
             if (result.isEmpty()) return "";
 

@@ -1,7 +1,6 @@
 package com.dalverio.insurance.model
 
 import com.dalverio.base.model.appType
-import utils.ListUtils
 
 data class InsuredInfo(
     var insType: String = "1", // 投保人类别编码
@@ -41,7 +40,7 @@ data class InsuredInfo(
         insName = ""
         // insNature follows insType: "3" when it matches the key of the first appType entry,
         // otherwise "4". This is the same test isPersonal uses.
-        insNature = if (insType == ListUtils.first(appType).key) "3" else "4"
+        insNature = if (insType == appType.first().key) "3" else "4"
         insIdType = ""
         insID = ""
         insCertfValidStartDate = ""
@@ -83,6 +82,6 @@ data class InsuredInfo(
      * Personal only when insType equals the key of the first appType entry.
      */
     fun isPersonal(): Boolean {
-        return insType == ListUtils.first(appType).key
+        return insType == appType.first().key
     }
 }

@@ -1,6 +1,6 @@
 package com.dalverio.survey.logic.model.response;
 
-import ad.StringsHelper;
+import kotlin.text.StringsKt;
 
 import com.dalverio.base.utils.CommonUtils;
 
@@ -222,7 +222,7 @@ public final class TaskDetailResponse {
       boolean result;
       // Both conditions must hold. The riskCode comparison uses areEqual, so a null riskCode
       // yields false rather than throwing.
-      if (StringsHelper.startsWith(unitCode, "251", false, 2) && Intrinsics.areEqual(this.riskCode, "3201")) {
+      if (StringsKt.startsWith(unitCode, "251", false) && Intrinsics.areEqual(this.riskCode, "3201")) {
          result = true;
       } else {
          result = false;

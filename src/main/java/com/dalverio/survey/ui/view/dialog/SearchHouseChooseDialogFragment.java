@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import app.util.collections.r_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * House picker. Width is always 80% of the screen; height is capped at 70% only for lists longer
@@ -55,7 +55,7 @@ public final class SearchHouseChooseDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The adapter is local, so nothing outside this method can reach it later.
-        BaseQuickAdapter<KeyValue, BaseViewHolder> adapter = new EarNoAdapter(r_2.a(houseItems), 1);
+        BaseQuickAdapter<KeyValue, BaseViewHolder> adapter = new EarNoAdapter(TypeIntrinsics.asMutableList(houseItems), 1);
 
         // 设置 RecyclerView
         ((RecyclerView) binding.third).setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -12,7 +12,7 @@ import com.dalverio.survey.logic.model.bean.LoanRule;
 
 import java.util.List;
 
-import d6.InputValidator;
+import com.blankj.utilcode.util.RegexUtils;
 import kotlin.collections.EmptyList;
 import v8.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class LoanApplyViewModel extends ViewModel {
             ToastHelper.Companion.showError("请输入姓名！");
         } else if (this.loanModel.getApplyIdNumber().length() == 0) {
             ToastHelper.Companion.showError("请输入证件号码！");
-        } else if (Intrinsics.areEqual(this.idType.getKey(), "01") && !InputValidator.isIdCard(this.loanModel.getApplyIdNumber())) {
+        } else if (Intrinsics.areEqual(this.idType.getKey(), "01") && !RegexUtils.isIDCard18Exact(this.loanModel.getApplyIdNumber())) {
             ToastHelper.Companion.showError("请输入正确的身份证号码！");
         } else {
             // applyIdType is written once the identity checks pass, before the stage gate, so both
@@ -72,7 +72,7 @@ public final class LoanApplyViewModel extends ViewModel {
             if (!required.booleanValue()) {
                 return true;
             }
-            if (!InputValidator.isPhone(this.loanModel.getPhoneNumber())) {
+            if (!RegexUtils.isMobileExact(this.loanModel.getPhoneNumber())) {
                 ToastHelper.Companion.showError("请输入正确的联系电话！");
             } else if (this.selectedRule == null) {
                 ToastHelper.Companion.showError("请选择贷款产品");

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dalverio.base.service.TRTCShareScreenService
 import com.dalverio.survey.R
-import d6.ScreenMetrics
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -34,7 +34,7 @@ class WhiteboardToggle(
         if (toggleLabel.text == "打开画板") {
             // 展开画板
             toggleLabel.text = "退出画板"
-            shareService.layoutParams?.height = ScreenMetrics.getScreenHeight()
+            shareService.layoutParams?.height = ScreenUtils.getScreenHeight()
             shareService.signatureView?.visibility = View.VISIBLE
             // Opening also resets the bottom bar to its expanded look: child 0 must be the
             // ImageView and child 1 the TextView.

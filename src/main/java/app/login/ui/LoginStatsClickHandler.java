@@ -2,7 +2,7 @@ package app.login.ui;
 
 import android.widget.TextView;
 
-import contact.PhoneHelper;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class LoginStatsClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((TextView) obj, "it");
-        PhoneHelper.call("555000");
+        PhoneUtils.call("555000");
         return Unit.INSTANCE;
     }
 }

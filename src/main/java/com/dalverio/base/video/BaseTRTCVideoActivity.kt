@@ -70,7 +70,7 @@ import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.c_2
 import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.u_2
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloud
@@ -338,14 +338,15 @@ abstract class BaseTRTCVideoActivity(
             }
         }
 
-        // On API 23 and above, when j_2.d() is false, this offers the overlay settings page for
-        // this package. If no activity handles that intent, j_2.e() is called instead.
-        if (Build.VERSION.SDK_INT >= 23 && !j_2.d()) {
+        // On API 23 and above, when PermissionUtils.isGrantedDrawOverlays() is false, this offers the
+        // overlay settings page for this package. If no activity handles that intent, the app details
+        // settings open instead.
+        if (Build.VERSION.SDK_INT >= 23 && !PermissionUtils.isGrantedDrawOverlays()) {
             showMessageDialog(null, "请开启悬浮窗，方便小窗口视频预览", "立即前往", null, true) {
                 val settingsIntent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
                 settingsIntent.data = Uri.parse("package:" + c_2.c())
                 if (!IntentUtils.isIntentAvailable(settingsIntent)) {
-                    j_2.e()
+                    PermissionUtils.launchAppDetailsSettings()
                 } else {
                     a_2.g(settingsIntent, a_2.e(), null)
                 }

@@ -12,7 +12,7 @@ import com.dalverio.survey.logic.model.request.LoginRequest
 import com.dalverio.survey.logic.model.request.WXLoginRequest
 import com.dalverio.survey.ui.components.login.LoginActivity
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.gson.Gson
 import app.dispatch.SwitchDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -129,7 +129,7 @@ class LaunchActivity : BaseActivity() {
                 networks(Dispatchers.IO) { launchViewModel.launchLoginCheck() }
                     .observe(this@LaunchActivity, LaunchResultObserver(this@LaunchActivity, 3))
             } else {
-                j_2.e()
+                PermissionUtils.launchAppDetailsSettings()
             }
         }
     }

@@ -31,15 +31,15 @@ import com.dalverio.survey.logic.model.request.EndByRoomidRequest
 import com.dalverio.survey.logic.model.request.EnterByRoomIdRequest
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
-import helper.IntentHelper
-import helper.ServiceHelper
 import util.SpUtils
 import app.api.BaseActivity
 import meeting.MeetingMainBinding
@@ -208,7 +208,7 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
         // Exceptions here are only logged, so RtcManager.destroy and leaving video mode below
         // still run.
         try {
-            ServiceHelper.bind(floatWindowLauncher)
+            ServiceUtils.unbindService(floatWindowLauncher)
         } catch (e: Exception) {
             LogUtils.log(LogUtils.D, "TryCatchUtils", e)
             AppLogger.instance.logThrowable(e, 10)
@@ -252,7 +252,7 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
         // No rebinding once finish has started.
         if (finishing) return
         try {
-            ServiceHelper.bind(floatWindowLauncher)
+            ServiceUtils.unbindService(floatWindowLauncher)
         } catch (e: Exception) {
             LogUtils.log(LogUtils.D, "TryCatchUtils", e)
             AppLogger.instance.logThrowable(e, 10)
@@ -276,7 +276,7 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
         // floating window.
         moveTaskToBack(true)
 
-        ServiceHelper.bindService(
+        ServiceUtils.bindService(
             Intent(this, FloatVideoWindowService2::class.java),
             floatWindowLauncher,
             Context.BIND_AUTO_CREATE
@@ -396,7 +396,7 @@ class MeetingMainActivity : BaseActivity(), RoomCallback {
             val intent =
                 Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
                     .setData(Uri.parse("package:${AppUtils.getAppPackageName()}"))
-            if (!IntentHelper.isAvailable(intent)) {
+            if (!IntentUtils.isIntentAvailable(intent)) {
                 PermissionUtils.requestDrawOverlays(null)
             } else {
                 ActivityUtils.startActivity(intent)

@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 import app.survey.adapter2.CalnoVexAdapter
 import app.survey.adapter2.LandDetailAdapter
 import app.patrol.AppUtils
-import net.NetworkChecker
+import com.blankj.utilcode.util.NetworkUtils
 import app.viewmodel3.RiskViewModel
 import app.viewmodel3.SurveyTaskViewModel
 import util.RegexChecker
@@ -383,7 +383,7 @@ class VerifyDetailActivity : BaseActivity() {
         binding.btnCreate.onClick {
             // 检查必填项
             if (!validateInput()) {
-                if (!NetworkChecker.isConnected()) {
+                if (!NetworkUtils.isConnected()) {
                     saveDraft()
                     ToastHelper.showError("网络异常，信息离线保存")
                 } else {
@@ -443,7 +443,7 @@ class VerifyDetailActivity : BaseActivity() {
             }
             // Offline, both kinds fall back to a local draft, which also switches verifyStatus to
             // "2".
-            if (!NetworkChecker.isConnected()) {
+            if (!NetworkUtils.isConnected()) {
                 saveDraft()
                 ToastHelper.showError("网络异常，信息离线保存")
             } else if (verifyStatus != "-1" && verifyStatus != "2") {
@@ -470,7 +470,7 @@ class VerifyDetailActivity : BaseActivity() {
                 AppUtils.startVerifyDetail(this, verifyDetail.id, verifyStatus, verifyDetail)
                 finish()
             } else if (!validateInput() && !validateImages()) {
-                if (NetworkChecker.isConnected()) {
+                if (NetworkUtils.isConnected()) {
                     showDialog()
                     setLoadingDialogContent("加载中...")
                     fillFullAddress()
@@ -484,7 +484,7 @@ class VerifyDetailActivity : BaseActivity() {
             }
         }
         binding.btnSuppUpdatePicture.onClick {
-            if (!NetworkChecker.isConnected()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastHelper.showError("请检查网络")
                 return@onClick
             }
@@ -496,7 +496,7 @@ class VerifyDetailActivity : BaseActivity() {
             }
         }
         binding.btnUpdatePicture.onClick {
-            if (!NetworkChecker.isConnected()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastHelper.showError("请检查网络")
                 return@onClick
             }

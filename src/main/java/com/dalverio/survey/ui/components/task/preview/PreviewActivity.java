@@ -31,7 +31,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Result;
-import net.NetworkChecker;
+import com.blankj.utilcode.util.NetworkUtils;
 
 /**
  * The preview of a surveyed case before it is sent: the survey record and photos, the loss items,
@@ -97,7 +97,7 @@ public class PreviewActivity extends BaseActivity {
         activity.step = step;
         PreviewViewModel viewModel = activity.getViewModel();
         viewModel.loadingState.k(true);
-        if (!NetworkChecker.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             // no network: the survey waits on the phone in the offline list (待提交) and is sent from there
             OfflineUploadKt.saveOffline(viewModel.buildSubmitRequest(), viewModel.taskDetail.getValue(), viewModel.surveyType,
                     activity.getString(R.string.preview_kept_offline)).observe(activity, new PreviewObserver3(activity, 2));

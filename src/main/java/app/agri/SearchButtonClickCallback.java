@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dalverio.base.utils.CommonUtils;
 import com.dalverio.survey.ui.components.agri.AgriServiceSearchActivity;
 
-import d6.FitCutoutHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ public final class SearchButtonClickCallback extends Lambda<Unit> implements Fun
         AgriServiceSearchActivity agriServiceSearchActivity = this.activity;
         if (CommonUtils.orDefaultEmpty(agriServiceSearchActivity.getViewModel().keywordLiveData.getValue(), null, 1).length() > 0) {
             ((EditText) this.activity.getBinding().searchInput).setText("");
-            FitCutoutHelper.hideKeyboard(this.activity);
+            KeyboardUtils.hideSoftInput(this.activity);
             AgriSearchViewModel viewModel = this.activity.getViewModel();
             viewModel.keywordLiveData.setValue(viewModel.keyword);
         }

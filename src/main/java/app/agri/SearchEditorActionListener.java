@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.dalverio.survey.ui.components.agri.AgriServiceSearchActivity;
 
-import d6.FitCutoutHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Handles the keyboard's search action. An empty keyword does nothing. A non-empty one is passed
- * to keywordLiveData, then FitCutoutHelper.hideKeyboard is called.
+ * to keywordLiveData, then KeyboardUtils.hideSoftInput is called.
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final AgriServiceSearchActivity activity;
@@ -30,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             if (hasKeyword) {
                 AgriSearchViewModel viewModel = agriServiceSearchActivity.getViewModel();
                 viewModel.keywordLiveData.setValue(viewModel.keyword);
-                FitCutoutHelper.hideKeyboard(agriServiceSearchActivity);
+                KeyboardUtils.hideSoftInput(agriServiceSearchActivity);
             }
         }
         // Returning false leaves the event unconsumed, so the default editor-action handling still

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.bean.AddressBook;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -47,7 +48,7 @@ public final class AddressBookAdapter extends com.chad.library.adapter.base.Base
                 .setForegroundColor(Color.parseColor("#888888"))
                 .setFontSize(10, true)
                 .create();
-        tvName.setLineHeight(d6.z_2.b(18.0F));
+        tvName.setLineHeight(SizeUtils.sp2px(18.0F));
 
         Integer videoPermit = item.getVideoPermit();
         // The no-permission icon wins when videoPermit is 0, and a null videoPermit counts as

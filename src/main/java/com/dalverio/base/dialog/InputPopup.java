@@ -11,7 +11,7 @@ import com.dalverio.survey.R;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import d6.n_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import d6.x_2;
 
 import jc.m_2;
@@ -62,8 +62,8 @@ public final class InputPopup extends CenterPopupView {
             return m_2.a;
         }, 1);
         ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.tv_confirm), 0L, it -> {
-            // n_2.d runs on the field before the listener sees the text.
-            n_2.d(findViewById(R.id.etInput));
+            // KeyboardUtils.showSoftInput runs on the field before the listener sees the text.
+            KeyboardUtils.showSoftInput(findViewById(R.id.etInput));
             if (null != confirmListener) {
                 // The listener gets the current text and this popup. That lets it call d() itself
                 // when dismissOnConfirm is false.

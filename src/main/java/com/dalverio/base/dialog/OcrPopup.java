@@ -13,7 +13,7 @@ import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import d6.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import popup.OcrButtonClickAction;
 
@@ -49,7 +49,7 @@ public final class OcrPopup extends CenterPopupView {
         }, 1);
         LinearLayout ll = findViewById(R.id.ocrResultView);
         // Each line becomes one selectable TextView. -1 is MATCH_PARENT, so it spans the full
-        // width with height z_2.a(36.0F). lines must not be null.
+        // width with height SizeUtils.dp2px(36.0F). lines must not be null.
         for (String line : lines) {
             TextView tv = new TextView(getContext());
             ll.addView(tv);
@@ -57,8 +57,8 @@ public final class OcrPopup extends CenterPopupView {
             tv.setText(line);
             tv.setGravity(Gravity.CENTER_VERTICAL);
             tv.setTextIsSelectable(true);
-            tv.setPadding(z_2.a(5.0F), z_2.a(0.0F), z_2.a(0.0F), z_2.a(0.0F));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, z_2.a(36.0F));
+            tv.setPadding(SizeUtils.dp2px(5.0F), SizeUtils.dp2px(0.0F), SizeUtils.dp2px(0.0F), SizeUtils.dp2px(0.0F));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, SizeUtils.dp2px(36.0F));
             tv.setLayoutParams(params);
         }
         // url must not be null. An empty string leaves ocrToWeb in its layout state with no click

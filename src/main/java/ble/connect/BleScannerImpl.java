@@ -68,7 +68,7 @@ public class BleScannerImpl<T extends BleDevice> implements BleOperations {
                     // A negative time schedules no stop token, so the scan runs until stopScan is
                     // called.
                     if (time >= 0) {
-                        c1.d_2.b(scanRequest.e, new h_2(scanRequest), "stop_token", time);
+                        androidx.core.os.HandlerCompat.postDelayed(scanRequest.e, new h_2(scanRequest), "stop_token", time);
                     }
                     // The scanner singleton in s2.a_2.c is created on first use and reused
                     // afterwards.

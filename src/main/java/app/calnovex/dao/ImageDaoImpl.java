@@ -14,7 +14,7 @@ import app.db.q_2;
 import app.db.s_2;
 import x1.b_2;
 import x1.c_2;
-import x1.d_2;
+import androidx.room.util.StringUtil;
 import y1.e_2;
 
 /**
@@ -216,7 +216,7 @@ public final class ImageDaoImpl implements ImageDao {
     // A null fromType throws NullPointerException here, before any SQL is built or any statement
     // is taken.
     final int _inputSize = fromType.length;
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // LIKE, not "=": percent and underscore characters in testInfoId act as wildcards, and
     // SQLite's LIKE ignores ASCII case by default. findImagesByType matches testInfoId exactly
     // instead.
@@ -501,7 +501,7 @@ public final class ImageDaoImpl implements ImageDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("select * from Image where fromType in (");
     final int _inputSize = fromType.length;
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and createdBy =");
     _stringBuilder.append("?");
     // There is no ORDER BY, so when several rows match, SQL does not specify which one comes back.
@@ -753,7 +753,7 @@ public final class ImageDaoImpl implements ImageDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("select count(*) from Image where fromType in (");
     final int _inputSize = fromType.length;
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and createdBy =");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
@@ -798,7 +798,7 @@ public final class ImageDaoImpl implements ImageDao {
     // testInfoId into one entry, which shows up as a null element in the list.
     _stringBuilder.append("select distinct testInfoId from Image where fromType in (");
     final int _inputSize = fromType.length;
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and createdBy =");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
@@ -846,7 +846,7 @@ public final class ImageDaoImpl implements ImageDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("Delete from Image where fromType in (");
     final int _inputSize = fromType.length;
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and createdBy =");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
@@ -906,7 +906,7 @@ public final class ImageDaoImpl implements ImageDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("select * from Image where fromType in (");
     final int _inputSize = fromType.length;
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Exact match on testInfoId, unlike the LIKE used in findImages.
     _stringBuilder.append(") And testInfoId=");
     _stringBuilder.append("?");
@@ -1167,7 +1167,7 @@ public final class ImageDaoImpl implements ImageDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("select * from Image where fromType in (");
     final int _inputSize = fromType.length;
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // The extra space before " and" is harmless in the SQL text.
     _stringBuilder.append(") ");
     _stringBuilder.append(" and createdBy =");

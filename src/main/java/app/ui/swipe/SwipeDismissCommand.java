@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import g1.y_2;
+import androidx.core.view.ViewCompat;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
@@ -24,7 +24,7 @@ public class SwipeDismissCommand implements AccessibilityViewCommand {
         }
 
         // Layout direction 1 is right-to-left
-        boolean rtl = y_2.d_2.d(view) == 1;
+        boolean rtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
         int direction = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(this.behavior);
         // Direction 0 dismisses toward the end edge and direction 1 toward the start, flipped for
         // right-to-left.
@@ -35,7 +35,7 @@ public class SwipeDismissCommand implements AccessibilityViewCommand {
         int width = view.getWidth();
         // The shift is the full width, negative for left. For example, a width of 300 gives -300
         // or 300.
-        y_2.n(view, dismissToLeft != 0 ? -width : width);
+        ViewCompat.offsetLeftAndRight(view, dismissToLeft != 0 ? -width : width);
 
         view.setAlpha(0f);
         SwipeDismissBehavior.OnDismissListener listener = this.behavior.getListener();

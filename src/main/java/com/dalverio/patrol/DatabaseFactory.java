@@ -6,7 +6,7 @@ import sc.a_2;
 
 import app.util.collections.j_2;
 
-import app.db.n_2;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 /** Builds the Room database stored in "Patrol.db". */
@@ -24,7 +24,7 @@ public final class DatabaseFactory extends j_2 implements a_2 {
     @Override
     public final Object b() {
         // Each call builds a database backed by the file "Patrol.db".
-        RoomDatabase.Builder builder = n_2.a(q_2.a(), PatrolDatabase.class, "Patrol.db");
+        RoomDatabase.Builder builder = Room.databaseBuilder(q_2.a(), PatrolDatabase.class, "Patrol.db");
         builder.fallbackToDestructiveMigration();
         builder.allowMainThreadQueries();
         return builder.build();

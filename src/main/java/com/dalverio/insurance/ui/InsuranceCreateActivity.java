@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.List;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import v8.Intrinsics;
 
@@ -60,19 +60,19 @@ public final class InsuranceCreateActivity extends BaseActivity {
             int id = R.id.btnNext;
             // The views are looked up in a fixed order, and id is updated before each lookup. If
             // one is missing, the error names the first view that was not found.
-            TextView btnNext = (TextView) ViewLookup.findChildViewById(bindingRootView, R.id.btnNext);
+            TextView btnNext = (TextView) ViewBindings.findChildViewById(bindingRootView, R.id.btnNext);
             if (btnNext != null) {
                id = R.id.btnRisk;
-               SelectLayout btnRisk = (SelectLayout) ViewLookup.findChildViewById(bindingRootView, R.id.btnRisk);
+               SelectLayout btnRisk = (SelectLayout) ViewBindings.findChildViewById(bindingRootView, R.id.btnRisk);
                if (btnRisk != null) {
                   id = R.id.btnSelectType;
-                  SelectLayout btnSelectType = (SelectLayout) ViewLookup.findChildViewById(bindingRootView, R.id.btnSelectType);
+                  SelectLayout btnSelectType = (SelectLayout) ViewBindings.findChildViewById(bindingRootView, R.id.btnSelectType);
                   if (btnSelectType != null) {
                      id = R.id.inputCardNo;
-                     UnitInputLayout inputCardNo = (UnitInputLayout) ViewLookup.findChildViewById(bindingRootView, R.id.inputCardNo);
+                     UnitInputLayout inputCardNo = (UnitInputLayout) ViewBindings.findChildViewById(bindingRootView, R.id.inputCardNo);
                      if (inputCardNo != null) {
                         id = R.id.inputPolicyNo;
-                        UnitInputLayout inputPolicyNo = (UnitInputLayout) ViewLookup.findChildViewById(bindingRootView, R.id.inputPolicyNo);
+                        UnitInputLayout inputPolicyNo = (UnitInputLayout) ViewBindings.findChildViewById(bindingRootView, R.id.inputPolicyNo);
                         if (inputPolicyNo != null) {
                            // The root is cast to ToolbarLayout, so a layout with a different root
                            // type fails here with a ClassCastException.

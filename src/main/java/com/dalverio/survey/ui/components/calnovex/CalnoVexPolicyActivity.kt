@@ -24,7 +24,7 @@ import app.calnovex.CalnoVexItemClickAction
 import app.calnovex.CalnoVexPolicyListener
 import app.calnovex.CalnoVexPolicyViewModel
 import app.calnovex.CalnoVexRiskButtonAction
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class CalnoVexPolicyActivity : BaseActivity() {
 
@@ -61,17 +61,17 @@ class CalnoVexPolicyActivity : BaseActivity() {
 
       // Each required view is checked in turn, and the first one missing throws with its resource
       // name.
-      val backButton = ViewLookup.findChildViewById(root, R.id.btnBack2Verify) as Button?
+      val backButton = ViewBindings.findChildViewById(root, R.id.btnBack2Verify) as Button?
          ?: throw missingView(R.id.btnBack2Verify)
-      val addTaskButton = ViewLookup.findChildViewById(root, R.id.btnEarAddTask) as Button?
+      val addTaskButton = ViewBindings.findChildViewById(root, R.id.btnEarAddTask) as Button?
          ?: throw missingView(R.id.btnEarAddTask)
-      val listView = ViewLookup.findChildViewById(root, R.id.recyclerView) as RecyclerView?
+      val listView = ViewBindings.findChildViewById(root, R.id.recyclerView) as RecyclerView?
          ?: throw missingView(R.id.recyclerView)
-      val refreshView = ViewLookup.findChildViewById(root, R.id.refreshLayout) as SmartRefreshLayout?
+      val refreshView = ViewBindings.findChildViewById(root, R.id.refreshLayout) as SmartRefreshLayout?
          ?: throw missingView(R.id.refreshLayout)
-      val nameView = ViewLookup.findChildViewById(root, R.id.tvEarPersonName) as TextView?
+      val nameView = ViewBindings.findChildViewById(root, R.id.tvEarPersonName) as TextView?
          ?: throw missingView(R.id.tvEarPersonName)
-      val numberView = ViewLookup.findChildViewById(root, R.id.tvEarPersonNo) as TextView?
+      val numberView = ViewBindings.findChildViewById(root, R.id.tvEarPersonNo) as TextView?
          ?: throw missingView(R.id.tvEarPersonNo)
       ScrollViewHolder(
          root as ToolbarLayout, backButton, addTaskButton, listView, refreshView, nameView, numberView

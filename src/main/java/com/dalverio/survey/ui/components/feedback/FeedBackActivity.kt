@@ -18,7 +18,7 @@ import com.dalverio.survey.R
 import app.feedback.FeedBackViewModel
 import app.feedback.PostFeedbackCoroutine
 import androidx.lifecycle.liveData
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class FeedBackActivity : BaseActivity() {
 
@@ -40,11 +40,11 @@ class FeedBackActivity : BaseActivity() {
       fun missingView(id: Int) =
          NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-      val summitButton = ViewLookup.findChildViewById(root, R.id.btnSummit) as Button?
+      val summitButton = ViewBindings.findChildViewById(root, R.id.btnSummit) as Button?
          ?: throw missingView(R.id.btnSummit)
-      val feedbackText = ViewLookup.findChildViewById(root, R.id.etFeedback) as EditText?
+      val feedbackText = ViewBindings.findChildViewById(root, R.id.etFeedback) as EditText?
          ?: throw missingView(R.id.etFeedback)
-      val feedbackNum = ViewLookup.findChildViewById(root, R.id.tvFeedbackNum) as TextView?
+      val feedbackNum = ViewBindings.findChildViewById(root, R.id.tvFeedbackNum) as TextView?
          ?: throw missingView(R.id.tvFeedbackNum)
       VariantBinding(root as ToolbarLayout, summitButton, feedbackText, feedbackNum).let {
          binding = it

@@ -6,7 +6,7 @@ import java.util.WeakHashMap;
 
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.target.Target;
-import d7.j_2;
+import com.bumptech.glide.util.Util;
 
 /**
  * Fans each lifecycle event out to every registered target. Targets are held weakly, so collected
@@ -17,21 +17,21 @@ public final class LifecycleAggregator implements LifecycleListener {
 
     @Override
     public void onDestroy() {
-        for (Target<?> viewTarget : j_2.e(listeners)) {
+        for (Target<?> viewTarget : Util.getSnapshot(listeners)) {
             viewTarget.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (Target<?> viewTarget : j_2.e(listeners)) {
+        for (Target<?> viewTarget : Util.getSnapshot(listeners)) {
             viewTarget.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (Target<?> viewTarget : j_2.e(listeners)) {
+        for (Target<?> viewTarget : Util.getSnapshot(listeners)) {
             viewTarget.onStop();
         }
     }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import d7.j_2;
+import com.bumptech.glide.util.Util;
 
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
@@ -42,21 +42,21 @@ public class LifecycleDispatcher implements Lifecycle {
      */
     public void onDestroy() {
         destroyed = true;
-        for (LifecycleListener listener : j_2.e(listeners)) {
+        for (LifecycleListener listener : Util.getSnapshot(listeners)) {
             listener.onDestroy();
         }
     }
 
     public void onStart() {
         started = true;
-        for (LifecycleListener listener : j_2.e(listeners)) {
+        for (LifecycleListener listener : Util.getSnapshot(listeners)) {
             listener.onStart();
         }
     }
 
     public void onStop() {
         started = false;
-        for (LifecycleListener listener : j_2.e(listeners)) {
+        for (LifecycleListener listener : Util.getSnapshot(listeners)) {
             listener.onStop();
         }
     }

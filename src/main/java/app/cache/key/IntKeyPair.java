@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import d7.j_2;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -37,6 +37,6 @@ public final class IntKeyPair implements h6.c_2 {
 
     @Override
     public int hashCode() {
-        return j_2.h(this.key, this.version);
+        return Util.hashCode(this.key, this.version);
     }
 }

@@ -10,6 +10,6 @@ public final class FitWidthTransformation extends com.bumptech.glide.load.resour
         v8.e_2.h(toTransform, "toTransform");
         // outHeight is ignored and Integer.MAX_VALUE passed instead, so only outWidth gives a real
         // bound.
-        return q6.a0_2.c(pool, toTransform, outWidth, Integer.MAX_VALUE);
+        return com.bumptech.glide.load.resource.bitmap.TransformationUtils.fitCenter(pool, toTransform, outWidth, Integer.MAX_VALUE);
     }
 }

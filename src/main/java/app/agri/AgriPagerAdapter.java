@@ -8,14 +8,14 @@ import com.dalverio.survey.ui.components.agri.AgriServiceFragment;
 
 /**
  * Four fixed pages, each an AgriServiceFragment built with its tab title. getCount() must stay in
- * step with the branches in a(); any other index gets an empty title.
+ * step with the branches in getItem(); any other index gets an empty title.
  */
 public final class AgriPagerAdapter extends FragmentPagerAdapter {
     public AgriPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 1);
     }
 
-    @Override // androidx.fragment.app.e0_2
+    @Override
     public Fragment getItem(int i) {
         String str;
         if (i == 0) {

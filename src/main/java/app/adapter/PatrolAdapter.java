@@ -28,10 +28,10 @@ public final class PatrolAdapter extends BaseListAdapter {
     // Status 0 gets the first label. Any other value gets the second.
     if (bean.getStatus() == 0) {
       baseViewHolder.setText(R.id.patrolStatus, "常规巡检");
-      baseViewHolder.setTextColor(R.id.patrolStatus, AppUtils.dpToPx(R.color.green));
+      baseViewHolder.setTextColor(R.id.patrolStatus, AppUtils.getColor(R.color.green));
     } else {
       baseViewHolder.setText(R.id.patrolStatus, "故障巡检");
-      baseViewHolder.setTextColor(R.id.patrolStatus, AppUtils.dpToPx(R.color.red));
+      baseViewHolder.setTextColor(R.id.patrolStatus, AppUtils.getColor(R.color.red));
     }
   }
 

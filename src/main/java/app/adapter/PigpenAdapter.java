@@ -32,10 +32,10 @@ public final class PigpenAdapter extends BaseListAdapter {
       // Status 0 gets the first label. Any other value gets the second.
       if (bean.getPigpenStatus() == 0) {
         baseViewHolder.setText(R.id.hogException, "正常");
-        baseViewHolder.setTextColor(R.id.hogException, AppUtils.dpToPx(R.color.green));
+        baseViewHolder.setTextColor(R.id.hogException, AppUtils.getColor(R.color.green));
       } else {
         baseViewHolder.setText(R.id.hogException, "异常");
-        baseViewHolder.setTextColor(R.id.hogException, AppUtils.dpToPx(R.color.red));
+        baseViewHolder.setTextColor(R.id.hogException, AppUtils.getColor(R.color.red));
       }
       hogHealth = bean.getPigHealth();
     } else {

@@ -165,14 +165,6 @@ public class AppUtils {
         return (float) Math.hypot(dx, dy);
     }
 
-    public static int dpToPx(int size) {
-        return w0.a_2.b(q_2.a(), size);
-    }
-
-    /**
-     * The colour of a colour resource, looked up in the application context (dpToPx does the
-     * same lookup).
-     */
     public static int getColor(int colorRes) {
         return w0.a_2.b(q_2.a(), colorRes);
     }

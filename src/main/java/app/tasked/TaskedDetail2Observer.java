@@ -110,7 +110,7 @@ import java.util.List;
                            for(int i = 0; i < size; i++) {
                               TextView textView2 = new TextView(fragment.getActivity());
                               textView2.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-                              textView2.setTextColor(AppUtils.dpToPx(R.color.blackText));
+                              textView2.setTextColor(AppUtils.getColor(R.color.blackText));
                               Object item = list_1.get(i);
                               // Gives rows such as "A[x]" for code "A" and name "x". Rows are
                               // added to lossItemLayout.

@@ -52,7 +52,7 @@ public final class AgriServiceAdapter extends BaseMultiItemQuickAdapter {
         // "Rice farm" with keyword "farm" colours 5 to 9.
         if (index != -1 && keyword.length() > 0) {
             SpannableString spannableString = new SpannableString(item.getTitle());
-            spannableString.setSpan(new ForegroundColorSpan(AppUtils.dpToPx(R.color.softRed)), index, keyword.length() + index, 0);
+            spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.softRed)), index, keyword.length() + index, 0);
             textView.setText(spannableString);
         } else {
             textView.setText(item.getTitle());

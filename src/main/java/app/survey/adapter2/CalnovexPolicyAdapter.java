@@ -22,22 +22,22 @@ public final class CalnovexPolicyAdapter extends com.chad.library.adapter.base.B
         String string = calnovexMain.getCheckCode();
         switch(string) {
             case "2":
-                holder.setTextColor(R.id.itemType, AppUtils.dpToPx(R.color.orange));
+                holder.setTextColor(R.id.itemType, AppUtils.getColor(R.color.orange));
                 holder.setText(R.id.itemType, "\u672a\u5173\u8054");
                 holder.getView(R.id.cbChooseCalnoVexTask).setVisibility(mode == 11 ? View.GONE : View.VISIBLE);
                 break;
             case "1":
-                holder.setTextColor(R.id.itemType, AppUtils.dpToPx(R.color.green));
+                holder.setTextColor(R.id.itemType, AppUtils.getColor(R.color.green));
                 holder.setText(R.id.itemType, "\u5173\u8054\u4fdd\u5355\uff08" + calnovexMain.getPolicyNo() + "\uff09");
                 holder.getView(R.id.cbChooseCalnoVexTask).setVisibility(View.GONE);
                 break;
             case "0":
-                holder.setTextColor(R.id.itemType, AppUtils.dpToPx(R.color.green));
+                holder.setTextColor(R.id.itemType, AppUtils.getColor(R.color.green));
                 holder.setText(R.id.itemType, "\u5173\u8054\u6295\u4fdd\u5355\uff08" + calnovexMain.getProposalNo() + "\uff09");
                 holder.getView(R.id.cbChooseCalnoVexTask).setVisibility(View.GONE);
                 break;
             default:
-                holder.setTextColor(R.id.itemType, AppUtils.dpToPx(R.color.red));
+                holder.setTextColor(R.id.itemType, AppUtils.getColor(R.color.red));
                 holder.setText(R.id.itemType, "\u672c\u5730\u4efb\u52a1\u672a\u4e0a\u4f20");
                 holder.getView(R.id.cbChooseCalnoVexTask).setVisibility(View.GONE);
                 holder.setText(R.id.itemEarNum, "\u5220\u9664");

@@ -50,7 +50,7 @@ public final class LoanAdapter extends com.chad.library.adapter.base.BaseQuickAd
         com.blankj.utilcode.util.SpanUtils spanBuilder = com.blankj.utilcode.util.SpanUtils.with(loanAddressStaffTv);
         spanBuilder.append("业务经理" + "  "  +  item.getApplicant() + "  ");
         spanBuilder.append(item.getApplicantPhone());
-        spanBuilder.setForegroundColor(AppUtils.dpToPx(R.color.accent));
+        spanBuilder.setForegroundColor(AppUtils.getColor(R.color.accent));
         spanBuilder.create();
 
         // getStatus() must not be null, since a String switch on null throws. Every branch sets
@@ -59,7 +59,7 @@ public final class LoanAdapter extends com.chad.library.adapter.base.BaseQuickAd
         switch (item.getStatus()) {
             case "1":
                 holder.setBackgroundResource(R.id.loanStatusTv, R.drawable.avic_strokegreen1);
-                holder.setTextColor(R.id.loanStatusTv, AppUtils.dpToPx(R.color.green2));
+                holder.setTextColor(R.id.loanStatusTv, AppUtils.getColor(R.color.green2));
                 holder.setText(R.id.loanStatusTv, "审理通过");
                 holder.setGone(R.id.loanDivider, false);
                 holder.setGone(R.id.loanLayout1, false);
@@ -69,7 +69,7 @@ public final class LoanAdapter extends com.chad.library.adapter.base.BaseQuickAd
                 break;
             case "3":
                 holder.setBackgroundResource(R.id.loanStatusTv, R.drawable.avic_strokegreen1);
-                holder.setTextColor(R.id.loanStatusTv, AppUtils.dpToPx(R.color.green2));
+                holder.setTextColor(R.id.loanStatusTv, AppUtils.getColor(R.color.green2));
                 holder.setText(R.id.loanStatusTv, "已放款");
                 holder.setGone(R.id.loanDivider, false);
                 holder.setGone(R.id.loanLayout1, false);
@@ -79,7 +79,7 @@ public final class LoanAdapter extends com.chad.library.adapter.base.BaseQuickAd
                 break;
             case "4":
                 holder.setBackgroundResource(R.id.loanStatusTv, R.drawable.avic_strokesoftred1);
-                holder.setTextColor(R.id.loanStatusTv, AppUtils.dpToPx(R.color.softRed));
+                holder.setTextColor(R.id.loanStatusTv, AppUtils.getColor(R.color.softRed));
                 holder.setText(R.id.loanStatusTv, "已拒绝");
                 holder.setGone(R.id.loanDivider, false);
                 holder.setGone(R.id.loanLayout1, true);
@@ -91,7 +91,7 @@ public final class LoanAdapter extends com.chad.library.adapter.base.BaseQuickAd
             default:
                 holder.setBackgroundResource(R.id.loanStatusTv, R.drawable.avic_strokeaccent1);
                 holder.setText(R.id.loanStatusTv, "待审理");
-                holder.setTextColor(R.id.loanStatusTv, AppUtils.dpToPx(R.color.accent));
+                holder.setTextColor(R.id.loanStatusTv, AppUtils.getColor(R.color.accent));
                 holder.setGone(R.id.loanDivider, true);
                 holder.setGone(R.id.loanLayout1, true);
                 holder.setGone(R.id.loanLayout2, true);

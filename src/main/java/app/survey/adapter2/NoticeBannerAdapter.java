@@ -43,8 +43,8 @@ public final class NoticeBannerAdapter extends BannerAdapter {
                     ((ImageView) holder.itemView.findViewById(R.id.imageBannerNotice)).setImageResource(R.mipmap.icon_call);
                     // Both branches set all four properties because holders are recycled; leaving
                     // one out would carry over the previous page's look.
-                    holder.itemView.findViewById(R.id.layoutBannerNotice).setBackgroundColor(AppUtils.dpToPx(R.color.white));
-                    ((TextView) holder.itemView.findViewById(R.id.tvBannerNotice)).setTextColor(AppUtils.dpToPx(R.color.blackText));
+                    holder.itemView.findViewById(R.id.layoutBannerNotice).setBackgroundColor(AppUtils.getColor(R.color.white));
+                    ((TextView) holder.itemView.findViewById(R.id.tvBannerNotice)).setTextColor(AppUtils.getColor(R.color.blackText));
                     View findViewById = holder.itemView.findViewById(R.id.image2BannerNotice);
                     Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById<Im…(R.id.image2BannerNotice)");
                     // 8 is View.GONE.
@@ -52,8 +52,8 @@ public final class NoticeBannerAdapter extends BannerAdapter {
                     return;
                 }
                 ((ImageView) holder.itemView.findViewById(R.id.imageBannerNotice)).setImageResource(R.mipmap.icon_banner_notice);
-                holder.itemView.findViewById(R.id.layoutBannerNotice).setBackgroundColor(AppUtils.dpToPx(R.color.softYellow));
-                ((TextView) holder.itemView.findViewById(R.id.tvBannerNotice)).setTextColor(AppUtils.dpToPx(R.color.yellow));
+                holder.itemView.findViewById(R.id.layoutBannerNotice).setBackgroundColor(AppUtils.getColor(R.color.softYellow));
+                ((TextView) holder.itemView.findViewById(R.id.tvBannerNotice)).setTextColor(AppUtils.getColor(R.color.yellow));
                 View findViewById2 = holder.itemView.findViewById(R.id.image2BannerNotice);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById<Im…(R.id.image2BannerNotice)");
                 // 0 is View.VISIBLE.

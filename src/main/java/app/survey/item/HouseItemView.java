@@ -73,7 +73,7 @@ public final class HouseItemView extends LinearLayout {
                 // flag here.
                 if (e_2.d(item.getIfEdit(), "00")) {
                     EditText text = new EditText(getContext());
-                    text.setTextColor(AppUtils.dpToPx(R.color.blackText));
+                    text.setTextColor(AppUtils.getColor(R.color.blackText));
                     text.setTextSize(14.0f);
                     text.setHint(item.getPromptMsg());
                     text.setGravity(8388613);
@@ -118,7 +118,7 @@ public final class HouseItemView extends LinearLayout {
                     textView.setBackground(null);
                     textView.setGravity(8388613);
                     textView.setTag(item.getItemCode());
-                    textView.setTextColor(AppUtils.dpToPx(R.color.blackText));
+                    textView.setTextColor(AppUtils.getColor(R.color.blackText));
                     textView.setText(item.getDefaultValue());
                     textView.setTextSize(14.0f);
                     LinearLayout itemLl = this.houseItemLl;
@@ -136,7 +136,7 @@ public final class HouseItemView extends LinearLayout {
                 textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                 textView.setBackground(null);
                 textView.setGravity(8388613);
-                textView.setTextColor(AppUtils.dpToPx(R.color.blackText));
+                textView.setTextColor(AppUtils.getColor(R.color.blackText));
                 textView.setTextSize(14.0f);
                 // Options come from the comma-split data range.
                 List<String> split = q_2.j0(item.getDataRange(), new String[]{","}, false, 0, 6);

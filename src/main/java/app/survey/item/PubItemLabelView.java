@@ -34,7 +34,7 @@ public final class PubItemLabelView extends LinearLayout {
         textView.setBackground(null);
         textView.setGravity(8388613);
         textView.setTag(item.getItemCode());
-        textView.setTextColor(AppUtils.dpToPx(R.color.blackText));
+        textView.setTextColor(AppUtils.getColor(R.color.blackText));
         textView.setTextSize(14.0f);
         this.pubItemLl.addView(textView);
     }

@@ -110,7 +110,7 @@ public final class PubItemView extends LinearLayout {
                     // otherwise the value is shown as plain text with the same tag.
                     if (e_2.d(item.getIfEdit(), "00") && !this.readOnly) {
                         EditText text = new EditText(getContext());
-                        text.setTextColor(AppUtils.dpToPx(R.color.blackText));
+                        text.setTextColor(AppUtils.getColor(R.color.blackText));
                         text.setTextSize(14.0f);
                         text.setHint(item.getPromptMsg());
                         text.setGravity(8388613);
@@ -135,7 +135,7 @@ public final class PubItemView extends LinearLayout {
                         textView.setGravity(8388613);
                         textView.setTag(item.getItemCode());
                         textView.setText(item.getDefaultValue());
-                        textView.setTextColor(AppUtils.dpToPx(R.color.blackText));
+                        textView.setTextColor(AppUtils.getColor(R.color.blackText));
                         textView.setTextSize(14.0f);
                         LinearLayout itemLl = this.pubItemLl;
                         if (itemLl != null) {
@@ -190,7 +190,7 @@ public final class PubItemView extends LinearLayout {
                 textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                 textView.setBackground(null);
                 textView.setGravity(8388613);
-                textView.setTextColor(AppUtils.dpToPx(R.color.blackText));
+                textView.setTextColor(AppUtils.getColor(R.color.blackText));
                 textView.setTextSize(14.0f);
                 LinearLayout itemLl = this.pubItemLl;
                 if (itemLl != null) {

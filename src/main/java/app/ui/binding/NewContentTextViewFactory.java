@@ -24,7 +24,7 @@ public final class NewContentTextViewFactory extends Lambda implements Function0
         TextView textView = new TextView(this.$context);
         textView.setLayoutParams(new LinearLayoutCompat.LayoutParams(-2, -2));
         textView.setTextSize(16.0f);
-        textView.setTextColor(app.patrol.AppUtils.dpToPx(com.dalverio.survey.R.color.white));
+        textView.setTextColor(app.patrol.AppUtils.getColor(com.dalverio.survey.R.color.white));
         return textView;
     }
 }

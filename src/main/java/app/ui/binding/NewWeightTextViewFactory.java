@@ -25,7 +25,7 @@ public final class NewWeightTextViewFactory extends Lambda implements Function0 
         TextView textView = new TextView(this.$context);
         textView.setLayoutParams(new LinearLayoutCompat.LayoutParams(0, -2, 1.0f));
         textView.setTextSize(16.0f);
-        textView.setTextColor(app.patrol.AppUtils.dpToPx(com.dalverio.survey.R.color.white));
+        textView.setTextColor(app.patrol.AppUtils.getColor(com.dalverio.survey.R.color.white));
         return textView;
     }
 }

@@ -133,7 +133,7 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
             TextView textView = new TextView(q_2.a());
             textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
             textView.setBackgroundResource(R.drawable.ripple_bg_white_radius_8);
-            textView.setTextColor(AppUtils.dpToPx(R.color.blackText));
+            textView.setTextColor(AppUtils.getColor(R.color.blackText));
             textView.setTextSize(24.0f);
             textView.setGravity(17);
             int dp2px = DensityUtils.dp2px(32.0f);

@@ -62,7 +62,7 @@ class VerifyDetailViewModel : ViewModel() {
         suppSign: String,
         address: String,
     ) {
-        val online = CommonUtils.isRestrictedDevice()
+        val online = CommonUtils.isNetworkAvailable()
         val userCode = SpUtils.getInstance("userSP").getString("user_code") ?: ""
         // 上传状态：1 上传中，2 上传成功，3 上传失败
         val imageList = imageDao.findImagesByKeyAndType(userCode, id, 2)

@@ -16,7 +16,7 @@ import mivoto.Reflector
  */
 class ImageUploadTask(private val images: List<Image>?, private val viewModel: HogHouseViewModel) {
     suspend fun upload(scope: LiveDataScope<KeyValue>) {
-        val restrictedDevice = CommonUtils.isRestrictedDevice()
+        val online = CommonUtils.isNetworkAvailable()
         if (images.isNullOrEmpty()) {
             scope.emit(KeyValue("0", "0"))
             return
@@ -27,9 +27,9 @@ class ImageUploadTask(private val images: List<Image>?, private val viewModel: H
             .method("getDatabase")
             .method("imageDao")
             .result as ImageDao
-        // When isRestrictedDevice is false no request is made: every image is marked 3 and the end
+        // Offline, no request is made: every image is marked 3 and the end
         // signal follows.
-        if (!restrictedDevice) {
+        if (!online) {
             images.forEach {
                 it.upcliamflag = 3
                 imageDao.updateImage(it)

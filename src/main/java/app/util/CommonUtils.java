@@ -284,9 +284,9 @@ public class CommonUtils {
     }
 
     /**
-     * 任一设备检测成立时返回true
+     * Whether the phone is on Wi-Fi, on mobile data or otherwise connected.
      */
-    public static final boolean isRestrictedDevice() {
+    public static final boolean isNetworkAvailable() {
         // Evaluation stops at the first check that returns true.
         return NetworkUtils.isWifiConnected() || NetworkUtils.isMobileData() || NetworkUtils.isConnected();
     }

@@ -10,7 +10,7 @@ import app.calnovex.dao.UserPrefs
 class UploadImageCoroutine (private val viewModel: CreateLedgerGrowViewModel) {
     // upcliamflag: 0 = not uploaded, 1 = uploading, 2 = uploaded, 3 = failed
     suspend fun run(liveData: LiveDataScope<Boolean>) {
-        var netState = CommonUtils.isRestrictedDevice()
+        var netState = CommonUtils.isNetworkAvailable()
         val userCode = UserPrefs.getCurrentUserCode()
         val imageList = viewModel.imageDao.findImagesByKeyAndType(userCode, viewModel.request.id, 1)
         // Only checked images that are not uploaded (0) or failed (3) are sent; uploading and

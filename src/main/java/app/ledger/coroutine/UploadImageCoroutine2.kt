@@ -8,7 +8,7 @@ import app.calnovex.dao.UserPrefs
 import app.util.CommonUtils
 
 suspend fun LiveDataScope<Unit>.UploadImageCoroutine2(viewModel: LedgerCreateViewModel) {
-    val isLimitDevice = CommonUtils.isRestrictedDevice()
+    val online = CommonUtils.isNetworkAvailable()
     // After a create, images are linked to request.id, and before one they are still stored under
     // registNo. Only checked images with flag 0 or 3 are picked, so uploaded ones are not sent
     // again.
@@ -19,15 +19,15 @@ suspend fun LiveDataScope<Unit>.UploadImageCoroutine2(viewModel: LedgerCreateVie
     ).filter { (it.upcliamflag == 0 || it.upcliamflag == 3) && it.check }
         .run {
             // Pending images are only marked as failed (3) here, nothing is uploaded
-            if (!isLimitDevice) {
+            if (!online) {
                 onEach {
                     it.upcliamflag = 3
                     it.testInfoId = viewModel.request.id
                     viewModel.imageDao.updateImage(it)
                 }
                 viewModel.loadPictures()
-                // Leaving run here skips emit(Unit), so emit is reached only on restricted
-                // devices.
+                // Leaving run here skips emit(Unit), so emit is reached only when
+                // online.
                 return@run
             }
             // Upload state: 1 uploading, 2 uploaded, 3 failed

@@ -6,7 +6,7 @@ import com.dalverio.base.utils.orDefault
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.request.toLedgerImageRequest
 import com.dalverio.survey.ui.components.ledger.LedgerHistoryDetailActivity
-import app.util.CommonUtils.isRestrictedDevice
+import app.util.CommonUtils.isNetworkAvailable
 import app.calnovex.dao.UserPrefs
 
 /**
@@ -17,7 +17,7 @@ import app.calnovex.dao.UserPrefs
 class UploadImageCoroutine3(private val activity: LedgerHistoryDetailActivity) : suspend (LiveDataScope<Boolean>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<Boolean>) {
-        val isBClick = isRestrictedDevice()
+        val online = isNetworkAvailable()
         val dao = AppDatabase.database.imageDao()
 
         val resultList = dao.findImagesByKeyAndType(
@@ -31,9 +31,9 @@ class UploadImageCoroutine3(private val activity: LedgerHistoryDetailActivity) :
             (it.upcliamflag == 0 || it.upcliamflag == 3) && it.check
         }
 
-        // Restricted devices get no request: every pending image is marked failed (3), so the
+        // Offline, no request is made: every pending image is marked failed (3), so the
         // filter picks it up again next time.
-        if (!isBClick) {
+        if (!online) {
             filterList.forEach { image ->
                 image.upcliamflag = 3
                 image.testInfoId = activity.ledgerHistoryItem.id

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.DeviceUtils
  */
 suspend fun login(request: LoginRequest): Result<Any?> {
     var result: Result<Any?>
-    CommonUtils.isRestrictedDevice()
+    CommonUtils.isNetworkAvailable()
     try {
         // The request is changed in place: the current location and device id are added before
         // sending.

@@ -2,7 +2,6 @@ package welranix;
 
 import android.widget.LinearLayout;
 
-import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Removes only the last point; with a single point left it clears all points instead.
+ * Clears all points regardless of how many there are; with none, nothing is shown to the user.
  */
 public final class OnClearClick extends Lambda implements Function1 {
     public OnClearClick(BaseMapDrawActivity activity) {
@@ -21,18 +20,9 @@ public final class OnClearClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((LinearLayout) obj, "it");
-        int size = this.activity.getMarkerCount();
-        if (size != 0) {
-            if (size != 1) {
-                this.activity.removeLastPoint();
-                this.activity.redraw();
-            } else {
-                this.activity.clearPoints();
-            }
-        } else {
-            // With no points, the user is told everything is already cleared.
-            ToastHelper.Companion.showError("标记点已被全部清除");
-        }
+        BaseMapDrawActivity activity = this.activity;
+        int code = BaseMapDrawActivity.REQUEST_CODE;
+        activity.clearPoints();
         return Unit.INSTANCE;
     }
 

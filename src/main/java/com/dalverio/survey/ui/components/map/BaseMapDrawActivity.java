@@ -150,8 +150,8 @@ public abstract class BaseMapDrawActivity extends BaseActivity {
         viewModel.latLng.observe(this, new MapActionListener(this, 1));
         ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapSave), 500L, new OnSaveClick(this));
         ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapInput), 500L, new OnLocationInputClick(this));
-        ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapUndo), 500L, new OnClearClick(this));
-        ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapClear), 500L, new OnUndoClick(this));
+        ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapUndo), 500L, new OnUndoClick(this));
+        ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapClear), 500L, new OnClearClick(this));
         ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapUpload), 500L, new MapUploadClickListener(this));
         ViewUtilsKt.setThrottledClick((LinearLayoutCompat) findViewById(R.id.llMapPick), 500L, new ShowMapPickerHandler(this));
         ViewUtilsKt.setThrottledClick((LinearLayout) findViewById(R.id.llMapInfo), 500L, new OpenLandInfoDialogListener(this));

@@ -98,17 +98,16 @@ public final class InsuranceCreateActivity extends BaseActivity {
       return (ToolbarFormBinding) this.binding.getValue();
    }
 
-   // Key "1" is a new policy: the card number is hidden and the policy number shown, otherwise the reverse.
+   // Key "1" is a new policy: both inputs are hidden; a renewal shows the card number and the policy number.
    public final void showInputsFor(KeyValue value) {
       this.getViewBinding().selectSecond.setText(value.getValue());
       View cardNoInput = this.getViewBinding().unitInputFirst;
       Intrinsics.checkNotNullExpressionValue(cardNoInput, "viewBinding.inputCardNo");
-      // 8 is View.GONE and 0 is View.VISIBLE. The hidden field takes no space, and exactly one of
-      // the two inputs is visible.
-      cardNoInput.setVisibility(Intrinsics.areEqual(value.getKey(), "1") ? 8 : 0);
+      // A hidden field takes no space.
+      cardNoInput.setVisibility(Intrinsics.areEqual(value.getKey(), "1") ? View.GONE : View.VISIBLE);
       View policyNoInput = this.getViewBinding().unitInputSecond;
       Intrinsics.checkNotNullExpressionValue(policyNoInput, "viewBinding.inputPolicyNo");
-      policyNoInput.setVisibility(!Intrinsics.areEqual(value.getKey(), "1") ? 0 : 8);
+      policyNoInput.setVisibility(!Intrinsics.areEqual(value.getKey(), "1") ? View.VISIBLE : View.GONE);
    }
 
    @Override

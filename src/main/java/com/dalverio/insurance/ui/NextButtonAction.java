@@ -48,7 +48,7 @@ public final class NextButtonAction extends Lambda implements Function1 {
          String riskCode = ((KeyValue) this.kindRef.element).getKey();
          InsuranceCreateActivity createActivity = this.activity;
          int flags = InsuranceCreateActivity.DEFAULT_FLAGS;
-         // Both inputs are read, even though only one of them is visible for a renewal.
+         // A renewal shows both inputs, and both are read.
          String idNo = ReportFieldUtils.getText(createActivity.getViewBinding().unitInputFirst);
          String policyNo = ReportFieldUtils.getText(this.activity.getViewBinding().unitInputSecond);
          InsuranceRenewalHandler onSelect = new InsuranceRenewalHandler(this.activity);

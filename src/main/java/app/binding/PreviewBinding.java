@@ -54,8 +54,8 @@ public final class PreviewBinding implements ViewBinding {
         kind = 0;
         this.root = root;
         this.layout = bcsmLl;
-        this.ckxzView = preview1BcsmTv;
-        this.ckrqView = preview1CklxTv;
+        this.ckrqView = preview1BcsmTv;
+        this.ckxzView = preview1CklxTv;
         this.cklxView = preview1CkrqTv;
         this.titleView = preview1CkxzTv;
         this.lossQuantityView = preview1DamageAddressTv;
@@ -91,8 +91,8 @@ public final class PreviewBinding implements ViewBinding {
             LinearLayout titleView,
             TextView lossQuantityView,
             TextView bcsmView,
-            TextView ckxzView,
             TextView ckrqView,
+            TextView ckxzView,
             TextView cklxView,
             TextView damageAddressView,
             LinearLayout lossItemLayout,
@@ -108,8 +108,8 @@ public final class PreviewBinding implements ViewBinding {
         this.layout = titleView;
         this.titleView = lossQuantityView;
         this.bcsmView = bcsmView;
-        this.ckxzView = ckxzView;
         this.ckrqView = ckrqView;
+        this.ckxzView = ckxzView;
         this.cklxView = cklxView;
         this.damageAddressView = damageAddressView;
         this.lossItemLayout = lossItemLayout;

@@ -101,10 +101,8 @@ public final class PreviewObserver implements Observer {
                 Preview1Fragment previewFragment = this.fragment;
                 Survey1CacheBean survey1CacheBean = (Survey1CacheBean) it;
                 ((PreviewBinding) previewFragment.getBinding().content).bcsmView.setText("查勘");
-                ((TextView) ((PreviewBinding) previewFragment.getBinding().content).ckxzView).setText(survey1CacheBean.getCheckDate());
-                // ckrqView receives the check-type label, while ckxzView above receives the check
-                // date.
-                TextView checkTypeView = (TextView) ((PreviewBinding) previewFragment.getBinding().content).ckrqView;
+                ((TextView) ((PreviewBinding) previewFragment.getBinding().content).ckrqView).setText(survey1CacheBean.getCheckDate());
+                TextView checkTypeView = (TextView) ((PreviewBinding) previewFragment.getBinding().content).ckxzView;
                 String ckxz = survey1CacheBean.getCkxz();
                 // 49, 50, 51 and 57 are the hashCodes of "1", "2", "3" and "9". A null ckxz throws
                 // here.

@@ -65,8 +65,8 @@ import java.util.List;
                         boolean isCheckTypeL = "L".equals(checkType);
                         String bcsm = "";
                         bcsmTextView.setText(isCheckTypeL ? "查勘" : "D".equals(checkType) ? "代查勘" : "");
-                        ((TextView) ((PreviewBinding) fragment.getBinding().preview).ckxzView).setText(it2 == null ? null : it2.getCheckDate());
-                        TextView ckrqTextView = (TextView) ((PreviewBinding) fragment.getBinding().preview).ckrqView;
+                        ((TextView) ((PreviewBinding) fragment.getBinding().preview).ckrqView).setText(it2 == null ? null : it2.getCheckDate());
+                        TextView ckxzTextView = (TextView) ((PreviewBinding) fragment.getBinding().preview).ckxzView;
                         String checkNature;
                         if (it2 == null) {
                            checkNature = null;
@@ -80,7 +80,7 @@ import java.util.List;
                         } else if ("9".equals(checkNature)) {
                             bcsm = "其他查勘";
                         }
-                        ckrqTextView.setText(bcsm);
+                        ckxzTextView.setText(bcsm);
                         ((TextView) ((PreviewBinding) fragment.getBinding().preview).lossQuantityView).setText(it2 == null ? null : it2.getLossQuantity());
                         // Counts RegestExt entries below, so only the first entry is appended
                         // without a leading newline.

@@ -221,9 +221,9 @@ public final class RemoteFragmentObserver implements androidx.lifecycle.y_2 {
                         ((PreviewBinding) remote1Fragment.getBinding().include).bcsmView.setText(v8.e_2.d(checkMain == null ? null : checkMain.getCheckType(), "L") ? "查勘" : "代查勘");
                         /** 15. 查勘日期  **/
                         String checkDate = checkMain == null ? null : checkMain.getCheckDate();
-                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).ckxzView)).setText(checkDate);
+                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).ckrqView)).setText(checkDate);
                         /** 16. 固定为自助查勘   **/
-                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).ckrqView)).setText("自助查勘");
+                        ((TextView) (((PreviewBinding) remote1Fragment.getBinding().include).ckxzView)).setText("自助查勘");
 
 
                         /** 17. 损失数量  **/

@@ -150,7 +150,7 @@ class PreviewObserver3(private val activity: PreviewActivity, private val kind: 
                     val response = g_.getOrNull()
                     if (response != null) {
                         // A null status becomes "", which the branch below treats the same as "5".
-                        b1.viewModel.signatureId = response.status ?: ""
+                        b1.viewModel.recordStatus = response.status ?: ""
                         response.jsonData?.imgSumList?.forEach { item ->
                             if (item.picType == "200") {
                                 val signatureUrl = item.picName.toString().toAbsoluteImageUrl()
@@ -171,7 +171,7 @@ class PreviewObserver3(private val activity: PreviewActivity, private val kind: 
                         // Hidden first so that only status "9" ends with the return button
                         // visible.
                         b1.binding.returnButton.visibility = View.GONE
-                        when (b1.viewModel.signatureId) {
+                        when (b1.viewModel.recordStatus) {
                             "5", "" -> {
                                 b1.binding.submitButton.text = "提交农户确认"
                                 b1.binding.returnButton.visibility = View.GONE

@@ -51,7 +51,7 @@ public final class PreviewViewModel extends ViewModel {
     public String businessNo = "";
     public String lossType = "";
     public String caseFlag = "";
-    public String signatureId = "";
+    public String recordStatus = "";
     public String remark = "";
     /** Family (household) id of the task; the dial action needs one before it calls. */
     public String familyId = "";

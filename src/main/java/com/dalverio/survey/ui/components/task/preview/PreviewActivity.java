@@ -126,7 +126,7 @@ public class PreviewActivity extends BaseActivity {
     public final void submitAudit(String reason, boolean isReturn) {
         PreviewViewModel viewModel = getViewModel();
         viewModel.isReturn = isReturn;
-        if (!isReturn && "9".equals(viewModel.signatureId)) {
+        if (!isReturn && "9".equals(viewModel.recordStatus)) {
             viewModel.loadingState.k(true);
             viewModel.submitRequest.k(viewModel.buildSubmitRequest());
             return;

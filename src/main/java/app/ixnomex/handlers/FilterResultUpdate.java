@@ -40,7 +40,7 @@ public final class FilterResultUpdate extends oc.i_2 implements sc.p_2 {
         // Runs for every result, including an empty one, so an empty match leaves the adapter with
         // no clauses after the dialog closes.
         this.activity.dismissDialog();
-        this.activity.getAdapter().setNewInstance(tc.r_2.a(this.list));
+        this.activity.getAdapter().setNewInstance(kotlin.jvm.internal.TypeIntrinsics.asMutableList(this.list));
         return jc.m_2.a;
     }
 }

@@ -53,7 +53,7 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
                 if (list == null) {
                     return;
                 }
-                List images1 = tc.r_2.a(list);
+                List images1 = kotlin.jvm.internal.TypeIntrinsics.asMutableList(list);
                 // An Image built with -1 goes in at index 0, so the adapter holds one more entry
                 // than the loaded list: 3 become 4.
                 images1.add(0, new Image(-1, false, 2, null));
@@ -74,7 +74,7 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
                 if (list == null) {
                     return;
                 }
-                List images2 = tc.r_2.a(list);
+                List images2 = kotlin.jvm.internal.TypeIntrinsics.asMutableList(list);
                 images2.add(0, new Image(-1, false, 2, null));
                 BaseQuickAdapter baseListAdapter2 = assistActivity2.adapter2;
                 baseListAdapter2.setNewInstance(images2);
@@ -91,7 +91,7 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
                 if (list == null) {
                     return;
                 }
-                List images3 = tc.r_2.a(list);
+                List images3 = kotlin.jvm.internal.TypeIntrinsics.asMutableList(list);
                 images3.add(0, new Image(-1, false, 2, null));
                 BaseQuickAdapter baseListAdapter3 = assistActivity3.adapter3;
                 baseListAdapter3.setNewInstance(images3);
@@ -108,7 +108,7 @@ public final class AssistCameraObserver implements Observer, zb.f_2 {
                 if (list == null) {
                     return;
                 }
-                List images4 = tc.r_2.a(list);
+                List images4 = kotlin.jvm.internal.TypeIntrinsics.asMutableList(list);
                 images4.add(0, new Image(-1, false, 2, null));
                 BaseQuickAdapter baseListAdapter4 = assistActivity4.adapter4;
                 baseListAdapter4.setNewInstance(images4);

@@ -53,7 +53,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                 // A jc.g_2.a_2 value counts as no data, and the adapter keeps its current items.
                 final List list = (List) (value instanceof kotlin.Result.Failure ? null : value);
                 if (list != null) {
-                    final List images = tc.r_2.a(list);
+                    final List images = kotlin.jvm.internal.TypeIntrinsics.asMutableList(list);
                     // For surveyNo "1", an Image(-1, false, 2, null) entry goes first, so the
                     // loaded images start at position 1. For example, 3 loaded images become 4
                     // adapter items.
@@ -83,7 +83,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                 final Object value2 = jc.g_2.value(result2);
                 final List list2 = (List) (value2 instanceof kotlin.Result.Failure ? null : value2);
                 if (list2 != null) {
-                    final List images2 = tc.r_2.a(list2);
+                    final List images2 = kotlin.jvm.internal.TypeIntrinsics.asMutableList(list2);
                     if (v8.e_2.d(survey3Fragment2.getSurvey3ViewModel().surveyNo, "1")) {
                         images2.add(0, new Image(-1, false, 2, null));
                     }
@@ -108,7 +108,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                 final Object value3 = jc.g_2.value(result3);
                 final List list3 = (List) (value3 instanceof kotlin.Result.Failure ? null : value3);
                 if (list3 != null) {
-                    final List images3 = tc.r_2.a(list3);
+                    final List images3 = kotlin.jvm.internal.TypeIntrinsics.asMutableList(list3);
                     if (v8.e_2.d(survey3Fragment3.getSurvey3ViewModel().surveyNo, "1")) {
                         images3.add(0, new Image(-1, false, 2, null));
                     }
@@ -133,7 +133,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                 final Object value4 = jc.g_2.value(result4);
                 final List list4 = (List) (value4 instanceof kotlin.Result.Failure ? null : value4);
                 if (list4 != null) {
-                    final List images4 = tc.r_2.a(list4);
+                    final List images4 = kotlin.jvm.internal.TypeIntrinsics.asMutableList(list4);
                     if (v8.e_2.d(survey3Fragment4.getSurvey3ViewModel().surveyNo, "1")) {
                         images4.add(0, new Image(-1, false, 2, null));
                     }
@@ -158,7 +158,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                 final Object value5 = jc.g_2.value(result5);
                 final List list5 = (List) (value5 instanceof kotlin.Result.Failure ? null : value5);
                 if (list5 != null) {
-                    final List images5 = tc.r_2.a(list5);
+                    final List images5 = kotlin.jvm.internal.TypeIntrinsics.asMutableList(list5);
                     if (v8.e_2.d(survey3Fragment5.getSurvey3ViewModel().surveyNo, "1")) {
                         images5.add(0, new Image(-1, false, 2, null));
                     }

@@ -68,7 +68,7 @@ public final class ChooseFilterAction extends Lambda implements Function1 {
             chooseDialogFragment.lastKeyword = keyword;
             BaseListAdapter baseListAdapter = chooseDialogFragment.adapter;
             if (baseListAdapter != null) {
-                baseListAdapter.setNewInstance(tc.r_2.a(arrayList));
+                baseListAdapter.setNewInstance(kotlin.jvm.internal.TypeIntrinsics.asMutableList(arrayList));
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

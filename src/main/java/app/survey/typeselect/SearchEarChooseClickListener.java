@@ -51,7 +51,7 @@ public final class SearchEarChooseClickListener implements View.OnClickListener 
                     } else {
                         BaseListAdapter baseListAdapter2 = searchEarChooseDialogFragment.adapter;
                         if (baseListAdapter2 != null) {
-                            baseListAdapter2.setNewInstance(tc.r_2.a(arrayList));
+                            baseListAdapter2.setNewInstance(kotlin.jvm.internal.TypeIntrinsics.asMutableList(arrayList));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;

@@ -55,6 +55,6 @@ public final class FireApi {
     public static final Object fetchProvinces(kotlin.coroutines.Continuation<? super BaseArrayRes<EnableProvince>> continuation) {
         FireService fireService = getFireService();
         // Requests the dictionary list with dictCode fixed to fire_province.
-        return k_2.a(fireService.fetchDictList(d6.d_2.p(new kotlin.Pair<>("dictCode", "fire_province"))), continuation);
+        return k_2.a(fireService.fetchDictList(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("dictCode", "fire_province"))), continuation);
     }
 }

@@ -32,7 +32,7 @@ public final class IssueRequestInitializer extends Lambda implements Function0 {
         // read from userSP.
         String userInfo = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
         Object parsed = GsonUtils.fromJson(userInfo == null ? "" : userInfo, User.class);
-        User user = (User) d6.d_2.u(User.class).cast(parsed);
+        User user = (User) com.google.gson.internal.Primitives.wrap(User.class).cast(parsed);
         String email;
         // A null User or a null email both yield an empty email.
         if (user == null || (email = user.getEmail()) == null) {

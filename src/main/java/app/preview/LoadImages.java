@@ -54,7 +54,7 @@ public final class LoadImages extends SuspendLambda implements Function2<Object,
 
         String json = userInfoJson != null ? userInfoJson : "";
         userInfo = JsonUtils.fromJson(json, User.class);
-        User user = (User) d6.d_2.u(User.class).cast(userInfo);
+        User user = (User) com.google.gson.internal.Primitives.wrap(User.class).cast(userInfo);
 
         // With no parsable user, the owner key is the text "null", not an empty string.
         List<Image> findImages = dao.findImagesByOwnerAndType(

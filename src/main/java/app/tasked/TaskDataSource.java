@@ -12,7 +12,7 @@ import app.api.Networks;
 import kotlin.Pair;
 import kotlin.Result;
 
-import kc.p_2;
+import kotlin.collections.MapsKt;
 
 import app.calnovex.dao.UserPrefs;
 
@@ -57,7 +57,7 @@ public final class TaskDataSource implements androidx.arch.core.util.Function {
          Pair[] pairs = new Pair[2];
          pairs[0] = new Pair<>("businessNo", viewModel.getRegistNo());
          pairs[1] = new Pair<>("handlerCode", UserPrefs.getCurrentUserCode());
-         HashMap params = p_2.w(pairs);
+         HashMap params = MapsKt.hashMapOf(pairs);
          return Networks.fire(Dispatchers.IO, new TaskDetailPostCoroutine(params, null));
       case 1:
          viewModel = this.viewModel;
@@ -67,7 +67,7 @@ public final class TaskDataSource implements androidx.arch.core.util.Function {
                  .getString("userInfo", "");
          String json = userInfo != null ? userInfo : fallback;
          Object parsed = new com.google.gson.Gson().fromJson(json, User.class);
-         User user = (User) d6.d_2.u(User.class).cast(parsed);
+         User user = (User) com.google.gson.internal.Primitives.wrap(User.class).cast(parsed);
          // If parsing gives no user, the handler code is sent as null rather than failing.
          request.setHandlerCode(user == null ? null : user.getUserCode());
          request.setRegistNo(viewModel.getRegistNo());

@@ -31,7 +31,7 @@ import kotlin.Lazy;
 
 import network.json.JsonConverterFactory;
 
-import kc.p_2;
+import kotlin.collections.MapsKt;
 
 import app.util.collections.j_2;
 
@@ -118,6 +118,6 @@ public final class PatrolApi {
     public static final Object fetchFarmers(int farmId, boolean farmerFlag, kotlin.coroutines.Continuation<? super BasePageRes<FarmerModel>> continuation) {
         // Asks for all farmers in one page. For example, farmId 12 with farmerFlag true sends
         // currentPage=1, pageSize=2147483647, farmId=12, farmerFlag=1.
-        return k_2.a(getApi().findFarmerList(p_2.x(new Pair[]{new Pair("currentPage", new Integer(1)), new Pair("pageSize", new Integer(Integer.MAX_VALUE)), new Pair("farmId", new Integer(farmId)), new Pair("farmerFlag", new Integer(farmerFlag ? 1 : 0))})), continuation);
+        return k_2.a(getApi().findFarmerList(MapsKt.mapOf(new Pair[]{new Pair("currentPage", new Integer(1)), new Pair("pageSize", new Integer(Integer.MAX_VALUE)), new Pair("farmId", new Integer(farmId)), new Pair("farmerFlag", new Integer(farmerFlag ? 1 : 0))})), continuation);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class LedgerMergeViewModel extends ViewModel {
     public LedgerHistory ledger;
-    public final Map<String, String> params = kc.p_2.y(new kotlin.Pair<>("accountId", ""));
+    public final Map<String, String> params = kotlin.collections.MapsKt.mutableMapOf(new kotlin.Pair<>("accountId", ""));
     public final LedgerMergeRequest request = new LedgerMergeRequest();
 
     /** The loaded ledger, under the name the history screen's result handler reads it by. */

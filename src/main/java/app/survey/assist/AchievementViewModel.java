@@ -16,6 +16,6 @@ public final class AchievementViewModel extends ViewModel {
         // The user code is read once, when the view model is created, so a later user change does
         // not reach params.
         pairArr[1] = new Pair("userCode", UserPrefs.getCurrentUserCode());
-        this.params = kc.p_2.y(pairArr);
+        this.params = kotlin.collections.MapsKt.mutableMapOf(pairArr);
     }
 }

@@ -39,7 +39,7 @@ public final class AddDsJsResultCallback implements ValueCallback {
             com.google.gson.Gson gson = GsonProvider.GSON;
             // JS 返回值是一个 JSON 字符串字面量，需要先解出字符串再解析为对象
             Object decoded = gson.fromJson(s, String.class);
-            JsonObject $callBack = gson.fromJson((String) d6.d_2.u(String.class).cast(decoded), JsonObject.class);
+            JsonObject $callBack = gson.fromJson((String) com.google.gson.internal.Primitives.wrap(String.class).cast(decoded), JsonObject.class);
             // A missing "result" member makes size() throw, which is handled by the retry dialog
             // below.
             JsonArray errorArr = $callBack.getAsJsonArray("result");

@@ -112,7 +112,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
             if (!(string != null)) {
                 string = "";
             }
-            User user = (User) d6.d_2.u(User.class).cast(GsonUtils.fromJson(string, User.class));
+            User user = (User) com.google.gson.internal.Primitives.wrap(User.class).cast(GsonUtils.fromJson(string, User.class));
             if (user != null && (str = user.getMobile()) != null) {
                 str2 = str;
             }
@@ -210,7 +210,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
             if (!(string2 != null)) {
                 string2 = "";
             }
-            User user2 = (User) d6.d_2.u(User.class).cast(GsonUtils.fromJson(string2, User.class));
+            User user2 = (User) com.google.gson.internal.Primitives.wrap(User.class).cast(GsonUtils.fromJson(string2, User.class));
             if (user2 != null) {
                 String mobile = user2.getMobile();
                 if (mobile != null) {

@@ -228,7 +228,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
         if (v8.e_2.d(fragment.getSurveyModel().caseType, "9")) {
             ((android.view.View) fragment.binding.first).setVisibility(0);
             final Survey3ViewModel survey3ViewModel = fragment.getSurvey3ViewModel();
-            survey3ViewModel.getSelfImagesQuery().setValue(kc.p_2.w(new kotlin.Pair<>("registNo", survey3ViewModel.registNo)));
+            survey3ViewModel.getSelfImagesQuery().setValue(kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("registNo", survey3ViewModel.registNo)));
         } else if (v8.e_2.d(fragment.getSurveyModel().caseType, "1") || v8.e_2.d(fragment.getSurveyModel().caseType, "2")) {
             fragment.getSurvey3ViewModel().refreshByPicType("00");
         }

@@ -10,7 +10,7 @@ import com.dalverio.base.websocket.WebSocketRequest;
 import com.dalverio.survey.logic.model.response.SelectGuideMapResp;
 import com.dalverio.survey.ui.components.video.SurveyTRTCVideoActivity;
 
-import d6.d_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 import jc.m_2;
@@ -39,7 +39,7 @@ public final class SendGuideAndCloseDrawer extends j_2 implements a_2 {
     public Object b() {
         // The guideId field carries the map's image URL. User, staff and session ids are read from
         // the video view model's session data.
-        SocketManager.sendMessage(new WebSocketRequest("20008", activity.getViewModel().getData().getUserId(), activity.getViewModel().getData().getStaffUserId(), activity.getViewModel().getData().getVideoSessionId(), System.currentTimeMillis(), "1", d_2.p(new Pair<>("guideId", guideMap.getImgUrl()))));
+        SocketManager.sendMessage(new WebSocketRequest("20008", activity.getViewModel().getData().getUserId(), activity.getViewModel().getData().getStaffUserId(), activity.getViewModel().getData().getVideoSessionId(), System.currentTimeMillis(), "1", MapsKt.mapOf(new Pair<>("guideId", guideMap.getImgUrl()))));
         // The drawer lookup runs after the send, so when no start drawer exists the message has
         // already gone out before the throw.
         drawer.closeDrawer(8388611, true);

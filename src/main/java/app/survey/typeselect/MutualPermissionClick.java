@@ -28,7 +28,7 @@ public final class MutualPermissionClick extends tc.j_2 implements sc.l_2 {
         // A missing preference defaults to "", and a null string is also replaced by "", so
         // fromJson never receives null. A null user counts as no permission.
         Object json = JsonUtils.fromJson(string != null ? string : "", User.class);
-        User user = (User) d6.d_2.u(User.class).cast(json);
+        User user = (User) com.google.gson.internal.Primitives.wrap(User.class).cast(json);
         if (v8.e_2.d(user == null ? null : user.getCheckSelfPermissions(), "1")) {
             this.fragment.selectedType.k("9");
         } else {

@@ -28,7 +28,7 @@ public final class OverViewOfflineCountTask extends SuspendLambda implements Fun
         // A missing user entry falls back to "", which is then parsed as the user JSON.
         String userJson = PrefsUtils.getString("surveySp", 0, "userInfo", "");
         Object parsed = JsonUtils.fromJson(userJson != null ? userJson : "", User.class);
-        User user = (User) d6.d_2.u(User.class).cast(parsed);
+        User user = (User) com.google.gson.internal.Primitives.wrap(User.class).cast(parsed);
         // When the user or its code is null, String.valueOf turns it into the text "null", and the
         // count is queried for that code.
         int countOfflineByUser = taskDao.countOfflineByUser(String.valueOf(user == null ? null : user.getUserCode()));

@@ -172,7 +172,7 @@ class CallbackDispatcher2 private constructor(
                         // Non-empty JSON from the result takes priority over the config stored on
                         // clauseInfo.
                         val fromJson = JsonUtils.gson.fromJson(json, ClauseConfig::class.java)
-                        parsed = d6.d_2.u(ClauseConfig::class.java).cast(fromJson)
+                        parsed = com.google.gson.internal.Primitives.wrap(ClauseConfig::class.java).cast(fromJson)
                     } else {
                         // When both the result and the stored config are empty, a reload prompt is
                         // shown and no config is set.

@@ -63,7 +63,7 @@ public final class CryptoUtils {
         com.google.gson.Gson gson = GsonProvider.GSON;
         String obj1 = SpUtils.getInstance("userSP").getString("user_code");
 
-        Map<String,String> map = kc.p_2.x(
+        Map<String,String> map = kotlin.collections.MapsKt.mapOf(
                 new kotlin.Pair<>("userCode",obj1 ==null?"":obj1),
                 new kotlin.Pair<>("dateTime",CommonUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss")),
                 new kotlin.Pair<>("latitude",latitude),

@@ -47,12 +47,12 @@ public final class QrScanActivity extends UtilsTransActivity.TransActivityDelega
                     String substring = BleHelper.INSTANCE.decodeDeviceId(bytes);
                     kotlin.jvm.functions.Function1<? super Map<String, String>, kotlin.Unit> resultCallback = QrScanActivity.resultCallback;
                     if (resultCallback != null) {
-                        resultCallback.invoke(kc.p_2.x(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", substring)));
+                        resultCallback.invoke(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", substring)));
                     }
                 } else {
                     kotlin.jvm.functions.Function1<? super Map<String, String>, kotlin.Unit> resultCallback = QrScanActivity.resultCallback;
                     if (resultCallback != null) {
-                        resultCallback.invoke(kc.p_2.x(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", "")));
+                        resultCallback.invoke(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("url", url), new kotlin.Pair<>("code", "")));
                     }
                 }
 

@@ -183,7 +183,7 @@ public final class TaskListActivity extends BaseActivity {
          pairs[0] = new kotlin.Pair<>("registNo", registNo);
          Integer status = 0;
          pairs[1] = new kotlin.Pair<>("sendStatus", status);
-         map = kc.p_2.x(pairs);
+         map = kotlin.collections.MapsKt.mapOf(pairs);
       } else {
          String farmerId = "";
          String farmerName;
@@ -206,7 +206,7 @@ public final class TaskListActivity extends BaseActivity {
          pairs[2] = new kotlin.Pair<>("farmerId", farmerId);
          Integer status = 1;
          pairs[3] = new kotlin.Pair<>("sendStatus", status);
-         map = kc.p_2.x(pairs);
+         map = kotlin.collections.MapsKt.mapOf(pairs);
       }
 
       TaskListViewModel viewModel = this.getViewModel();

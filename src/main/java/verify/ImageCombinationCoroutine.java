@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.calnovex.dao.UserPrefs;
 import app.util.DateUtils;
-import text.StringUtilKt;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -80,7 +80,7 @@ public final class ImageCombinationCoroutine extends SuspendLambda implements Fu
                     image.setUpcliamflag(2);
                     // A path containing "ImgId" is used as the full URL. Any other path is joined
                     // with the image name to build it.
-                    image.setUrl(StringUtilKt.contains(verifyImage.getImgPath(), "ImgId", false, 2) ? verifyImage.getImgPath() : DateUtils.buildImageUrl(verifyImage.getImgPath(), verifyImage.getImgName()));
+                    image.setUrl(StringsKt.contains(verifyImage.getImgPath(), "ImgId", false) ? verifyImage.getImgPath() : DateUtils.buildImageUrl(verifyImage.getImgPath(), verifyImage.getImgName()));
                     verifyDetailViewModel.getImageDao().updateImage(image);
                 }
             }

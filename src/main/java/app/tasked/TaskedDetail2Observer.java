@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import app.binding.PreviewBinding;
 import kotlin.Result;
 import app.patrol.AppUtils;
-import text.StringUtilKt;
+import kotlin.text.StringsKt;
 
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.R;
@@ -90,14 +90,14 @@ import java.util.List;
                         if (it2 != null && (lossItem = it2.getLossItem()) != null) {
                            // Loss codes and loss names are split on commas separately. Each code
                            // is paired with the name at the same position.
-                           list_1 = StringUtilKt.split(lossItem, new String[]{","}, false, 0, 6);
+                           list_1 = StringsKt.split(lossItem, new String[]{","}, false, 0);
                         } else {
                            list_1 = null;
                         }
                         List list_2;
                         String lossItemName;
                         if (it2 != null && (lossItemName = it2.getLossItemName()) != null) {
-                           list_2 = StringUtilKt.split(lossItemName, new String[]{","}, false, 0, 6);
+                           list_2 = StringsKt.split(lossItemName, new String[]{","}, false, 0);
                         } else {
                            list_2 = null;
                         }

@@ -191,7 +191,7 @@ public final class InsuranceFormViewModel extends ViewModel {
             if (isNewEdit()) {
                 // For new disease-risk edits the observe period must be positive. A null result
                 // counts as 0 and fails, as does 0 or a negative value.
-                Integer observeD = ad.l_2.D(insuredDetails.getAppMainInfo().getObserveperoid());
+                Integer observeD = kotlin.text.StringsKt.toIntOrNull(insuredDetails.getAppMainInfo().getObserveperoid());
                 if ((observeD != null ? observeD.intValue() : 0) <= 0) {
                     return "请输入疾病观察周期";
                 }

@@ -15,7 +15,7 @@ public final class LossAreaSetter extends tc.j_2 implements sc.l_2 {
     public Object h(Object o) {
         String value = (String) o;
         LedgerCreateRequest request = this.activity.getViewModel().request;
-        Double number = ad.l_2.B(value);
+        Double number = kotlin.text.StringsKt.toDoubleOrNull(value);
         // A null result stores "0.0". A Double 3.0 stores "3.0", not "3".
         request.setLossArea(String.valueOf(number == null ? 0.0d : number.doubleValue()));
         return jc.m_2.a;

@@ -15,8 +15,8 @@ public final class LossNumberSetter extends tc.j_2 implements sc.l_2 {
     public Object h(Object o) {
         String value = (String) o;
         LedgerCreateRequest request = this.activity.getViewModel().request;
-        Integer number = ad.l_2.D(value);
-        // A null result from ad.l_2.D stores "0". An Integer 12 stores "12", so the field is never
+        Integer number = kotlin.text.StringsKt.toIntOrNull(value);
+        // A null result from kotlin.text.StringsKt.toIntOrNull stores "0". An Integer 12 stores "12", so the field is never
         // null.
         request.setLossNumber(String.valueOf(number == null ? 0 : number.intValue()));
         return jc.m_2.a;

@@ -15,8 +15,8 @@ public final class LossWeightSetter extends tc.j_2 implements sc.l_2 {
     public Object h(Object o) {
         String value = (String) o;
         LedgerCreateRequest request = this.activity.getViewModel().request;
-        Double number = ad.l_2.B(value);
-        // A null result from ad.l_2.B stores "0.0". A Double 12.5 stores "12.5", so the decimal
+        Double number = kotlin.text.StringsKt.toDoubleOrNull(value);
+        // A null result from kotlin.text.StringsKt.toDoubleOrNull stores "0.0". A Double 12.5 stores "12.5", so the decimal
         // point is always present.
         request.setLossWeight(String.valueOf(number == null ? 0.0d : number.doubleValue()));
         return jc.m_2.a;

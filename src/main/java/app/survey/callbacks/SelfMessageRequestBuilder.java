@@ -181,7 +181,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
                         Integer parsed;
                         int lossQuantity;
                         // When the text is absent or D returns null, the quantity is 0.
-                        if (!(asString5 == null || (parsed = ad.l_2.D(asString5)) == null)) {
+                        if (!(asString5 == null || (parsed = kotlin.text.StringsKt.toIntOrNull(asString5)) == null)) {
                             lossQuantity = parsed;
                         } else {
                             lossQuantity = 0;

@@ -24,7 +24,7 @@ public final class Survey1LossQuantityValidator extends Lambda implements Functi
     @Override
     public Object invoke(Object obj) {
         Intrinsics.h((String) obj, "it");
-        Double parsed = ad.l_2.B((String) obj);
+        Double parsed = kotlin.text.StringsKt.toDoubleOrNull((String) obj);
         // Input that yields no number is left as typed.
         if (parsed != null) {
             double inputValue = parsed;

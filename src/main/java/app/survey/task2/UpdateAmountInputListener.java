@@ -25,7 +25,7 @@ public final class UpdateAmountInputListener extends j_2 implements l_2 {
         BreedingStock breedingStock = this.activity.getViewModel().breedingStock;
         // With no breeding stock loaded, the input is dropped.
         if (breedingStock != null) {
-            breedingStock.setUpdateAmount(ad.l_2.D((String) o));
+            breedingStock.setUpdateAmount(kotlin.text.StringsKt.toIntOrNull((String) o));
         }
         return m_2.a;
     }

@@ -22,10 +22,10 @@ public final class CosRateChangeListener extends tc.j_2 implements sc.l_2 {
         String text = (String) obj;
 
         // 超过最大比例时提示并回填最大值
-        if (maxRate.element != null && ad.l_2.B(text) != null) {
+        if (maxRate.element != null && kotlin.text.StringsKt.toDoubleOrNull(text) != null) {
             // A value equal to the cap passes and is stored. With a cap of 10.0, entering 12 shows
             // the warning, puts "10.0" back in the field and skips storing 12.
-            if (ad.l_2.B(text) > maxRate.element) {
+            if (kotlin.text.StringsKt.toDoubleOrNull(text) > maxRate.element) {
                 ToastHelper.Companion.showWarning("农险协办费比例最大值为" + maxRate.element + "%");
                 fragment.getBinding().inputCosRate.setText(maxRate.element.toString());
                 return jc.m_2.a;

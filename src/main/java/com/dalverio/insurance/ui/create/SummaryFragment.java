@@ -196,7 +196,7 @@ public final class SummaryFragment extends BaseFragment {
         // the config, nothing sets it here.
         kotlin.jvm.internal.Ref.ObjectRef<Double> maxRate = new kotlin.jvm.internal.Ref.ObjectRef<>();
         if (ad.q_2.R(limitString, "-", false, 2)) {
-            maxRate.element = ad.l_2.B(ad.q_2.m0(limitString, "-", null, 2));
+            maxRate.element = kotlin.text.StringsKt.toDoubleOrNull(ad.q_2.m0(limitString, "-", null, 2));
         }
         getBinding().inputCosRate.setOnTextChanged(new CosRateChangeListener(maxRate, this));
     }

@@ -50,7 +50,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 
-import text.StringUtilKt;
+import kotlin.text.StringsKt;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -120,7 +120,7 @@ public final class DownloadPopup extends CenterPopupView {
             public Unit invoke( TextView textView) {
                 progressBar.show();
 
-                if (!StringUtilKt.contains(tvConfirm.getText(), "成功", false, 2)) {
+                if (!StringsKt.contains(tvConfirm.getText(), "成功", false)) {
                     tvConfirm.setText("下载中...");
                     tvConfirm.setEnabled(false);
                 }

@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import app.patrol.AppUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoxMapClickListener implements MapboxMap.OnMapClickListener {
     public final BoxMapDrawActivity activity;
@@ -19,8 +19,8 @@ public final class BoxMapClickListener implements MapboxMap.OnMapClickListener {
     public final boolean onMapClick(LatLng latLng) {
         BaseMapDrawActivity baseMapDrawActivity = this.activity;
         int i = BoxMapDrawActivity.defaultIndex;
-        Intrinsics.h(baseMapDrawActivity, "this$0");
-        Intrinsics.h(latLng, "it");
+        Intrinsics.checkNotNullParameter(baseMapDrawActivity, "this$0");
+        Intrinsics.checkNotNullParameter(latLng, "it");
         if (BaseMapDrawActivity.addPoint$default(baseMapDrawActivity, AppUtils.convertWgsToGcj(latLng), false, 2, null)) {
             baseMapDrawActivity.redraw();
         }

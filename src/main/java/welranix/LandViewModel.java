@@ -9,7 +9,7 @@ import com.amap.api.maps.model.LatLng;
 import com.dalverio.survey.ui.components.map.UploadLanCdRequestBean;
 
 import kotlin.Result;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.TaskActionHandler;
 
 public final class LandViewModel extends ViewModel {
@@ -42,7 +42,7 @@ public final class LandViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("idOrYbId");
+        Intrinsics.throwUninitializedPropertyAccessException("idOrYbId");
         throw null;
     }
 
@@ -54,7 +54,7 @@ public final class LandViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("source");
+        Intrinsics.throwUninitializedPropertyAccessException("source");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapReadyListener implements OnMapReadyCallback {
     public final BoxMapDrawActivity activity;
@@ -22,9 +22,9 @@ public final class MapReadyListener implements OnMapReadyCallback {
         BoxMapDrawActivity boxMapDrawActivity = this.activity;
         Function0<Unit> refreshController = this.initFinish;
         int i = BoxMapDrawActivity.defaultIndex;
-        Intrinsics.h(boxMapDrawActivity, "this$0");
-        Intrinsics.h(refreshController, "$initFinish");
-        Intrinsics.h(mapboxMap, "mapboxMap");
+        Intrinsics.checkNotNullParameter(boxMapDrawActivity, "this$0");
+        Intrinsics.checkNotNullParameter(refreshController, "$initFinish");
+        Intrinsics.checkNotNullParameter(mapboxMap, "mapboxMap");
         // map must be stored before the style loads, because StyleLoadedListener reads
         // activity.map once loading completes.
         boxMapDrawActivity.map = mapboxMap;

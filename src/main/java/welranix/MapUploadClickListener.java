@@ -7,7 +7,7 @@ import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,7 +24,7 @@ public final class MapUploadClickListener extends Lambda<Unit> implements Functi
     @Override // function.Function1
     public Unit invoke(LinearLayout linearLayout) {
         LinearLayout linearLayout2 = linearLayout;
-        Intrinsics.h(linearLayout2, "it");
+        Intrinsics.checkNotNullParameter(linearLayout2, "it");
         // This only acts when there are three or more markers. With two or fewer, the click is
         // ignored and nothing is shown.
         if (this.activity.getMarkerCount() > 2) {

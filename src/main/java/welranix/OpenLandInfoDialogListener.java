@@ -7,7 +7,7 @@ import com.dalverio.survey.ui.components.map.PrpcmobileLandDetailDto;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util.SurveyUtils;
 
@@ -22,7 +22,7 @@ public final class OpenLandInfoDialogListener extends Lambda<Unit> implements Fu
     @Override // function.Function1
     public Unit invoke(LinearLayout linearLayout) {
         LinearLayout linearLayout2 = linearLayout;
-        Intrinsics.h(linearLayout2, "it");
+        Intrinsics.checkNotNullParameter(linearLayout2, "it");
         // This uses the same three-marker minimum as upload. With fewer markers the click does
         // nothing.
         if (this.activity.getMarkerCount() > 2) {

@@ -16,7 +16,7 @@ import util.NumberFormatter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import app.helper.AppHelper;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Lambda;
@@ -55,10 +55,10 @@ public final class ScreenshotAreaHandler extends Lambda<Unit> implements Functio
             LandViewModel viewModel = this.activity.getViewModel();
             String landId = this.landId;
             Objects.requireNonNull(viewModel);
-            Intrinsics.h(bitmap2, "bitMap");
-            Intrinsics.h(landId, "landId");
-            Intrinsics.h(markerPositions, "loglngs");
-            Intrinsics.h(areaText, "area");
+            Intrinsics.checkNotNullParameter(bitmap2, "bitMap");
+            Intrinsics.checkNotNullParameter(landId, "landId");
+            Intrinsics.checkNotNullParameter(markerPositions, "loglngs");
+            Intrinsics.checkNotNullParameter(areaText, "area");
             // Saving runs on Dispatchers.IO, and the result is observed with the activity as owner.
             LiveData liveData = AppHelper.createLiveData(Dispatchers.getIO(), 0L, new SaveLandImageCoroutine(landId, viewModel, bitmap2, markerPositions, areaText, null), 2);
             BaseMapDrawActivity baseMapDrawActivity = this.activity;

@@ -5,7 +5,7 @@ import com.dalverio.survey.ui.components.map.BaseMapDrawActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SelectCoordinateHandler extends Lambda<Unit> implements Function2<String, String, Unit> {
@@ -20,8 +20,8 @@ public final class SelectCoordinateHandler extends Lambda<Unit> implements Funct
     public Unit invoke(String str, String str2) {
         String longitude = str;
         String latitude = str2;
-        Intrinsics.h(longitude, "longitude");
-        Intrinsics.h(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
         // The picker passes longitude first, but LatLng takes latitude first. Text that isn't a
         // number throws NumberFormatException here.
         this.activity.addPoint(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), true);

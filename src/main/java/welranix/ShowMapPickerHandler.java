@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ShowMapPickerHandler extends Lambda<Unit> implements Function1<LinearLayoutCompat, Unit> {
@@ -22,10 +22,10 @@ public final class ShowMapPickerHandler extends Lambda<Unit> implements Function
 
     @Override // function.Function1
     public Unit invoke(LinearLayoutCompat linearLayoutCompat) {
-        Intrinsics.h(linearLayoutCompat, "it");
+        Intrinsics.checkNotNullParameter(linearLayoutCompat, "it");
         LocationPicker locationPicker = LocationPicker.INSTANCE;
         SelectCoordinateHandler selectCoordinateHandler = new SelectCoordinateHandler(this.activity);
-        Intrinsics.h(selectCoordinateHandler, "onSelect");
+        Intrinsics.checkNotNullParameter(selectCoordinateHandler, "onSelect");
         // The callback is held in a static field on the picker, so it must be set before the
         // picker opens. Each later open replaces it.
         LocationPicker.locationCallback = selectCoordinateHandler;

@@ -14,7 +14,7 @@ import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mapbox.mapboxsdk.plugins.localization.LocalizationPlugin;
 import app.camera.MapUtils;
 
@@ -39,13 +39,13 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
         MapboxMap mapboxMap = this.mapboxMap;
         Function0<Unit> refreshController = this.initFinish;
         int i = BoxMapDrawActivity.defaultIndex;
-        Intrinsics.h(boxMapDrawActivity, "this$0");
-        Intrinsics.h(mapboxMap, "$mapboxMap");
-        Intrinsics.h(refreshController, "$initFinish");
-        Intrinsics.h(style, "style");
+        Intrinsics.checkNotNullParameter(boxMapDrawActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mapboxMap, "$mapboxMap");
+        Intrinsics.checkNotNullParameter(refreshController, "$initFinish");
+        Intrinsics.checkNotNullParameter(style, "style");
         MapView mapView = boxMapDrawActivity.mapView;
         if (mapView == null) {
-            Intrinsics.t("mapView");
+            Intrinsics.throwUninitializedPropertyAccessException("mapView");
             throw null;
         }
         LocalizationPlugin localizationPlugin = new LocalizationPlugin(mapView, mapboxMap, style);
@@ -62,7 +62,7 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
         style.addImage("blueCircle", bitmap, false);
         MapView mapView2 = boxMapDrawActivity.mapView;
         if (mapView2 == null) {
-            Intrinsics.t("mapView");
+            Intrinsics.throwUninitializedPropertyAccessException("mapView");
             throw null;
         }
         // All three managers use the same mapView, map and style, and they are built after the
@@ -70,13 +70,13 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
         boxMapDrawActivity.fillManager = new FillManager(mapView2, mapboxMap, style);
         MapView mapView3 = boxMapDrawActivity.mapView;
         if (mapView3 == null) {
-            Intrinsics.t("mapView");
+            Intrinsics.throwUninitializedPropertyAccessException("mapView");
             throw null;
         }
         boxMapDrawActivity.lineManager = new LineManager(mapView3, mapboxMap, style);
         MapView mapView4 = boxMapDrawActivity.mapView;
         if (mapView4 == null) {
-            Intrinsics.t("mapView");
+            Intrinsics.throwUninitializedPropertyAccessException("mapView");
             throw null;
         }
         SymbolManager symbolManager = new SymbolManager(mapView4, mapboxMap, style);
@@ -87,13 +87,13 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
         symbolManager.setIconAllowOverlap(allow);
         SymbolManager annotationManager = boxMapDrawActivity.symbolManager;
         if (annotationManager == null) {
-            Intrinsics.t("symbolManager");
+            Intrinsics.throwUninitializedPropertyAccessException("symbolManager");
             throw null;
         }
         annotationManager.setIconIgnorePlacement(allow);
         MapboxMap map = boxMapDrawActivity.map;
         if (map == null) {
-            Intrinsics.t("map");
+            Intrinsics.throwUninitializedPropertyAccessException("map");
             throw null;
         }
         // Turns off some built-in map UI options before setup is reported as done.
@@ -102,7 +102,7 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
         uiSettings.setLogoEnabled(false);
         MapboxMap map2 = boxMapDrawActivity.map;
         if (map2 == null) {
-            Intrinsics.t("map");
+            Intrinsics.throwUninitializedPropertyAccessException("map");
             throw null;
         }
         map2.getUiSettings().setAttributionEnabled(false);

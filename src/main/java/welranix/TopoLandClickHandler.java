@@ -6,7 +6,7 @@ import com.dalverio.survey.ui.components.map.TopoLandListActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.download.MapDrawLauncher;
 
@@ -20,7 +20,7 @@ public final class TopoLandClickHandler extends Lambda<Unit> implements Function
 
     @Override // function.Function1
     public Unit invoke(TextView textView) {
-        Intrinsics.h(textView, "it");
+        Intrinsics.checkNotNullParameter(textView, "it");
         // Opens the map drawing screen for this activity's landId, with "1" as the mode argument.
         // Arguments not passed keep their defaults.
         MapDrawLauncher.Companion.start$default(MapDrawLauncher.companion, 0, this.activity.landId, "1", null, null, null, 57);

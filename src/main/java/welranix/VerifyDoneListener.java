@@ -5,7 +5,7 @@ import com.dalverio.survey.ui.components.verify.VerifyDetailActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * index selects the behaviour. With 1, done always gets Unit whatever the value. With any other
@@ -31,7 +31,7 @@ public final class VerifyDoneListener implements androidx.lifecycle.y_2 {
                 Function1 function1 = this.done;
                 Boolean bool = (Boolean) obj;
                 int i = VerifyDetailActivity.defaultIndex;
-                Intrinsics.h(function1, "$done");
+                Intrinsics.checkNotNullParameter(function1, "$done");
                 function1.invoke(Unit.INSTANCE);
                 return;
             }
@@ -39,9 +39,9 @@ public final class VerifyDoneListener implements androidx.lifecycle.y_2 {
                 Function1 function1 = this.done;
                 Boolean bool = (Boolean) obj;
                 int i = VerifyDetailActivity.defaultIndex;
-                Intrinsics.h(function1, "$done");
+                Intrinsics.checkNotNullParameter(function1, "$done");
                 // A null value fails this check before it is unboxed.
-                Intrinsics.g(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     ToastHelper.Companion.showToast("操作成功！");
                     bool = Boolean.TRUE;

@@ -166,7 +166,7 @@ public class AppUtils {
     }
 
     public static int getColor(int colorRes) {
-        return w0.a_2.b(q_2.a(), colorRes);
+        return androidx.core.content.ContextCompat.getColor(q_2.a(), colorRes);
     }
 
     /**

@@ -52,7 +52,7 @@ public class BleScannerImpl<T extends BleDevice> implements BleOperations {
             Context context = h2.a_2.b().a;
             // On API 23 and up without coarse-location permission, no scan starts and the callback
             // gets 2008.
-            if (Build.VERSION.SDK_INT >= 23 && w0.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (Build.VERSION.SDK_INT >= 23 && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 bluetooth.GattValueCallback scanCallback = scanRequest.c;
                 if (scanCallback != null) {
                     scanCallback.onMtuChanged(2008);

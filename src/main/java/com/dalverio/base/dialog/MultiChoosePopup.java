@@ -30,7 +30,7 @@ import sc.l_2;
 
 import app.util.collections.j_2;
 
-import w0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class MultiChoosePopup extends CenterPopupView {
         // 1 is DividerItemDecoration.VERTICAL. When the drawable is null, the library's default
         // divider is kept.
         final DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
-        Drawable dr = a_2.c_2.b(getContext(), R.drawable.divider_1);
+        Drawable dr = ContextCompat.getDrawable(getContext(), R.drawable.divider_1);
         if (dr != null) {
             divider.setDrawable(dr);
         }

@@ -54,7 +54,7 @@ import app.calnovex.CalnoVexViewModel
 import app.calnovex.ShowImageViewerTask
 import app.calnovex.queryAllCalnoVexContinuation
 
-import w0.a_2
+import androidx.core.content.ContextCompat
 
 class CalnoVexNoBindListActivity :
     BaseActivity(
@@ -232,7 +232,7 @@ class CalnoVexNoBindListActivity :
             val div = DividerItemDecoration(this, RecyclerView.VERTICAL).apply {
                 // The divider drawable is set only when it resolves; otherwise the decoration
                 // keeps its default divider.
-                a_2.c_2.b(this@CalnoVexNoBindListActivity, R.drawable.divider_1)
+                ContextCompat.getDrawable(this@CalnoVexNoBindListActivity, R.drawable.divider_1)
                     ?.also { drawable -> setDrawable(drawable) }
             }
             binding.recyclerView.addItemDecoration(div)

@@ -108,7 +108,7 @@ public final class SearchEarChooseDialogFragment extends DialogFragment {
         // drawable.
         Context context = getContext();
         if (context != null) {
-            Drawable drawable = w0.a_2.c_2.b(context, R.drawable.divider_1);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.divider_1);
             if (drawable != null) divider.setDrawable(drawable);
         }
         ((RecyclerView) getBinding().first).addItemDecoration(divider);

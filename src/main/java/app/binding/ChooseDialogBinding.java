@@ -229,19 +229,19 @@ public final class ChooseDialogBinding implements e2.a_2 {
         // i always holds the ID being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.chooseDialogBtn;
-        AppCompatButton chooseDialogButton = (AppCompatButton) d.e_2.h(view, R.id.chooseDialogBtn);
+        AppCompatButton chooseDialogButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.chooseDialogBtn);
 
         if (chooseDialogButton != null) {
             i = R.id.chooseDialogEt;
-            EditText chooseDialogEt = (EditText) d.e_2.h(view, R.id.chooseDialogEt);
+            EditText chooseDialogEt = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.chooseDialogEt);
 
             if (chooseDialogEt != null) {
                 i = R.id.chooseDialogLl;
-                LinearLayout chooseDialogLayout = (LinearLayout) d.e_2.h(view, R.id.chooseDialogLl);
+                LinearLayout chooseDialogLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.chooseDialogLl);
 
                 if (chooseDialogLayout != null) {
                     i = R.id.chooseDialogRv;
-                    RecyclerView chooseDialogRv = (RecyclerView) d.e_2.h(view, R.id.chooseDialogRv);
+                    RecyclerView chooseDialogRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.chooseDialogRv);
 
                     if (chooseDialogRv != null) {
                         // Argument order follows the viewType 11 constructor: button as first,

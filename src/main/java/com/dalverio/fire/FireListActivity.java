@@ -48,7 +48,7 @@ public final class FireListActivity extends BaseActivity {
                 View bindingRootView = activity.getBindingRootView();
                 // recyclerView is the only child this binding looks up. If it is missing, the
                 // first access to the binding throws with the resource name.
-                RecyclerView recyclerView = (RecyclerView) d.e_2.h(bindingRootView, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(bindingRootView, R.id.recyclerView);
                 if (recyclerView == null) {
                     String resourceName = bindingRootView.getResources().getResourceName(R.id.recyclerView);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

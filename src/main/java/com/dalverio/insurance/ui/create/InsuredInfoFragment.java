@@ -80,40 +80,40 @@ public final class InsuredInfoFragment extends BaseFragment {
                 // missingId is set before each lookup, so the exception names the first view that
                 // could not be found, not the last one tried.
                 int missingId = com.dalverio.survey.R.id.addressLayout;
-                AddressLayout addressLayout = (AddressLayout) d.e_2.h(view, com.dalverio.survey.R.id.addressLayout);
+                AddressLayout addressLayout = (AddressLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.addressLayout);
                 if(addressLayout != null) {
                     missingId = com.dalverio.survey.R.id.bankLayout;
-                    BankLayout bankLayout = (BankLayout) d.e_2.h(view, com.dalverio.survey.R.id.bankLayout);
+                    BankLayout bankLayout = (BankLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.bankLayout);
                     if(bankLayout != null) {
                         missingId = com.dalverio.survey.R.id.inputAccountNo;
-                        UnitInputLayout inputAccountNo = (UnitInputLayout) d.e_2.h(view, com.dalverio.survey.R.id.inputAccountNo);
+                        UnitInputLayout inputAccountNo = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.inputAccountNo);
                         if(inputAccountNo != null) {
                             missingId = com.dalverio.survey.R.id.inputInsID;
-                            UnitInputLayout inputInsID = (UnitInputLayout) d.e_2.h(view, com.dalverio.survey.R.id.inputInsID);
+                            UnitInputLayout inputInsID = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.inputInsID);
                             if(inputInsID != null) {
                                 missingId = com.dalverio.survey.R.id.inputInsName;
-                                UnitInputLayout inputInsName = (UnitInputLayout) d.e_2.h(view, com.dalverio.survey.R.id.inputInsName);
+                                UnitInputLayout inputInsName = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.inputInsName);
                                 if(inputInsName != null) {
                                     missingId = com.dalverio.survey.R.id.inputLinkerName;
-                                    UnitInputLayout inputLinkerName = (UnitInputLayout) d.e_2.h(view, com.dalverio.survey.R.id.inputLinkerName);
+                                    UnitInputLayout inputLinkerName = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.inputLinkerName);
                                     if(inputLinkerName != null) {
                                         missingId = com.dalverio.survey.R.id.inputLinkerPhoneNumber;
-                                        UnitInputLayout inputLinkerPhoneNumber = (UnitInputLayout) d.e_2.h(view, com.dalverio.survey.R.id.inputLinkerPhoneNumber);
+                                        UnitInputLayout inputLinkerPhoneNumber = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.inputLinkerPhoneNumber);
                                         if(inputLinkerPhoneNumber != null) {
                                             missingId = com.dalverio.survey.R.id.selectInsEndTime;
-                                            SelectLayout selectInsEndTime = (SelectLayout) d.e_2.h(view, com.dalverio.survey.R.id.selectInsEndTime);
+                                            SelectLayout selectInsEndTime = (SelectLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.selectInsEndTime);
                                             if(selectInsEndTime != null) {
                                                 missingId = com.dalverio.survey.R.id.selectInsIdType;
-                                                SelectLayout selectInsIdType = (SelectLayout) d.e_2.h(view, com.dalverio.survey.R.id.selectInsIdType);
+                                                SelectLayout selectInsIdType = (SelectLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.selectInsIdType);
                                                 if(selectInsIdType != null) {
                                                     missingId = com.dalverio.survey.R.id.selectInsStartTime;
-                                                    SelectLayout selectInsStartTime = (SelectLayout) d.e_2.h(view, com.dalverio.survey.R.id.selectInsStartTime);
+                                                    SelectLayout selectInsStartTime = (SelectLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.selectInsStartTime);
                                                     if(selectInsStartTime != null) {
                                                         missingId = com.dalverio.survey.R.id.selectInsType;
-                                                        SelectLayout selectInsType = (SelectLayout) d.e_2.h(view, com.dalverio.survey.R.id.selectInsType);
+                                                        SelectLayout selectInsType = (SelectLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.selectInsType);
                                                         if(selectInsType != null) {
                                                             missingId = com.dalverio.survey.R.id.titleLayout;
-                                                            TitleLayout titleLayout = (TitleLayout) d.e_2.h(view, com.dalverio.survey.R.id.titleLayout);
+                                                            TitleLayout titleLayout = (TitleLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dalverio.survey.R.id.titleLayout);
                                                             if(titleLayout != null) {
                                                                 // The root view is cast directly, so the layout's
                                                                 // root element must be a FocusOnScrollview.

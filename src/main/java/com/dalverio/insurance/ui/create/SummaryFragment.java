@@ -282,42 +282,42 @@ public final class SummaryFragment extends BaseFragment {
             // id is set before each lookup, so the exception below names the first required view
             // that came back null.
             int id = R.id.btnSubmit;
-            TextView btnSubmit = (TextView) d.e_2.h(view, R.id.btnSubmit);
+            TextView btnSubmit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnSubmit);
             if (btnSubmit != null) {
                 id = R.id.inputCosFee;
-                UnitInputLayout inputCosFee = (UnitInputLayout) d.e_2.h(view, R.id.inputCosFee);
+                UnitInputLayout inputCosFee = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.inputCosFee);
                 if (inputCosFee != null) {
                     id = R.id.inputCosRate;
-                    UnitInputLayout inputCosRate = (UnitInputLayout) d.e_2.h(view, R.id.inputCosRate);
+                    UnitInputLayout inputCosRate = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.inputCosRate);
                     if (inputCosRate != null) {
                         id = R.id.inputDisFee;
-                        UnitInputLayout inputDisFee = (UnitInputLayout) d.e_2.h(view, R.id.inputDisFee);
+                        UnitInputLayout inputDisFee = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.inputDisFee);
                         if (inputDisFee != null) {
                             id = R.id.inputDisRate;
-                            UnitInputLayout inputDisRate = (UnitInputLayout) d.e_2.h(view, R.id.inputDisRate);
+                            UnitInputLayout inputDisRate = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.inputDisRate);
                             if (inputDisRate != null) {
                                 id = R.id.inputSubsidyFee;
-                                UnitInputLayout inputSubsidyFee = (UnitInputLayout) d.e_2.h(view,
+                                UnitInputLayout inputSubsidyFee = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         R.id.inputSubsidyFee);
                                 if (inputSubsidyFee != null) {
                                     id = R.id.inputSubsidyRate;
-                                    UnitInputLayout inputSubsidyRate = (UnitInputLayout) d.e_2.h(view,
+                                    UnitInputLayout inputSubsidyRate = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             R.id.inputSubsidyRate);
                                     if (inputSubsidyRate != null) {
                                         id = R.id.inputWorkFee;
-                                        UnitInputLayout inputWorkFee = (UnitInputLayout) d.e_2.h(view,
+                                        UnitInputLayout inputWorkFee = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 R.id.inputWorkFee);
                                         if (inputWorkFee != null) {
                                             id = R.id.inputWorkRate;
-                                            UnitInputLayout inputWorkRate = (UnitInputLayout) d.e_2.h(view,
+                                            UnitInputLayout inputWorkRate = (UnitInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     R.id.inputWorkRate);
                                             if (inputWorkRate != null) {
                                                 id = R.id.tvTotalAmount;
-                                                TextView tvTotalAmount = (TextView) d.e_2.h(view,
+                                                TextView tvTotalAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         R.id.tvTotalAmount);
                                                 if (tvTotalAmount != null) {
                                                     id = R.id.tvTotalPremium;
-                                                    TextView tvTotalPremium = (TextView) d.e_2.h(view,
+                                                    TextView tvTotalPremium = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                             R.id.tvTotalPremium);
                                                     if (tvTotalPremium != null) {
                                                         return new SummaryBinding((FocusOnScrollview) view, btnSubmit,

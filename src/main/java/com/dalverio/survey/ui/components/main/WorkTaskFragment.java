@@ -161,7 +161,7 @@ public final class WorkTaskFragment extends BaseFragment {
         v8.e_2.h(inflater, "inflater");
         // The layout's root must be a ScrollView and must contain funRv, or binding fails below.
         View root = inflater.inflate(R.layout.fragment_work, container, false);
-        RecyclerView rv = (RecyclerView) d.e_2.h(root, R.id.funRv);
+        RecyclerView rv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.funRv);
         if (rv == null) {
             String missingId = root.getResources().getResourceName(R.id.funRv);
             // The message names the missing view's resource.

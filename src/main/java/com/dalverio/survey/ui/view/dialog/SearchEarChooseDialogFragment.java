@@ -72,16 +72,16 @@ public final class SearchEarChooseDialogFragment extends DialogFragment {
         int missingId = R.id.chooseDialogRv;
         // Lookups run in order and missingId is updated before each one, so the exception names
         // the first ID that came back null.
-        RecyclerView recyclerView = (RecyclerView) d.e_2.h(view, R.id.chooseDialogRv);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.chooseDialogRv);
         if (recyclerView != null) {
             missingId = R.id.chooseEarNoSearchBtn;
-            AppCompatButton searchButton = (AppCompatButton) d.e_2.h(view, R.id.chooseEarNoSearchBtn);
+            AppCompatButton searchButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.chooseEarNoSearchBtn);
             if (searchButton != null) {
                 missingId = R.id.chooseEarNoSureBtn;
-                Button sureButton = (Button) d.e_2.h(view, R.id.chooseEarNoSureBtn);
+                Button sureButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.chooseEarNoSureBtn);
                 if (sureButton != null) {
                     missingId = R.id.earNoSearchEt;
-                    EditText searchEditText = (EditText) d.e_2.h(view, R.id.earNoSearchEt);
+                    EditText searchEditText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.earNoSearchEt);
                     if (searchEditText != null) {
                         // The root is cast to LinearLayout, so the layout's root element must stay
                         // a LinearLayout.

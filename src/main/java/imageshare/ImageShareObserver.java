@@ -1,5 +1,6 @@
 package imageshare;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
 
 import app.api.BaseActivity;
@@ -28,7 +29,7 @@ public final class ImageShareObserver implements zb.f_2, Observer {
   public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     ImageShareActivity activity = this.activity;
     ImageSearchViewModel viewModel = activity.getViewModel();
-    u9.a_2.l(k0_2.c, 0L, (kotlin.jvm.functions.Function2) new LoadImagesBlock(viewModel, null), 2)
+    CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (kotlin.jvm.functions.Function2) new LoadImagesBlock(viewModel, null))
         .observe(activity, new ImageShareObserver(activity, 1));
   }
 

@@ -1,7 +1,7 @@
 package welranix;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.x_2;
 
@@ -30,7 +30,7 @@ public final class LandViewModel extends ViewModel {
         this.uploadRequest = requestData;
         // uploadResult is derived from uploadRequest through uploadLandCdRequest, so posting a
         // request is what starts an upload.
-        LiveData<Result<Object>> result = e0_2.a(requestData, TaskActionHandler.uploadLandCdRequest);
+        LiveData<Result<Object>> result = Transformations.switchMap(requestData, TaskActionHandler.uploadLandCdRequest);
         this.uploadResult = result;
     }
 

@@ -2,7 +2,7 @@ package welranix;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.x_2;
 
 import com.dalverio.base.model.BaseArrayRes;
@@ -28,7 +28,7 @@ public final class TopographicViewModel extends ViewModel {
         pageNo = 1;
         // 2147483647 is Integer.MAX_VALUE, so one page asks for every row.
         request = new TopographicReq(UserPrefs.getCurrentUserCode(), "1", "2147483647", "", "", "");
-        resultLiveData = e0_2.a(requestLiveData, ApiRequestHandler.topographicRequest);
+        resultLiveData = Transformations.switchMap(requestLiveData, ApiRequestHandler.topographicRequest);
     }
 
     /**

@@ -15,5 +15,5 @@ public final class CollectViewModel extends ViewModel {
      * collectResult is derived from keywordLive through RequestAction.LOCAL_COLLECT, so new keywords
      * are set on keywordLive.
      */
-    public LiveData<kotlin.Result<CollectResponse>> collectResult = androidx.lifecycle.e0_2.a(keywordLive, RequestAction.LOCAL_COLLECT);
+    public LiveData<kotlin.Result<CollectResponse>> collectResult = androidx.lifecycle.Transformations.switchMap(keywordLive, RequestAction.LOCAL_COLLECT);
 }

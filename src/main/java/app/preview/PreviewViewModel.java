@@ -112,11 +112,11 @@ public final class PreviewViewModel extends ViewModel {
     public PreviewViewModel() {
 
         // Each source gets its own PreviewRequestFunction, told apart by the index 0, 1 or 2.
-        remoteLiveData = androidx.lifecycle.e0_2.a(triggerLoad, new PreviewRequestFunction(this, 0));
-        resultLiveData = androidx.lifecycle.e0_2.a(remoteResult, new PreviewRequestFunction(this, 1));
+        remoteLiveData = androidx.lifecycle.Transformations.switchMap(triggerLoad, new PreviewRequestFunction(this, 0));
+        resultLiveData = androidx.lifecycle.Transformations.switchMap(remoteResult, new PreviewRequestFunction(this, 1));
 
-        submitResult = androidx.lifecycle.e0_2.a(submitRequest, new PreviewRequestFunction(this, 2));
-        farmerIdResult = androidx.lifecycle.e0_2.a(farmerIdTrigger, app.db.RequestAction.FARMER_ID);
+        submitResult = androidx.lifecycle.Transformations.switchMap(submitRequest, new PreviewRequestFunction(this, 2));
+        farmerIdResult = androidx.lifecycle.Transformations.switchMap(farmerIdTrigger, app.db.RequestAction.FARMER_ID);
     }
 
     public final FamilyInfoRequest familyInfo = new FamilyInfoRequest();

@@ -25,12 +25,12 @@ import r2.j_2;
 import model.BleDevice;
 
 /**
- * Each operation fetches its request object by class from u9.a_2.k and delegates to it.
+ * Each operation fetches its request object by class from AppHelper.getOrCreate and delegates to it.
  */
 public class BleScannerImpl<T extends BleDevice> implements BleOperations {
     @Override
     public boolean connect(String address, bluetooth.BleCallback callback) {
-        r2.a_2 connectRequest = (r2.a_2) u9.a_2.k(r2.a_2.class);
+        r2.a_2 connectRequest = (r2.a_2) app.helper.AppHelper.getOrCreate(r2.a_2.class);
         Objects.requireNonNull(connectRequest);
         // options.j is created once, on first connect, so it is never null past this point.
         e_2 options = h2.a_2.e();
@@ -44,7 +44,7 @@ public class BleScannerImpl<T extends BleDevice> implements BleOperations {
 
     @Override
     public void startScan(bluetooth.GattValueCallback callback, long time) {
-        i_2 scanRequest = (i_2) u9.a_2.k(i_2.class);
+        i_2 scanRequest = (i_2) app.helper.AppHelper.getOrCreate(i_2.class);
         Objects.requireNonNull(scanRequest);
         // A null callback skips everything and reaches the IllegalArgumentException at the end.
         if (callback != null) {
@@ -146,7 +146,7 @@ public class BleScannerImpl<T extends BleDevice> implements BleOperations {
     public boolean writeCharacteristic2(Object device, byte[] data, bluetooth.CharacteristicChangeCallback callback) {
         // device must be a BleDevice; any other type throws ClassCastException.
         BleDevice bleDevice = (BleDevice) device;
-        j_2 writeRequest = (j_2) u9.a_2.k(j_2.class);
+        j_2 writeRequest = (j_2) app.helper.AppHelper.getOrCreate(j_2.class);
         writeRequest.a = callback;
         // With no write characteristic for the address, the GATT side reports 2045 and false is
         // returned; true means the write was started, not that it completed.
@@ -158,7 +158,7 @@ public class BleScannerImpl<T extends BleDevice> implements BleOperations {
     @Override
     public void setNotification(Object device, boolean isEnable, bluetooth.GattCharacteristicCallback callback) {
         BleDevice bleDevice = (BleDevice) device;
-        r2.e_2 notifyRequest = (r2.e_2) u9.a_2.k(r2.e_2.class);
+        r2.e_2 notifyRequest = (r2.e_2) app.helper.AppHelper.getOrCreate(r2.e_2.class);
         notifyRequest.a = callback;
         notifyRequest.b.setCharacteristicNotification(bleDevice.address, isEnable);
     }
@@ -166,7 +166,7 @@ public class BleScannerImpl<T extends BleDevice> implements BleOperations {
     @Override
     public void disconnect(Object device) {
         BleDevice bleDevice = (BleDevice) device;
-        r2.a_2 connectRequest = (r2.a_2) u9.a_2.k(r2.a_2.class);
+        r2.a_2 connectRequest = (r2.a_2) app.helper.AppHelper.getOrCreate(r2.a_2.class);
         bluetooth.BleCallback callback = connectRequest.d;
         // A null device returns before any state is changed.
         if (bleDevice == null) {
@@ -180,6 +180,6 @@ public class BleScannerImpl<T extends BleDevice> implements BleOperations {
 
     @Override
     public void stopScan() {
-        ((i_2) u9.a_2.k(i_2.class)).c();
+        ((i_2) app.helper.AppHelper.getOrCreate(i_2.class)).c();
     }
 }

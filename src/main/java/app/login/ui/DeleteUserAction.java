@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import bd.k0_2;
 
 import com.dalverio.survey.logic.model.entity.User;
@@ -22,7 +23,7 @@ public final class DeleteUserAction extends tc.j_2 implements sc.a_2 {
     @Override
     public Object b() {
         SwitchAccountViewModel viewModel = (SwitchAccountViewModel) activity.viewModelLazy.getValue();
-        u9.a_2.l(k0_2.c, 0L, new DeleteUserTask(viewModel, user, null), 2)
+        CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new DeleteUserTask(viewModel, user, null))
                 .observe(activity, new SwitchAccountListener(activity, 3));
         return jc.m_2.a;
     }

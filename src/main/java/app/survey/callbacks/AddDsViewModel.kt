@@ -78,9 +78,9 @@ class AddDsViewModel : PigAiViewModel() {
         // The row's photos are the pig's photos of category 01; the household file is looked up
         // under the household index.
         @Suppress("UNCHECKED_CAST")
-        imageList = androidx.lifecycle.e0_2.a(refreshTrigger, AddDsActionLambda(this, 0) as androidx.arch.core.util.Function<Any?, LiveData<Result<List<com.dalverio.base.entity.Image>>>>)
+        imageList = androidx.lifecycle.Transformations.switchMap(refreshTrigger, AddDsActionLambda(this, 0) as androidx.arch.core.util.Function<Any?, LiveData<Result<List<com.dalverio.base.entity.Image>>>>)
         @Suppress("UNCHECKED_CAST")
-        houseFileResult = androidx.lifecycle.e0_2.a(houseFileTrigger, AddDsActionLambda(this, 1) as androidx.arch.core.util.Function<String, LiveData<Result<com.dalverio.survey.logic.model.response.HouseFile>>>)
+        houseFileResult = androidx.lifecycle.Transformations.switchMap(houseFileTrigger, AddDsActionLambda(this, 1) as androidx.arch.core.util.Function<String, LiveData<Result<com.dalverio.survey.logic.model.response.HouseFile>>>)
     }
 
     /** The household's ear tags for the ear-tag search (createEarsData). */

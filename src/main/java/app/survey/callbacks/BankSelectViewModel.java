@@ -37,9 +37,9 @@ public final class BankSelectViewModel extends ViewModel {
      * Each result is built from its trigger and a query loader. The province trigger carries any
      * Object, while the city and bank triggers carry String keys.
      */
-    public final LiveData<Result<List<BankProvince>>> provinceResult = androidx.lifecycle.e0_2.a(provinceTrigger, RequestAction.PROVINCES);
+    public final LiveData<Result<List<BankProvince>>> provinceResult = androidx.lifecycle.Transformations.switchMap(provinceTrigger, RequestAction.PROVINCES);
     public final MutableLiveData<String> cityTrigger = new MutableLiveData<>();
-    public final LiveData<Result<List<BankCity>>> cityResult = androidx.lifecycle.e0_2.a(cityTrigger, CityQueries.LOAD);
+    public final LiveData<Result<List<BankCity>>> cityResult = androidx.lifecycle.Transformations.switchMap(cityTrigger, CityQueries.LOAD);
     public final MutableLiveData<String> bankTrigger = new MutableLiveData<>();
-    public final LiveData<Result<List<Bank>>> bankResult = androidx.lifecycle.e0_2.a(bankTrigger, TaskActionHandler.BANK_LOOKUP);
+    public final LiveData<Result<List<Bank>>> bankResult = androidx.lifecycle.Transformations.switchMap(bankTrigger, TaskActionHandler.BANK_LOOKUP);
 }

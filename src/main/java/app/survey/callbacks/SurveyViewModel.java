@@ -1,7 +1,7 @@
 package app.survey.callbacks;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.x_2;
 
@@ -49,24 +49,24 @@ public final class SurveyViewModel extends ViewModel {
     /**
      * taskDetail, policyInfo and collectResult are all derived from taskIdInput.
      */
-    public final LiveData<kotlin.Result<TaskDetailResponse>> taskDetail = e0_2.a(this.taskIdInput, 
+    public final LiveData<kotlin.Result<TaskDetailResponse>> taskDetail = Transformations.switchMap(this.taskIdInput, 
         SwitchDispatcher.ARTICLE_KIND);// 任务详情数据源
-    public final LiveData<kotlin.Result<HouseIndex>> houseIndexResult = e0_2.a(this.houseIndexIdInput, 
+    public final LiveData<kotlin.Result<HouseIndex>> houseIndexResult = Transformations.switchMap(this.houseIndexIdInput, 
         TaskActionHandler.stringQueryM);// 房屋索引结果数据源
-    public final LiveData<kotlin.Result<PolicyInfoResponse>> policyInfo = e0_2.a(this.taskIdInput, 
+    public final LiveData<kotlin.Result<PolicyInfoResponse>> policyInfo = Transformations.switchMap(this.taskIdInput, 
         ApiRequestHandler.stringQueryP);// 保单信息结果数据源
-    public LiveData<kotlin.Result<CollectResponse>> collectResult = e0_2.a(this.taskIdInput, 
+    public LiveData<kotlin.Result<CollectResponse>> collectResult = Transformations.switchMap(this.taskIdInput, 
         RequestAction.LOCAL_COLLECT);// 采集数据结果数据源
     public final x_2<HouseIndexItem> selectedHouseIndexItem = new x_2();// 选中的房屋索引项
     /**
      * Mapper kind 0 expects a HouseIndexItem and does not touch loadingState.
      */
-    public LiveData<kotlin.Result<HouseFile>> houseFileResult = (LiveData) e0_2.a(this.selectedHouseIndexItem, new DetailLiveDataMapper(this, 0));// 房屋文件结果数据源
+    public LiveData<kotlin.Result<HouseFile>> houseFileResult = (LiveData) Transformations.switchMap(this.selectedHouseIndexItem, new DetailLiveDataMapper(this, 0));// 房屋文件结果数据源
     public x_2<SelfMessageRequest> selfMessageInput = new x_2();
     /**
      * Mapper kind 1 sets loadingState to true each time a request is mapped.
      */
-    public LiveData<kotlin.Result<Object>> selfMessageResult = (LiveData) e0_2.a(this.selfMessageInput, new DetailLiveDataMapper(this, 1));
+    public LiveData<kotlin.Result<Object>> selfMessageResult = (LiveData) Transformations.switchMap(this.selfMessageInput, new DetailLiveDataMapper(this, 1));
     public x_2<HashMap<String, String>> detailParamsInput = new x_2();
-    public LiveData<kotlin.Result<String>> detailResult = e0_2.a(this.detailParamsInput, SwitchDispatcher.MAP_KIND);
+    public LiveData<kotlin.Result<String>> detailResult = Transformations.switchMap(this.detailParamsInput, SwitchDispatcher.MAP_KIND);
 }

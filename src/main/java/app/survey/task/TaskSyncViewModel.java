@@ -1,5 +1,6 @@
 package app.survey.task;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -110,7 +111,7 @@ public final class TaskSyncViewModel extends ViewModel {
         boolean secondaryValue = (defaultsMask & 8) != 0 ? true : secondary;
         Intrinsics.h(request, "taskSubRequest");
         // The action takes secondary before primary, so swapping these would swap the flags.
-        return u9.a_2.l(Dispatchers.c, 0L, new MeFragmentUploadAction(request, type, secondaryValue, primaryValue, viewModel, null), 2);
+        return CoroutineLiveDataKt.liveData(Dispatchers.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new MeFragmentUploadAction(request, type, secondaryValue, primaryValue, viewModel, null));
     }
 
 }

@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -132,7 +133,7 @@ public final class CallbackDispatcher3
         InsuranceViewModel viewModel = this$0.getViewModel();
         // A null view model throws here, before any refresh work is started.
         Objects.requireNonNull(viewModel);
-        u9.a_2.l(bd.k0_2.c, 0L, new RefreshContinuation(viewModel), 2).observe(this$0, new InsuranceClickListener($adapter, 3));
+        CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new RefreshContinuation(viewModel)).observe(this$0, new InsuranceClickListener($adapter, 3));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dalverio.survey.ui.components.main;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -207,7 +208,7 @@ public final class WorkTaskFragment extends BaseFragment {
             WorkTaskFragment fragment = WorkTaskFragment.this;
             // This fails with a NullPointerException if the view model resolves to null.
             Objects.requireNonNull((MainViewModel) fragment.viewModel.getValue());
-            u9.a_2.l(k0_2.c, 0L, new PostTaskNumberTask(null), 2).observe(fragment, new TaskNumberObserver(fragment));
+            CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PostTaskNumberTask(null)).observe(fragment, new TaskNumberObserver(fragment));
             return jc.m_2.a;
         }
 

@@ -1,5 +1,6 @@
 package com.dalverio.survey.ui.components.task.taskList;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -210,7 +211,7 @@ public final class TaskListActivity extends BaseActivity {
       }
 
       TaskListViewModel viewModel = this.getViewModel();
-      u9.a_2.l(k0_2.c, 0L, new SendOrRevertMini(viewModel, map, null), 2).observe(this, new TaskListCallback(this, 9));
+      CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SendOrRevertMini(viewModel, map, null)).observe(this, new TaskListCallback(this, 9));
    }
 
    /**

@@ -105,9 +105,9 @@ public final class RequestAction implements Function, com.blankj.utilcode.util.q
             case 2: {
                 NotificationCompat.Builder foregroundNotification = (NotificationCompat.Builder) obj;
                 int serviceCode = TRTCShareScreenService.classInit;
-                int icon = com.blankj.utilcode.util.c_2.a();
+                int icon = com.blankj.utilcode.util.AppUtils.getAppIconId();
                 foregroundNotification.setSmallIcon(icon);
-                foregroundNotification.setContentTitle(com.blankj.utilcode.util.c_2.b());
+                foregroundNotification.setContentTitle(com.blankj.utilcode.util.AppUtils.getAppName());
                 foregroundNotification.setOngoing(true);
                 foregroundNotification.setContentText("屏幕共享中");
                 foregroundNotification.setAutoCancel(false);

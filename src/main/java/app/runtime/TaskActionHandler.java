@@ -144,9 +144,9 @@ public final class TaskActionHandler implements Function1, androidx.arch.core.ut
     public void b(Object obj) {
         NotificationCompat.Builder spec = (NotificationCompat.Builder) obj;
         Function1<? super File, Unit> recordCallback = MediaRecorderService.recordCallback;
-        int icon = com.blankj.utilcode.util.c_2.a();
+        int icon = com.blankj.utilcode.util.AppUtils.getAppIconId();
         spec.setSmallIcon(icon);
-        spec.setContentTitle(com.blankj.utilcode.util.c_2.b());
+        spec.setContentTitle(com.blankj.utilcode.util.AppUtils.getAppName());
         spec.setOngoing(true);
         spec.setContentText("\u6b63\u5728\u5f55\u5c4f\u4e2d");
         spec.setAutoCancel(false);

@@ -35,8 +35,8 @@ public final class NotificationConfigurer implements com.blankj.utilcode.util.Ut
                 PendingIntent pendingIntent = this.contentIntent;
                 androidx.core.app.NotificationCompat.Builder builder = (androidx.core.app.NotificationCompat.Builder) obj;
                 int i = FloatVideoWindowService.DEFAULT_FLAGS;
-                builder.setSmallIcon(com.blankj.utilcode.util.c_2.a());
-                builder.setContentTitle(com.blankj.utilcode.util.c_2.b());
+                builder.setSmallIcon(com.blankj.utilcode.util.AppUtils.getAppIconId());
+                builder.setContentTitle(com.blankj.utilcode.util.AppUtils.getAppName());
                 builder.setContentIntent(pendingIntent);
                 builder.setSilent(true);
                 builder.setContentText("视频后台服务");
@@ -47,8 +47,8 @@ public final class NotificationConfigurer implements com.blankj.utilcode.util.Ut
                 PendingIntent pendingIntent2 = this.contentIntent;
                 androidx.core.app.NotificationCompat.Builder builder2 = (androidx.core.app.NotificationCompat.Builder) obj;
                 int i2 = FloatVideoWindowService2.DEFAULT_FLAGS;
-                builder2.setSmallIcon(com.blankj.utilcode.util.c_2.a());
-                builder2.setContentTitle(com.blankj.utilcode.util.c_2.b());
+                builder2.setSmallIcon(com.blankj.utilcode.util.AppUtils.getAppIconId());
+                builder2.setContentTitle(com.blankj.utilcode.util.AppUtils.getAppName());
                 builder2.setContentIntent(pendingIntent2);
                 builder2.setSilent(true);
                 builder2.setContentText("视频会议后台服务");
@@ -60,8 +60,8 @@ public final class NotificationConfigurer implements com.blankj.utilcode.util.Ut
                 PendingIntent pendingIntent3 = this.contentIntent;
                 androidx.core.app.NotificationCompat.Builder builder3 = (androidx.core.app.NotificationCompat.Builder) obj;
                 int i3 = LocationService.DEFAULT_VALUE;
-                builder3.setSmallIcon(com.blankj.utilcode.util.c_2.a());
-                builder3.setContentTitle(com.blankj.utilcode.util.c_2.b());
+                builder3.setSmallIcon(com.blankj.utilcode.util.AppUtils.getAppIconId());
+                builder3.setContentTitle(com.blankj.utilcode.util.AppUtils.getAppName());
                 builder3.setContentText("高德定位服务");
                 builder3.setContentIntent(pendingIntent3);
                 builder3.setSilent(true);

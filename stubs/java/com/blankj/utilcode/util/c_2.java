@@ -1,22 +1,10 @@
-// Stand-in for com.blankj.utilcode.util.AppUtils (a getAppIconId, b getAppName, c getAppPackageName): the shrunk name com.blankj.utilcode.util.c_2 that the decompiled code calls, delegating to the real library.
+// Stand-in for com.blankj.utilcode.util.AppUtils: the shrunk name com.blankj.utilcode.util.c_2 that the decompiled code calls; a_2 is its AppInfo.
 package com.blankj.utilcode.util;
 
 import android.graphics.drawable.Drawable;
 
 public final class c_2 {
     private c_2() {
-    }
-
-    public static int a() {
-        return AppUtils.getAppIconId();
-    }
-
-    public static String b() {
-        return AppUtils.getAppName();
-    }
-
-    public static String c() {
-        return AppUtils.getAppPackageName();
     }
 
     /** AppUtils.AppInfo with the old seven-argument constructor; f is the version code. */

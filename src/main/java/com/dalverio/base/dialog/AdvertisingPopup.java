@@ -14,7 +14,7 @@ import com.dalverio.survey.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import d6.w_2;
-import d6.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import jc.m_2;
 
@@ -43,26 +43,26 @@ public final class AdvertisingPopup extends CenterPopupView {
 
     @Override
     public int getMaxHeight() {
-        return x_2.c();
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override
     public int getMaxWidth() {
-        return x_2.c();
+        return ScreenUtils.getScreenWidth();
     }
 
     /**
-     * The maximum width reuses x_2.c(), the same value as both heights. Only the popup width uses
-     * x_2.d().
+     * The maximum width reuses ScreenUtils.getScreenWidth(), the same value as both heights. Only the popup width uses
+     * ScreenUtils.getScreenHeight().
      */
     @Override
     public int getPopupHeight() {
-        return x_2.c();
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override
     public int getPopupWidth() {
-        return x_2.d();
+        return ScreenUtils.getScreenHeight();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import d6.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import jc.m_2;
 
@@ -46,12 +46,12 @@ public final class InputPopup extends CenterPopupView {
     public int getMaxHeight() {
         // Multiplying before dividing keeps integer precision. With 1999, 1999*3/5 = 1199, but
         // 1999/5*3 = 1197.
-        return x_2.c() * 3 / 5;
+        return ScreenUtils.getScreenWidth() * 3 / 5;
     }
 
     @Override
     public int getPopupHeight() {
-        return x_2.c() * 3 / 5;
+        return ScreenUtils.getScreenWidth() * 3 / 5;
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import ad.q_2;
 
-import d6.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -108,7 +108,7 @@ public final class MultiChoosePopup extends CenterPopupView {
 
     @Override
     public int getMaxHeight() {
-        return x_2.c() * 3 / 5;
+        return ScreenUtils.getScreenWidth() * 3 / 5;
     }
 
     /**

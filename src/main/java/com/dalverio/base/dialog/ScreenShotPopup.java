@@ -11,7 +11,7 @@ import com.dalverio.survey.R;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import d6.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.animator.ScaleAlphaAnimator;
@@ -37,21 +37,21 @@ public final class ScreenShotPopup extends CenterPopupView {
     }
 
     /**
-     * Maximum, minimum and popup width all return x_2.d(), so the width stays fixed at that value.
+     * Maximum, minimum and popup width all return ScreenUtils.getScreenHeight(), so the width stays fixed at that value.
      */
     @Override
     public int getMaxWidth() {
-        return x_2.d();
+        return ScreenUtils.getScreenHeight();
     }
 
     @Override
     public int getMinimumWidth() {
-        return x_2.d();
+        return ScreenUtils.getScreenHeight();
     }
 
     @Override
     public int getPopupWidth() {
-        return x_2.d();
+        return ScreenUtils.getScreenHeight();
     }
 
     @Nullable

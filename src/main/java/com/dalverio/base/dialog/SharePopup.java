@@ -15,7 +15,7 @@ import com.dalverio.survey.ui.components.issue.Issue2CreateActivity;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import d6.w_2;
-import d6.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import jc.m_2;
 
@@ -38,7 +38,7 @@ public final class SharePopup extends BottomPopupView {
 
     @Override
     public int getPopupWidth() {
-        return x_2.d();
+        return ScreenUtils.getScreenHeight();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import ad.q_2;
 
-import d6.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -89,7 +89,7 @@ public final class SingleChoosePopup extends CenterPopupView {
     public int getMaxHeight() {
         // With 2000, this gives 2000*3/5 = 1200. Multiplying first avoids losing the remainder
         // early.
-        return x_2.c() * 3 / 5;
+        return ScreenUtils.getScreenWidth() * 3 / 5;
     }
 
     public static final class SearchTextListener extends j_2 implements l_2 {

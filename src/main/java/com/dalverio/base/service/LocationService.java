@@ -208,7 +208,7 @@ public final class LocationService extends LifecycleService implements WeatherSe
             // An exception while setting up the background notification is passed to g_2.c. The
             // listener is still attached and the client still returned.
             try {
-                Intent launchIntent = IntentUtils.getLaunchAppIntent(com.blankj.utilcode.util.c_2.c());
+                Intent launchIntent = IntentUtils.getLaunchAppIntent(com.blankj.utilcode.util.AppUtils.getAppPackageName());
                 Application app = Utils.getApp();
                 // The request code is drawn from 0 to 9999 each time a client is built, so two
                 // builds can draw the same code.

@@ -25,7 +25,7 @@ import com.lxj.xpopup.impl.ConfirmPopupView
 import app.util.c_2
 import app.api.BaseActivity
 import d6.w_2
-import d6.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.PopupInfo as e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -196,7 +196,7 @@ fun Context.showConfirmDialog(
         isDismissOnTouchOutside = canclelOutside
         isDismissOnBackPressed = cancelOnBackPressed
         // 宽度取屏幕宽高中较小者的4/5
-        maxWidth = minOf(x_2.d(), x_2.c()) * 4 / 5
+        maxWidth = minOf(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth()) * 4 / 5
     }
     return ConfirmPopupView(this, R.layout.dialog_makesure).apply {
         this.title = title

@@ -68,7 +68,7 @@ import com.dalverio.survey.R
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.g_2
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.u_2
@@ -344,7 +344,7 @@ abstract class BaseTRTCVideoActivity(
         if (Build.VERSION.SDK_INT >= 23 && !PermissionUtils.isGrantedDrawOverlays()) {
             showMessageDialog(null, "请开启悬浮窗，方便小窗口视频预览", "立即前往", null, true) {
                 val settingsIntent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
-                settingsIntent.data = Uri.parse("package:" + c_2.c())
+                settingsIntent.data = Uri.parse("package:" + AppUtils.getAppPackageName())
                 if (!IntentUtils.isIntentAvailable(settingsIntent)) {
                     PermissionUtils.launchAppDetailsSettings()
                 } else {

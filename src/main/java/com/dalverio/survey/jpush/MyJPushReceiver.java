@@ -14,7 +14,7 @@ import com.dalverio.survey.ui.components.launch.LaunchActivity;
 import com.dalverio.survey.ui.components.login.LoginActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.task.taskList.TaskListActivity;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.g_2;
 import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.u_2;
@@ -52,7 +52,7 @@ public final class MyJPushReceiver extends JPushMessageReceiver {
         // Becomes true once any running task or service belongs to this package. That chooses the
         // login or task pages over a cold start through the launch page.
         boolean isShowLogin = false;
-        String appPackageName = c_2.c();
+        String appPackageName = AppUtils.getAppPackageName();
         // When this check fails, both lookups are skipped, isShowLogin stays false and the launch
         // page opens.
         if (!u_2.h(appPackageName)) { // 包名有效时才检查运行状态

@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 import x1.b_2;
-import x1.c_2;
+import androidx.room.util.DBUtil;
 import y1.e_2;
 
 /**
@@ -304,7 +304,7 @@ public final class BankDaoImpl implements BankDao {
         final String sql = "select *  from BankProvince";
         final q_2 statement = q_2.l(sql, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = c_2.b(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             final int _cursorIndexOfProvinceCode = b_2.a(cursor, "province_code");
             final int _cursorIndexOfProvince = b_2.a(cursor, "province");
@@ -346,7 +346,7 @@ public final class BankDaoImpl implements BankDao {
             statement.n(1, province);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = c_2.b(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             final int _cursorIndexOfProvinceName = b_2.a(cursor, "province_name");
             final int _cursorIndexOfCity = b_2.a(cursor, "city");
@@ -387,7 +387,7 @@ public final class BankDaoImpl implements BankDao {
             statement.n(1, targetCity);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = c_2.b(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             final int _cursorIndexOfProvinceCode = b_2.a(cursor, "province_code");
             final int _cursorIndexOfProvince = b_2.a(cursor, "province");

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 import x1.b_2;
-import x1.c_2;
+import androidx.room.util.DBUtil;
 import y1.e_2;
 
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public final class ClauseInfoDaoImpl implements ClauseInfoDao {
         }
         statement.E(4, limit);
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = c_2.b(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             final int _cursorIndexOfVersion = b_2.a(cursor, "version");
             final int _cursorIndexOfClauseName = b_2.a(cursor, "clauseName");
@@ -314,7 +314,7 @@ public final class ClauseInfoDaoImpl implements ClauseInfoDao {
             statement.n(4, userCode);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = c_2.b(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             final int _cursorIndexOfVersion = b_2.a(cursor, "version");
             final int _cursorIndexOfClauseName = b_2.a(cursor, "clauseName");

@@ -15,7 +15,7 @@ import app.db.q_2;
 import app.db.s_2;
 
 import x1.b_2;
-import x1.c_2;
+import androidx.room.util.DBUtil;
 
 import y1.e_2;
 
@@ -292,7 +292,7 @@ public final class InsuranceDaoImpl implements InsuranceDao {
     _argIndex = 7;
     _statement.E(_argIndex, offset);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the mapping does not
       // depend on the table's column order.
@@ -518,7 +518,7 @@ public final class InsuranceDaoImpl implements InsuranceDao {
       _statement.n(_argIndex, userCode);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfUserCode = b_2.a(_cursor, "userCode");
       final int _cursorIndexOfAppName = b_2.a(_cursor, "appName");

@@ -13,7 +13,7 @@ import app.db.q_2;
 import app.db.s_2;
 
 import x1.b_2;
-import x1.c_2;
+import androidx.room.util.DBUtil;
 
 import y1.e_2;
 
@@ -128,7 +128,7 @@ public final class KindItemDaoImpl implements KindItemDao {
     _argIndex = 2;
     _statement.n(_argIndex, version);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfRiskCode = b_2.a(_cursor, "riskCode");
       final int _cursorIndexOfVersion = b_2.a(_cursor, "version");

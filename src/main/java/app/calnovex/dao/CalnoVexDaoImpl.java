@@ -15,7 +15,7 @@ import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 import x1.b_2;
-import x1.c_2;
+import androidx.room.util.DBUtil;
 import y1.e_2;
 
 /**
@@ -609,7 +609,7 @@ public final class CalnoVexDaoImpl implements CalnoVexDao {
             sql.n(2, userCode);
         }
         this.db.assertNotSuspendingTransaction();
-        final Cursor cursor = c_2.b(this.db, sql, false, null);
+        final Cursor cursor = DBUtil.query(this.db, sql, false, null);
         try {
             final int columnIndexOrThrow = b_2.a(cursor, "familyId");
             final int columnIndexOrThrow2 = b_2.a(cursor, "proposalNo");
@@ -687,7 +687,7 @@ public final class CalnoVexDaoImpl implements CalnoVexDao {
         sql.E(4, limit);
         sql.E(5, offset);
         this.db.assertNotSuspendingTransaction();
-        Cursor cursor = c_2.b(this.db, sql, false, null);
+        Cursor cursor = DBUtil.query(this.db, sql, false, null);
         try {
             int familyIdIndex = b_2.a(cursor, "familyId");
             int insuredTypeIndex = b_2.a(cursor, "insuredType");
@@ -773,7 +773,7 @@ public final class CalnoVexDaoImpl implements CalnoVexDao {
             sql.n(1, taskNo);
         }
         this.db.assertNotSuspendingTransaction();
-        final Cursor cursor = c_2.b(this.db, sql, false, null);
+        final Cursor cursor = DBUtil.query(this.db, sql, false, null);
         try {
             // Indices are resolved by column name once before the loop, so the column order of
             // 'select *' does not matter.
@@ -899,7 +899,7 @@ public final class CalnoVexDaoImpl implements CalnoVexDao {
             sql.n(1, taskNo);
         }
         this.db.assertNotSuspendingTransaction();
-        final Cursor cursor = c_2.b(this.db, sql, false, null);
+        final Cursor cursor = DBUtil.query(this.db, sql, false, null);
         try {
             // All 22 indices are looked up by name before the loop, in the same order the insert
             // adapters bind them.

@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 import x1.b_2;
-import x1.c_2;
+import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import y1.e_2;
 
@@ -261,7 +261,7 @@ public final class ImageDaoImpl implements ImageDao {
       _statement.n(_argIndex, createdBy);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column positions are resolved by name once, before the row loop. That way each row reads
       // by index and does not depend on the column order that "select *" yields.
@@ -521,7 +521,7 @@ public final class ImageDaoImpl implements ImageDao {
       _statement.n(_argIndex, createdBy);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfImgId = b_2.a(_cursor, "imgId");
       final int _cursorIndexOfCreatedBy = b_2.a(_cursor, "createdBy");
@@ -771,7 +771,7 @@ public final class ImageDaoImpl implements ImageDao {
       _statement.n(_argIndex, createdBy);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // count(*) returns a single row even when nothing matches. The 0 branch only covers a cursor
@@ -816,7 +816,7 @@ public final class ImageDaoImpl implements ImageDao {
       _statement.n(_argIndex, createdBy);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -935,7 +935,7 @@ public final class ImageDaoImpl implements ImageDao {
       _statement.n(_argIndex, createdBy);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfImgId = b_2.a(_cursor, "imgId");
       final int _cursorIndexOfCreatedBy = b_2.a(_cursor, "createdBy");
@@ -1187,7 +1187,7 @@ public final class ImageDaoImpl implements ImageDao {
       _statement.n(_argIndex, createdBy);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfImgId = b_2.a(_cursor, "imgId");
       final int _cursorIndexOfCreatedBy = b_2.a(_cursor, "createdBy");

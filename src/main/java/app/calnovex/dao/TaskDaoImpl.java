@@ -15,7 +15,7 @@ import androidx.room.RoomDatabase;
 import app.db.q_2;
 import app.db.s_2;
 import x1.b_2;
-import x1.c_2;
+import androidx.room.util.DBUtil;
 import y1.e_2;
 
 /**
@@ -518,7 +518,7 @@ public final class TaskDaoImpl implements OfflineDao {
     // regNo is bound here without the null check the other methods use.
     _statement.n(_argIndex, regNo);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
       final int _cursorIndexOfCreatedBy = b_2.a(_cursor, "createdBy");
@@ -651,7 +651,7 @@ public final class TaskDaoImpl implements OfflineDao {
       _statement.n(1, usercode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -686,7 +686,7 @@ public final class TaskDaoImpl implements OfflineDao {
     // usercode is bound without a null check, unlike registNo above.
     _statement.n(_argIndex, usercode);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
       final int _cursorIndexOfCreatedBy = b_2.a(_cursor, "createdBy");
@@ -814,7 +814,7 @@ public final class TaskDaoImpl implements OfflineDao {
       _statement.n(_argIndex, usercode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
       final int _cursorIndexOfCreatedBy = b_2.a(_cursor, "createdBy");
@@ -972,7 +972,7 @@ public final class TaskDaoImpl implements OfflineDao {
     _argIndex = 8;
     _statement.E(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfCheckDate = b_2.a(_cursor, "checkDate");
       final int _cursorIndexOfCheckNature = b_2.a(_cursor, "checkNature");

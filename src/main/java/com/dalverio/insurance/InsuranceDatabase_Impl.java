@@ -98,7 +98,7 @@ public final class InsuranceDatabase_Impl extends InsuranceDatabase {
 
             @Override
             public void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                x1.c_2.a(db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override

@@ -117,7 +117,7 @@ public final class PatrolDatabase_Impl extends PatrolDatabase {
 
             @Override
             public final void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                x1.c_2.a(db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override

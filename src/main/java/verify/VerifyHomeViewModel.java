@@ -15,7 +15,7 @@ import app.runtime.PrefsUtils;
 import bd.k0_2;
 import kotlin.jvm.internal.Intrinsics;
 import ub.a_2;
-import d6.ClassUtils;
+import com.google.gson.internal.Primitives;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,7 +45,7 @@ public final class VerifyHomeViewModel extends androidx.lifecycle.ViewModel {
       // so this constructor needs saved user info.
       String userInfo = PrefsUtils.getString("surveySp", 0, "userInfo", "");
       Object userObject = JsonUtils.fromJson(userInfo != null ? userInfo : "", User.class);
-      User user = (User) ClassUtils.wrap(User.class).cast(userObject);
+      User user = (User) Primitives.wrap(User.class).cast(userObject);
       Intrinsics.checkNotNull(user);
       String userCode = user.getUserCode();
       // These are the same date arguments and request values as in VerifyHomeRequestHolder. Change

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.dalverio.survey.logic.model.response.TicketPicResponse
 import android.util.Base64
 import app.api2.ApiService
-import d6.FileWriter
+import com.blankj.utilcode.util.FileIOUtils
 import app.util.UriConverter
 import com.dalverio.base.model.BaseRes
 import retrofit2.await
@@ -14,7 +14,7 @@ suspend fun ticketPicUpload(uri: Uri): Result<BaseRes<TicketPicResponse>> {
     val base64 = synchronized(file.absolutePath) {
         try {
             // A null read or any thrown error yields null, and the upload is still sent with it.
-            val bytes = FileWriter.readBytes(file) ?: return@synchronized null
+            val bytes = FileIOUtils.readFile2BytesByStream(file) ?: return@synchronized null
             // DEFAULT wraps the output with line breaks.
             return@synchronized Base64.encodeToString(bytes, Base64.DEFAULT)
         } catch (e: Throwable) {

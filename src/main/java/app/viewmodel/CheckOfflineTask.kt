@@ -6,10 +6,10 @@ import app.runtime.PrefsUtils
 import com.dalverio.survey.AppDatabase
 import com.dalverio.survey.logic.model.entity.Offline
 import com.dalverio.survey.logic.model.entity.User
-import d6.ClassUtils
+import com.google.gson.internal.Primitives
 
 suspend fun LiveDataScope<Offline?>.checkOffline() {
-    val user = ClassUtils.wrap(User::class.java).cast(
+    val user = Primitives.wrap(User::class.java).cast(
         JsonUtils.fromJson(
             PrefsUtils.getString("surveySp", 0, "userInfo", "") ?: "",
             User::class.java

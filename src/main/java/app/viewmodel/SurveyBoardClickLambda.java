@@ -13,7 +13,7 @@ import com.dalverio.survey.ui.components.main.HomeFragment;
 import app.survey.adapter.StringChecker;
 import app.db.StringAppender;
 import app.runtime.JsonUtils;
-import d6.ClassUtils;
+import com.google.gson.internal.Primitives;
 
 public final class SurveyBoardClickLambda extends tc.j_2 implements sc.l_2 {
     public final HomeFragment fragment;
@@ -30,7 +30,7 @@ public final class SurveyBoardClickLambda extends tc.j_2 implements sc.l_2 {
         // parsing.
         String str = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
         Object parsed = JsonUtils.fromJson(str != null ? str : "", User.class);
-        User user = (User) ClassUtils.wrap(User.class).cast(parsed);
+        User user = (User) Primitives.wrap(User.class).cast(parsed);
         // With no parsed user the click does nothing, and no toast is shown.
         if (user != null) {
             // Permit "2", or a true result from StringChecker.check, leads to the no-permission

@@ -12,7 +12,7 @@ import com.dalverio.survey.logic.model.entity.User;
 import com.dalverio.survey.logic.model.request.LoginRequest;
 import com.blankj.utilcode.util.Utils;
 
-import d6.ClassUtils;
+import com.google.gson.internal.Primitives;
 import util.SpUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class UserPrefs {
         String json = userInfo != null ? userInfo : "";
         Gson gson = new Gson();
         // The callers in this class all allow for a null result.
-        return (User) ClassUtils.wrap(User.class).cast(gson.fromJson(json, User.class));
+        return (User) Primitives.wrap(User.class).cast(gson.fromJson(json, User.class));
 
     }
 

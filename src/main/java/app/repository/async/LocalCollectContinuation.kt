@@ -4,7 +4,7 @@ import app.api2.ApiService
 import com.dalverio.base.utils.SurveyFilePaths
 import com.dalverio.survey.logic.model.response.CollectResponse
 import com.google.gson.JsonObject
-import d6.FileWriter
+import com.blankj.utilcode.util.FileIOUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import network.json.GsonProvider
@@ -31,7 +31,7 @@ suspend fun localCollect(businessNo: String): Result<Any?> {
         val file = SurveyFilePaths.getCollectFile(businessNo)
         val json = GsonProvider.GSON.toJson(data)
         synchronized(file.absolutePath) {
-            FileWriter.write(
+            FileIOUtils.writeFileFromString(
                 file,
                 json,
                 false,

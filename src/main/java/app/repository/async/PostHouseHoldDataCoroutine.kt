@@ -3,8 +3,8 @@ package app.repository.async
 import android.util.Base64
 import app.api2.ApiService
 import retrofit2.await
-import d6.ClassUtils
-import d6.FileWriter
+import com.google.gson.internal.Primitives
+import com.blankj.utilcode.util.FileIOUtils
 import app.patrol.AppUtils
 import app.runtime.JsonUtils
 import app.runtime.PrefsUtils
@@ -34,7 +34,7 @@ suspend fun postHouseHoldData(businessNo: String, policyNo: String): Result<Stri
         synchronized(auxiliaryZipFile.absolutePath) {
             // A failed write is logged and the partial file removed; the unzip step is then skipped.
             runCatching {
-                check(FileWriter.writeFromStream(
+                check(FileIOUtils.writeFileFromIS(
                     auxiliaryZipFile,
                     Base64.decode(value.orDefaultEmpty(), Base64.DEFAULT).inputStream(),
                     false,
@@ -49,7 +49,7 @@ suspend fun postHouseHoldData(businessNo: String, policyNo: String): Result<Stri
         val auxiliaryZipFilePath = FileStorageUtils.getHouseZipFile(businessNo).absolutePath;
         val auxiliaryDir = FileStorageUtils.getHouseDir();
         val userInfo = PrefsUtils.getString("surveySp", 0, "userInfo", "");
-        val user = ClassUtils.wrap(User::class.java).cast(JsonUtils.fromJson(userInfo ?: "", User::class.java));
+        val user = Primitives.wrap(User::class.java).cast(JsonUtils.fromJson(userInfo ?: "", User::class.java));
         val userCode = user?.userCode;
         // Files extract into houseDir/<userCode>. With no stored user, the folder is named "null".
         val file = File(auxiliaryDir, "${userCode}");

@@ -9,7 +9,7 @@ import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.ui.components.task.survey.Survey4Fragment;
 import com.google.gson.JsonObject;
 
-import d6.ClassUtils;
+import com.google.gson.JsonParser;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.dalverio.survey.databinding.Survey4FragmentBinding;
 
@@ -37,7 +37,7 @@ public final class SumJsCallback implements ValueCallback {
       // sum field keeps whatever state it had before.
       try {
          // the script returns a JSON string literal that wraps the actual JSON object
-         JsonObject jsonObject = ClassUtils.parse(ClassUtils.parse(result).getAsString()).getAsJsonObject();
+         JsonObject jsonObject = JsonParser.parseString(JsonParser.parseString(result).getAsString()).getAsJsonObject();
          // An empty list hides the sum even when the script reports "code" "1".
          if (Intrinsics.areEqual(jsonObject.get("code").getAsString(), "1") && items.size() != 0) {
             String sum = jsonObject.get("msg").getAsString();

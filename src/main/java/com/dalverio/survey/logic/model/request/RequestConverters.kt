@@ -6,7 +6,7 @@ import android.util.Base64
 import com.dalverio.base.entity.Image
 import com.dalverio.base.utils.SurveyFilePaths
 import com.dalverio.survey.logic.model.entity.VerifyDetail
-import d6.FileWriter
+import com.blankj.utilcode.util.FileIOUtils
 
 /*
  * Kotlin names of the request mappers: the verify ones hand over to their Java facades.
@@ -26,7 +26,7 @@ fun Image.toVerifyImageRequest(): VerifyImageRequest = VerifyImageRequestKt.toVe
 fun Image.toLedgerImageRequest(): LedgerImageRequest {
     val request = LedgerImageRequest()
     val bytes = try {
-        FileWriter.readBytes(SurveyFilePaths.getImageFile(registNo, picName))
+        FileIOUtils.readFile2BytesByStream(SurveyFilePaths.getImageFile(registNo, picName))
     } catch (e: Exception) {
         null
     }

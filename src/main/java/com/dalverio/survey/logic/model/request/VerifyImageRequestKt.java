@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.SurveyFilePaths;
 
-import d6.FileWriter;
+import com.blankj.utilcode.util.FileIOUtils;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public final class VerifyImageRequestKt {
         synchronized (absolutePath) {
             base64 = null;
             try {
-                byte[] bytes = FileWriter.readBytes(file);
+                byte[] bytes = FileIOUtils.readFile2BytesByStream(file);
                 if (bytes != null) {
                     // Flag 0 is Base64.DEFAULT, which wraps the output at 76 characters per line
                     // and ends it with a newline.

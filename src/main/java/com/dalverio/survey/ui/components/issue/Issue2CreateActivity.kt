@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.BaseActivity
 import app.api.Networks
 import app.binding.Issue2CreateBinding
-import d6.ClassUtils
+import com.google.gson.internal.Primitives
 import util.SpUtils
 import app.issue.IssueCreateObserver
 import app.issue.PostIssue2CreateCoroutine
@@ -52,7 +52,7 @@ class Issue2CreateActivity : BaseActivity(R.layout.activity_issue2_create) {
         // When no User can be obtained from the stored userInfo, init returns early and the header
         // and contact fields stay unfilled.
         val userInfo = q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "")
-        val user = ClassUtils.wrap(User::class.java).cast(JsonUtils.fromJson(userInfo ?: "", User::class.java))
+        val user = Primitives.wrap(User::class.java).cast(JsonUtils.fromJson(userInfo ?: "", User::class.java))
         if (user == null) return
         binding.issue2CreateHeader.loadWithTransforms(
             user.picUrl,

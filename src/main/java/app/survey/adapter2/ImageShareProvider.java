@@ -89,7 +89,7 @@ public final class ImageShareProvider extends o7.b_2 {
                         }
                     }
                     if (images == null) {
-                        images = kc.l_2.a;
+                        images = kotlin.collections.CollectionsKt.emptyList();
                     }
                     if (!images.isEmpty()) {
                         List sources = new ArrayList<>(kc.e_2.y(images, 10));

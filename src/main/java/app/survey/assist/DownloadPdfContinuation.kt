@@ -12,7 +12,7 @@ suspend fun LiveDataScope<Boolean>.downloadPdf(url: String) {
         // A null file becomes an exception, so it takes the same failure path as a failed
         // download.
         val file = ImageUtils.fetchImageFileWithDefaults(url) ?: throw NonNullMessageException("")
-        d6.i_2.a(file, SurveyFilePaths.getManualFile())
+        com.blankj.utilcode.util.FileUtils.copy(file, SurveyFilePaths.getManualFile())
         emit(true)
     } catch (e: Exception) {
         // A copy failure also emits false and shows the same toast.

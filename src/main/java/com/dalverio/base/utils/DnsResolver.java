@@ -22,7 +22,7 @@ public final class DnsResolver implements okhttp3.Dns {
                 int count = addresses.length;
                 switch (count) {
                     case 0:
-                        addressList = kc.l_2.a;
+                        addressList = kotlin.collections.CollectionsKt.emptyList();
                         break;
                     case 1:
                         addressList = com.blankj.utilcode.util.f_2.o(addresses[0]);

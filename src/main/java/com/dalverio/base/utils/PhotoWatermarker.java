@@ -54,7 +54,7 @@ public final class PhotoWatermarker {
             maxWidthOrHeight = 1;
         }
         if ((defaultMask & 0x400) != 0) {
-            loglngs = kc.l_2.a;
+            loglngs = kotlin.collections.CollectionsKt.emptyList();
         }
         if ((defaultMask & 0x800) != 0) {
             areaStr = "";
@@ -308,7 +308,7 @@ public final class PhotoWatermarker {
             // EXIF is written only after a successful save. Its failures are caught inside
             // writeExifData and do not change the returned value.
             watermarker.writeExifData(file, addTime, regionProvince, regionCity, markType, remark, insuranceNo);
-            d6.i_2.o(file);
+            com.blankj.utilcode.util.FileUtils.notifySystemToScan(file);
         }
         return success;
     }

@@ -323,7 +323,7 @@ public final class CameraImageAdapter
         final File originFile = item.getFile();
         Object imageSource = originFile;
         // If the local file check fails, the remote absolute URL is shown instead.
-        if (!d6.i_2.m(originFile)) {
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(originFile)) {
             imageSource = item.getAbsoluteUrl();
         }
         ImageUtils.loadImage(cameraIv, imageSource, null, 0, 0, 0, 0, 0, 0, 254);
@@ -422,7 +422,7 @@ public final class CameraImageAdapter
                 lastMillis + ".jpg";
             // A picture is recorded only when this call returns true; other paths are dropped
             // without notice.
-            if (d6.i_2.a(new File(path), SurveyFilePaths.getImageFile(this.regisNo, picName))) {
+            if (com.blankj.utilcode.util.FileUtils.copy(new File(path), SurveyFilePaths.getImageFile(this.regisNo, picName))) {
                 Image image = new Image(0, false, 3, null);
                 image.setCreatedBy(UserPrefs.getCurrentUserCode());
                 image.setPicName(picName);

@@ -9,7 +9,7 @@ import com.dalverio.base.utils.CommonUtils;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.blankj.utilcode.util.FileIOUtils;
 
-import d6.i_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 
@@ -46,7 +46,7 @@ public final class ImageAssistRequest {
         // When the file is missing, size stays 0 and md5 stays "".
         if (file.exists()) {
             size = file.length();
-            md5 = i_2.l(file);
+            md5 = FileUtils.getFileMD5ToString(file);
         }
     }
 

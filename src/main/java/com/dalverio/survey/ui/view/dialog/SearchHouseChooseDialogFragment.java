@@ -46,7 +46,7 @@ public final class SearchHouseChooseDialogFragment extends DialogFragment {
     public kotlin.jvm.functions.Function1<? super HouseIndexItem, kotlin.Unit> onHouseSelected = SearchHouseDefaultItemClick.INSTANCE;
     public ChooseDialogBinding binding;
     @SuppressWarnings("unchecked")
-    public List<HouseIndexItem> houseItems = (List) kc.l_2.a;
+    public List<HouseIndexItem> houseItems = (List) kotlin.collections.CollectionsKt.emptyList();
     public final static int ZERO_VALUE = 0;
 
     // 在这里初始化 RecyclerView

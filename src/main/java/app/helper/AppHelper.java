@@ -19,7 +19,7 @@ import action.MeFragmentUploadAction;
 
 import callback.SearchEarDismissCallback;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.amap.api.col._3n.aa_2;
 import com.amap.api.col._3n.cb_2;
@@ -172,7 +172,7 @@ public class AppHelper {
         if ((i & 2) != 0) {
             timeoutInMs = 5000L;
         }
-        Intrinsics.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CoroutineLiveData liveData = new CoroutineLiveData(context, timeoutInMs, block);
         return liveData;
     }
@@ -186,9 +186,9 @@ public class AppHelper {
             String content,
             String downloadUrl,
             int type ) {
-        Intrinsics.checkParameter(title, "title");
-        Intrinsics.checkParameter(content, "content");
-        Intrinsics.checkParameter(downloadUrl, "downloadUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
             // The popup can be closed neither by the back button nor by a touch outside it.
             Boolean java  = Boolean.FALSE;
             PopupInfo aDownloadPopup = new PopupInfo();
@@ -208,9 +208,9 @@ public class AppHelper {
             String handlerConfirm,
             boolean handlerFlag,
             boolean fromCreate) {
-        Intrinsics.checkParameter(data, "data");
-        Intrinsics.checkParameter(clauseConfig, "clauseConfig");
-        Intrinsics.checkParameter(handlerConfirm, "handlerConfirm");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(clauseConfig, "clauseConfig");
+        Intrinsics.checkNotNullParameter(handlerConfirm, "handlerConfirm");
 
         Intent intent = new Intent(context, InsurancePreViewActivity.class);
         // data and clauseConfig are passed as JSON text under these keys, not as objects.
@@ -448,9 +448,9 @@ public class AppHelper {
 
     public static final LifecycleCoroutineScope getLifecycleScope(LifecycleOwner lifecycleOwner) {
         // The returned scope is bound to this owner's lifecycle.
-        Intrinsics.checkParameter(lifecycleOwner, "$this$lifecycleScope");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "$this$lifecycleScope");
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        Intrinsics.checkExpressionValue(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         return LifecycleKt.getCoroutineScope(lifecycle);
     }
 
@@ -498,9 +498,9 @@ public class AppHelper {
     }
 
     public static final void openLedgerHistory(Context context, String accountId, String registNo) {
-        Intrinsics.checkParameter(context, "<this>");
-        Intrinsics.checkParameter(accountId, "accountId");
-        Intrinsics.checkParameter(registNo, "registNo");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(registNo, "registNo");
         Intent intent = new Intent(context, LedgerHistoryActivity.class);
         intent.putExtra("accountId", accountId);
         intent.putExtra("registNo", registNo);

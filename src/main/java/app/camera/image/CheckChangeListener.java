@@ -15,7 +15,7 @@ import com.luck.picture.lib.PicturePreviewActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One checked-change listener serves several screens. The constructor overload fixes kind, and
@@ -93,7 +93,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 if (!isChecked) {
                     SurveyFormBinding surveyFormBinding = surveyFragment.binding;
                     if (surveyFormBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (surveyFormBinding.radioW.isChecked()) {
@@ -101,7 +101,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     } else {
                         SurveyFormBinding surveyFormBinding2 = surveyFragment.binding;
                         if (surveyFormBinding2 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (surveyFormBinding2.radioX.isChecked()) {
@@ -113,7 +113,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 } else {
                     SurveyFormBinding surveyFormBinding3 = surveyFragment.binding;
                     if (surveyFormBinding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (surveyFormBinding3.radioW.isChecked()) {
@@ -121,7 +121,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     } else {
                         SurveyFormBinding surveyFormBinding4 = surveyFragment.binding;
                         if (surveyFormBinding4 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (surveyFormBinding4.radioX.isChecked()) {

@@ -2,7 +2,7 @@ package app.camera.image;
 
 import com.dalverio.base.entity.Image;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 描述: 图片选择的数据模型
@@ -29,7 +29,7 @@ public final /* data */ class ImageChooseModel {
         if (!(obj instanceof ImageChooseModel)) return false;
 
         ImageChooseModel that = (ImageChooseModel) obj;
-        if (!Checks.areEqual(this.image, that.image)) return false;
+        if (!Intrinsics.areEqual(this.image, that.image)) return false;
 
         if (this.choose != that.choose) return false;
         return true;

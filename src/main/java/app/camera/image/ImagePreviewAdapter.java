@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePreviewAdapter extends MultiTypeListAdapter {
 
@@ -33,8 +33,8 @@ public final class ImagePreviewAdapter extends MultiTypeListAdapter {
     @Override
     public void convert(BaseViewHolder holder, MultiItemEntity it) {
         ImagePreviewGroup item = (ImagePreviewGroup) it;
-        Checks.checkParameter(holder, "holder");
-        Checks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         if (holder.getItemViewType() == 0) {
             ImageView imageView = (ImageView) holder.getView(R.id.cameraIv);

@@ -4,7 +4,7 @@ import com.dalverio.base.entity.Image;
 
 import model.TypedItem;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringBuilders;
 
@@ -29,7 +29,7 @@ public final class ImagePreviewGroup implements TypedItem {
 
     public ImagePreviewGroup(String totalStr, Image image, int itemType) {
         // totalStr must not be null; image may be null, and equals and hashCode allow that.
-        Checks.checkParameter(totalStr, "totalStr");
+        Intrinsics.checkNotNullParameter(totalStr, "totalStr");
 
         this.total = totalStr;
         this.image = image;
@@ -42,8 +42,8 @@ public final class ImagePreviewGroup implements TypedItem {
         if (!(obj instanceof ImagePreviewGroup)) return false;
 
         ImagePreviewGroup that = (ImagePreviewGroup) obj;
-        if (!Checks.areEqual(this.total, that.total)) return false;
-        if (!Checks.areEqual(this.image, that.image)) return false;
+        if (!Intrinsics.areEqual(this.total, that.total)) return false;
+        if (!Intrinsics.areEqual(this.image, that.image)) return false;
 
         if (this.itemType != that.itemType) return false;
         return true;

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a refresh request, reloads the images for imageId on the background dispatcher and hands the
@@ -50,17 +50,17 @@ public final class ImageLoadCallback implements OnRefreshListener {
         CameraImageAdapter adapter4 = this.typeFourAdapter;
         CameraImageAdapter adapter9 = this.otherAdapter;
         int defaultValue = TaskImageManagerActivity.DEFAULT_VALUE;
-        Checks.checkParameter(vm, "$viewModel");
-        Checks.checkParameter(id, "$id");
-        Checks.checkParameter(taskActivity, "this$0");
-        Checks.checkParameter(adapter1, "$adapter1");
-        Checks.checkParameter(adapter2, "$adapter2");
-        Checks.checkParameter(adapter3, "$adapter3");
-        Checks.checkParameter(adapter4, "$adapter4");
-        Checks.checkParameter(adapter9, "$adapter9");
-        Checks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(vm, "$viewModel");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(taskActivity, "this$0");
+        Intrinsics.checkNotNullParameter(adapter1, "$adapter1");
+        Intrinsics.checkNotNullParameter(adapter2, "$adapter2");
+        Intrinsics.checkNotNullParameter(adapter3, "$adapter3");
+        Intrinsics.checkNotNullParameter(adapter4, "$adapter4");
+        Intrinsics.checkNotNullParameter(adapter9, "$adapter9");
+        Intrinsics.checkNotNullParameter(it, "it");
         // id must be non-null; the loader is built with it for every refresh.
-        Checks.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
 
         // Each refresh creates a new LiveData and a new observer tied to the activity's lifecycle.
         // Observers from earlier refreshes stay attached until the activity is destroyed.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits one emitted image list across five adapters by picture type, then stops both the refresh
@@ -45,21 +45,21 @@ public final class ImageTypeDispatcher implements Observer {
         TaskImageManagerActivity taskActivity = this.activity;
         List list = (List) it;
         int defaultValue = TaskImageManagerActivity.DEFAULT_VALUE;
-        Checks.checkParameter(adapter1, "$adapter1");
-        Checks.checkParameter(adapter2, "$adapter2");
-        Checks.checkParameter(adapter3, "$adapter3");
-        Checks.checkParameter(adapter4, "$adapter4");
-        Checks.checkParameter(adapter9, "$adapter9");
-        Checks.checkParameter(taskActivity, "this$0");
+        Intrinsics.checkNotNullParameter(adapter1, "$adapter1");
+        Intrinsics.checkNotNullParameter(adapter2, "$adapter2");
+        Intrinsics.checkNotNullParameter(adapter3, "$adapter3");
+        Intrinsics.checkNotNullParameter(adapter4, "$adapter4");
+        Intrinsics.checkNotNullParameter(adapter9, "$adapter9");
+        Intrinsics.checkNotNullParameter(taskActivity, "this$0");
         // The list must be non-null, and every element must be an Image or the casts below throw.
-        Checks.checkExpression(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
 
         // Only types "01" to "04" and "99" have an adapter. Images with any other or null type are
         // shown nowhere. For example, types 01, 01, 99, 05 give adapter1 two items, adapter9 one
         // item, and drop the 05.
         ArrayList typeOneImages = new ArrayList();
         for (Object element : list) {
-            if (Checks.areEqual(((Image) element).getPicType(), "01")) {
+            if (Intrinsics.areEqual(((Image) element).getPicType(), "01")) {
                 typeOneImages.add(element);
             }
         }
@@ -69,7 +69,7 @@ public final class ImageTypeDispatcher implements Observer {
 
         ArrayList typeTwoImages = new ArrayList();
         for (Object element2 : list) {
-            if (Checks.areEqual(((Image) element2).getPicType(), "02")) {
+            if (Intrinsics.areEqual(((Image) element2).getPicType(), "02")) {
                 typeTwoImages.add(element2);
             }
         }
@@ -78,7 +78,7 @@ public final class ImageTypeDispatcher implements Observer {
 
         ArrayList typeThreeImages = new ArrayList();
         for (Object element3 : list) {
-            if (Checks.areEqual(((Image) element3).getPicType(), "03")) {
+            if (Intrinsics.areEqual(((Image) element3).getPicType(), "03")) {
                 typeThreeImages.add(element3);
             }
         }
@@ -87,7 +87,7 @@ public final class ImageTypeDispatcher implements Observer {
 
         ArrayList typeFourImages = new ArrayList();
         for (Object element3 : list) {
-            if (Checks.areEqual(((Image) element3).getPicType(), "04")) {
+            if (Intrinsics.areEqual(((Image) element3).getPicType(), "04")) {
                 typeFourImages.add(element3);
             }
         }
@@ -96,7 +96,7 @@ public final class ImageTypeDispatcher implements Observer {
 
         ArrayList otherImages = new ArrayList();
         for (Object element3 : list) {
-            if (Checks.areEqual(((Image) element3).getPicType(), "99")) {
+            if (Intrinsics.areEqual(((Image) element3).getPicType(), "99")) {
                 otherImages.add(element3);
             }
         }

@@ -11,7 +11,7 @@ import app.binding.ActivitySurveyBinding;
 import app.binding.DualToolbarBinding;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.PopupUtilsKt;

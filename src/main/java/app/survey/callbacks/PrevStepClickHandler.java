@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.ActivitySurveyBinding;
 import kotlin.jvm.internal.Lambda;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

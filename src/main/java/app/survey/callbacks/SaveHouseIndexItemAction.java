@@ -1,6 +1,6 @@
 package app.survey.callbacks;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalverio.base.utils.SurveyFilePaths;
 import com.dalverio.survey.logic.model.response.HouseIndexItem;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -3,7 +3,7 @@ package com.dalverio.base.utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.adapter.camera.CameraImageAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -40,19 +40,19 @@ public final class CameraImageAdapterLoader {
         Function0 riskNameValue = (defaultsMask & 0x40000) != 0 ? RiskNameDefault.INSTANCE : riskName;
         Function0 insureNameValue = (defaultsMask & 0x80000) != 0 ? InsureNameDefault.INSTANCE : insureName;
         Function0 damageReasonValue = (defaultsMask & 0x100000) != 0 ? DamageReasonDefault.INSTANCE : damageReason;
-        NullChecks.checkNotNullParameter(viewModelStoreOwner, "viewModelStoreOwner");
-        NullChecks.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        NullChecks.checkNotNullParameter(imageTypeValue, "imageType");
-        NullChecks.checkNotNullParameter(regisNoValue, "regisNo");
-        NullChecks.checkNotNullParameter(testInfoIdValue, "testInfoId");
-        NullChecks.checkNotNullParameter(pidValue, "pid");
-        NullChecks.checkNotNullParameter(checkDataValue, "checkData");
-        NullChecks.checkNotNullParameter(coverAddressValue, "coverAddressCallback");
-        NullChecks.checkNotNullParameter(verifyStatusValue, "verifyStatusCallback");
-        NullChecks.checkNotNullParameter(riskCodeValue, "riskCode");
-        NullChecks.checkNotNullParameter(riskNameValue, "riskName");
-        NullChecks.checkNotNullParameter(insureNameValue, "insureName");
-        NullChecks.checkNotNullParameter(damageReasonValue, "damageReason");
+        Intrinsics.checkNotNullParameter(viewModelStoreOwner, "viewModelStoreOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(imageTypeValue, "imageType");
+        Intrinsics.checkNotNullParameter(regisNoValue, "regisNo");
+        Intrinsics.checkNotNullParameter(testInfoIdValue, "testInfoId");
+        Intrinsics.checkNotNullParameter(pidValue, "pid");
+        Intrinsics.checkNotNullParameter(checkDataValue, "checkData");
+        Intrinsics.checkNotNullParameter(coverAddressValue, "coverAddressCallback");
+        Intrinsics.checkNotNullParameter(verifyStatusValue, "verifyStatusCallback");
+        Intrinsics.checkNotNullParameter(riskCodeValue, "riskCode");
+        Intrinsics.checkNotNullParameter(riskNameValue, "riskName");
+        Intrinsics.checkNotNullParameter(insureNameValue, "insureName");
+        Intrinsics.checkNotNullParameter(damageReasonValue, "damageReason");
         // Defaults for nullable and primitive parameters. imageCallback and extraCallback default
         // to null, spanCount to 4, minCount to 1, editable to true and singleMode to false.
         int spanCountValue = (defaultsMask & 0x20) != 0 ? 4 : spanCount;
@@ -89,7 +89,7 @@ public final class CameraImageAdapterLoader {
             created = reflector.newInstance((Constructor) list.get(0), args);
         }
         Object adapter = created.object;
-        NullChecks.checkNotNullExpressionValue(adapter, "reflect(\"com.dalverio.survey\u2026ageReason\n        ).get()");
+        Intrinsics.checkNotNullExpressionValue(adapter, "reflect(\"com.dalverio.survey\u2026ageReason\n        ).get()");
         // The created adapter must be a BaseQuickAdapter, or this cast throws ClassCastException.
         this.imageAdapter = (BaseQuickAdapter) adapter;
     }

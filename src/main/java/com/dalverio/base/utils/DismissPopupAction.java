@@ -3,7 +3,7 @@ package com.dalverio.base.utils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class DismissPopupAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BasePopupView view = (CenterPopupView) obj;
-        NullChecks.checkNotNullParameter(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         view.dismiss();
         return Unit.INSTANCE;
     }

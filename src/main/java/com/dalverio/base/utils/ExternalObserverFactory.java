@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.provider.MediaStore;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +21,7 @@ public final class ExternalObserverFactory extends Lambda implements Function0 {
         // from a thread with a Looper, and onChange runs on that thread.
         Handler handler = new Handler();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        NullChecks.checkNotNullExpressionValue(uri, "EXTERNAL_CONTENT_URI");
+        Intrinsics.checkNotNullExpressionValue(uri, "EXTERNAL_CONTENT_URI");
         return new ScreenshotDetector.MediaContentObserver(handler, uri);
     }
 }

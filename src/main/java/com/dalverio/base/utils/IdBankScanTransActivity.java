@@ -9,7 +9,7 @@ import com.minovel.idcard.IdcardScanActivity;
 
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.LazyKt;
@@ -42,7 +42,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
          * passed only to the ID-card scan.
          */
         public final void start(int type, int recogType, Function1<? super OcrResult, Unit> onResult) {
-            NullChecks.checkNotNullParameter(onResult, "onResult");
+            Intrinsics.checkNotNullParameter(onResult, "onResult");
             OcrSupport ocrSupport = OcrSupport.INSTANCE;
             // The callback is stored before launching so that onActivityResult finds it.
             IdBankScanTransActivity.onResultCallback = onResult;
@@ -67,7 +67,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
          */
         public OcrResult(List list, String image, int type, int recogType, int defaultsMask) {
             list = (defaultsMask & 1) != 0 ? EmptyList.INSTANCE : list;
-            NullChecks.checkNotNullParameter(image, "image");
+            Intrinsics.checkNotNullParameter(image, "image");
             type = (defaultsMask & 4) != 0 ? 0 : type;
             recogType = (defaultsMask & 8) != 0 ? 0 : recogType;
             this.result = list;
@@ -77,7 +77,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
         }
 
         public OcrResult(List<String> result, String image, int type, int recogType) {
-            NullChecks.checkNotNullParameter(image, "image");
+            Intrinsics.checkNotNullParameter(image, "image");
             this.result = result;
             this.image = image;
             this.type = type;
@@ -140,7 +140,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
                 return false;
             }
             OcrResult ocrResult = (OcrResult) obj;
-            return NullChecks.areEqual(this.result, ocrResult.result) && NullChecks.areEqual(this.image, ocrResult.image) && this.type == ocrResult.type && this.recogType == ocrResult.recogType;
+            return Intrinsics.areEqual(this.result, ocrResult.result) && Intrinsics.areEqual(this.image, ocrResult.image) && this.type == ocrResult.type && this.recogType == ocrResult.recogType;
         }
 
         /**
@@ -208,7 +208,7 @@ public final class IdBankScanTransActivity extends UtilsTransActivity.TransActiv
             } else {
                 recogCode = intent.getStringExtra("recogCode");
             }
-            if (NullChecks.areEqual(recogCode, "0")) {
+            if (Intrinsics.areEqual(recogCode, "0")) {
                 List stringArrayList = intent.getStringArrayListExtra("listResult");
                 if (stringArrayList == null) {
                     stringArrayList = EmptyList.INSTANCE;

@@ -3,7 +3,7 @@ package com.dalverio.base.utils;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public class NumericInputFilter implements InputFilter {
@@ -26,8 +26,8 @@ public class NumericInputFilter implements InputFilter {
         // "1.234" is refused.
         if (this.mode == 0) {
             // Limits the number of decimal places to this.limit
-            NullChecks.checkNotNullParameter(source, "source");
-            NullChecks.checkNotNullParameter(dest, "dest");
+            Intrinsics.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             CharSequence before = dest.subSequence(0, dstart);
             CharSequence after = dest.subSequence(dend, dest.length());
             String text = "" + before + source + after;

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundOutlineProvider extends ViewOutlineProvider {
     public final float cornerRadius;
@@ -16,8 +16,8 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View view, Outline outline) {
-        NullChecks.checkNotNullParameter(view, "view");
-        NullChecks.checkNotNullParameter(outline, "outline");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(outline, "outline");
         // The rounded rectangle covers the whole view bounds.
         outline.setRoundRect(new Rect(0, 0, view.getWidth(), view.getHeight()), this.cornerRadius);
         // Alpha 0 keeps the outline from casting a visible shadow.

@@ -15,7 +15,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.lxj.xpopup.core.BasePopupView;
 import com.blankj.utilcode.util.SPUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Lazy;
@@ -66,7 +66,7 @@ public final class ScreenshotDetector {
                         return;
                     }
                     String path = cursor.getString(cursor.getColumnIndex("_data"));
-                    NullChecks.checkNotNullExpressionValue(path, "path");
+                    Intrinsics.checkNotNullExpressionValue(path, "path");
                     // The path must contain "screen" (case-insensitive) and differ from the last
                     // recorded path. Repeated change notifications for one file therefore fire
                     // once.
@@ -80,7 +80,7 @@ public final class ScreenshotDetector {
                         return;
                     }
                     Uri withAppendedId = ContentUris.withAppendedId(uri, id);
-                    NullChecks.checkNotNullExpressionValue(withAppendedId, "withAppendedId(uri, id)");
+                    Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(uri, id)");
                     ScreenshotDetector.latestScreenshotUri.l(withAppendedId);
                     screenshotDetector.saveRecordedPath(path);
                 }
@@ -97,7 +97,7 @@ public final class ScreenshotDetector {
 
     public final ContentResolver getContentResolver() {
         Object value = ((Lazy) contentResolver$delegate).getValue();
-        NullChecks.checkNotNullExpressionValue(value, "<get-contentResolver>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-contentResolver>(...)");
         return (ContentResolver) value;
     }
 
@@ -106,7 +106,7 @@ public final class ScreenshotDetector {
      * last recorded path is compared.
      */
     public final synchronized boolean isRecordedPath(String path) {
-        return NullChecks.areEqual(path, SPUtils.getInstance(path.getClass().getName()).getString("data"));
+        return Intrinsics.areEqual(path, SPUtils.getInstance(path.getClass().getName()).getString("data"));
     }
 
     public final synchronized void saveRecordedPath(String path) {

@@ -2,7 +2,7 @@ package com.dalverio.base.utils;
 
 import androidx.lifecycle.Observer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,8 +20,8 @@ public final class ScreenshotSaveObserver implements Observer {
     public final void onChanged(Object obj) {
         Function0 callBack = this.callBack;
         Boolean bool = (Boolean) obj;
-        NullChecks.checkNotNullParameter(callBack, "$callBack");
-        NullChecks.checkNotNullExpressionValue(bool, "it");
+        Intrinsics.checkNotNullParameter(callBack, "$callBack");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             callBack.invoke();
         } else {

@@ -17,7 +17,7 @@ import com.dalverio.survey.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import util.DensityUtils;
-import d6.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.Iterator;
 import java.util.List;

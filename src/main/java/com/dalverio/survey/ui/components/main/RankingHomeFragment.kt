@@ -19,7 +19,7 @@ import com.dalverio.survey.R
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.BottomListPopupView
 import app.ui.binding.TabItem
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 import java.util.Calendar
 
 class RankingHomeFragment : BaseFragment(R.layout.fragment_ranking_home) {
@@ -32,16 +32,16 @@ class RankingHomeFragment : BaseFragment(R.layout.fragment_ranking_home) {
         // id always holds the last ID looked up, so the exception names the first view that was
         // not found.
         var id = R.id.tabLayout
-        val tabLayout = ChildViews.find<AVICTabLayout>(view, R.id.tabLayout)
+        val tabLayout = ViewBindings.findChildViewById<AVICTabLayout>(view, R.id.tabLayout)
         if (tabLayout != null) {
             id = R.id.tvRankingTime
-            val tvRankingTime = ChildViews.find<TextView>(view, R.id.tvRankingTime)
+            val tvRankingTime = ViewBindings.findChildViewById<TextView>(view, R.id.tvRankingTime)
             if (tvRankingTime != null) {
                 id = R.id.tvRankingType
-                val tvRankingType = ChildViews.find<TextView>(view, R.id.tvRankingType)
+                val tvRankingType = ViewBindings.findChildViewById<TextView>(view, R.id.tvRankingType)
                 if (tvRankingType != null) {
                     id = R.id.viewPager
-                    val viewPager = ChildViews.find<ViewPager>(view, R.id.viewPager)
+                    val viewPager = ViewBindings.findChildViewById<ViewPager>(view, R.id.viewPager)
                     if (viewPager != null) {
                         return@lazy FragmentRankingHomeBinding(
                             view as LinearLayout,

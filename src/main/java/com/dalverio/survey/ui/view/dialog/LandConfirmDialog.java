@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import d6.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Centered popup that shows one land record for confirmation. Every field is filled from land, but

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import d6.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Centered popup that collects a list of coordinates, either one point at a time or as one batch

@@ -13,7 +13,7 @@ import app.api.BaseActivity;
 import app.api.Networks;
 import app.binding.ListHeaderBinding;
 import util.DensityUtils;
-import d6.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.ixnomex.handlers.ScreenLiveObserver;
 import app.repository.async.OverviewRequest;
 import app.survey.adapter.MultiTypeAdapter;

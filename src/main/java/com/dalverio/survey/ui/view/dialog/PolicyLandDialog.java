@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import util.DensityUtils;
-import d6.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.calnovex.dao.UserPrefs;
 import binding.ChartViewsHolder;
 

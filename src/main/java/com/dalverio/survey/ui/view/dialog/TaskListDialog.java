@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import androidx.viewbinding.ViewBindings;
 
 import util.DensityUtils;
-import d6.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.binding.DialogTaskListBinding;
 

@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import androidx.viewbinding.ViewBindings;
 
-import d6.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.survey.adapter.StringChecker;
 

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.DensityUtils;
-import d6.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Centered popup that edits one VerifyHomeRequest and passes it to done when the user confirms.

@@ -19,7 +19,7 @@ import com.dalverio.survey.R
 import com.dalverio.survey.logic.model.response.TaskDetailResponse
 import remote.task.RemoteFragmentObserver
 import remote.task.RemoteViewModel
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds Remote1Binding by hand from remote1_fragment, listens to the shared RemoteViewModel, and
@@ -48,56 +48,56 @@ class Remote1Fragment : Fragment() {
         // A missing view makes its lookup return from run, which falls through to the throw below.
         // Success returns from onCreateView directly.
         run {
-            val include = ChildViews.findChildViewById<View>(view, R.id.include) ?: return@run
+            val include = ViewBindings.findChildViewById<View>(view, R.id.include) ?: return@run
             val includeBinding = PreviewBinding.bind(include)
             // missingId is updated before each lookup, so the error names the first view that was
             // not found, not the one before it.
             missingId = R.id.survey1BcsmEt
-            val survey1BcsmEt = ChildViews.findChildViewById<EditText>(view, R.id.survey1BcsmEt) ?: return@run
+            val survey1BcsmEt = ViewBindings.findChildViewById<EditText>(view, R.id.survey1BcsmEt) ?: return@run
             missingId = R.id.survey1CkjlbEt
-            val survey1CkjlbEt = ChildViews.findChildViewById<EditText>(view, R.id.survey1CkjlbEt) ?: return@run
+            val survey1CkjlbEt = ViewBindings.findChildViewById<EditText>(view, R.id.survey1CkjlbEt) ?: return@run
             missingId = R.id.survey1CkjlbLl
-            val survey1CkjlbLl = ChildViews.findChildViewById<LinearLayout>(view, R.id.survey1CkjlbLl) ?: return@run
+            val survey1CkjlbLl = ViewBindings.findChildViewById<LinearLayout>(view, R.id.survey1CkjlbLl) ?: return@run
             missingId = R.id.survey1IsBxzrEt
-            val survey1IsBxzrEt = ChildViews.findChildViewById<EditText>(view, R.id.survey1IsBxzrEt) ?: return@run
+            val survey1IsBxzrEt = ViewBindings.findChildViewById<EditText>(view, R.id.survey1IsBxzrEt) ?: return@run
             missingId = R.id.survey1IsBxzrRb1
-            val survey1IsBxzrRb1 = ChildViews.findChildViewById<RadioButton>(view, R.id.survey1IsBxzrRb1) ?: return@run
+            val survey1IsBxzrRb1 = ViewBindings.findChildViewById<RadioButton>(view, R.id.survey1IsBxzrRb1) ?: return@run
             missingId = R.id.survey1IsBxzrRb2
-            val survey1IsBxzrRb2 = ChildViews.findChildViewById<RadioButton>(view, R.id.survey1IsBxzrRb2) ?: return@run
+            val survey1IsBxzrRb2 = ViewBindings.findChildViewById<RadioButton>(view, R.id.survey1IsBxzrRb2) ?: return@run
             missingId = R.id.survey1IsBxzrRg
-            val survey1IsBxzrRg = ChildViews.findChildViewById<RadioGroup>(view, R.id.survey1IsBxzrRg) ?: return@run
+            val survey1IsBxzrRg = ViewBindings.findChildViewById<RadioGroup>(view, R.id.survey1IsBxzrRg) ?: return@run
             missingId = R.id.survey1spzlmcLl
-            val survey1spzlmcLl = ChildViews.findChildViewById<LinearLayout>(view, R.id.survey1spzlmcLl) ?: return@run
+            val survey1spzlmcLl = ViewBindings.findChildViewById<LinearLayout>(view, R.id.survey1spzlmcLl) ?: return@run
             missingId = R.id.survey1spzlmcRb1
-            val survey1spzlmcRb1 = ChildViews.findChildViewById<RadioButton>(view, R.id.survey1spzlmcRb1) ?: return@run
+            val survey1spzlmcRb1 = ViewBindings.findChildViewById<RadioButton>(view, R.id.survey1spzlmcRb1) ?: return@run
             missingId = R.id.survey1spzlmcRb2
-            val survey1spzlmcRb2 = ChildViews.findChildViewById<RadioButton>(view, R.id.survey1spzlmcRb2) ?: return@run
+            val survey1spzlmcRb2 = ViewBindings.findChildViewById<RadioButton>(view, R.id.survey1spzlmcRb2) ?: return@run
             missingId = R.id.survey1spzlmcRb3
-            val survey1spzlmcRb3 = ChildViews.findChildViewById<CheckBox>(view, R.id.survey1spzlmcRb3) ?: return@run
+            val survey1spzlmcRb3 = ViewBindings.findChildViewById<CheckBox>(view, R.id.survey1spzlmcRb3) ?: return@run
             missingId = R.id.survey1spzlmcRg
-            val survey1spzlmcRg = ChildViews.findChildViewById<RadioGroup>(view, R.id.survey1spzlmcRg) ?: return@run
+            val survey1spzlmcRg = ViewBindings.findChildViewById<RadioGroup>(view, R.id.survey1spzlmcRg) ?: return@run
             missingId = R.id.survey1whhclfsEt9
-            val survey1whhclfsEt9 = ChildViews.findChildViewById<EditText>(view, R.id.survey1whhclfsEt9) ?: return@run
+            val survey1whhclfsEt9 = ViewBindings.findChildViewById<EditText>(view, R.id.survey1whhclfsEt9) ?: return@run
             missingId = R.id.survey1whhclfsLl
-            val survey1whhclfsLl = ChildViews.findChildViewById<LinearLayout>(view, R.id.survey1whhclfsLl) ?: return@run
+            val survey1whhclfsLl = ViewBindings.findChildViewById<LinearLayout>(view, R.id.survey1whhclfsLl) ?: return@run
             missingId = R.id.survey1whhclfsRb1
-            val survey1whhclfsRb1 = ChildViews.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb1) ?: return@run
+            val survey1whhclfsRb1 = ViewBindings.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb1) ?: return@run
             missingId = R.id.survey1whhclfsRb2
-            val survey1whhclfsRb2 = ChildViews.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb2) ?: return@run
+            val survey1whhclfsRb2 = ViewBindings.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb2) ?: return@run
             missingId = R.id.survey1whhclfsRb3
-            val survey1whhclfsRb3 = ChildViews.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb3) ?: return@run
+            val survey1whhclfsRb3 = ViewBindings.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb3) ?: return@run
             missingId = R.id.survey1whhclfsRb4
-            val survey1whhclfsRb4 = ChildViews.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb4) ?: return@run
+            val survey1whhclfsRb4 = ViewBindings.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb4) ?: return@run
             missingId = R.id.survey1whhclfsRb5
-            val survey1whhclfsRb5 = ChildViews.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb5) ?: return@run
+            val survey1whhclfsRb5 = ViewBindings.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb5) ?: return@run
             missingId = R.id.survey1whhclfsRb6
-            val survey1whhclfsRb6 = ChildViews.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb6) ?: return@run
+            val survey1whhclfsRb6 = ViewBindings.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb6) ?: return@run
             missingId = R.id.survey1whhclfsRb9
-            val survey1whhclfsRb9 = ChildViews.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb9) ?: return@run
+            val survey1whhclfsRb9 = ViewBindings.findChildViewById<RadioButton>(view, R.id.survey1whhclfsRb9) ?: return@run
             missingId = R.id.survey1whhclfsRg
-            val survey1whhclfsRg = ChildViews.findChildViewById<RadioGroup>(view, R.id.survey1whhclfsRg) ?: return@run
+            val survey1whhclfsRg = ViewBindings.findChildViewById<RadioGroup>(view, R.id.survey1whhclfsRg) ?: return@run
             missingId = R.id.survey1ywxzValue
-            val survey1ywxzValue = ChildViews.findChildViewById<TextView>(view, R.id.survey1ywxzValue) ?: return@run
+            val survey1ywxzValue = ViewBindings.findChildViewById<TextView>(view, R.id.survey1ywxzValue) ?: return@run
             // Arguments are matched by position to the Remote1Binding constructor, so their order
             // must follow it. The layout root must be a ScrollView or the cast throws.
             binding = Remote1Binding(

@@ -20,7 +20,7 @@ import remote.task.Adapter2ImageRemoveRequest
 import remote.task.Adapter3ImageRemoveRequest
 import remote.task.Adapter4ImageRemoveRequest
 import remote.task.RemoteViewModel
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows five photo grids, each backed by its own CameraImageAdapter.
@@ -52,17 +52,17 @@ class Remote2Fragment : Fragment() {
         // Uses the same pattern as the layout lookup in Remote1Fragment: missingId always names
         // the view currently being looked up.
         run {
-            val cameraRv1 = ChildViews.findChildViewById<RecyclerView>(view, R.id.cameraRv1) ?: return@run
+            val cameraRv1 = ViewBindings.findChildViewById<RecyclerView>(view, R.id.cameraRv1) ?: return@run
             missingId = R.id.cameraRv2
-            val cameraRv2 = ChildViews.findChildViewById<RecyclerView>(view, R.id.cameraRv2) ?: return@run
+            val cameraRv2 = ViewBindings.findChildViewById<RecyclerView>(view, R.id.cameraRv2) ?: return@run
             missingId = R.id.cameraRv3
-            val cameraRv3 = ChildViews.findChildViewById<RecyclerView>(view, R.id.cameraRv3) ?: return@run
+            val cameraRv3 = ViewBindings.findChildViewById<RecyclerView>(view, R.id.cameraRv3) ?: return@run
             missingId = R.id.cameraRv4
-            val cameraRv4 = ChildViews.findChildViewById<RecyclerView>(view, R.id.cameraRv4) ?: return@run
+            val cameraRv4 = ViewBindings.findChildViewById<RecyclerView>(view, R.id.cameraRv4) ?: return@run
             missingId = R.id.cameraRv9
-            val cameraRv9 = ChildViews.findChildViewById<RecyclerView>(view, R.id.cameraRv9) ?: return@run
+            val cameraRv9 = ViewBindings.findChildViewById<RecyclerView>(view, R.id.cameraRv9) ?: return@run
             missingId = R.id.remote2Rv
-            val remote2Rv = ChildViews.findChildViewById<RecyclerView>(view, R.id.remote2Rv) ?: return@run
+            val remote2Rv = ViewBindings.findChildViewById<RecyclerView>(view, R.id.remote2Rv) ?: return@run
             // The layout root must be a ScrollView, or the cast throws ClassCastException.
             binding = ScrollViewHolder(
                 view as ScrollView,

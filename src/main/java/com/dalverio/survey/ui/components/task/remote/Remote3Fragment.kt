@@ -12,7 +12,7 @@ import app.binding.ScrollFrameBinding
 import remote.task.VisitFormObserver
 import com.dalverio.survey.R
 import remote.task.RemoteViewModel
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows a radio form that the user cannot change.
@@ -36,7 +36,7 @@ class Remote3Fragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.remote3_fragment, container, false)
         // Only one view is required here, so it is checked directly.
-        val include = ChildViews.findChildViewById<View>(view, R.id.include)
+        val include = ViewBindings.findChildViewById<View>(view, R.id.include)
         if (include == null) {
             val resourceName = view.resources.getResourceName(R.id.include)
             throw NullPointerException("Missing required view with ID: " + resourceName)

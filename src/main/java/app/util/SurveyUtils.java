@@ -150,7 +150,7 @@ public class SurveyUtils {
                 str = ValueSupplier.concat(string2, str);
             }
         }
-        return ad.m_2.K(str, "??", "?", false, 4);
+        return kotlin.text.StringsKt.replace(str, "??", "?", false);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.dalverio.insurance.model.InsuranceImageReq
 import com.dalverio.survey.AppDatabase
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.GsonUtils
-import d6.ReflectionHelper
+import com.blankj.utilcode.util.ReflectUtils
 import app.dao.ImageDao
 import util.SpUtils
 import api.InsuranceApi
@@ -20,7 +20,7 @@ import retrofit2.await
 class ManagerSignJob(private val viewModel: InsurancePreViewViewModel) : suspend (LiveDataScope<Boolean?>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<Boolean?>) {
-        val dictImage = ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase").call("imageDao").get<ImageDao>()
+        val dictImage = ReflectUtils.reflect(AppDatabase::class.java).field("Companion").method("getDatabase").method("imageDao").get<ImageDao>()
         // Matches by the KHJL_ prefix; only the first match is uploaded.
         val managerImages = dictImage.findImagesByName(viewModel.details.appMainInfo.proposalNo).filter { it.picName.startsWith("KHJL_") }
         if (managerImages.isEmpty()) {

@@ -9,7 +9,7 @@ import com.dalverio.base.utils.CommonUtils
 import com.dalverio.insurance.model.SignImageData
 import com.dalverio.survey.AppDatabase
 import com.blankj.utilcode.util.LogUtils
-import d6.ReflectionHelper
+import com.blankj.utilcode.util.ReflectUtils
 import util.SpUtils
 import api.InsuranceApi
 
@@ -27,7 +27,7 @@ suspend fun LiveDataScope<Boolean>.queryImgPath(insurancePreViewViewModel: Insur
         // that into false.
         val appNo: SignImageData = res.data
         // The image DAO is looked up reflectively through the AppDatabase companion
-        val imageDao  = ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase").call("imageDao")
+        val imageDao  = ReflectUtils.reflect(AppDatabase::class.java).field("Companion").method("getDatabase").method("imageDao")
             .get<ImageDao>()
         // A null or empty name skips the whole block, so any row stored earlier for this signature
         // is kept as it is.

@@ -10,7 +10,7 @@ import com.dalverio.survey.AppDatabase
 import com.blankj.utilcode.util.g_2
 import app.dao.ImageDao
 import util.SpUtils
-import d6.ReflectionHelper
+import com.blankj.utilcode.util.ReflectUtils
 import app.util.DateUtils
 
 /**
@@ -18,8 +18,8 @@ import app.util.DateUtils
  */
 class QueryPdfCoroutine(private val viewModel: InsurancePreViewViewModel, private val queryType: Int) : suspend (LiveDataScope<String>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<String>) {
-        val imageDao = ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase").call("imageDao")
-            .target as ImageDao
+        val imageDao = ReflectUtils.reflect(AppDatabase::class.java).field("Companion").method("getDatabase").method("imageDao")
+            .get<ImageDao>()
         // A failed query or save is only logged, so the finally block still reports whatever
         // images are already stored locally.
         try {
@@ -39,8 +39,8 @@ class QueryPdfCoroutine(private val viewModel: InsurancePreViewViewModel, privat
             // 无论查询是否成功，都发送本地已保存影像的地址
             var provider = if (queryType == 0) "2500" else "3000"
             val proposalNo = viewModel.details.appMainInfo.proposalNo
-            val list = (ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase").call("imageDao")
-                .target as ImageDao).findImagesByName(proposalNo).filter {
+            val list = (ReflectUtils.reflect(AppDatabase::class.java).field("Companion").method("getDatabase").method("imageDao")
+                .get<ImageDao>()).findImagesByName(proposalNo).filter {
                 it.picType2 == provider
             }
 

@@ -21,11 +21,11 @@ class PostSummaryCoroutine(
         try {
             if (checkSignatures) {
                 //判断本地是否已有投保人、查勘员的电子签名
-                val db = d6.ReflectionHelper(AppDatabase::class.java)
+                val db = com.blankj.utilcode.util.ReflectUtils.reflect(AppDatabase::class.java)
                     .field("Companion")
-                    .call("getDatabase")
-                    .call("imageDao")
-                    .value as ImageDao
+                    .method("getDatabase")
+                    .method("imageDao")
+                    .get<ImageDao>()
                 val images = db.findImagesByName(viewModel.insuredDetails.appMainInfo.proposalNo)
                 val TBRImageList = images.filter { img -> img.picName.startsWith("TBR_") }
                 // The TBR_ signature is checked first, so if both are missing only its message

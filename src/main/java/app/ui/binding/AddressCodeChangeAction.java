@@ -24,7 +24,7 @@ public final class AddressCodeChangeAction extends tc.j_2 implements sc.l_2 {
         AddressLayout.setValueOrDefault(view, false, 1);
 
         // When the village key passes the "999" check, focus moves to the village edit field.
-        if (ad.m_2.E(view.village.getKey(), "999", false, 2))
+        if (kotlin.text.StringsKt.endsWith(view.village.getKey(), "999", false))
             AddressLayout.villageEditOf(view).requestFocus();
 
         return jc.m_2.a;

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.f_2
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
-import d6.ReflectionHelper
+import com.blankj.utilcode.util.ReflectUtils
 import insurance.preview.ManagerSignJob
 import insurance.preview.queryImgPath
 import retrofit2.await
@@ -48,8 +48,8 @@ class InsurancePreViewViewModel : ViewModel() {
     fun submit(onProgress: (content: String) -> Unit) = liveData(Dispatchers.IO) {
         onProgress("数据校验中")
         //通过反射获取图片数据库访问对象
-        val imageDao: ImageDao = ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase")
-            .call("imageDao")
+        val imageDao: ImageDao = ReflectUtils.reflect(AppDatabase::class.java).field("Companion").method("getDatabase")
+            .method("imageDao")
             .get()
         val insurer =
             imageDao.findImagesByName(data.appMainInfo.proposalNo).filter { it.picName.startsWith("TBR_") }
@@ -141,8 +141,8 @@ class InsurancePreViewViewModel : ViewModel() {
 
     //投保人签名
     suspend fun uploadInsurerSign(photos: List<Image>): Boolean {
-        val imageDao: ImageDao = ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase")
-            .call("imageDao")
+        val imageDao: ImageDao = ReflectUtils.reflect(AppDatabase::class.java).field("Companion").method("getDatabase")
+            .method("imageDao")
             .get()
         // This throws on an empty list, so callers must pass at least one image; submit checks
         // this before calling. Only the first image is uploaded.
@@ -222,8 +222,8 @@ class InsurancePreViewViewModel : ViewModel() {
 
     //查勘员签名
     suspend fun uploadInspectorSign(photos: List<Image>): Boolean {
-        val imageDao: ImageDao = ReflectionHelper(AppDatabase::class.java).field("Companion").call("getDatabase")
-            .call("imageDao")
+        val imageDao: ImageDao = ReflectUtils.reflect(AppDatabase::class.java).field("Companion").method("getDatabase")
+            .method("imageDao")
             .get()
         // This throws on an empty list, and only the first image is uploaded.
         val photo = photos.first()

@@ -1,6 +1,6 @@
 package com.dalverio.survey.logic.model.bean;
 
-import ad.m_2;
+import kotlin.text.StringsKt;
 import ad.q_2;
 
 import com.dalverio.base.entity.Image;
@@ -21,7 +21,7 @@ public final class VerifyImageKt {
         result.setRegistNo(image.getTestInfoId());
         result.setTestInfoId(image.getTestInfoId());
         result.setPicName(image.getImgName());
-        String imgType = m_2.K(image.getImgType(), "/", "", false, 4);
+        String imgType = StringsKt.replace(image.getImgType(), "/", "", false);
         String picType;
         // A String switch throws NullPointerException when imgType is null. Several codes share a
         // picType: C008 and C002 give "4", C005 and C009 give "2", and C012 gives "7" like any

@@ -1,6 +1,6 @@
 package com.dalverio.survey.logic.model.request;
 
-import ad.m_2;
+import kotlin.text.StringsKt;
 import ad.q_2;
 
 import com.dalverio.survey.logic.model.entity.User;
@@ -149,7 +149,7 @@ public final class CreateVerifyRequestKt {
         data.setVillageName(detail.getVillageName());
         // relevanceNo is derived from the detail's bussNo whether or not isSearch holds. So it is
         // filled even when bussNo above was sent empty.
-        data.setRelevanceNo(m_2.J(detail.getBussNo(), "U", "I", true));
+        data.setRelevanceNo(StringsKt.replace(detail.getBussNo(), "U", "I", true));
         data.setPrpcmobileLandDtos(detail.getPrpcmobileLandDtos());
         data.setPrpcmobileLandDetailDtos(detail.getPrpcmobileLandDetailDtos());
         data.setPrpcmobileCoordinateDtos(detail.getPrpcmobileCoordinateDtos());

@@ -10,6 +10,7 @@ import app.socket.SocketManager;
 import com.dalverio.base.utils.CommonUtilsKt;
 import com.dalverio.base.websocket.WebSocketRequest;
 import com.dalverio.base.websocket.WebSocketResponse;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.q_2;
 
@@ -57,7 +58,7 @@ public final class CallStatusViewModel extends ViewModel {
             final Pair inviteIdPair = new Pair("inviteId", inviteId);
             final Pair inviteUserIdPair = new Pair("inviteUserId", inviteUserId);
             final Pair invitationUserIdPair = new Pair("invitationUserId", invitationUserId);
-            String mac = e_2.a(null);
+            String mac = DeviceUtils.getMacAddress(null);
 
             // A second read happens only when the first is empty and Wi-Fi is off or its manager
             // is unavailable; with Wi-Fi on, an empty value is kept.
@@ -73,7 +74,7 @@ public final class CallStatusViewModel extends ViewModel {
                 if (flag) {
                     e_2.e(true);
                     e_2.e(false);
-                    mac = e_2.a(null);
+                    mac = DeviceUtils.getMacAddress(null);
                 }
             }      
 

@@ -15,6 +15,7 @@ import com.dalverio.base.utils.CommonUtilsKt;
 import com.dalverio.base.websocket.WebSocketRequest;
 import com.dalverio.base.websocket.WebSocketResponse;
 import com.dalverio.survey.AppDatabase;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.q_2;
 
@@ -81,7 +82,7 @@ public final class VideoViewModel extends ViewModel {
             Intrinsics.h(staffUserId, "staffUserId");
             Intrinsics.h(videoSessionId, "videoSessionId");
             final long timeMillis = System.currentTimeMillis();
-            String mac = e_2.a(null);
+            String mac = DeviceUtils.getMacAddress(null);
             // A second read happens only when the first is empty and Wi-Fi is off or its manager
             // is unavailable; with Wi-Fi on, an empty value is kept.
             if (TextUtils.isEmpty(mac)) {
@@ -89,7 +90,7 @@ public final class VideoViewModel extends ViewModel {
                 if (wifiManager == null ? true : !wifiManager.isWifiEnabled()) {
                     e_2.e(true);
                     e_2.e(false);
-                    mac = e_2.a(null);
+                    mac = DeviceUtils.getMacAddress(null);
                 }
             }
             Intrinsics.g(mac, "getMacAddress()");

@@ -1,4 +1,4 @@
-// Stand-in for com.blankj.utilcode.util.DeviceUtils (a getMacAddress, e setWifiEnabled): the shrunk name com.blankj.utilcode.util.e_2 that the decompiled code calls, delegating to the real library.
+// Stand-in for com.blankj.utilcode.util.DeviceUtils (e setWifiEnabled): the shrunk name com.blankj.utilcode.util.e_2 that the decompiled code calls, delegating to the real library.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -6,10 +6,6 @@ import android.net.wifi.WifiManager;
 
 public final class e_2 {
     private e_2() {
-    }
-
-    public static String a(String... excepts) {
-        return DeviceUtils.getMacAddress(excepts);
     }
 
     /** setWifiEnabled (private in the served DeviceUtils; the same steps). */

@@ -5,6 +5,7 @@ import android.net.wifi.WifiManager
 import android.text.TextUtils
 import androidx.annotation.Keep
 import com.amap.api.maps.model.LatLng
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.e_2
 import com.blankj.utilcode.util.q_2
 import java.io.Serializable
@@ -59,7 +60,7 @@ data class WebSocketResponse(
              * Runs on every construction that does not pass mac, so building a message may toggle
              * Wi-Fi; copy() passes the current value and skips this block.
              */
-            var macAddress = e_2.a(null)
+            var macAddress = DeviceUtils.getMacAddress(null)
             /**
              * A retry happens only when the read is null or empty and Wi-Fi is off or unavailable;
              * with Wi-Fi on, an empty result is kept.
@@ -70,7 +71,7 @@ data class WebSocketResponse(
                 if (wifiManager == null || !wifiManager.isWifiEnabled) {
                     e_2.e(true)
                     e_2.e(false)
-                    macAddress = e_2.a(null)
+                    macAddress = DeviceUtils.getMacAddress(null)
                 }
             }
             /**

@@ -13,6 +13,6 @@ import java.util.List;
 public final class ImageSearchViewModel extends ViewModel {
   public String keyword = "";
   public final List<Image> images = new ArrayList<>();
-  public final kotlin.Lazy daoLazy = jc.d_2.b(ImageSearchDaoProvider.INSTANCE);
+  public final kotlin.Lazy daoLazy = kotlin.LazyKt.lazy(ImageSearchDaoProvider.INSTANCE);
   public int pageSize = 3;
 }

@@ -8,7 +8,7 @@ import app.calnovex.dao.ImageDao;
  * Unlike the eager ViewModels, the DAO is taken through daoLazy.
  */
 public final class ImageShareDaoViewModel extends ViewModel {
-  public final kotlin.Lazy daoLazy = jc.d_2.b(ImageShareDaoProvider.INSTANCE);
+  public final kotlin.Lazy daoLazy = kotlin.LazyKt.lazy(ImageShareDaoProvider.INSTANCE);
 
   /**
    * The share DAO, taken through daoLazy.

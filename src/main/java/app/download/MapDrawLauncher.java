@@ -20,7 +20,7 @@ public final class MapDrawLauncher extends UtilsTransActivity.TransActivityDeleg
     public static kotlin.jvm.functions.Function1<? super Intent, Unit> callback;
     public static final Companion companion = new Companion(null);
     public static final Companion Companion = companion;
-    public static final kotlin.Lazy<MapDrawLauncher> instanceLazy = jc.d_2.b(InstanceFactory.INSTANCE);
+    public static final kotlin.Lazy<MapDrawLauncher> instanceLazy = kotlin.LazyKt.lazy(InstanceFactory.INSTANCE);
 
     public static final class Companion {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {

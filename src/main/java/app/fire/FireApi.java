@@ -19,7 +19,7 @@ public final class FireApi {
      * getFireService() reads the service through this field, which wraps
      * FireServiceFactory.INSTANCE.
      */
-    public static final kotlin.Lazy serviceLazy = jc.d_2.b(FireServiceFactory.INSTANCE);
+    public static final kotlin.Lazy serviceLazy = kotlin.LazyKt.lazy(FireServiceFactory.INSTANCE);
 
     /**
      * Each call takes one untyped Object, so nothing checks its fields at compile time.

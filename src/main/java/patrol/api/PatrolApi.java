@@ -25,7 +25,7 @@ import okhttp3.MultipartBody;
 import java.io.File;
 
 import kotlin.Lazy;
-import jc.d_2;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Lazy;
 
@@ -100,7 +100,7 @@ public final class PatrolApi {
     static {
         // apiHolder wraps ApiFactory.INSTANCE; getApi casts what its getValue returns to
         // PatrolService.
-        apiHolder = d_2.b(ApiFactory.INSTANCE);
+        apiHolder = LazyKt.lazy(ApiFactory.INSTANCE);
     }
 
     public static final PatrolService getApi() {

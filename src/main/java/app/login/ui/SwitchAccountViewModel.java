@@ -9,7 +9,7 @@ public final class SwitchAccountViewModel extends ViewModel {
     /**
      * Built from UserDaoFactory.instance, which supplies the app database's user DAO.
      */
-    private final kotlin.Lazy userDao$delegate = jc.d_2.b(UserDaoFactory.instance);
+    private final kotlin.Lazy userDao$delegate = kotlin.LazyKt.lazy(UserDaoFactory.instance);
 
     public final UserDao getUserDao() {
         return (UserDao) userDao$delegate.getValue();

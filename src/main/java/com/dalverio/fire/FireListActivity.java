@@ -40,7 +40,7 @@ public final class FireListActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.firesLazy$delegate = jc.d_2.b(new FiresLoader());
+        this.firesLazy$delegate = kotlin.LazyKt.lazy(new FiresLoader());
         final class BindingFactory extends tc.j_2 implements sc.a_2 {
             @Override
             public Object b() {
@@ -63,7 +63,7 @@ public final class FireListActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.bindingLazy$delegate = jc.d_2.b(new BindingFactory());
+        this.bindingLazy$delegate = kotlin.LazyKt.lazy(new BindingFactory());
     }
 
     public final TaskedListBinding getBinding() {

@@ -48,7 +48,7 @@ public final class FireMapActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.mapViewLazy$delegate = jc.d_2.b(new MapViewLoader());
+        this.mapViewLazy$delegate = kotlin.LazyKt.lazy(new MapViewLoader());
         final class FiresLoader extends j_2 implements sc.a_2 {
             @Override
             public Object b() {
@@ -60,7 +60,7 @@ public final class FireMapActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.firesLazy$delegate = jc.d_2.b(new FiresLoader());
+        this.firesLazy$delegate = kotlin.LazyKt.lazy(new FiresLoader());
         final class SelectedFireLoader extends j_2 implements sc.a_2 {
             @Override
             public Object b() {
@@ -74,7 +74,7 @@ public final class FireMapActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.selectedFireLazy$delegate = jc.d_2.b(new SelectedFireLoader());
+        this.selectedFireLazy$delegate = kotlin.LazyKt.lazy(new SelectedFireLoader());
     }
 
     public final MapView getMapView() {

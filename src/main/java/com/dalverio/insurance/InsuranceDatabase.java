@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 public abstract class InsuranceDatabase extends RoomDatabase {
     public static final InsuranceDatabase Companion = null;
-    public static final kotlin.Lazy<InsuranceDatabase> databaseLazy$delegate = jc.d_2.b(InsuranceDatabaseFactory.INSTANCE);
+    public static final kotlin.Lazy<InsuranceDatabase> databaseLazy$delegate = kotlin.LazyKt.lazy(InsuranceDatabaseFactory.INSTANCE);
 
     /**
      * All callers share the single instance held by databaseLazy$delegate, which

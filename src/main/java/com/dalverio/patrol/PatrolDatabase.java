@@ -3,7 +3,7 @@ package com.dalverio.patrol;
 import app.farm.dao.FarmHogHouseDao;
 
 import kotlin.Lazy;
-import jc.d_2;
+import kotlin.LazyKt;
 
 import androidx.room.RoomDatabase;
 
@@ -14,7 +14,7 @@ public abstract class PatrolDatabase extends RoomDatabase {
     /**
      * Shared database, built through DatabaseFactory on the first read of this lazy value.
      */
-    public static final Lazy<PatrolDatabase> instance = d_2.b(DatabaseFactory.INSTANCE);
+    public static final Lazy<PatrolDatabase> instance = LazyKt.lazy(DatabaseFactory.INSTANCE);
 
     public abstract FarmHogHouseDao getDao();
 }

@@ -4,7 +4,7 @@ public final class CoroutineScopeHolder {
 
     public static final CoroutineScopeHolder instance = null;
 
-    public final static kotlin.Lazy scope$delegate = jc.d_2.b(ScopeInitializer.instance);
+    public final static kotlin.Lazy scope$delegate = kotlin.LazyKt.lazy(ScopeInitializer.instance);
 
     /**
      * Returns the value of scope$delegate; ScopeInitializer supplies that value.

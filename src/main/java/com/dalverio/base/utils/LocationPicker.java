@@ -57,6 +57,6 @@ public final class LocationPicker extends UtilsTransActivity.TransActivityDelega
     }
 
     static {
-        lazyInstance = jc.d_2.b(LocationPickerInitializer.instance);
+        lazyInstance = kotlin.LazyKt.lazy(LocationPickerInitializer.instance);
     }
 }

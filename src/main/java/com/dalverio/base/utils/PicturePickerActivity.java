@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class PicturePickerActivity extends UtilsTransActivity.TransActivityDelegate {
-    public static final kotlin.Lazy<PicturePickerActivity> instanceHolder = jc.d_2.b(InstanceFactory.INSTANCE);
+    public static final kotlin.Lazy<PicturePickerActivity> instanceHolder = kotlin.LazyKt.lazy(InstanceFactory.INSTANCE);
     /**
      * The callbacks are static, so only one pick can be pending; a new start() overwrites the
      * previous callbacks.

@@ -19,7 +19,7 @@ public final class QrScanActivity extends UtilsTransActivity.TransActivityDelega
     public static final QrScanActivity Companion = null;
     public static kotlin.jvm.functions.Function1<? super Map<String, String>, kotlin.Unit> resultCallback;
 
-    public static final kotlin.Lazy<QrScanActivity> lazyInstance = jc.d_2.b(QrScanFactory.INSTANCE);
+    public static final kotlin.Lazy<QrScanActivity> lazyInstance = kotlin.LazyKt.lazy(QrScanFactory.INSTANCE);
 
     @Override
     public void onCreated(final UtilsTransActivity activity, Bundle savedInstanceState) {

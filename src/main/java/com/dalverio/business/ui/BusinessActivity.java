@@ -32,6 +32,6 @@ public final class BusinessActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.bindingLazy$delegate = jc.d_2.b(new BindingFactory());
+        this.bindingLazy$delegate = kotlin.LazyKt.lazy(new BindingFactory());
     }
 }

@@ -11,7 +11,7 @@ import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
 
 import kotlin.Lazy;
-import jc.d_2;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import sc.a_2;
@@ -29,9 +29,9 @@ import app.survey.widget.NumberViewProvider;
  */
 public final class NumberAndDeleteLayout extends LinearLayoutCompat {
 
-    public final Lazy btnDeleteLazy = d_2.b(new DeleteButtonProvider(this));
-    public final Lazy btnFuncLazy = d_2.b(new FuncButtonProvider(this));
-    public final Lazy tvNumberLazy = d_2.b(new NumberViewProvider(this));
+    public final Lazy btnDeleteLazy = LazyKt.lazy(new DeleteButtonProvider(this));
+    public final Lazy btnFuncLazy = LazyKt.lazy(new FuncButtonProvider(this));
+    public final Lazy tvNumberLazy = LazyKt.lazy(new NumberViewProvider(this));
 
     public kotlin.jvm.functions.Function1<? super TextView, Unit> textCallback;
     public kotlin.jvm.functions.Function0<Unit> clearCallback;

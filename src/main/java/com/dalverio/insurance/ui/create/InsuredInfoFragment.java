@@ -64,7 +64,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                 return new ViewModelProvider(InsuredInfoFragment.this.requireActivity()).get(InsuranceFormViewModel.class);
             }
         }
-        viewModelLazy = jc.d_2.b(new ViewModelInit());
+        viewModelLazy = kotlin.LazyKt.lazy(new ViewModelInit());
 
         // binds the views of fragment_insured_info, failing on the first missing one
         final class BindingInit extends tc.j_2 implements sc.a_2 {
@@ -137,7 +137,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        this.bindingLazy = jc.d_2.b(new BindingInit());
+        this.bindingLazy = kotlin.LazyKt.lazy(new BindingInit());
     }
 
     // lazy property reference

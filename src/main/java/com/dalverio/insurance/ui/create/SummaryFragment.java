@@ -33,9 +33,9 @@ import java.util.List;
  */
 public final class SummaryFragment extends BaseFragment {
 
-    public final kotlin.Lazy bindingLazy = jc.d_2.b(new BindingFactory());
+    public final kotlin.Lazy bindingLazy = kotlin.LazyKt.lazy(new BindingFactory());
 
-    public final kotlin.Lazy viewModelLazy = jc.d_2.b(new ViewModelFactory());
+    public final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(new ViewModelFactory());
 
     public SummaryFragment() {
         super(R.layout.fragment_summary);

@@ -29,12 +29,12 @@ public final class AppInfoSignFragment extends BaseFragment {
      * ViewModelInitializer builds this from the host activity's ViewModelProvider. Every fragment
      * of that activity asking for InsurancePreViewViewModel therefore shares one instance.
      */
-    public final kotlin.Lazy viewModel = jc.d_2.b(new ViewModelInitializer(this));
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new ViewModelInitializer(this));
     /**
      * BindingInitializer binds requireView(), so getBinding() throws if called before the
      * fragment's view exists.
      */
-    public final kotlin.Lazy binding = jc.d_2.b(new BindingInitializer(this));
+    public final kotlin.Lazy binding = kotlin.LazyKt.lazy(new BindingInitializer(this));
 
     public AppInfoSignFragment() {
         super(R.layout.fragment_insurance_sign);

@@ -29,12 +29,12 @@ public final class ManagerSignFragment extends BaseFragment {
      * ViewModelInitializer scopes this to the host activity, so this page shares its
      * InsurancePreViewViewModel with the other sign fragments in that activity.
      */
-    public final kotlin.Lazy viewModel = jc.d_2.b(new ViewModelInitializer(this));
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new ViewModelInitializer(this));
     /**
      * BindingInitializer calls requireView(), so getBinding() must only run after the view is
      * created, or it throws.
      */
-    public final kotlin.Lazy binding = jc.d_2.b(new BindingInitializer(this));
+    public final kotlin.Lazy binding = kotlin.LazyKt.lazy(new BindingInitializer(this));
 
     public ManagerSignFragment() {
         super(R.layout.fragment_insurance_sign);

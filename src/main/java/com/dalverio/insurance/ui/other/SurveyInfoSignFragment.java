@@ -29,12 +29,12 @@ public final class SurveyInfoSignFragment extends BaseFragment {
      * Obtained from the host activity's ViewModelProvider, so this fragment sees the same
      * InsurancePreViewViewModel as the other sign fragments of that activity.
      */
-    public final kotlin.Lazy viewModel = jc.d_2.b(new ViewModelInitializer(this));
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new ViewModelInitializer(this));
     /**
      * Bound from requireView(), so getBinding() throws if called before the fragment's view
      * exists.
      */
-    public final kotlin.Lazy binding = jc.d_2.b(new BindingInitializer(this));
+    public final kotlin.Lazy binding = kotlin.LazyKt.lazy(new BindingInitializer(this));
 
     public SurveyInfoSignFragment() {
         super(R.layout.fragment_insurance_sign);

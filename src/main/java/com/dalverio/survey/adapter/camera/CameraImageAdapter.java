@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
-import jc.d_2;
+import kotlin.LazyKt;
 import jc.m_2;
 
 import app.camera.MapUtils;
@@ -188,7 +188,7 @@ public final class CameraImageAdapter
         this.damageReason = damageReason;
         // The supplier keeps only the store owner, so constructing the adapter does not create the
         // view model by itself.
-        this.viewModelDelegate = d_2.b(new ViewModelSupplier(viewModelStoreOwner));
+        this.viewModelDelegate = LazyKt.lazy(new ViewModelSupplier(viewModelStoreOwner));
         // Type -1 is the add tile and type 0 is a real picture; convert, upload and preview act
         // only on type 0.
         addItemType(-1, R.layout.item_camera_capture);

@@ -71,7 +71,7 @@ public final class MeFragment extends BaseFragment {
    * Scoped to the hosting activity, not this fragment, so every fragment of that activity shares
    * one MainViewModel.
    */
-  public final kotlin.Lazy viewModel = jc.d_2.b(new sc.a_2() {
+  public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new sc.a_2() {
     @Override
     public Object b() {
       ViewModelProvider viewModelProvider = new ViewModelProvider(MeFragment.this.requireActivity());
@@ -84,7 +84,7 @@ public final class MeFragment extends BaseFragment {
    * The supplier calls requireView, so the binding can only be built once the fragment's view
    * exists; earlier it throws IllegalStateException.
    */
-  public final kotlin.Lazy binding = jc.d_2.b(new sc.a_2() {
+  public final kotlin.Lazy binding = kotlin.LazyKt.lazy(new sc.a_2() {
     @Override
     public Object b() {
       View rootView = MeFragment.this.requireView();

@@ -33,7 +33,7 @@ public final class RankingFragment extends BaseFragment {
         super(R.layout.include_refresh_loadmore_recyclerview);
         // Scoped to this fragment, unlike MeFragment's activity-scoped model, so each ranking page
         // keeps its own request and results.
-        this.viewModel = jc.d_2.b(new sc.a_2() {
+        this.viewModel = kotlin.LazyKt.lazy(new sc.a_2() {
             @Override
             public Object b() {
                 ViewModelProvider viewModelProvider = new ViewModelProvider(RankingFragment.this);
@@ -43,9 +43,9 @@ public final class RankingFragment extends BaseFragment {
 
         // The shared factory creates a new adapter each time it is asked, so fragments do not
         // share adapter instances.
-        this.adapter = jc.d_2.b(RankingAdapterFactory.instance);
+        this.adapter = kotlin.LazyKt.lazy(RankingAdapterFactory.instance);
 
-        this.binding = jc.d_2.b(new sc.a_2() {
+        this.binding = kotlin.LazyKt.lazy(new sc.a_2() {
             @Override
             public Object b() {
                 // Needs the view to exist, so getBinding must not be called before onCreateView.

@@ -42,9 +42,9 @@ public final class WorkTaskFragment extends BaseFragment {
         DEFAULT_INDEX = 0;
     }
 
-    public final kotlin.Lazy adapter = jc.d_2.b(new AdapterFactory());
-    public final kotlin.Lazy taskItems = jc.d_2.b(DefaultListFactory.INSTANCE);
-    public final kotlin.Lazy viewModel = jc.d_2.b(new ViewModelFactory());
+    public final kotlin.Lazy adapter = kotlin.LazyKt.lazy(new AdapterFactory());
+    public final kotlin.Lazy taskItems = kotlin.LazyKt.lazy(DefaultListFactory.INSTANCE);
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new ViewModelFactory());
 
 
     public ScrollFrameBinding binding;

@@ -83,7 +83,7 @@ public final class TaskListActivity extends BaseActivity {
             super(0);
          }
       }
-      this.viewModelLazy = jc.d_2.b(new ViewModelInitializer());
+      this.viewModelLazy = kotlin.LazyKt.lazy(new ViewModelInitializer());
       // Lazily reads whether the screen was opened from the ledger.
       final class FromLedgerInitializer extends j_2 implements sc.a_2 {
          @Override
@@ -95,7 +95,7 @@ public final class TaskListActivity extends BaseActivity {
             super(0);
          }
       }
-      this.fromLedgerLazy = jc.d_2.b(new FromLedgerInitializer());
+      this.fromLedgerLazy = kotlin.LazyKt.lazy(new FromLedgerInitializer());
    }
 
    /**

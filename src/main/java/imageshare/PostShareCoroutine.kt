@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveDataScope
 import app.api2.ApiService
 import com.dalverio.base.entity.Image
 import com.dalverio.base.utils.ImageUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import app.calnovex.dao.UserPrefs
 import app.util.FileWriter
 import network.Await
@@ -35,7 +35,7 @@ suspend fun LiveDataScope<Result<Boolean>>.postShare(
                     file = param
                 }
             } catch (e: Exception) {
-                g_2.c(e)
+                LogUtils.e(e)
             }
         }
         // 读取失败时为 null

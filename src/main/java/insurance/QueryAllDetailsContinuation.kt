@@ -1,7 +1,7 @@
 package insurance
 
 import com.dalverio.insurance.entity.Insurance
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import app.api.ApiManager
 import network.json.GsonProvider
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +44,7 @@ class QueryAllDetailsContinuation(
                 // 更新数据库
                 viewModel.repository.updateAll(insuranceList)
             } catch (e: Exception) {
-                g_2.c(e)
+                LogUtils.e(e)
             }
         }
     }

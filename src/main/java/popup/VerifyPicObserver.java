@@ -71,7 +71,7 @@ public final class VerifyPicObserver implements Observer {
                         // Flag 0 is Base64.DEFAULT.
                         image = (Serializable) Base64.decode(encoded, 0);
                     } catch (Exception e) {
-                        com.blankj.utilcode.util.g_2.c(e);
+                        com.blankj.utilcode.util.LogUtils.e(e);
                         image = "";
                     }
                     v8.e_2.g(image, "base64ToByte(it.getOrNull().nullToEmpty())");

@@ -7,7 +7,7 @@ import com.dalverio.survey.logic.model.entity.Verify
 import com.dalverio.survey.logic.model.request.VerifyHomeRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import app.calnovex.dao.UserPrefs
 
 object VerifyHomeRefreshCoroutine {
@@ -41,7 +41,7 @@ object VerifyHomeRefreshCoroutine {
                 verifyDao.insertAll(response.data.content)
             } catch (e: Exception) {
                 // On failure the cached rows are still queried and shown.
-                g_2.c(e)
+                LogUtils.e(e)
             }
         }
 

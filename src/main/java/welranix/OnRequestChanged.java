@@ -31,7 +31,7 @@ public final class OnRequestChanged extends Lambda implements Function1 {
         // The request must be stored before loadPolicies, which copies policy number, family name
         // and ID from it; with an empty policy number passed, this request's number is used.
         model.request = topographicReq;
-        com.blankj.utilcode.util.g_2.c(this.activity.getViewModel().request);
+        com.blankj.utilcode.util.LogUtils.e(this.activity.getViewModel().request);
         TopographicViewModel viewmodel = this.activity.getViewModel();
         Intrinsics.checkNotNullExpressionValue(viewmodel, "viewmodel");
         viewmodel.loadPolicies(false, "");

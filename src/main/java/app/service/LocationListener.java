@@ -27,7 +27,7 @@ public final class LocationListener implements AMapLocationListener {
         // fields as they were.
         if (aMapLocation.getErrorCode() != 0) {
             d6.w_2.c("districtSP").m("gps_state", false);
-            com.blankj.utilcode.util.g_2.c(aMapLocation);
+            com.blankj.utilcode.util.LogUtils.e(aMapLocation);
             return;
         }
         // Parts that come back empty are not written, so the previously stored value stays.

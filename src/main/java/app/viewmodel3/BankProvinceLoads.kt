@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.dao.BankDao
 import bd.k0_2
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalverio.base.database.BankDatabase
 import com.dalverio.base.entity.Bank
 import com.dalverio.base.entity.BankCity
@@ -27,7 +27,7 @@ private fun <T> ViewModel.loadBankList(load: suspend BankDao.() -> Result<List<T
             try {
                 BankDatabase.getInstance().bankDao().load().getOrThrow()
             } catch (e: Exception) {
-                g_2.c(e)
+                LogUtils.e(e)
                 emptyList()
             }
         }

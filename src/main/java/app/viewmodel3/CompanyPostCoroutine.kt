@@ -5,7 +5,7 @@ import app.api.ApiManager
 import com.dalverio.base.database.CompanyDatabase
 import com.dalverio.base.model.KeyValue
 import com.dalverio.base.utils.ToastHelper
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import util.SpUtils
 
 /**
@@ -31,7 +31,7 @@ class CompanyPostCoroutine(completion: kotlin.coroutines.Continuation<*>?) : sus
             scope1.emit(kvs)
         } catch (e: Exception) {
             ToastHelper.showError(e.message)
-            g_2.c(e)
+            LogUtils.e(e)
             // On any failure, including a failed cache read, the observer still receives an empty
             // list.
             scope1.emit(KeyValue.emptyKVs)

@@ -8,7 +8,7 @@ import com.dalverio.base.database.DistrictDatabase
 import com.dalverio.base.entity.toKV
 import com.dalverio.base.model.KeyValue
 import com.dalverio.base.utils.ToastHelper
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.liveData
 import android.app.Application
 
@@ -34,7 +34,7 @@ class DistrictViewModel() : ViewModel() {
                     districts = ApiManager.getDistricts(mapOf, false).data
                     dao.insertAll(districts)
                 } catch (e: Exception) {
-                    g_2.c(e)
+                    LogUtils.e(e)
                 }
             }
             // Levels 1 to 3 drop entries named "其他".

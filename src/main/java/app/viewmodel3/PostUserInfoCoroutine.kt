@@ -15,7 +15,7 @@ suspend fun LiveDataScope<List<KeyValue>>.postUserInfo(comCode: String) {
     try {
         userInfoDao = UserInfoDatabase.getInstance().userInfoDao()
     } catch (e: Exception) {
-        com.blankj.utilcode.util.g_2.c(e)
+        com.blankj.utilcode.util.LogUtils.e(e)
         emit(KeyValue.emptyKVs)
         return
     }
@@ -39,7 +39,7 @@ suspend fun LiveDataScope<List<KeyValue>>.postUserInfo(comCode: String) {
             emit(data.map { KeyValue(it.userCode, it.userName) })
         }
     } catch (e: Exception) {
-        com.blankj.utilcode.util.g_2.c(e)
+        com.blankj.utilcode.util.LogUtils.e(e)
         // Fall back to the locally cached users
         try {
             val localUsers = userInfoDao.getUsers(comCode)
@@ -50,7 +50,7 @@ suspend fun LiveDataScope<List<KeyValue>>.postUserInfo(comCode: String) {
                 emit(localUsers.map { KeyValue(it.userCode, it.userName) })
             }
         } catch (e2: Exception) {
-            com.blankj.utilcode.util.g_2.c(e2)
+            com.blankj.utilcode.util.LogUtils.e(e2)
             emit(KeyValue.emptyKVs)
         }
     }

@@ -6,7 +6,7 @@ import app.api.ApiManager
 import bd.k0_2
 import com.dalverio.base.database.RiskDatabase
 import com.dalverio.base.model.KeyValue
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.liveData
 
 /**
@@ -28,7 +28,7 @@ class RiskViewModel : ViewModel() {
                             riskDao.insertAll(it); it
                         }
                 } catch (e: Exception) {
-                    g_2.c(e)
+                    LogUtils.e(e)
                 }
             }
             val kvs = risks.map {

@@ -7,7 +7,7 @@ import api.InsuranceApi
 import com.dalverio.base.entity.Image
 import com.dalverio.base.utils.orDefault
 import com.dalverio.survey.AppDatabase
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import app.dao.ImageDao
 import util.SpUtils
 import com.blankj.utilcode.util.ReflectUtils
@@ -34,7 +34,7 @@ class QueryPdfCoroutine(private val viewModel: InsurancePreViewViewModel, privat
                 saveSign(imageDao, proposalNo, gZInsureFormEntity.famerElecDocImgName, gZInsureFormEntity.famerElecDocImgPath, "3000")
             }
         } catch (e: Exception) {
-            g_2.c(e)
+            LogUtils.e(e)
         } finally {
             // 无论查询是否成功，都发送本地已保存影像的地址
             var provider = if (queryType == 0) "2500" else "3000"
@@ -94,6 +94,6 @@ class QueryPdfCoroutine(private val viewModel: InsurancePreViewViewModel, privat
         imageDao.insertImage(image)
         val baseImagePath = SpUtils.getInstance("userSP").sharedPreferences.getString("user_base_image_url", "")
             ?: ""
-        g_2.d(6, "\u5f71\u50cf", baseImagePath + image.url)
+        LogUtils.log(6, "\u5f71\u50cf", baseImagePath + image.url)
     }
 }

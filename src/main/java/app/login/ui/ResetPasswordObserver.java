@@ -11,7 +11,7 @@ import com.dalverio.base.utils.PopupUtilsKt;
 import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.ui.components.login.ResetPasswordActivity;
 import com.dalverio.survey.ui.components.login.ResetPasswordDoneAction;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.Serializable;
 
@@ -63,7 +63,7 @@ public final class ResetPasswordObserver implements Observer<Object> {
                     try {
                         image = Base64.decode(imageCode, Base64.DEFAULT);
                     } catch (Exception e) {
-                        g_2.c(e);
+                        LogUtils.e(e);
                         image = "";
                     }
                     ImageUtils.loadImage(activity.binding.btnQueryImageCode, image,

@@ -4,13 +4,13 @@ import app.api2.ApiService
 import com.dalverio.survey.logic.model.response.StartVideoByRoomIdResponse
 import com.dalverio.survey.logic.model.request.StartVideoByRoomIdRequest
 import com.dalverio.survey.logic.model.response.BaseObjResponse
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import retrofit2.await
 
 suspend fun startVideo(request: StartVideoByRoomIdRequest): Result<BaseObjResponse<StartVideoByRoomIdResponse>> {
     val result = ApiService.videoApi.startVideo(request).await()
     // Success is returned whatever value code holds; await exceptions are not caught.
-    g_2.c(result.code)
+    LogUtils.e(result.code)
     return Result.success(result)
 }
 

@@ -52,7 +52,7 @@ public final class ShowItemAdapter extends com.chad.library.adapter.base.BaseQui
         try {
             holder.itemView.setContentDescription(GsonProvider.GSON.toJson(jsonObject));
         } catch (Exception e) {
-            com.blankj.utilcode.util.g_2.d(3, "TryCatchUtils", e);
+            com.blankj.utilcode.util.LogUtils.log(3, "TryCatchUtils", e);
             AppLogger.instance.logThrowable(e, 10);
         }
         JsonElement recordJe = jsonObject.get("record");

@@ -10,7 +10,7 @@ import com.dalverio.survey.logic.model.bean.Pig
 import com.dalverio.survey.logic.model.bean.PigAIData
 import com.dalverio.survey.logic.model.bean.PigImage
 import com.dalverio.survey.logic.model.entity.User
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonObject
 import app.error.checked.NonNullMessageException
 import network.json.GsonProvider.GSON as gson
@@ -34,7 +34,7 @@ fun ImageViewModel.postAI(
             it.aiUploadFlag == 0 || it.aiUploadFlag == 3
         }
 
-    g_2.c(images.toString())
+    LogUtils.e(images.toString())
 
     // Each pass emits one value when it ends: this failure, the request's failure, an empty
     // answer's failure or success.

@@ -46,6 +46,6 @@ suspend fun postAiImages(viewModel: AddDsViewModel) {
         // This runs after the loop even when some images ended as failed (3).
         viewModel.uploadAiPigs()
     } catch (e: Exception) {
-        com.blankj.utilcode.util.g_2.c(e)
+        com.blankj.utilcode.util.LogUtils.e(e)
     }
 }

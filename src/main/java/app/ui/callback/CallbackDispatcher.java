@@ -157,7 +157,7 @@ public final class CallbackDispatcher
                                 final SearchResult searchResult = gson.fromJson(gson.toJson(tip), SearchResult.class);
                                 arrayList.add(searchResult);
                             } catch (Exception e) {
-                                com.blankj.utilcode.util.g_2.d(3, "TryCatchUtils", e);
+                                com.blankj.utilcode.util.LogUtils.log(3, "TryCatchUtils", e);
                                 AppLogger.INSTANCE.logThrowable(e, 10);
                             }
                         }

@@ -5,7 +5,7 @@ import app.api.ApiManager
 import com.dalverio.base.database.DistrictDatabase
 import com.dalverio.base.entity.District
 import com.dalverio.base.model.BaseArrayRes
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -123,7 +123,7 @@ class DistrictService : LifecycleService() {
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             //处理崩溃信息
-            g_2.c(exception)
+            LogUtils.e(exception)
         }
     }
 

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.blankj.utilcode.util.IntentUtils;
 import util.SpUtils;
@@ -205,7 +205,7 @@ public final class LocationService extends LifecycleService implements WeatherSe
                 throw new IllegalStateException(e);
             }
             client.setLocationOption(LocationService.this.getLocationOption());
-            // An exception while setting up the background notification is passed to g_2.c. The
+            // An exception while setting up the background notification is passed to LogUtils.e. The
             // listener is still attached and the client still returned.
             try {
                 Intent launchIntent = IntentUtils.getLaunchAppIntent(com.blankj.utilcode.util.AppUtils.getAppPackageName());
@@ -218,7 +218,7 @@ public final class LocationService extends LifecycleService implements WeatherSe
                 client.enableBackgroundLocation(10002,
                         NotificationUtils.getNotification(NotificationUtils.ChannelConfig.DEFAULT_CHANNEL_CONFIG, config));
             } catch (Exception e) {
-                g_2.c(e);
+                LogUtils.e(e);
             }
 
 

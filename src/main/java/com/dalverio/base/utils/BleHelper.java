@@ -2,7 +2,7 @@ package com.dalverio.base.utils;
 
 import android.bluetooth.BluetoothAdapter;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.q_2;
 
 import ble.BleLog;
@@ -249,7 +249,7 @@ public final class BleHelper {
         try {
             ReleaseTask.INSTANCE.invoke(Unit.INSTANCE);
         } catch (Exception e) {
-            g_2.d(3, tag, e);
+            LogUtils.log(3, tag, e);
             AppLogger.INSTANCE.logThrowable(e, 10);
         }
     }

@@ -366,7 +366,7 @@ public final class PhotoWatermarker {
             exifWriter.saveAttributes();
 
         } catch (Exception e) {
-            com.blankj.utilcode.util.g_2.c(e);
+            com.blankj.utilcode.util.LogUtils.e(e);
         }
     }
 }

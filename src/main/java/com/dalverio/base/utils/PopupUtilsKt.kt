@@ -20,7 +20,7 @@ import com.dalverio.base.dialog.VerityPicPopup
 import com.dalverio.base.model.KeyValue
 import com.dalverio.survey.R
 import com.dalverio.survey.ui.components.issue.IssueAnswerActivity
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.impl.ConfirmPopupView
 import app.util.c_2
 import app.api.BaseActivity
@@ -156,7 +156,7 @@ fun Context.checkLocationEnabled(): Boolean {
             isOpen = true
         }
     } catch (e: Exception) {
-        g_2.c(e)
+        LogUtils.e(e)
     }
     if (!isOpen) {
         showConfirmDialog(

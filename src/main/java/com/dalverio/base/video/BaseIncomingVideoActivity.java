@@ -20,7 +20,7 @@ import com.dalverio.base.websocket.WebSocketResponse;
 import com.dalverio.survey.R;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.DeviceUtils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.q_2;
 
 import util.MainHandler;
@@ -266,7 +266,7 @@ public abstract class BaseIncomingVideoActivity extends BaseActivity {
      */
     @BusUtils.Bus(tag = "websocket_onmessage", threadMode = BusUtils.ThreadMode.MAIN)
     public final void receiveMessage(WebSocketResponse webSocketResponse) {
-        g_2.c("IncomingVideoActivity");
+        LogUtils.e("IncomingVideoActivity");
 
         switch (webSocketResponse.getCode()) {
             case "20005": {

@@ -69,7 +69,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.u_2
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -376,14 +376,14 @@ abstract class BaseTRTCVideoActivity(
         try {
             ServiceUtils.unbindService(floatServiceConnection)
         } catch (e: Exception) {
-            g_2.d(3, "TryCatchUtils", e)
+            LogUtils.log(3, "TryCatchUtils", e)
             AppLogger.instance.logThrowable(e, 10)
         }
 
         try {
             unregisterReceiver(taskFrontReceiver)
         } catch (e: Exception) {
-            g_2.d(3, "TryCatchUtils", e)
+            LogUtils.log(3, "TryCatchUtils", e)
             AppLogger.instance.logThrowable(e, 10)
         }
 
@@ -403,7 +403,7 @@ abstract class BaseTRTCVideoActivity(
         try {
             ServiceUtils.unbindService(floatServiceConnection)
         } catch (e: Exception) {
-            g_2.d(3, "TryCatchUtils", e)
+            LogUtils.log(3, "TryCatchUtils", e)
             AppLogger.instance.logThrowable(e, 10)
         }
 

@@ -15,7 +15,7 @@ import com.dalverio.survey.ui.components.login.LoginActivity;
 import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.task.taskList.TaskListActivity;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.u_2;
 
@@ -43,7 +43,7 @@ public final class MyJPushReceiver extends JPushMessageReceiver {
         // The base implementation runs before any early return below.
         super.onNotifyMessageOpened(context, notificationMessage);
 
-        g_2.c(DateUtils.formatTag(logTag, "onNotifyMessageOpened"), notificationMessage);
+        LogUtils.e(DateUtils.formatTag(logTag, "onNotifyMessageOpened"), notificationMessage);
         // The message is logged before this check, so a null context is still logged but opens no
         // page.
         if (context == null)
@@ -122,7 +122,7 @@ public final class MyJPushReceiver extends JPushMessageReceiver {
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
         super.onAliasOperatorResult(context, jPushMessage);
         // Each part prints "null" when the message is null, so the log line is always written.
-        g_2.c(DateUtils.formatTag(logTag, "onAliasOperatorResult"), (jPushMessage == null ? null : jPushMessage.getAlias()) + "     " + (jPushMessage == null ? null : jPushMessage.getErrorCode()));
+        LogUtils.e(DateUtils.formatTag(logTag, "onAliasOperatorResult"), (jPushMessage == null ? null : jPushMessage.getAlias()) + "     " + (jPushMessage == null ? null : jPushMessage.getErrorCode()));
     }
 
     /**
@@ -132,7 +132,7 @@ public final class MyJPushReceiver extends JPushMessageReceiver {
     public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
         super.onCheckTagOperatorResult(context, jPushMessage);
         // Only the alias is logged here. A null message logs null.
-        g_2.c(DateUtils.formatTag(logTag, "onCheckTagOperatorResult"), jPushMessage == null ? null : jPushMessage.getAlias());
+        LogUtils.e(DateUtils.formatTag(logTag, "onCheckTagOperatorResult"), jPushMessage == null ? null : jPushMessage.getAlias());
     }
 
     /**
@@ -141,7 +141,7 @@ public final class MyJPushReceiver extends JPushMessageReceiver {
     @Override
     public void onConnected(Context context, boolean isConnected) {
         super.onConnected(context, isConnected);
-        g_2.c(DateUtils.formatTag(logTag, "onConnected"), isConnected);
+        LogUtils.e(DateUtils.formatTag(logTag, "onConnected"), isConnected);
     }
 
     /**
@@ -150,7 +150,7 @@ public final class MyJPushReceiver extends JPushMessageReceiver {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
-        g_2.c(DateUtils.formatTag(logTag, "onMessage"), customMessage);
+        LogUtils.e(DateUtils.formatTag(logTag, "onMessage"), customMessage);
     }
 
     /**
@@ -159,7 +159,7 @@ public final class MyJPushReceiver extends JPushMessageReceiver {
     @Override
     public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
         super.onMobileNumberOperatorResult(context, jPushMessage);
-        g_2.c(DateUtils.formatTag(logTag, "onMobileNumberOperatorResult"), jPushMessage == null ? null : jPushMessage.getAlias());
+        LogUtils.e(DateUtils.formatTag(logTag, "onMobileNumberOperatorResult"), jPushMessage == null ? null : jPushMessage.getAlias());
     }
 
     /**
@@ -168,7 +168,7 @@ public final class MyJPushReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageArrived(context, notificationMessage);
-        g_2.c(DateUtils.formatTag(logTag, "onNotifyMessageArrived"), notificationMessage);
+        LogUtils.e(DateUtils.formatTag(logTag, "onNotifyMessageArrived"), notificationMessage);
     }
 
     /**
@@ -177,7 +177,7 @@ public final class MyJPushReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageDismiss(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageDismiss(context, notificationMessage);
-        g_2.c(DateUtils.formatTag(logTag, "onNotifyMessageDismiss"), notificationMessage);
+        LogUtils.e(DateUtils.formatTag(logTag, "onNotifyMessageDismiss"), notificationMessage);
     }
 
     /**
@@ -186,6 +186,6 @@ public final class MyJPushReceiver extends JPushMessageReceiver {
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
         super.onTagOperatorResult(context, jPushMessage);
-        g_2.c(DateUtils.formatTag(logTag, "onTagOperatorResult"), jPushMessage == null ? null : jPushMessage.getAlias());
+        LogUtils.e(DateUtils.formatTag(logTag, "onTagOperatorResult"), jPushMessage == null ? null : jPushMessage.getAlias());
     }
 }

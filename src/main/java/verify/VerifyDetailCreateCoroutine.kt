@@ -8,7 +8,7 @@ import com.google.gson.Gson as GsonConverter
 import com.dalverio.survey.logic.model.entity.User
 import com.dalverio.survey.logic.model.entity.VerifyDetail
 import com.dalverio.survey.logic.model.request.toCreateVerifyData
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.Utils
 
 object VerifyDetailCreateCoroutine {
     suspend fun VerifyDetailViewModel.createVerify(param: VerifyDetail, isEdit: Boolean, liveData: LiveDataScope<Result<VerifyDetail>>) {
@@ -25,7 +25,7 @@ object VerifyDetailCreateCoroutine {
             }
             val response = ApiService.familyApi.submitVerify(request).await()
             val returnId = response.data.id
-            val userJson = q_2.a().getSharedPreferences("surveySp", Context.MODE_PRIVATE)
+            val userJson = Utils.getApp().getSharedPreferences("surveySp", Context.MODE_PRIVATE)
                 .getString("userInfo", "") ?: ""
             val user = GsonConverter().fromJson(userJson, User::class.java)
             val userCode = user.userCode

@@ -41,7 +41,7 @@ import com.dalverio.insurance.ui.preview.InsurancePreViewActivity;
 import com.dalverio.survey.R;
 import com.dalverio.survey.ui.components.ledger.LedgerHistoryActivity;
 import com.dalverio.survey.ui.view.dialog.DownloadPopup;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -480,7 +480,7 @@ public class AppHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no app can handle the intent, nothing opens and no message is shown.
             if (IntentUtils.isIntentAvailable(intent)) {
-                q_2.a().startActivity(intent);
+                Utils.getApp().startActivity(intent);
             }
         } catch (Exception e) {
             ErrorReporter.reportError(e, null, 1, ToastUtils2.INSTANCE);

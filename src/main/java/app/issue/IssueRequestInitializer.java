@@ -30,7 +30,7 @@ public final class IssueRequestInitializer extends Lambda implements Function0 {
         request.setSubmitUser(userName == null ? "" : userName);
         // The email alone comes from the surveySp file as a serialized User; the other fields are
         // read from userSP.
-        String userInfo = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
+        String userInfo = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences("surveySp", 0).getString("userInfo", "");
         Object parsed = GsonUtils.fromJson(userInfo == null ? "" : userInfo, User.class);
         User user = (User) com.google.gson.internal.Primitives.wrap(User.class).cast(parsed);
         String email;

@@ -18,7 +18,7 @@ import app.collect.s3_2;
 import com.dalverio.patrol.entity.Farm;
 import com.dalverio.patrol.ui.PatrolDetailActivity;
 import com.dalverio.survey.logic.model.entity.VerifyDetail;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.resources.MaterialAttributes;
 import com.blankj.utilcode.util.u_2;
 import com.huawei.hms.framework.common.Logger;
@@ -166,7 +166,7 @@ public class AppUtils {
     }
 
     public static int getColor(int colorRes) {
-        return androidx.core.content.ContextCompat.getColor(q_2.a(), colorRes);
+        return androidx.core.content.ContextCompat.getColor(Utils.getApp(), colorRes);
     }
 
     /**

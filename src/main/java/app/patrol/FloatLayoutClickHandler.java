@@ -43,7 +43,7 @@ public final class FloatLayoutClickHandler extends tc.j_2 implements sc.l_2 {
             // The action and the "type" extra both carry "Move_Task_To_Front", so a receiver can
             // match on either.
             Intent intent = IntentFactory.createIntent("Move_Task_To_Front", "type", "Move_Task_To_Front");
-            com.blankj.utilcode.util.q_2.a().sendBroadcast(intent);
+            com.blankj.utilcode.util.Utils.getApp().sendBroadcast(intent);
         } else {
             PatrolDetailActivity patrolDetailActivity = this.activity;
             int flag = PatrolDetailActivity.flag;

@@ -45,7 +45,7 @@ public final class PreviewDialClick extends tc.j_2 implements sc.l_2 {
                 // "Move_Task_To_Front" is used both as the broadcast action and as the value of
                 // the "type" extra.
                 Intent intent = IntentFactory.createIntent("Move_Task_To_Front", "type", "Move_Task_To_Front");
-                com.blankj.utilcode.util.q_2.a().sendBroadcast(intent);
+                com.blankj.utilcode.util.Utils.getApp().sendBroadcast(intent);
             } else {
                 // CallPhoneAction and VideoLoadTask are the two callbacks, one for each dialing
                 // choice.

@@ -118,7 +118,7 @@ public final class TaskActionHandler implements Function1, androidx.arch.core.ut
                 TaskDetailRequest request = new TaskDetailRequest();
                 // Reads the stored user JSON from preferences opened with mode 0. A missing entry
                 // yields the given default "".
-                String stored = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0)
+                String stored = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences("surveySp", 0)
                         .getString("userInfo", "");
                 // Covers a null from getString, so parsing always receives a string.
                 String json = stored != null ? stored : "";

@@ -39,7 +39,7 @@ public final class OpenSameScreenSettingsAction extends j_2 implements l_2 {
         // With a match, only the broadcast is sent. With none, only the error toast is shown.
         if (found) {
             Intent intent = IntentFactory.createIntent("Move_Task_To_Front_V2", "type", "Move_Task_To_Front_V2");
-            com.blankj.utilcode.util.q_2.a().sendBroadcast(intent);
+            com.blankj.utilcode.util.Utils.getApp().sendBroadcast(intent);
         } else {
             ToastHelper.Companion.showError("无法打开同屏设置界面，请在首页点击击同屏分享功能!");
         }

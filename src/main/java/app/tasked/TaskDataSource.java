@@ -63,7 +63,7 @@ public final class TaskDataSource implements androidx.arch.core.util.Function {
          viewModel = this.viewModel;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
          TaskDetailRequest request = new TaskDetailRequest();
-         String userInfo = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0)
+         String userInfo = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences("surveySp", 0)
                  .getString("userInfo", "");
          String json = userInfo != null ? userInfo : fallback;
          Object parsed = new com.google.gson.Gson().fromJson(json, User.class);

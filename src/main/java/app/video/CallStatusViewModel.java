@@ -12,7 +12,7 @@ import com.dalverio.base.websocket.WebSocketRequest;
 import com.dalverio.base.websocket.WebSocketResponse;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import kotlin.Pair;
 
@@ -63,7 +63,7 @@ public final class CallStatusViewModel extends ViewModel {
             // A second read happens only when the first is empty and Wi-Fi is off or its manager
             // is unavailable; with Wi-Fi on, an empty value is kept.
             if (TextUtils.isEmpty(mac)) {
-                final WifiManager wifiManager = (WifiManager) q_2.a().getSystemService("wifi");
+                final WifiManager wifiManager = (WifiManager) Utils.getApp().getSystemService("wifi");
                 boolean flag = true;
                 if (wifiManager == null) {
                     flag = true;

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.lifecycle.x_2;
 
 import com.dalverio.base.utils.CommonUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.liteav.device.TXDeviceManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
@@ -155,7 +155,7 @@ public final class RtcManager implements RoomCallback {
     public final void initCloud() {
         // After destroy, cloud is null, so the next enterRoom comes back here and installs
         // cloudListener again.
-        cloud = TRTCCloud.sharedInstance(q_2.a().getApplicationContext());
+        cloud = TRTCCloud.sharedInstance(Utils.getApp().getApplicationContext());
         if (cloud != null) {
             cloud.setListener(cloudListener);
         }

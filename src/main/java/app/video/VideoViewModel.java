@@ -17,7 +17,7 @@ import com.dalverio.base.websocket.WebSocketResponse;
 import com.dalverio.survey.AppDatabase;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -86,7 +86,7 @@ public final class VideoViewModel extends ViewModel {
             // A second read happens only when the first is empty and Wi-Fi is off or its manager
             // is unavailable; with Wi-Fi on, an empty value is kept.
             if (TextUtils.isEmpty(mac)) {
-                final WifiManager wifiManager = (WifiManager) q_2.a().getSystemService("wifi");
+                final WifiManager wifiManager = (WifiManager) Utils.getApp().getSystemService("wifi");
                 if (wifiManager == null ? true : !wifiManager.isWifiEnabled()) {
                     e_2.e(true);
                     e_2.e(false);

@@ -28,7 +28,7 @@ public final class SurveyBoardClickLambda extends tc.j_2 implements sc.l_2 {
         v8.e_2.h((LinearLayoutCompat) obj, "it");
         // The stored user JSON comes from prefs "surveySp". A missing value becomes "" before
         // parsing.
-        String str = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
+        String str = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences("surveySp", 0).getString("userInfo", "");
         Object parsed = JsonUtils.fromJson(str != null ? str : "", User.class);
         User user = (User) Primitives.wrap(User.class).cast(parsed);
         // With no parsed user the click does nothing, and no toast is shown.

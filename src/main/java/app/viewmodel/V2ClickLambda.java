@@ -43,7 +43,7 @@ public final class V2ClickLambda extends tc.j_2 implements sc.l_2 {
             // start a new V2Activity.
             if (found) {
                 Intent intent = IntentFactory.createIntent("Move_Task_To_Front_V2", "type", "Move_Task_To_Front_V2");
-                com.blankj.utilcode.util.q_2.a().sendBroadcast(intent);
+                com.blankj.utilcode.util.Utils.getApp().sendBroadcast(intent);
                 return jc.m_2.a;
             }
         }

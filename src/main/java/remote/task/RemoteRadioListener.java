@@ -83,22 +83,22 @@ public final class RemoteRadioListener implements RadioGroup.OnCheckedChangeList
                 String value1 = "";
                 switch (checkedId) {
                     case R.id.survey1whhclfsRb1:
-                        value1 = com.blankj.utilcode.util.q_2.a().getResources().getString(R.string.whh1);
+                        value1 = com.blankj.utilcode.util.Utils.getApp().getResources().getString(R.string.whh1);
                         break;
                     case R.id.survey1whhclfsRb2:
-                        value1 = com.blankj.utilcode.util.q_2.a().getResources().getString(R.string.whh2);
+                        value1 = com.blankj.utilcode.util.Utils.getApp().getResources().getString(R.string.whh2);
                         break;
                     case R.id.survey1whhclfsRb3:
-                        value1 = com.blankj.utilcode.util.q_2.a().getResources().getString(R.string.whh3);
+                        value1 = com.blankj.utilcode.util.Utils.getApp().getResources().getString(R.string.whh3);
                         break;
                     case R.id.survey1whhclfsRb4:
-                        value1 = com.blankj.utilcode.util.q_2.a().getResources().getString(R.string.whh4);
+                        value1 = com.blankj.utilcode.util.Utils.getApp().getResources().getString(R.string.whh4);
                         break;
                     case R.id.survey1whhclfsRb5:
-                        value1 = com.blankj.utilcode.util.q_2.a().getResources().getString(R.string.whh5);
+                        value1 = com.blankj.utilcode.util.Utils.getApp().getResources().getString(R.string.whh5);
                         break;
                     case R.id.survey1whhclfsRb6:
-                        value1 =  com.blankj.utilcode.util.q_2.a().getResources().getString(R.string.whh6);
+                        value1 =  com.blankj.utilcode.util.Utils.getApp().getResources().getString(R.string.whh6);
                         break;
                 }
                 hintLive.setValue(value1);

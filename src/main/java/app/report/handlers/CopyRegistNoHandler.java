@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 
 import com.dalverio.base.utils.ToastUtils2;
 import com.dalverio.survey.logic.model.response.ReportSubmitResponse;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 import jc.m_2;
 import sc.l_2;
 import app.util.collections.j_2;
@@ -30,8 +30,8 @@ public final class CopyRegistNoHandler extends j_2 implements l_2 {
         ReportSubmitResponse response = this.response;
         String registNo = response == null ? null : response.getRegistNo();
         // The clip is labelled with the package name.
-        Object systemService = q_2.a().getSystemService("clipboard");
-        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(q_2.a().getPackageName(), registNo));
+        Object systemService = Utils.getApp().getSystemService("clipboard");
+        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), registNo));
         ToastUtils2.Companion.showWarning("案件号已复制！");
         return m_2.a;
     }

@@ -48,7 +48,7 @@ public final class CallDialogAction extends tc.j_2 implements sc.l_2 {
             }
             if (videoActivityOpen) {
                 final Intent intent = IntentFactory.createIntent("Move_Task_To_Front", "type", "Move_Task_To_Front");
-                com.blankj.utilcode.util.q_2.a().sendBroadcast(intent);
+                com.blankj.utilcode.util.Utils.getApp().sendBroadcast(intent);
             } else {
                 PopupUtilsKt.showConfirmDialog(this.activity, null, "请选择拨打方式", "拨打视频", "拨打电话", false, false, true, true, new PolicyExportAction(this.activity), null, new VideoListLoader(this.activity), 561);
             }

@@ -108,7 +108,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
             selfMessageRequest.setFarmerPhoneNum(asString3);
             // The mobile number comes from the userInfo JSON in the surveySp preferences. A
             // missing entry, a null user or a null mobile leaves the phone number empty.
-            String string = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
+            String string = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences("surveySp", 0).getString("userInfo", "");
             if (!(string != null)) {
                 string = "";
             }
@@ -206,7 +206,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
             // handleUnitCode JSON.
             selfMessageRequest.setIdentityNum(this.identityNumber.element);
             selfMessageRequest.setTheInsred(this.familyName.element);
-            String string2 = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
+            String string2 = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences("surveySp", 0).getString("userInfo", "");
             if (!(string2 != null)) {
                 string2 = "";
             }

@@ -40,7 +40,7 @@ public final class SendSmsAction extends tc.j_2 implements sc.a_2 {
         Objects.requireNonNull(phone, "Argument 'phoneNumber' of type String (#0 out of 2, zero-based) is marked by @androidx.annotation.NonNull but got null for it");
         // The number is URI-encoded so characters such as '+' or spaces stay intact inside the
         // smsto: URI.
-        com.blankj.utilcode.util.q_2.a().startActivity(d6.l_2.a(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + Uri.encode(phone))).putExtra("sms_body", s), true));
+        com.blankj.utilcode.util.Utils.getApp().startActivity(d6.l_2.a(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + Uri.encode(phone))).putExtra("sms_body", s), true));
         Objects.requireNonNull(this.activity.getViewModel());
         return instance;
     }

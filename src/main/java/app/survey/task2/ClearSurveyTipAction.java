@@ -24,7 +24,7 @@ public final class ClearSurveyTipAction extends j_2 implements a_2 {
         // "surveyTipnull".
         String key = "surveyTip" + this.registNo;
         e_2.h(key, "key");
-        SharedPreferences sharedPreferences = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0);
+        SharedPreferences sharedPreferences = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences("surveySp", 0);
         e_2.g(sharedPreferences, "sharedPreferences()");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         e_2.g(editor, "editor");

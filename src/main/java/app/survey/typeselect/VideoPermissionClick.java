@@ -24,7 +24,7 @@ public final class VideoPermissionClick extends tc.j_2 implements sc.l_2 {
     public Object h(Object o) {
         v8.e_2.h((TextView) o, "it");
         // Reads the stored user to check the permission flag
-        String string = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "");
+        String string = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences("surveySp", 0).getString("userInfo", "");
         // A missing preference defaults to "", and a null string is also replaced by "", so
         // fromJson never receives null. A null user counts as no permission.
         Object json = JsonUtils.fromJson(string != null ? string : "", User.class);

@@ -18,7 +18,7 @@ public final class SurveyTipDismisser extends tc.j_2 implements sc.a_2 {
     public Object b() {
         String key = "surveyTip" + this.natureType;
         v8.e_2.h(key, "key");
-        SharedPreferences sharedPreferences = com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0);
+        SharedPreferences sharedPreferences = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences("surveySp", 0);
         v8.e_2.g(sharedPreferences, "sharedPreferences()");
         SharedPreferences.Editor edit = sharedPreferences.edit();
         v8.e_2.g(edit, "editor");

@@ -52,7 +52,7 @@ public final class SurveyTypeObserver implements Observer {
                     String key = "surveyTip" + natureType;
                     v8.e_2.h(key, "key");
                     // The tip is shown until the user chooses not to see it again.
-                    if (com.blankj.utilcode.util.q_2.a().getSharedPreferences("surveySp", 0).getBoolean(key, true)) {
+                    if (com.blankj.utilcode.util.Utils.getApp().getSharedPreferences("surveySp", 0).getBoolean(key, true)) {
                         // A type with no mapped label falls back to the fixed text.
                         String str = (String) KeyValueKt.getNatureType().get(natureType);
                         if (str == null) {

@@ -1,6 +1,6 @@
 package com.dalverio.insurance;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import sc.a_2;
 import app.util.collections.j_2;
@@ -19,7 +19,7 @@ public final class InsuranceDatabaseFactory extends j_2 implements a_2 {
         // Changing "Insurance.db" opens a different file, so stored rows would no longer be found.
         // No migration to schema 8 came with the code (its steps are unknown), so an older file is
         // rebuilt empty through the destructive fallback.
-        RoomDatabase.Builder builder = Room.databaseBuilder(q_2.a(), InsuranceDatabase.class, "Insurance.db");
+        RoomDatabase.Builder builder = Room.databaseBuilder(Utils.getApp(), InsuranceDatabase.class, "Insurance.db");
         builder.fallbackToDestructiveMigration();
         return (InsuranceDatabase) builder.build();
     }

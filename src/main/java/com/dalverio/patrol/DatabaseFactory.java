@@ -1,6 +1,6 @@
 package com.dalverio.patrol;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import sc.a_2;
 
@@ -24,7 +24,7 @@ public final class DatabaseFactory extends j_2 implements a_2 {
     @Override
     public final Object b() {
         // Each call builds a database backed by the file "Patrol.db".
-        RoomDatabase.Builder builder = Room.databaseBuilder(q_2.a(), PatrolDatabase.class, "Patrol.db");
+        RoomDatabase.Builder builder = Room.databaseBuilder(Utils.getApp(), PatrolDatabase.class, "Patrol.db");
         builder.fallbackToDestructiveMigration();
         builder.allowMainThreadQueries();
         return builder.build();

@@ -1,15 +1,10 @@
-// Stand-in for com.blankj.utilcode.util.Utils (a = getApp; b_2 = Consumer, c_2 = OnAppStatusChangedListener): the shrunk name com.blankj.utilcode.util.q_2 that the decompiled code calls, delegating to the real library.
+// Stand-in for com.blankj.utilcode.util.Utils (b_2 = Consumer, c_2 = OnAppStatusChangedListener): the shrunk name com.blankj.utilcode.util.q_2 that the decompiled code calls, delegating to the real library.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
-import android.app.Application;
 
 public final class q_2 {
     private q_2() {
-    }
-
-    public static Application a() {
-        return Utils.getApp();
     }
 
     /** Utils.Consumer (b = accept) */

@@ -33,7 +33,7 @@ import com.dalverio.base.view.CameraFrameLayout;
 import com.dalverio.survey.R;
 import com.dalverio.usb.camera.UVCCameraW16H9TextureView;
 import com.blankj.utilcode.util.BusUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.UUID;
@@ -195,8 +195,8 @@ public final class AVICUSBCameraActivity extends BaseActivity {
         // The location service is started only when it is not running, so repeated resumes do not
         // start it again.
         if (!ServiceUtils.isServiceRunning(LocationService.class)) {
-            Intent intent = new Intent(q_2.a(), LocationService.class);
-            q_2.a().startService(intent);
+            Intent intent = new Intent(Utils.getApp(), LocationService.class);
+            Utils.getApp().startService(intent);
         }
 
         // Sends the same 5000 as the GPS button. onDestroy sends 60000 on this tag.

@@ -3,7 +3,7 @@ package com.dalverio.base.database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import app.dao.AgentInfoDao;
 
@@ -37,7 +37,7 @@ public abstract class AgentInfoDatabase extends RoomDatabase {
         public Object invoke() {
             // Renaming "AgentInfo.db" opens a different file, and the rows in the old file are no
             // longer reached.
-            RoomDatabase.Builder builder = Room.databaseBuilder(q_2.a(), AgentInfoDatabase.class, "AgentInfo.db");
+            RoomDatabase.Builder builder = Room.databaseBuilder(Utils.getApp(), AgentInfoDatabase.class, "AgentInfo.db");
             builder.fallbackToDestructiveMigration();
             AgentInfoDatabase database = (AgentInfoDatabase) builder.build();
             return database;

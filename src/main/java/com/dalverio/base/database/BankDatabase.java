@@ -3,7 +3,7 @@ package com.dalverio.base.database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import app.dao.BankDao;
 
@@ -39,7 +39,7 @@ public abstract class BankDatabase extends RoomDatabase {
         public Object invoke() {
             // Renaming "Bank.db" opens a different file, and the rows in the old file are no
             // longer reached.
-            RoomDatabase.Builder builder = Room.databaseBuilder(q_2.a(), BankDatabase.class, "Bank.db");
+            RoomDatabase.Builder builder = Room.databaseBuilder(Utils.getApp(), BankDatabase.class, "Bank.db");
             builder.fallbackToDestructiveMigration();
             BankDatabase database = (BankDatabase) builder.build();
             return database;

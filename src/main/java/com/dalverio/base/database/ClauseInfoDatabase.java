@@ -3,7 +3,7 @@ package com.dalverio.base.database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import app.dao.ClauseInfoDao;
 
@@ -33,7 +33,7 @@ abstract public class ClauseInfoDatabase extends RoomDatabase {
         public final Object invoke() {
             // Renaming "ClauseInfo.db" opens a different file, and the rows in the old file are no
             // longer reached.
-            RoomDatabase.Builder builder = Room.databaseBuilder(q_2.a(), ClauseInfoDatabase.class, "ClauseInfo.db");
+            RoomDatabase.Builder builder = Room.databaseBuilder(Utils.getApp(), ClauseInfoDatabase.class, "ClauseInfo.db");
             builder.fallbackToDestructiveMigration();
             return (ClauseInfoDatabase) builder.build();
         }

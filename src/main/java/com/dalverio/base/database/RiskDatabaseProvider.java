@@ -1,6 +1,6 @@
 package com.dalverio.base.database;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +18,7 @@ public final class RiskDatabaseProvider extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        final RoomDatabase.Builder<RiskDatabase> builder = Room.databaseBuilder(q_2.a(), RiskDatabase.class, "Risk.db");
+        final RoomDatabase.Builder<RiskDatabase> builder = Room.databaseBuilder(Utils.getApp(), RiskDatabase.class, "Risk.db");
         builder.fallbackToDestructiveMigration();
         return (RiskDatabase) builder.build();
     }

@@ -1,6 +1,6 @@
 package com.dalverio.base.database;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +18,7 @@ public final class UserInfoDatabaseProvider extends Lambda implements Function0 
      */
     @Override
     public Object invoke() {
-        final RoomDatabase.Builder<UserInfoDatabase> builder = Room.databaseBuilder(q_2.a(), UserInfoDatabase.class, "UserInfo.db");
+        final RoomDatabase.Builder<UserInfoDatabase> builder = Room.databaseBuilder(Utils.getApp(), UserInfoDatabase.class, "UserInfo.db");
         builder.fallbackToDestructiveMigration();
         return (UserInfoDatabase) builder.build();
     }

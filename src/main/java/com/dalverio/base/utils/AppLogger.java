@@ -106,8 +106,8 @@ public final class AppLogger implements com.blankj.utilcode.util.q_2.c_2 {
     public final File getStorageDir() {
         // The external app files directory is used when it exists. If it returns null, the
         // internal cache directory is used, so the result is never null.
-        File dir = com.blankj.utilcode.util.q_2.a().getExternalFilesDir(null);
-        return dir != null ? dir : com.blankj.utilcode.util.q_2.a().getCacheDir();
+        File dir = com.blankj.utilcode.util.Utils.getApp().getExternalFilesDir(null);
+        return dir != null ? dir : com.blankj.utilcode.util.Utils.getApp().getCacheDir();
     }
 
     /**

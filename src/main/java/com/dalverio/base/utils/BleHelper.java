@@ -3,7 +3,7 @@ package com.dalverio.base.utils;
 import android.bluetooth.BluetoothAdapter;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import ble.BleLog;
 import ble.BleManager;
@@ -69,7 +69,7 @@ public final class BleHelper {
             MainHandler.post(new CallbackResultRunnable(result, 0));
         } else {
             // 初始化
-            if (BleManager.getInstance().initialize(q_2.a())) {
+            if (BleManager.getInstance().initialize(Utils.getApp())) {
                 // 开启蓝牙
                 final BleManager bleManager = BleManager.getInstance();
                 // enable() is requested only when the adapter exists and is off. Its result is not

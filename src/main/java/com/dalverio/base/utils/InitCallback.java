@@ -6,7 +6,7 @@ import android.bluetooth.le.ScanFilter;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import app.annotation.ComponentClass;
 import ble.BleConfig;
@@ -75,7 +75,7 @@ public final class InitCallback extends Lambda implements Function1 {
             config.uuidCharacteristic = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
             UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
-            final Application application = q_2.a();
+            final Application application = Utils.getApp();
             final BleConfig config1 = BleManager.getConfig();
 
             final int resultCode;

@@ -21,7 +21,7 @@ import com.dalverio.survey.R;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 
 import util.MainHandler;
 
@@ -168,7 +168,7 @@ public abstract class BaseIncomingVideoActivity extends BaseActivity {
                         // Retry once with Wi-Fi toggled when no MAC address is available
                         String macAddress = DeviceUtils.getMacAddress((String[]) null);
                         if (TextUtils.isEmpty(macAddress)) {
-                            WifiManager wifiManager = (WifiManager) q_2.a().getSystemService("wifi");
+                            WifiManager wifiManager = (WifiManager) Utils.getApp().getSystemService("wifi");
                             // Wi-Fi is toggled only when it is off or the manager is null. When
                             // Wi-Fi is on, an empty address is sent unchanged.
                             if (wifiManager == null || !wifiManager.isWifiEnabled()) {
@@ -194,7 +194,7 @@ public abstract class BaseIncomingVideoActivity extends BaseActivity {
                         // Retry once with Wi-Fi toggled when no MAC address is available
                         String macAddress = DeviceUtils.getMacAddress((String[]) null);
                         if (TextUtils.isEmpty(macAddress)) {
-                            WifiManager wifiManager = (WifiManager) q_2.a().getSystemService("wifi");
+                            WifiManager wifiManager = (WifiManager) Utils.getApp().getSystemService("wifi");
                             if (wifiManager == null || !wifiManager.isWifiEnabled()) {
                                 com.blankj.utilcode.util.e_2.e(true);
                                 com.blankj.utilcode.util.e_2.e(false);

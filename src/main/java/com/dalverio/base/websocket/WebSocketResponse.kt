@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import com.amap.api.maps.model.LatLng
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.Utils
 import java.io.Serializable
 import java.util.Locale
 
@@ -67,7 +67,7 @@ data class WebSocketResponse(
              */
             if (TextUtils.isEmpty(macAddress)) {
                 // With Wi-Fi off the address may be unreadable, so Wi-Fi is toggled once before reading again
-                val wifiManager = q_2.a().getSystemService("wifi") as WifiManager?
+                val wifiManager = Utils.getApp().getSystemService("wifi") as WifiManager?
                 if (wifiManager == null || !wifiManager.isWifiEnabled) {
                     e_2.e(true)
                     e_2.e(false)

@@ -16,7 +16,7 @@ import com.dalverio.survey.ui.components.main.MainActivity;
 import com.dalverio.survey.ui.components.task.taskList.TaskListActivity;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.u_2;
 
 import app.util.DateUtils;
@@ -56,7 +56,7 @@ public final class MyJPushReceiver extends JPushMessageReceiver {
         // When this check fails, both lookups are skipped, isShowLogin stays false and the launch
         // page opens.
         if (!u_2.h(appPackageName)) { // 包名有效时才检查运行状态
-            ActivityManager activityManager = (ActivityManager) q_2.a().getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager activityManager = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager != null) {
                 // Integer.MAX_VALUE places no limit on how many entries are requested.
                 List<ActivityManager.RunningTaskInfo> task = activityManager.getRunningTasks(Integer.MAX_VALUE);

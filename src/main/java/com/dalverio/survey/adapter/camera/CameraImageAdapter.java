@@ -26,7 +26,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.logic.model.entity.User;
 import com.dalverio.survey.ui.components.other.camera.CameraActivity;
 import com.dalverio.survey.ui.components.other.camera.ImageChooseActivity;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.u_2;
 import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -589,7 +589,7 @@ public final class CameraImageAdapter
                 }
                 if (hasVideoActivity) {
                     Intent intent = IntentFactory.createIntent("Move_Task_To_Front", "type", "Move_Task_To_Front");
-                    q_2.a().sendBroadcast(intent);
+                    Utils.getApp().sendBroadcast(intent);
                     return;
                 }
                 // The caller's checkData gate runs before any chooser is shown.

@@ -31,7 +31,7 @@ import com.dalverio.survey.logic.model.entity.CalnoVexPerson
 import com.dalverio.survey.logic.model.entity.EarUpload
 import com.dalverio.survey.logic.model.entity.EarUploadNo
 import com.dalverio.usb.camera.UVCCameraW16H9TextureView
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.Utils
 
 import app.util.e_2
 
@@ -205,7 +205,7 @@ class CalnoVexNoBindListActivity :
             // With a null parent, the layout's own root size attributes are not applied; the size
             // comes from the LayoutParams given to addContentView.
             val myView =
-                LayoutInflater.from(q_2.a()).inflate(R.layout.float_usb_texture, null)
+                LayoutInflater.from(Utils.getApp()).inflate(R.layout.float_usb_texture, null)
             addContentView(
                 myView,
                 FrameLayout.LayoutParams(

@@ -32,7 +32,7 @@ import com.dalverio.survey.R
 import com.dalverio.survey.logic.model.entity.User
 import com.dalverio.survey.logic.model.response.TicketPicResponse
 import com.blankj.utilcode.util.BusUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.Utils
 import jp.wasabeef.richeditor.RichEditor
 import kotlinx.coroutines.Dispatchers
 import network.json.GsonProvider
@@ -51,7 +51,7 @@ class Issue2CreateActivity : BaseActivity(R.layout.activity_issue2_create) {
         binding.richEditor.html = ""
         // When no User can be obtained from the stored userInfo, init returns early and the header
         // and contact fields stay unfilled.
-        val userInfo = q_2.a().getSharedPreferences("surveySp", 0).getString("userInfo", "")
+        val userInfo = Utils.getApp().getSharedPreferences("surveySp", 0).getString("userInfo", "")
         val user = Primitives.wrap(User::class.java).cast(JsonUtils.fromJson(userInfo ?: "", User::class.java))
         if (user == null) return
         binding.issue2CreateHeader.loadWithTransforms(

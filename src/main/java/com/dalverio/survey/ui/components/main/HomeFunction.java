@@ -342,7 +342,7 @@ public enum HomeFunction implements ServiceItem {
                 // a screen-share activity is already open: bring it to the front instead
                 if (containsV2) {
                     Intent intent = IntentFactory.createIntent("Move_Task_To_Front_V2", "type", "Move_Task_To_Front_V2");
-                    com.blankj.utilcode.util.q_2.a().sendBroadcast(intent);
+                    com.blankj.utilcode.util.Utils.getApp().sendBroadcast(intent);
                     return;
                 }
             }
@@ -518,7 +518,7 @@ public enum HomeFunction implements ServiceItem {
                 // a meeting is already running: bring it to the front instead
                 if (contains) {
                     Intent intent = IntentFactory.createIntent("Move_Task_To_Front_Meeting", "type", "Move_Task_To_Front_Meeting");
-                    com.blankj.utilcode.util.q_2.a().sendBroadcast(intent);
+                    com.blankj.utilcode.util.Utils.getApp().sendBroadcast(intent);
                     return;
                 }
                 context.startActivity(new Intent(context, VideoRoomActivity.class));

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
 import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.u_2;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -154,7 +154,7 @@ public final class DownloadPopup extends CenterPopupView {
                     if (null!=file && file.isFile() && file.exists()){
                         String apkPath = file.getAbsolutePath();
                         if(!u_2.h(apkPath)) {
-                            PackageManager pm = q_2.a().getPackageManager();
+                            PackageManager pm = Utils.getApp().getPackageManager();
                             PackageInfo pi = null!=pm ? pm.getPackageArchiveInfo(apkPath, 0) : null;
                             if(null!=pi){
                                 ApplicationInfo appInfo = pi.applicationInfo;
@@ -181,8 +181,8 @@ public final class DownloadPopup extends CenterPopupView {
                             if (sdkInt < 24) {
                                 uri = Uri.fromFile(apkFile);
                             } else {
-                                String authority = q_2.a().getPackageName() + ".utilcode.fileprovider";
-                                uri = FileProvider.getUriForFile(q_2.a(),  authority, apkFile);
+                                String authority = Utils.getApp().getPackageName() + ".utilcode.fileprovider";
+                                uri = FileProvider.getUriForFile(Utils.getApp(),  authority, apkFile);
                             }
                             if (null!=uri) {
                                 intent = new Intent(Intent.ACTION_VIEW);
@@ -194,7 +194,7 @@ public final class DownloadPopup extends CenterPopupView {
                             }
                         }
                         if(null!=intent) {
-                            q_2.a().startActivity(intent);
+                            Utils.getApp().startActivity(intent);
                         }
                     }else{
                         FileUtils.delete(t.file());

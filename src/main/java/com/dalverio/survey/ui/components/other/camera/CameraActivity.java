@@ -32,7 +32,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.adapter.camera.CameraImageAdapter;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.Utils;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.jaygoo.widget.VerticalRangeSeekBar;
@@ -130,7 +130,7 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
             return Boolean.valueOf(getIntent().getBooleanExtra("addWater", true));
         });
         this.recordTimeView = LazyKt.lazy(() -> {
-            TextView textView = new TextView(q_2.a());
+            TextView textView = new TextView(Utils.getApp());
             textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
             textView.setBackgroundResource(R.drawable.ripple_bg_white_radius_8);
             textView.setTextColor(AppUtils.getColor(R.color.blackText));
@@ -391,8 +391,8 @@ public final class CameraActivity extends BaseActivity implements OnRangeChanged
     public void onResume() {
         BusUtils.register(this);
         if (!ServiceUtils.isServiceRunning(LocationService.class)) {
-            Intent intent = new Intent(q_2.a(), LocationService.class);
-            q_2.a().startService(intent);
+            Intent intent = new Intent(Utils.getApp(), LocationService.class);
+            Utils.getApp().startService(intent);
         }
         BusUtils.post("BusUtils_Tag_Refresh_Interval", 5000);
         OrientationListener orientationListener = ((NorroRenView) getBinding().cameraView).orientationListener;

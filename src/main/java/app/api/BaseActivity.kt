@@ -111,7 +111,7 @@ abstract class BaseActivity constructor(@LayoutRes val layoutRes: Int = -1) : Ap
                 forceConfirm = true,
                 action = {
                     ServiceUtils.stopService(TRTCShareScreenService::class.java)
-                    com.blankj.utilcode.util.a_2.b()
+                    com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                 }
             )
         } else {

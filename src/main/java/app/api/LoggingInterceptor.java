@@ -132,7 +132,7 @@ public final class LoggingInterceptor implements Interceptor {
                     // Prompts at most once per 500 ms and never while the dialog is showing or the
                     // login activity is in front. lastCheckTime changes only when a prompt starts.
                     if(localTime - LoginExpiryHandler.lastCheckTime >= 500 && !LoginExpiryHandler.loginDialogShowing) {
-                        if (!v8.e_2.d(com.blankj.utilcode.util.a_2.d().getClass().getName() ,
+                        if (!v8.e_2.d(com.blankj.utilcode.util.ActivityUtils.getTopActivity().getClass().getName() ,
                                 "com.dalverio.survey.ui.components.login.LoginActivity")) {
                             LoginExpiryHandler.loginDialogShowing = true;
                             UtilsTransActivity.start(LoginStarter.INSTANCE , LoginExpiryHandler.instance);

@@ -27,7 +27,7 @@ import com.dalverio.survey.ui.components.task.preview.PreviewActivity
 import com.dalverio.survey.ui.components.task.survey.SurveyActivity
 import com.dalverio.survey.ui.components.task.taskDetail.TaskDetailActivity
 import com.dalverio.survey.ui.components.video.SurveyTRTCVideoActivity
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.f_2
 import image.toAbsoluteImageUrl
 import com.google.gson.Gson as GsonConverter
@@ -129,7 +129,7 @@ class PreviewObserver3(private val activity: PreviewActivity, private val kind: 
                 val g_ = value as Result<String?>
                 b1.viewModel.loadingState.k(false)
                 if (g_.isSuccess) {
-                    a_2.c(MainActivity::class.java)
+                    ActivityUtils.startActivity(MainActivity::class.java)
                     // On success the returned string is shown as the message, and null passes
                     // through unchanged.
                     ToastHelper.showError(g_.getOrNull())
@@ -231,9 +231,9 @@ class PreviewObserver3(private val activity: PreviewActivity, private val kind: 
                     // The same success path serves both cases, and the submitted flag only picks
                     // the toast text.
                     ToastHelper.showError(if (b1.viewModel.isReturn) "退回成功" else "提交成功")
-                    a_2.a(PreviewActivity::class.java)
-                    a_2.a(SurveyActivity::class.java)
-                    a_2.a(TaskDetailActivity::class.java)
+                    ActivityUtils.finishActivity(PreviewActivity::class.java)
+                    ActivityUtils.finishActivity(SurveyActivity::class.java)
+                    ActivityUtils.finishActivity(TaskDetailActivity::class.java)
                 } else {
                     ToastHelper.showError(result.exceptionOrNull()?.message ?: "")
                 }

@@ -169,7 +169,7 @@ public final class TaskActionHandler implements Function1, androidx.arch.core.ut
             }
             toast.show(message);
         } else {
-            com.blankj.utilcode.util.a_2.c(MainActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class);
             ToastUtil.Companion.show("\u8be5\u6848\u4ef6\u5df2\u7ecf\u6210\u529f\u64a4\u56de\uff01");
         }
     }

@@ -17,9 +17,9 @@ public final class ClearStackLambda extends tc.j_2 implements sc.a_2 {
 
     @Override
     public Object b() {
-        com.blankj.utilcode.util.a_2.a(InsurancePreViewActivity.class);
-        com.blankj.utilcode.util.a_2.a(InsuranceActivity.class);
-        com.blankj.utilcode.util.a_2.a(InsuranceCreateActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(InsurancePreViewActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(InsuranceActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(InsuranceCreateActivity.class);
         return jc.m_2.a;
     }
 }

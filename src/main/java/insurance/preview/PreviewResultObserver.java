@@ -40,9 +40,9 @@ public final class PreviewResultObserver implements Observer {
                 // On success the preview, insurance and create screens are all finished, leaving
                 // the whole flow at once.
                 if (success) {
-                    com.blankj.utilcode.util.a_2.a(InsurancePreViewActivity.class);
-                    com.blankj.utilcode.util.a_2.a(InsuranceActivity.class);
-                    com.blankj.utilcode.util.a_2.a(InsuranceCreateActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(InsurancePreViewActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(InsuranceActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(InsuranceCreateActivity.class);
                 }
                 return;
             }

@@ -194,10 +194,10 @@ public final class CallbackDispatcher
                 final ScreenshotDetector screenshotDetector = (ScreenshotDetector) this.target;
                 final Uri uri = (Uri) obj;
                 ScreenshotDetector shared = ScreenshotDetector.instance;
-                Activity activity = com.blankj.utilcode.util.a_2.d();
+                Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                 // The popup is shown only when the u_2 check passes and a current activity exists
                 // and passes the a_2 check; otherwise the screenshot is ignored.
-                if (com.blankj.utilcode.util.u_2.g() && activity != null && com.blankj.utilcode.util.a_2.f(activity)) {
+                if (com.blankj.utilcode.util.u_2.g() && activity != null && com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
                     // 如果已有截图弹窗存在，则先关闭
                     BasePopupView basePopupView = ScreenshotDetector.popupView;
                     // The previous popup is dismissed before the new one replaces it in

@@ -426,7 +426,7 @@ class CallbackDispatcher2 private constructor(
                                 return
                             }
                             activity.getViewModel().uploading.value = false
-                            com.blankj.utilcode.util.a_2.c(MainActivity::class.java)
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity::class.java)
                         } else {
                             activity.getViewModel().uploading.value = false
                         }

@@ -1,4 +1,4 @@
-// Stand-in for com.blankj.utilcode.util.ActivityUtils (a finishActivity, b finishAllActivities, c startActivity, d getTopActivity, e getTopActivityOrApp, f isActivityAlive, g startActivity): the shrunk name com.blankj.utilcode.util.a_2 that the decompiled code calls, delegating to the real library.
+// Stand-in for com.blankj.utilcode.util.ActivityUtils (d getTopActivity, e getTopActivityOrApp, g startActivity): the shrunk name com.blankj.utilcode.util.a_2 that the decompiled code calls, delegating to the real library.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -10,20 +10,6 @@ public final class a_2 {
     private a_2() {
     }
 
-    @SuppressWarnings("unchecked")
-    public static void a(Class<?> clz) {
-        ActivityUtils.finishActivity((Class<? extends Activity>) clz);
-    }
-
-    public static void b() {
-        ActivityUtils.finishAllActivities();
-    }
-
-    @SuppressWarnings("unchecked")
-    public static void c(Class<?> clz) {
-        ActivityUtils.startActivity((Class<? extends Activity>) clz);
-    }
-
     public static Activity d() {
         return ActivityUtils.getTopActivity();
     }
@@ -32,10 +18,6 @@ public final class a_2 {
     public static Context e() {
         Activity top = ActivityUtils.getTopActivity();
         return top != null ? top : Utils.getApp();
-    }
-
-    public static boolean f(Activity activity) {
-        return ActivityUtils.isActivityAlive(activity);
     }
 
     /** startActivity(Intent, Context, Bundle) */

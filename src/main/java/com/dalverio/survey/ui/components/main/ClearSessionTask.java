@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.dalverio.base.service.TRTCShareScreenService;
 import com.dalverio.base.websocket.WebSocketResponse;
 import com.blankj.utilcode.util.BusUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import util.MainHandler;
 import com.blankj.utilcode.util.ServiceUtils;
@@ -51,7 +51,7 @@ public final class ClearSessionTask extends Lambda implements Function0 {
         JPushInterface.deleteAlias(fragment.getActivity(), 666);
         // Stops screen sharing so it does not outlive the cleared user.
         ServiceUtils.stopService(TRTCShareScreenService.class);
-        a_2.b();
+        ActivityUtils.finishAllActivities();
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.dalverio.base.websocket.WebSocketResponse;
 import com.dalverio.survey.ui.components.login.LoginActivity;
 import com.blankj.utilcode.util.BusUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import util.MainHandler;
 
@@ -41,7 +41,7 @@ public final class LogoutTask extends Lambda implements Function0 {
         Intent loginIntent = new Intent(fragment.getActivity(), LoginActivity.class);
         fragment.startActivity(loginIntent);
         JPushInterface.deleteAlias(fragment.getActivity(), 666);
-        a_2.c(LoginActivity.class);
+        ActivityUtils.startActivity(LoginActivity.class);
 
         SocketManager socketManager = SocketManager.INSTANCE;
         SocketConfig.Companion socketConfig = SocketConfig.Companion;

@@ -11,7 +11,7 @@ import com.dalverio.survey.logic.model.response.BaseObjResponse;
 import com.dalverio.survey.logic.model.response.GetRoomIdResponse;
 import com.dalverio.survey.logic.model.response.StartVideoByRoomIdResponse;
 
-import d6.w_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.runtime.ApiRequestHandler;
 
@@ -25,7 +25,7 @@ public final class VideoRoomViewModel extends ViewModel {
     public final String userId;
 
     public VideoRoomViewModel() {
-        String codeString = w_2.c("userSP").g("user_code");
+        String codeString = SPUtils.getInstance("userSP").getString("user_code");
         // A missing stored user code becomes an empty string, which is then sent as staffUserId in
         // both requests.
         this.userId = codeString != null ? codeString : "";

@@ -13,6 +13,7 @@ import com.dalverio.base.utils.StringUtils;
 import com.dalverio.survey.AppDatabase;
 
 import d6.w_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Date;
 
@@ -101,7 +102,7 @@ public final class SaveImageAction extends SuspendLambda implements Function2<Ob
             case 6:
             case 7:
             case 8:
-                Intrinsics.areEqual(StringUtils.orDefaultEmpty(w_2.c("userSP").g("survey_helper"), null, 1), "1");
+                Intrinsics.areEqual(StringUtils.orDefaultEmpty(SPUtils.getInstance("userSP").getString("survey_helper"), null, 1), "1");
                 exif = "查勘";
                 break;
             case 2:
@@ -110,7 +111,7 @@ public final class SaveImageAction extends SuspendLambda implements Function2<Ob
         }
 
         KeyValue exifType = ImageKt.fromTypeToExif(viewModel.fromType);
-        String userCode = w_2.c("userSP").g("user_code");
+        String userCode = SPUtils.getInstance("userSP").getString("user_code");
         // For user code "u1" at millis 1700000000000 this gives "app_u1_1700000000000.jpg"; with
         // no user code, "app__1700000000000.jpg".
         String picName = "app_" + (userCode == null ? "" : userCode) + "_" + System.currentTimeMillis() + ".jpg";
@@ -130,7 +131,7 @@ public final class SaveImageAction extends SuspendLambda implements Function2<Ob
         cameraActivity.setLatitude(latitude);
         cameraActivity.setLongitude(longitude);
 
-        String createdBy = w_2.c("userSP").g("user_code");
+        String createdBy = SPUtils.getInstance("userSP").getString("user_code");
         cameraActivity.setCreatedBy(createdBy == null ? "" : createdBy);
         cameraActivity.setPicName(picName);
         // Both registNo and testInfoId take the test info id, "" when it is null.

@@ -2,12 +2,12 @@ package app.agri
 
 import app.api2.ApiService
 import com.dalverio.survey.logic.model.bean.LoanModel
-import d6.w_2
+import com.blankj.utilcode.util.SPUtils
 import yd.k_2
 
 suspend fun queryList(): Result<List<LoanModel>> {
     // A missing user code sends an empty appSurv instead of failing.
-    val appSurv = w_2.c("userSP").g("user_code") ?: ""
+    val appSurv = SPUtils.getInstance("userSP").getString("user_code") ?: ""
     val params = mapOf("appSurv" to appSurv)
     return Result.success(k_2.a(ApiService.userApi.queryLoanList(params)).data.list)
 }

@@ -77,7 +77,7 @@ public final class SaveImageCoroutine extends oc.i_2 implements sc.p_2 {
             case 6:
             case 7:
             case 8:
-                String help = CommonUtils.orDefaultEmpty(d6.w_2.c("userSP").g("survey_helper"), null, 1);
+                String help = CommonUtils.orDefaultEmpty(com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("survey_helper"), null, 1);
                 v8.e_2.d(help, "1");
                 label = "查勘";
                 break;
@@ -96,7 +96,7 @@ public final class SaveImageCoroutine extends oc.i_2 implements sc.p_2 {
         // The same exifHmac is embedded by the watermarker and stored on the record. Any change to
         // the signed fields must reach both.
         String exifHmac = CryptoUtils.signParams(shootTime, latitude, longitude, String.valueOf(this.request.testInfoId), fromTypeExif.getKey());
-        String userCode = d6.w_2.c("userSP").g("user_code");
+        String userCode = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_code");
         if (userCode == null) {
             userCode = "";
         }
@@ -114,7 +114,7 @@ public final class SaveImageCoroutine extends oc.i_2 implements sc.p_2 {
         image.setFulAddress(fullAddress);
         image.setLatitude(latitude);
         image.setLongitude(longitude);
-        String userCode2 = d6.w_2.c("userSP").g("user_code");
+        String userCode2 = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_code");
         image.setCreatedBy(userCode2 != null ? userCode2 : "");
         image.setPicName(filename);
         image.setRegistNo(String.valueOf(this.request.testInfoId));

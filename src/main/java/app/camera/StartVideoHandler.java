@@ -32,7 +32,7 @@ public final class StartVideoHandler extends tc.j_2 implements sc.l_2 {
         Objects.requireNonNull(this.activity);
         ToastHelper.Companion.showError("视频录制开始");
         // With no stored user code, the segment is left empty, giving "app__<millis>.mp4".
-        String userCode = d6.w_2.c("userSP").g("user_code");
+        String userCode = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_code");
         if (userCode == null) {
             userCode = "";
         }

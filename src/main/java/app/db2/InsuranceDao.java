@@ -2,7 +2,7 @@ package app.db2;
 
 import com.dalverio.insurance.entity.Insurance;
 
-import d6.w_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public interface InsuranceDao {
         public static void deleteByProposalNoDefault(InsuranceDao dao, String proposalNo, String userCode, int mask, Object marker) {
             String code;
             if ((mask & 2) != 0) {
-                code = w_2.c("userSP").g("user_code");
+                code = SPUtils.getInstance("userSP").getString("user_code");
                 // Only a missing entry becomes the empty string; a stored value is passed on as it
                 // is.
                 if (code == null) {
@@ -51,7 +51,7 @@ public interface InsuranceDao {
         public static List<Insurance> queryByFiltersDefault(InsuranceDao dao, int status, String proposalno, String appid, String riskcode, int limt, int offset, String userCode, int mask, Object marker) {
             String code;
             if ((mask & 0x40) != 0) {
-                code = w_2.c("userSP").g("user_code");
+                code = SPUtils.getInstance("userSP").getString("user_code");
                 if (code == null) {
                     code = "";
                 }

@@ -24,9 +24,9 @@ public final class IssueRequestInitializer extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Issue2Req request = new Issue2Req();
-        String userCode = d6.w_2.c("userSP").g("user_code");
+        String userCode = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_code");
         request.setUserCode(userCode == null ? "" : userCode);
-        String userName = d6.w_2.c("userSP").g("user_name");
+        String userName = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_name");
         request.setSubmitUser(userName == null ? "" : userName);
         // The email alone comes from the surveySp file as a serialized User; the other fields are
         // read from userSP.
@@ -39,9 +39,9 @@ public final class IssueRequestInitializer extends Lambda implements Function0 {
             email = "";
         }
         request.setSubmitUserEmail(email);
-        String userPhone = d6.w_2.c("userSP").g("user_phone");
+        String userPhone = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_phone");
         request.setSubmitUserMobile(userPhone == null ? "" : userPhone);
-        String userQq = d6.w_2.c("userSP").g("user_qq");
+        String userQq = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_qq");
         request.setQq(userQq == null ? "" : userQq);
         return request;
     }

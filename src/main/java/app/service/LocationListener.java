@@ -26,7 +26,7 @@ public final class LocationListener implements AMapLocationListener {
         // Any nonzero error code sets gps_state false and returns, leaving the stored location
         // fields as they were.
         if (aMapLocation.getErrorCode() != 0) {
-            d6.w_2.c("districtSP").m("gps_state", false);
+            com.blankj.utilcode.util.SPUtils.getInstance("districtSP").put("gps_state", false);
             com.blankj.utilcode.util.LogUtils.e(aMapLocation);
             return;
         }
@@ -36,21 +36,21 @@ public final class LocationListener implements AMapLocationListener {
             String it = aMapLocation.getProvince();
             v8.e_2.g(it, "it.province");
             v8.e_2.h(it, "province");
-            d6.w_2.c("districtSP").l("location_province", it, false);
+            com.blankj.utilcode.util.SPUtils.getInstance("districtSP").put("location_province", it, false);
         }
         String orDefaultEmpty2 = CommonUtils.orDefaultEmpty(aMapLocation.getCity(), null, 1);
         if (orDefaultEmpty2.length() > 0) {
             String it2 = aMapLocation.getCity();
             v8.e_2.g(it2, "it.city");
             v8.e_2.h(it2, "city");
-            d6.w_2.c("districtSP").l("location_city", it2, false);
+            com.blankj.utilcode.util.SPUtils.getInstance("districtSP").put("location_city", it2, false);
         }
         String orDefaultEmpty3 = CommonUtils.orDefaultEmpty(aMapLocation.getDistrict(), null, 1);
         if (orDefaultEmpty3.length() > 0) {
             String it3 = aMapLocation.getDistrict();
             v8.e_2.g(it3, "it.district");
             v8.e_2.h(it3, "district");
-            d6.w_2.c("districtSP").l("location_district", it3, false);
+            com.blankj.utilcode.util.SPUtils.getInstance("districtSP").put("location_district", it3, false);
         }
         String orDefaultEmpty4 = CommonUtils.orDefaultEmpty(aMapLocation.getAddress(), null, 1);
         if (orDefaultEmpty4.length() > 0) {
@@ -58,17 +58,17 @@ public final class LocationListener implements AMapLocationListener {
             v8.e_2.g(it4, "it.address");
             v8.e_2.h(it4, "address");
             // The key is spelled location_ful_address, and readers must use the same spelling.
-            d6.w_2.c("districtSP").l("location_ful_address", it4, false);
+            com.blankj.utilcode.util.SPUtils.getInstance("districtSP").put("location_ful_address", it4, false);
         }
         // Latitude and longitude are always written, as decimal strings.
         String valueOf = String.valueOf(aMapLocation.getLatitude());
         v8.e_2.h(valueOf, "latitude");
-        d6.w_2.c("districtSP").l("location_latitude", valueOf, false);
+        com.blankj.utilcode.util.SPUtils.getInstance("districtSP").put("location_latitude", valueOf, false);
         String valueOf2 = String.valueOf(aMapLocation.getLongitude());
         v8.e_2.h(valueOf2, "longitude");
-        d6.w_2.c("districtSP").l("location_longitude", valueOf2, false);
+        com.blankj.utilcode.util.SPUtils.getInstance("districtSP").put("location_longitude", valueOf2, false);
         // gps_state becomes true only after every field of this fix has been stored.
-        d6.w_2.c("districtSP").m("gps_state", true);
+        com.blankj.utilcode.util.SPUtils.getInstance("districtSP").put("gps_state", true);
         int i = LocationService.DEFAULT_VALUE;
         BusUtils.post("BusUtils_Tag_Refresh_Location", aMapLocation);
         // The district is used as given, even when it was empty and not stored above.

@@ -5,7 +5,7 @@ import com.dalverio.insurance.InsuranceDatabase;
 import com.dalverio.insurance.entity.Insurance;
 import com.blankj.utilcode.util.BusUtils;
 
-import d6.w_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.db2.InsuranceDao;
 
@@ -71,7 +71,7 @@ public final class SaveOfflineDataSuspend extends oc.i_2 implements p_2 {
             String proposalNo = insurance.getProposalNo();
             // A missing user code is queried as an empty string. The existence check is scoped by
             // proposal number and user code.
-            String userCode = w_2.c("userSP").g("user_code");
+            String userCode = SPUtils.getInstance("userSP").getString("user_code");
             boolean empty = insuranceDao.queryByProposalNo(proposalNo, userCode == null ? "" : userCode).isEmpty();
             InsuranceDao insuranceDao2 = InsuranceDatabase.getInstance().insuranceDao();
             List insurances = com.blankj.utilcode.util.f_2.o(insurance);

@@ -11,7 +11,7 @@ suspend fun applyTongVideoFarmerType(
     activity: ScreenLiveActivity
 ): Result<Any> {
     // A missing stored user name becomes an empty string, so the request map never holds null.
-    val userName: String = d6.w_2.c("userSP").g("user_name") ?: ""
+    val userName: String = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_name") ?: ""
     // The input text is sent as videoTong. Request failures propagate as exceptions, never as
     // Result.failure.
     return Result.success(

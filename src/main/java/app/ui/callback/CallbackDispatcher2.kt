@@ -250,12 +250,12 @@ class CallbackDispatcher2 private constructor(
                             data.synced = true
                             data.checkFarmSn = activity.getViewModel().checkFarmSn
                             // A missing user field is stored as an empty string, never as null.
-                            val userCode = d6.w_2.c("userSP").g("user_code") ?: ""
+                            val userCode = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_code") ?: ""
                             data.checkSn = userCode
 
-                            val userName = d6.w_2.c("userSP").g("user_name") ?: ""
+                            val userName = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_name") ?: ""
                             data.checkName = userName
-                            val userPhone = d6.w_2.c("userSP").g("user_phone") ?: ""
+                            val userPhone = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_phone") ?: ""
                             data.checkPhone = userPhone
                             data.checkTime = ""
                             data.status = 1

@@ -13,7 +13,7 @@ import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import d6.w_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
 import jc.m_2;
@@ -70,7 +70,7 @@ public final class AdvertisingPopup extends CenterPopupView {
         // Tapping the close image stores false under "advertisingShow" before calling d(). The
         // image tap below writes the same value, so either exit leaves the same stored state.
         ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.advertisingIv2), 0L, it -> {
-            w_2.b().m("advertisingShow", false);
+            SPUtils.getInstance().put("advertisingShow", false);
             dismiss();
             return m_2.a;
         }, 1);
@@ -82,7 +82,7 @@ public final class AdvertisingPopup extends CenterPopupView {
             WebViewActivity.Companion companion = WebViewActivity.Companion;
             Context context = getContext();
             companion.start(context, title, "");
-            w_2.b().m("advertisingShow", false);
+            SPUtils.getInstance().put("advertisingShow", false);
             dismiss();
             return m_2.a;
         }, 1);

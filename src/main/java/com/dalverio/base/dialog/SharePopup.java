@@ -14,7 +14,7 @@ import com.dalverio.survey.R;
 import com.dalverio.survey.ui.components.issue.Issue2CreateActivity;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import d6.w_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
 import jc.m_2;
@@ -52,7 +52,7 @@ public final class SharePopup extends BottomPopupView {
         ViewUtilsKt.setThrottledClickDefault(findViewById(R.id.shareIt), 0L, it -> {
             // A missing "user_code" in "userSP" counts as empty. Only a non-empty code starts
             // Issue2CreateActivity, passing uri under the extra key "uri".
-            String userCode = w_2.c("userSP").g("user_code");
+            String userCode = SPUtils.getInstance("userSP").getString("user_code");
             if ((userCode == null ? "" : userCode).length() > 0) {
                 Context context = getContext();
                 Intent intent = new Intent(getContext(), Issue2CreateActivity.class);

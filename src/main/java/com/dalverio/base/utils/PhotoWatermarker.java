@@ -110,12 +110,12 @@ public final class PhotoWatermarker {
 
                 // 左列：影像类型、人员、时间、经纬度
                 String markTypeName = markType.getValue();
-                String userCode = d6.w_2.c("userSP").g("user_code");
+                String userCode = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_code");
                 // A missing user value becomes empty so the line does not show "null".
                 if (userCode == null) {
                     userCode = "";
                 }
-                String userName = d6.w_2.c("userSP").g("user_name");
+                String userName = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_name");
                 if (userName == null) {
                     userName = "";
                 }
@@ -249,11 +249,11 @@ public final class PhotoWatermarker {
                     coordinates.append(line.toString());
                     index = nextIndex;
                 }
-                String userCode = d6.w_2.c("userSP").g("user_code");
+                String userCode = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_code");
                 if (userCode == null) {
                     userCode = "";
                 }
-                String userName = d6.w_2.c("userSP").g("user_name");
+                String userName = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_name");
                 if (userName == null) {
                     userName = "";
                 }
@@ -323,7 +323,7 @@ public final class PhotoWatermarker {
             androidx.exifinterface.media.ExifInterface exifWriter = new androidx.exifinterface.media.ExifInterface(file.getAbsolutePath());
 
             // 1. 添加复核人
-            String userCode = d6.w_2.c("userSP").g("user_code");
+            String userCode = com.blankj.utilcode.util.SPUtils.getInstance("userSP").getString("user_code");
             // Artist is the user code and the business number joined by "-". A missing user code
             // makes it start with "-".
             exifWriter.setAttribute(

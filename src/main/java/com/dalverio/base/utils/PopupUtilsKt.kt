@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.impl.ConfirmPopupView
 import app.util.c_2
 import app.api.BaseActivity
-import d6.w_2
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.PopupInfo as e_2
 import kotlinx.coroutines.Dispatchers
@@ -238,13 +238,13 @@ fun Context.showSingleChoice(
 }
 
 fun showVerifyPic(context:Context,lifecycleOwner: p_2,sureClick:()->Unit,cancelClick:()->Unit) {
-    val lastVerifyTime = w_2.b().f("verifyPicTime", System.currentTimeMillis())
-    val verifyPicNumber = w_2.b().e("verifyPicNumber", 0)
+    val lastVerifyTime = SPUtils.getInstance().getLong("verifyPicTime", System.currentTimeMillis())
+    val verifyPicNumber = SPUtils.getInstance().getInt("verifyPicNumber", 0)
     // Times are in milliseconds, so 3600000 is one hour. A gap longer than that resets the count
     // to 1 and skips the picture check.
     if (System.currentTimeMillis() - lastVerifyTime > 3600000L) {//超过一小时重置
-        w_2.b().j("verifyPicTime", System.currentTimeMillis())
-        w_2.b().i("verifyPicNumber", 1)
+        SPUtils.getInstance().put("verifyPicTime", System.currentTimeMillis())
+        SPUtils.getInstance().put("verifyPicNumber", 1)
         cancelClick()
     }
     else {//一小时内
@@ -256,8 +256,8 @@ fun showVerifyPic(context:Context,lifecycleOwner: p_2,sureClick:()->Unit,cancelC
                 show()
             }
         } else {
-            w_2.b().j("verifyPicTime", System.currentTimeMillis())
-            w_2.b().i("verifyPicNumber", verifyPicNumber+1)
+            SPUtils.getInstance().put("verifyPicTime", System.currentTimeMillis())
+            SPUtils.getInstance().put("verifyPicNumber", verifyPicNumber+1)
             cancelClick()
         }
     }

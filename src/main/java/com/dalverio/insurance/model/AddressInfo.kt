@@ -1,6 +1,6 @@
 package com.dalverio.insurance.model
 
-import d6.w_2
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.annotations.SerializedName as b_2
 import java.util.UUID
 
@@ -8,7 +8,7 @@ import java.util.UUID
  * Each new instance gets a distinct id: the prefix, the "user_code" value (empty if null) and a
  * random UUID.
  */
-data class AddressInfo(var id: String = "AI-${w_2.c("userSP").g("user_code") ?: ""}-${UUID.randomUUID()}",
+data class AddressInfo(var id: String = "AI-${SPUtils.getInstance("userSP").getString("user_code") ?: ""}-${UUID.randomUUID()}",
                        var provinceCode: String = "",
                        var provinceName: String = "",
                        var cityCode: String = "",

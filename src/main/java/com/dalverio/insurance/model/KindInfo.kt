@@ -2,7 +2,7 @@ package com.dalverio.insurance.model
 
 import com.dalverio.base.utils.orDefaultEmpty
 import com.dalverio.base.utils.parseDoubleOrZero
-import d6.w_2
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName as b_2
 data class KindInfo(
     // Generated number: user code from the "userSP" preferences plus the current time
     @b_2("itemkindNo")
-    var itemKindNo: String = "KI-${w_2.c("userSP")
-        .g("user_code") ?: ""}-${System.currentTimeMillis()}",
+    var itemKindNo: String = "KI-${SPUtils.getInstance("userSP")
+        .getString("user_code") ?: ""}-${System.currentTimeMillis()}",
     var kindCode: String = "",
     var kindName: String = "",
     var itemCode: String = "",

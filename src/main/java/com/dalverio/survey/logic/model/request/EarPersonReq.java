@@ -1,6 +1,6 @@
 package com.dalverio.survey.logic.model.request;
 
-import d6.w_2;
+import com.blankj.utilcode.util.SPUtils;
 
 public final class EarPersonReq {
     private String familyName = "";
@@ -18,9 +18,9 @@ public final class EarPersonReq {
      * there is not seen by an existing request. A missing value becomes "".
      */
     public EarPersonReq() {
-        String code = w_2.c("userSP").g("user_code");
+        String code = SPUtils.getInstance("userSP").getString("user_code");
         handlerCode = code == null ? "" : code;
-        String name = w_2.c("userSP").g("user_name");
+        String name = SPUtils.getInstance("userSP").getString("user_name");
         handlerName = name != null ? name : "";
     }
 

@@ -56,7 +56,7 @@ import app.binding.FragmentMeBinding;
 import app.util.ActivityLauncher;
 import app.util.e_2;
 
-import d6.w_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -495,7 +495,7 @@ public final class MeFragment extends BaseFragment {
         ImageTransform[] transforms = new ImageTransform[]{ImageTransform.CircleCrop};
         // The placeholder gets the name saved under "user_name" in "userSP", or empty text when it
         // is absent.
-        String savedName = w_2.c("userSP").g("user_name");
+        String savedName = SPUtils.getInstance("userSP").getString("user_name");
         String userName = savedName == null ? "" : savedName;
 
         ImageUtils.loadImageWithPlaceholder(

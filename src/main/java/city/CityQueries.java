@@ -25,6 +25,6 @@ public final class CityQueries implements Function<String, LiveData<Result<List<
     @Override
     @SuppressWarnings("unchecked")
     public LiveData<Result<List<BankCity>>> apply(String province) {
-        return (LiveData) Networks.fire(bd.k0_2.c, new CityCoroutine(BankDatabase.getInstance().bankDao(), province, null));
+        return (LiveData) Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new CityCoroutine(BankDatabase.getInstance().bankDao(), province, null));
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
 
 import app.api.BaseActivity;
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.utils.ToastHelper;
 import com.dalverio.survey.ui.components.imageshare.ImageShareActivity;
@@ -29,7 +29,7 @@ public final class ImageShareObserver implements zb.f_2, Observer {
   public void c(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     ImageShareActivity activity = this.activity;
     ImageSearchViewModel viewModel = activity.getViewModel();
-    CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (kotlin.jvm.functions.Function2) new LoadImagesBlock(viewModel, null))
+    CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, (kotlin.jvm.functions.Function2) new LoadImagesBlock(viewModel, null))
         .observe(activity, new ImageShareObserver(activity, 1));
   }
 

@@ -3,7 +3,7 @@ package insurance;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.utils.CoroutineScopeHolder;
 import com.dalverio.base.utils.RefreshState;
@@ -35,7 +35,7 @@ public final class InsuranceViewModel extends ViewModel {
      * CoroutineScopeHolder scope, not one owned by this view model.
      */
     public static final void handleInsurances(InsuranceViewModel viewModel, List list) {
-        ub.a_2.l(CoroutineScopeHolder.getScope(), k0_2.c, null, new QueryAllDetailsContinuation(list, viewModel), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeHolder.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new QueryAllDetailsContinuation(list, viewModel));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.api.Networks;
 
 import app.ui.callback.CallbackDispatcher;
 
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.activity.MivoToActivity;
 
@@ -29,7 +29,7 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
         int companion = MivoToActivity.Companion;
         // Every call sends a new tips query and adds another observer, tied to the activity's
         // lifecycle, that hands results to CallbackDispatcher.
-        Networks.fire(k0_2.c, new QueryTipsCoroutine(keywords, null)).observe(this.activity, new CallbackDispatcher(this.activity));
+        Networks.fire(Dispatchers.getIO(), new QueryTipsCoroutine(keywords, null)).observe(this.activity, new CallbackDispatcher(this.activity));
         return Unit.INSTANCE;
     }
 }

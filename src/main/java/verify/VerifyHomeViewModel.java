@@ -7,14 +7,14 @@ import com.dalverio.survey.logic.model.entity.User;
 import com.dalverio.survey.logic.model.entity.Verify;
 import com.dalverio.survey.logic.model.request.VerifyHomeRequest;
 
-import ab.c_2;
+import androidx.lifecycle.ViewModelKt;
 import app.calnovex.dao.VerifyDao;
 import app.calnovex.dao.VerifyDetailDao;
 import app.runtime.JsonUtils;
 import app.runtime.PrefsUtils;
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import ub.a_2;
+import kotlinx.coroutines.BuildersKt;
 import com.google.gson.internal.Primitives;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class VerifyHomeViewModel extends androidx.lifecycle.ViewModel {
             verify.setOffline(offline);
             // One VerifyDetailLoadCoroutine is created per item, after that item's offline flag
             // has been set.
-            a_2.l(c_2.R(viewModel), k0_2.c, null, new VerifyDetailLoadCoroutine(verify, viewModel), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyDetailLoadCoroutine(verify, viewModel));
          }
 
       }

@@ -46,7 +46,7 @@ public final class BankSelectHandler extends Lambda<Unit> implements Function1<K
             // The branch query starts only after the old branch and rule selections are cleared.
             // Its results then fill a clean state.
             LoanApplyViewModel viewModel = this.activity.getViewModel();
-            CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new BankBranchQueryCoroutine(viewModel, null)).observe(this.activity, new LoanApplyObserver(this.activity, 0));
+            CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new BankBranchQueryCoroutine(viewModel, null)).observe(this.activity, new LoanApplyObserver(this.activity, 0));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.agri
 
 import android.widget.Button
 import app.api.Networks
-import bd.k0_2
+import kotlinx.coroutines.Dispatchers
 import com.dalverio.base.utils.showConfirmDialog
 import com.dalverio.base.view.AddressLayout
 import com.dalverio.survey.ui.components.agri.LoanApplyActivity
@@ -30,7 +30,7 @@ class LoanApplyClickHandler(private val activity: LoanApplyActivity) : (Button) 
                 // In this branch no confirmation is asked. The result goes to LoanApplyObserver
                 // with 1.
                 activity.showDialog()
-                Networks.fire(k0_2.c) { activity.viewModel.queryPolicy() }
+                Networks.fire(Dispatchers.IO) { activity.viewModel.queryPolicy() }
                     .observe(activity, LoanApplyObserver(activity, 1))
             }
         }

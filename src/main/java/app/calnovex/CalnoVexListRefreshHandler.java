@@ -8,7 +8,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.Objects;
 
 import androidx.lifecycle.ViewModelKt;
-import bd.Dispatchers;
 import androidx.lifecycle.Observer;
 import v8.Intrinsics;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

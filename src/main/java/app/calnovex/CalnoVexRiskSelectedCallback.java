@@ -9,7 +9,6 @@ import java.util.Objects;
 
 import app.ui.callback.CallbackDispatcher2;
 import app.helper.AppHelper;
-import bd.Dispatchers;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;

@@ -8,7 +8,6 @@ import com.dalverio.survey.ui.components.calnovex.CalnoVexNoBindListActivity;
 import java.util.Objects;
 
 import app.helper.AppHelper;
-import bd.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import v8.Intrinsics;

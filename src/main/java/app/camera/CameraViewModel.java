@@ -52,7 +52,7 @@ public final class CameraViewModel extends ViewModel {
      * then receives whether the watermarked file was written.
      */
     public void saveImage(String address, Bitmap bitmap, boolean fromAlbum, String aiData, String aiWidth, String aiLength) {
-        ub.a_2.l(ViewModelKt.getViewModelScope(this), bd.k0_2.c, null,
-                new SaveImageCoroutine(address, this, bitmap, fromAlbum, aiData, aiWidth, aiLength, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SaveImageCoroutine(address, this, bitmap, fromAlbum, aiData, aiWidth, aiLength, null));
     }
 }

@@ -63,7 +63,7 @@ public final class LaunchResultObserver implements Observer {
                 } else {
                     // ClearApkTask is handed off here, and checkPermissions runs right after
                     // without waiting on it.
-                    ub.a_2.l(CoroutineScopeHolder.getScope(), bd.k0_2.c, null, new ClearApkTask(null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(CoroutineScopeHolder.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearApkTask(null));
                     act.checkPermissions();
                 }
                 return;

@@ -30,7 +30,7 @@ public final class HogHouseClearAction extends tc.j_2 implements sc.a_2 {
         HogHouseViewModel viewModel = hogHouseActivity.getViewModel();
         // The update task starts before finish() and is launched on the view model's scope, not
         // the activity's.
-        ub.a_2.l(ab.c_2.R(viewModel), bd.k0_2.c, null, new DeletePicsCoroutine(viewModel, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePicsCoroutine(viewModel, null));
         hogHouseActivity.finish();
         return jc.m_2.a;
     }

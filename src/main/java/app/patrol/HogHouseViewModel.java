@@ -57,7 +57,7 @@ public final class HogHouseViewModel extends ViewModel {
             super(1, (Continuation) completion);
          }
       }
-      return Networks.fire(bd.k0_2.c, new QueryLocalDbPicsTask(null));
+      return Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new QueryLocalDbPicsTask(null));
    }
 
    /**

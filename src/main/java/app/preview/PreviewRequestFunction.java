@@ -4,7 +4,7 @@ import app.api.Networks;
 import app.repository.async.RemoteDataCoroutine;
 import app.repository.async.TaskRepositoryPostRemoteData;
 
-import bd.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.survey.logic.model.request.TaskSubRequest;
 import com.dalverio.survey.logic.model.response.RemoteResponse;
@@ -32,17 +32,17 @@ public final class PreviewRequestFunction implements n.a_2 {
                 // registNo is read when the trigger fires, not at construction.
                 String registNo = this.viewModel.registNo;
                 Intrinsics.h(registNo, "registNo");
-                return Networks.fire(Dispatchers.c, new RemoteDataCoroutine(registNo, null));
+                return Networks.fire(Dispatchers.getIO(), new RemoteDataCoroutine(registNo, null));
             }
             case 1: {
                 RemoteResponse it = (RemoteResponse) obj;
                 Intrinsics.g(it, "it");
-                return Networks.fire(Dispatchers.c, new TaskRepositoryPostRemoteData(it, null));
+                return Networks.fire(Dispatchers.getIO(), new TaskRepositoryPostRemoteData(it, null));
             }
             default: {
                 TaskSubRequest request = (TaskSubRequest) obj;
                 Intrinsics.g(request, "it");
-                return Networks.fire(Dispatchers.c, new SubmitTaskCoroutine(request, null));
+                return Networks.fire(Dispatchers.getIO(), new SubmitTaskCoroutine(request, null));
             }
         }
     }

@@ -294,6 +294,6 @@ public final class PreviewViewModel extends ViewModel {
      * LoadSignImage before any holder is touched.
      */
     public final void loadSignImage(int size) {
-        ub.a_2.l(ab.c_2.R(this), bd.k0_2.c, null, new LoadSignImage(size, this, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadSignImage(size, this, null));
     }
 }

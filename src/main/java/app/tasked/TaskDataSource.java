@@ -1,6 +1,6 @@
 package app.tasked;
 
-import bd.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.survey.logic.model.bean.TaskDetailBean;
 import com.dalverio.survey.logic.model.entity.User;
@@ -58,7 +58,7 @@ public final class TaskDataSource implements androidx.arch.core.util.Function {
          pairs[0] = new Pair<>("businessNo", viewModel.getRegistNo());
          pairs[1] = new Pair<>("handlerCode", UserPrefs.getCurrentUserCode());
          HashMap params = MapsKt.hashMapOf(pairs);
-         return Networks.fire(Dispatchers.IO, new TaskDetailPostCoroutine(params, null));
+         return Networks.fire(Dispatchers.getIO(), new TaskDetailPostCoroutine(params, null));
       case 1:
          viewModel = this.viewModel;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
@@ -72,7 +72,7 @@ public final class TaskDataSource implements androidx.arch.core.util.Function {
          request.setHandlerCode(user == null ? null : user.getUserCode());
          request.setRegistNo(viewModel.getRegistNo());
          request.setType("1");
-         return Networks.fire(Dispatchers.IO, new TaskDetailCoroutine(request, null));
+         return Networks.fire(Dispatchers.getIO(), new TaskDetailCoroutine(request, null));
       case 2:
          viewModel = this.viewModel;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
@@ -92,30 +92,30 @@ public final class TaskDataSource implements androidx.arch.core.util.Function {
                }
             }
          }
-         return Networks.fire(Dispatchers.IO, new PostHouseHoldDataCoroutine(viewModel.getRegistNo(), fallback, null));
+         return Networks.fire(Dispatchers.getIO(), new PostHouseHoldDataCoroutine(viewModel.getRegistNo(), fallback, null));
       case 3:
          viewModel = this.viewModel;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
-         return Networks.fire(Dispatchers.IO, new LocalCollectContinuation(viewModel.getRegistNo(), null));
+         return Networks.fire(Dispatchers.getIO(), new LocalCollectContinuation(viewModel.getRegistNo(), null));
       case 4:
          viewModel = this.viewModel;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
          // Kind 4 alone runs the view model's own coroutine through createLiveData.
-         return AppHelper.createLiveData(Dispatchers.IO, 0L, new PostTaskStatusCoroutine(viewModel, null), 2);
+         return AppHelper.createLiveData(Dispatchers.getIO(), 0L, new PostTaskStatusCoroutine(viewModel, null), 2);
       case 5:
          viewModel = this.viewModel;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
          // Kinds 5, 6 and default send the same request and differ only in the third argument:
          // "01", "05" and "99".
-         return Networks.fire(Dispatchers.IO, new ApiRequest("-1", 8, "01", viewModel.getRegistNo(), null));
+         return Networks.fire(Dispatchers.getIO(), new ApiRequest("-1", 8, "01", viewModel.getRegistNo(), null));
       case 6:
          viewModel = this.viewModel;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
-         return Networks.fire(Dispatchers.IO, new ApiRequest("-1", 8, "05", viewModel.getRegistNo(), null));
+         return Networks.fire(Dispatchers.getIO(), new ApiRequest("-1", 8, "05", viewModel.getRegistNo(), null));
       default:
          viewModel = this.viewModel;
          Intrinsics.checkNotNullParameter(viewModel, "this$0");
-         return Networks.fire(Dispatchers.IO, new ApiRequest("-1", 8, "99", viewModel.getRegistNo(), null));
+         return Networks.fire(Dispatchers.getIO(), new ApiRequest("-1", 8, "99", viewModel.getRegistNo(), null));
       }
    }
 }

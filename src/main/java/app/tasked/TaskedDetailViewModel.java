@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import ab.c_2;
-import bd.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.logic.model.bean.TaskDetailBean;
@@ -17,7 +17,7 @@ import com.dalverio.survey.logic.model.response.TaskedSubmitResponse;
 
 import kotlin.Result;
 
-import ub.a_2;
+import kotlinx.coroutines.BuildersKt;
 
 import v8.Intrinsics;
 
@@ -72,7 +72,7 @@ public final class TaskedDetailViewModel extends ViewModel {
      */
     public final void downloadPdf(String remark, String switchRemark) {
         this.loading.setValue(Boolean.TRUE);
-        a_2.l(c_2.R(this), Dispatchers.IO, null, new DownloadPdfJob(remark, switchRemark, this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadPdfJob(remark, switchRemark, this, null));
     }
 
     /**
@@ -86,7 +86,7 @@ public final class TaskedDetailViewModel extends ViewModel {
         this.imageTrigger.setValue(this.imageTrigger.getValue());
         // SearchImageFromMiniCoroutine is launched only while loaded is false.
         if (!this.loaded) {
-            a_2.l(c_2.R(this), Dispatchers.IO, null, new SearchImageFromMiniCoroutine(this, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchImageFromMiniCoroutine(this, null));
         }
     }
 

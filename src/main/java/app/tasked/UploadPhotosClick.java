@@ -2,8 +2,8 @@ package app.tasked;
 
 import android.widget.Button;
 
-import ab.c_2;
-import bd.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.ToastHelper;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import ub.a_2;
+import kotlinx.coroutines.BuildersKt;
 
 import v8.Intrinsics;
 
@@ -122,7 +122,7 @@ public final class UploadPhotosClick extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(list4, "notUpdateMini");
             // While list4 is non-empty, this click skips the adapter uploads below, even when
             // list, list2 or list3 have entries.
-            a_2.l(c_2.R(viewModel), Dispatchers.IO, null, new UploadMiniCoroutine(viewModel, list4, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadMiniCoroutine(viewModel, list4, null));
         } else {
             // Only adapters with qualifying images upload, in the order adapter1, adapter2,
             // adapter9. Each throws if that adapter was never initialized.

@@ -22,7 +22,6 @@ import androidx.lifecycle.LifecycleKt;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import bd.k0_2;
 import kotlinx.coroutines.CompletableJob;
 
 import com.amap.api.col._3n.p5_2;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.utils.RefreshState;
 import com.dalverio.survey.R;
@@ -100,7 +100,7 @@ public final class RankingObserver implements OnItemChildClickListener, Observer
             Ranking ranking = (Ranking) rankingFragment.getAdapter().getItem(position);
             Objects.requireNonNull(rankingFragment.getViewModel());
             v8.e_2.h(ranking, "item");
-            AppHelper.createLiveData(k0_2.c, 0L, new RankingCoroutine(ranking, null), 2).observe(rankingFragment, new RankingResultObserver(view, ranking));
+            AppHelper.createLiveData(Dispatchers.getIO(), 0L, new RankingCoroutine(ranking, null), 2).observe(rankingFragment, new RankingResultObserver(view, ranking));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dao.BankDao
-import bd.k0_2
+import kotlinx.coroutines.Dispatchers
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.LogUtils
 import com.dalverio.base.database.BankDatabase
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  */
 private fun <T> ViewModel.loadBankList(load: suspend BankDao.() -> Result<List<T>>, done: (List<T>) -> Unit) {
     viewModelScope.launch {
-        val list = withContext(k0_2.c) {
+        val list = withContext(Dispatchers.IO) {
             try {
                 BankDatabase.getInstance().bankDao().load().getOrThrow()
             } catch (e: Exception) {

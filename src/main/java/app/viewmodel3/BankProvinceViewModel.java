@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.api.Networks;
 import app.dao.BankDao;
 
-import bd.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.database.BankDatabase;
 import com.dalverio.base.entity.BankProvince;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 public final class BankProvinceViewModel extends ViewModel {
 
     /**
-     * The returned LiveData is fed by ProvinceCoroutine on Dispatchers.c, using the DAO from the
+     * The returned LiveData is fed by ProvinceCoroutine on Dispatchers.getIO(), using the DAO from the
      * shared BankDatabase instance.
      */
     public final LiveData<Result<List<BankProvince>>> loadBankProvinces() {
@@ -35,7 +35,7 @@ public final class BankProvinceViewModel extends ViewModel {
         final BankDao dao = BankDatabase.getInstance().bankDao();
 
 
-        return (LiveData) Networks.fire(Dispatchers.c, new ProvinceCoroutine(dao, null));
+        return (LiveData) Networks.fire(Dispatchers.getIO(), new ProvinceCoroutine(dao, null));
     }
 
     /** The name BankDataLoader calls loadBankProvinces by. */

@@ -3,7 +3,7 @@ package app.viewmodel3
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiManager
-import bd.k0_2
+import kotlinx.coroutines.Dispatchers
 import com.dalverio.base.database.DistrictDatabase
 import com.dalverio.base.entity.toKV
 import com.dalverio.base.model.KeyValue
@@ -23,7 +23,7 @@ class DistrictViewModel() : ViewModel() {
     val dao = DistrictDatabase.getInstance().getDistrictDao()
 
     fun post(level: String, code: String): LiveData<List<KeyValue>> {
-        return liveData(k0_2.c) {
+        return liveData(Dispatchers.IO) {
             // The code is wrapped in %, e.g. "11" becomes "%11%".
             var districts = dao.queryDistricts(level, "%$code%")
             if (districts.isNullOrEmpty()) {
@@ -60,7 +60,7 @@ class DistrictViewModel() : ViewModel() {
 
     /** The saved location's province and city, emitted only when both match districts. */
     fun getAutoPCView(): LiveData<List<KeyValue>> {
-        return liveData(k0_2.c) {
+        return liveData(Dispatchers.IO) {
             AutoProvinceCityCoroutine(this@DistrictViewModel).load(this)
         }
     }

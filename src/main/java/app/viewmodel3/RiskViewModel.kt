@@ -3,7 +3,7 @@ package app.viewmodel3
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiManager
-import bd.k0_2
+import kotlinx.coroutines.Dispatchers
 import com.dalverio.base.database.RiskDatabase
 import com.dalverio.base.model.KeyValue
 import com.blankj.utilcode.util.LogUtils
@@ -15,7 +15,7 @@ import androidx.lifecycle.liveData
 class RiskViewModel : ViewModel() {
 
     fun postRisk(groupCode: String, showCode: Boolean): LiveData<List<KeyValue>> {
-        return liveData(k0_2.c) {
+        return liveData(Dispatchers.IO) {
             val riskDao = RiskDatabase.getInstance().riskDao()
             var risks = riskDao.getRisksByGroupCode(groupCode)
             // Cached risks win; the fetched list is cached before being used.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.helper.AppHelper;
 
-import bd.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 @SuppressLint("MissingPermission")
 public final class SurveyTaskViewModel extends ViewModel {
@@ -21,7 +21,7 @@ public final class SurveyTaskViewModel extends ViewModel {
         if ((i & 64) != 0) inviteName = "";
         if ((i & 128) != 0) address = "";
 
-        return AppHelper.createLiveData(Dispatchers.c, 0L, new ApplyVideoCoroutine(staffUserId, surveyTaskNo, userId, type, farmName, farmId, inviteName, address, null), 2);
+        return AppHelper.createLiveData(Dispatchers.getIO(), 0L, new ApplyVideoCoroutine(staffUserId, surveyTaskNo, userId, type, farmName, farmId, inviteName, address, null), 2);
     }
 
     /**
@@ -35,6 +35,6 @@ public final class SurveyTaskViewModel extends ViewModel {
         if ((i & 128) != 0) farmName = "";
         if ((i & 256) != 0) inviteName = "";
 
-        return AppHelper.createLiveData(Dispatchers.c, 0L, new InviteVideoCoroutine(invitationUserId, staffUserId, videoSessionId, surveyTaskNo, inviteUserName, type, farmId, farmName, inviteName, null), 2);
+        return AppHelper.createLiveData(Dispatchers.getIO(), 0L, new InviteVideoCoroutine(invitationUserId, staffUserId, videoSessionId, surveyTaskNo, inviteUserName, type, farmId, farmName, inviteName, null), 2);
     }
 }

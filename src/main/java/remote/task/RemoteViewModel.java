@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.dao.ImageDao;
 
 import kotlinx.coroutines.CoroutineScope;
-import bd.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppDatabase;
@@ -114,14 +114,14 @@ public final class RemoteViewModel extends ViewModel {
      * from its grid when the result arrives (see UploadImageObserver).
      */
     public final LiveData<Result<Object>> uploadImage(String picName) {
-        return app.api.Networks.fire(Dispatchers.c, new DeleteCheckImageCoroutine(this.regisNo, picName, null));
+        return app.api.Networks.fire(Dispatchers.getIO(), new DeleteCheckImageCoroutine(this.regisNo, picName, null));
     }
 
     /**
      * The coroutine reads regisNo when its body runs, not when this method is called.
      */
     public final void loadSignImages() {
-        ub.a_2.l(ab.c_2.R(this), Dispatchers.c, null, new LoadSignImagesCoroutine(null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadSignImagesCoroutine(null));
     }
 
     public final class LoadSignImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

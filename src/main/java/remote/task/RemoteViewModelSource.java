@@ -6,7 +6,7 @@ import app.repository.async.LocalPolicyFetch;
 import app.repository.async.RemoteDataCoroutine;
 import app.repository.async.TaskRepositoryPostRemoteData;
 
-import bd.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.survey.logic.model.response.RemoteResponse;
 
@@ -39,7 +39,7 @@ public final class RemoteViewModelSource implements n.a_2 {
                 viewModel.loading.setValue(true);
                 String regisNo = viewModel.regisNo;
                 Intrinsics.h(regisNo, "regisNo");
-                return Networks.fire(Dispatchers.c, new RemoteDataCoroutine(regisNo, null));
+                return Networks.fire(Dispatchers.getIO(), new RemoteDataCoroutine(regisNo, null));
             }
             case 1: {
                 RemoteViewModel viewModel = this.viewModel;
@@ -48,21 +48,21 @@ public final class RemoteViewModelSource implements n.a_2 {
                 viewModel.loading.setValue(true);
                 // Kind 1 sends the emitted response itself and never reads regisNo.
                 Intrinsics.g(it, "it");
-                return Networks.fire(Dispatchers.c, new TaskRepositoryPostRemoteData(it, null));
+                return Networks.fire(Dispatchers.getIO(), new TaskRepositoryPostRemoteData(it, null));
             }
             case 2: {
                 RemoteViewModel viewModel = this.viewModel;
                 Intrinsics.h(viewModel, "this$0");
                 String regisNo = viewModel.regisNo;
                 Intrinsics.h(regisNo, "regisNo");
-                return Networks.fire(Dispatchers.c, new LocalCaseContinuation(regisNo, null));
+                return Networks.fire(Dispatchers.getIO(), new LocalCaseContinuation(regisNo, null));
             }
             default: {
                 RemoteViewModel viewModel = this.viewModel;
                 Intrinsics.h(viewModel, "this$0");
                 String regisNo = viewModel.regisNo;
                 Intrinsics.h(regisNo, "regisNo");
-                return Networks.fire(Dispatchers.c, new LocalPolicyFetch(regisNo, null));
+                return Networks.fire(Dispatchers.getIO(), new LocalPolicyFetch(regisNo, null));
             }
         }
     }

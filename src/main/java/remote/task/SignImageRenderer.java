@@ -3,7 +3,7 @@ package remote.task;
 import android.view.View;
 import android.widget.ImageView;
 
-import bd.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.CoroutineScopeHolder;
@@ -122,7 +122,7 @@ public final class SignImageRenderer implements androidx.lifecycle.Observer {
                 CoroutineScopeHolder coroutineScopeHolder = CoroutineScopeHolder.instance;
                 // The work runs in the scope from CoroutineScopeHolder, not one owned by the
                 // fragment, and it is handed the fragment reference itself.
-                ub.a_2.l(CoroutineScopeHolder.getScope(), Dispatchers.c, null, new UrlLoadCoroutine(url, fragment, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(CoroutineScopeHolder.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UrlLoadCoroutine(url, fragment, null));
                 return;
             }
             default: {

@@ -2,7 +2,7 @@ package app.ledger.coroutine
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
-import bd.k0_2
+import kotlinx.coroutines.Dispatchers
 import com.dalverio.base.entity.Image
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.survey.adapter.camera.CameraImageAdapter
@@ -51,7 +51,7 @@ class LedgerCreateObserver(val activity: LedgerCreateActivity, val index: Int) :
                     val viewModel = activity.viewModel
                     // The upload starts only after a successful create, and its completion is
                     // handled by the index-1 observer.
-                    liveData<Unit>(k0_2.c) {
+                    liveData<Unit>(Dispatchers.IO) {
                         UploadImageCoroutine2(viewModel)
                     }.observe(activity, LedgerCreateObserver(activity, 1))
                     BusUtils.post("Ledger_Refresh", "nULl")

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.entity.Image;
 import com.dalverio.survey.AppDatabase;
@@ -62,7 +62,7 @@ public final class LedgerCreateViewModel extends ViewModel {
                 return jc.m_2.a;
             }
         }
-        ub.a_2.l(ab.c_2.R(this), k0_2.c, null, new LoadPicturesContinuation(null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPicturesContinuation(null));
     }
 
     /**

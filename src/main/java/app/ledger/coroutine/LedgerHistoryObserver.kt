@@ -2,7 +2,7 @@ package app.ledger.coroutine
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
-import bd.k0_2
+import kotlinx.coroutines.Dispatchers
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.survey.ui.components.ledger.LedgerHistoryActivity
 import com.blankj.utilcode.util.BusUtils
@@ -25,7 +25,7 @@ class LedgerHistoryObserver(val activity: LedgerHistoryActivity, val index: Int)
                         .reduce { acc, id -> "$acc,$id" }
                 }
                 val viewModel = activity.viewModel
-                liveData(k0_2.c) {
+                liveData(Dispatchers.IO) {
                     MergeLedgerCoroutine(viewModel)(this)
                 }.observe(activity, LedgerHistoryObserver(activity, 1))
             }

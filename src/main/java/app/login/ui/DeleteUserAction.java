@@ -1,7 +1,7 @@
 package app.login.ui;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.survey.logic.model.entity.User;
 import com.dalverio.survey.ui.components.login.SwitchAccountActivity;
@@ -23,7 +23,7 @@ public final class DeleteUserAction extends tc.j_2 implements sc.a_2 {
     @Override
     public Object b() {
         SwitchAccountViewModel viewModel = (SwitchAccountViewModel) activity.viewModelLazy.getValue();
-        CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new DeleteUserTask(viewModel, user, null))
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new DeleteUserTask(viewModel, user, null))
                 .observe(activity, new SwitchAccountListener(activity, 3));
         return jc.m_2.a;
     }

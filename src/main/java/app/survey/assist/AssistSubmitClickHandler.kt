@@ -127,7 +127,7 @@ class AssistSubmitClickHandler(val activity: AssistActivity) : (Button) -> Unit 
         if (valid) {
             activity.showDialog()
             val assistViewModel = activity.viewModel
-            androidx.lifecycle.liveData<Boolean>(bd.k0_2.c) {
+            androidx.lifecycle.liveData<Boolean>(kotlinx.coroutines.Dispatchers.IO) {
                 submitAssist(assistViewModel)
             }
                 .observe(activity, AssistCameraObserver(activity, 5))

@@ -26,19 +26,19 @@ public final class AssistTypeRequester implements Function {
                 // The phone is read when the query runs, not when the requester is built, so a
                 // phone entered later is used.
                 surveyorPhone = assistViewModel.addRequest.getSurveyorPhone();
-                return Networks.fire(bd.k0_2.c, new ApiRequest("-1", 11, "01", surveyorPhone, null));
+                return Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new ApiRequest("-1", 11, "01", surveyorPhone, null));
             case 1:
                 AssistViewModel assistViewModel2 = this.viewModel;
                 surveyorPhone = assistViewModel2.addRequest.getSurveyorPhone();
-                return Networks.fire(bd.k0_2.c, new ApiRequest("-1", 11, "02", surveyorPhone, null));
+                return Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new ApiRequest("-1", 11, "02", surveyorPhone, null));
             case 2:
                 AssistViewModel assistViewModel3 = this.viewModel;
                 surveyorPhone = assistViewModel3.addRequest.getSurveyorPhone();
-                return Networks.fire(bd.k0_2.c, new ApiRequest("-1", 11, "03", surveyorPhone, null));
+                return Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new ApiRequest("-1", 11, "03", surveyorPhone, null));
             default:
                 AssistViewModel assistViewModel4 = this.viewModel;
                 surveyorPhone = assistViewModel4.addRequest.getSurveyorPhone();
-                return Networks.fire(bd.k0_2.c, new ApiRequest("-1", 11, "04", surveyorPhone, null));
+                return Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new ApiRequest("-1", 11, "04", surveyorPhone, null));
         }
     }
 }

@@ -33,7 +33,7 @@ public final class MinePromotionListener implements zb.f_2, Observer {
         MinePromotionActivity minePromotionActivity = this.activity;
         // Each refresh registers a new observer on the activity's lifecycle, so repeated refreshes
         // add one observer per call.
-        Networks.fire(bd.k0_2.c, new PromotionDataQuery(null)).observe(minePromotionActivity, new MinePromotionListener(minePromotionActivity, 1));
+        Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new PromotionDataQuery(null)).observe(minePromotionActivity, new MinePromotionListener(minePromotionActivity, 1));
     }
 
     @Override

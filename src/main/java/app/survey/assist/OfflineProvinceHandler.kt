@@ -22,7 +22,7 @@ class OfflineProvinceHandler(val activity: OfflineDataManagerActivity) : (KeyVal
         val bankDao = BankDatabase.getInstance().bankDao()
         // The chosen entry goes to the observer, so results can be matched to the picked province.
         Networks
-            .fire(bd.k0_2.c, BankByProvinceCoroutine(provinceName, bankDao, null))
+            .fire(kotlinx.coroutines.Dispatchers.IO, BankByProvinceCoroutine(provinceName, bankDao, null))
             .observe(activity, CallbackDispatcher(kv, activity))
     }
 }

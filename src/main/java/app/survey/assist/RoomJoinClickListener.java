@@ -31,7 +31,7 @@ public final class RoomJoinClickListener extends Lambda<Unit> implements Functio
             ScreenLiveActivity screenLiveActivity = this.activity;
             // Each click registers a new observer on this activity's lifecycle.
             // CallbackDispatcher3 receives the same room number that was sent.
-            Networks.fire(bd.k0_2.c, new ApplyTongVideoFarmerTypeContinuation(text, screenLiveActivity, null)).observe(this.activity, new CallbackDispatcher3(this.activity, text));
+            Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new ApplyTongVideoFarmerTypeContinuation(text, screenLiveActivity, null)).observe(this.activity, new CallbackDispatcher3(this.activity, text));
         }
         return Unit.INSTANCE;
     }

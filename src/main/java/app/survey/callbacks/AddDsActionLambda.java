@@ -27,7 +27,7 @@ public final class AddDsActionLambda implements n.a_2 {
                 String regisNo = addDsViewModel.getRegisNo();
                 String str = addDsViewModel.getPid();
                 v8.e_2.h(str, "pid");
-                return CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new LoadByPidBlock(str, -1, "01", regisNo, null));
+                return CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new LoadByPidBlock(str, -1, "01", regisNo, null));
             default:
                 AddDsViewModel addDsViewModel2 = this.viewModel;
                 String str2 = (String) obj;
@@ -38,7 +38,7 @@ public final class AddDsActionLambda implements n.a_2 {
                 // policyNo must be set, or the loader is never created.
                 if (str3 != null) {
                     v8.e_2.g(str2, "it");
-                    return CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new LoadByPolicyNoBlock(str3, str2, null));
+                    return CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new LoadByPolicyNoBlock(str3, str2, null));
                 }
                 v8.e_2.t("policyNo");
                 throw null;

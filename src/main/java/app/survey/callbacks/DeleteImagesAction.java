@@ -33,7 +33,7 @@ public final class DeleteImagesAction extends Lambda implements Function0 {
       }
 
       AddDsViewModel viewModel = this.activity.getViewModel();
-      ub.a_2.l(CoroutineScopeHolder.getScope(), bd.k0_2.c, null, new AddDsResetJob(viewModel, null), 2, null);
+      kotlinx.coroutines.BuildersKt.launch(CoroutineScopeHolder.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddDsResetJob(viewModel, null));
       return Unit.INSTANCE;
    }
 }

@@ -32,7 +32,7 @@ public final class DetailLiveDataMapper implements n.a_2 {
                 String filName = houseIndexItem.getFileName();
                 v8.e_2.h(filName, "filName");
                 return Networks.fire(
-                    bd.k0_2.c,
+                    kotlinx.coroutines.Dispatchers.getIO(),
                     new LocalHouseFileFetch(houseIndexId, filName, null)
                 );
             }

@@ -2,7 +2,7 @@ package app.survey.callbacks;
 
 import android.widget.ImageView;
 
-import bd.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import com.dalverio.survey.ui.components.task.survey.Survey1Fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class Survey1ClearImageHandler extends Lambda implements Function1 
         SurveyViewModel activityModel = this.fragment.getActivityModel();
         // A null activity model throws here, after addressBook has already been cleared.
         Objects.requireNonNull(activityModel);
-        ub.a_2.l(ab.c_2.R(activityModel), Dispatchers.c, null, new DeleteSurvey2SignCoroutine(activityModel, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(activityModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteSurvey2SignCoroutine(activityModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class Survey2ClearHouseAction extends tc.j_2 implements sc.a_2 {
         Objects.requireNonNull(viewModel);
         v8.e_2.h(regisNo, "regisNo");
         v8.e_2.h(indexItem, "indexItem");
-        ub.a_2.l(ab.c_2.R(viewModel), null, null, new SaveHouseIndexItemAction(regisNo, indexItem, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveHouseIndexItemAction(regisNo, indexItem, null));
         File file2 = SurveyFilePaths.getHouseInfoFile(String.valueOf(this.fragment.getActivityViewModel().registNo.d()));
         if (file2.exists()) {
             file2.delete();

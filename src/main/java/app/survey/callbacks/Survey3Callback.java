@@ -188,7 +188,7 @@ public final class Survey3Callback implements androidx.lifecycle.y_2, zb.f_2 {
                         Objects.requireNonNull(survey3ViewModel);
                         final androidx.lifecycle.x_2 liveData = new androidx.lifecycle.x_2();
                         final ImageDao imageDao = AppDatabase.Companion.getDatabase().imageDao();
-                        ub.a_2.l(ab.c_2.R(survey3ViewModel), bd.k0_2.c, null, new Survey3SaveSelfImageCoroutine(list6, liveData, imageDao, survey3ViewModel, null), 2, null);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(survey3ViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new Survey3SaveSelfImageCoroutine(list6, liveData, imageDao, survey3ViewModel, null));
                         // Index 7 falls into the default branch, so this LiveData must carry a
                         // Boolean.
                         liveData.f(fragment.getViewLifecycleOwner(), new Survey3Callback(fragment, 7));

@@ -31,7 +31,7 @@ public final class SurveyCacheViewModel extends ViewModel {
             if (list != null) {
                 // The block gets the references read above, so reassigning the fields later does
                 // not change what it submits.
-                ub.a_2.l(ab.c_2.R(this), bd.k0_2.c, null, new SubmitKeyValueBlock(this, taskDetailResponse, keyValue, list, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitKeyValueBlock(this, taskDetailResponse, keyValue, list, null));
             }
         }
     }

@@ -8,7 +8,7 @@ import app.calnovex.dao.OfflineDao;
 import app.calnovex.dao.UserPrefs;
 
 import action.MeFragmentUploadAction;
-import bd.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.utils.CoroutineScopeHolder;
 import com.dalverio.base.utils.SurveyFilePaths;
@@ -48,7 +48,7 @@ public final class TaskSyncViewModel extends ViewModel {
                 caseType = taskData2.getCaseType();
             }
             if (Intrinsics.d(caseType, "1")) {
-                ub.a_2.l(CoroutineScopeHolder.getScope(), Dispatchers.c, null, new ChangePigsDataCoroutine(request, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(CoroutineScopeHolder.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ChangePigsDataCoroutine(request, null));
             }
         }
     }
@@ -102,7 +102,7 @@ public final class TaskSyncViewModel extends ViewModel {
     }
 
     /**
-     * Runs MeFragmentUploadAction on Dispatchers.c and returns its LiveData. Mask 12 forces both
+     * Runs MeFragmentUploadAction on Dispatchers.getIO() and returns its LiveData. Mask 12 forces both
      * flags true, mask 4 forces only primary, and mask 0 keeps the caller's values.
      */
     public static LiveData loadTaskLiveData(TaskSyncViewModel viewModel, TaskSubRequest request, int type, boolean primary, boolean secondary, int defaultsMask) {
@@ -111,7 +111,7 @@ public final class TaskSyncViewModel extends ViewModel {
         boolean secondaryValue = (defaultsMask & 8) != 0 ? true : secondary;
         Intrinsics.h(request, "taskSubRequest");
         // The action takes secondary before primary, so swapping these would swap the flags.
-        return CoroutineLiveDataKt.liveData(Dispatchers.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new MeFragmentUploadAction(request, type, secondaryValue, primaryValue, viewModel, null));
+        return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new MeFragmentUploadAction(request, type, secondaryValue, primaryValue, viewModel, null));
     }
 
 }

@@ -32,7 +32,7 @@ public final class CaseRequestFunction implements n.a_2 {
                 e_2.h(taskDetailViewModel, "this$0");
                 // String.valueOf turns an unset registration number into the text "null" instead
                 // of failing.
-                return Networks.fire(bd.k0_2.c, new JsRequestCoroutine(String.valueOf(taskDetailViewModel.registNoInput.getValue()), null));
+                return Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new JsRequestCoroutine(String.valueOf(taskDetailViewModel.registNoInput.getValue()), null));
             case 1:
                 TaskDetailViewModel taskDetailViewModel2 = this.viewModel;
                 e_2.h(taskDetailViewModel2, "this$0");
@@ -47,20 +47,20 @@ public final class CaseRequestFunction implements n.a_2 {
                         if (info == null || (str = info.getPolicyNo()) == null) {
                             str = "";
                         }
-                        return Networks.fire(bd.k0_2.c, new PostHouseHoldDataCoroutine(String.valueOf(taskDetailViewModel2.registNoInput.getValue()), str, null));
+                        return Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new PostHouseHoldDataCoroutine(String.valueOf(taskDetailViewModel2.registNoInput.getValue()), str, null));
                     }
                 }
                 // Reached when detail is unset or holds a g_2.a_2 value; the request still goes
                 // out, with an empty policy number.
                 str = "";
-                return Networks.fire(bd.k0_2.c, new PostHouseHoldDataCoroutine(String.valueOf(taskDetailViewModel2.registNoInput.getValue()), str, null));
+                return Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new PostHouseHoldDataCoroutine(String.valueOf(taskDetailViewModel2.registNoInput.getValue()), str, null));
             default:
                 TaskDetailViewModel taskDetailViewModel3 = this.viewModel;
                 e_2.h(taskDetailViewModel3, "this$0");
                 // loadingState is given TRUE before the request starts, each time remoteInput
                 // changes.
                 taskDetailViewModel3.loadingState.setValue(Boolean.TRUE);
-                return Networks.fire(bd.k0_2.c, new RemoteDataCoroutine(String.valueOf(taskDetailViewModel3.registNoInput.getValue()), null));
+                return Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new RemoteDataCoroutine(String.valueOf(taskDetailViewModel3.registNoInput.getValue()), null));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class AssistSelectHandler extends tc.j_2 implements sc.l_2 {
         Objects.requireNonNull(viewModel);
         v8.e_2.h(taskItem, "task");
         v8.e_2.h(it, "assist");
-        LiveData transferLiveData = CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new TransferAssistBlock(viewModel, taskItem, it, null));
+        LiveData transferLiveData = CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new TransferAssistBlock(viewModel, taskItem, it, null));
         TaskListActivity taskListActivity = this.activity;
         // Kind 0 of TaskCallbackObserver reports the outcome. With the activity as lifecycle
         // owner, nothing is delivered once it is destroyed.

@@ -49,7 +49,7 @@ public final class TaskActionClickHandler extends tc.j_2 implements sc.l_2 {
                     TaskListViewModel viewModel = taskListActivity.getViewModel();
                     Objects.requireNonNull(viewModel);
                     v8.e_2.h(taskItem, "task");
-                    CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new RedeployAssistBlock(viewModel, taskItem, null)).observe(taskListActivity, new TaskListCallback(taskListActivity, 8));
+                    CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new RedeployAssistBlock(viewModel, taskItem, null)).observe(taskListActivity, new TaskListCallback(taskListActivity, 8));
                 } else {
                     // The assist list hands the chosen surveyor back through this callback.
                     AssistSelectHandler assistSelectHandler = new AssistSelectHandler(taskListActivity, taskItem);
@@ -72,7 +72,7 @@ public final class TaskActionClickHandler extends tc.j_2 implements sc.l_2 {
                 TaskListViewModel viewModel = taskListActivity.getViewModel();
                 Objects.requireNonNull(viewModel);
                 v8.e_2.h(taskItem, "task");
-                CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SendToMiniBlock(viewModel, taskItem, null)).observe(taskListActivity, new SendTaskObserver(taskListActivity, taskItem));
+                CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SendToMiniBlock(viewModel, taskItem, null)).observe(taskListActivity, new SendTaskObserver(taskListActivity, taskItem));
                 return jc.m_2.a;
             }
             TaskListActivity taskListActivity = this.activity;

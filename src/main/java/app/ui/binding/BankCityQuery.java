@@ -33,7 +33,7 @@ public final class BankCityQuery extends tc.j_2 implements sc.l_2 {
             v8.e_2.h(str, "cityName");
             BankDatabase companion = BankDatabase.Companion;
             // The query argument is the city name, not a code.
-            Networks.fire(bd.k0_2.c, new BankByCityCoroutine(BankDatabase.getInstance().bankDao(), str, null)).observe(BankLayout.getActivityOf(bankLayout), new BankListObserver(bankLayout, 2));
+            Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new BankByCityCoroutine(BankDatabase.getInstance().bankDao(), str, null)).observe(BankLayout.getActivityOf(bankLayout), new BankListObserver(bankLayout, 2));
         }
         return jc.m_2.a;
     }

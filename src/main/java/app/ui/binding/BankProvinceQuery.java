@@ -34,7 +34,7 @@ public final class BankProvinceQuery extends tc.j_2 implements sc.l_2 {
             v8.e_2.h(str, "provinceName");
             BankDatabase companion = BankDatabase.Companion;
             // The query argument is the province name, not a code.
-            Networks.fire(bd.k0_2.c, new CityCoroutine(BankDatabase.getInstance().bankDao(), str, null)).observe(BankLayout.getActivityOf(bankLayout), new BankListObserver(bankLayout, 1));
+            Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new CityCoroutine(BankDatabase.getInstance().bankDao(), str, null)).observe(BankLayout.getActivityOf(bankLayout), new BankListObserver(bankLayout, 1));
         }
         return jc.m_2.a;
     }

@@ -66,6 +66,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lxj.xpopup.interfaces.OnSelectListener
 import com.google.gson.JsonElement
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.fire.FireHomeCallback as FireHomeCallbacks
 import app.fire.loadFireData
 import mivoto.MultiTypeAdapter as FireAreaAdapter
@@ -137,7 +139,7 @@ class CallbackDispatcher2 private constructor(
         val activity = target as InsuranceSelectActivity
         val adapter = argument as InsuranceSelectAdapter
         val viewModel = activity.getViewModel()
-        liveData(bd.k0_2.c) { refreshSuspend(viewModel) }.observe(activity, InsuranceSelectCallbacks(adapter, 1))
+        liveData(kotlinx.coroutines.Dispatchers.IO) { refreshSuspend(viewModel) }.observe(activity, InsuranceSelectCallbacks(adapter, 1))
     }
 
     /**
@@ -148,7 +150,7 @@ class CallbackDispatcher2 private constructor(
         val fragment = target as InsuranceHomeFragment
         val adapter = argument as InsuranceHomeAdapter
         val viewModel = fragment.getViewModel()
-        liveData(bd.k0_2.c, block = LoadInsuranceHomeTask(viewModel)).observe(fragment, InsuranceAdapterCallbacks(adapter, 4))
+        liveData(kotlinx.coroutines.Dispatchers.IO, block = LoadInsuranceHomeTask(viewModel)).observe(fragment, InsuranceAdapterCallbacks(adapter, 4))
     }
 
     override fun g(o: Any?) {
@@ -229,17 +231,14 @@ class CallbackDispatcher2 private constructor(
                                         val viewModel = activity.getViewModel()
 
                                         val pigpenImgs: List<PatrolImage>? = pigpen.pigpenImgs
-                                        ub.a_2.l(
-                                            ab.c_2.R(viewModel),
-                                            bd.k0_2.c,
-                                            null,
+                                        viewModel.viewModelScope.launch(
+                                            kotlinx.coroutines.Dispatchers.IO,
+                                            kotlinx.coroutines.CoroutineStart.DEFAULT,
                                             SavePigpenImagesTask(
                                                 viewModel,
                                                 pigpenImgs,
                                                 null
-                                            ),
-                                            2,
-                                            null
+                                            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                                         )
                                     }
                                     list.add(pigpen)

@@ -133,7 +133,7 @@ public final class CallbackDispatcher3
         InsuranceViewModel viewModel = this$0.getViewModel();
         // A null view model throws here, before any refresh work is started.
         Objects.requireNonNull(viewModel);
-        CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new RefreshContinuation(viewModel)).observe(this$0, new InsuranceClickListener($adapter, 3));
+        CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new RefreshContinuation(viewModel)).observe(this$0, new InsuranceClickListener($adapter, 3));
     }
 
     /**
@@ -315,7 +315,7 @@ public final class CallbackDispatcher3
                     return;
                 }
 
-                Networks.fire(bd.k0_2.c, new ApplyTongPingVideoContinuation($roomNum, this$07, null)).observe(this$07, new ScreenLiveObserver(this$07));
+                Networks.fire(kotlinx.coroutines.Dispatchers.getIO(), new ApplyTongPingVideoContinuation($roomNum, this$07, null)).observe(this$07, new ScreenLiveObserver(this$07));
                 return;
             }
             case 18: {

@@ -9,7 +9,7 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.callback.CallbackDispatcher2;
 
@@ -107,7 +107,7 @@ public final class AppMainInfoFragment extends BaseFragment {
             // This forces the lazy fragment-scoped view model to be created before the request;
             // the value is not used otherwise.
             Objects.requireNonNull((BankViewModel) organViewModel.getValue());
-            LiveData data = CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new CompanyPostCoroutine(null));
+            LiveData data = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new CompanyPostCoroutine(null));
             AppMainInfoFragment fragment = AppMainInfoFragment.this;
             // With the fragment as lifecycle owner the subscription follows the fragment's
             // lifecycle. Tag 0 differs from the 1, 2 and 3 used by the other requests.
@@ -132,7 +132,7 @@ public final class AppMainInfoFragment extends BaseFragment {
             String comCode = AppMainInfoFragment.this.getMainViewModel().insuredDetails.getAppMainInfo().getComCode();
             String riskCode = AppMainInfoFragment.this.getMainViewModel().insuredDetails.getAppMainInfo().getRiskCode();
             Objects.requireNonNull(value);
-            LiveData data = CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new ClausePostCoroutine(comCode, riskCode, null));
+            LiveData data = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new ClausePostCoroutine(comCode, riskCode, null));
             AppMainInfoFragment fragment = AppMainInfoFragment.this;
             data.observe(fragment, new ResultObserver(fragment, 1));
             return Unit.INSTANCE;
@@ -153,7 +153,7 @@ public final class AppMainInfoFragment extends BaseFragment {
             ClauseViewModel2 value = (ClauseViewModel2) managerViewModel.getValue();
             String comCode = AppMainInfoFragment.this.getMainViewModel().insuredDetails.getAppMainInfo().getComCode();
             Objects.requireNonNull(value);
-            LiveData data = CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PostUserInfoCoroutine(comCode, null));
+            LiveData data = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PostUserInfoCoroutine(comCode, null));
             AppMainInfoFragment fragment = AppMainInfoFragment.this;
             data.observe(fragment, new ResultObserver(fragment, 2));
             return Unit.INSTANCE;
@@ -212,7 +212,7 @@ public final class AppMainInfoFragment extends BaseFragment {
                 Objects.requireNonNull(value);
                 // Company, risk and business nature are all read at tap time. The result uses tag
                 // 3.
-                LiveData data = CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new AgentPostCoroutine(comCode, riskCode, businssNature, null));
+                LiveData data = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new AgentPostCoroutine(comCode, riskCode, businssNature, null));
                 AppMainInfoFragment fragment = AppMainInfoFragment.this;
                 data.observe(fragment, new ResultObserver(fragment, 3));
             }
@@ -285,7 +285,7 @@ public final class AppMainInfoFragment extends BaseFragment {
         String version = info.getVersion();
         String riskCode = fragment.getMainViewModel().insuredDetails.getAppMainInfo().getRiskCode();
         Objects.requireNonNull(value);
-        CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new ClauseConfigCoroutine(value, comCode, version, riskCode, null))
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new ClauseConfigCoroutine(value, comCode, version, riskCode, null))
                 .observe(fragment, new CallbackDispatcher2(fragment, info));
     }
 

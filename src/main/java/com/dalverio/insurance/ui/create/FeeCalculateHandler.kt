@@ -1,7 +1,7 @@
 package com.dalverio.insurance.ui.create
 
 import androidx.lifecycle.liveData
-import bd.k0_2
+import kotlinx.coroutines.Dispatchers
 import com.dalverio.base.utils.formatDateDefault
 import com.dalverio.base.utils.parseDateDefault
 import com.dalverio.base.utils.plusDay
@@ -63,7 +63,7 @@ class FeeCalculateHandler(val activity: InsuranceActivity) : (Unit) -> Unit {
         // All the field changes above must be done before the summary request is built from
         // viewModel.
         liveData(
-                k0_2.c,
+                Dispatchers.IO,
                 block = PostSummaryCoroutine(true, viewModel)
             )
             .observe(activity, SummaryObserver(activity))

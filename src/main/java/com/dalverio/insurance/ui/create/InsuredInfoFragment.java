@@ -570,7 +570,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                 // Each tap builds a new LiveData and a new observer. The fragment is the lifecycle
                 // owner, so results reach CallbackDispatcher only while the fragment is started,
                 // and the observer is dropped when the fragment is destroyed.
-                LiveData data = CoroutineLiveDataKt.liveData(bd.k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FetchInsuredInfoCoroutine(viewModel, null));
+                LiveData data = CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FetchInsuredInfoCoroutine(viewModel, null));
                 InsuredInfoFragment fragment = InsuredInfoFragment.this;
                 data.observe(fragment, new CallbackDispatcher(fragment));
                 return jc.m_2.a;

@@ -3,7 +3,7 @@ package com.dalverio.insurance.ui.create;
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 import app.ui.callback.CallbackDispatcher;
 import jc.m_2;
 import sc.l_2;
@@ -29,7 +29,7 @@ public final class SummaryFeeLoader extends j_2 implements l_2 {
         this.this$0.showLoading("加载费用信息");
         SummaryFragment summaryFragment = this.this$0;
         InsuranceFormViewModel viewModel = summaryFragment.getViewModel();
-        LiveData liveData = CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PostSummaryCoroutine(false, viewModel));
+        LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PostSummaryCoroutine(false, viewModel));
         SummaryFragment owner = this.this$0;
         // Using the fragment as lifecycle owner stops delivery once the fragment is destroyed.
         liveData.observe(owner, new CallbackDispatcher(owner));

@@ -81,7 +81,7 @@ public final class SurveyInfoSignFragment extends BaseFragment {
      */
     @BusUtils.Bus(tag = "refresh_insurance_sign_image", threadMode = BusUtils.ThreadMode.MAIN)
     public final void loadImage() {
-        AppHelper.createLiveData(bd.k0_2.c, 0L, new LoadSurveyInfoImageSignJob(getViewModel()), 2).observe(this, new CallbackDispatcher(this));
+        AppHelper.createLiveData(kotlinx.coroutines.Dispatchers.getIO(), 0L, new LoadSurveyInfoImageSignJob(getViewModel()), 2).observe(this, new CallbackDispatcher(this));
     }
 
     static final class BindingInitializer extends tc.j_2 implements sc.a_2 {

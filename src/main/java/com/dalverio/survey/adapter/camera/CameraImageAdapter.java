@@ -13,7 +13,6 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import bd.k0_2;
 
 import com.dalverio.base.entity.Image;
 import com.dalverio.base.utils.DialogUtils;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bd.k0_2
+import kotlinx.coroutines.Dispatchers
 
 import com.dalverio.base.utils.BleManager as BtScanner
 import com.dalverio.base.utils.throttledClick
@@ -127,7 +127,7 @@ class CalnoVexNoBindListActivity :
                     // The bitmap is captured before the coroutine is built, so it reflects the
                     // preview at the moment of the call and may be null.
                     val bitmap = activity.cameraView?.captureBitmap()
-                    liveData(k0_2.c) { addLocalEarCoroutine(bitmap, activity.viewModel, content) }
+                    liveData(Dispatchers.IO) { addLocalEarCoroutine(bitmap, activity.viewModel, content) }
                 }
                 live.observe(
                     activity,
@@ -196,7 +196,7 @@ class CalnoVexNoBindListActivity :
         fun loadCalnoVexData() {
             // The dialog is shown before the query starts.
             showDialog()
-            liveData(k0_2.c) { queryAllCalnoVexContinuation(viewModel) }
+            liveData(Dispatchers.IO) { queryAllCalnoVexContinuation(viewModel) }
                 .observe(this, CalnoVexNoBindListListener(this, 3))
         }
 

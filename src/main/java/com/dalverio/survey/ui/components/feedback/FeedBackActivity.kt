@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.api.BaseActivity
-import bd.k0_2
+import kotlinx.coroutines.Dispatchers
 import app.binding.VariantBinding
 import com.dalverio.base.utils.ToastHelper
 import com.dalverio.base.utils.addTextChangeListener
@@ -66,7 +66,7 @@ class FeedBackActivity : BaseActivity() {
                showDialog()
                // Each accepted click starts a new request and observer, bound to this activity's
                // lifecycle.
-               liveData(k0_2.c, block = PostFeedbackCoroutine(viewModel, null)).observe(
+               liveData(Dispatchers.IO, block = PostFeedbackCoroutine(viewModel, null)).observe(
                   this@FeedBackActivity,
                   FeedbackResultObserver(this@FeedBackActivity)
                )

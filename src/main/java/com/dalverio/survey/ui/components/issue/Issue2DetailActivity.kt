@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bd.k0_2
+import kotlinx.coroutines.Dispatchers
 import com.dalverio.base.utils.setThrottledClickDefault
 import com.dalverio.base.view.ToolbarLayout
 import com.dalverio.survey.R
@@ -159,7 +159,7 @@ class Issue2DetailActivity : BaseActivity(R.layout.activity_issue2_detail) {
     fun loadDetail() {
         // The dialog is shown before the request is started.
         showDialog()
-        fire(k0_2.c, QueryTicketDetailCoroutine(viewModel, null)).observe(
+        fire(Dispatchers.IO, QueryTicketDetailCoroutine(viewModel, null)).observe(
             this,
             IssueDetailObserver(this, 0)
         )

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.GridLayoutManager
 import app.api.BaseActivity
-import bd.k0_2
+import kotlinx.coroutines.Dispatchers
 import com.google.gson.Gson as i_2
 import app.ledger.coroutine.LedgerHistoryDetailObserver
 import app.ledger.coroutine.UploadImageCoroutine3
@@ -133,7 +133,7 @@ class LedgerHistoryDetailActivity : BaseActivity() {
                     return@setThrottledClickDefault Unit
                 }
                 liveData(
-                    k0_2.c,
+                    Dispatchers.IO,
                     block = UploadImageCoroutine3(this@LedgerHistoryDetailActivity),
                 )
                     .observe(
@@ -147,7 +147,7 @@ class LedgerHistoryDetailActivity : BaseActivity() {
 
     fun refreshImageData() {
         liveData(
-            k0_2.c,
+            Dispatchers.IO,
         ) {
             val imageDao = AppDatabase.getDatabase().imageDao()
             val images =

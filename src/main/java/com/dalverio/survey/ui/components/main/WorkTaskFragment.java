@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.BaseFragment;
 import com.dalverio.base.utils.LifecycleUtilsKt;
@@ -208,7 +208,7 @@ public final class WorkTaskFragment extends BaseFragment {
             WorkTaskFragment fragment = WorkTaskFragment.this;
             // This fails with a NullPointerException if the view model resolves to null.
             Objects.requireNonNull((MainViewModel) fragment.viewModel.getValue());
-            CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PostTaskNumberTask(null)).observe(fragment, new TaskNumberObserver(fragment));
+            CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PostTaskNumberTask(null)).observe(fragment, new TaskNumberObserver(fragment));
             return jc.m_2.a;
         }
 

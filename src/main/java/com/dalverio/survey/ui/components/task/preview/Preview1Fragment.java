@@ -72,8 +72,8 @@ public class Preview1Fragment extends Fragment {
         viewModel.images.observe(getViewLifecycleOwner(), new PreviewObserver(this, 0));
         previewViewModel.cacheBean.observe(getViewLifecycleOwner(), new PreviewObserver(this, 1));
         // the case's photos of the survey's image source
-        ub.a_2.l(ViewModelKt.getViewModelScope(viewModel), bd.k0_2.c, null,
-                new LoadImages(previewViewModel.registNo, PreviewData.imageFromType(previewViewModel.caseFlag), viewModel, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LoadImages(previewViewModel.registNo, PreviewData.imageFromType(previewViewModel.caseFlag), viewModel, null));
     }
 
     /** The photo groups: a count row (type -1) over each group's pictures (type 0). */

@@ -1,10 +1,10 @@
 package com.dalverio.survey.ui.components.task.taskList;
 
-import ab.c_2;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.x_2;
 
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.survey.logic.model.entity.TaskResponse;
 
@@ -18,7 +18,7 @@ import app.tasklist.actions.UpdateCheckNature;
 
 import app.util.collections.j_2;
 
-import ub.a_2;
+import kotlinx.coroutines.BuildersKt;
 
 import v8.e_2;
 
@@ -51,7 +51,7 @@ public final class SurveyTypeCallback extends j_2 implements l_2 {
          String registNo = response.getRegistNo();
          x_2 liveData = new x_2<>();
          // The live data is per call; its observer gets the position and the new type.
-         a_2.l(c_2.R(viewModel), k0_2.c, null, new UpdateCheckNature(registNo, checkType, liveData, null), 2, null);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateCheckNature(registNo, checkType, liveData, null));
          liveData.f(activity, new SurveyTypeObserver(activity, position, checkType));
       }
 

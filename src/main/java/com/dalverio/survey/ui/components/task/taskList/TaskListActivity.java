@@ -15,7 +15,7 @@ import app.adapter.BaseListAdapter;
 
 import app.api.BaseActivity;
 
-import bd.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalverio.base.model.FarmerModel;
 import com.dalverio.base.utils.PopupUtilsKt;
@@ -156,7 +156,7 @@ public final class TaskListActivity extends BaseActivity {
       }
 
       x_2 liveData = new x_2<>();
-      ub.a_2.l(ab.c_2.R(viewModel), k0_2.c, null, new CollectJson(registNo, silent, position, liveData, policyNo, null), 2, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectJson(registNo, silent, position, liveData, policyNo, null));
       liveData.f(this, new DownloadTaskObserver(this, position, registNo, policyNo));
    }
 
@@ -211,7 +211,7 @@ public final class TaskListActivity extends BaseActivity {
       }
 
       TaskListViewModel viewModel = this.getViewModel();
-      CoroutineLiveDataKt.liveData(k0_2.c, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SendOrRevertMini(viewModel, map, null)).observe(this, new TaskListCallback(this, 9));
+      CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SendOrRevertMini(viewModel, map, null)).observe(this, new TaskListCallback(this, 9));
    }
 
    /**

@@ -1,6 +1,6 @@
 package mivoto;
 
-import ad.q_2;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.view.View;
@@ -30,7 +30,7 @@ public final class LocationPickHandler extends Lambda implements Function2 {
         // The position indexes the adapter's data and must be in range.
         Intrinsics.checkNotNullParameter(view, "$noName_0");
         // Location is "longitude,latitude"
-        List list = q_2.j0(((SearchResult) this.activity.getAdapter().getData().get(position)).getLocation(), new String[]{","}, false, 0, 6);
+        List list = StringsKt.split(((SearchResult) this.activity.getAdapter().getData().get(position)).getLocation(), new String[]{","}, false, 0);
         Intent intent = new Intent();
         intent.putExtra("longitude", (String) list.get(0));
         intent.putExtra("latitude", (String) list.get(1));

@@ -69,7 +69,7 @@ public final class PolicyListListener implements zb.f_2, zb.e_2, Observer {
                 activity.getBinding().refreshLayout.finishRefresh();
                 return;
             }
-            List items = kc.j_2.Q(list);
+            List items = kotlin.collections.CollectionsKt.toMutableList(list);
             // Paging appends and advances pageNo; a fresh load replaces the data and sets pageNo
             // to 2, since page 1 is already shown.
             if (activity.getViewModel().searchMode) {

@@ -58,7 +58,7 @@ public final class LoanApplyObserver implements Observer<Object> {
                         ((UnitInputLayout) loanApplyActivity.getBinding().loanPolicyAmount).setText(loanPolicyCount.getAmount() + "元");
                         ((UnitInputLayout) loanApplyActivity.getBinding().loanPolicyPremium).setText(loanPolicyCount.getPremium() + "元");
                         StringBuffer stringBuffer = new StringBuffer();
-                        List itemNames = kc.j_2.C(loanPolicyCount.getItemName());
+                        List itemNames = kotlin.collections.CollectionsKt.toList(loanPolicyCount.getItemName());
                         // Joins names with "、" except after the last, e.g. ["a","b","c"] →
                         // "a、b、c". One name stands alone; none gives "", and the field then shows
                         // "无".

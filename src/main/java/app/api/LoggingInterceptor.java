@@ -1,6 +1,6 @@
 package app.api;
 
-import ad.q_2;
+import kotlin.text.StringsKt;
 
 import app.api2.ApiClient;
 import app.login.LoginStarter;
@@ -80,7 +80,7 @@ public final class LoggingInterceptor implements Interceptor {
                 String requestBodyString;
                 // Upload bodies of this media type are not read into the log, only a fixed note.
                 if(reqBody!=null && (contentType = reqBody.contentType()) != null && (mediaType = contentType.toString()) != null
-                        && q_2.R(mediaType, MultipartBody.FORM.toString(), false, 2)){
+                        && StringsKt.contains(mediaType, MultipartBody.FORM.toString(), false)){
                     requestBodyString = "文件上传不计入日志";
                 }else{
                     okio.Buffer buffer = new okio.Buffer();

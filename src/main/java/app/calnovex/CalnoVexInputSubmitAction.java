@@ -27,9 +27,9 @@ public final class CalnoVexInputSubmitAction extends Lambda implements Function1
 
         // The retry hint is checked first, then the click-to-read hint. Any text that passes
         // neither check, including empty text, is shown as an error.
-        if (ad.q_2.R(text, this.activity.getRetryHint(), false, 2)) {
+        if (kotlin.text.StringsKt.contains(text, this.activity.getRetryHint(), false)) {
             this.activity.initDevice();
-        } else if (ad.q_2.R(text, this.activity.getClickToReadHint(), false, 2)) {
+        } else if (kotlin.text.StringsKt.contains(text, this.activity.getClickToReadHint(), false)) {
             BleManager.instance.read();
         } else {
             ToastHelper.instance.showError(text);

@@ -258,7 +258,7 @@ public final class PreviewViewModel extends ViewModel {
             RegestExt regestExt = new RegestExt();
             regestExt.setContext(context);
             // start time is "date time"; split it into its date and hour parts
-            List<String> split = ad.q_2.j0(startTime, new String[]{" "}, false, 0, 6);
+            List<String> split = kotlin.text.StringsKt.split(startTime, new String[]{" "}, false, 0);
             // get(1) needs the start time to contain a space. The fallback format above always has
             // exactly one, giving "yyyy-MM-dd" and "HH:mm:ss".
             String startTime1 = split.get(0);

@@ -31,7 +31,7 @@ public final class OpenSameScreenSettingsAction extends j_2 implements l_2 {
             }
             String localClassName = it.next().getLocalClassName();
             e_2.g(localClassName, "act.localClassName");
-            if (ad.q_2.R(localClassName, "V2Activity", false, 2)) {
+            if (kotlin.text.StringsKt.contains(localClassName, "V2Activity", false)) {
                 found = true;
                 break;
             }

@@ -138,15 +138,15 @@ public class SurveyUtils {
         Intrinsics.checkNotNullExpressionValue(string, "getInstance(SP_FILE_NAME…_USER_BASE_IMAGE_URL, \"\")");
         String string2 = SpUtils.getInstance("userSP").preferences.getString("user_Deprecated_image_url", "");
         Intrinsics.checkNotNullExpressionValue(string2, "getInstance(SP_FILE_NAME…Deprecated_IMAGE_URL, \"\")");
-        if (ad.q_2.R(str, "http", false, 2)) {
+        if (kotlin.text.StringsKt.contains(str, "http", false)) {
             return str;
         }
-        if (ad.q_2.R(str, "ImgId", false, 2)) {
-            if (!ad.q_2.R(str, string, false, 2)) {
+        if (kotlin.text.StringsKt.contains(str, "ImgId", false)) {
+            if (!kotlin.text.StringsKt.contains(str, string, false)) {
                 str = ValueSupplier.concat(string, str);
             }
         } else {
-            if (!ad.q_2.R(str, string2, false, 2)) {
+            if (!kotlin.text.StringsKt.contains(str, string2, false)) {
                 str = ValueSupplier.concat(string2, str);
             }
         }

@@ -14,7 +14,7 @@ import com.tencent.trtc.TRTCCloudDef;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.j_2;
+import kotlin.collections.CollectionsKt;
 import v8.Intrinsics;
 
 /**
@@ -252,7 +252,7 @@ public final class RtcManager implements RoomCallback {
      */
     @Override
     public void onEnterRoom() {
-        for (RoomCallback callback : j_2.Q(listeners)) {
+        for (RoomCallback callback : CollectionsKt.toMutableList(listeners)) {
             callback.onEnterRoom();
         }
     }
@@ -263,7 +263,7 @@ public final class RtcManager implements RoomCallback {
     @Override
     public void onError(String errMsg) {
         Intrinsics.h(errMsg, "errMsg");
-        for (RoomCallback callback : j_2.Q(listeners)) {
+        for (RoomCallback callback : CollectionsKt.toMutableList(listeners)) {
             callback.onError(errMsg);
         }
     }
@@ -273,7 +273,7 @@ public final class RtcManager implements RoomCallback {
      */
     @Override
     public void onExitRoom() {
-        for (RoomCallback callback : j_2.Q(listeners)) {
+        for (RoomCallback callback : CollectionsKt.toMutableList(listeners)) {
             callback.onExitRoom();
         }
     }
@@ -287,7 +287,7 @@ public final class RtcManager implements RoomCallback {
         List<RoomCallback> list = listeners;
         // The log shows how many listeners were registered when the event arrived.
         CommonUtils.logInfo(userId + "进入房间，当前有" + list.size() + "注册了该事件", "v2");
-        for (RoomCallback callback : j_2.Q(list)) {
+        for (RoomCallback callback : CollectionsKt.toMutableList(list)) {
             callback.onRemoteUserEnterRoom(userId);
         }
     }
@@ -300,7 +300,7 @@ public final class RtcManager implements RoomCallback {
         Intrinsics.h(userId, "userId");
         List<RoomCallback> list = listeners;
         CommonUtils.logInfo(userId + "离开房间，当前有" + list.size() + "注册了该事件", "v2");
-        for (RoomCallback callback : j_2.Q(list)) {
+        for (RoomCallback callback : CollectionsKt.toMutableList(list)) {
             callback.onRemoteUserLeaveRoom(userId);
         }
     }
@@ -310,7 +310,7 @@ public final class RtcManager implements RoomCallback {
      */
     @Override
     public void onSendFirstLocalVideoFrame(int i) {
-        for (RoomCallback callback : j_2.Q(listeners)) {
+        for (RoomCallback callback : CollectionsKt.toMutableList(listeners)) {
             callback.onSendFirstLocalVideoFrame(i);
         }
     }
@@ -321,7 +321,7 @@ public final class RtcManager implements RoomCallback {
     @Override
     public void onUserVideoAvailable(String userId) {
         Intrinsics.h(userId, "userId");
-        for (RoomCallback callback : j_2.Q(listeners)) {
+        for (RoomCallback callback : CollectionsKt.toMutableList(listeners)) {
             callback.onUserVideoAvailable(userId);
         }
     }

@@ -84,7 +84,7 @@ public final class RankingObserver implements OnItemChildClickListener, Observer
             v8.e_2.h(rankingFragment, "this$0");
             com.chad.library.adapter.base.BaseQuickAdapter adapter = rankingFragment.getAdapter();
             v8.e_2.g(list, "it");
-            adapter.setNewInstance(kc.j_2.Q(list));
+            adapter.setNewInstance(kotlin.collections.CollectionsKt.toMutableList(list));
         }
     }
 

@@ -34,7 +34,7 @@ public final class V2ClickLambda extends tc.j_2 implements sc.l_2 {
             while (iterator.hasNext()) {
                 String localClassName = iterator.next().getLocalClassName();
                 v8.e_2.g(localClassName, "act.localClassName");
-                if (ad.q_2.R(localClassName, "V2Activity", false, 2)) {
+                if (kotlin.text.StringsKt.contains(localClassName, "V2Activity", false)) {
                     found = true;
                     break;
                 }

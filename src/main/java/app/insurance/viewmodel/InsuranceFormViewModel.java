@@ -1,6 +1,6 @@
 package app.insurance.viewmodel;
 
-import ad.q_2;
+import kotlin.text.StringsKt;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.x_2;
@@ -470,7 +470,7 @@ public final class InsuranceFormViewModel extends ViewModel {
         // Stored first so that isClauseConfigLoaded passes on later validation.
         clauseConfig = config;
         insuredDetails.getAppMainInfo().setObserveperoid(config.getObservePeriodDays());
-        insuredDetails.getAppMainInfo().setCosRate(q_2.o0(config.getCosRate(), "-", null, 2));
+        insuredDetails.getAppMainInfo().setCosRate(StringsKt.substringBefore(config.getCosRate(), "-", config.getCosRate()));
         insuredDetails.getAppMainInfo().setDisRate(config.getDisRate());
         insuredDetails.getAppMainInfo().setWorkRate(config.getWorkRate());
 

@@ -64,7 +64,7 @@ public final class ClauseFilterJob extends oc.i_2 implements sc.p_2 {
                 if (i < text.length()) {
                     char ch = text.charAt(i);
                     int next = i + 1;
-                    if (ad.q_2.Q(clause.getVersionname(), ch, false, 2)) {
+                    if (kotlin.text.StringsKt.contains(clause.getVersionname(), ch, false)) {
                         i = next;
                     } else {
                         break;

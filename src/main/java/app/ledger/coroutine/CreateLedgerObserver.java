@@ -77,7 +77,7 @@ public final class CreateLedgerObserver implements Observer {
                     List codes = com.blankj.utilcode.util.f_2.p(new String[]{"3107", "3114", "3191", "31C2"});
                     // Items are sorted with ItemComparator over these codes, so codes earlier in
                     // the list rank earlier.
-                    List sorted = kc.j_2.M(list, new ItemComparator(codes));
+                    List sorted = kotlin.collections.CollectionsKt.sortedWith(list, new ItemComparator(codes));
                     // If sorting leaves nothing, the popup offers the two fixed entries 3107 and
                     // 3114 instead of an empty choice.
                     PopupUtilsKt.showSingleChoiceDefault(activity,

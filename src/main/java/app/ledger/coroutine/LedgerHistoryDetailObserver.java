@@ -29,7 +29,7 @@ public final class LedgerHistoryDetailObserver implements Observer {
                 {
                     List list = (List) o;
                     CameraImageAdapter listAdapter = activity.getCameraAdapter();
-                    listAdapter.setNewInstance(kc.j_2.Q(list));
+                    listAdapter.setNewInstance(kotlin.collections.CollectionsKt.toMutableList(list));
                     return;
                 }
             default:

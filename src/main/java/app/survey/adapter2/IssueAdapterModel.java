@@ -9,7 +9,7 @@ public final class IssueAdapterModel {
     public final List<Issue> issues;
 
     public final String issueType() {
-        Issue issue = kc.j_2.G(this.issues, 0);
+        Issue issue = kotlin.collections.CollectionsKt.getOrNull(this.issues, 0);
         String type = issue == null ? null : issue.getType();
         return StringUtils.orDefaultEmpty(type, null, 1);
     }

@@ -65,16 +65,16 @@ public final class AddressBookObserver implements Observer {
                 if (list2 == null) {
                     return;
                 }
-                // kc.j_2.Q is called twice: once for the field the status pass walks, once for the
+                // CollectionsKt.toMutableList is called twice: once for the field the status pass walks, once for the
                 // adapter.
-                addressBookActivity2.addressBooks = kc.j_2.Q(list2);
-                addressBookActivity2.getAdapter().setNewInstance(kc.j_2.Q(list2));
+                addressBookActivity2.addressBooks = kotlin.collections.CollectionsKt.toMutableList(list2);
+                addressBookActivity2.getAdapter().setNewInstance(kotlin.collections.CollectionsKt.toMutableList(list2));
                 ArrayList arrayList = new ArrayList(kc.e_2.y(list2, 10));
                 Iterator it2 = list2.iterator();
                 while (it2.hasNext()) {
                     arrayList.add(((AddressBook) it2.next()).getUserCode());
                 }
-                String userCodes = kc.j_2.J(arrayList, ",", "", "", arrayList.size(), "", null, 32);
+                String userCodes = kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", arrayList.size(), "", null);
                 CheckOnlineRequest checkOnlineRequest = new CheckOnlineRequest(CommonUtils.orDefaultEmpty$default(userCodes, null, 1));
                 CheckOnlineViewModel viewModel = addressBookActivity2.getViewModel();
                 // In CheckOnlineViewModel, onlineRequest feeds onlineResult through switchMap, and

@@ -46,7 +46,7 @@ public final class InsuredWeatherObserver implements Observer, zb.f_2 {
                 List list = (List) obj;
                 BaseQuickAdapter adapter = insuredWeatherDataActivity2.getAdapter();
                 // The new list replaces the adapter's contents instead of being appended.
-                adapter.setNewInstance(kc.j_2.Q(list));
+                adapter.setNewInstance(kotlin.collections.CollectionsKt.toMutableList(list));
                 ((SmartRefreshLayout) insuredWeatherDataActivity2.getBinding().refreshLayout).finishRefresh();
                 ((SmartRefreshLayout) insuredWeatherDataActivity2.getBinding().refreshLayout).finishLoadMore();
                 return;

@@ -61,7 +61,7 @@ public final class MinePromotionListener implements zb.f_2, Observer {
                     arrayList.add(next);
                 }
             }
-            List promotions = kc.j_2.Q(arrayList);
+            List promotions = kotlin.collections.CollectionsKt.toMutableList(arrayList);
             minePromotionActivity.adapter.setNewInstance(promotions);
             View view = minePromotionActivity.headerView;
             ((TextView) view.findViewById(R.id.tvPromotionCount)).setText(String.valueOf(promotions.size()));

@@ -21,7 +21,7 @@ suspend fun LiveDataScope<List<String>>.createEarsData(viewModel: AddDsViewModel
                 response2.add(earNo)
             }
         }
-        kc.j_2.C(response2) as MutableList<String>
+        response2.toList() as MutableList<String>
     } catch (t: Exception) {
         ArrayList<String>()
     }

@@ -75,14 +75,14 @@ public final class HouseSearchClickAction extends Lambda implements Function1 {
             if (indexItems != null) {
                SearchHouseChooseDialogFragment dialog = new SearchHouseChooseDialogFragment();
                // An empty key shows the whole deduplicated list. Otherwise an item is kept when
-               // ad.q_2.R accepts either its family name or its identify number against the key.
+               // StringsKt.contains accepts either its family name or its identify number against the key.
                if (key.length() > 0) {
                   ArrayList filtered = new ArrayList<>();
                   Iterator<HouseIndexItem> items = indexItems.iterator();
                   while (items.hasNext()) {
                      HouseIndexItem item = items.next();
-                     if (ad.q_2.R(item.getFamilyName(), key, false, 2)
-                             || ad.q_2.R(item.getIdentifyNumber(), key, false, 2)) {
+                     if (kotlin.text.StringsKt.contains(item.getFamilyName(), key, false)
+                             || kotlin.text.StringsKt.contains(item.getIdentifyNumber(), key, false)) {
                         filtered.add(item);
                      }
                   }

@@ -90,7 +90,7 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
             selfMessageRequest.setLossNum(String.valueOf(size));
             List<Object> list2 = this.lossList.element;
             // A null list is written as the text null.
-            selfMessageRequest.setLossSum(String.valueOf(list2 == null ? null : kc.j_2.K(list2)));
+            selfMessageRequest.setLossSum(String.valueOf(list2 == null ? null : kotlin.collections.CollectionsKt.lastOrNull(list2)));
             // handleUnitCode must hold JSON with identifyNumber, familyName and familyphone. A
             // missing key makes get return null, and the following getAsString fails.
             JsonObject jsonObject = g3.b_2.a.fromJson(this.handleUnitCode.element, JsonObject.class);
@@ -140,10 +140,10 @@ public final class SelfMessageRequestBuilder extends tc.j_2 implements sc.a_2 {
                         if (v8.e_2.d(((CollectItem) items.get(i2)).getItemCode(), "lossQuantity")) {
                             // Only the first lossQuantity item is checked. 公斤 is tested before 斤
                             // because any name containing 公斤 also contains 斤.
-                            if (ad.q_2.R(((CollectItem) items.get(i2)).getItemName(), "公斤", false, 2)) {
+                            if (kotlin.text.StringsKt.contains(((CollectItem) items.get(i2)).getItemName(), "公斤", false)) {
                                 unit = "公斤";
                                 break unitSearch;
-                            } else if (ad.q_2.R(((CollectItem) items.get(i2)).getItemName(), "斤", false, 2)) {
+                            } else if (kotlin.text.StringsKt.contains(((CollectItem) items.get(i2)).getItemName(), "斤", false)) {
                                 unit = "斤";
                                 break unitSearch;
                             }

@@ -1,6 +1,6 @@
 package app.survey.item;
 
-import ad.q_2;
+import kotlin.text.StringsKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -139,7 +139,7 @@ public final class HouseItemView extends LinearLayout {
                 textView.setTextColor(AppUtils.getColor(R.color.blackText));
                 textView.setTextSize(14.0f);
                 // Options come from the comma-split data range.
-                List<String> split = q_2.j0(item.getDataRange(), new String[]{","}, false, 0, 6);
+                List<String> split = StringsKt.split(item.getDataRange(), new String[]{","}, false, 0);
                 // An empty default shows the first option; with no options either, the text stays
                 // empty. A non-empty default is shown as is, even if it is not in the range.
                 if (item.getDefaultValue().length() == 0) {

@@ -1,6 +1,6 @@
 package app.survey.item;
 
-import ad.q_2;
+import kotlin.text.StringsKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -80,7 +80,7 @@ public final class PubItemView extends LinearLayout {
                             radioGroup.setVisibility(0);
                             radioGroup.setTag(item.getItemCode());
                             // The data range is split on commas; an empty result adds no buttons.
-                            List<String> split = q_2.j0(item.getDataRange(), new String[]{","}, false, 0, 6);
+                            List<String> split = StringsKt.split(item.getDataRange(), new String[]{","}, false, 0);
                             if (!split.isEmpty()) {
                                 int size = split.size();
                                 for (int i = 0; i < size; i++) {

@@ -39,7 +39,7 @@ public final class ChooseFilterAction extends Lambda implements Function1 {
                 boolean matches;
                 // An item is kept when R accepts its key. Otherwise Q must hold for the value
                 // against every character of the keyword.
-                if (!ad.q_2.R(key, keyword, false, 2)) {
+                if (!kotlin.text.StringsKt.contains(key, keyword, false)) {
                     String value = keyValue.getValue();
                     Intrinsics.checkNotNullParameter(value, "<this>");
                     Intrinsics.checkNotNullParameter(keyword, "condition");
@@ -50,7 +50,7 @@ public final class ChooseFilterAction extends Lambda implements Function1 {
                     // An empty keyword gives no characters, so matches stays true and every item
                     // is kept.
                     for (char c : chars) {
-                        if (!ad.q_2.Q(value, c, false, 2)) {
+                        if (!kotlin.text.StringsKt.contains(value, c, false)) {
                             matches = false;
                             break;
                         }

@@ -34,7 +34,7 @@ public final class SearchEarChooseClickListener implements View.OnClickListener 
                     ArrayList arrayList = new ArrayList();
                     for (Object item : iterable) {
                         // Items are cast to String, so the list must hold only strings.
-                        if (ad.q_2.R((String) item, keyword, false, 2)) {
+                        if (kotlin.text.StringsKt.contains((String) item, keyword, false)) {
                             arrayList.add(item);
                         }
                     }

@@ -220,7 +220,7 @@ public final class CallbackDispatcher3
                 v8.e_2.h(this$04, "this$0");
                 SurveyAdapter surveyAdapter = $adapter;
                 v8.e_2.g(it, "it");
-                surveyAdapter.setNewInstance(kc.j_2.Q(it));
+                surveyAdapter.setNewInstance(kotlin.collections.CollectionsKt.toMutableList(it));
                 this$04.getBinding().refreshLayout.finishRefresh();
                 this$04.getBinding().refreshLayout.finishLoadMore();
                 return;
@@ -285,7 +285,7 @@ public final class CallbackDispatcher3
                     List list = (List) (obj3 instanceof kotlin.Result.Failure ? null : obj3);
                     List newList = null;
                     if (list != null) {
-                        newList = kc.j_2.Q(list);
+                        newList = kotlin.collections.CollectionsKt.toMutableList(list);
                     }
                     $adapter.setNewInstance(newList);
                     this$06.getBinding().listLayout.refreshLayout.finishRefresh();

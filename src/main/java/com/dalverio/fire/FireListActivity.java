@@ -15,7 +15,7 @@ import com.dalverio.survey.R;
 import app.view.binding.TaskedListBinding;
 import network.json.GsonProvider;
 import jc.m_2;
-import kc.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -77,7 +77,7 @@ public final class FireListActivity extends BaseActivity {
         this.getBinding().recyclerView.setLayoutManager(layoutManager);
         RecyclerView recyclerView = this.getBinding().recyclerView;
         List fires = (List) this.firesLazy$delegate.getValue();
-        List list = j_2.Q(fires);
+        List list = CollectionsKt.toMutableList(fires);
         recyclerView.setAdapter(new SurveyAdapter(list, 1));
         ToolbarLayout toolbarLayout = this.getBinding().toolbarLayout;
         // Opens the map with all fires, or shows a notice when there are none

@@ -18,7 +18,7 @@ import com.dalverio.base.utils.ViewUtilsKt;
 import com.dalverio.survey.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import ad.q_2;
+import kotlin.text.StringsKt;
 
 import com.blankj.utilcode.util.ScreenUtils;
 
@@ -130,11 +130,11 @@ public final class MultiChoosePopup extends CenterPopupView {
             List<KeyValue> filtered = new ArrayList<>();
 
             for (KeyValue item : this.popup.items) {
-                if (q_2.R(item.getValue(), text, false, 2)) {
+                if (StringsKt.contains(item.getValue(), text, false)) {
                     filtered.add(item);
                 }
             }
-            baseAdapter.setNewInstance(kc.j_2.Q(filtered));
+            baseAdapter.setNewInstance(kotlin.collections.CollectionsKt.toMutableList(filtered));
 
             return m_2.a;
         }

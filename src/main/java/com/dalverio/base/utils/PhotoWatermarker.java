@@ -133,7 +133,7 @@ public final class PhotoWatermarker {
                 // insuranceNo, policyHolderName, applyBelongCode and applyBelongName must be
                 // non-null. An empty value drops its line, so text2 may be empty or may start with
                 // a newline.
-                if (insuranceNo.length() > 0 && !ad.q_2.R(insuranceNo, "camera", false, 2)) {
+                if (insuranceNo.length() > 0 && !kotlin.text.StringsKt.contains(insuranceNo, "camera", false)) {
                     text2Builder.append("\u4e1a\u52a1\u53f7\uff1a" + insuranceNo);
                 }
                 if (policyHolderName.length() > 0) {

@@ -60,7 +60,7 @@ public final class PoiNaviUtils {
                             if (pois == null) {
                                 poi = null;
                             } else {
-                                PoiItem first = kc.j_2.F(pois);
+                                PoiItem first = kotlin.collections.CollectionsKt.first(pois);
                                 // The Poi takes query as its name, has no coordinate, and carries
                                 // the first item's id.
                                 poi = first == null ? null : new Poi(query, null, first.getPoiId());

@@ -33,11 +33,11 @@ public final class QrScanActivity extends UtilsTransActivity.TransActivityDelega
             if (obj instanceof HmsScan) {
                 String url =((HmsScan)obj).getOriginalValue();
 
-                List strings = ad.q_2.j0(url, new String[]{"/"}, false, 0, 6);
+                List strings = kotlin.text.StringsKt.split(url, new String[]{"/"}, false, 0);
 
-                if (CommonUtils.orDefaultEmpty((CharSequence) kc.j_2.K(strings), null, 1).toString().matches("[0-9a-fA-F]{24}")) {
+                if (CommonUtils.orDefaultEmpty((CharSequence) kotlin.collections.CollectionsKt.lastOrNull(strings), null, 1).toString().matches("[0-9a-fA-F]{24}")) {
                     // 末段按十六进制转成字节后再解码
-                    String hex = (String) kc.j_2.K(strings);
+                    String hex = (String) kotlin.collections.CollectionsKt.lastOrNull(strings);
                     int length = hex.length() / 2;
                     byte[] bytes = new byte[length];
                     for (int i = 0; i < length; i++) {

@@ -51,7 +51,7 @@ import com.blankj.utilcode.util.f_2;
 
 import app.util.e_2;
 
-import kc.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -171,7 +171,7 @@ public final class AppMainInfoFragment extends BaseFragment {
         @Override
         public Unit invoke(TextView view) {
             // The first source entry and old entries are not offered
-            KeyValue firstSource = j_2.E(KeyValueKt.getSourceOfBusinessType());
+            KeyValue firstSource = CollectionsKt.first(KeyValueKt.getSourceOfBusinessType());
             Iterable<KeyValue> secondSourceList = KeyValueKt.getSourceOfBusinessType();
             ArrayList<KeyValue> firstFilterList = new ArrayList<>();
             for (Iterator<KeyValue> filterListFirstIterator = secondSourceList.iterator(); filterListFirstIterator.hasNext(); ) {

@@ -176,7 +176,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                     // copying from the applicant, and it lets the label lookup below find a match.
                     // The model is changed here, not only the view.
                     if(!arrayList.contains(this.getViewModel().insuredDetails.getInsuredInfo().getInsIdType())) {
-                        this.getViewModel().insuredDetails.getInsuredInfo().setInsIdType(kc.j_2.E(KeyValueKt.getAppIdType()).getKey());
+                        this.getViewModel().insuredDetails.getInsuredInfo().setInsIdType(kotlin.collections.CollectionsKt.first(KeyValueKt.getAppIdType()).getKey());
                     }
                     // The label is set only when a key matches. Otherwise the view keeps its old
                     // text.
@@ -194,7 +194,7 @@ public final class InsuredInfoFragment extends BaseFragment {
                         arrayList.add(keyValue.getKey());
                     }
                     if(!arrayList.contains(this.getViewModel().insuredDetails.getInsuredInfo().getInsIdType())) {
-                        this.getViewModel().insuredDetails.getInsuredInfo().setInsIdType(kc.j_2.E(KeyValueKt.getLeaderType()).getKey());
+                        this.getViewModel().insuredDetails.getInsuredInfo().setInsIdType(kotlin.collections.CollectionsKt.first(KeyValueKt.getLeaderType()).getKey());
                     }
                     for(KeyValue idType: KeyValueKt.getLeaderType()) {
                         if(v8.e_2.d(idType.getKey(), this.getViewModel().insuredDetails.getInsuredInfo().getInsIdType())) {

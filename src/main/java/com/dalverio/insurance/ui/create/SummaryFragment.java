@@ -195,8 +195,8 @@ public final class SummaryFragment extends BaseFragment {
         // CosRateChangeListener applies a cap only when maxRate.a is non-null. Without a "-" in
         // the config, nothing sets it here.
         kotlin.jvm.internal.Ref.ObjectRef<Double> maxRate = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        if (ad.q_2.R(limitString, "-", false, 2)) {
-            maxRate.element = kotlin.text.StringsKt.toDoubleOrNull(ad.q_2.m0(limitString, "-", null, 2));
+        if (kotlin.text.StringsKt.contains(limitString, "-", false)) {
+            maxRate.element = kotlin.text.StringsKt.toDoubleOrNull(kotlin.text.StringsKt.substringAfter(limitString, "-", limitString));
         }
         getBinding().inputCosRate.setOnTextChanged(new CosRateChangeListener(maxRate, this));
     }

@@ -1,7 +1,6 @@
 package com.dalverio.survey.logic.model.bean;
 
 import kotlin.text.StringsKt;
-import ad.q_2;
 
 import com.dalverio.base.entity.Image;
 
@@ -16,7 +15,7 @@ public final class VerifyImageKt {
         Image result = new Image(0, false, 3, null);
         result.setUpcliamflag(2);
         // Paths that already carry an image id are used as they are
-        result.setUrl(q_2.R(image.getImgPath(), "ImgId", false, 2) ? image.getImgPath()
+        result.setUrl(StringsKt.contains(image.getImgPath(), "ImgId", false) ? image.getImgPath()
                 : DateUtils.joinPath(image.getImgPath(), image.getImgName()));
         result.setRegistNo(image.getTestInfoId());
         result.setTestInfoId(image.getTestInfoId());

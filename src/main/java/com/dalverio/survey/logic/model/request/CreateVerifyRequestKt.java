@@ -1,7 +1,6 @@
 package com.dalverio.survey.logic.model.request;
 
 import kotlin.text.StringsKt;
-import ad.q_2;
 
 import com.dalverio.survey.logic.model.entity.User;
 import com.dalverio.survey.logic.model.entity.VerifyDetail;
@@ -115,7 +114,7 @@ public final class CreateVerifyRequestKt {
     public static final SubmitSuppVerifyRequest toSubmitSuppVerifyData(VerifyDetail detail) {
         SubmitSuppVerifyRequest data = new SubmitSuppVerifyRequest();
         // business numbers starting with "I" (ignoring case) are submitted without id and number
-        boolean isSearch = q_2.P(detail.getBussNo(), "I", true);
+        boolean isSearch = StringsKt.contains(detail.getBussNo(), "I", true);
         data.setId(isSearch ? "" : detail.getId());
         data.setBussNo(isSearch ? "" : detail.getBussNo());
         data.setBigRiskCode(detail.getBigRiskCode());

@@ -1,6 +1,6 @@
 package com.dalverio.survey.logic.model.request;
 
-import ad.q_2;
+import kotlin.text.StringsKt;
 
 import android.util.Base64;
 
@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 
-import kc.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Image upload body. The constructor fills it from the file on disk, and getImage turns a response
@@ -81,7 +81,7 @@ public final class ImageAssistRequest {
         String imgUrl = this.imgUrl;
         // the picture name is the last path segment of the URL
         image.setPicName(CommonUtils.orDefault(
-                imgUrl == null ? null : (String) j_2.K(q_2.j0(imgUrl, new String[]{"/"}, false, 0, 6)),
+                imgUrl == null ? null : (String) CollectionsKt.lastOrNull(StringsKt.split(imgUrl, new String[]{"/"}, false, 0)),
                 null, 1));
         return image;
     }

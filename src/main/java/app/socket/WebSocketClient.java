@@ -130,8 +130,8 @@ public final class WebSocketClient extends WebSocketListener {
     }
 
     /**
-     * Only acts in state -1. The state becomes 0 after newWebSocket returns, so calls made while a
-     * connection is in progress do nothing. The URL is the "socket" base plus user_code with
+     * Only acts in state -1. The state becomes 0 before newWebSocket is called, so the callbacks'
+     * -1 or 1 is not overwritten and calls made while a connection is in progress do nothing. The URL is the "socket" base plus user_code with
      * nothing between them; for example, base "…/ws/" and code "U01" give "…/ws/U01".
      */
     public final void connect() {
@@ -149,8 +149,8 @@ public final class WebSocketClient extends WebSocketListener {
                         .url(webSocketUrL)
                         .build();
                 OkHttpClient okHttpClient = (OkHttpClient) client.getValue();
-                webSocket = okHttpClient.newWebSocket(request, this);
                 connectState = 0;
+                webSocket = okHttpClient.newWebSocket(request, this);
             }
         } catch (Exception e) {
             // An invalid URL makes Request.Builder throw before the state changes. The state stays

@@ -13,8 +13,14 @@ public interface CompanyDao {
 
     public void  insertCompanies (List<Company> companies);
 
+    /**
+     * A null userCode removes no rows, because the SQL compares with =.
+     */
     public void  deleteCompaniesByUser (String userCode);
 
+    /**
+     * 跟据单位code（本单位或上级单位）和userCode查询，limit 限制查询条数
+     */
     public List<Company> getCompanies(int size,String deptDrop,String userCode);
 
     /** All companies of the stored department and user (the Kotlin callers' defaults). */

@@ -47,10 +47,10 @@ public final class DialogUtils {
     public static ConfirmPopupView showTextDialog(Context context, String title, String content, String sureText,
                                                   String cancelText, boolean autoUnderstand, boolean centerText,
                                                   boolean cancelOutside, boolean cancelOnBackPressed,
-                                                  Function0<Unit> onConfirm, Function0<Unit> onDismiss,
-                                                  Function0<Unit> onCancel, int mask) {
+                                                  Function0<Unit> onCancel, Function0<Unit> onDismiss,
+                                                  Function0<Unit> onConfirm, int mask) {
         return showConfirmDialog(context, title, content, sureText, cancelText, autoUnderstand, centerText,
-                cancelOutside, cancelOnBackPressed, onConfirm, onDismiss, onCancel, mask);
+                cancelOutside, cancelOnBackPressed, onCancel, onDismiss, onConfirm, mask);
     }
 
     public static void previewImages(Context context, ImageView view, int position, List<?> images,

@@ -19,6 +19,7 @@ public final class InsuredWeatherAdapter extends com.chad.library.adapter.base.B
         this.onDownload = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) downloadCallBack;
         addChildClickViewIds(R.id.btnDownload);
         setOnItemClickListener(new ViewCallbackRouter(this));
+        setOnItemChildClickListener(new ViewCallbackRouter(this));
     }
 
 }

@@ -118,7 +118,10 @@ public final class ViewCallbackRouter<T> implements OnItemClickListener, OnItemC
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Object item = adapter.getItem(position);
-        if (owner instanceof LedgerHistoryAdapter && item instanceof LedgerHistoryItem) {
+        if (owner instanceof InsuredWeatherAdapter) {
+            // The download button hands the row's file to the download callback, as the row does.
+            onItemClick(adapter, view, position);
+        } else if (owner instanceof LedgerHistoryAdapter && item instanceof LedgerHistoryItem) {
             // The row's selection flips, then the screen's refresh runs whatever the new state.
             LedgerHistoryItem ledger = (LedgerHistoryItem) item;
             ledger.setSelect(!ledger.isSelect());

@@ -51,4 +51,16 @@ public class WeatherDataTest {
         assertTrue(new String(java.nio.file.Files.readAllBytes(reports.listFiles()[0].toPath()),
                 java.nio.charset.StandardCharsets.US_ASCII).contains("W0001"));
     }
+
+    @Test
+    public void aRowsDownloadButtonDownloadsItsReport() throws Exception {
+        Activity main = FireTest.login(host);
+        InsuredWeatherDataActivity weather = host.start(new Intent(main, InsuredWeatherDataActivity.class), InsuredWeatherDataActivity.class);
+        host.idleUntil(() -> weather.getAdapter().getData().size() == 2, 8000);
+        RecyclerView rows = (RecyclerView) AppHost.find(weather, "recyclerView");
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dalverio.survey.R.id.btnDownload).performClick();
+        File reports = new File(weather.getCacheDir(), "weather");
+        host.idleUntil(() -> reports.list() != null && reports.list().length == 1, 8000);
+        assertEquals("the report is downloaded", 1, reports.list() == null ? 0 : reports.list().length);
+    }
 }

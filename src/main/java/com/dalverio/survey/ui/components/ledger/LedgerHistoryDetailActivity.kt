@@ -75,8 +75,9 @@ class LedgerHistoryDetailActivity : BaseActivity() {
 
         // 设置损失标签和相关信息
         binding.tvTypeName.apply {
-            // insureType "2" shows the label and head count. "1", also the default when the extra
-            // is absent, shows label, weight and area instead.
+            // setParentVisibility hides the row when its flag is true: insureType "1", also the
+            // default when the extra is absent, shows the label and head count; "2" shows label,
+            // weight and area instead.
             setParentVisibility(insureType == "2")
             text = ledgerHistoryItem.lossLabel
         }

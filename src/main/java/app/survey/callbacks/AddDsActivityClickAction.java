@@ -25,9 +25,9 @@ public final class AddDsActivityClickAction extends Lambda implements Function1 
    public Object invoke(Object button) {
       Intrinsics.checkNotNullParameter((Button)button, "it");
       AddDsActivity owner = this.activity;
-      // The picker is blocked only while the view model's loading flag is set and the image
+      // The picker is blocked only when the row needs AI photos (aiRequired) and the image
       // adapter holds fewer than two entries. In every other case it opens.
-      if (owner.getViewModel().loading && this.activity.getImageAdapter().getData().size() < 2) {
+      if (owner.getViewModel().aiRequired && this.activity.getImageAdapter().getData().size() < 2) {
          ToastHelper.Companion.showError("请至少拍摄一张AI图片");
       } else {
          AddDsActivity target = this.activity;

@@ -28,13 +28,13 @@ public final class MapActionListener implements Observer {
                 kotlin.Result result = (kotlin.Result) obj;
                 int code = BaseMapDrawActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // The dialog is dismissed and the drawn points cleared before the outcome is
-                // checked, so both happen on success and on failure.
+                // The dialog is dismissed on success and on failure; the drawn points are cleared
+                // only on success, so a failed upload keeps them for another try.
                 activity.dismissDialog();
-                activity.clearPoints();
                 Intrinsics.checkNotNullExpressionValue(result, "it");
                 Object data = jc.g_2.value(result);
                 if (!(data instanceof kotlin.Result.Failure)) {
+                    activity.clearPoints();
                     ToastHelper.Companion.showError("上传成功");
                     break;
                 } else {

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Confirm action of the upload dialog: sends the drawn land (its area and its points in drawing
  * order) for the policy the screen was opened with through the view model's uploadRequest. The
- * upload result observer (MapActionListener, type 0) dismisses the loading dialog and clears the
- * points. The land and its points share one new serial number.
+ * upload result observer (MapActionListener, type 0) dismisses the loading dialog and, on success,
+ * clears the points. The land and its points share one new serial number.
  */
 public final class UploadLandCoroutine extends Lambda<Unit> implements Function0<Unit> {
     public final BaseMapDrawActivity activity;

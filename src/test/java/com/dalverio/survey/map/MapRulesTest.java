@@ -66,4 +66,22 @@ public class MapRulesTest {
                     l -> "P32010020260000102".equals(l.get("policyNo").getAsString())).size());
         }
     }
+
+    /** An upload that fails (the network down) keeps the drawn points, to be uploaded again. */
+    @Test
+    public void failedUploadKeepsThePoints() {
+        Activity lands = MapSteps.lands(host, MapSteps.policies(host), "P32010020260000102");
+        AMapDrawActivity map = MapSteps.map(host, lands);
+        MapSteps.typePoints(host, map, "118.800000,32.060000*118.802000,32.060000*118.802000,32.062000");
+        AppHost.network(false);
+        try {
+            UiSteps.tapLater(host, map, "llMapUpload");
+            host.idleUntil(() -> UiSteps.findText(map, "是否上传到服务器") != null, 5000);
+            UiSteps.tapText(map, "确认");
+            UiSteps.expectToast(host, "接口服务出错");
+        } finally {
+            AppHost.network(true);
+        }
+        assertEquals("the drawn points stay", 3, map.getMarkerCount());
+    }
 }

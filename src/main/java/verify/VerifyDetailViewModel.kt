@@ -279,7 +279,10 @@ class VerifyDetailViewModel : ViewModel() {
             }
         }
 
-    /** Stores the edited [detail] (its detail row and its verify list row) after its images were sent. */
+    /**
+     * Stores the edited [detail]'s row after its images were sent, and takes its row off the offline
+     * list (VerifyDao.insert deletes it).
+     */
     fun updateVerifyData(detail: VerifyDetail): LiveData<Boolean> = liveData(Dispatchers.IO) {
         saveDetailLocally(detail)
         emit(true)

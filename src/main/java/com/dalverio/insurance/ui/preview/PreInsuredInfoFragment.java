@@ -67,13 +67,13 @@ public final class PreInsuredInfoFragment extends PreAppMainInfoFragment {
                     addInfoRow(this, "联系姓名", getViewModel().getDetails().getInsuredInfo().getLinkerName(), null, 4, null);
                 }
                 addInfoRow(this, "联系电话", getViewModel().getDetails().getInsuredInfo().getInsPhoneNumber(), null, 4, null);
-                // The address levels are read from getAppInfo, ordered province to village.
+                // The address levels are read from getInsuredInfo, ordered province to village.
                 addAddressRow(
-                        new KeyValue(getViewModel().getDetails().getAppInfo().getProvinceCode(), getViewModel().getDetails().getAppInfo().getProvinceName(), null, false, false, 28, null),
-                        new KeyValue(getViewModel().getDetails().getAppInfo().getCityCode(), getViewModel().getDetails().getAppInfo().getCityNanme(), null, false, false, 28, null),
-                        new KeyValue(getViewModel().getDetails().getAppInfo().getDistrictCode(), getViewModel().getDetails().getAppInfo().getDistrictName(), null, false, false, 28, null),
-                        new KeyValue(getViewModel().getDetails().getAppInfo().getTownCode(), getViewModel().getDetails().getAppInfo().getTownName(), null, false, false, 28, null),
-                        new KeyValue(getViewModel().getDetails().getAppInfo().getVillageCode(), getViewModel().getDetails().getAppInfo().getVillageName(), null, false, false, 28, null));
+                        new KeyValue(getViewModel().getDetails().getInsuredInfo().getProvinceCode(), getViewModel().getDetails().getInsuredInfo().getProvinceName(), null, false, false, 28, null),
+                        new KeyValue(getViewModel().getDetails().getInsuredInfo().getCityCode(), getViewModel().getDetails().getInsuredInfo().getCityNanme(), null, false, false, 28, null),
+                        new KeyValue(getViewModel().getDetails().getInsuredInfo().getDistrictCode(), getViewModel().getDetails().getInsuredInfo().getDistrictName(), null, false, false, 28, null),
+                        new KeyValue(getViewModel().getDetails().getInsuredInfo().getTownCode(), getViewModel().getDetails().getInsuredInfo().getTownName(), null, false, false, 28, null),
+                        new KeyValue(getViewModel().getDetails().getInsuredInfo().getVillageCode(), getViewModel().getDetails().getInsuredInfo().getVillageName(), null, false, false, 28, null));
                 Context context = getBinding().viewContainer.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "viewBinding.viewContainer.context");
                 // Read-only bank block: province, city, bank name and bank code. The account

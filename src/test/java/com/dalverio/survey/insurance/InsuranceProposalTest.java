@@ -167,6 +167,8 @@ public class InsuranceProposalTest {
                 .getAsJsonArray("itemkindList").get(0).getAsJsonObject();
         assertEquals("50", kind.get("quantity").getAsString());
         assertEquals("3000", kind.get("premium").getAsString());
+        assertEquals(kind.get("itemkindNo").getAsString(),
+                kind.getAsJsonArray("virturlitemList").get(0).getAsJsonObject().get("itemkindNo").getAsString());
         assertEquals("1200", stored.getAsJsonObject("details").getAsJsonArray("subsidyList").get(0).getAsJsonObject()
                 .get("subsidyPremium").getAsString());
 

@@ -48,10 +48,9 @@ class FeeCalculateHandler(val activity: InsuranceActivity) : (Unit) -> Unit {
                         .getString("user_code") ?: "") + "-" + kindTime
                 }
 
-                // Each block ends up holding its 1-based position, so the first block gets "1".
-                kind.blockInfoList.forEachIndexed { index, block ->
+                // Each block holds its kind's item kind number.
+                kind.blockInfoList.forEach { block ->
                     block.itemKindNo = kind.itemKindNo
-                    block.itemKindNo = (index + 1).toString()
                 }
             }
         }

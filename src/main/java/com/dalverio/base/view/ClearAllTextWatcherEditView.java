@@ -43,7 +43,7 @@ public final class ClearAllTextWatcherEditView extends AppCompatEditText {
         this.textWatchers.clear();
         if(watcher!=null){
             this.textWatchers.add(watcher);
+            super.addTextChangedListener(watcher);
         }
-        super.addTextChangedListener(watcher);
     }
 }

@@ -224,17 +224,11 @@ public class InsuranceRulesTest {
     @Test
     public void previewShowsTheInsuredsOwnAddress() {
         InsuranceHomeActivity home = ProposalFlow.home(host);
-        host.server.store().find("insuranceProposals", "proposalNo", "TB32012026000002").getAsJsonObject("details")
-                .getAsJsonObject("insuredInfo").addProperty("villageName", "东山村");
-        ((ViewPager) AppHost.find(home, "viewPager")).setCurrentItem(1);
-        InsuranceHomeFragment mine = ProposalFlow.page(home, 1);
-        assertTrue(host.idleUntil(() -> ProposalFlow.listed(mine, "TB32012026000002") != null, 8000));
-        RecyclerView list = mine.getBinding().recyclerView;
-        assertTrue(host.idleUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).hasOnClickListeners(), 5000));
-        assertTrue(list.getChildAt(0).performClick());
+        assertTrue(host.idleUntil(() -> UiSteps.findText(home, "投保单号：TB32012025000007") != null, 8000));
+        UiSteps.tapText(home, "投保单号：TB32012025000007");
         Activity preview = host.follow(home, 8000);
         ((ViewPager) AppHost.find(preview, "viewPager")).setCurrentItem(2, false);
-        assertTrue(AppHost.screen(preview), host.idleUntil(() -> AppHost.screen(preview).contains("东山村"), 5000));
+        assertTrue(AppHost.screen(preview), host.idleUntil(() -> AppHost.screen(preview).contains("[东山村] [搜索]"), 5000));
     }
 
     /** Another insured type resets the insured's data, the payout account number with it. */

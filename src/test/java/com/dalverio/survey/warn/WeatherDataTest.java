@@ -47,9 +47,15 @@ public class WeatherDataTest {
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         // downloaded into the cache and handed to the PDF viewer
         File reports = new File(weather.getCacheDir(), "weather");
-        host.idleUntil(() -> reports.list() != null && reports.list().length == 1, 8000);
-        assertTrue(new String(java.nio.file.Files.readAllBytes(reports.listFiles()[0].toPath()),
-                java.nio.charset.StandardCharsets.US_ASCII).contains("W0001"));
+        assertTrue(host.idleUntil(() -> reports.list() != null && reports.list().length == 1 && read(reports.listFiles()[0]).contains("W0001"), 8000));
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.US_ASCII);
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     @Test

@@ -131,8 +131,9 @@ public final class WebSocketClient extends WebSocketListener {
 
     /**
      * Only acts in state -1. The state becomes 0 before newWebSocket is called, so the callbacks'
-     * -1 or 1 is not overwritten and calls made while a connection is in progress do nothing. The URL is the "socket" base plus user_code with
-     * nothing between them; for example, base "…/ws/" and code "U01" give "…/ws/U01".
+     * -1 or 1 is not overwritten and calls made while a connection is in progress do nothing. The
+     * URL is the "socket" base plus user_code with nothing between them; for example, base "…/ws/"
+     * and code "U01" give "…/ws/U01".
      */
     public final void connect() {
         try {

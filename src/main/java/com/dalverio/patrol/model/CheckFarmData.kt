@@ -15,7 +15,7 @@ data class CheckFarmData(
     var createTime: String = "",    //创建时间
     var patrolTotalPig: Int = 0,    //巡查总头数
     var patrolTotalPigpen: Int = 0, //巡查栋舍数
-    var status: Int = 0,            //0 未提交
+    var status: Int = 0,            //巡检类型：0 常规巡检，1 故障巡检
     var fileUrl: String = "",       //巡查记录文件
     var farmPigpens: MutableList<CheckFarmPigpen> = mutableListOf(),
 ) : Serializable {

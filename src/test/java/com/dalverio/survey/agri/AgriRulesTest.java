@@ -25,7 +25,9 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +94,19 @@ public class AgriRulesTest {
         AgriSteps.tapWhenShown(host, search, "agriSearchClear");
         assertTrue(AppHost.screen(search), host.idleUntil(() -> "[]".equals(titles(search, "农业政策")), 5000));
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void theSearchTabsStillWorkAfterTheDeviceIsRotated() {
+        Activity services = AgriSteps.open(host, AgriSteps.home(host), "三农资讯");
+        AgriSteps.tapWhenShown(host, services, "agriSearch");
+        ActivityController<AgriServiceSearchActivity> search = Robolectric.buildActivity(AgriServiceSearchActivity.class,
+                host.follow(services, 5000).getIntent()).setup();
+        search.recreate();
+        EditText input = (EditText) AppHost.find(search.get(), "agriSearchInput");
+        input.setText("补贴");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.screen(search.get()), host.idleUntil(() -> "[2026年耕地地力保护补贴发放通知]".equals(titles(search.get(), "农业政策")), 8000));
     }
 
     /** The titles the tab with this name lists. */

@@ -29,8 +29,8 @@ import kotlinx.coroutines.Dispatchers;
  * nothing while the keyword is empty.
  */
 public class AgriServiceFragment extends Fragment {
-    public final String title;
-    public final boolean flag;
+    public String title;
+    public boolean flag;
 
     private AgriServiceFragmentViewModel viewModel;
 
@@ -38,9 +38,27 @@ public class AgriServiceFragment extends Fragment {
 
     private SmartRefreshLayout refreshLayout;
 
+    /**
+     * The form the fragment manager re-creates a tab with after a rotation or a restore; onCreate
+     * reads the title and flag back from the arguments.
+     */
+    public AgriServiceFragment() {
+    }
+
     public AgriServiceFragment(String title, boolean flag) {
         this.title = title;
         this.flag = flag;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putBoolean("flag", flag);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = requireArguments().getString("title");
+        flag = requireArguments().getBoolean("flag");
     }
 
     @Override
